@@ -1,0 +1,42 @@
+package com.dranelix.analytics.models.messaging;
+
+import S5.u_2;
+
+import android.os.Bundle;
+
+import androidx.core.os.c_2;
+
+import com.dranelix.analytics.extensions.StringExtensionsKt;
+import com.dranelix.analytics.models.AnalyticsParams;
+
+/**
+ * Holds the fields of a viewed in-app message. The constructor stores them as given, null
+ * included.
+ */
+public final class ViewInAppMessageParams implements AnalyticsParams {
+    private final String messageTitle;
+    private final String campaignId;
+
+    public ViewInAppMessageParams(String messageTitle, String campaignId) {
+        this.messageTitle = messageTitle;
+        this.campaignId = campaignId;
+    }
+
+    public final String getMessageTitle() {
+        return messageTitle;
+    }
+
+    public final String getCampaignId() {
+        return campaignId;
+    }
+
+    @Override
+    public Bundle toBundle() {
+        // This builds the same two keys as RejectInAppMessageParams, so nothing in the bundle
+        // tells the two apart. Null or empty fields are not rejected here.
+        return c_2.b(
+                u_2.a("message_title", StringExtensionsKt.notAvailableIfEmptyOrNull(messageTitle)),
+                u_2.a("campaign_id", StringExtensionsKt.notAvailableIfEmptyOrNull(campaignId))
+        );
+    }
+}

@@ -1,0 +1,52 @@
+package com.dranelix.android.apps.core.api.lad.product.flow;
+
+import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
+import com.dranelix.android.apps.core.persistence.settings.LanguageAppSetting;
+import com.dranelix.api.client.lad.client.builder.filterable.SummariesAndFilterMetadataRequestBuilder;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Provider-backed factory that builds DesignerFilterableProductSummariesUiFlow.Factory from four
+ * injected dependencies.
+ */
+public final class DesignerFilterableProductSummariesUiFlow_Factory_Factory implements Factory<DesignerFilterableProductSummariesUiFlow.Factory> {
+  private final Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider;
+
+  private final Provider<CountryAppSetting> countryAppSettingProvider;
+
+  private final Provider<LanguageAppSetting> languageAppSettingProvider;
+
+  private final Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider;
+
+  public DesignerFilterableProductSummariesUiFlow_Factory_Factory(Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, Provider<CountryAppSetting> countryAppSettingProvider, Provider<LanguageAppSetting> languageAppSettingProvider, Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider) {  
+    // These asserts run only when assertions are enabled. Without them a null provider is stored
+    // and fails only later, at get().
+    assert requestBuilderFactoryProvider != null;
+    this.requestBuilderFactoryProvider = requestBuilderFactoryProvider;
+    assert countryAppSettingProvider != null;
+    this.countryAppSettingProvider = countryAppSettingProvider;
+    assert languageAppSettingProvider != null;
+    this.languageAppSettingProvider = languageAppSettingProvider;
+    assert injectionFactoryProvider != null;
+    this.injectionFactoryProvider = injectionFactoryProvider;
+  }
+
+  /**
+   * Builds a new Factory on every call and reads each provider at that moment. Nothing is cached
+   * here, so scoping depends on what the providers return.
+   */
+  @Override
+  public DesignerFilterableProductSummariesUiFlow.Factory get() {  
+    return new DesignerFilterableProductSummariesUiFlow.Factory(requestBuilderFactoryProvider.get(), countryAppSettingProvider.get(), languageAppSettingProvider.get(), injectionFactoryProvider.get());
+  }
+
+  /**
+   * Same as the constructor, but the result is typed as the Factory interface.
+   */
+  public static Factory<DesignerFilterableProductSummariesUiFlow.Factory> create(Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, Provider<CountryAppSetting> countryAppSettingProvider, Provider<LanguageAppSetting> languageAppSettingProvider, Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider) {  
+    return new DesignerFilterableProductSummariesUiFlow_Factory_Factory(requestBuilderFactoryProvider, countryAppSettingProvider, languageAppSettingProvider, injectionFactoryProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package com.dranelix.android.apps.core.database.room.dao;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
+
+import com.dranelix.android.apps.core.database.room.entity.Designer;
+
+import java.util.List;
+
+@Dao
+public interface DesignerDao {
+
+    /**
+     * Existing designers are kept on conflict, so updated data needs deleteAll first.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    void insertAll(List<Designer> designers);
+
+    @Query("DELETE FROM designers")
+    void deleteAll();
+
+    /**
+     * NOCASE sorts labels ignoring ASCII case, so "apple" comes before "Banana".
+     */
+    @Query("SELECT * FROM designers ORDER BY label COLLATE NOCASE ASC")
+    LiveData<List<Designer>> loadAllDesigners();
+
+    @Query("SELECT count(*) FROM designers")
+    int size();
+
+}

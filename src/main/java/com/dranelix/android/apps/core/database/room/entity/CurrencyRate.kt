@@ -1,0 +1,10 @@
+package com.dranelix.android.apps.core.database.room.entity
+
+import android.arch.persistence.room.Entity
+import android.arch.persistence.room.PrimaryKey
+
+/**
+ * One row per currency ISO code, since the code is the primary key.
+ */
+@Entity(tableName = "rates")
+data class CurrencyRate(@PrimaryKey val currencyIso: String, val rate: Float)

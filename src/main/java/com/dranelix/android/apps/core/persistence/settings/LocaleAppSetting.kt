@@ -1,0 +1,17 @@
+package com.dranelix.android.apps.core.persistence.settings
+
+import com.dranelix.android.apps.core.persistence.settings.AppSetting.AppSettingKey.LOCALE
+import com.dranelix.api.client.core.persistence.KeyValueStore
+import javax.inject.Inject
+
+/**
+ * The default "en_US" uses underscore language_country form, not a hyphenated tag.
+ */
+class LocaleAppSetting @Inject constructor(
+    store: KeyValueStore
+) : AppSetting<String>(
+    store,
+    LOCALE,
+    String::class.java,
+    "en_US"
+)

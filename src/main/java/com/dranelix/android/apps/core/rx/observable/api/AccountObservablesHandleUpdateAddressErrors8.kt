@@ -1,0 +1,13 @@
+package com.dranelix.android.apps.core.rx.observable.api
+
+import com.dranelix.android.apps.NapApplication
+import com.dranelix.android.apps.R
+import com.dranelix.android.apps.core.api.ApiNewException
+import com.obrario.sdk.core.ApiError
+
+internal class AccountObservablesHandleUpdateAddressErrors8(private val apiNewException: Array<ApiNewException?>) : (ApiError) -> Unit {
+    override fun invoke(it: ApiError) {
+        // Unlike most sibling address handlers, which pass code 1, this one passes code 12.
+        apiNewException[0] = ApiNewException(NapApplication.getInstance().getString(R.string.address_error_primary_shipping_address_type), 12)
+    }
+}

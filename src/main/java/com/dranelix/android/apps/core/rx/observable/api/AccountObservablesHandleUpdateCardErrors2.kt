@@ -1,0 +1,14 @@
+package com.dranelix.android.apps.core.rx.observable.api
+
+import com.dranelix.android.apps.NapApplication
+import com.dranelix.android.apps.R
+import com.dranelix.android.apps.core.api.ApiNewException
+import com.obrario.sdk.core.SessionExpiredError
+
+internal class AccountObservablesHandleUpdateCardErrors2(private val apiNewException: Array<ApiNewException?>) : (SessionExpiredError) -> Unit {
+    override fun invoke(it: com.obrario.sdk.core.SessionExpiredError) {
+        // Reuses the session-expired message and code 9 that
+        // AccountObservablesHandleUpdateAddressErrors12 also stores in slot 0.
+        apiNewException[0] = ApiNewException(NapApplication.getInstance().getString(R.string.session_expired_error), 9)
+    }
+}

@@ -1,0 +1,37 @@
+package com.dranelix.android.apps.core.rx.observable.api;
+
+import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.api.client.journal.client.JournalApiClient;
+import com.dranelix.api.client.journal.pojo.ArticleDetails;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+public class ArticleObservables {
+
+    private final JournalApiClient apiClient;
+
+    /**
+     * Static, so every instance reads whichever URL was set last, and setting it on one affects
+     * all.
+     */
+    private static String currentArticleUrl = "";
+
+    @Inject
+    public ArticleObservables(JournalApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    public Observable<ArticleDetails> getArticleDetails() {
+        return RxUtils.getObservable(() -> {
+            // The URL is read when this lambda runs, not when getArticleDetails() is called.
+            ArticleDetails response = apiClient.getArticle(currentArticleUrl);
+            return response;
+        });
+    }
+
+    public static void setCurrentArticleUrl(String articleUrl) {
+        currentArticleUrl = articleUrl;
+    }
+}

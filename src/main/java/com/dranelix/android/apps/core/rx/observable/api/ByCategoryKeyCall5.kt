@@ -1,0 +1,13 @@
+package com.dranelix.android.apps.core.rx.observable.api
+
+import com.obrario.sdk.core.ApiResponse
+import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRequest
+import rx.functions.Func0
+
+@PublishedApi
+internal class ByCategoryKeyCall5(private val request: GetProductSummariesRequest) : Func0<ApiResponse<*, *>> {
+    override fun call(): ApiResponse<*, *> {
+        // Executes the request each time it is invoked; nothing is cached between calls.
+        return RequestManager.executeCall(request)
+    }
+}

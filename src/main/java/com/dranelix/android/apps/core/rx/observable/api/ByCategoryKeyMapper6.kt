@@ -1,0 +1,25 @@
+package com.dranelix.android.apps.core.rx.observable.api
+
+import com.obrario.sdk.core.ApiResponse
+import com.obrario.sdk.core.GenericErrorEmitter
+import com.obrario.sdk.product.model.ProductList
+import kotlin.jvm.internal.Ref
+import rx.functions.Func1
+
+@PublishedApi
+internal class ByCategoryKeyMapper6(val observables: ProductObservables) :
+        Func1<ApiResponse<ProductList, GenericErrorEmitter>, ProductList> {
+    override fun call(rawResponse: ApiResponse<ProductList, GenericErrorEmitter>): ProductList {
+
+        val productList = Ref.ObjectRef<ProductList>()
+        // Fallback value, kept only if the success callback never runs and nothing throws.
+        productList.element = ProductList()
+
+        // Success overwrites the ref; failure throws out of call.
+        rawResponse.isSuccessfulOrElse(
+                ByCategoryKeySuccess6(productList),
+                ByCategoryKeyError6(this)
+        )
+        return productList.element
+    }
+}

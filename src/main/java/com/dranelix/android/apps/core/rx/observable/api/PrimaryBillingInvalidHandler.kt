@@ -1,0 +1,13 @@
+package com.dranelix.android.apps.core.rx.observable.api
+
+import com.dranelix.android.apps.NapApplication
+import com.dranelix.android.apps.R
+import com.dranelix.android.apps.core.api.ApiNewException
+import com.obrario.sdk.core.ApiError
+
+internal class PrimaryBillingInvalidHandler(private val apiNewException: Array<ApiNewException>) : Function1<ApiError, kotlin.Unit> {
+    override fun invoke(it: ApiError) {
+        // Replaces any earlier entry in slot 0; the message is looked up when invoked.
+        apiNewException[0] = ApiNewException(NapApplication.getInstance().getString(R.string.address_error_primary_billing_invalid), 1)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dranelix.android.apps.core.validation
+
+import com.dranelix.android.apps.core.validation.model.FormType
+
+/**
+ * Event carrying a checkbox field's new checked state.
+ */
+data class OnCheckedUpdate<out T : FormType>(
+        val type: T,
+        val isChecked: Boolean
+) : ValidationEvents()

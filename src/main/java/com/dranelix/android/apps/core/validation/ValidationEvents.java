@@ -1,0 +1,17 @@
+package com.dranelix.android.apps.core.validation;
+
+import unnamed.DefaultConstructorMarker;
+
+public abstract class ValidationEvents {
+    public static final int $stable = 0;
+
+    private ValidationEvents() {
+    }
+
+    /**
+     * The only constructor reachable from outside; its argument is ignored.
+     */
+    public ValidationEvents(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

@@ -1,0 +1,6 @@
+package com.dranelix.android.apps.core.validation.model;
+
+/**
+*   An error type resulting from validating a field.
+*/
+public interface ErrorType {}

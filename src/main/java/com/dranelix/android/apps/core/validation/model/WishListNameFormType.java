@@ -1,0 +1,17 @@
+package com.dranelix.android.apps.core.validation.model;
+
+import kotlin.enums.EnumEntries;
+import unnamed.CoroutineUtils;
+
+/**
+ * Form type with a single field, for naming a wish list.
+ */
+public enum WishListNameFormType implements FormType {
+    WISH_LIST_NAME;
+
+    public static EnumEntries<WishListNameFormType> getEntries() {
+        return $ENTRIES;
+    }
+
+    private static final EnumEntries $ENTRIES = CoroutineUtils.enumEntries(values());
+}

@@ -1,0 +1,44 @@
+package com.dranelix.android.apps.injection;
+
+import com.dranelix.android.apps.NewNapApp;
+import com.dranelix.core.ApplicationActions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+/**
+ * Supplies the ApplicationActions that NewNapAppModule builds from the NewNapApp instance.
+ */
+public final class NewNapAppModule_ProvideApplicationActionsFactory implements Factory<ApplicationActions> {
+  private final NewNapAppModule module;
+
+  private final a<NewNapApp> appProvider;
+
+  public NewNapAppModule_ProvideApplicationActionsFactory(NewNapAppModule module,
+      a<NewNapApp> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public ApplicationActions get() {
+    // The app is fetched from appProvider on every call, and the module method runs again each
+    // time. Nothing is cached here.
+    return provideApplicationActions(module, appProvider.get());
+  }
+
+  public static NewNapAppModule_ProvideApplicationActionsFactory create(NewNapAppModule module,
+      a<NewNapApp> appProvider) {
+    return new NewNapAppModule_ProvideApplicationActionsFactory(module, appProvider);
+  }
+
+  /**
+   * A null result throws NullPointerException with the message below.
+   */
+  public static ApplicationActions provideApplicationActions(NewNapAppModule instance,
+      NewNapApp app) {
+    return Preconditions.checkNotNull(instance.provideApplicationActions(app), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

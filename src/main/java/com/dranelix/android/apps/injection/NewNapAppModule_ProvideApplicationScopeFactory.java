@@ -1,0 +1,31 @@
+package com.dranelix.android.apps.injection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import kotlinx.coroutines.j0;
+
+public final class NewNapAppModule_ProvideApplicationScopeFactory implements Factory<j0> {
+  private final NewNapAppModule module;
+
+  public NewNapAppModule_ProvideApplicationScopeFactory(NewNapAppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public j0 get() {
+    return provideApplicationScope(module);
+  }
+
+  public static NewNapAppModule_ProvideApplicationScopeFactory create(NewNapAppModule module) {
+    return new NewNapAppModule_ProvideApplicationScopeFactory(module);
+  }
+
+  /**
+   * Returns whatever provideApplicationScope() yields on each call, with no caching. A null result
+   * throws NullPointerException with the message below.
+   */
+  public static j0 provideApplicationScope(NewNapAppModule instance) {
+    return Preconditions.checkNotNull(instance.provideApplicationScope(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

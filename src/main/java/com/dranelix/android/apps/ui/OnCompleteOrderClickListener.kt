@@ -1,0 +1,8 @@
+package com.dranelix.android.apps.ui
+
+/**
+ * Single no-argument callback, so callers pass no order details through it.
+ */
+interface OnCompleteOrderClickListener {
+    fun onCompleteOrder()
+}

@@ -1,0 +1,20 @@
+package com.dranelix.android.apps.ui.deeplink.factories;
+
+import com.dranelix.android.apps.ui.deeplink.interpreters.UrlPatternResult;
+import com.dranelix.android.apps.ui.deeplink.settings.model.RemotePatterns;
+import com.obrario.wcs.model.Category;
+
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.text.Regex;
+
+public interface RemoteFactory {
+
+    RemotePatterns createModels(List<Category> categoryList);
+    /**
+     * The result is a HashMap, so its iteration order is unspecified and gives no pattern
+     * priority.
+     */
+    HashMap<Regex, UrlPatternResult> createPatterns(RemotePatterns remotePatterns);
+}

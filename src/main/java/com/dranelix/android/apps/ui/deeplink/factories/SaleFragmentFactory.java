@@ -1,0 +1,10 @@
+package com.dranelix.android.apps.ui.deeplink.factories;
+
+import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
+
+/**
+ * Resolves a String key into a fragment and adds no members of its own.
+ */
+public interface SaleFragmentFactory
+        extends FragmentResolverFactory<String, AbstractBaseFragment> {
+}

@@ -1,0 +1,34 @@
+package com.dranelix.android.apps.ui.flow.product;
+
+import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
+import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+
+import javax.inject.Inject;
+
+public class ProductDetailsFlow extends ObservableUiFlow<ProductDetails> {
+
+    /**
+     * Package-private, so code outside this package obtains instances through Factory.create. The
+     * observable for pid is obtained once, here.
+     */
+    ProductDetailsFlow(LadObservables ladObservables, int pid) {
+        super(ladObservables.getProductDetailsObservable(pid));
+    }
+
+    public static class Factory {
+        private final LadObservables ladObservables;
+
+        @Inject
+        public Factory(LadObservables ladObservables) {
+            this.ladObservables = ladObservables;
+        }
+
+        /**
+         * Each call yields a new flow for the given pid.
+         */
+        public ProductDetailsFlow create(int pid) {
+            return new ProductDetailsFlow(ladObservables, pid);
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dranelix.android.apps.ui.fragment.base
+
+import android.arch.lifecycle.ViewModelProviders
+import android.support.v4.app.Fragment
+import com.dranelix.android.apps.ui.presenter.base.BasePresenter
+import com.dranelix.android.apps.ui.viewmodel.base.BaseCachedViewModel
+
+abstract class BaseCachedFragment<F : Fragment, P : BasePresenter<F>, BF : BasePresenter.PresenterFactory<F, P>,
+        VM : BaseCachedViewModel<P>> : BaseFragment<F, P, BF>() {
+    lateinit var viewModel: BaseCachedViewModel<P>
+
+    override fun init() {
+        // The view model comes from a provider scoped to this fragment, so it outlives
+        // configuration changes, while the presenter is rebuilt on every init.
+        viewModel = ViewModelProviders.of(this).get(getViewModelClass())
+        presenter = getPresenterFactory().create(this as F)
+    }
+
+    abstract fun getViewModelClass(): Class<VM>
+}

@@ -1,0 +1,102 @@
+package com.dranelix.android.apps.ui.fragment.base
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.dranelix.android.apps.R
+import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.apps.ui.view.BrandButton
+import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel
+import com.dranelix.android.apps.utils.ApplicationUtils
+
+abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
+
+    lateinit var viewModel: VM
+        protected set
+
+    private var unbinder: Unbinder? = null
+	override var rootView: View? = null
+        private set
+
+    private var wasOffline: Boolean = false
+
+    private var dataLoaded = false
+
+    protected abstract fun getLayoutId(): Int
+
+    protected fun init(viewModelClass: Class<VM>) {
+        viewModel = ViewModelProviders.of(this).get(viewModelClass)
+        // Null values are skipped, so connection handling only runs once the LiveData carries a
+        // real state.
+        viewModel.isConnected.observe(this, Observer { isConnected -> if (isConnected != null) onConnectionStateChanged(isConnected) })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        rootView = inflater.inflate(getLayoutId(), null)
+        unbinder = ButterKnife.bind(this, rootView!!)
+        return rootView
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        if (unbinder != null) {
+            unbinder?.unbind()
+        }
+    }
+
+    fun onConnectionStateChanged(isConnected: Boolean) {
+        if (isConnected && activity is BaseActionBarActivity) {
+            val baseActionBarActivity = activity as BaseActionBarActivity
+
+            if (baseActionBarActivity.currentFragment === this) {
+                baseActionBarActivity.remoteConfiguration
+            }
+        }
+
+        // Reload only on an offline-to-online transition when the last load never completed;
+        // wasOffline is assigned afterwards, so here it still holds the previous state.
+        if (wasOffline && !dataLoaded) {
+            viewModel.reloadOnReconnect()
+        }
+
+        wasOffline = !isConnected
+    }
+
+    open fun onLoading() {
+        // Cleared until onLoaded runs, so a reconnect during or after a failed load triggers a
+        // reload.
+        dataLoaded = false
+    }
+
+    open fun onLoaded(hasItems: Boolean) {
+        dataLoaded = true
+    }
+
+    open fun onLoadingError() {
+        dataLoaded = false
+    }
+
+    fun showRetryButton(retryButton: BrandButton, errorBottomTextView: TextView) {
+        // The retry button appears only while connected and the refresh button is enabled;
+        // otherwise the error text takes its place.
+        if (viewModel.isConnected.value == true && ApplicationUtils.showLandingTabsRefreshButton()) {
+            retryButton.buttonText.setText(R.string.try_again)
+            retryButton.showProgress(false)
+            retryButton.setOnClickListener { viewModel.reloadOnReconnect() }
+            retryButton.visibility = View.VISIBLE
+            errorBottomTextView.visibility = View.GONE
+        } else {
+            retryButton.visibility = View.GONE
+            errorBottomTextView.visibility = View.VISIBLE
+        }
+    }
+
+    val isConnected: Boolean
+        get() = ApplicationUtils.isConnected()
+}

@@ -1,0 +1,17 @@
+package com.dranelix.android.apps.ui.fragment.porter.webview;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the fragment component. Through it PorterFilterFragment receives its
+ * injected members when attached.
+ */
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = PorterFilterFragment.class)
+@GeneratedEntryPoint
+public interface PorterFilterFragment_GeneratedInjector {
+  void injectPorterFilterFragment(PorterFilterFragment arg0);
+}

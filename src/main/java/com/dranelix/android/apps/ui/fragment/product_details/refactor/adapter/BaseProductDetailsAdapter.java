@@ -1,0 +1,23 @@
+package com.dranelix.android.apps.ui.fragment.product_details.refactor.adapter;
+
+import androidx.lifecycle.m_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranelix.android.apps.ui.base.adapter.BaseListItemAdapter;
+import com.dranelix.android.apps.ui.base.viewholder.ViewHolderListener;
+import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsItem;
+import com.dranelix.android.apps.ui.fragment.product_details.refactor.state.SectionEvents;
+
+/**
+ * List adapter for product detail sections, whose items carry listeners that emit SectionEvents.
+ */
+public abstract class BaseProductDetailsAdapter extends BaseListItemAdapter<ProductDetailsItem<ViewHolderListener<SectionEvents>>, RecyclerView.E_2, SectionEvents> {
+   public static final int $stable = 0;
+
+   /**
+    * Paired with unregisterLifecycle. Implementations decide what they attach to the owner.
+    */
+   public abstract void registerLifecycle(m_2 lifecycleOwner);
+
+   public abstract void unregisterLifecycle();
+}

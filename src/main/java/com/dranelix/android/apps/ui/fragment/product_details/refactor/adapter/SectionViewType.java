@@ -1,0 +1,51 @@
+package com.dranelix.android.apps.ui.fragment.product_details.refactor.adapter;
+
+import W5.a_2;
+import W5.b_2;
+
+/**
+ * Inserting or reordering constants shifts every later ordinal(). TierExpansionBadge sits outside
+ * the alphabetical order, at the end.
+ */
+public enum SectionViewType {
+   Buttons,
+   Colours,
+   Considered,
+   Content,
+   CustomerCare,
+   Description,
+   Divider,
+   EipMessage,
+   Gallery,
+   GuestExpertAdvice,
+   HighPriceExpertAdvice,
+   Message,
+   PartNumber,
+   PlaceholderButtons,
+   PlaceholderDescription,
+   PlaceholderGallery,
+   PlaceholderPrice,
+   PlaceholderShortDescription,
+   PlaceholderSizes,
+   Price,
+   RecentProducts,
+   Recommendations,
+   Share,
+   ShortDescription,
+   SizesInformation,
+   SizesRecycler,
+   SizesSpinner,
+   Tags,
+   TieredExpertAdvice,
+   UnbuyableExpertAdvice,
+   TierExpansionBadge;
+
+   /**
+    * Built once from values(), so getEntries() returns the same object on every call.
+    */
+   private static final a_2 $ENTRIES = b_2.a(values());
+
+   public static a_2 getEntries() {
+      return $ENTRIES;
+   }
+}

@@ -1,0 +1,26 @@
+package com.dranelix.android.apps.ui.presenter.base
+
+import android.arch.lifecycle.LifecycleObserver
+import android.arch.lifecycle.LiveData
+import android.support.v4.app.Fragment
+
+import com.dranelix.android.apps.core.database.room.repository.BaseRepository
+import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
+
+/**
+ * Exposes a repository's cached data to a fragment. The repository's POJO type must match this
+ * presenter's POJO type parameter.
+ */
+abstract class BaseCachedPresenter<F : Fragment, POJO, R : BaseRepository<POJO, *>>(val fragment: F,
+                                                                                    val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
+                                                                                    val connectivityStateFlow: ConnectivityStateFlow?,
+                                                                                    val repository: R)
+    : BasePresenter<F>(fragment, uncaughtExceptionHandler, connectivityStateFlow), LifecycleObserver {
+
+    /**
+     * Callers observe this LiveData for results rather than reading them from loadData().
+     */
+    fun getData(): LiveData<POJO> = repository.pojoLiveData
+
+    fun loadData() = repository.loadData()
+}

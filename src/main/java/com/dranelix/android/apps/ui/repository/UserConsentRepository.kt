@@ -1,0 +1,11 @@
+package com.dranelix.android.apps.ui.repository
+
+import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GdprRequest
+
+/**
+ * T is the consent value type; S is the request result payload.
+ */
+interface UserConsentRepository<T, S> {
+
+    fun performRequest(request: GdprRequest): UserConsent<T, S>
+}

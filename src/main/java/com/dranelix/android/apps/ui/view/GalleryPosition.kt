@@ -1,0 +1,11 @@
+package com.dranelix.android.apps.ui.view
+
+/**
+ *
+ * Small interface which should be added when you need position of gallery.
+ * */
+interface GalleryPosition {
+    /**
+     * Method should return current position.**/
+    fun getCurrentPosition() : Int
+}

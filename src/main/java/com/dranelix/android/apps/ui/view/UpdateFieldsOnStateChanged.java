@@ -1,0 +1,5 @@
+package com.dranelix.android.apps.ui.view;
+
+public interface UpdateFieldsOnStateChanged {
+    void onStateChanged();
+}

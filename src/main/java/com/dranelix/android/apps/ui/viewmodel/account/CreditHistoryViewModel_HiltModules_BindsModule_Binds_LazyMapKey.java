@@ -1,0 +1,17 @@
+package com.dranelix.android.apps.ui.viewmodel.account;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class CreditHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static CreditHistoryViewModel keepFieldType;
+
+  /**
+   * Must match the fully qualified name of the class used as the lazy map key.
+   */
+  public static String lazyClassKeyName = "com.dranelix.android.apps.ui.viewmodel.account.CreditHistoryViewModel";
+}

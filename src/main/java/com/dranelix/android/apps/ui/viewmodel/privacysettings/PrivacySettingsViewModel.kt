@@ -1,0 +1,98 @@
+package com.dranelix.android.apps.ui.viewmodel.privacysettings
+
+import com.dranelix.android.apps.R
+import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel
+import com.dranelix.common.utils.ApplicationUtils
+import com.dranelix.common.utils.factories.FlowFactory
+import com.dranelix.data.repositories.language.LanguageManager
+import com.dranelix.domain.analytics.TrackerFacade
+import com.dranelix.domain.analytics.models.AnalyticsEvent
+import com.dranelix.domain.common.UseCaseResult
+import com.dranelix.domain.content.GetGdprContentPageUseCase
+import com.dranelix.domain.user.GetUserAppSettingUseCase
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import androidx.lifecycle.viewModelScope
+
+import java.util.Locale
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+import org.apache.commons.lang3.LocaleUtils
+
+@HiltViewModel
+class PrivacySettingsViewModel @Inject constructor(
+    private val getUserAppSettingUseCase: GetUserAppSettingUseCase,
+    private val languageManager: LanguageManager,
+    private val getGdprContentPageUseCase: GetGdprContentPageUseCase,
+    facade: TrackerFacade
+) : BaseViewModel(facade) {
+
+    /**
+     * Holds null until the use case returns, so collectors always see null first.
+     */
+    private val _user: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val user: StateFlow<Any?> = _user
+
+    private val _state: MutableSharedFlow<PrivacySettingsEvents> = FlowFactory.singleEvent()
+    val state: SharedFlow<PrivacySettingsEvents> get() = _state
+
+    init {
+        viewModelScope.launch {
+            _user.value = getUserAppSettingUseCase.invoke()
+        }
+    }
+
+    fun getLocale(): Locale {
+        // Turns the stored tag, e.g. "en_GB", into Locale("en", "GB"); LocaleUtils throws on a
+        // malformed tag.
+        return LocaleUtils.toLocale(languageManager.getLanguageLocaleOrDefault())
+    }
+
+    fun getPrivacySettings() {
+        viewModelScope.launch {
+            // Emitted before the request so the screen can show progress while it runs.
+            _state.emit(PrivacySettingsEvents.OnLoading)
+
+            // The key comes from resources, so it can vary by resource configuration.
+            val contentPageKey = ApplicationUtils.appContext.getString(R.string.cms_consents_privacy_settings_key)
+
+            when (val result = getGdprContentPageUseCase.invoke(contentPageKey)) {
+                is UseCaseResult.SuccessResult -> {
+                    _state.emit(PrivacySettingsEvents.OnLoaded(result.value))
+                }
+                is UseCaseResult.ErrorResult -> {
+                    _state.emit(
+                        if (result.isNotFound()) {
+                            PrivacySettingsEvents.OnEmptyContent
+                        } else {
+                            PrivacySettingsEvents.OnError
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    override fun reloadOnReconnect() {
+        // Repeats the whole load, so OnLoading is emitted again.
+        getPrivacySettings()
+    }
+
+    fun trackScreenView(previous: String, current: String, next: String) {
+        getAppTracker().trackEvent(
+            AnalyticsEvent.ScreenView(
+                "PrivacySettingsFragment",
+                previous,
+                current,
+                next
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.dranelix.android.apps.ui.viewtag.checkout
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+
+import com.dranelix.android.apps.R
+import com.obrario.sdk.bag.model.Checkout
+import com.obrario.sdk.user.model.User
+
+class CheckoutOrderConfirmationViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+
+    private val orderInfoTextView: TextView = itemView.findViewById<TextView>(R.id.checkout_order_info)
+    private val emailConfirmationTextView: TextView = itemView.findViewById<TextView>(R.id.checkout_email_confirmation)
+
+    fun onBind(checkout: Checkout, user: User?) {
+        // The order id fills the placeholder in checkout_order_info.
+        orderInfoTextView.text = itemView.resources.getString(R.string.checkout_order_info, checkout.orderId)
+
+        // Without a user, the literal "guest" fills the email placeholder.
+        if (user != null) {
+            emailConfirmationTextView.text = itemView.resources.getString(R.string.checkout_email_confirmation, user.email)
+        } else {
+            emailConfirmationTextView.text = itemView.resources.getString(R.string.checkout_email_confirmation, "guest")
+        }
+    }
+}

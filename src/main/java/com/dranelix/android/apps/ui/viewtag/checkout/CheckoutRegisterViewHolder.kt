@@ -1,0 +1,33 @@
+package com.dranelix.android.apps.ui.viewtag.checkout
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+
+import com.dranelix.android.apps.R
+import com.dranelix.android.apps.ui.view.BrandButton
+import com.dranelix.android.apps.ui.view.OnShowButtonProgress
+
+class CheckoutRegisterViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), OnShowButtonProgress {
+
+    private val registerEmailTextView: TextView = itemView.findViewById<TextView>(R.id.checkout_register_email)
+    /**
+     * The button is looked up by bag_promo_submit, so this holder's layout must contain a view
+     * with that id.
+     */
+    private val registerButton: BrandButton = itemView.findViewById<BrandButton>(R.id.bag_promo_submit)
+
+    fun onBind() {
+        registerButton.setOnClickListener {
+            Toast.makeText(itemView.context, "Register Guest", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * Delegates to the register button, so this holder keeps no progress state of its own.
+     */
+    override fun showProgress(showProgress: Boolean) {
+        registerButton.showProgress(showProgress)
+    }
+}

@@ -1,0 +1,74 @@
+package com.dranelix.android.apps.ui.viewtag.privacysettings;
+
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranelix.android.apps.R;
+import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsPolicyBinding;
+import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
+import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.apps.utils.extensions.SpannedExtensions;
+import com.dranelix.domain.content.model.coremedia.Teaser;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import unnamed.LinkClickHandler;
+import unnamed.StringTrimmer;
+import unnamed.UnitResult;
+
+public final class PrivacySettingsConsentViewHolder extends RecyclerView.ViewHolder {
+    
+    private final ViewtagPrivacySettingsPolicyBinding binding;
+    
+    public PrivacySettingsConsentViewHolder(@androidx.annotation.NonNull
+    @org.jetbrains.annotations.NotNull
+    com.dranelix.android.apps.databinding.ViewtagPrivacySettingsPolicyBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    /**
+     * Link handler: passes the tapped URL to action.openUrl and returns the unit result.
+     */
+    public static UnitResult onLinkClicked(PrivacySettingsAction action, String url) {
+        return onBind$lambda$0$0(action, url);
+    }
+
+    private static final UnitResult onBind$lambda$0$0(PrivacySettingsAction action, String url) {
+        action.openUrl(url);
+        return UnitResult.INSTANCE;
+    }
+    
+    public final void onBind(@org.jetbrains.annotations.NotNull
+    com.dranelix.domain.content.model.coremedia.Teaser teaser, @org.jetbrains.annotations.Nullable
+    java.util.Date consentDate, @org.jetbrains.annotations.NotNull
+    java.util.Locale locale, @org.jetbrains.annotations.NotNull
+    com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction action) {
+        ViewtagPrivacySettingsPolicyBinding binding = this.binding;
+        binding.privacyTitle.setText(teaser.getTitle());
+        // Without a consent date, the time line is hidden with View.GONE instead of showing an
+        // empty label.
+        if (consentDate != null) {
+            // Style 2 is DateFormat.MEDIUM. It is formatted in the given locale, not the device
+            // default.
+            DateFormat dateFormat = DateFormat.getDateInstance(2, locale);
+            binding.policyTime.setText(itemView.getContext()
+                    .getString(R.string.consent_read_by_you_on, dateFormat.format(consentDate)));
+            binding.policyTime.setVisibility(0);
+        } else {
+            binding.policyTime.setVisibility(8);
+        }
+        String subTitle = teaser.getSubTitle();
+        // The subtitle is trimmed before HTML parsing. A null subtitle is passed on as null.
+        Spanned spanned = StringUtils.fromHtml(subTitle != null ? StringTrimmer.trim(subTitle).toString() : null);
+        binding.privacyInfo.setText(SpannedExtensions.builder(spanned, new LinkClickHandler(action, 0)));
+        // LinkMovementMethod is what lets the link spans respond to taps.
+        binding.privacyInfo.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+    
+    public static final int $stable = 8;
+}

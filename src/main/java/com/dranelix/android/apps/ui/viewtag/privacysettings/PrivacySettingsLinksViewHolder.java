@@ -1,0 +1,116 @@
+package com.dranelix.android.apps.ui.viewtag.privacysettings;
+
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsLinksBinding;
+import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
+import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.apps.utils.extensions.CharSequenceExtensionsKt;
+import com.dranelix.domain.content.model.coremedia.CoreMediaContent;
+import com.dranelix.domain.content.model.coremedia.LayoutVariantGdpr;
+import com.dranelix.domain.content.model.coremedia.Link;
+import com.dranelix.domain.content.model.coremedia.Placeholder;
+import com.dranelix.domain.content.model.coremedia.TeaserCollection;
+
+import java.util.List;
+
+import unnamed.ActionClickListener;
+import unnamed.AttributeMerger;
+import unnamed.ClickDispatcher;
+
+public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolder {
+    
+    private final ViewtagPrivacySettingsLinksBinding binding;
+    
+    public PrivacySettingsLinksViewHolder(@androidx.annotation.NonNull
+    @org.jetbrains.annotations.NotNull
+    com.dranelix.android.apps.databinding.ViewtagPrivacySettingsLinksBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    /**
+     * Link button handler: opens the link's URL through the action.
+     */
+    public static void onLinkClicked(PrivacySettingsAction action, Link link, View view) {
+        setupButton$lambda$0(action, link, view);
+    }
+
+    /**
+     * Delete button handler: asks the action to delete the account.
+     */
+    public static void onDeleteClicked(PrivacySettingsAction action, View view) {
+        setupButton$lambda$1(action, view);
+    }
+    
+    /**
+     * Fills three fixed buttons from the first three items of the collection. Items after the
+     * third are never shown.
+     */
+    public final void onBind(@org.jetbrains.annotations.NotNull
+    com.dranelix.domain.content.model.coremedia.TeaserCollection teaserCollection, @org.jetbrains.annotations.NotNull
+    com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction action) {
+        List<CoreMediaContent> items = teaserCollection.getItems();
+        ViewtagPrivacySettingsLinksBinding binding = this.binding;
+        TextView privacyButtonOne = binding.privacyButtonOne;
+        // Each slot reads its index twice, once as a Link and once as a Placeholder. A slot that
+        // is neither gets hidden.
+        Object firstItem = AttributeMerger.getOrNull(0, items);
+        Link firstLink = firstItem instanceof Link ? (Link) firstItem : null;
+        Object firstPlaceholderItem = AttributeMerger.getOrNull(0, items);
+        setupButton(privacyButtonOne, action, firstLink,
+                firstPlaceholderItem instanceof Placeholder ? (Placeholder) firstPlaceholderItem : null);
+        TextView privacyButtonTwo = binding.privacyButtonTwo;
+        Object secondItem = AttributeMerger.getOrNull(1, items);
+        Link secondLink = secondItem instanceof Link ? (Link) secondItem : null;
+        Object secondPlaceholderItem = AttributeMerger.getOrNull(1, items);
+        setupButton(privacyButtonTwo, action, secondLink,
+                secondPlaceholderItem instanceof Placeholder ? (Placeholder) secondPlaceholderItem : null);
+        TextView privacyButtonThree = binding.privacyButtonThree;
+        Object thirdItem = AttributeMerger.getOrNull(2, items);
+        Link thirdLink = thirdItem instanceof Link ? (Link) thirdItem : null;
+        Object thirdPlaceholderItem = AttributeMerger.getOrNull(2, items);
+        setupButton(privacyButtonThree, action, thirdLink,
+                thirdPlaceholderItem instanceof Placeholder ? (Placeholder) thirdPlaceholderItem : null);
+    }
+    
+    /**
+     * A Link takes priority over a Placeholder. A Placeholder is shown only when its layout
+     * variant is CONSENT_DELETE.
+     */
+    private final void setupButton(android.widget.TextView $this$setupButton, com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction action, com.dranelix.domain.content.model.coremedia.Link link, com.dranelix.domain.content.model.coremedia.Placeholder placeholder) {
+        if (link != null) {
+            $this$setupButton.setVisibility(0);
+            Spanned spanned = StringUtils.fromHtml(link.getTitle());
+            // Trailing whitespace from the parsed HTML is removed so the button text has no blank
+            // tail.
+            $this$setupButton.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
+            $this$setupButton.setOnClickListener(new ClickDispatcher(29, action, link));
+            return;
+        }
+        if (placeholder != null && placeholder.getLayoutVariant() == LayoutVariantGdpr.CONSENT_DELETE) {
+            $this$setupButton.setVisibility(0);
+            Spanned spanned = StringUtils.fromHtml(placeholder.getTitle());
+            $this$setupButton.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
+            $this$setupButton.setOnClickListener(new ActionClickListener(14, action));
+            return;
+        }
+        // Every other case hides the button with View.GONE, so a reused holder never shows an
+        // earlier label.
+        $this$setupButton.setVisibility(8);
+    }
+
+    private static final void setupButton$lambda$0(PrivacySettingsAction action, Link link, View view) {
+        action.openUrl(link.getUrl());
+    }
+
+    private static final void setupButton$lambda$1(PrivacySettingsAction action, View view) {
+        action.deleteAccount();
+    }
+    
+    public static final int $stable = 8;
+}

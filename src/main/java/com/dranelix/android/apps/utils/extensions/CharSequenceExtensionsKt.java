@@ -1,0 +1,35 @@
+package com.dranelix.android.apps.utils.extensions;
+
+public final class CharSequenceExtensionsKt {
+   /**
+    * Strips leading as well as trailing whitespace: "  ab  " gives "ab".
+    */
+   public static final CharSequence trimTrailingWhitespace(CharSequence $this$trimTrailingWhitespace) {
+      if ($this$trimTrailingWhitespace.length() == 0) {
+         return (CharSequence)"";
+      } else {
+         int len = $this$trimTrailingWhitespace.length();
+         int st = 0;
+
+         while(st < len) {
+            if (!Character.isWhitespace($this$trimTrailingWhitespace.charAt(st))) {
+               break;
+            }
+
+            ++st;
+         }
+
+         // Stops at st, so the two scans never cross. All-whitespace input gives an empty
+         // subsequence.
+         while(len > st) {
+            if (!Character.isWhitespace($this$trimTrailingWhitespace.charAt(len - 1))) {
+               break;
+            }
+
+            --len;
+         }
+
+         return $this$trimTrailingWhitespace.subSequence(st, len);
+      }
+   }
+}

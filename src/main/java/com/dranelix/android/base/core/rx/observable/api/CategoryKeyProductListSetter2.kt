@@ -1,0 +1,12 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.obrario.sdk.product.model.ProductList
+
+import kotlin.jvm.internal.Ref
+
+internal class CategoryKeyProductListSetter2(private val productList: Ref.ObjectRef<ProductList>) : Function1<ProductList, Unit> {
+    override fun invoke(newProductList: ProductList) {
+        // Stored in the shared ref so the mapper reads it once isSuccessfulOrElse returns.
+        productList.element = newProductList
+    }
+}

@@ -1,0 +1,25 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.obrario.sdk.core.ApiResponse
+import com.obrario.sdk.core.GenericErrorEmitter
+import com.obrario.sdk.product.model.ProductList
+import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRequest
+
+import h.n.f_2
+
+internal class CategoryKeySummariesCall1(
+    internal val observables: ProductObservables,
+    private val request: GetProductSummariesRequest
+) : f_2<ApiResponse<ProductList, GenericErrorEmitter>> {
+
+    /**
+     * Sends the prebuilt summaries request unchanged; failures go to
+     * CategoryKeySummariesErrorHandler1, which throws the handleProductErrors error.
+     */
+    override fun call(): ApiResponse<ProductList, GenericErrorEmitter> {
+        return RequestManager.executeCall(
+            request,
+            CategoryKeySummariesErrorHandler1(this)
+        )
+    }
+}

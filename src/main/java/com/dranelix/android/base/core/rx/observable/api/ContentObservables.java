@@ -1,0 +1,37 @@
+package com.dranelix.android.base.core.rx.observable.api;
+
+import com.dranelix.api.client.content.client.ContentApiClient;
+import com.dranelix.api.client.content.pojo.DLPContent;
+import com.dranelix.api.client.content.pojo.DLPContentItem;
+import com.dranelix.core.RxUtils;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+
+import h.e_2;
+
+/**
+ * Wraps the content API calls for DLP pages, keyed by the current channel and language.
+ */
+public class ContentObservables {
+
+    private final ContentApiClient contentApiClient;
+    private final LanguageOldAppSetting languageOldAppSetting;
+    private final CountryOldAppSetting countryOldAppSetting;
+
+    public ContentObservables(ContentApiClient contentApiClient, LanguageOldAppSetting languageOldAppSetting, CountryOldAppSetting countryOldAppSetting) {
+        this.contentApiClient = contentApiClient;
+        this.languageOldAppSetting = languageOldAppSetting;
+        this.countryOldAppSetting = countryOldAppSetting;
+    }
+
+    public e_2<DLPContent> getDLPContent() {
+        // Country and language are read inside the lambda, so the values used are the ones current
+        // when it runs, not when this method was called.
+        return RxUtils.getObservable(() -> contentApiClient.getDLPList(countryOldAppSetting.get().getChannel(), languageOldAppSetting.get()));
+    }
+
+    public e_2<DLPContentItem> getDLPContentItem(String pageId) {
+        // pageId is passed through unchecked, so a null reaches getSingleDLP as is.
+        return RxUtils.getObservable(() -> contentApiClient.getSingleDLP(countryOldAppSetting.get().getChannel(), languageOldAppSetting.get(), pageId));
+    }
+}

@@ -1,0 +1,19 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.ApplicationResourceUtils
+import com.dranelix.core.errors.ApiError
+import com.dranelix.core.errors.ApiNewException
+
+/**
+ * Uses the same code as the other password handlers, so the resource message is the only
+ * distinguishing field here.
+ */
+class HandleRegisterErrors11(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+    override fun invoke(it: com.obrario.sdk.core.ApiError) {
+        apiNewException[0] = ApiNewException(
+            ApplicationResourceUtils.resources.getString(R.string.login_error_password_contains_username),
+            ApiError.REGISTER_INVALID_PASSWORD
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.ApplicationResourceUtils
+import com.dranelix.core.errors.ApiError
+import com.dranelix.core.errors.ApiNewException
+import kotlin.Unit
+
+class PrimaryBillingInvalidError(private val apiNewException: Array<ApiNewException>) : (com.obrario.sdk.core.ApiError) -> Unit {
+    override fun invoke(it: com.obrario.sdk.core.ApiError) {
+        // Overwrites slot 0 whatever it held. The incoming error is unused, and the message is
+        // read from resources on each call.
+        apiNewException[0] = ApiNewException(ApplicationResourceUtils.getResources().getString(R.string.address_error_primary_billing_invalid),
+                ApiError.UNSPECIFIED)
+    }
+}

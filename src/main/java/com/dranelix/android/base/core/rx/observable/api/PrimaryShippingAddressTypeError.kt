@@ -1,0 +1,16 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.ApplicationResourceUtils
+import com.dranelix.core.errors.ApiNewException
+import com.obrario.sdk.core.ApiError
+
+/**
+ * Overwrites slot 0 of the caller's array, tagged ADDRESS_LINE rather than UNSPECIFIED; the
+ * incoming error is ignored.
+ */
+class PrimaryShippingAddressTypeError(private val apiNewException: Array<ApiNewException?>) : (ApiError) -> Unit {
+    override fun invoke(error: ApiError) {
+        apiNewException[0] = ApiNewException(ApplicationResourceUtils.resources.getString(R.string.address_error_primary_shipping_address_type), com.dranelix.core.errors.ApiError.ADDRESS_LINE)
+    }
+}

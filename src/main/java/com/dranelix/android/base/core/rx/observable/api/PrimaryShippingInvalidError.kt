@@ -1,0 +1,15 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.ApplicationResourceUtils
+import com.dranelix.core.errors.ApiNewException
+import com.obrario.sdk.core.ApiError
+
+/**
+ * Overwrites slot 0 of the caller's array; an empty array throws. The incoming error is unused.
+ */
+class PrimaryShippingInvalidError(private val apiNewException: Array<ApiNewException?>) : (ApiError) -> Unit {
+    override fun invoke(error: ApiError) {
+        apiNewException[0] = ApiNewException(ApplicationResourceUtils.resources.getString(R.string.address_error_primary_shipping_invalid), com.dranelix.core.errors.ApiError.UNSPECIFIED)
+    }
+}

@@ -1,0 +1,25 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.dranelix.android.base.utils.extensions.withDetails
+import com.obrario.sdk.core.ApiResponse
+import com.obrario.sdk.user.error.RegisterErrors
+import com.obrario.sdk.user.model.User
+import com.obrario.sdk.user.model.UserSummary
+import rx.functions.Func1
+
+internal class RegisterResponseMapper(private val observables: LoginNewObservables) : Func1<ApiResponse<UserSummary, RegisterErrors>, User> {
+
+    override fun call(response: ApiResponse<UserSummary, RegisterErrors>?): User {
+        var user = User()
+        // A null response skips both branches and returns an empty User. On success, the summary
+        // is merged with the stored user before settings and bag count are updated.
+        response?.isSuccessfulOrElse(success = { it ->
+            user = it.withDetails(observables.userAppSetting.get() as User)
+            observables.updateAppSettings(user)
+            observables.bagObservables.getUpdateBagCountObservable().subscribe()
+        }, failure = { errors -> throw observables.handleRegisterErrors(errors) })
+        return user
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.obrario.sdk.bag.model.BagTransactionItem
+import h.n.f_2
+
+class RemoveFromBagCall(private val observables: BagNewObservables,
+                        private val partNumber: String,
+                        private val quantity: Int,
+                        private val reservationId: String,
+                        private val includeFullCart: Boolean?) : f_2 {
+
+    override fun call() = RequestManager.executeCall(
+            request = observables.bagRequestBuilderFactory.removeFromBagFactory.createRequest(
+                    removeItems = listOf(
+                            BagTransactionItem(partNumber, quantity, reservationId)
+                    )
+            ).let {
+                // The cart flag is applied only when non-null; null leaves the request as the
+                // factory built it.
+                if (includeFullCart != null) {
+                    it.includeShoppingCart(includeFullCart)
+                } else it
+            },
+            unknownErrorHandler = RemoveFromBagUnknownErrorHandler(observables))
+}

@@ -1,0 +1,20 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.obrario.sdk.core.ApiResponse
+import com.obrario.sdk.core.GenericErrorEmitter
+import com.obrario.sdk.product.model.ProductList
+
+import h.n.g_2
+
+import kotlin.jvm.internal.Ref
+
+internal class SearchTermMapper1(internal val observables: ProductObservables) : g_2<ApiResponse<ProductList, GenericErrorEmitter>, ProductList> {
+    override fun call(apiResponse: ApiResponse<ProductList, GenericErrorEmitter>?): ProductList {
+        val productList = Ref.ObjectRef<ProductList>()
+        // Starts empty so a null apiResponse yields an empty ProductList, never null.
+        productList.element = ProductList()
+        // On failure the error callback throws, so the return below is skipped.
+        apiResponse?.isSuccessfulOrElse(SearchTermProductListSetter1(productList), SearchTermErrorThrower1(this))
+        return productList.element
+    }
+}

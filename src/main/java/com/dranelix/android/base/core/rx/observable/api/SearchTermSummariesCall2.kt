@@ -1,0 +1,23 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.obrario.sdk.core.ApiResponse
+import com.obrario.sdk.core.GenericErrorEmitter
+import com.obrario.sdk.product.model.ProductList
+import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRequest
+
+import h.n.f_2
+
+internal class SearchTermSummariesCall2(
+    internal val observables: ProductObservables,
+    private val request: GetProductSummariesRequest,
+) : f_2<ApiResponse<ProductList, GenericErrorEmitter>> {
+
+    /**
+     * Runs the prebuilt summaries request as given; failures go to
+     * SearchTermSummariesErrorHandler2, which throws instead of returning.
+     */
+    override fun call(): ApiResponse<ProductList, GenericErrorEmitter> = RequestManager.executeCall(
+        request,
+        SearchTermSummariesErrorHandler2(this)
+    )
+}

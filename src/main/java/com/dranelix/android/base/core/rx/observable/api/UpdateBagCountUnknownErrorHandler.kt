@@ -1,0 +1,12 @@
+package com.dranelix.android.base.core.rx.observable.api
+
+import com.dranelix.android.base.R
+import com.dranelix.core.errors.ApiNewException
+
+class UpdateBagCountUnknownErrorHandler(private val observables: BagNewObservables) : (ApiNewException) -> Unit {
+
+    override fun invoke(apiNewException: ApiNewException) {
+        // Always throws, so an unknown failure yields the generic bag error instead of a count.
+        throw observables.getDefaultError(R.string.checkout_get_bag_error_unknown)
+    }
+}

@@ -1,0 +1,71 @@
+package com.dranelix.android.base.core.rx.observable.api;
+
+import com.dranelix.android.base.core.rx.observable.api.WishListNewObservables.AllWishListItemsRequestBuilder;
+import com.obrario.wcs.wishlist.addtoprimary.AddToPrimaryWishListFactory;
+import com.obrario.wcs.wishlist.getprimarywishlist.GetPrimaryWishListFactory;
+import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFactory;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Dagger factory for WishListNewObservables. The constructor only stores the four sources, and
+ * none is read before get().
+ */
+public final class WishListNewObservables_Factory implements Factory<WishListNewObservables> {
+  private final a<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider;
+
+  private final a<GetPrimaryWishListFactory> primaryWishListFactoryProvider;
+
+  private final a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider;
+
+  private final a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider;
+
+  public WishListNewObservables_Factory(
+      a<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider,
+      a<GetPrimaryWishListFactory> primaryWishListFactoryProvider,
+      a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
+      a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider) {
+    this.allWishListItemsFactoryProvider = allWishListItemsFactoryProvider;
+    this.primaryWishListFactoryProvider = primaryWishListFactoryProvider;
+    this.addToPrimaryWishListFactoryProvider = addToPrimaryWishListFactoryProvider;
+    this.removeFromPrimaryWishListFactoryProvider = removeFromPrimaryWishListFactoryProvider;
+  }
+
+  /**
+   * Returns a new WishListNewObservables on each call, so two calls never share an instance.
+   */
+  @Override
+  public WishListNewObservables get() {
+    return newInstance(
+        allWishListItemsFactoryProvider.get(),
+        primaryWishListFactoryProvider.get(),
+        addToPrimaryWishListFactoryProvider.get(),
+        removeFromPrimaryWishListFactoryProvider.get());
+  }
+
+  /**
+   * Wraps the sources without reading them, so none has to supply a value yet.
+   */
+  public static WishListNewObservables_Factory create(
+      a<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider,
+      a<GetPrimaryWishListFactory> primaryWishListFactoryProvider,
+      a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
+      a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider) {
+    return new WishListNewObservables_Factory(allWishListItemsFactoryProvider, primaryWishListFactoryProvider, addToPrimaryWishListFactoryProvider, removeFromPrimaryWishListFactoryProvider);
+  }
+
+  /**
+   * Builds directly from ready values. The order is set by the WishListNewObservables constructor:
+   * the all-items builder factory, then the get, add-to and remove-from primary wish list
+   * factories. The four types differ, so a swapped argument does not compile.
+   */
+  public static WishListNewObservables newInstance(
+      AllWishListItemsRequestBuilder.Factory allWishListItemsFactory,
+      GetPrimaryWishListFactory primaryWishListFactory,
+      AddToPrimaryWishListFactory addToPrimaryWishListFactory,
+      RemoveFromPrimaryWishListFactory removeFromPrimaryWishListFactory) {
+    return new WishListNewObservables(allWishListItemsFactory, primaryWishListFactory, addToPrimaryWishListFactory, removeFromPrimaryWishListFactory);
+  }
+}

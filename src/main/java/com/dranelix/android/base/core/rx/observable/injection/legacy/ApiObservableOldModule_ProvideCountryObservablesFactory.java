@@ -1,0 +1,48 @@
+package com.dranelix.android.base.core.rx.observable.injection.legacy;
+
+import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObservables;
+import com.dranelix.api.client.country.client.CountryApiClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+/**
+ * Factory for the country binding, which has a single dependency. Each get() resolves the API
+ * client again and builds a new CountryOldObservables.
+ */
+public final class ApiObservableOldModule_ProvideCountryObservablesFactory implements Factory<CountryOldObservables> {
+    private final ApiObservableOldModule module;
+
+    private final a<CountryApiClient> apiClientProvider;
+
+    public ApiObservableOldModule_ProvideCountryObservablesFactory(
+            ApiObservableOldModule module,
+            a<CountryApiClient> apiClientProvider) {
+        this.module = module;
+        this.apiClientProvider = apiClientProvider;
+    }
+
+    @Override
+    public CountryOldObservables get() {
+        return provideCountryObservables(
+                module,
+                apiClientProvider.get());
+    }
+
+    public static CountryOldObservables provideCountryObservables(
+            ApiObservableOldModule instance,
+            CountryApiClient apiClient) {
+        // A null from the module raises NullPointerException here. The argument itself is not
+        // checked.
+        return Preconditions.checkNotNull(
+                instance.provideCountryObservables(apiClient), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ApiObservableOldModule_ProvideCountryObservablesFactory create(
+            ApiObservableOldModule module,
+            a<CountryApiClient> apiClientProvider) {
+        return new ApiObservableOldModule_ProvideCountryObservablesFactory(module, apiClientProvider);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dranelix.android.base.injection;
+
+import com.dranelix.persistence.SharedPreferenceStore;
+import com.dranelix.persistence.settings.OnBoardingNotificationsAppSetting;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+/**
+ * Supplies OnBoardingNotificationsAppSetting, although the class and the module method are named
+ * provideOnBoardingAppSetting.
+ */
+public final class PersistenceModule_ProvideOnBoardingAppSettingFactory implements Factory<OnBoardingNotificationsAppSetting> {
+  private final PersistenceModule module;
+
+  private final a<SharedPreferenceStore> storeProvider;
+
+  public PersistenceModule_ProvideOnBoardingAppSettingFactory(PersistenceModule module,
+      a<SharedPreferenceStore> storeProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public OnBoardingNotificationsAppSetting get() {
+    // No result is kept between calls.
+    return provideOnBoardingAppSetting(module, storeProvider.get());
+  }
+
+  public static PersistenceModule_ProvideOnBoardingAppSettingFactory create(PersistenceModule module,
+      a<SharedPreferenceStore> storeProvider) {
+    return new PersistenceModule_ProvideOnBoardingAppSettingFactory(module, storeProvider);
+  }
+
+  public static OnBoardingNotificationsAppSetting provideOnBoardingAppSetting(PersistenceModule instance,
+      SharedPreferenceStore store) {
+    // A null result throws NullPointerException with this message rather than being injected.
+    return Preconditions.checkNotNull(instance.provideOnBoardingAppSetting(store), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,49 @@
+package com.dranelix.android.base.injection;
+
+import com.dranelix.persistence.SharedPreferenceStore;
+import com.dranelix.persistence.settings.PaymentSystemAppSetting;
+import com.obrario.sdk.wallet.model.PaymentSystem;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+/**
+ * Supplies PaymentSystemAppSetting from the module, the store and a default PaymentSystem.
+ */
+public final class PersistenceModule_ProvidePaymentSystemAppSettingFactory implements Factory<PaymentSystemAppSetting> {
+  private final PersistenceModule module;
+
+  private final a<SharedPreferenceStore> storeProvider;
+
+  private final a<PaymentSystem> defaultPaymentSystemProvider;
+
+  public PersistenceModule_ProvidePaymentSystemAppSettingFactory(PersistenceModule module,
+      a<SharedPreferenceStore> storeProvider,
+      a<PaymentSystem> defaultPaymentSystemProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+    this.defaultPaymentSystemProvider = defaultPaymentSystemProvider;
+  }
+
+  @Override
+  public PaymentSystemAppSetting get() {
+    // storeProvider.get() runs before defaultPaymentSystemProvider.get(). The default reaches the
+    // module without any null check.
+    return providePaymentSystemAppSetting(module, storeProvider.get(), defaultPaymentSystemProvider.get());
+  }
+
+  public static PersistenceModule_ProvidePaymentSystemAppSettingFactory create(
+      PersistenceModule module, a<SharedPreferenceStore> storeProvider,
+      a<PaymentSystem> defaultPaymentSystemProvider) {
+    return new PersistenceModule_ProvidePaymentSystemAppSettingFactory(module, storeProvider, defaultPaymentSystemProvider);
+  }
+
+  public static PaymentSystemAppSetting providePaymentSystemAppSetting(PersistenceModule instance,
+      SharedPreferenceStore store, PaymentSystem defaultPaymentSystem) {
+    // Only the returned setting is checked. A null from the module throws NullPointerException
+    // with this message.
+    return Preconditions.checkNotNull(instance.providePaymentSystemAppSetting(store, defaultPaymentSystem), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,126 @@
+package com.dranelix.android.base.injection.module;
+
+import com.dranelix.api.client.core.http.session.OnIntercept;
+import com.dranelix.api.client.core.http.session.cookie.MysteriousCookie;
+import com.dranelix.api.client.core.http.session.cookie.var.Basket;
+import com.dranelix.api.client.core.http.session.cookie.var.Channel;
+import com.dranelix.api.client.core.http.session.cookie.var.Country;
+import com.dranelix.api.client.core.http.session.cookie.var.CountryCode;
+import com.dranelix.api.client.core.http.session.cookie.var.CountryRegion;
+import com.dranelix.api.client.core.http.session.cookie.var.Device;
+import com.dranelix.api.client.core.http.session.cookie.var.Language;
+import com.dranelix.api.client.core.http.session.cookie.var.Remembered;
+import com.dranelix.api.client.core.http.session.cookie.var.Session;
+import com.dranelix.api.client.core.http.session.cookie.var.Time;
+import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
+import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+/**
+ * Builds the legacy persistence SessionManager from fourteen inputs: cookie variables, two account
+ * settings and an interceptor. Each input is held in its own a<...> and read only when get() runs.
+ */
+public final class AppOverridableModule_ProvideSessionManagerFactory implements Factory<SessionManager> {
+  private final AppOverridableModule module;
+
+  private final a<Session> sessionVarProvider;
+
+  private final a<Basket> basketVarProvider;
+
+  private final a<Country> countryVarProvider;
+
+  private final a<CountryCode> countryCodeVarProvider;
+
+  private final a<CountryRegion> countryRegionVarProvider;
+
+  private final a<Channel> channelVarProvider;
+
+  private final a<Language> languageVarProvider;
+
+  private final a<MysteriousCookie> mysteriousCookieProvider;
+
+  private final a<Remembered> rememberedVarProvider;
+
+  private final a<Time> timeVarProvider;
+
+  private final a<Device> deviceVarProvider;
+
+  private final a<AccountAppSetting> accountAppSettingProvider;
+
+  private final a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
+
+  private final a<OnIntercept> userAgentInterceptorProvider;
+
+  /**
+   * Every holder is stored as given and none is checked for null here. A missing one shows up only
+   * as a NullPointerException on the first get().
+   */
+  public AppOverridableModule_ProvideSessionManagerFactory(AppOverridableModule module,
+      a<Session> sessionVarProvider, a<Basket> basketVarProvider,
+      a<Country> countryVarProvider, a<CountryCode> countryCodeVarProvider,
+      a<CountryRegion> countryRegionVarProvider, a<Channel> channelVarProvider,
+      a<Language> languageVarProvider, a<MysteriousCookie> mysteriousCookieProvider,
+      a<Remembered> rememberedVarProvider, a<Time> timeVarProvider, a<Device> deviceVarProvider,
+      a<AccountAppSetting> accountAppSettingProvider,
+      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+      a<OnIntercept> userAgentInterceptorProvider) {
+    this.module = module;
+    this.sessionVarProvider = sessionVarProvider;
+    this.basketVarProvider = basketVarProvider;
+    this.countryVarProvider = countryVarProvider;
+    this.countryCodeVarProvider = countryCodeVarProvider;
+    this.countryRegionVarProvider = countryRegionVarProvider;
+    this.channelVarProvider = channelVarProvider;
+    this.languageVarProvider = languageVarProvider;
+    this.mysteriousCookieProvider = mysteriousCookieProvider;
+    this.rememberedVarProvider = rememberedVarProvider;
+    this.timeVarProvider = timeVarProvider;
+    this.deviceVarProvider = deviceVarProvider;
+    this.accountAppSettingProvider = accountAppSettingProvider;
+    this.accountLastSignedAppSettingProvider = accountLastSignedAppSettingProvider;
+    this.userAgentInterceptorProvider = userAgentInterceptorProvider;
+  }
+
+  @Override
+  public SessionManager get() {
+    // All fourteen dependencies are fetched left to right before the module method runs, so a
+    // throw from any one stops the build and later holders are never read. The order must match
+    // provideSessionManager's parameters. Each type is distinct, so swapping two fails to compile
+    // rather than passing the wrong value.
+    return provideSessionManager(module, sessionVarProvider.get(), basketVarProvider.get(), countryVarProvider.get(), countryCodeVarProvider.get(), countryRegionVarProvider.get(), channelVarProvider.get(), languageVarProvider.get(), mysteriousCookieProvider.get(), rememberedVarProvider.get(), timeVarProvider.get(), deviceVarProvider.get(), accountAppSettingProvider.get(), accountLastSignedAppSettingProvider.get(), userAgentInterceptorProvider.get());
+  }
+
+  /**
+   * Takes the same fourteen holders, in the same order, as the constructor.
+   */
+  public static AppOverridableModule_ProvideSessionManagerFactory create(AppOverridableModule module,
+      a<Session> sessionVarProvider, a<Basket> basketVarProvider,
+      a<Country> countryVarProvider, a<CountryCode> countryCodeVarProvider,
+      a<CountryRegion> countryRegionVarProvider, a<Channel> channelVarProvider,
+      a<Language> languageVarProvider, a<MysteriousCookie> mysteriousCookieProvider,
+      a<Remembered> rememberedVarProvider, a<Time> timeVarProvider, a<Device> deviceVarProvider,
+      a<AccountAppSetting> accountAppSettingProvider,
+      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+      a<OnIntercept> userAgentInterceptorProvider) {
+    return new AppOverridableModule_ProvideSessionManagerFactory(module, sessionVarProvider, basketVarProvider, countryVarProvider, countryCodeVarProvider, countryRegionVarProvider, channelVarProvider, languageVarProvider, mysteriousCookieProvider, rememberedVarProvider, timeVarProvider, deviceVarProvider, accountAppSettingProvider, accountLastSignedAppSettingProvider, userAgentInterceptorProvider);
+  }
+
+  /**
+   * Can be called without a factory instance, and the null check still applies on this path.
+   */
+  public static SessionManager provideSessionManager(AppOverridableModule instance,
+      Session sessionVar, Basket basketVar, Country countryVar, CountryCode countryCodeVar,
+      CountryRegion countryRegionVar, Channel channelVar, Language languageVar,
+      MysteriousCookie mysteriousCookie, Remembered rememberedVar, Time timeVar, Device deviceVar,
+      AccountAppSetting accountAppSetting,
+      AccountLastSignedAppSetting accountLastSignedAppSetting, OnIntercept userAgentInterceptor) {
+    // A null from the module method becomes a NullPointerException with this message, so null
+    // never reaches the object that asked for the SessionManager.
+    return Preconditions.checkNotNull(instance.provideSessionManager(sessionVar, basketVar, countryVar, countryCodeVar, countryRegionVar, channelVar, languageVar, mysteriousCookie, rememberedVar, timeVar, deviceVar, accountAppSetting, accountLastSignedAppSetting, userAgentInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

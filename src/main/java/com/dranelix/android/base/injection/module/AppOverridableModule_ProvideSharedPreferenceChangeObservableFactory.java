@@ -1,0 +1,43 @@
+package com.dranelix.android.base.injection.module;
+
+import com.dranelix.persistence.SharedPreferenceStore;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+import h.e_2;
+
+/**
+ * Produces the module's e_2<String> from the shared preference store. The store is read on each
+ * get(), and this factory holds no result between calls.
+ */
+public final class AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory implements Factory<e_2<String>> {
+  private final AppOverridableModule module;
+
+  private final a<SharedPreferenceStore> storeProvider;
+
+  public AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory(
+      AppOverridableModule module, a<SharedPreferenceStore> storeProvider) {
+    this.module = module;
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public e_2<String> get() {
+    return provideSharedPreferenceChangeObservable(module, storeProvider.get());
+  }
+
+  public static AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory create(
+      AppOverridableModule module, a<SharedPreferenceStore> storeProvider) {
+    return new AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory(module, storeProvider);
+  }
+
+  public static e_2<String> provideSharedPreferenceChangeObservable(AppOverridableModule instance,
+      SharedPreferenceStore store) {
+    // A null from the module method throws NullPointerException with this message instead of
+    // reaching the consumer.
+    return Preconditions.checkNotNull(instance.provideSharedPreferenceChangeObservable(store), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,17 @@
+package com.dranelix.android.base.modularisation.debug.ui.adapter;
+
+import ec.EnumEntries;
+import ec.EnumEntriesKt;
+
+public enum DebugSectionViewType {
+    DebugItem;
+
+    /**
+     * Built once from values(), which avoids the fresh array copy that each values() call makes.
+     */
+    private static final EnumEntries<DebugSectionViewType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<DebugSectionViewType> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dranelix.android.base.ui.account.item
+
+import com.dranelix.android.base.ui.account.model.AccountAuthentication
+import com.dranelix.android.base.ui.base.item.ItemFactory
+import com.obrario.sdk.user.model.User
+
+/**
+ * A null user is passed through; the mapper then leaves the name fields null.
+ */
+class AccountAuthenticationFactory(private val mapper: AccountAuthenticationModelMapper) : ItemFactory {
+    fun create(user: User?): AccountAuthentication = mapper.get(user)
+}

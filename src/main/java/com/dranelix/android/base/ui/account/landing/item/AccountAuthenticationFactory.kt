@@ -1,0 +1,15 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.android.base.ui.account.landing.model.AccountAuthentication
+import com.dranelix.android.base.ui.base.item.ItemFactory
+import com.obrario.sdk.user.model.User
+
+class AccountAuthenticationFactory(private val mapper: AccountAuthenticationModelMapper) : ItemFactory  {
+
+    /**
+     * A null user gives null title and names; authenticated is passed through as given.
+     */
+    fun create(user: User?, authenticated: Boolean): AccountAuthentication {
+        return mapper.get(user, authenticated)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.android.base.ui.base.item.ItemFactory
+import com.dranelix.core.utils.ApplicationUtils
+import com.dranelix.persistence.database.room.entity.CountryEntity
+
+class AccountChangeCountryFactory(private val mapper: AccountDefaultModelMapper): ItemFactory {
+
+    /**
+     * The country entity may be null; the debug flag is read on each call.
+     */
+    fun create(countryEntity: CountryEntity?, countryIso: String) = mapper.getChangeCountry(countryEntity, countryIso, ApplicationUtils.isDebug)
+}

@@ -1,0 +1,12 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.android.base.ui.account.landing.model.AccountCustomerCare
+import com.dranelix.persistence.database.room.entity.CountryEntity
+
+class AccountCustomerCareFactory(private val mapper: AccountCustomerCareModelMapper) {
+
+    /**
+     * Needs a non-null entity, which is forwarded unchanged.
+     */
+    fun create(countryEntity: CountryEntity) = mapper.get(countryEntity)
+}

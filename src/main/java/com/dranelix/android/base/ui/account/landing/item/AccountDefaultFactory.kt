@@ -1,0 +1,13 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.android.base.ui.account.landing.adapter.SectionViewType
+import com.dranelix.android.base.ui.base.item.ItemFactory
+import com.dranelix.core.utils.ApplicationUtils
+
+class AccountDefaultFactory(private val modelMapper: AccountDefaultModelMapper) : ItemFactory {
+
+    /**
+     * The debug flag is read on every call and passed with the section type.
+     */
+    fun create(type: SectionViewType) = modelMapper.get(type, ApplicationUtils.isDebug)
+}

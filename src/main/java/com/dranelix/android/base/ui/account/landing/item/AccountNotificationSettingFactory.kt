@@ -1,0 +1,13 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.core.utils.ApplicationUtils
+
+class AccountNotificationSettingFactory(
+    private val modelMapper: AccountDefaultModelMapper
+) {
+
+    /**
+     * Passes the debug-build flag through, and the mapper builds the row.
+     */
+    fun create() = modelMapper.getNotificationSetting(ApplicationUtils.isDebug())
+}

@@ -1,0 +1,14 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.api.client.core.env.Brand
+
+class AccountPeoplePlanetFactory(
+    private val mapper: AccountDefaultModelMapper,
+    private val brand: Brand
+) {
+
+    /**
+     * The result may be null, since AccountFactory adds it only when present.
+     */
+    fun create() = mapper.getPeoplePlanet(brand)
+}

@@ -1,0 +1,15 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.android.base.ui.account.landing.adapter.SectionViewType
+import com.dranelix.android.base.ui.base.item.ItemFactory
+import com.dranelix.core.utils.ApplicationUtils
+
+class AccountPrivacySettingsDefaultFactory(
+        private val mapper: AccountDefaultModelMapper
+) : ItemFactory {
+
+    /**
+     * Built as a generic PrivacySettings section, with the debug-build flag passed to the mapper.
+     */
+    fun create() = mapper.get(SectionViewType.PrivacySettings, ApplicationUtils.isDebug())
+}

@@ -1,0 +1,14 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.android.base.ui.account.landing.model.AccountDefault
+import com.dranelix.android.base.ui.base.item.ItemFactory
+import com.obrario.sdk.user.model.User
+
+class AccountSignOutFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory {
+
+    /**
+     * A null user or missing email gives an empty string, never null.
+     */
+    fun create(user: User?): AccountDefault = mapper.getSignOut(user?.email.orEmpty())
+
+}

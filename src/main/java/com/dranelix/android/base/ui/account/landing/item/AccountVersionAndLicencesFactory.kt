@@ -1,0 +1,14 @@
+package com.dranelix.android.base.ui.account.landing.item
+
+import com.dranelix.android.base.ui.account.landing.model.AccountVersionAndLicences
+
+class AccountVersionAndLicencesFactory(private val mapper: AccountVersionAndLicencesModelMapper) {
+
+    /**
+     * The margin and divider flags pass straight through; the caller decides both.
+     */
+    fun create(addMargin: Boolean, addDivider: Boolean): AccountVersionAndLicences {
+        return mapper.get(addMargin, addDivider)
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dranelix.android.base.ui.account.usersessions.delete;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import zb.a_2;
+
+/**
+ * Factory for DeleteUserSessionRepository. It sits between DeleteUserSession below and
+ * DeleteUserSessionUseCase above.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DeleteUserSessionRepository_Factory implements Factory<DeleteUserSessionRepository> {
+  private final a_2<DeleteUserSession> deleteUserSessionProvider;
+
+  public DeleteUserSessionRepository_Factory(a_2<DeleteUserSession> deleteUserSessionProvider) {
+    this.deleteUserSessionProvider = deleteUserSessionProvider;
+  }
+
+  /**
+   * Each call resolves DeleteUserSession afresh and wraps it in a new repository. Nothing is
+   * cached in this factory.
+   */
+  @Override
+  public DeleteUserSessionRepository get() {
+    return newInstance(deleteUserSessionProvider.get());
+  }
+
+  public static DeleteUserSessionRepository_Factory create(
+      a_2<DeleteUserSession> deleteUserSessionProvider) {
+    return new DeleteUserSessionRepository_Factory(deleteUserSessionProvider);
+  }
+
+  public static DeleteUserSessionRepository newInstance(DeleteUserSession deleteUserSession) {
+    return new DeleteUserSessionRepository(deleteUserSession);
+  }
+}

@@ -1,0 +1,40 @@
+package com.dranelix.android.base.ui.account.usersessions.delete;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import zb.a_2;
+
+/**
+ * Factory for DeleteUserSessionUseCase, whose only dependency is DeleteUserSessionRepository.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DeleteUserSessionUseCase_Factory implements Factory<DeleteUserSessionUseCase> {
+  private final a_2<DeleteUserSessionRepository> repositoryProvider;
+
+  public DeleteUserSessionUseCase_Factory(a_2<DeleteUserSessionRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Every call builds a new use case. Whether two use cases share a repository depends only on
+   * what the source returns.
+   */
+  @Override
+  public DeleteUserSessionUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static DeleteUserSessionUseCase_Factory create(
+      a_2<DeleteUserSessionRepository> repositoryProvider) {
+    return new DeleteUserSessionUseCase_Factory(repositoryProvider);
+  }
+
+  public static DeleteUserSessionUseCase newInstance(DeleteUserSessionRepository repository) {
+    return new DeleteUserSessionUseCase(repository);
+  }
+}

@@ -1,0 +1,6 @@
+package com.dranelix.android.base.ui.adapter.account
+
+/**
+ * Sealed, so a `when` over its section objects in AccountCombinedAdapter needs no else branch.
+ */
+sealed class AccountCombined

@@ -1,0 +1,49 @@
+package com.dranelix.android.base.ui.adapter.country.legacy
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.viewtag.environment.DialogItemViewHolder
+import com.dranelix.android.base.utils.CountryUtils
+import com.dranelix.android.base.utils.ImageUtils
+import com.dranelix.android.base.utils.LanguageUtils
+import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy
+
+class CountryOldAdapter(private val context: Context, private val countries: List<CountryLegacy>, private val countryIso: String) : RecyclerView.g<DialogItemViewHolder>() {
+
+    fun getCountry(position: Int): CountryLegacy {
+        return countries[position]
+    }
+
+    override fun getItemCount(): Int {
+        return countries.size
+    }
+
+    override fun onBindViewHolder(viewHolder: DialogItemViewHolder, i: Int) {
+        val country = getCountry(i)
+        // Must be computed before the local countryIso below shadows the constructor property,
+        // which holds the selected ISO.
+        val isSelected = country.countryIso.equals(countryIso, ignoreCase = true)
+
+        val countryIso = country.countryIso
+
+        val imageUrl = ImageUtils.buildUrlFromCountryCode(countryIso)
+        // The language is read from the singleton on every bind, so a change shows on the next
+        // rebind. A null value is passed on as an empty string.
+        val languageCode = LanguageUtils.getInstance().languageIso
+
+        viewHolder.onBind(
+            CountryUtils.getCountryDisplayName(countryIso, languageCode ?: ""),
+            isSelected,
+            imageUrl
+        )
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DialogItemViewHolder {
+        return DialogItemViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.viewtag_dialog_item, viewGroup, false))
+    }
+}

@@ -1,0 +1,106 @@
+package com.dranelix.android.base.ui.adapter.injection;
+
+import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.ui.adapter.wish_list.legacy.WishListOldAdapter;
+import com.dranelix.android.base.ui.flow.bag.legacy.BagTransactionOldFlow;
+import com.dranelix.android.base.ui.flow.state.BagCountStateFlow;
+import com.dranelix.android.base.ui.flow.wishlist.WishListSyncLoginOptionalFlow;
+import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
+import com.dranelix.api.client.lad.client.ImageUrlFactory;
+import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+/**
+ * Supplies WishListOldAdapter.Factory from AdapterModule using ten dependency sources, covering
+ * wish list, bag, settings, session, images and tracking. All wiring is positional, so the
+ * parameter order must match the module method.
+ */
+public final class AdapterModule_ProvideWishListAdapterFactoryFactory
+    implements Factory<WishListOldAdapter.Factory> {
+  private final AdapterModule module;
+
+  private final a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider;
+
+  private final a<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider;
+
+  private final a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider;
+
+  private final a<AccountAppSetting> accountAppSettingProvider;
+
+  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+
+  private final a<SessionManager> sessionManagerProvider;
+
+  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+
+  private final a<BagCountStateFlow> bagCountStateFlowProvider;
+
+  private final a<TrackerFacade> appTrackerProvider;
+
+  /**
+   * Only stores the sources. Nothing is fetched here, so no flow or tracker is touched when this
+   * object is built.
+   */
+  public AdapterModule_ProvideWishListAdapterFactoryFactory(AdapterModule module,
+      a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
+      a<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider,
+      a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
+      a<AccountAppSetting> accountAppSettingProvider,
+      a<CountryOldAppSetting> countryOldAppSettingProvider,
+      a<SessionManager> sessionManagerProvider, a<ImageUrlFactory> imageUrlFactoryProvider,
+      a<BagCountStateFlow> bagCountStateFlowProvider, a<TrackerFacade> appTrackerProvider) {
+    this.module = module;
+    this.loginOptionalFlowProvider = loginOptionalFlowProvider;
+    this.transactionFlowFactoryProvider = transactionFlowFactoryProvider;
+    this.bagTransactionFlowFactoryProvider = bagTransactionFlowFactoryProvider;
+    this.accountAppSettingProvider = accountAppSettingProvider;
+    this.countryOldAppSettingProvider = countryOldAppSettingProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.imageUrlFactoryProvider = imageUrlFactoryProvider;
+    this.bagCountStateFlowProvider = bagCountStateFlowProvider;
+    this.appTrackerProvider = appTrackerProvider;
+  }
+
+  /**
+   * Same as calling the constructor with identical arguments in the same order.
+   */
+  public static AdapterModule_ProvideWishListAdapterFactoryFactory create(AdapterModule module,
+      a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
+      a<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider,
+      a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
+      a<AccountAppSetting> accountAppSettingProvider,
+      a<CountryOldAppSetting> countryOldAppSettingProvider,
+      a<SessionManager> sessionManagerProvider, a<ImageUrlFactory> imageUrlFactoryProvider,
+      a<BagCountStateFlow> bagCountStateFlowProvider, a<TrackerFacade> appTrackerProvider) {
+    return new AdapterModule_ProvideWishListAdapterFactoryFactory(module, loginOptionalFlowProvider, transactionFlowFactoryProvider, bagTransactionFlowFactoryProvider, accountAppSettingProvider, countryOldAppSettingProvider, sessionManagerProvider, imageUrlFactoryProvider, bagCountStateFlowProvider, appTrackerProvider);
+  }
+
+  /**
+   * Static path for callers with resolved dependencies. It skips the sources but keeps the
+   * non-null check on the result.
+   */
+  public static WishListOldAdapter.Factory provideWishListAdapterFactory(AdapterModule module,
+      WishListSyncLoginOptionalFlow loginOptionalFlow,
+      WishListTransactionOldFlow.Factory transactionFlowFactory,
+      BagTransactionOldFlow.Factory bagTransactionFlowFactory,
+      AccountAppSetting accountAppSetting, CountryOldAppSetting countryOldAppSetting,
+      SessionManager sessionManager, ImageUrlFactory imageUrlFactory,
+      BagCountStateFlow bagCountStateFlow, TrackerFacade appTracker) {
+    // A null return from the module method fails here with a NullPointerException and this message
+    // instead of reaching the caller.
+    return Preconditions.checkNotNull(module.provideWishListAdapterFactory(loginOptionalFlow, transactionFlowFactory, bagTransactionFlowFactory, accountAppSetting, countryOldAppSetting, sessionManager, imageUrlFactory, bagCountStateFlow, appTracker), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public WishListOldAdapter.Factory get() {
+    // Every call fetches all ten dependencies again, left to right in parameter order, before
+    // delegating. Any exception from one source stops the later ones from being fetched.
+    return provideWishListAdapterFactory(module, loginOptionalFlowProvider.get(), transactionFlowFactoryProvider.get(), bagTransactionFlowFactoryProvider.get(), accountAppSettingProvider.get(), countryOldAppSettingProvider.get(), sessionManagerProvider.get(), imageUrlFactoryProvider.get(), bagCountStateFlowProvider.get(), appTrackerProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package com.dranelix.android.base.ui.approxprice.domain;
+
+import com.dranelix.api.client.country.client.CountryApiClient;
+import com.dranelix.core.Schedulers;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Builds GetCurrenciesRepository from a CountryApiClient and a Schedulers.
+ */
+public final class GetCurrenciesRepository_Factory implements Factory<GetCurrenciesRepository> {
+  private final a<CountryApiClient> countryApiClientProvider;
+
+  private final a<Schedulers> schedulersProvider;
+
+  public GetCurrenciesRepository_Factory(a<CountryApiClient> countryApiClientProvider,
+      a<Schedulers> schedulersProvider) {
+    this.countryApiClientProvider = countryApiClientProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
+  public static GetCurrenciesRepository_Factory create(
+      a<CountryApiClient> countryApiClientProvider, a<Schedulers> schedulersProvider) {
+    return new GetCurrenciesRepository_Factory(countryApiClientProvider, schedulersProvider);
+  }
+
+  public static GetCurrenciesRepository newInstance(CountryApiClient countryApiClient,
+      Schedulers schedulers) {
+    return new GetCurrenciesRepository(countryApiClient, schedulers);
+  }
+
+  @Override
+  public GetCurrenciesRepository get() {
+    // Both holders are asked on every call, so each get() yields a distinct repository instance.
+    return newInstance(countryApiClientProvider.get(), schedulersProvider.get());
+  }
+}

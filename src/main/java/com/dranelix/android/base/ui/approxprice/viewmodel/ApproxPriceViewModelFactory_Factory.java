@@ -1,0 +1,68 @@
+package com.dranelix.android.base.ui.approxprice.viewmodel;
+
+import com.dranelix.android.base.ui.approxprice.domain.GetCurrenciesUseCase;
+import com.dranelix.android.base.ui.livedata.state.NetworkLiveData;
+import com.dranelix.persistence.database.room.repository.CurrencyRatesRepository;
+import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+import kotlinx.coroutines.j0;
+
+/**
+ * Assembles ApproxPriceViewModelFactory from five dependencies, one of which is the j0 held as
+ * applicationScope.
+ */
+public final class ApproxPriceViewModelFactory_Factory implements Factory<ApproxPriceViewModelFactory> {
+  private final a<NetworkLiveData> networkLiveDataProvider;
+
+  private final a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider;
+
+  private final a<CurrencyRatesRepository> currencyRatesRepositoryProvider;
+
+  private final a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider;
+
+  private final a<j0> applicationScopeProvider;
+
+  /**
+   * Holders are only stored here. Nothing is read or checked for null until get().
+   */
+  public ApproxPriceViewModelFactory_Factory(a<NetworkLiveData> networkLiveDataProvider,
+      a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
+      a<CurrencyRatesRepository> currencyRatesRepositoryProvider,
+      a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
+      a<j0> applicationScopeProvider) {
+    this.networkLiveDataProvider = networkLiveDataProvider;
+    this.getCurrenciesUseCaseProvider = getCurrenciesUseCaseProvider;
+    this.currencyRatesRepositoryProvider = currencyRatesRepositoryProvider;
+    this.approxPriceAppSettingProvider = approxPriceAppSettingProvider;
+    this.applicationScopeProvider = applicationScopeProvider;
+  }
+
+  public static ApproxPriceViewModelFactory_Factory create(
+      a<NetworkLiveData> networkLiveDataProvider,
+      a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
+      a<CurrencyRatesRepository> currencyRatesRepositoryProvider,
+      a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
+      a<j0> applicationScopeProvider) {
+    return new ApproxPriceViewModelFactory_Factory(networkLiveDataProvider, getCurrenciesUseCaseProvider, currencyRatesRepositoryProvider, approxPriceAppSettingProvider, applicationScopeProvider);
+  }
+
+  public static ApproxPriceViewModelFactory newInstance(NetworkLiveData networkLiveData,
+      GetCurrenciesUseCase getCurrenciesUseCase,
+      CurrencyRatesRepository currencyRatesRepository,
+      ApproxPriceNewAppSetting approxPriceAppSetting, j0 applicationScope) {
+    // The order must match the ApproxPriceViewModelFactory constructor: network state, currencies
+    // use case, rates repository, approx price setting, then applicationScope.
+    return new ApproxPriceViewModelFactory(networkLiveData, getCurrenciesUseCase, currencyRatesRepository, approxPriceAppSetting, applicationScope);
+  }
+
+  @Override
+  public ApproxPriceViewModelFactory get() {
+    // Each call fetches all five values afresh and returns a new factory. The j0 passed along is
+    // whatever its holder gives at that moment.
+    return newInstance(networkLiveDataProvider.get(), getCurrenciesUseCaseProvider.get(), currencyRatesRepositoryProvider.get(), approxPriceAppSettingProvider.get(), applicationScopeProvider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package com.dranelix.android.base.ui.checkout.landing.fragment
+
+/**
+ * Suspends for as long as bagState emits, until completion or cancellation.
+ */
+internal suspend fun CheckoutFragment.observeBagState() = viewModel.bagState.collect(BagStateCollector(this))

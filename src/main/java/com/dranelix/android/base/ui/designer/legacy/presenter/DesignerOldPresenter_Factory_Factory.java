@@ -1,0 +1,46 @@
+package com.dranelix.android.base.ui.designer.legacy.presenter;
+
+import com.dranelix.android.base.ui.designer.legacy.adapter.PinnedHeaderDesignerAdapter;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Builds DesignerOldPresenter.Factory from two providers.
+ */
+public final class DesignerOldPresenter_Factory_Factory implements Factory<DesignerOldPresenter.Factory> {
+  private final a<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider;
+
+  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+
+  public DesignerOldPresenter_Factory_Factory(
+      a<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider,
+      a<ConnectivityStateFlow> connectivityStateFlowProvider) {
+    this.adapterFactoryProvider = adapterFactoryProvider;
+    this.connectivityStateFlowProvider = connectivityStateFlowProvider;
+  }
+
+  public static DesignerOldPresenter_Factory_Factory create(
+      a<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider,
+      a<ConnectivityStateFlow> connectivityStateFlowProvider) {
+    return new DesignerOldPresenter_Factory_Factory(adapterFactoryProvider, connectivityStateFlowProvider);
+  }
+
+  /**
+   * The argument order is adapter factory first, then connectivity flow. This matches the Factory
+   * constructor, not DesignerOldPresenter's own constructor, which takes them the other way round.
+   */
+  public static DesignerOldPresenter.Factory newInstance(
+      PinnedHeaderDesignerAdapter.Factory adapterFactory,
+      ConnectivityStateFlow connectivityStateFlow) {
+    return new DesignerOldPresenter.Factory(adapterFactory, connectivityStateFlow);
+  }
+
+  @Override
+  public DesignerOldPresenter.Factory get() {
+    // Each get() resolves both providers and builds a new presenter factory.
+    return newInstance(adapterFactoryProvider.get(), connectivityStateFlowProvider.get());
+  }
+}

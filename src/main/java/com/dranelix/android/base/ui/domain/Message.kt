@@ -1,0 +1,29 @@
+package com.dranelix.android.base.ui.domain
+
+import android.content.Context
+import com.obrario.configuration.pojo.MessageType
+
+sealed class Message {
+
+    /**
+     * False whenever the wrapped value is null, for either subtype.
+     */
+    val hasValue: Boolean get() = when (this) {
+        is Resolved -> value != null
+        is Unresolved -> value != null
+    }
+
+    abstract val type: MessageType?
+
+    fun resolve(context: Context): String? = when (this) {
+        is Resolved -> value
+        is Unresolved -> value?.let { context.getString(it) }
+    }
+
+    data class Resolved(val value: String?, override val type: MessageType? = null) : Message()
+    /**
+     * value is a string resource id, turned into text by Context.getString in resolve.
+     */
+    data class Unresolved(val value: Int?, override val type: MessageType? = null) : Message()
+
+}

@@ -1,0 +1,51 @@
+package com.dranelix.android.base.ui.flow.injection;
+
+import com.dranelix.android.base.ui.flow.state.BagCountStateFlow;
+import com.dranelix.persistence.settings.BagCountAppSetting;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+import h.e_2;
+
+/**
+ * Builds BagCountStateFlow through FlowModule from a string preference source and the bag count
+ * setting.
+ */
+public final class FlowModule_ProvideBagCountStateFlowFactory implements Factory<BagCountStateFlow> {
+  private final FlowModule module;
+
+  private final a<e_2<String>> preferenceObservableProvider;
+
+  private final a<BagCountAppSetting> bagCountAppSettingProvider;
+
+  public FlowModule_ProvideBagCountStateFlowFactory(FlowModule module,
+      a<e_2<String>> preferenceObservableProvider,
+      a<BagCountAppSetting> bagCountAppSettingProvider) {
+    this.module = module;
+    this.preferenceObservableProvider = preferenceObservableProvider;
+    this.bagCountAppSettingProvider = bagCountAppSettingProvider;
+  }
+
+  public static FlowModule_ProvideBagCountStateFlowFactory create(FlowModule module,
+      a<e_2<String>> preferenceObservableProvider,
+      a<BagCountAppSetting> bagCountAppSettingProvider) {
+    return new FlowModule_ProvideBagCountStateFlowFactory(module, preferenceObservableProvider, bagCountAppSettingProvider);
+  }
+
+  public static BagCountStateFlow provideBagCountStateFlow(FlowModule module,
+      e_2<String> preferenceObservable, BagCountAppSetting bagCountAppSetting) {
+    // Rejects a null result from FlowModule with an exception, so a missing flow shows up here
+    // rather than at first use.
+    return Preconditions.checkNotNull(module.provideBagCountStateFlow(preferenceObservable, bagCountAppSetting), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public BagCountStateFlow get() {
+    // Both inputs are fetched from their providers on each get, preference source first, in
+    // parameter order.
+    return provideBagCountStateFlow(module, preferenceObservableProvider.get(), bagCountAppSettingProvider.get());
+  }
+}

@@ -1,0 +1,51 @@
+package com.dranelix.android.base.ui.flow.injection;
+
+import com.dranelix.android.base.ui.flow.state.BagTotalPriceStateFlow;
+import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import f.a.a;
+
+import h.e_2;
+
+/**
+ * Same shape as the bag count factory, but pairs the string preference source with the bag total
+ * price setting instead.
+ */
+public final class FlowModule_ProvideBagTotalPriceStateFlowFactory implements Factory<BagTotalPriceStateFlow> {
+  private final FlowModule module;
+
+  private final a<e_2<String>> preferenceObservableProvider;
+
+  private final a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
+
+  public FlowModule_ProvideBagTotalPriceStateFlowFactory(FlowModule module,
+      a<e_2<String>> preferenceObservableProvider,
+      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
+    this.module = module;
+    this.preferenceObservableProvider = preferenceObservableProvider;
+    this.bagTotalPriceAppSettingProvider = bagTotalPriceAppSettingProvider;
+  }
+
+  public static FlowModule_ProvideBagTotalPriceStateFlowFactory create(FlowModule module,
+      a<e_2<String>> preferenceObservableProvider,
+      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
+    return new FlowModule_ProvideBagTotalPriceStateFlowFactory(module, preferenceObservableProvider, bagTotalPriceAppSettingProvider);
+  }
+
+  public static BagTotalPriceStateFlow provideBagTotalPriceStateFlow(FlowModule module,
+      e_2<String> preferenceObservable, BagTotalPriceAppSetting bagTotalPriceAppSetting) {
+    // A null from FlowModule.provideBagTotalPriceStateFlow raises an exception carrying the
+    // message below rather than being returned.
+    return Preconditions.checkNotNull(module.provideBagTotalPriceStateFlow(preferenceObservable, bagTotalPriceAppSetting), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public BagTotalPriceStateFlow get() {
+    // The preference source is read from its provider before the setting, and every get repeats
+    // both reads.
+    return provideBagTotalPriceStateFlow(module, preferenceObservableProvider.get(), bagTotalPriceAppSettingProvider.get());
+  }
+}

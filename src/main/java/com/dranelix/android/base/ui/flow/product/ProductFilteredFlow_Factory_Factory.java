@@ -1,0 +1,36 @@
+package com.dranelix.android.base.ui.flow.product;
+
+import com.dranelix.android.base.core.rx.observable.api.ProductObservables;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ProductFilteredFlow_Factory_Factory implements Factory<ProductFilteredFlow.Factory> {
+  private final a<ProductObservables> productObservablesProvider;
+
+  public ProductFilteredFlow_Factory_Factory(
+      a<ProductObservables> productObservablesProvider) {
+    this.productObservablesProvider = productObservablesProvider;
+  }
+
+  @Override
+  public ProductFilteredFlow.Factory get() {
+    return newInstance(productObservablesProvider.get());
+  }
+
+  public static ProductFilteredFlow_Factory_Factory create(
+      a<ProductObservables> productObservablesProvider) {
+    return new ProductFilteredFlow_Factory_Factory(productObservablesProvider);
+  }
+
+  // Constructs directly, bypassing the provider; the argument goes straight to the constructor.
+  public static ProductFilteredFlow.Factory newInstance(
+      ProductObservables productObservables) {
+    return new ProductFilteredFlow.Factory(productObservables);
+  }
+}

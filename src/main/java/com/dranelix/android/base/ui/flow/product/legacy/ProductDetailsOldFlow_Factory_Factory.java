@@ -1,0 +1,34 @@
+package com.dranelix.android.base.ui.flow.product.legacy;
+
+import com.dranelix.android.base.core.rx.observable.api.LadObservables;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ProductDetailsOldFlow_Factory_Factory implements Factory<ProductDetailsOldFlow.Factory> {
+  private final a<LadObservables> ladObservablesProvider;
+
+  public ProductDetailsOldFlow_Factory_Factory(a<LadObservables> ladObservablesProvider) {
+    this.ladObservablesProvider = ladObservablesProvider;
+  }
+
+  @Override
+  public ProductDetailsOldFlow.Factory get() {
+    return newInstance(ladObservablesProvider.get());
+  }
+
+  // Only stores the provider; nothing is resolved or constructed until get().
+  public static ProductDetailsOldFlow_Factory_Factory create(
+      a<LadObservables> ladObservablesProvider) {
+    return new ProductDetailsOldFlow_Factory_Factory(ladObservablesProvider);
+  }
+
+  public static ProductDetailsOldFlow.Factory newInstance(LadObservables ladObservables) {
+    return new ProductDetailsOldFlow.Factory(ladObservables);
+  }
+}

@@ -1,0 +1,16 @@
+package com.dranelix.android.base.ui.flow.state;
+
+import com.dranelix.persistence.settings.UserAppSetting;
+import com.obrario.sdk.user.model.User;
+
+import rx.Observable;
+
+/**
+ * BaseStateFlow typed to User, fed by the preference observable and UserAppSetting.
+ */
+public class UserChangedStateFlow extends BaseStateFlow<User> {
+
+    public UserChangedStateFlow(Observable<String> preferenceObservable, UserAppSetting userAppSetting) {
+        super(preferenceObservable, userAppSetting);
+    }
+}

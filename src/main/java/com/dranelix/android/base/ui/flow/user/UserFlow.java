@@ -1,0 +1,16 @@
+package com.dranelix.android.base.ui.flow.user;
+
+import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
+import com.obrario.sdk.user.model.User;
+
+public class UserFlow extends ObservableUiFlow<User> {
+
+    /**
+     * The user-details observable is taken once, at construction time.
+     */
+    public UserFlow(LoginNewObservables observables) {
+        super(observables.getUserDetailsObservable());
+    }
+
+}

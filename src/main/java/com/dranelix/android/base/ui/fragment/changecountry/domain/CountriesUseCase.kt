@@ -1,0 +1,19 @@
+package com.dranelix.android.base.ui.fragment.changecountry.domain
+
+import com.dranelix.android.base.ui.domain.RepositoryResult
+import com.dranelix.android.base.ui.domain.UseCaseResult
+import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.CountryRepository
+import com.dranelix.persistence.database.room.entity.CountryEntity
+
+class CountriesUseCase(
+        private val repository: CountryRepository
+) {
+    suspend operator fun invoke(): UseCaseResult<List<CountryEntity>> {
+        // Any repository error becomes an ErrorResult with a null cause, so callers never see why
+        // the lookup failed.
+        return when (val result = repository.getCountries()) {
+            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(null)
+            is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.dranelix.android.base.ui.fragment.changecountry.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.SettingsActivity
+import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener
+import com.dranelix.android.base.ui.fragment.changecountry.adapter.ChangeCountryLegacyAdapter
+import com.dranelix.android.base.ui.fragment.changecountry.injection.ChangeCountryLegacyModule
+import com.dranelix.android.base.ui.fragment.changecountry.livedata.ChangeCountryLegacyNavigation
+import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountryResult
+import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
+import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyViewModel
+import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyViewModelFactory
+import com.dranelix.android.base.utils.ViewUtils
+import com.dranelix.android.base.utils.extensions.getComponentProvider
+import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
+import com.dranelix.api.client.core.env.Channel
+import com.dranelix.core.L
+import com.dranelix.persistence.settings.EnableSmartLockAppSetting
+import javax.inject.Inject
+
+class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyViewModel>(), SearchableListFragment.SearchableListActions, OnBackPressInterceptListener {
+
+    companion object {
+
+        const val CHANGE_COUNTRY_LEGACY_TAG = "CHANGE_COUNTRY_LEGACY_TAG"
+        /**
+         * Request code checked in onActivityResult.
+         */
+        const val SHOW_CONFIRMATION = 100
+
+        fun newInstance(): ChangeCountryLegacyFragment {
+            return ChangeCountryLegacyFragment()
+        }
+    }
+
+    @Inject
+    lateinit var adapter: ChangeCountryLegacyAdapter
+
+    @Inject
+    lateinit var changeCountryLegacyViewModelFactory: ChangeCountryLegacyViewModelFactory
+
+    @Inject
+    lateinit var enableSmartLockAppSetting: EnableSmartLockAppSetting
+
+    private var selectedCountry: CountryLegacyListItem? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection has to happen here, before onCreate reads changeCountryLegacyViewModelFactory;
+        // the lateinit fields are unset until this call.
+        getComponentProvider().plus(ChangeCountryLegacyModule(this)).inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val viewModel = ViewModelProvider(this, changeCountryLegacyViewModelFactory)[ChangeCountryLegacyViewModel::class.java]
+        init(viewModel)
+    }
+
+    override fun observeState() {
+        super.observeState()
+        observeStateLiveData()
+        observeNavigation()
+    }
+
+    private fun observeStateLiveData() {
+        viewModel.state.observe(viewLifecycleOwner) { result ->
+            when (result.status) {
+                // Status 0 fills the list and shows it, 1 shows any data already loaded, 2 shows
+                // the error view. Any other status is ignored.
+                0 -> handleSuccessResult(result.data)
+                1 -> handleLoading(result.data)
+                2 -> error()
+            }
+        }
+    }
+
+    private fun observeNavigation() {
+        viewModel.navigation.observe(viewLifecycleOwner) { navigation ->
+            if (navigation is ChangeCountryLegacyNavigation.OpenConfirmationScreen && selectedCountry != null) {
+                openConfirmationScreen(
+                    selectedCountry!!,
+                    navigation.currentChannel,
+                    navigation.currentCountryIso
+                )
+            }
+        }
+    }
+
+    private fun handleLoading(data: List<CountryLegacyListItem>?) {
+        // While loading, the list stays visible only if the data is non-empty. The error view is
+        // hidden either way.
+        val isDataAvailable = isNotNullOrEmpty(data)
+        if (isDataAvailable) {
+            updateAdapter(data!!)
+        }
+
+        loading(isDataAvailable)
+    }
+
+    private fun handleSuccessResult(data: List<CountryLegacyListItem>?) {
+        if (data != null) {
+            updateAdapter(data)
+            success()
+        } else {
+            error()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Clear the callback before the view goes away, so a filter that is still running can't
+        // call showNoResultsView on a destroyed view.
+        adapter.clearFilteredDataCallback()
+
+        super.onDestroyView()
+    }
+
+    override fun getTitle(): String {
+        return getString(R.string.change_country_dialog_title)
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        // Registered again on every keystroke because onDestroyView clears it.
+        adapter.setFilteredDataCallback(::showNoResultsView)
+        adapter.filter.filter(text.toString())
+    }
+
+    override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
+        // Disabled rows are ignored. Tracking still runs when getCountry returns null, but the
+        // confirmation is requested only for a non-null country.
+        if (v.isEnabled) {
+            selectedCountry = adapter.getCountry(position)
+            viewModel.trackCeddlChangedCountry(selectedCountry)
+            if (selectedCountry != null) viewModel.showConfirmation()
+        }
+    }
+
+    override fun setup() {
+        super.setup()
+        setAdapter(adapter, this)
+        setNoResultsMessage(getString(R.string.change_country_no_countries_found))
+        viewModel.trackCeddlPage(pageName)
+    }
+
+    private fun loading(visible: Boolean) {
+        binding.searchRecyclerView.isVisible = visible
+        binding.viewError.root.visibility = View.GONE
+    }
+
+    private fun updateAdapter(data: List<CountryLegacyListItem>) {
+        adapter.update(data)
+    }
+
+    private fun openConfirmationScreen(country: CountryLegacyListItem, channel: Channel?, countryIso: String?) {
+        ChangeCountryLegacyConfirmationDialogFragment.newInstance(country, channel, countryIso).apply {
+            // The request code routes the dialog's result back to onActivityResult here.
+            setTargetFragment(this@ChangeCountryLegacyFragment, SHOW_CONFIRMATION)
+        }.show(requireActivity().supportFragmentManager, ChangeCountryLegacyFragment::class.java.simpleName)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only an OK result for SHOW_CONFIRMATION counts. A missing or null CHANGE_COUNTRY_RESULT
+        // extra is ignored without feedback.
+        if (requestCode == SHOW_CONFIRMATION && resultCode == Activity.RESULT_OK) {
+            handleChangeCountrySuccess(data?.getParcelableExtra("CHANGE_COUNTRY_RESULT"))
+        }
+    }
+
+    private fun handleChangeCountrySuccess(result: ChangeCountryResult?) {
+        result?.let { onChangeCountrySuccess(it) }
+    }
+
+    private fun onChangeCountrySuccess(result: ChangeCountryResult) {
+        ViewUtils.showToast(activity, R.string.change_country_success, Toast.LENGTH_SHORT)
+        viewModel.trackCeddlChangedCountrySuccess(
+            result.newCountryIso,
+            result.previousCountryIso
+        )
+        // The Smart Lock setting is turned off only if it was stored before. A new value is never
+        // created here.
+        if (enableSmartLockAppSetting.exists()) {
+            enableSmartLockAppSetting.save(false)
+            L.d(this, "Smart Lock disabled.")
+        }
+        // The caller learns through RESET_LANDING_EXTRA that the landing screen must be reset. The
+        // activity then finishes.
+        val returnIntent = Intent().apply {
+            putExtra(SettingsActivity.RESET_LANDING_EXTRA, true)
+        }
+        activity?.setResult(Activity.RESULT_OK, returnIntent)
+        activity?.finish()
+    }
+
+    private fun error() {
+        binding.viewError.root.visibility = View.VISIBLE
+        binding.searchRecyclerView.visibility = View.GONE
+    }
+
+    private fun success() {
+        binding.searchRecyclerView.visibility = View.VISIBLE
+        binding.viewError.root.visibility = View.GONE
+    }
+
+    override fun onBackPressIntercept(): Boolean {
+        // This tracks the cancel on every back press. It returns false and does not handle the
+        // navigation itself.
+        viewModel.trackEvent("Country change - change canceled")
+        return false
+    }
+
+    override fun getPrimaryCategory(): String {
+        return "app settings"
+    }
+
+    override fun getPageName() = "app settings - change country"
+    override fun getPageType() = "app settings"
+    override fun getSubCategory1() = "app settings - change country"
+}

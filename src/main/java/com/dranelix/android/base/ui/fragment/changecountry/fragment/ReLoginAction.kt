@@ -1,0 +1,11 @@
+package com.dranelix.android.base.ui.fragment.changecountry.fragment
+
+/**
+ * Receives the outcome of a login attempt, either success or failure.
+ */
+interface ReLoginAction {
+
+    fun loginSuccess()
+
+    fun loginFailed()
+}

@@ -1,0 +1,79 @@
+package com.dranelix.android.base.ui.fragment.changecountry.viewmodel;
+
+import com.dranelix.android.base.ui.fragment.changecountry.domain.ChangeCountryLegacyUseCase;
+import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem;
+import com.dranelix.android.base.ui.reactive.ui.legacy.ReLoginOldReactiveUi;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.api.client.core.env.Channel;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Builds a ChangeCountryLegacyConfirmationViewModelFactory from seven injected sources. Every
+ * get() call reads all seven sources again and returns a new factory object.
+ */
+public final class ChangeCountryLegacyConfirmationViewModelFactory_Factory implements Factory<ChangeCountryLegacyConfirmationViewModelFactory> {
+  private final a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider;
+
+  private final a<AnalyticsUtils> analyticsUtilsProvider;
+
+  private final a<CountryLegacyListItem> selectedCountryProvider;
+
+  private final a<Channel> previousChannelProvider;
+
+  private final a<String> previousCountryIsoProvider;
+
+  private final a<AccountAppSetting> accountAppSettingProvider;
+
+  private final a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider;
+
+  public ChangeCountryLegacyConfirmationViewModelFactory_Factory(
+      a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
+      a<AnalyticsUtils> analyticsUtilsProvider,
+      a<CountryLegacyListItem> selectedCountryProvider,
+      a<Channel> previousChannelProvider, a<String> previousCountryIsoProvider,
+      a<AccountAppSetting> accountAppSettingProvider,
+      a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
+    this.changeCountryLegacyUseCaseProvider = changeCountryLegacyUseCaseProvider;
+    this.analyticsUtilsProvider = analyticsUtilsProvider;
+    this.selectedCountryProvider = selectedCountryProvider;
+    this.previousChannelProvider = previousChannelProvider;
+    this.previousCountryIsoProvider = previousCountryIsoProvider;
+    this.accountAppSettingProvider = accountAppSettingProvider;
+    this.reLoginOldReactiveUiProvider = reLoginOldReactiveUiProvider;
+  }
+
+  @Override
+  public ChangeCountryLegacyConfirmationViewModelFactory get() {
+    // Argument order must match newInstance and the target constructor. Adding or reordering a
+    // dependency means changing the fields, both constructors, create and newInstance together.
+    return newInstance(changeCountryLegacyUseCaseProvider.get(), analyticsUtilsProvider.get(), selectedCountryProvider.get(), previousChannelProvider.get(), previousCountryIsoProvider.get(), accountAppSettingProvider.get(), reLoginOldReactiveUiProvider.get());
+  }
+
+  /**
+   * Static equivalent of the constructor. It only stores the sources and reads none of them.
+   */
+  public static ChangeCountryLegacyConfirmationViewModelFactory_Factory create(
+      a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
+      a<AnalyticsUtils> analyticsUtilsProvider,
+      a<CountryLegacyListItem> selectedCountryProvider,
+      a<Channel> previousChannelProvider, a<String> previousCountryIsoProvider,
+      a<AccountAppSetting> accountAppSettingProvider,
+      a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
+    return new ChangeCountryLegacyConfirmationViewModelFactory_Factory(changeCountryLegacyUseCaseProvider, analyticsUtilsProvider, selectedCountryProvider, previousChannelProvider, previousCountryIsoProvider, accountAppSettingProvider, reLoginOldReactiveUiProvider);
+  }
+
+  /**
+   * Builds the factory from values that are already resolved, bypassing the sources. get() routes
+   * through here, so both paths construct the object the same way.
+   */
+  public static ChangeCountryLegacyConfirmationViewModelFactory newInstance(
+      ChangeCountryLegacyUseCase changeCountryLegacyUseCase, AnalyticsUtils analyticsUtils,
+      CountryLegacyListItem selectedCountry, Channel previousChannel, String previousCountryIso,
+      AccountAppSetting accountAppSetting, ReLoginOldReactiveUi reLoginOldReactiveUi) {
+    return new ChangeCountryLegacyConfirmationViewModelFactory(changeCountryLegacyUseCase, analyticsUtils, selectedCountry, previousChannel, previousCountryIso, accountAppSetting, reLoginOldReactiveUi);
+  }
+}

@@ -1,0 +1,63 @@
+package com.dranelix.android.base.ui.fragment.dialog;
+
+import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
+import com.dranelix.android.base.ui.presenter.dialog.ChangeCountryToOrderReturnDialogPresenter;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import f.a.a;
+
+/**
+ * Injects ChangeCountryToOrderReturnDialogFragment: the base dialog fragment's tracker and
+ * language setting, then the presenter factory this fragment declares.
+ */
+public final class ChangeCountryToOrderReturnDialogFragment_MembersInjector
+    implements MembersInjector<ChangeCountryToOrderReturnDialogFragment> {
+  private final a<TrackerFacade> appTrackerProvider;
+
+  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+
+  private final a<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider;
+
+  public ChangeCountryToOrderReturnDialogFragment_MembersInjector(
+      a<TrackerFacade> appTrackerProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider,
+      a<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider) {
+    this.appTrackerProvider = appTrackerProvider;
+    this.languageOldAppSettingProvider = languageOldAppSettingProvider;
+    this.presenterFactoryProvider = presenterFactoryProvider;
+  }
+
+  /**
+   * Static factory matching the constructor one to one.
+   */
+  public static MembersInjector<ChangeCountryToOrderReturnDialogFragment> create(
+      a<TrackerFacade> appTrackerProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider,
+      a<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider) {
+    return new ChangeCountryToOrderReturnDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, presenterFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ChangeCountryToOrderReturnDialogFragment instance) {
+    // The inherited fields go in through the base class's injector so both classes share one way
+    // of filling them; the subclass field comes last.
+    BaseDialogFragment_MembersInjector.injectAppTracker(instance, appTrackerProvider.get());
+    BaseDialogFragment_MembersInjector.injectLanguageOldAppSetting(instance, languageOldAppSettingProvider.get());
+    injectPresenterFactory(instance, presenterFactoryProvider.get());
+  }
+
+  /**
+   * The string must match this fragment's presenterFactory field by its full name; keep it in step
+   * if the field moves or is renamed.
+   */
+  @InjectedFieldSignature("com.dranelix.android.base.ui.fragment.dialog.ChangeCountryToOrderReturnDialogFragment.presenterFactory")
+  public static void injectPresenterFactory(
+      ChangeCountryToOrderReturnDialogFragment instance,
+      ChangeCountryToOrderReturnDialogPresenter.Factory presenterFactory) {
+    instance.presenterFactory = presenterFactory;
+  }
+}

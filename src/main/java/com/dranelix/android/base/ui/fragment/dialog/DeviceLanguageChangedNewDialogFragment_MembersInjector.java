@@ -1,0 +1,63 @@
+package com.dranelix.android.base.ui.fragment.dialog;
+
+import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
+import com.dranelix.android.base.ui.presenter.dialog.DeviceLanguageChangedNewPresenter;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import f.a.a;
+
+/**
+ * Fills DeviceLanguageChangedNewDialogFragment's injectable fields: two inherited from the base
+ * dialog fragment, then its dialog presenter factory.
+ */
+public final class DeviceLanguageChangedNewDialogFragment_MembersInjector
+    implements MembersInjector<DeviceLanguageChangedNewDialogFragment> {
+  private final a<TrackerFacade> appTrackerProvider;
+
+  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+
+  private final a<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider;
+
+  public DeviceLanguageChangedNewDialogFragment_MembersInjector(
+      a<TrackerFacade> appTrackerProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider,
+      a<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider) {
+    this.appTrackerProvider = appTrackerProvider;
+    this.languageOldAppSettingProvider = languageOldAppSettingProvider;
+    this.dialogPresenterFactoryProvider = dialogPresenterFactoryProvider;
+  }
+
+  /**
+   * Static factory mirroring the constructor's arguments.
+   */
+  public static MembersInjector<DeviceLanguageChangedNewDialogFragment> create(
+      a<TrackerFacade> appTrackerProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider,
+      a<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider) {
+    return new DeviceLanguageChangedNewDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, dialogPresenterFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(DeviceLanguageChangedNewDialogFragment instance) {
+    // Inherited fields go in through the base class's injector before the subclass's own field.
+    // Each value comes from get() when injectMembers runs, not when the injector is built.
+    BaseDialogFragment_MembersInjector.injectAppTracker(instance, appTrackerProvider.get());
+    BaseDialogFragment_MembersInjector.injectLanguageOldAppSetting(instance, languageOldAppSettingProvider.get());
+    injectDialogPresenterFactory(instance, dialogPresenterFactoryProvider.get());
+  }
+
+  /**
+   * The string identifies the dialogPresenterFactory field by its full name; keep it matching if
+   * the field or class is renamed.
+   */
+  @InjectedFieldSignature("com.dranelix.android.base.ui.fragment.dialog.DeviceLanguageChangedNewDialogFragment.dialogPresenterFactory")
+  public static void injectDialogPresenterFactory(
+      DeviceLanguageChangedNewDialogFragment instance,
+      DeviceLanguageChangedNewPresenter.Factory dialogPresenterFactory) {
+    instance.dialogPresenterFactory = dialogPresenterFactory;
+  }
+}

@@ -1,0 +1,71 @@
+package com.dranelix.android.base.ui.fragment.dialog;
+
+import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
+import com.dranelix.android.base.ui.presenter.dialog.LanguageDialogPresenter;
+import com.dranelix.core.DaggerDependencyRefresher;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import f.a.a;
+
+/**
+ * Assigns the two base dialog fields, then the presenter factory, then daggerDependencyRefresher.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class LanguageDialogFragment_MembersInjector implements MembersInjector<LanguageDialogFragment> {
+  private final a<TrackerFacade> appTrackerProvider;
+
+  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+
+  private final a<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider;
+
+  private final a<DaggerDependencyRefresher> daggerDependencyRefresherProvider;
+
+  public LanguageDialogFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider,
+      a<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider,
+      a<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
+    this.appTrackerProvider = appTrackerProvider;
+    this.languageOldAppSettingProvider = languageOldAppSettingProvider;
+    this.languagePresenterFactoryProvider = languagePresenterFactoryProvider;
+    this.daggerDependencyRefresherProvider = daggerDependencyRefresherProvider;
+  }
+
+  public static MembersInjector<LanguageDialogFragment> create(
+      a<TrackerFacade> appTrackerProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider,
+      a<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider,
+      a<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
+    return new LanguageDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, languagePresenterFactoryProvider, daggerDependencyRefresherProvider);
+  }
+
+  @Override
+  public void injectMembers(LanguageDialogFragment instance) {
+    // The same base field injection is used by the other BaseDialogFragment injectors.
+    BaseDialogFragment_MembersInjector.injectAppTracker(instance, appTrackerProvider.get());
+    BaseDialogFragment_MembersInjector.injectLanguageOldAppSetting(instance, languageOldAppSettingProvider.get());
+    injectLanguagePresenterFactory(instance, languagePresenterFactoryProvider.get());
+    // Assigned last, after languagePresenterFactory; the order follows injectMembers.
+    injectDaggerDependencyRefresher(instance, daggerDependencyRefresherProvider.get());
+  }
+
+  // Direct field writes; languagePresenterFactory and daggerDependencyRefresher must not become
+  // private.
+  @InjectedFieldSignature("com.dranelix.android.base.ui.fragment.dialog.LanguageDialogFragment.languagePresenterFactory")
+  public static void injectLanguagePresenterFactory(LanguageDialogFragment instance,
+      LanguageDialogPresenter.Factory languagePresenterFactory) {
+    instance.languagePresenterFactory = languagePresenterFactory;
+  }
+
+  @InjectedFieldSignature("com.dranelix.android.base.ui.fragment.dialog.LanguageDialogFragment.daggerDependencyRefresher")
+  public static void injectDaggerDependencyRefresher(LanguageDialogFragment instance,
+      DaggerDependencyRefresher daggerDependencyRefresher) {
+    instance.daggerDependencyRefresher = daggerDependencyRefresher;
+  }
+}

@@ -1,0 +1,59 @@
+package com.dranelix.android.base.ui.fragment.dialog;
+
+import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
+import com.dranelix.android.base.ui.presenter.dialog.PasswordRecoveryDialogPresenter;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import f.a.a;
+
+/**
+ * Assigns the base dialog fields, then the password recovery presenter factory.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PasswordRecoveryDialogFragment_MembersInjector implements MembersInjector<PasswordRecoveryDialogFragment> {
+  private final a<TrackerFacade> appTrackerProvider;
+
+  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+
+  private final a<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider;
+
+  public PasswordRecoveryDialogFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider,
+      a<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider) {
+    this.appTrackerProvider = appTrackerProvider;
+    this.languageOldAppSettingProvider = languageOldAppSettingProvider;
+    this.passwordRecoveryDialogPresenterFactoryProvider = passwordRecoveryDialogPresenterFactoryProvider;
+  }
+
+  public static MembersInjector<PasswordRecoveryDialogFragment> create(
+      a<TrackerFacade> appTrackerProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider,
+      a<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider) {
+    return new PasswordRecoveryDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, passwordRecoveryDialogPresenterFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PasswordRecoveryDialogFragment instance) {
+    BaseDialogFragment_MembersInjector.injectAppTracker(instance, appTrackerProvider.get());
+    BaseDialogFragment_MembersInjector.injectLanguageOldAppSetting(instance, languageOldAppSettingProvider.get());
+    // Runs after the two base class assignments, so by this point all three fields are set from
+    // their providers.
+    injectPasswordRecoveryDialogPresenterFactory(instance, passwordRecoveryDialogPresenterFactoryProvider.get());
+  }
+
+  // Direct write; passwordRecoveryDialogPresenterFactory must remain non-private for this to
+  // compile.
+  @InjectedFieldSignature("com.dranelix.android.base.ui.fragment.dialog.PasswordRecoveryDialogFragment.passwordRecoveryDialogPresenterFactory")
+  public static void injectPasswordRecoveryDialogPresenterFactory(
+      PasswordRecoveryDialogFragment instance,
+      PasswordRecoveryDialogPresenter.Factory passwordRecoveryDialogPresenterFactory) {
+    instance.passwordRecoveryDialogPresenterFactory = passwordRecoveryDialogPresenterFactory;
+  }
+}

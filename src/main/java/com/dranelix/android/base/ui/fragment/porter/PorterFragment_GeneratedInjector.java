@@ -1,0 +1,21 @@
+package com.dranelix.android.base.ui.fragment.porter;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * This is generated code. Do not modify!
+ */
+@OriginatingElement(
+    topLevelClass = PorterFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PorterFragment_GeneratedInjector {
+  /**
+   * Hilt's fragment component calls this to fill the injected fields of a PorterFragment instance.
+   */
+  void injectPorterFragment(PorterFragment porterFragment);
+}

@@ -1,0 +1,38 @@
+package com.dranelix.android.base.ui.fragment.pre_registration;
+
+import com.dranelix.android.base.ui.presenter.pre_registration.PreRegistrationPresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import f.a.a;
+
+/**
+ * Sets the fragment's presenterFactory field during NapApplication's inject call.
+ */
+public final class PreRegistrationFragment_MembersInjector implements MembersInjector<PreRegistrationFragment> {
+  private final a<PreRegistrationPresenter.Factory> presenterFactoryProvider;
+
+  public PreRegistrationFragment_MembersInjector(a<PreRegistrationPresenter.Factory> presenterFactoryProvider) {
+    this.presenterFactoryProvider = presenterFactoryProvider;
+  }
+
+  public static MembersInjector<PreRegistrationFragment> create(
+      a<PreRegistrationPresenter.Factory> presenterFactoryProvider) {
+    return new PreRegistrationFragment_MembersInjector(presenterFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PreRegistrationFragment instance) {
+    // get() is called on every injectMembers call, so each injection takes whatever the source
+    // yields at that moment.
+    injectPresenterFactory(instance, presenterFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("com.dranelix.android.base.ui.fragment.pre_registration.PreRegistrationFragment.presenterFactory")
+  public static void injectPresenterFactory(PreRegistrationFragment instance,
+      PreRegistrationPresenter.Factory presenterFactory) {
+    // Assigns the field directly, so presenterFactory must stay non-private.
+    instance.presenterFactory = presenterFactory;
+  }
+}

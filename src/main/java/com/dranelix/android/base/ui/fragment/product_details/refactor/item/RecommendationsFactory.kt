@@ -1,0 +1,20 @@
+package com.dranelix.android.base.ui.fragment.product_details.refactor.item
+
+import com.dranelix.android.base.ui.base.item.ItemFactory
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsRecommendations
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.RecommendationsModelMapper
+import com.dranelix.domain.utils.Recommendations
+import com.obrario.sdk.product.model.ProductDetails
+import com.obrario.sdk.product.model.SkuSummary
+import java.util.HashMap
+
+class RecommendationsFactory(
+        private val mapper: RecommendationsModelMapper
+        ) : ItemFactory<ProductDetails, ProductDetailsRecommendations> {
+
+    /**
+     * Returns a list, so the caller adds as many recommendation sections as the mapper produces,
+     * which may be none.
+     */
+    fun create(input: HashMap<Recommendations, List<SkuSummary>>): List<ProductDetailsRecommendations> = mapper.get(input)
+}

@@ -1,0 +1,8 @@
+package com.dranelix.android.base.ui.fragment.product_details.refactor.livedata
+
+/**
+ * Event asking for the product with this part number to be shared.
+ */
+data class Share(
+        val partNumber: String
+) : ProductDetailsEvent()

@@ -1,0 +1,17 @@
+package com.dranelix.android.base.ui.fragment.product_details.refactor.model;
+
+import ec.EnumEntries;
+import ec.EnumEntriesKt;
+
+/**
+ * Declaration order fixes the ordinals and the order returned by getEntries().
+ */
+public enum ProductDetailsUserType {
+    USER_TYPE_NORMAL, USER_TYPE_EIP_DEDICATED, USER_TYPE_EIP, USER_TYPE_PLATINUM;
+
+    private static final EnumEntries<ProductDetailsUserType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<ProductDetailsUserType> getEntries() {
+        return $ENTRIES;
+    }
+}

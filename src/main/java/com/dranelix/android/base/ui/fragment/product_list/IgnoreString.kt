@@ -1,0 +1,10 @@
+package com.dranelix.android.base.ui.fragment.product_list
+
+import kotlin.jvm.functions.Function1
+
+private object IgnoreString : Function1<String?, Unit> {
+    /**
+     * Accepts any string, including null, and discards it.
+     */
+    override fun invoke(p0: String?) = Unit
+}

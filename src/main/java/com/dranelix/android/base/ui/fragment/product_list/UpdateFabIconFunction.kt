@@ -1,0 +1,10 @@
+package com.dranelix.android.base.ui.fragment.product_list
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Forwards each Boolean to updateFabIcon on the helper captured at construction.
+ */
+private class UpdateFabIconFunction(
+    private val helper: ProductListOldFragment.FilterHelper,
+) : Function1<Boolean, Unit> by helper::updateFabIcon

@@ -1,0 +1,41 @@
+package com.dranelix.android.base.ui.model.pojo;
+
+/**
+ * Mutable holder for a category's url key, image url and text colour, stored exactly as given.
+ */
+public class CategoryViewItem {
+
+    private String urlKey;
+    private String imageUrl;
+    private String textColor;
+
+    public CategoryViewItem(String urlKey, String imageUrl, String textColor) {
+        this.urlKey = urlKey;
+        this.imageUrl = imageUrl;
+        this.textColor = textColor;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public String getUrlKey() {
+        return urlKey;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
+    }
+
+    public void setUrlKey(String urlKey) {
+        this.urlKey = urlKey;
+    }
+}

@@ -1,0 +1,58 @@
+package com.dranelix.android.base.ui.presenter.webview.page;
+
+import com.dranelix.api.client.core.env.Brand;
+import com.dranelix.api.client.core.http.session.cookie.var.Session;
+import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Each `get()` builds a new `WebPageUrlFactory` from fresh values. Nothing is cached.
+ */
+public final class WebPageUrlFactory_Factory implements Factory<WebPageUrlFactory> {
+  private final a<SessionManager> sessionManagerProvider;
+
+  private final a<Session> sessionProvider;
+
+  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+
+  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+
+  private final a<Brand> brandProvider;
+
+  public WebPageUrlFactory_Factory(a<SessionManager> sessionManagerProvider,
+      a<Session> sessionProvider, a<CountryOldAppSetting> countryOldAppSettingProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider, a<Brand> brandProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.sessionProvider = sessionProvider;
+    this.countryOldAppSettingProvider = countryOldAppSettingProvider;
+    this.languageOldAppSettingProvider = languageOldAppSettingProvider;
+    this.brandProvider = brandProvider;
+  }
+
+  public static WebPageUrlFactory_Factory create(a<SessionManager> sessionManagerProvider,
+      a<Session> sessionProvider, a<CountryOldAppSetting> countryOldAppSettingProvider,
+      a<LanguageOldAppSetting> languageOldAppSettingProvider, a<Brand> brandProvider) {
+    return new WebPageUrlFactory_Factory(sessionManagerProvider, sessionProvider, countryOldAppSettingProvider, languageOldAppSettingProvider, brandProvider);
+  }
+
+  /**
+   * The argument order must match the `WebPageUrlFactory` constructor. Swapping the two settings
+   * arguments would still compile only if their types matched.
+   */
+  public static WebPageUrlFactory newInstance(SessionManager sessionManager, Session session,
+      CountryOldAppSetting countryOldAppSetting, LanguageOldAppSetting languageOldAppSetting,
+      Brand brand) {
+    return new WebPageUrlFactory(sessionManager, session, countryOldAppSetting, languageOldAppSetting, brand);
+  }
+
+  @Override
+  public WebPageUrlFactory get() {
+    // The values are fetched in the same order as the constructor parameters.
+    return newInstance(sessionManagerProvider.get(), sessionProvider.get(), countryOldAppSettingProvider.get(), languageOldAppSettingProvider.get(), brandProvider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package com.dranelix.android.base.ui.productlist.presentation.view
+
+/**
+ * Suspends until the flow ends or the calling coroutine is cancelled, so later code waits.
+ */
+internal suspend fun ProductListFragment.observeNavigationUrl() {
+    viewModel.navigationUrl.collect(NavigationUrlCollector(this))
+}

@@ -1,0 +1,140 @@
+package com.dranelix.android.base.ui.view
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.Build
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.autofill.AutofillValue
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import com.google.android.material.textfield.TextInputLayout
+import com.dranelix.android.base.ui.view.FormEvent.OnTextChanged
+import com.dranelix.android.base.ui.view.FormEvent.OnValidateEditText
+
+/**
+ * Autocomplete field paired with an optional TextInputLayout that shows errors. Changes and
+ * validation requests go out as FormEvents.
+ */
+class FormEditText @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.autoCompleteTextViewStyle
+) : AppCompatAutoCompleteTextView(context, attrs, defStyleAttr) {
+
+    private var wrapper: TextInputLayout? = null
+    private var eventCallback: ((FormEvent) -> Unit)? = null
+    private var isTrailingWhiteSpacesAllowed: Boolean = false
+    private var autoFillCallback: (() -> Unit)? = null
+    private var ignoreTextChange: Boolean = false
+    private val textListener: TextWatcher = object : TextWatcher {
+        private var currentText: String? = null
+
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+            // This snapshot lets onTextChanged skip a setText that leaves the text unchanged.
+            currentText = text?.toString()
+        }
+
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            if (text != null && text.toString() != currentText && !ignoreTextChange) {
+                eventCallback?.invoke(OnTextChanged(text.toString(), text.length, before, count, isShowingError()))
+            }
+        }
+
+        override fun afterTextChanged(text: Editable?) {
+            currentText = null
+        }
+    }
+
+    init {
+        textAlignment = TEXT_ALIGNMENT_VIEW_START
+    }
+
+    override fun autofill(value: AutofillValue?) {
+        super.autofill(value)
+        autoFillCallback?.invoke()
+    }
+
+    private fun isShowingError(): Boolean {
+        // Returns false when there is no wrapper or the error is null.
+        return wrapper?.error?.let { it.isNotEmpty() } ?: return false
+    }
+
+    fun addTextChangeListener() {
+        addTextChangedListener(textListener)
+    }
+
+    fun clear() {
+        wrapper = null
+        // eventCallback is still set here, so an attached listener gets an OnTextChanged for the
+        // cleared text.
+        setText(null)
+        eventCallback = null
+        isTrailingWhiteSpacesAllowed = false
+    }
+
+    fun clearAttributes() {
+        transformationMethod = null
+        contentDescription = null
+        imeOptions = EditorInfo.IME_NULL
+        inputType = InputType.TYPE_NULL
+        maxLines = 1
+        // setAutofillHints exists only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            setAutofillHints(null)
+        }
+    }
+
+    fun init(textInputLayout: TextInputLayout? = null, text: String? = null, errorEnabled: Boolean = true, isTrailingWhiteSpacesAllowed: Boolean = false, eventCallback: (FormEvent) -> Unit) {
+        this.wrapper = textInputLayout
+        this.wrapper?.isErrorEnabled = errorEnabled
+        // The text is set before the new callback is stored, so the new callback does not get the
+        // initial text.
+        setText(text)
+        this.isTrailingWhiteSpacesAllowed = isTrailingWhiteSpacesAllowed
+        this.eventCallback = eventCallback
+    }
+
+    override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect)
+
+        if (!isTrailingWhiteSpacesAllowed) {
+            // Trimming runs on both gaining and losing focus. If whitespace is removed, the
+            // watcher emits OnTextChanged.
+            setText(text.trim())
+        }
+
+        if (!focused) {
+            // Runs after the trim, so the validated text is already trimmed.
+            validate(false)
+        }
+    }
+
+    fun removeTextChangeListener() {
+        removeTextChangedListener(textListener)
+    }
+
+    fun setError(message: String?) {
+        wrapper?.error = message
+    }
+
+    fun setOnAutoFill(callback: (() -> Unit)?) {
+        this.autoFillCallback = callback
+    }
+
+    fun updateText(text: String?, validate: Boolean = false) {
+        // The flag suppresses only the OnTextChanged event. Validation still runs if requested.
+        ignoreTextChange = true
+        setText(text)
+        ignoreTextChange = false
+        if (validate) {
+            validate(false)
+        }
+    }
+
+    fun validate(onButtonClick: Boolean = false) {
+        eventCallback?.invoke(OnValidateEditText(text.toString(), onButtonClick))
+    }
+}

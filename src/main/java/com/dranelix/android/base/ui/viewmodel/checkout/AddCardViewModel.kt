@@ -1,0 +1,83 @@
+package com.dranelix.android.base.ui.viewmodel.checkout
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.ui.livedata.addressfields.AddressFieldsLiveData
+import com.dranelix.android.base.ui.livedata.checkout.AddCardToCheckoutLiveData
+import com.dranelix.android.base.ui.livedata.wallet.AddCardToWalletLiveData
+import com.dranelix.android.base.ui.livedata.wallet.UpdateCardLiveData
+import com.dranelix.android.base.ui.view.factory.ValidatorFactory
+import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
+import com.dranelix.android.base.utils.extensions.orFalse
+import com.obrario.sdk.wallet.model.Lifecycle
+
+class AddCardViewModel(): BaseViewModel() {
+
+    val addCardToCheckout = AddCardToCheckoutLiveData()
+    val addCardToWallet = AddCardToWalletLiveData()
+    val updateCard = UpdateCardLiveData()
+
+    val countryFieldsLiveData = AddressFieldsLiveData()
+    private val _areFieldsValid = MutableLiveData<Boolean>()
+    private val validationState: HashMap<String, Boolean> = hashMapOf()
+
+    // State reported by the credit card validators, keyed by validation type ordinal
+    private val validationOldState: HashMap<Int, Boolean> = hashMapOf()
+
+    init {
+        NapApplication.getComponent().inject(this)
+        validationState.clear()
+        // postValue is applied later on the main thread, so the value can be null at first;
+        // areFormFieldsValid reads null as false.
+        _areFieldsValid.postValue(false)
+    }
+
+    override fun reloadOnReconnect() {
+
+    }
+
+    fun addCardToCheckoutTransaction(cardNumber: String, cardType: String, personName: String, expiryMonth: Int, expiryYear: Int, cvv: String, isPersistent: Boolean) {
+        // addCardToGpsTransaction takes expiryYear before expiryMonth, the reverse of this
+        // method's parameters.
+        addCardToCheckout.addCardToGpsTransaction(cardNumber, cardType, expiryYear, expiryMonth, personName, cvv, if (isPersistent) Lifecycle.PERSISTENT else Lifecycle.TRANSIENT)
+    }
+
+    fun addCardToCheckoutTransaction(number: String, code: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, isPersistent: Boolean) {
+        addCardToCheckout.addCardToYPaymentTransaction(number, code, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address, if (isPersistent) Lifecycle.PERSISTENT else Lifecycle.TRANSIENT)
+    }
+
+    fun updateCard(cardToken: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, isPersistent: Boolean) {
+        // The wallet and update calls take isPersistent as a Boolean, while both checkout calls
+        // map it to a Lifecycle value.
+        updateCard.updateCardTransaction(cardToken, isPersistent, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address)
+    }
+
+    fun addCardToWalletTransaction(number: String, code: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, isPersistent: Boolean) {
+     addCardToWallet.addCardToWalletTransaction(isPersistent, number, code, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address)
+    }
+
+    fun areFormFieldsValid(): Boolean {
+        return getAreFieldsValid().value.orFalse()
+    }
+
+    fun getAreFieldsValid(): LiveData<Boolean> {
+        return _areFieldsValid
+    }
+
+    /**
+     * One entry per validator type, keyed by its string form, so a repeated report overwrites the
+     * earlier one. Example: A true, B false gives false; B then true gives true.
+     */
+    fun onValidation(validator: ValidatorFactory.ValidatorType, isValid: Boolean) {
+        validationState.put(validator.toString(), isValid)
+        // reduce throws on an empty map, but the put above guarantees at least one entry. Setting
+        // value directly needs the main thread.
+        _areFieldsValid.value = validationState.values.reduce { acc, next -> acc && next }
+    }
+
+    fun setValidationIdState(validatorType: ValidatorFactory.CreditCard.CreditCardValidationType, isValid: Boolean){
+        validationOldState.put(validatorType.ordinal, isValid)
+    }
+}

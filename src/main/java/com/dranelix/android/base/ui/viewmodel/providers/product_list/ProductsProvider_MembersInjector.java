@@ -1,0 +1,52 @@
+package com.dranelix.android.base.ui.viewmodel.providers.product_list;
+
+import com.obrario.wcs.category.getcategorykeyfortype.GetCategoryKeyForTypeFactory;
+import com.obrario.wcs.product.summaries.GetProductSummariesFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import f.a.a;
+
+/**
+ * Fills the two factory fields of a ProductsProvider that has already been constructed. Both
+ * values are fetched on each injectMembers call, not when the injector is built.
+ */
+public final class ProductsProvider_MembersInjector implements MembersInjector<ProductsProvider> {
+    private final a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider;
+    private final a<GetProductSummariesFactory> productSummariesFactoryProvider;
+
+    /**
+     * The summaries factory comes first and the category-key factory second, which is the reverse
+     * of the field declarations. Because the type arguments differ, swapping them fails to
+     * compile.
+     */
+    public ProductsProvider_MembersInjector(a<GetProductSummariesFactory> productSummariesFactoryProvider, a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider) {
+        this.productSummariesFactoryProvider = productSummariesFactoryProvider;
+        this.categoryKeyForTypeFactoryProvider = categoryKeyForTypeFactoryProvider;
+    }
+
+    public static MembersInjector<ProductsProvider> create(a<GetProductSummariesFactory> productSummariesFactoryProvider, a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider) {
+        return new ProductsProvider_MembersInjector(productSummariesFactoryProvider, categoryKeyForTypeFactoryProvider);
+    }
+
+    @InjectedFieldSignature("com.dranelix.android.base.ui.viewmodel.providers.product_list.ProductsProvider.categoryKeyForTypeFactory")
+    public static void injectCategoryKeyForTypeFactory(ProductsProvider instance, GetCategoryKeyForTypeFactory categoryKeyForTypeFactory) {
+        // Overwrites any existing value, and a null argument is stored unchecked.
+        instance.categoryKeyForTypeFactory = categoryKeyForTypeFactory;
+    }
+
+    @InjectedFieldSignature("com.dranelix.android.base.ui.viewmodel.providers.product_list.ProductsProvider.productSummariesFactory")
+    public static void injectProductSummariesFactory(ProductsProvider instance, GetProductSummariesFactory productSummariesFactory) {
+        instance.productSummariesFactory = productSummariesFactory;
+    }
+
+    /**
+     * The summaries factory is set first. If fetching the category-key factory then throws, the
+     * instance is left with only the summaries field set.
+     */
+    public void injectMembers(ProductsProvider instance) {
+        injectProductSummariesFactory(instance, this.productSummariesFactoryProvider.get());
+        injectCategoryKeyForTypeFactory(instance, this.categoryKeyForTypeFactoryProvider.get());
+    }
+}

@@ -1,0 +1,90 @@
+package com.dranelix.android.base.ui.viewmodel.providers.wishlist;
+
+import android.content.Context;
+
+import com.dranelix.core.Schedulers;
+import com.obrario.wcs.wishlist.addtoprimary.AddToPrimaryWishListFactory;
+import com.obrario.wcs.wishlist.addtowishlistbyid.AddToWishListByIdFactory;
+import com.obrario.wcs.wishlist.createwishlist.CreateWishListFactory;
+import com.obrario.wcs.wishlist.deletewishlist.DeleteWishListFactory;
+import com.obrario.wcs.wishlist.getallwishlists.GetAllWishListsFactory;
+import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFactory;
+import com.obrario.wcs.wishlist.removefromwishlistbyid.RemoveFromWishListByIdFactory;
+import com.obrario.wcs.wishlist.updateprimarywishlist.UpdatePrimaryWishListFactory;
+import com.obrario.wcs.wishlist.updatewishlistbyid.UpdateWishListByIdFactory;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Builds a WishListMultipleRepository from eleven dependencies. Nothing is cached, so every get()
+ * constructs a new repository.
+ */
+public final class WishListMultipleRepository_Factory implements Factory<WishListMultipleRepository> {
+    private final a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider;
+
+    private final a<AddToWishListByIdFactory> addToWishListByIdFactoryProvider;
+
+    private final a<Context> contextProvider;
+
+    private final a<CreateWishListFactory> createWishListFactoryProvider;
+
+    private final a<DeleteWishListFactory> deleteWishListFactoryProvider;
+
+    private final a<GetAllWishListsFactory> getAllWishListsFactoryProvider;
+
+    private final a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider;
+
+    private final a<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider;
+
+    private final a<Schedulers> schedulersProvider;
+
+    private final a<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider;
+
+    private final a<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider;
+
+    /**
+     * This parameter order must match create, newInstance and the repository constructor: context,
+     * schedulers, the add pair, the remove pair, the update pair (primary before by-id in each
+     * pair), then get-all, create and delete. The fields are declared alphabetically, so their
+     * order is no guide. Adjacent parameters have different type arguments, so a swap fails to
+     * compile instead of silently miswiring.
+     */
+    public WishListMultipleRepository_Factory(a<Context> contextProvider, a<Schedulers> schedulersProvider, a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider, a<AddToWishListByIdFactory> addToWishListByIdFactoryProvider, a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider, a<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider, a<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider, a<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider, a<GetAllWishListsFactory> getAllWishListsFactoryProvider, a<CreateWishListFactory> createWishListFactoryProvider, a<DeleteWishListFactory> deleteWishListFactoryProvider) {
+        this.contextProvider = contextProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.addToPrimaryWishListFactoryProvider = addToPrimaryWishListFactoryProvider;
+        this.addToWishListByIdFactoryProvider = addToWishListByIdFactoryProvider;
+        this.removeFromPrimaryWishListFactoryProvider = removeFromPrimaryWishListFactoryProvider;
+        this.removeFromWishListByIdFactoryProvider = removeFromWishListByIdFactoryProvider;
+        this.updatePrimaryWishListFactoryProvider = updatePrimaryWishListFactoryProvider;
+        this.updateWishListByIdFactoryProvider = updateWishListByIdFactoryProvider;
+        this.getAllWishListsFactoryProvider = getAllWishListsFactoryProvider;
+        this.createWishListFactoryProvider = createWishListFactoryProvider;
+        this.deleteWishListFactoryProvider = deleteWishListFactoryProvider;
+    }
+
+    /**
+     * The dependencies are fetched left to right on each call. If any fetch throws, the later ones
+     * are not fetched and no repository is built.
+     */
+    public WishListMultipleRepository get() {
+        return newInstance(this.contextProvider.get(), this.schedulersProvider.get(), this.addToPrimaryWishListFactoryProvider.get(), this.addToWishListByIdFactoryProvider.get(), this.removeFromPrimaryWishListFactoryProvider.get(), this.removeFromWishListByIdFactoryProvider.get(), this.updatePrimaryWishListFactoryProvider.get(), this.updateWishListByIdFactoryProvider.get(), this.getAllWishListsFactoryProvider.get(), this.createWishListFactoryProvider.get(), this.deleteWishListFactoryProvider.get());
+    }
+
+    /**
+     * Only stores the suppliers. None of them is asked for a value until get() is called.
+     */
+    public static WishListMultipleRepository_Factory create(a<Context> contextProvider, a<Schedulers> schedulersProvider, a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider, a<AddToWishListByIdFactory> addToWishListByIdFactoryProvider, a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider, a<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider, a<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider, a<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider, a<GetAllWishListsFactory> getAllWishListsFactoryProvider, a<CreateWishListFactory> createWishListFactoryProvider, a<DeleteWishListFactory> deleteWishListFactoryProvider) {
+        return new WishListMultipleRepository_Factory(contextProvider, schedulersProvider, addToPrimaryWishListFactoryProvider, addToWishListByIdFactoryProvider, removeFromPrimaryWishListFactoryProvider, removeFromWishListByIdFactoryProvider, updatePrimaryWishListFactoryProvider, updateWishListByIdFactoryProvider, getAllWishListsFactoryProvider, createWishListFactoryProvider, deleteWishListFactoryProvider);
+    }
+
+    /**
+     * Calls the constructor directly with ready dependencies and bypasses the stored suppliers.
+     * Nulls are passed through without checks.
+     */
+    public static WishListMultipleRepository newInstance(Context context, Schedulers schedulers, AddToPrimaryWishListFactory addToPrimaryWishListFactory, AddToWishListByIdFactory addToWishListByIdFactory, RemoveFromPrimaryWishListFactory removeFromPrimaryWishListFactory, RemoveFromWishListByIdFactory removeFromWishListByIdFactory, UpdatePrimaryWishListFactory updatePrimaryWishListFactory, UpdateWishListByIdFactory updateWishListByIdFactory, GetAllWishListsFactory getAllWishListsFactory, CreateWishListFactory createWishListFactory, DeleteWishListFactory deleteWishListFactory) {
+        return new WishListMultipleRepository(context, schedulers, addToPrimaryWishListFactory, addToWishListByIdFactory, removeFromPrimaryWishListFactory, removeFromWishListByIdFactory, updatePrimaryWishListFactory, updateWishListByIdFactory, getAllWishListsFactory, createWishListFactory, deleteWishListFactory);
+    }
+}

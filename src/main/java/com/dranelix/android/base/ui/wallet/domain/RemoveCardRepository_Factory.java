@@ -1,0 +1,41 @@
+package com.dranelix.android.base.ui.wallet.domain;
+
+import com.dranelix.core.Schedulers;
+import com.obrario.wcs.wallet.removecard.RemoveCardFactory;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Builds a RemoveCardRepository from a RemoveCardFactory source and a Schedulers source.
+ */
+public final class RemoveCardRepository_Factory implements Factory<RemoveCardRepository> {
+    private final a<RemoveCardFactory> removeCardFactoryProvider;
+
+    private final a<Schedulers> schedulersProvider;
+
+    public RemoveCardRepository_Factory(a<RemoveCardFactory> removeCardFactoryProvider, a<Schedulers> schedulersProvider) {
+        this.removeCardFactoryProvider = removeCardFactoryProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    public static RemoveCardRepository_Factory create(a<RemoveCardFactory> removeCardFactoryProvider, a<Schedulers> schedulersProvider) {
+        return new RemoveCardRepository_Factory(removeCardFactoryProvider, schedulersProvider);
+    }
+
+    /**
+     * Builds from ready values. The order must follow the repository constructor.
+     */
+    public static RemoveCardRepository newInstance(RemoveCardFactory removeCardFactory, Schedulers schedulers) {
+        return new RemoveCardRepository(removeCardFactory, schedulers);
+    }
+
+    /**
+     * Each call fetches both values again and returns a new repository.
+     */
+    @Override
+    public RemoveCardRepository get() {
+        return newInstance(removeCardFactoryProvider.get(), schedulersProvider.get());
+    }
+}

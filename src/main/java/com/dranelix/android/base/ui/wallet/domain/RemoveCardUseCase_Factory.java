@@ -1,0 +1,40 @@
+package com.dranelix.android.base.ui.wallet.domain;
+
+import com.dranelix.core.Schedulers;
+
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Builds a RemoveCardUseCase from a RemoveCardRepository source and a Schedulers source.
+ */
+public final class RemoveCardUseCase_Factory implements Factory<RemoveCardUseCase> {
+    private final a<RemoveCardRepository> removeCardRepositoryProvider;
+
+    private final a<Schedulers> schedulersProvider;
+
+    public RemoveCardUseCase_Factory(a<RemoveCardRepository> removeCardRepositoryProvider, a<Schedulers> schedulersProvider) {
+        this.removeCardRepositoryProvider = removeCardRepositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
+    public static RemoveCardUseCase_Factory create(a<RemoveCardRepository> removeCardRepositoryProvider, a<Schedulers> schedulersProvider) {
+        return new RemoveCardUseCase_Factory(removeCardRepositoryProvider, schedulersProvider);
+    }
+
+    /**
+     * Builds from ready values. The order follows the use case constructor.
+     */
+    public static RemoveCardUseCase newInstance(RemoveCardRepository removeCardRepository, Schedulers schedulers) {
+        return new RemoveCardUseCase(removeCardRepository, schedulers);
+    }
+
+    /**
+     * A new use case with freshly fetched values on every call.
+     */
+    @Override
+    public RemoveCardUseCase get() {
+        return newInstance(removeCardRepositoryProvider.get(), schedulersProvider.get());
+    }
+}

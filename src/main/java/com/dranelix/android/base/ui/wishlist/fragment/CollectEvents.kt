@@ -1,0 +1,6 @@
+package com.dranelix.android.base.ui.wishlist.fragment
+
+internal suspend fun WishListFragment.collectEvents() {
+    activityViewModel.events
+            .collect(EventsCollector(this))
+}

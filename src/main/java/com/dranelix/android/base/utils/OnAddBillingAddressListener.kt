@@ -1,0 +1,9 @@
+package com.dranelix.android.base.utils
+
+interface OnAddBillingAddressListener {
+
+    /**
+     * Receives the country symbol of the added billing address.
+     */
+    fun onAddBillingAddressSuccess(locationCountrySymbol: String)
+}

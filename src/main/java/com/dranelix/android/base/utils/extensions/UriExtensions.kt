@@ -1,0 +1,128 @@
+@file:JvmName("UriExtensions")
+
+package com.dranelix.android.base.utils.extensions
+
+import android.content.Intent
+import android.net.Uri
+
+private val AD_BASE_URLS = listOf(
+    "pubads.g.doubleclick.net",
+    "/pub/"
+)
+
+private val FACEBOOK_BASE_URLS = listOf(
+    "https://www.facebook.com",
+    "http://www.facebook.com/",
+    "http://facebook.com",
+    "https://facebook.com",
+    "www.facebook.com"
+)
+
+private val MAIL_TO_URLS = listOf("mailto:")
+
+private val ORDER_CONFIRMATION_URLS_F31 = listOf(
+    "OnePageCheckout/ThankYou",
+    "orderNumber="
+)
+
+private val ORDER_CONFIRMATION_URLS_YOS = listOf(
+    "checkout/confirmation",
+    "orderId="
+)
+
+private val ORDER_CONFIRMATION_URLS_LEGACY = listOf(
+    "orderconfirmation"
+)
+
+private val CHECKOUT_URLS_YOS = listOf(
+    "checkout/login",
+    "checkout/authorise"
+)
+
+private val CHECKOUT_URLS_LEGACY = listOf(
+    "/purchasepath."
+)
+
+private val TWITTER_BASE_URLS = listOf(
+    "https://www.twitter.com",
+    "http://www.twitter.com/",
+    "http://twitter.com",
+    "https://twitter.com",
+    "www.twitter.com"
+)
+
+fun Uri.getNormalizedUrl(): String {
+    var normalisedUrl = this.toString()
+    if (!normalisedUrl.startsWith("https")) {
+        normalisedUrl = normalisedUrl.replace("http", "https")
+    }
+    return normalisedUrl.replace("_","-")
+}
+
+fun Uri.isCheckout(): Boolean {
+    return isF31Checkout() || isYosCheckout() || isLegacyCheckout()
+}
+
+fun Uri.isCheckoutConfirmation(): Boolean {
+    return isF31CheckoutConfirmation() || isYosCheckoutConfirmation() || isLegacyCheckoutConfirmation()
+}
+
+fun Uri.isF31Checkout(): Boolean {
+    // Any one fragment is enough, so every F31 confirmation URL also counts as checkout.
+    return ORDER_CONFIRMATION_URLS_F31.any { this.toString().contains(it, true) }
+}
+
+// A confirmation URL must contain every listed fragment
+fun Uri.isF31CheckoutConfirmation(): Boolean {
+    return ORDER_CONFIRMATION_URLS_F31.all { this.toString().contains(it, true) }
+}
+
+fun Uri.isFacebook(): Boolean {
+    // Prefix match is case-sensitive, unlike the checkout checks.
+    return FACEBOOK_BASE_URLS.any { this.toString().startsWith(it) }
+}
+
+fun Uri.isLegacyCheckout(): Boolean {
+    return CHECKOUT_URLS_LEGACY.any { this.toString().contains(it, ignoreCase = true) }
+}
+
+fun Uri.isLegacyCheckoutConfirmation(): Boolean {
+    return ORDER_CONFIRMATION_URLS_LEGACY.all { this.toString().contains(it, ignoreCase = true) }
+}
+
+fun Uri.isMailTo(): Boolean {
+    return MAIL_TO_URLS.any { this.toString().startsWith(it) }
+}
+
+fun Uri.isPubAds(): Boolean {
+    // "/pub/" matches anywhere in the URL, not just the host.
+    return AD_BASE_URLS.any { this.toString().contains(it) }
+}
+
+fun Uri.isSocialMedia(): Boolean {
+    return isMailTo() || isFacebook() || isTwitter()
+}
+
+fun Uri.isTwitter(): Boolean {
+    return TWITTER_BASE_URLS.any { this.toString().startsWith(it) }
+}
+
+fun Uri.isVideoLink(): Boolean {
+    val urlString = this.toString()
+    // The whole URL must end with the extension, so "clip.mp4?x=1" does not match.
+    val videoRegex = Regex("^.*\\.(avi|AVI|wmv|WMV|flv|FLV|mpg|MPG|mp4|MP4|mkv|MKV)", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
+    return videoRegex.matches(urlString)
+}
+
+fun Uri.isYosCheckout(): Boolean {
+    // Matches either a confirmation fragment or a login/authorise path.
+    return ORDER_CONFIRMATION_URLS_YOS.any { this.toString().contains(it, ignoreCase = true) } || CHECKOUT_URLS_YOS.any { this.toString().contains(it, ignoreCase = true) }
+}
+
+fun Uri.isYosCheckoutConfirmation(): Boolean {
+    return ORDER_CONFIRMATION_URLS_YOS.all { this.toString().contains(it, ignoreCase = true) }
+}
+
+fun Uri.toIntent(action: String): Intent {
+    return Intent(action, this)
+}

@@ -1,0 +1,17 @@
+package com.dranelix.android.base.zlayer.features.bag.view
+
+import com.dranelix.android.base.zlayer.features.bag.model.BagEvent
+import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class BagEventForwarder(
+    private val model: BagViewModel,
+    private val fragment: BagBottomSheetFragment,
+) : FlowCollector<BagEvent> {
+
+    override suspend fun emit(value: BagEvent) {
+        // Suspends here while the view model's events are collected into a ScrollToTopCollector.
+        model.events.collect(ScrollToTopCollector(fragment))
+    }
+}

@@ -1,0 +1,47 @@
+package com.dranelix.android.base.zlayer.features.categories.list.domain;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import zb.a_2;
+
+/**
+ * Produces a new GetTopLevelCategoriesUseCase per get(), wrapping whatever repository the provider
+ * returns at that call.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+})
+public final class GetTopLevelCategoriesUseCase_Factory implements Factory<GetTopLevelCategoriesUseCase> {
+  private final a_2 getTopLevelCategoriesRepositoryProvider;
+
+  public GetTopLevelCategoriesUseCase_Factory(
+      a_2 getTopLevelCategoriesRepositoryProvider) {
+    this.getTopLevelCategoriesRepositoryProvider = getTopLevelCategoriesRepositoryProvider;
+  }
+
+  @Override
+  public GetTopLevelCategoriesUseCase get() {
+    // If the provider yields anything other than a GetTopLevelCategoriesRepository, this cast
+    // throws a ClassCastException.
+    return newInstance((GetTopLevelCategoriesRepository) getTopLevelCategoriesRepositoryProvider.get());
+  }
+
+  public static GetTopLevelCategoriesUseCase_Factory create(
+      a_2 getTopLevelCategoriesRepositoryProvider) {
+    return new GetTopLevelCategoriesUseCase_Factory(getTopLevelCategoriesRepositoryProvider);
+  }
+
+  public static GetTopLevelCategoriesUseCase newInstance(
+      GetTopLevelCategoriesRepository getTopLevelCategoriesRepository) {
+    return new GetTopLevelCategoriesUseCase(getTopLevelCategoriesRepository);
+  }
+}

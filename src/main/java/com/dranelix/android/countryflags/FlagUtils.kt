@@ -1,0 +1,17 @@
+package com.dranelix.android.countryflags
+
+object FlagUtils {
+
+    const val vectorName = "ic_flag_"
+
+    @Throws(IllegalAccessException::class)
+    operator fun get(iso: String): Int {
+        return try {
+            // Finds the drawable id by reflection and returns 0 when no flag exists.
+            R.drawable::class.java.getField(vectorName + iso.toLowerCase()).getInt(null)
+        } catch (e: NoSuchFieldException) {
+            0
+        }
+    }
+
+}

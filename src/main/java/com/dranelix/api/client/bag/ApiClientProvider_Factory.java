@@ -1,0 +1,44 @@
+package com.dranelix.api.client.bag;
+
+import com.dranelix.api.client.bag.client.BagApiClient;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import f.a.a;
+
+/**
+ * Dagger factory that builds an ApiClientProvider from three BagApiClient providers.
+ */
+public final class ApiClientProvider_Factory implements Factory<ApiClientProvider> {
+  private final a<BagApiClient> mrpClientProvider;
+
+  private final a<BagApiClient> napClientProvider;
+
+  private final a<BagApiClient> tonClientProvider;
+
+  public ApiClientProvider_Factory(a<BagApiClient> mrpClientProvider,
+      a<BagApiClient> napClientProvider, a<BagApiClient> tonClientProvider) {
+    this.mrpClientProvider = mrpClientProvider;
+    this.napClientProvider = napClientProvider;
+    this.tonClientProvider = tonClientProvider;
+  }
+
+  @Override
+  public ApiClientProvider get() {
+    // Each get() wraps the providers in new DoubleCheck lazies. Each client is created only on
+    // first use, and at most once per ApiClientProvider instance.
+    return newInstance(DoubleCheck.lazy(mrpClientProvider), DoubleCheck.lazy(napClientProvider), DoubleCheck.lazy(tonClientProvider));
+  }
+
+  public static ApiClientProvider_Factory create(a<BagApiClient> mrpClientProvider,
+      a<BagApiClient> napClientProvider, a<BagApiClient> tonClientProvider) {
+    return new ApiClientProvider_Factory(mrpClientProvider, napClientProvider, tonClientProvider);
+  }
+
+  public static ApiClientProvider newInstance(Lazy<BagApiClient> mrpClient,
+      Lazy<BagApiClient> napClient, Lazy<BagApiClient> tonClient) {
+    return new ApiClientProvider(mrpClient, napClient, tonClient);
+  }
+}

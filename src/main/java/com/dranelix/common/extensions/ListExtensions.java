@@ -1,0 +1,54 @@
+package com.dranelix.common.extensions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.EmptyListHolder;
+import unnamed.ObjectsEquality;
+import unnamed.ShareListener;
+
+public final class ListExtensions {
+    /**
+     * When called directly, any non-empty list ends in a throw. Only an empty list is returned,
+     * cast.
+     */
+    public static final <T> List<T> checkItemsType(List<?> receiver) {
+        if (!receiver.isEmpty()) {
+            Iterator<?> iterator = receiver.iterator();
+            if (iterator.hasNext()) {
+                iterator.next();
+                // only usable through inlined call sites with a reified type
+                ObjectsEquality.reifiedOperationMarker();
+                throw null;
+            }
+        }
+        return (List<T>) receiver;
+    }
+
+    /**
+     * A null or empty list returns null without calling block.
+     */
+    public static final <T, R> R doIfNotEmpty(List<? extends T> receiver, ShareListener block) {
+        if (receiver != null && (!receiver.isEmpty())) {
+            return (R) block.invoke(receiver);
+        }
+        return null;
+    }
+
+    /**
+     * Unlike doIfNotEmpty, the receiver must not be null. An empty list gives the shared empty
+     * list.
+     */
+    public static final <T> List<T> ifNotEmpty(List<? extends T> receiver, ShareListener block) {
+        return !receiver.isEmpty() ? (List) block.invoke(receiver) : EmptyListHolder.EMPTY;
+    }
+
+    /**
+     * Null gives a new ArrayList. A non-null list is returned as is, not copied, so it may not be
+     * mutable.
+     */
+    public static final <T> List<T> orMutableEmpty(List<? extends T> receiver) {
+        return receiver == null ? new ArrayList() : (List<T>) receiver;
+    }
+}

@@ -1,0 +1,52 @@
+package com.dranelix.domain.checkout.extensions;
+
+import com.dranelix.common.extensions.StringExtensions;
+import com.obrario.wcs.account.address.model.Address;
+import com.obrario.wcs.bag.model.Bag;
+import com.obrario.wcs.bag.model.Checkout;
+import com.obrario.wcs.bag.model.OrderItem;
+
+import java.util.List;
+
+import unnamed.CollectionExtensions;
+
+public final class CheckoutExtensions {
+    /**
+     * True only when the redirect URL is neither null nor empty.
+     */
+    public static final boolean isExternalPaymentRequired(Checkout $this$isExternalPaymentRequired) {
+        return StringExtensions.isNotNullOrEmpty($this$isExternalPaymentRequired.getRedirectUrl());
+    }
+
+    /**
+     * The guest email on the bag comes first. Otherwise the email on the first order item's
+     * shipping address is used. Null is returned when the bag, items, first item or address is
+     * null.
+     */
+    public static final String getShippingInfoEmail(Checkout $this$shippingInfoEmail) {
+        String str = null;
+        Bag bag = $this$shippingInfoEmail.getBag();
+        if (bag != null) {
+            str = bag.getGuestEmailAddress();
+        }
+        // A non-null guest email is returned even when empty, so an empty string stops the
+        // fallback.
+        if (str != null) {
+            return str;
+        }
+        Bag bag2 = $this$shippingInfoEmail.getBag();
+        if (bag2 != null) {
+            List orderItems = bag2.getOrderItems();
+            if (orderItems != null) {
+                OrderItem orderItem = (OrderItem) CollectionExtensions.first(orderItems);
+                if (orderItem != null) {
+                    Address shippingAddress = orderItem.getShippingAddress();
+                    if (shippingAddress != null) {
+                        return shippingAddress.getEmail();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranelix.domain.checkout.extensions;
+
+import java.util.List;
+
+import unnamed.CollectionExtensions;
+import unnamed.ObjectsEquality;
+
+public final class SignForDeliveryOptionsExtensions {
+    private static final String DEFAULT_DELIVERY_OPTION = "Y";
+
+    /**
+     * Only the first entry is checked against "Y", and later entries are ignored. A null list is
+     * compared as null.
+     */
+    public static final boolean isDefaultSignForDeliveryOption(List<String> signForDeliveryOptions) {
+        return ObjectsEquality.equal(signForDeliveryOptions != null ? (String) CollectionExtensions.first(signForDeliveryOptions) : null, DEFAULT_DELIVERY_OPTION);
+    }
+
+    public static final boolean isDefaultSignForDeliveryOption(String signForDeliveryOption) {
+        return ObjectsEquality.equal(signForDeliveryOption, DEFAULT_DELIVERY_OPTION);
+    }
+}

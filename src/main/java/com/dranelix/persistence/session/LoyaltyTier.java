@@ -1,0 +1,19 @@
+package com.dranelix.persistence.session;
+
+import ec.EnumEntries;
+import ec.EnumEntriesKt;
+
+/**
+ * Loyalty tiers; the shown code gives no numeric mapping, only the constant names.
+ */
+public enum LoyaltyTier {
+    SILVER,
+    GOLD,
+    PLATINUM;
+
+    private static final EnumEntries<LoyaltyTier> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<LoyaltyTier> getEntries() {
+        return $ENTRIES;
+    }
+}

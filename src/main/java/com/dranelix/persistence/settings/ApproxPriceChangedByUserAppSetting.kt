@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * A Boolean flag kept in the store under key APPROX_PRICE_CHANGED.
+ */
+class ApproxPriceChangedByUserAppSetting(store: KeyValueStore)
+    : AppSetting<Boolean>(store, AppSetting.AppSettingKey.APPROX_PRICE_CHANGED, Boolean::class.java, null)

@@ -1,0 +1,42 @@
+package com.dranelix.persistence.settings;
+
+import com.dranelix.api.client.core.persistence.KeyValueStore;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import zb.a_2;
+
+/**
+ * Unscoped. Every injection receives a distinct setting object built over the store the provider
+ * returns.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ConfigurationJitCountriesAppSetting_Factory implements Factory<ConfigurationJitCountriesAppSetting> {
+  private final a_2<KeyValueStore> storeProvider;
+
+  public ConfigurationJitCountriesAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+    this.storeProvider = storeProvider;
+  }
+
+  @Override
+  public ConfigurationJitCountriesAppSetting get() {
+    return newInstance(storeProvider.get());
+  }
+
+  public static ConfigurationJitCountriesAppSetting_Factory create(
+      a_2<KeyValueStore> storeProvider) {
+    return new ConfigurationJitCountriesAppSetting_Factory(storeProvider);
+  }
+
+  /**
+   * Plain constructor call, with the store passed straight through.
+   */
+  public static ConfigurationJitCountriesAppSetting newInstance(KeyValueStore store) {
+    return new ConfigurationJitCountriesAppSetting(store);
+  }
+}

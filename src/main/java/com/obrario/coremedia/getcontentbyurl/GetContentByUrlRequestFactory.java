@@ -1,0 +1,8 @@
+package com.obrario.coremedia.getcontentbyurl;
+
+/**
+ * Builds a URL content request from an identifier and a language.
+ */
+public interface GetContentByUrlRequestFactory {
+    GetContentByUrlRequest createRequest(String identifier, String language);
+}

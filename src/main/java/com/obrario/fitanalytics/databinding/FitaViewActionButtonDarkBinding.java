@@ -1,0 +1,126 @@
+package com.obrario.fitanalytics.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.obrario.fitanalytics.R_2;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * actionButtonWrapper is not looked up by id. It is the root ConstraintLayout, the same object as
+ * rootView.
+ */
+public final class FitaViewActionButtonDarkBinding implements a_2 {
+    public final ConstraintLayout actionButtonWrapper;
+    public final ImageView buttonIcon;
+    public final TextView buttonLabel;
+    public final View buttonSeparator;
+    public final TextView buttonSubtext;
+    public final ImageView completedIcon;
+    public final ImageView errorIcon;
+    public final TextView errorText;
+    public final Group errorView;
+    public final View errorWrapper;
+    public final ImageView loadingBar;
+    private final ConstraintLayout rootView;
+
+    private FitaViewActionButtonDarkBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, TextView textView, View view, TextView textView2, ImageView imageView2, ImageView imageView3, TextView textView3, Group group, View view2, ImageView imageView4) {
+        rootView = constraintLayout;
+        actionButtonWrapper = constraintLayout2;
+        buttonIcon = imageView;
+        buttonLabel = textView;
+        buttonSeparator = view;
+        buttonSubtext = textView2;
+        completedIcon = imageView2;
+        errorIcon = imageView3;
+        errorText = textView3;
+        errorView = group;
+        errorWrapper = view2;
+        loadingBar = imageView4;
+    }
+
+    /**
+     * The root is cast before any lookup, so a wrong root type throws ClassCastException even when
+     * every child is present. All ten children are required. Each id is assigned before its
+     * lookup, so the throw names the first one that came back null.
+     */
+    public static FitaViewActionButtonDarkBinding bind(View view) {
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        int id = R_2.id.buttonIcon;
+        ImageView imageView = (ImageView) b_2.a(view, id);
+        if (imageView != null) {
+            id = R_2.id.buttonLabel;
+            TextView textView = (TextView) b_2.a(view, id);
+            if (textView != null) {
+                id = R_2.id.buttonSeparator;
+                View separator = b_2.a(view, id);
+                if (separator != null) {
+                    id = R_2.id.buttonSubtext;
+                    TextView textView2 = (TextView) b_2.a(view, id);
+                    if (textView2 != null) {
+                        id = R_2.id.completedIcon;
+                        ImageView imageView2 = (ImageView) b_2.a(view, id);
+                        if (imageView2 != null) {
+                            id = R_2.id.errorIcon;
+                            ImageView imageView3 = (ImageView) b_2.a(view, id);
+                            if (imageView3 != null) {
+                                id = R_2.id.errorText;
+                                TextView textView3 = (TextView) b_2.a(view, id);
+                                if (textView3 != null) {
+                                    id = R_2.id.errorView;
+                                    Group group = (Group) b_2.a(view, id);
+                                    if (group != null) {
+                                        id = R_2.id.errorWrapper;
+                                        View wrapper = b_2.a(view, id);
+                                        if (wrapper != null) {
+                                            id = R_2.id.loadingBar;
+                                            ImageView imageView4 = (ImageView) b_2.a(view, id);
+                                            if (imageView4 != null) {
+                                                // The root is passed twice: once as rootView and
+                                                // once as actionButtonWrapper.
+                                                return new FitaViewActionButtonDarkBinding(constraintLayout, constraintLayout, imageView, textView, separator, textView2, imageView2, imageView3, textView3, group, wrapper, imageView4);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only on a null lookup. At that point id holds the id that failed, and
+        // getResourceName makes the message readable.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static FitaViewActionButtonDarkBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The parent supplies layout params for the root, while attachToRoot false keeps the returned
+     * view as the layout root. The root is added to viewGroup by hand, and a null viewGroup with
+     * attachToParent true throws in addView.
+     */
+    public static FitaViewActionButtonDarkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R_2.layout.fita__view_action_button_dark, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // e1.a_2
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,68 @@
+package com.obrario.fitanalytics.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obrario.fitanalytics.R_2;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * Both children are required, so no field of a built instance is null.
+ */
+public final class FitaViewFitPreferenceSliderBinding implements a_2 {
+    public final SeekBar fitSliderSeekbar;
+    public final TextView fitSliderTitle;
+    private final ConstraintLayout rootView;
+
+    private FitaViewFitPreferenceSliderBinding(ConstraintLayout constraintLayout, SeekBar seekBar, TextView textView) {
+        rootView = constraintLayout;
+        fitSliderSeekbar = seekBar;
+        fitSliderTitle = textView;
+    }
+
+    /**
+     * If both views are missing, only fit_slider_seekbar is reported, because it is looked up
+     * first. The root is cast only after both children are found.
+     */
+    public static FitaViewFitPreferenceSliderBinding bind(View view) {
+        int id = R_2.id.fit_slider_seekbar;
+        SeekBar seekBar = (SeekBar) b_2.a(view, id);
+        if (seekBar != null) {
+            id = R_2.id.fit_slider_title;
+            TextView textView = (TextView) b_2.a(view, id);
+            if (textView != null) {
+                return new FitaViewFitPreferenceSliderBinding((ConstraintLayout) view, seekBar, textView);
+            }
+        }
+        // This is reached only on a null lookup. id names the first view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static FitaViewFitPreferenceSliderBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * attachToRoot false keeps the returned view as the root. A null viewGroup with attachToParent
+     * true throws in addView.
+     */
+    public static FitaViewFitPreferenceSliderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R_2.layout.fita__view_fit_preference_slider, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // e1.a_2
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

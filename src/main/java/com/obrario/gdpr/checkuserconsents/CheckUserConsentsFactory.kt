@@ -1,0 +1,13 @@
+package com.obrario.gdpr.checkuserconsents
+
+import com.obrario.gdpr.InternalConsentsClient
+
+class CheckUserConsentsFactory(private val internalConsentsClient: InternalConsentsClient) : CheckUserConsentsRequestFactory {
+
+    /**
+     * Each call returns a new request with userId and userEmail both null.
+     */
+    override fun createRequest(storeId: String): CheckUserConsents {
+        return CheckUserConsents(internalConsentsClient, storeId)
+    }
+}

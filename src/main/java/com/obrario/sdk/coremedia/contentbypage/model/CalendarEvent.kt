@@ -1,0 +1,20 @@
+package com.obrario.sdk.coremedia.contentbypage.model
+
+import java.io.Serializable
+import java.util.Date
+
+/**
+ * startDate and endDate have no defaults, so every caller must pass them. All fields are passed
+ * unchanged to Event.
+ */
+data class CalendarEvent(override val title: String = "",
+                         override val successMsg: String = "",
+                         override val eventURL: String = "",
+                         override val timezone: String = "",
+                         override val startDate: Date,
+                         override val endDate: Date,
+                         override val notes: String = "") : Event(title, successMsg, eventURL, timezone, startDate, endDate, notes), Serializable {
+    companion object {
+        private const val serialVersionUID = 712201421425497776L
+    }
+}

@@ -1,0 +1,8 @@
+package com.obrario.sdk.coremedia.gettopmenu;
+
+public interface GetTopMenuRequestFactory {
+  /**
+   * Only a locale is needed here, with no key or URL, unlike the sibling factories.
+   */
+  GetTopMenuRequest createRequest(String locale);
+}

@@ -1,0 +1,43 @@
+package com.obrario.sdk.coremedia.model
+
+import com.obrario.sdk.product.model.Tag
+import java.io.Serializable
+
+/**
+ * Every parameter has a default, so the JVM also gets a no-argument constructor and missing values
+ * fall back to empty ones. Serialization writes every list element, so each element type must
+ * itself be Serializable.
+ */
+data class YNAPTeaser(override val title: String = "",
+                      override val layoutVariant: String = "",
+                      override val parentLayoutVariants: List<String> = emptyList(),
+                      override val contentId: String = "",
+                      override val parentContentIds: List<String> = emptyList(),
+                      val callToActionEnabled: Boolean = false,
+                      val preTitlePlain: String = "",
+                      val preTitle: String = "",
+                      val subTitlePlain: String = "",
+                      val subTitle: String = "",
+                      val teaserTextPlain: String = "",
+                      val teaserText: String = "",
+                      val picturesAndMedia: List<PictureAndMedia> = emptyList(),
+                      val targets: List<Target> = emptyList(),
+                      val additionalCTA: List<AdditionalCTA> = emptyList(),
+                      val tags: List<Tag> = emptyList(),
+                      val promoSize: PromoSize = PromoSize.MEDIUM,
+                      val nonTappableEvent: Boolean = false,
+                      val openInBrowser: Boolean = false,
+                      val openInBrowserMessage: String = "",
+                      val ynapParameter: String = "",
+                      val textColor: String = "",
+                      val analyticsTextString: String = "") : ContentItem(title, layoutVariant, parentLayoutVariants, contentId, parentContentIds),
+        Serializable {
+
+    companion object {
+        /**
+         * Pinned so instances serialized earlier still deserialize after fields change; altering
+         * this value makes reading them throw InvalidClassException.
+         */
+        private const val serialVersionUID: Long = 762701424425497776L
+    }
+}

@@ -1,0 +1,14 @@
+package com.obrario.wcs.account.address.addaddress;
+
+/**
+ * Builds add-address requests, either from a nickname alone or from full fields.
+ */
+public interface AddAddressRequestFactory {
+
+    AddAddressRequest createRequest(String addressNickName);
+
+    /**
+     * additionallLines is varargs, so zero extra lines is a valid call.
+     */
+    AddAddressRequest createRequest(String firstName, String lastName, String address1, AddressType addressType, String country, String... additionallLines);
+}

@@ -1,0 +1,11 @@
+package com.obrario.wcs.bag.checkout;
+
+import java.util.Map;
+
+public interface GetCheckoutRequestFactory {
+
+    /**
+     * Builds a checkout request from an offline flag and string parameters.
+     */
+    GetCheckoutRequest createRequest(boolean isOffLine, Map<String, String> params);
+}

@@ -1,0 +1,10 @@
+package com.obrario.wcs.paymentmethods.removepaymentmethod;
+
+import com.obrario.wcs.account.order.model.PaymentMethod;
+
+public interface RemovePaymentMethodRequestFactory {
+    /**
+     * Takes the whole PaymentMethod model rather than only an id.
+     */
+    RemovePaymentMethodRequest createRequest(PaymentMethod paymentMethod);
+}

@@ -1,0 +1,11 @@
+package com.obrario.wcs.search.getsuggestions;
+
+/**
+ * One search term can yield either a combined request or a plain suggestions request.
+ */
+public interface GetSuggestionsRequestFactory {
+
+    GetSuggestionsCombinedRequest createCombinedRequest(String searchTerm);
+
+    GetSuggestionsRequest createRequest(String searchTerm);
+}

@@ -1,0 +1,11 @@
+package com.obrario.wcs.session.newcaptcha;
+
+import com.obrario.wcs.session.model.Business;
+
+/**
+ * Builds a captcha request for one business type and captcha field.
+ */
+public interface NewCaptchaRequestFactory {
+
+    NewCaptchaRequest createRequest(Business businessType, String captchaField);
+}

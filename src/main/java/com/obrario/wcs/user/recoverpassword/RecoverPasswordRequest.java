@@ -1,0 +1,9 @@
+package com.obrario.wcs.user.recoverpassword;
+
+import com.obrario.sdk.core.ApiCall;
+
+/**
+ * The request to recover the password of a user.
+ */
+public interface RecoverPasswordRequest extends ApiCall<String, RecoverPasswordErrors> {
+}

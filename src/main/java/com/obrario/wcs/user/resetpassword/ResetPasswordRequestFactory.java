@@ -1,0 +1,9 @@
+package com.obrario.wcs.user.resetpassword;
+
+/**
+ * The email token, password and its confirmation are all passed in separately.
+ */
+public interface ResetPasswordRequestFactory {
+
+    ResetPasswordRequest createRequest(String emailToken, String password, String passwordConfirmation);
+}

@@ -1,0 +1,11 @@
+package com.obrario.wcs.wishlist.getallwishlistsitems;
+
+import java.util.Map;
+
+/**
+ * All query parameters are passed as one map of strings.
+ */
+public interface GetAllWishListsItemsRequestFactory {
+
+    GetAllWishListsItemsRequest createRequest(Map<String, String> queryParams);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes one shared provider instance to every implementer.
+ */
+public interface Defaults {
+    DefaultsProvider DEFAULT = DefaultsProvider.INSTANCE;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ReturnUnitFunction extends LambdaBase implements ShareListener {
+    public static final ReturnUnitFunction INSTANCE = new ReturnUnitFunction();
+
+    public ReturnUnitFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(final Object reference) {
+        // The cast throws for any other type; the slot value is never used.
+        final int slot = ((SlotHolder) reference).slot;
+        return UnitValue.INSTANCE;
+    }
+}
