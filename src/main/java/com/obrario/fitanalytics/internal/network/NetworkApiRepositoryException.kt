@@ -1,5 +1,9 @@
 package com.obrario.fitanalytics.internal.network
 
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
 /**
  * Both helpers are false for non-HTTP types such as Connection or Generic.
  */
@@ -13,4 +17,16 @@ internal class NetworkApiRepositoryException (val type: Type) : Exception() {
         get() {
             return (type as? Type.HttpError)?.errorCode == 401
         }
+}
+
+/**
+ * SocketTimeoutException needs its own branch because it is not a SocketException subclass.
+ */
+fun Throwable.isConnectionException(): Boolean {
+    return when (this) {
+        is SocketException -> true
+        is SocketTimeoutException -> true
+        is UnknownHostException -> true
+        else -> false
+    }
 }

@@ -6,6 +6,10 @@ import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import kotlin.Unit
 
+/**
+ * Replaces slot 0 with a localized message tagged UNSPECIFIED; the incoming error's content is not
+ * read.
+ */
 class PrimaryBillingInvalidError(private val apiNewException: Array<ApiNewException>) : (com.obrario.sdk.core.ApiError) -> Unit {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         // Overwrites slot 0 whatever it held. The incoming error is unused, and the message is

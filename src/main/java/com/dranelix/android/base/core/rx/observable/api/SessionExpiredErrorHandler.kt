@@ -6,6 +6,7 @@ import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.SessionExpiredError
 
+// Writes the mapped exception into the first slot of the shared holder array.
 class SessionExpiredErrorHandler(private val errors: Array<ApiNewException>) : (SessionExpiredError) -> Unit {
 
     override fun invoke(sessionExpiredError: SessionExpiredError) {
