@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import stubserver.StubServer
 
 /**
  * The program's host runner (the README's start command): Robolectric creates the manifest's
@@ -34,9 +35,11 @@ class AppHost {
 
     @Test
     fun start() {
-        run {
+        val server = StubServer.start(0)
+        System.setProperty("stubserver.url", server.baseUrl())
+        try {
             val app = RuntimeEnvironment.getApplication()
-            println("Application: ${app.javaClass.name}")
+            println("Application: ${app.javaClass.name}; back end at ${server.baseUrl()}")
             val uri = System.getProperty("app.uri")
             val intent = if (uri.isNullOrEmpty()) {
                 app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -68,6 +71,8 @@ class AppHost {
             println("Texts on screen:")
             texts.forEach { println("  $it") }
             writePng(root, File(System.getProperty("app.png", "target/screen.png")))
+        } finally {
+            server.stop()
         }
     }
 

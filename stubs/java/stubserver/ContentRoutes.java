@@ -1,0 +1,394 @@
+/*
+ * Stand-in for the shop's back end, used in tests and the start command; not the real service.
+ * ContentRoutes answers the content and locale clients: CMS pages and the top menu (CoreMedia
+ * servlet shapes, with product teasers and collections filled in from the catalogue), home-page
+ * events (new CMS and legacy per-brand files), countries with languages, currencies and states,
+ * contact details, the visitor's country, the legacy locality web API, exchange rates, remote
+ * configuration (support versions, service messages, downtime, migration), the journal, help
+ * sections, push-device registration and the analytics ping.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubserver.Store.Cat;
+import stubserver.Store.Ctx;
+import stubserver.StubServer.ApiException;
+import stubserver.StubServer.Req;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class ContentRoutes {
+    private static final Map<String, String> LANGUAGE_IDS = Map.of("en", "-1", "fr", "-2", "it", "-4", "ja", "-10");
+
+    private ContentRoutes() {
+    }
+
+    static void register(StubServer s) {
+        // CMS (com.fentetra.coremedia InternalCoreMediaClient; com.obrario.coremedia / sdk.coremedia)
+        s.on("GET", "blueprint/servlet/contentbypage/store/([^/]+)/key/(.+)", r -> page(r, r.p(2)));
+        s.on("GET", "blueprint/servlet/topmenu/store/([^/]+)", ContentRoutes::topMenu);
+        s.on("GET", "coremedia/v1/([^/]+)/page/(.+)", r -> page(r, r.p(2)));
+        s.on("GET", "coremedia/v1/([^/]+)/component/(.+)", r -> Json.obj("key", r.p(2), "items", page(r, r.p(2)).get("main")));
+        s.on("GET", "coremedia/v1/([^/]+)/url", r -> {
+            String url = r.q("url", "/");
+            String key = url.replaceAll("/+$", "");
+            return page(r, key.isEmpty() ? "home" : key.substring(key.lastIndexOf('/') + 1));
+        });
+        s.on("GET", "coremedia/v1/([^/]+)/topmenu", ContentRoutes::topMenu);
+
+        // home-page events (com.dranelix.api.client.event)
+        s.on("GET", "api/v1/(preview/)?pages/homepage/([^/]+)/([^/]+)/([^/]+)", ContentRoutes::cmsEvents);
+        s.on("GET", "alfresco/nap/webAssets/NAPMobileApp/NAPevents_([A-Za-z]+)\\.json", ContentRoutes::legacyEvents);
+        s.on("GET", "outnet/content/generic/scripts/common/TON-events-([A-Za-z]+)\\.json", ContentRoutes::legacyEvents);
+        s.on("GET", "mrporter/content/generic/scripts/common/tab/MrP-events-([A-Za-z]+)\\.json", ContentRoutes::legacyEvents);
+        s.on("GET", "alfresco/app/webAssets/MobileApp/events_([A-Za-z]+)\\.json", ContentRoutes::legacyEvents);
+
+        // countries, states, contact details (com.obrario.country; com.dranelix.api.client.country)
+        s.on("GET", "countryservice/1/([^/]+)\\.json", ContentRoutes::legacyCountries);
+        s.on("GET", "contactdetails/([^/]+)/v1/contacts\\.json", r -> {
+            JsonObject care = new JsonObject();
+            r.store().countries.forEach((iso, c) -> care.add(iso, Json.o(c, "customerCare")));
+            return Json.obj("contactDetails", Json.obj("customerCare", care));
+        });
+        s.on("GET", "geo/country/([^/]+)", r -> Json.obj("country", countryJson(r.store(), r.session().country, r.ctx().lang())));
+        s.on("GET", "countries/states", r -> {
+            JsonObject out = new JsonObject();
+            r.store().countries.forEach((iso, c) -> out.add(iso, Json.obj("states", Json.o(c, "states"))));
+            return Json.obj("countries", out);
+        });
+        s.on("GET", "countries/([^/]+)/([A-Za-z]{2})", r -> Json.arr(r.store().countries.keySet().stream()
+                .map(iso -> countryJson(r.store(), iso, r.p(2).toLowerCase())).collect(Collectors.toList())));
+        s.on("GET", "countries/([^/]+)/([A-Za-z]{2})/([A-Za-z]{2})", r -> countryJson(r.store(), known(r, r.p(3)), r.p(2).toLowerCase()));
+
+        // legacy locality web API (Endpoint.COUNTRY_*)
+        s.on("GET", "webapi/locality/channel\\.json", r -> Json.obj("channel", Json.str(r.store().countries.get(r.session().country), "channel")));
+        s.on("GET", "webapi/locality/country\\.json", r -> countryJson(r.store(), r.session().country, r.ctx().lang()));
+        s.on("GET", "webapi/locality/currency\\.json", r -> currency(r.store(), r.session().country));
+        s.on("GET", "webapi/locality/all\\.json", ContentRoutes::localityAll);
+        StubServer.Handler change = r -> {
+            r.session().country = known(r, r.p(2));
+            return localityAll(r);
+        };
+        s.on("GET", "([^/]+)/api/locality/changecountry/([A-Za-z]{2})\\.json", change);
+        s.on("POST", "([^/]+)/api/locality/changecountry/([A-Za-z]{2})\\.json", change);
+
+        // exchange rates (InternalExchangeRateClient)
+        s.on("GET", "ext/api/exchangerates/currencies\\.json", r -> r.store().data.getAsJsonObject("currencyNames"));
+        s.on("GET", "api/currency-service/v1/search/([A-Za-z]{3})\\.json", ContentRoutes::rates);
+
+        // remote configuration (InternalConfigurationClient; com.obrario.configuration)
+        s.on("GET", "([A-Za-z]+)/configuration\\.json", r -> {
+            JsonObject config = r.store().data.getAsJsonObject("configuration").deepCopy();
+            config.addProperty("brand", r.p(1));
+            return config;
+        });
+        s.on("GET", "urls/([^/]+)\\.json", r -> Json.obj("urls", Json.obj("terms", r.base() + "/legal/terms", "privacy", r.base() + "/legal/privacy",
+                "returns", r.base() + "/help/returns", "help", r.base() + "/help", "store", r.p(1))));
+        s.on("POST", "analytics/([^/]+)", r -> {
+            r.store().outbox.add(Json.obj("to", "analytics", "subject", r.p(1), "eventName", r.arg("eventName"),
+                    "eventDetails", r.arg("eventDetails"), "sent", Store.now()));
+            return null;
+        });
+
+        // journal and help (com.dranelix.api.client.journal, help)
+        s.on("GET", "journal/articles", ContentRoutes::journal);
+        s.on("GET", "journal/articles/(\\d+)", r -> Json.obj("body", article(r, articleById(r, r.p(1)), true)));
+        s.on("GET", "journal/series/([^/]+)", r -> Json.obj("body", Json.obj("series", Json.arr(
+                articles(r, a -> Json.str(a, "series").equalsIgnoreCase(r.p(1).replace('-', ' ')), false)))));
+        s.on("GET", "help/([^/]+)/([A-Za-z]{2})", r -> Json.obj("brand", r.p(1), "language", r.p(2), "sections", r.store().data.get("help")));
+        s.on("GET", "help/([^/]+)/([A-Za-z]{2})/([^/]+)", r -> {
+            for (JsonElement e : r.store().data.getAsJsonArray("help")) {
+                if (Json.str(e.getAsJsonObject(), "id").equals(r.p(3))) {
+                    return e;
+                }
+            }
+            throw new ApiException(404, "ERR_HELP_SECTION_NOT_FOUND", "No help section " + r.p(3));
+        });
+
+        // push devices (com.obrario.delivery)
+        s.on("POST", "delivery/devices", r -> {
+            String token = r.arg("deviceToken", "token", "registrationId");
+            if (token == null) {
+                throw new ApiException(400, "ERR_DEVICE_TOKEN_MISSING", "deviceToken is required");
+            }
+            JsonObject device = r.body().deepCopy();
+            device.addProperty("deviceToken", token);
+            device.addProperty("registered", Store.now());
+            r.store().devices.put(token, device);
+            return StubServer.Resp.of(201, device);
+        });
+        s.on("DELETE", "delivery/devices/([^/]+)", r -> {
+            if (r.store().devices.remove(r.p(1)) == null) {
+                throw new ApiException(404, "ERR_DEVICE_NOT_FOUND", "No device " + r.p(1));
+            }
+            return null;
+        });
+    }
+
+    private static String known(Req r, String iso) {
+        String cc = iso.toUpperCase();
+        if (!r.store().countries.containsKey(cc)) {
+            throw new ApiException(404, "ERR_COUNTRY_NOT_FOUND", "Unknown country " + iso);
+        }
+        return cc;
+    }
+
+    // ---- CMS ----
+
+    private static String image(Req r, String name) {
+        return r.base() + "/images/cms/" + name + ".jpg";
+    }
+
+    private static JsonObject page(Req r, String key) {
+        JsonObject src = Json.o(r.store().data.getAsJsonObject("cmsPages"), key);
+        if (src.entrySet().isEmpty()) {
+            throw new ApiException(404, "ERR_PAGE_NOT_FOUND", "No CMS page " + key);
+        }
+        JsonArray main = new JsonArray();
+        Json.a(src, "main").forEach(e -> main.add(item(r, e.getAsJsonObject())));
+        Ctx c = r.ctx();
+        return Json.obj("title", Json.str(src, "title"), "ynapTarget", key, "lang", c.lang(), "country", c.country(),
+                "layoutVariant", Json.str(src, "layoutVariant"), "main", main);
+    }
+
+    private static JsonObject item(Req r, JsonObject src) {
+        Store st = r.store();
+        String type = Json.str(src, "type");
+        switch (type) {
+            case "ynapteaser": {
+                String img = image(r, Json.str(src, "image"));
+                JsonObject target = target(r, Json.o(src, "target"));
+                return Json.obj("type", type, "teaserTitle", Json.str(src, "teaserTitle"), "title", Json.str(src, "teaserTitle"),
+                        "preTitlePlain", Json.str(src, "preTitlePlain", ""), "subTitlePlain", Json.str(src, "subTitlePlain", ""),
+                        "teaserTextPlain", Json.str(src, "teaserTextPlain", ""), "imagePath", img, "imageWidth", "1200", "imageHeight", "800",
+                        "href", Json.str(target, "categoryLink", Json.str(target, "pageURL", "")),
+                        "pictures", Json.arr(Json.obj("type", "picture", "imageUrl", img, "width", 1200, "height", 800,
+                                "alt", Json.str(src, "teaserTitle"), "title", Json.str(src, "teaserTitle"))),
+                        "target", target, "tags", Json.str(src, "tags", "Platform/Android"), "promoSize", Json.str(src, "promoSize", "medium"),
+                        "callToActionEnabled", Json.bool(src, "callToActionEnabled", false), "additionalCTA", new JsonArray(),
+                        "nonTappableEvent", false, "openInBrowser", false, "openInBrowserMessage", "", "ynapParameter", "");
+            }
+            case "collection": {
+                JsonArray items = new JsonArray();
+                collection(st, Json.str(src, "products")).forEach(p -> items.add(productTeaser(r, p)));
+                return Json.obj("type", type, "title", Json.str(src, "title"), "items", items);
+            }
+            case "productTeaser":
+                return productTeaser(r, CatalogueRoutes.product(st, Json.str(src, "partNumber")));
+            case "image":
+                return Json.obj("type", type, "title", Json.str(src, "title"), "imageUrl", image(r, Json.str(src, "image")),
+                        "width", 1200, "height", 600);
+            default:
+                return Json.obj("type", type);
+        }
+    }
+
+    private static List<JsonObject> collection(Store st, String spec) {
+        Predicate<JsonObject> filter;
+        if (spec.startsWith("designer:")) {
+            filter = CatalogueRoutes.byDesigner(st, spec.substring("designer:".length()));
+        } else {
+            filter = CatalogueRoutes.inCategory(st, CatalogueRoutes.category(st, spec));
+        }
+        return st.products.values().stream().filter(filter).collect(Collectors.toList());
+    }
+
+    private static JsonObject productTeaser(Req r, JsonObject p) {
+        Store st = r.store();
+        Ctx c = r.ctx();
+        JsonObject price = CatalogueRoutes.price(st, c, p);
+        JsonObject d = st.designers.get(p.get("designer").getAsInt());
+        long amount = price.get("amount").getAsLong();
+        int div = Store.divisor(c.currency());
+        String list = div == 1 ? String.valueOf(amount) : String.format("%d.%02d", amount / div, amount % div);
+        JsonArray images = new JsonArray();
+        for (String view : List.of("in", "ou", "fr")) {
+            images.add(Json.obj("url", CatalogueRoutes.imageTemplate(c, Json.str(p, "pn")).replace("{view}", view).replace("{width}", "400"),
+                    "view", view, "size", Json.obj("width", 400, "height", 533)));
+        }
+        JsonObject product = Json.obj("type", "product", "selected", false, "externalId", Json.str(p, "pn"), "name", Json.str(p, "name"),
+                "currency", c.currency(), "visible", true, "listPrice", list, "designerIdentifier", Json.str(d, "identifier"),
+                "designerName", Json.str(d, "label"), "images", images, "badges", CatalogueRoutes.badges(st, p));
+        return Json.obj("type", "productTeaser", "title", Json.str(p, "name"), "productLink", CatalogueRoutes.seoUrl(st, p), "product", Json.arr(product));
+    }
+
+    private static JsonObject target(Req r, JsonObject t) {
+        if ("page".equals(Json.str(t, "type"))) {
+            return Json.obj("type", "page", "key", Json.str(t, "key"), "pageURL", "/" + Json.str(t, "key"), "title", Json.str(t, "title"),
+                    "ynapUnclickable", "false", "callToActionEnabled", true);
+        }
+        return catTarget(r, CatalogueRoutes.category(r.store(), Json.str(t, "category")));
+    }
+
+    private static JsonObject catTarget(Req r, Cat cat) {
+        JsonObject json = CatalogueRoutes.catJson(r.store(), r.ctx(), cat, false);
+        return Json.obj("type", "augmentedCategory", "title", cat.label, "name", cat.label, "teaserTitle", cat.label,
+                "categoryLink", "/shop" + Json.str(json, "urlKeyword"), "externalId", String.valueOf(cat.id), "id", String.valueOf(cat.id),
+                "seoSegment", cat.identifier, "storeName", r.storeId(), "catalogName", "mainCatalog",
+                "hasStock", String.valueOf(json.get("productCount").getAsInt() > 0),
+                "numberOfVisibleProducts", json.get("productCount").getAsString(), "ynapUnclickable", "false", "callToActionEnabled", true);
+    }
+
+    private static JsonObject categoryMenuItem(Req r, Cat cat) {
+        JsonArray items = new JsonArray();
+        cat.children.forEach(ch -> items.add(categoryMenuItem(r, ch)));
+        return Json.obj("type", "augmentedCategory", "title", cat.label, "target", catTarget(r, cat), "items", items);
+    }
+
+    private static JsonObject topMenu(Req r) {
+        Store st = r.store();
+        JsonArray items = new JsonArray();
+        items.add(categoryMenuItem(r, CatalogueRoutes.special(st, "JUST_IN")));
+        st.topCats.forEach(cat -> items.add(categoryMenuItem(r, cat)));
+        items.add(categoryMenuItem(r, CatalogueRoutes.special(st, "MARK_DOWN")));
+        for (JsonElement e : st.data.getAsJsonArray("menuPages")) {
+            JsonObject p = e.getAsJsonObject();
+            items.add(Json.obj("type", "page", "title", Json.str(p, "title"), "target", target(r, Json.obj("type", "page",
+                    "key", Json.str(p, "key"), "title", Json.str(p, "title"))), "picture", Json.obj("type", "picture",
+                    "imageUrl", image(r, "menu-" + Json.str(p, "key")), "width", 300, "height", 200)));
+        }
+        JsonObject home = Json.obj("type", "page", "key", "home", "pageURL", "/", "title", "Home", "ynapUnclickable", "false");
+        return Json.obj("topMenu", Json.arr(Json.obj("type", "topMenu", "target", home, "items", items)));
+    }
+
+    // ---- events ----
+
+    private static JsonArray cmsEvents(Req r) {
+        Store st = r.store();
+        JsonArray out = new JsonArray();
+        int position = 0;
+        for (JsonElement e : st.data.getAsJsonArray("cmsEvents")) {
+            JsonObject ev = e.getAsJsonObject();
+            String img = image(r, Json.str(ev, "image"));
+            JsonObject event = Json.obj("type", Json.str(ev, "type"), "position", position++, "link", Json.str(ev, "link"),
+                    "title", Json.str(ev, "title"), "subtitle", Json.str(ev, "subtitle"),
+                    "images", Json.arr(Json.obj("types", Json.arr(Json.obj("device", "app", "url", img), Json.obj("device", "web", "url", img)),
+                            "caption", Json.str(ev, "title"), "alt", Json.str(ev, "title"), "link", Json.str(ev, "link"))),
+                    "platform", Json.arr("android", "ios"), "idiom", Json.arr("phone", "tablet"),
+                    "startDate", "2024-01-01T00:00:00Z", "endDate", "2030-12-31T23:59:59Z");
+            if (ev.has("designer")) {
+                JsonObject d = st.designer(Json.str(ev, "designer"));
+                event.add("designerPreRegDetails", Json.obj("brandUrlKey", Json.str(d, "urlKeyword"), "brandDescription", Json.str(ev, "subtitle"),
+                        "logoImageUrl", image(r, "logo-" + Json.str(d, "urlKeyword")), "shareUrl", r.base() + Json.str(ev, "link"),
+                        "shareCopy", Json.str(ev, "title"), "submissionUrl", r.base() + "/api/v1/preregister/" + Json.str(d, "urlKeyword"),
+                        "subHeading", Json.obj("preText", "Coming soon", "postText", Json.str(d, "label"), "showLogo", true)));
+            }
+            out.add(event);
+        }
+        return out;
+    }
+
+    private static JsonObject legacyEvents(Req r) {
+        JsonArray data = new JsonArray();
+        int id = 1;
+        for (JsonElement e : cmsEvents(r)) {
+            JsonObject ev = e.getAsJsonObject();
+            String img = Json.str(ev.getAsJsonArray("images").get(0).getAsJsonObject().getAsJsonArray("types").get(0).getAsJsonObject(), "url");
+            data.add(Json.obj("eventId", id++, "name", Json.str(ev, "title"), "type", Json.str(ev, "type"), "listPath", Json.str(ev, "link"),
+                    "platform", Json.arr("android", "ios"), "idiom", Json.arr("phone", "tablet"), "promoSize", "medium",
+                    "banners", Json.obj("MAIN", Json.obj("imagePath", img, "text", Json.str(ev, "title"))),
+                    "startDate_iso8601", Json.str(ev, "startDate"), "endDate_iso8601", Json.str(ev, "endDate")));
+        }
+        return Json.obj("region", r.p(1), "data", data);
+    }
+
+    // ---- countries ----
+
+    static JsonObject countryJson(Store st, String iso, String lang) {
+        JsonObject c = st.countries.get(iso);
+        JsonObject names = Json.o(c, "names");
+        JsonArray languages = new JsonArray();
+        for (JsonElement l : Json.a(c, "languages")) {
+            String code = l.getAsString();
+            languages.add(Json.obj("iso", code, "name", Json.str(st.data.getAsJsonObject("languageNames"), code), "locale", code + "_" + iso,
+                    "languageId", LANGUAGE_IDS.getOrDefault(code, "-1")));
+        }
+        return Json.obj("countryIso", iso, "iso", iso, "channel", Json.str(c, "channel"), "region", Json.str(c, "region"),
+                "currencyIso", Json.str(c, "currency"), "currency", Json.str(c, "currency"), "currencySymbol", Json.str(c, "currencySymbol"),
+                "name", Json.str(names, lang, Json.str(names, "en")), "countryNames", names, "languages", languages,
+                "preferredLanguage", Json.str(c, "preferredLanguage"), "customerCarePhone", Json.str(Json.o(c, "customerCare"), "telephone"),
+                "customerCareEmail", Json.str(Json.o(c, "customerCare"), "email"), "returnWindow", c.get("returnWindow"),
+                "states", Json.o(c, "states"), "hasStates", !Json.o(c, "states").entrySet().isEmpty(), "cookiePolicy", !"US".equals(iso));
+    }
+
+    private static JsonObject legacyCountries(Req r) {
+        JsonObject out = new JsonObject();
+        r.store().countries.forEach((iso, c) -> out.add(iso, Json.obj("region", Json.str(c, "region"), "currency", Json.str(c, "currency"),
+                "currencySymbol", Json.str(c, "currencySymbol"), "name", Json.o(c, "names"), "cookiePolicy", !"US".equals(iso),
+                "censorContent", false, "preferredLanguage", Json.str(c, "preferredLanguage"),
+                "customerCarePhone", Json.obj("en", Json.str(Json.o(c, "customerCare"), "telephone")),
+                "fashionConsultantPhone", Json.obj("en", Json.str(Json.o(c, "customerCare"), "telephone")),
+                "personalShopperContact", Json.obj("en", Json.str(Json.o(c, "customerCare"), "email")), "states", Json.o(c, "states"))));
+        return Json.obj("countries", out);
+    }
+
+    private static JsonObject currency(Store st, String iso) {
+        JsonObject c = st.countries.get(iso);
+        return Json.obj("code", Json.str(c, "currency"), "symbol", Json.str(c, "currencySymbol"),
+                "name", Json.str(st.data.getAsJsonObject("currencyNames"), Json.str(c, "currency")));
+    }
+
+    private static JsonObject localityAll(Req r) {
+        Store st = r.store();
+        String iso = r.session().country;
+        return Json.obj("channel", Json.str(st.countries.get(iso), "channel"), "country", countryJson(st, iso, r.ctx().lang()),
+                "currency", currency(st, iso), "countries", Json.arr(st.countries.keySet().stream()
+                        .map(c -> countryJson(st, c, r.ctx().lang())).collect(Collectors.toList())));
+    }
+
+    private static JsonObject rates(Req r) {
+        Store st = r.store();
+        String base = r.p(1).toUpperCase();
+        if (!st.data.getAsJsonObject("exchangeRates").has(base)) {
+            throw new ApiException(404, "ERR_CURRENCY_NOT_FOUND", "Unknown currency " + base);
+        }
+        JsonObject rates = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : st.data.getAsJsonObject("exchangeRates").entrySet()) {
+            rates.addProperty(e.getKey(), Math.round(e.getValue().getAsDouble() / st.rate(base) * 10000) / 10000.0);
+        }
+        return Json.obj("base", base, "date", Store.now().substring(0, 10), "rates", rates);
+    }
+
+    // ---- journal ----
+
+    private static JsonObject articleById(Req r, String id) {
+        for (JsonElement e : r.store().data.getAsJsonArray("journal")) {
+            if (Json.str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiException(404, "ERR_ARTICLE_NOT_FOUND", "No article " + id);
+    }
+
+    private static JsonObject article(Req r, JsonObject a, boolean withBody) {
+        String img = image(r, Json.str(a, "image"));
+        JsonObject out = Json.obj("id", a.get("id"), "issueNumber", "1", "publicationDate", Json.str(a, "date"),
+                "head", Json.obj("text", Json.str(a, "title")), "sell", Json.obj("text", Json.str(a, "sell")),
+                "series", Json.obj("data", Json.obj("title", Json.str(a, "series"))), "seo", Json.obj("urlKey", Json.str(a, "seo")),
+                "image", Json.obj("uris", Json.obj("standard", Json.obj("full", img, "thumbnail", img.replace(".jpg", "-thumb.jpg")))));
+        if (withBody) {
+            out.addProperty("text", Json.str(a, "body"));
+        }
+        return out;
+    }
+
+    private static List<JsonObject> articles(Req r, Predicate<JsonObject> filter, boolean withBody) {
+        return r.store().data.getAsJsonArray("journal").asList().stream().map(JsonElement::getAsJsonObject).filter(filter)
+                .map(a -> article(r, a, withBody)).collect(Collectors.toList());
+    }
+
+    private static JsonObject journal(Req r) {
+        List<JsonObject> all = articles(r, a -> true, false);
+        int pageSize = Math.max(1, r.qi("pageSize", 2));
+        int page = Math.max(1, r.qi("page", 1));
+        List<JsonObject> slice = all.stream().skip((long) (page - 1) * pageSize).limit(pageSize).collect(Collectors.toList());
+        boolean more = page * pageSize < all.size();
+        return Json.obj("body", Json.obj("articles", Json.arr(slice)), "pagination", Json.obj("page", page,
+                "nextNumber", more ? page + 1 : null, "prevNumber", page > 1 ? page - 1 : null));
+    }
+}
