@@ -3,7 +3,7 @@ package com.dranelix.android.apps.settings
 import android.content.Context
 import android.text.Spanned
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.utils.LanguageUtils
+import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.apps.utils.StringUtils
 
 object FlavourTermsLinks {

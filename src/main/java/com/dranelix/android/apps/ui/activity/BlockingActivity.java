@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.dranelix.android.apps.ui.activity.base.BaseFullScreenActivity;
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.update.BlockingFragment;
 
 import java.lang.annotation.Retention;

@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.activity;
 
 import android.content.Intent;
 
-import com.dranelix.android.apps.ui.activity.base.BaseActivity;
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.base.ui.activity.base.BaseActivity;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.visualsearch.VisualSearchOnBoardingFragment;
 
 import unnamed.Logger;

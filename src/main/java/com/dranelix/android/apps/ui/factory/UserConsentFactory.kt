@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.factory
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.dranelix.android.apps.NapApplication
@@ -11,13 +11,13 @@ import com.dranelix.android.apps.core.rx.observable.api.RequestManager
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account
 import com.dranelix.android.apps.ui.model.Resource
 import com.dranelix.android.apps.ui.viewmodel.termsandconditions.CheckConsentsRequest
-import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GdprRequest
+import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
 import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GetConsentRequest
 import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GetSchemaRequest
-import com.dranelix.android.apps.ui.viewmodel.termsandconditions.SetConsentRequest
-import com.dranelix.android.apps.ui.viewmodel.termsandconditions.SetNewConsentRequest
-import com.dranelix.android.apps.utils.CountryUtils
-import com.dranelix.android.apps.utils.LanguageUtils
+import com.dranelix.android.base.ui.viewmodel.termsandconditions.SetConsentRequest
+import com.dranelix.android.base.ui.viewmodel.termsandconditions.SetNewConsentRequest
+import com.dranelix.android.base.utils.CountryUtils
+import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.apps.utils.LegacyApiUtils
 import com.dranelix.api.client.core.env.Brand
 import com.obrario.gdpr.checkuserconsents.CheckUserConsents
@@ -35,7 +35,7 @@ import com.obrario.gdpr.setuserconsents.SetUserConsents
 import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.core.application.StoreInfo
-import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.async
 
 /**
  * Builds consent data sources that take one of two paths. The legacy path uses a brand and country

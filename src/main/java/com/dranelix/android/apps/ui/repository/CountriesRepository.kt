@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.repository
 import com.dranelix.android.apps.core.database.room.dao.CountryDao
 import com.dranelix.android.apps.core.database.room.entity.Country
 import com.dranelix.android.apps.core.database.room.repository.BaseRepository
-import com.dranelix.android.apps.ui.runnable.country.GetCountriesRunnable
+import com.dranelix.android.base.ui.runnable.country.GetCountriesRunnable
 
 class CountriesRepository(private val countryDao: CountryDao,
                           loadFromNetworkRunnable: GetCountriesRunnable)

@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.repository
 
-import android.arch.lifecycle.Transformations
+import androidx.lifecycle.Transformations
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting
 import com.dranelix.android.apps.ui.factory.UserConsentFactory
-import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GdprRequest
+import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
 import com.dranelix.api.client.core.env.Brand
 import com.obrario.gdpr.checkuserconsents.CheckUserConsentsFactory
 import com.obrario.gdpr.getschema.GetSchemaFactory

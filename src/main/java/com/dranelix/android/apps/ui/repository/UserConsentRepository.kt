@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.repository
 
-import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GdprRequest
+import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
 
 /**
  * T is the consent value type; S is the request result payload.

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranelix.android.apps.databinding.ViewUpdatedCartBinding;
+import com.dranelix.android.base.databinding.ViewUpdatedCartBinding;
 import com.dranelix.android.apps.ui.bagpreview.adapter.BagPreviewItemAdapter;
 import com.dranelix.android.apps.ui.bagpreview.model.BagPreviewTransaction;
 import com.obrario.wcs.bag.model.BagPreview;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.dranelix.android.apps.utils.FontUtils;
+import com.dranelix.android.base.utils.FontUtils;
 
 /**
  * Checkbox whose text uses the app's primary typeface.

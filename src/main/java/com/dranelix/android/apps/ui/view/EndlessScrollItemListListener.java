@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.view;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranelix.android.apps.core.rx.observable.api.legacy.WishListOldObservables;
+import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObservables;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.view;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.obrario.sdk.captcha.model.Captcha;
 
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.view;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,11 +12,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsFragment;
 import com.dranelix.android.apps.ui.model.converter.SummariesDataConverter;
 import com.dranelix.android.apps.ui.model.pojo.DisplaySummariesData;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.product.Summaries;
 

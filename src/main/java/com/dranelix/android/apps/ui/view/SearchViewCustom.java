@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.view;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.SearchView;
 import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.utils.FontUtils;
+import com.dranelix.android.base.utils.FontUtils;
 
 public class SearchViewCustom extends SearchView {
 

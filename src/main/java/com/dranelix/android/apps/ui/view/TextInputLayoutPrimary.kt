@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.view
 
 import android.content.Context
-import android.support.design.widget.TextInputLayout
+import com.google.android.material.textfield.TextInputLayout
 import android.util.AttributeSet
 import android.widget.TextView
 
-import com.dranelix.android.apps.utils.FontUtils
+import com.dranelix.android.base.utils.FontUtils
 
 class TextInputLayoutPrimary @JvmOverloads constructor(context: Context,
                                                        attrs: AttributeSet? = null,

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dranelix.android.apps.ui.presenter.webview.BaseWebviewPresenter;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.L;
 
 /**

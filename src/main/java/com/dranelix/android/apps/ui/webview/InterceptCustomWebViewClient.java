@@ -3,12 +3,12 @@ package com.dranelix.android.apps.ui.webview;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.dranelix.android.apps.core.database.manager.ItemSyncManager;
+import com.dranelix.android.base.core.database.manager.ItemSyncManager;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables.NoFragmentAvailableException;
 import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlParsedData;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.fragment.webview.CustomWebViewFragment;
 import com.dranelix.android.apps.ui.presenter.webview.CustomWebViewPresenter;
 import com.dranelix.android.apps.ui.presenter.webview.page.UnknownWebPage;

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.activity.base;
 
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
-import com.dranelix.android.apps.ui.view.fab.animation.FabFragmentTransitionDelegate;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.base.ui.view.fab.animation.FabFragmentTransitionDelegate;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 
 import java.util.ArrayList;
 import java.util.List;

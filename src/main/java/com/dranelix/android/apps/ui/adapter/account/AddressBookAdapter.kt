@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.account
 
-import android.support.v7.widget.PopupMenu
-import android.support.v7.widget.RecyclerView
+import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener
-import com.dranelix.android.apps.ui.viewtag.InfoViewHolder
+import com.dranelix.android.base.ui.viewtag.InfoViewHolder
 import com.dranelix.android.apps.ui.viewtag.account.AddressBookViewHolder
 import com.dranelix.android.apps.utils.RecyclerViewUtil
 import com.obrario.sdk.account.address.model.Address

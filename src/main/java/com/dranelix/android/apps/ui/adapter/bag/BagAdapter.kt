@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.adapter.bag
 
-import android.support.annotation.IntDef
-import android.support.v7.widget.PopupMenu
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.IntDef
+import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -15,20 +15,20 @@ import com.dranelix.android.apps.ui.view.OnDeletePromotionClickListener
 import com.dranelix.android.apps.ui.view.OnFocusChangeListener
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener
 import com.dranelix.android.apps.ui.view.OnSetPromotionClickListener
-import com.dranelix.android.apps.ui.view.OnSetPromotionListener
+import com.dranelix.android.base.ui.view.OnSetPromotionListener
 import com.dranelix.android.apps.ui.view.OnViewMoreClickListener
 import com.dranelix.android.apps.ui.view.ReturnsPeriodMessageListener
 import com.dranelix.android.apps.ui.viewtag.bag.BagCustomerCareViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagItemOtherViewHolder
-import com.dranelix.android.apps.ui.viewtag.bag.BagItemSetViewHolder
-import com.dranelix.android.apps.ui.viewtag.bag.BagItemViewHolder
+import com.dranelix.android.base.ui.viewtag.bag.BagItemSetViewHolder
+import com.dranelix.android.base.ui.viewtag.bag.BagItemViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagOrderMessageClearViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagOrderSummaryViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagPromoItemViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagPromoMessageViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagPromoViewHolder
-import com.dranelix.android.apps.ui.viewtag.bag.OrderMessageViewHolder
-import com.dranelix.android.apps.utils.BagUtils
+import com.dranelix.android.base.ui.viewtag.bag.OrderMessageViewHolder
+import com.dranelix.android.base.utils.BagUtils
 import com.dranelix.android.apps.utils.StringUtils
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.OrderItem

@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.adapter.bag
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.viewtag.InfoViewHolder
-import com.dranelix.android.apps.ui.viewtag.checkout.ShippingMethodViewHolder
+import com.dranelix.android.base.ui.viewtag.InfoViewHolder
+import com.dranelix.android.base.ui.viewtag.checkout.ShippingMethodViewHolder
 import com.dranelix.android.apps.utils.RecyclerViewUtil
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
 

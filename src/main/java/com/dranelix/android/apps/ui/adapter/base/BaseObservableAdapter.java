@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.adapter.base;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.apps.utils.ConnectionChangeListener;
 import com.dranelix.android.apps.utils.RxUtils;

@@ -1,9 +1,9 @@
 package com.dranelix.android.apps.ui.adapter.cards;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.core.rx.observable.api.LadObservables;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.flow.cards.CardsModuleFlow;
 import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragment;
@@ -21,8 +21,8 @@ import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentFac
 import com.dranelix.android.apps.ui.model.converter.SummariesDataConverter;
 import com.dranelix.android.apps.ui.model.pojo.DisplaySummariesData;
 import com.dranelix.android.apps.ui.viewtag.cards.CardsModuleViewHolder;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;

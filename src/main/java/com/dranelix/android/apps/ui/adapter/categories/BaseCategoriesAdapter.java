@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.categories;
 
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.flow.cards.CategoriesModuleFlow;
 import com.dranelix.android.apps.ui.fragment.base.BaseCategoriesFragment;
@@ -19,9 +19,9 @@ import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesFragment
 import com.dranelix.android.apps.ui.model.converter.SummariesDataConverter;
 import com.dranelix.android.apps.ui.model.pojo.DisplaySummariesData;
 import com.dranelix.android.apps.ui.model.pojo.ProductView;
-import com.dranelix.android.apps.ui.viewtag.categories.CategoriesModuleViewHolder;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.ui.viewtag.categories.CategoriesModuleViewHolder;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;

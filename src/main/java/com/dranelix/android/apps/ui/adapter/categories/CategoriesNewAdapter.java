@@ -1,15 +1,15 @@
 package com.dranelix.android.apps.ui.adapter.categories;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.model.pojo.CategoryViewItem;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.model.pojo.CategoryViewItem;
 import com.dranelix.android.apps.ui.viewtag.categories.CategoriesModuleNewViewHolder;
-import com.dranelix.android.apps.utils.RemoteConfigUtils;
+import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.obrario.sdk.product.model.Category;
 import com.obrario.sdk.product.model.ProductList;
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.categories;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
+import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 import com.dranelix.android.apps.ui.fragment.base.BaseCategoriesFragment;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;

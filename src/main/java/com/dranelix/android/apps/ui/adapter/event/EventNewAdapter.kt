@@ -1,14 +1,14 @@
 package com.dranelix.android.apps.ui.adapter.event
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.core.persistence.EnvironmentAppSetting
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
-import com.dranelix.android.apps.ui.viewtag.event.EventNewViewHolder
+import com.dranelix.android.base.ui.viewtag.event.EventNewViewHolder
 import com.dranelix.api.client.event.pojo.Event
 
 class EventNewAdapter(private val onEventClick: (Event, Int) -> Unit,

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.help;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.flow.help.HelpFlow;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.help.HelpMainCategoryViewTag;
 import com.dranelix.api.client.help.pojo.Help;
 import com.dranelix.api.client.help.pojo.HelpMainCategory;

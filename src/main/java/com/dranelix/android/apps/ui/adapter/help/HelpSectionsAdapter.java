@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPage;
+import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
 import com.dranelix.android.apps.ui.view.extensions.ViewHolderExtensions;
 import com.dranelix.android.apps.utils.model.StringResource;
 import com.dranelix.android.apps.utils.model.StringResourceKt;

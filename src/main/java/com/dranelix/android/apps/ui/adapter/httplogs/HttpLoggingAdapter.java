@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import com.dranelix.android.apps.databinding.ViewtagDebugOverrideCmDialogItemBinding;
-import com.dranelix.android.apps.ui.viewtag.httplogs.HttpLoggingViewHolder;
+import com.dranelix.android.base.databinding.ViewtagDebugOverrideCmDialogItemBinding;
+import com.dranelix.android.base.ui.viewtag.httplogs.HttpLoggingViewHolder;
 import com.obrario.core.networking.HttpLoggingLevel;
 
 import unnamed.DefaultConstructorMarker;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.language
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 

@@ -1,12 +1,12 @@
 package com.dranelix.android.apps.ui.adapter.orders
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.viewtag.InfoViewHolder
-import com.dranelix.android.apps.ui.viewtag.orders.OrderItemViewHolder
+import com.dranelix.android.base.ui.viewtag.InfoViewHolder
+import com.dranelix.android.base.ui.viewtag.orders.OrderItemViewHolder
 import com.dranelix.android.apps.utils.StringUtils
 import com.obrario.sdk.account.order.model.Order
 

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsCustomerDataBinding;
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsImageBinding;
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsLinksBinding;
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsPolicyBinding;
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsTitleBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsCustomerDataBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsImageBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsLinksBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsPolicyBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsTitleBinding;
 import com.dranelix.android.apps.ui.base.viewholder.LineDividerViewHolder;
 import com.dranelix.android.apps.ui.viewtag.privacysettings.PrivacySettingsConsentViewHolder;
 import com.dranelix.android.apps.ui.viewtag.privacysettings.PrivacySettingsDataViewHolder;

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.adapter.product;
 
 import android.graphics.Paint;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.model.converter.SummariesDataConverter;
 import com.dranelix.android.apps.ui.model.pojo.DisplaySummariesData;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.transaction.FilterTransaction;
 import com.dranelix.android.apps.ui.view.EndlessScrollListener;
 import com.dranelix.android.apps.ui.viewtag.product.ProductSummariesViewHolder;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;

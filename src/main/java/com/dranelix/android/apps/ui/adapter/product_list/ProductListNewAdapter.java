@@ -1,13 +1,13 @@
 package com.dranelix.android.apps.ui.adapter.product_list;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.viewtag.product_list.ProductEipMessageViewHolder;
-import com.dranelix.android.apps.ui.viewtag.product_list.ProductSummariesViewHolder;
+import com.dranelix.android.base.ui.viewtag.product_list.ProductEipMessageViewHolder;
+import com.dranelix.android.base.ui.viewtag.product_list.ProductSummariesViewHolder;
 import com.obrario.sdk.product.model.ProductList;
 import com.obrario.sdk.product.model.ProductSummary;
 

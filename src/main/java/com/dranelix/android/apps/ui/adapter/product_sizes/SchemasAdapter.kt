@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.product_sizes
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dranelix.android.apps.R

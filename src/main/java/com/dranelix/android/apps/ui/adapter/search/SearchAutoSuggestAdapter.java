@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.search;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +11,9 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.SearchHistoryAppSetting;
 import com.dranelix.android.apps.ui.adapter.base.BaseRecyclerAdapter;
 import com.dranelix.android.apps.ui.model.pojo.SearchAutoSuggestHistory;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.viewtag.search.SearchAutoSuggestsItemViewHolder;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.viewtag.search.SearchAutoSuggestsItemViewHolder;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.search.pojo.AutoSuggest;

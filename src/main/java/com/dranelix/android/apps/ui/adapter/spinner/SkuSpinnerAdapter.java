@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.utils.FontUtils;
+import com.dranelix.android.base.utils.FontUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.api.client.lad.pojo.product.Sku;
 

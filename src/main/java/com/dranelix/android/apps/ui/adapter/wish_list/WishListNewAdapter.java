@@ -1,10 +1,10 @@
 package com.dranelix.android.apps.ui.adapter.wish_list;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.recyclerview.extensions.ListAdapter;
-import android.support.v7.util.DiffUtil;
-import android.support.v7.widget.PopupMenu;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.appcompat.widget.PopupMenu;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.view.OnWishListTransactionListener;
 import com.dranelix.android.apps.ui.viewtag.wish_list.WishListItemViewHolder;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.BadgeUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.BadgeUtils;
 import com.obrario.sdk.product.model.Badge;
 import com.obrario.sdk.product.model.ProductDetails;
 import com.obrario.sdk.wishlist.model.WishListItem;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.deeplink.factories;
 
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 
 /**
  * Resolves a String key into a fragment and adds no members of its own.

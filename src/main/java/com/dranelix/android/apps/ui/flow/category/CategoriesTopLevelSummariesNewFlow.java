@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.category;
 
-import com.dranelix.android.apps.core.rx.observable.api.ProductObservables;
+import com.dranelix.android.base.core.rx.observable.api.ProductObservables;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.product.model.Category;
 import com.obrario.sdk.product.model.ProductList;

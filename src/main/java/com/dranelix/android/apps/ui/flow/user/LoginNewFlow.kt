@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.user
 
-import com.dranelix.android.apps.core.rx.observable.api.LoginNewObservables
+import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables
 import com.dranelix.android.apps.ui.flow.base.RepublishableSubjectUiFlow
 import com.dranelix.android.apps.utils.RxUtils
 import com.obrario.sdk.user.model.User

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.account;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.TextInputLayout;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.view.FormEditText;
-import com.dranelix.android.apps.ui.view.RxSpinner;
+import com.dranelix.android.base.ui.view.FormEditText;
+import com.dranelix.android.base.ui.view.RxSpinner;
 
 /**
  * Copies the dialog's views into the fragment's fields and wires the save-to-address-book

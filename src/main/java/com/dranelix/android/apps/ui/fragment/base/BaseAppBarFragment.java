@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.base;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 
 /**
  * Holds the bottom-sheet state and an optional listener; both fields are protected, so subclasses

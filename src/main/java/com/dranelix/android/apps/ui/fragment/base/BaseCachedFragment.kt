@@ -1,9 +1,9 @@
 package com.dranelix.android.apps.ui.fragment.base
 
-import android.arch.lifecycle.ViewModelProviders
-import android.support.v4.app.Fragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
-import com.dranelix.android.apps.ui.viewmodel.base.BaseCachedViewModel
+import androidx.lifecycle.ViewModelProviders
+import androidx.fragment.app.Fragment
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.ui.viewmodel.base.BaseCachedViewModel
 
 abstract class BaseCachedFragment<F : Fragment, P : BasePresenter<F>, BF : BasePresenter.PresenterFactory<F, P>,
         VM : BaseCachedViewModel<P>> : BaseFragment<F, P, BF>() {

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.base;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;

@@ -1,12 +1,12 @@
 package com.dranelix.android.apps.ui.fragment.base
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.ui.presenter.webview.BaseWebviewPresenter
 
 /**

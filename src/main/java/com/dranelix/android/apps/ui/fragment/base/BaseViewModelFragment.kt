@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.base
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +11,9 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.apps.ui.view.BrandButton
+import com.dranelix.android.base.ui.view.BrandButton
 import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel
-import com.dranelix.android.apps.utils.ApplicationUtils
+import com.dranelix.android.base.utils.ApplicationUtils
 
 abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
 

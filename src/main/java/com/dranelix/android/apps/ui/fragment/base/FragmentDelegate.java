@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.fragment.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.ViewUtils;
 

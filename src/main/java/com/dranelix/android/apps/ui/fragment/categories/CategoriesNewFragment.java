@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.categories;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,14 +11,14 @@ import butterknife.BindView;
 import com.dranelix.R;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.categories.CategoriesNewAdapter;
 import com.dranelix.android.apps.ui.fragment.base.BaseViewModelFragment;
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
-import com.dranelix.android.apps.ui.view.BrandButton;
+import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
-import com.dranelix.android.apps.ui.viewmodel.categories.CategoriesViewModel;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.ui.viewmodel.categories.CategoriesViewModel;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.apps.utils.ViewType;
 

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.categories;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.view.BrandButton;
+import com.dranelix.android.base.ui.view.BrandButton;
 
 public class CategoriesNewFragment_ViewBinding implements Unbinder {
     private CategoriesNewFragment target;

@@ -6,8 +6,8 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.fragment.base.legacy.BaseCategoriesOldFragment;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.CountryUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.CountryUtils;
 import com.dranelix.android.apps.utils.ViewType;
 
 /**

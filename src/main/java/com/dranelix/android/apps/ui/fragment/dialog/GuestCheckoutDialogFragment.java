@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.fragment.dialog;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.core.intents.factories.WebViewIntentFactory;
@@ -10,7 +10,7 @@ import com.dranelix.android.apps.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.legacy.UserDetailsOldDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.GuestCheckoutDialogPresenter;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.UserDetailsDialogOldPresenter;
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPageType;
+import com.dranelix.android.base.ui.presenter.webview.page.WebPageType;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.api.client.login.pojo.SignedStatus;

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 
 public class InstallPorterScanDialogFragment extends DialogFragment {
     public static String INSTALL_PORTER_SCAN_FRAGMENT_TAG = "INSTALL_PORTER_SCAN_FRAGMENT_TAG";

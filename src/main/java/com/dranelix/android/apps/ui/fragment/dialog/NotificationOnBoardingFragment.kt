@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.fragment.dialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
 import com.dranelix.android.apps.ui.presenter.dialog.NotificationOnBoardingPresenter
 import com.dranelix.android.apps.utils.L
 

@@ -3,8 +3,8 @@ package com.dranelix.android.apps.ui.fragment.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.notifications.local.AbandonedBagManager;
-import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.NotificationSettingsDialogPresenter;
-import com.dranelix.android.apps.utils.NotificationUtils;
+import com.dranelix.android.base.utils.NotificationUtils;
 
 import javax.inject.Inject;
 

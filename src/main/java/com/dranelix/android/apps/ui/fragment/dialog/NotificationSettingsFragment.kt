@@ -3,8 +3,8 @@ package com.dranelix.android.apps.ui.fragment.dialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
-import android.support.v7.widget.SwitchCompat
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SwitchCompat
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import butterknife.BindView
 
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
 import com.dranelix.android.apps.ui.presenter.dialog.NotificationSettingsPresenter
 import com.dranelix.android.apps.utils.L
 

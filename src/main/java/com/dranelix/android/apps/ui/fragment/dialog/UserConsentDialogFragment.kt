@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.fragment.dialog
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
-import android.support.v7.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +13,9 @@ import butterknife.BindView
 
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
 import com.dranelix.android.apps.ui.fragment.termsandconditions.ConsentsAgreement
-import com.dranelix.android.apps.ui.presenter.dialog.UserConsentDialogPresenter
+import com.dranelix.android.base.ui.presenter.dialog.UserConsentDialogPresenter
 
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.dialog;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 

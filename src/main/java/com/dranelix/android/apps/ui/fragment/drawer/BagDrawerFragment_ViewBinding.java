@@ -1,9 +1,9 @@
 package com.dranelix.android.apps.ui.fragment.drawer;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.view.BrandButton;
+import com.dranelix.android.base.ui.view.BrandButton;
 
 /**
  * Assigns BagDrawerFragment's bound view fields from source and wires its three click handlers.

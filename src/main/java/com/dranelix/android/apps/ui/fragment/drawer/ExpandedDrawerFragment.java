@@ -15,12 +15,12 @@ import butterknife.OnClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
-import com.dranelix.android.apps.ui.presenter.drawer.ExpandedDrawerPresenter;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.ui.presenter.drawer.ExpandedDrawerPresenter;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.ViewType;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.event
 
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
@@ -10,10 +10,10 @@ import butterknife.BindView
 
 import com.dranelix.R
 import com.dranelix.android.apps.NapApplication
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment
+import com.dranelix.android.base.ui.fragment.base.BaseFragment
 import com.dranelix.android.apps.ui.presenter.event.EventNewPresenter
-import com.dranelix.android.apps.ui.view.BrandButton
-import com.dranelix.android.apps.ui.view.EventItemSpacingDecoration
+import com.dranelix.android.base.ui.view.BrandButton
+import com.dranelix.android.base.ui.view.EventItemSpacingDecoration
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper
 import com.dranelix.android.apps.utils.ViewType
 

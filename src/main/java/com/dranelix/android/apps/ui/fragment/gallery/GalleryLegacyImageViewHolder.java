@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.gallery;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 
 public class GalleryLegacyImageViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.gallery;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,9 @@ import com.dranelix.android.apps.ui.adapter.base.BaseRecyclerAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyImage;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyVideo;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 import com.dranelix.android.apps.utils.ceddl.objects.Product;

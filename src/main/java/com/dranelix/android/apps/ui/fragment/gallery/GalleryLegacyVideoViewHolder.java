@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.gallery;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -13,8 +13,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyVideo;
 import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;

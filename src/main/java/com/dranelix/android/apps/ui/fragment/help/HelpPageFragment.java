@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.help;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
+import androidx.annotation.Nullable;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.actinarium.aligned.TextView;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.presenter.help.HelpPagePresenter;
 import com.dranelix.android.apps.utils.ViewType;
 

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.migration;
 
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment_MembersInjector;
-import com.dranelix.android.apps.ui.presenter.dialog.CountryMigrationDialogPresenter;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
+import com.dranelix.android.base.ui.presenter.dialog.CountryMigrationDialogPresenter;
 
 import dagger.MembersInjector;
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.activity.base.BaseActivity
-import com.dranelix.android.apps.ui.fragment.ViewFactory
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment
+import com.dranelix.android.base.ui.activity.base.BaseActivity
+import com.dranelix.android.base.ui.fragment.ViewFactory
+import com.dranelix.android.base.ui.fragment.base.BaseFragment
 import com.dranelix.android.apps.ui.presenter.orders.OrdersPresenter
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
 import com.dranelix.android.apps.utils.ViewType

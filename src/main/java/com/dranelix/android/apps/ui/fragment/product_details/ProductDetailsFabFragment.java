@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.adapter.spinner.SkuSpinnerAdapter;
-import com.dranelix.android.apps.ui.fragment.base.BaseFabFragment;
+import com.dranelix.android.base.ui.fragment.base.BaseFabFragment;
 import com.dranelix.android.apps.ui.presenter.product_details.ProductDetailsFabPresenter;
 import com.dranelix.api.client.lad.pojo.product.Sku;
 

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.search;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -10,11 +10,11 @@ import butterknife.OnClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.SearchActivity;
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
+import com.dranelix.android.base.ui.activity.SearchActivity;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.presenter.search.legacy.SearchOldPresenter;
-import com.dranelix.android.apps.ui.view.ErrorView;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.ui.view.ErrorView;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.ViewType;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.setup;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,9 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.ApiNewException;
 import com.dranelix.android.apps.ui.activity.BlockingActivity;
-import com.dranelix.android.apps.ui.fragment.ViewFactory;
-import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment;
-import com.dranelix.android.apps.ui.view.BrandButton;
+import com.dranelix.android.base.ui.fragment.ViewFactory;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
+import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.api.client.core.exception.ApiException;

@@ -1,14 +1,14 @@
 package com.dranelix.android.apps.ui.fragment.setup;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.view.BrandButton;
+import com.dranelix.android.base.ui.view.BrandButton;
 
 /**
  * Fills the annotated view fields of AppSetupViewPagerFragment from the given view tree. The ids

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.wish_list;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,13 +12,13 @@ import butterknife.OnClick;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.ApiNewException;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.activity.base.OnBackPressInterceptListener;
-import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment;
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
-import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentNewFactory;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
+import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory;
 import com.dranelix.android.apps.ui.presenter.wish_list.WishListNewPresenter;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.apps.utils.ViewType;
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.livedata.state
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.LiveData
 import android.content.SharedPreferences
 
 import com.dranelix.android.apps.core.persistence.settings.AppSetting

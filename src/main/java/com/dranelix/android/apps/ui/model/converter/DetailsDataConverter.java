@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.model.converter;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.flow.product.ProductDetails;
-import com.dranelix.android.apps.ui.model.pojo.DisplayDetailsData;
+import com.dranelix.android.base.ui.model.pojo.DisplayDetailsData;
 import com.dranelix.android.apps.ui.model.pojo.DisplayDetailsDataPrice;
 import com.dranelix.android.apps.utils.PriceFormatter;
 import com.dranelix.android.apps.utils.StringUtils;

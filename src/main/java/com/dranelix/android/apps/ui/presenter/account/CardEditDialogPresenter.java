@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.presenter.account;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.widget.Button;
 
@@ -15,13 +15,13 @@ import com.dranelix.android.apps.ui.flow.account.UpdateCardFlow;
 import com.dranelix.android.apps.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.apps.ui.flow.checkout.AddCardToCheckoutFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.account.CardEditDialogFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.apps.ui.repository.CountriesRepository;
-import com.dranelix.android.apps.ui.view.FormEditText;
-import com.dranelix.android.apps.ui.view.RxSpinner;
+import com.dranelix.android.base.ui.view.FormEditText;
+import com.dranelix.android.base.ui.view.RxSpinner;
 import com.dranelix.android.apps.ui.view.UpdateFieldsOnCountryChanged;
 import com.dranelix.android.apps.ui.view.factory.ValidatorFactory;
 import com.dranelix.android.apps.utils.L;

@@ -1,19 +1,19 @@
 package com.dranelix.android.apps.ui.presenter.account;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.account.WalletAdapter;
 import com.dranelix.android.apps.ui.flow.account.GetWalletFlow;
 import com.dranelix.android.apps.ui.flow.account.RemoveCardFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.fragment.account.WalletFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.fragment.account.WalletFragment;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.OnWalletClickListener;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RecyclerItemClick;
+import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.obrario.sdk.wallet.model.Wallet;

@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.presenter.base
 
-import android.arch.lifecycle.LifecycleObserver
-import android.arch.lifecycle.LiveData
-import android.support.v4.app.Fragment
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
+import androidx.fragment.app.Fragment
 
 import com.dranelix.android.apps.core.database.room.repository.BaseRepository
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 
 /**
  * Exposes a repository's cached data to a fragment. The repository's POJO type must match this

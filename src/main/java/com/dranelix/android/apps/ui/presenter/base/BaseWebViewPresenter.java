@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.base.BaseWebViewFragment;
 import com.dranelix.android.apps.ui.webview.CustomWebChromeClient;
 import com.dranelix.android.apps.ui.webview.legacy.CustomWebViewClient;

@@ -1,12 +1,12 @@
 package com.dranelix.android.apps.ui.presenter.cards;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.dranelix.android.apps.ui.adapter.cards.CardsModuleAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.cards.CardsModuleFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
 
 import javax.inject.Inject;

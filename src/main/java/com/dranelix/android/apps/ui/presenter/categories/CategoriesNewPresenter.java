@@ -1,16 +1,16 @@
 package com.dranelix.android.apps.ui.presenter.categories;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.categories.CategoriesNewAdapter;
 import com.dranelix.android.apps.ui.flow.category.CategoriesTopLevelSummariesNewFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.categories.CategoriesNewFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.android.apps.utils.StateManager;

@@ -1,18 +1,18 @@
 package com.dranelix.android.apps.ui.presenter.checkout
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.apps.ui.activity.CheckoutActivity
 import com.dranelix.android.apps.ui.adapter.checkout.CheckoutAddressesAdapter
-import com.dranelix.android.apps.ui.flow.bag.BagNewFlow
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.flow.bag.BagNewFlow
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.apps.ui.fragment.checkout.CheckoutAddressesFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.utils.L
-import com.dranelix.android.apps.utils.ListUtils
-import com.dranelix.android.apps.utils.RecyclerItemClick
+import com.dranelix.android.base.utils.ListUtils
+import com.dranelix.android.base.utils.RecyclerItemClick
 import com.dranelix.android.apps.utils.RxUtils
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.address.request.addaddress.AddressType

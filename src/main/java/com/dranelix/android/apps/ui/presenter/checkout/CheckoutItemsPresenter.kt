@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.presenter.checkout
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
-import com.dranelix.android.apps.ui.adapter.checkout.CheckoutItemsAdapter
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
-import com.dranelix.android.apps.ui.fragment.checkout.CheckoutItemsFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.ui.adapter.checkout.CheckoutItemsAdapter
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.fragment.checkout.CheckoutItemsFragment
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.obrario.sdk.bag.model.OrderItem
 
 import javax.inject.Inject

@@ -6,8 +6,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -18,23 +18,23 @@ import com.dranelix.android.apps.core.database.room.entity.Country
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.apps.ui.adapter.checkout.CheckoutAdapter
-import com.dranelix.android.apps.ui.adapter.checkout.CheckoutConfirmationAdapter
-import com.dranelix.android.apps.ui.flow.bag.BagOrderMessagesFlow
+import com.dranelix.android.base.ui.adapter.checkout.CheckoutAdapter
+import com.dranelix.android.base.ui.adapter.checkout.CheckoutConfirmationAdapter
+import com.dranelix.android.base.ui.flow.bag.BagOrderMessagesFlow
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver
 import com.dranelix.android.apps.ui.flow.checkout.AddPaymentMethodFlow
 import com.dranelix.android.apps.ui.flow.checkout.GetCheckoutFlow
 import com.dranelix.android.apps.ui.flow.checkout.UpdatePaymentMethodFlow
 import com.dranelix.android.apps.ui.flow.checkout.UpdateShippingAddressFlow
 import com.dranelix.android.apps.ui.flow.checkout.UpdateShippingMethodFlow
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
-import com.dranelix.android.apps.ui.flow.state.UserChangedStateFlow
-import com.dranelix.android.apps.ui.fragment.checkout.CheckoutFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.flow.state.UserChangedStateFlow
+import com.dranelix.android.base.ui.fragment.checkout.CheckoutFragment
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.ui.repository.CountryRepository
-import com.dranelix.android.apps.utils.ApplicationUtils
+import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.apps.utils.L
-import com.dranelix.android.apps.utils.RecyclerItemClick
+import com.dranelix.android.base.utils.RecyclerItemClick
 import com.dranelix.android.apps.utils.RxUtils
 import com.dranelix.android.apps.utils.ViewUtils
 import com.obrario.sdk.account.order.model.PaymentInstruction
@@ -346,7 +346,7 @@ class CheckoutPresenter(fragment: CheckoutFragment,
     private fun getCountry() {
         // Observed with the fragment as lifecycle owner, so updates stop when the fragment's
         // lifecycle ends. A null country clears both contact fields.
-        countryRepositoryFactory.create().pojoLiveData.observe(fragment, android.arch.lifecycle.Observer<Country> { country ->
+        countryRepositoryFactory.create().pojoLiveData.observe(fragment, androidx.lifecycle.Observer<Country> { country ->
             customerCareEmail = country?.customerCareEmail
             customerCarePhone = country?.customerCarePhone
         })

@@ -1,14 +1,14 @@
 package com.dranelix.android.apps.ui.presenter.checkout
 
 import android.view.View
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Toast
 import com.dranelix.android.apps.ui.activity.CheckoutActivity
-import com.dranelix.android.apps.ui.adapter.bag.PaymentMethodsAdapter
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
-import com.dranelix.android.apps.ui.fragment.checkout.PaymentMethodsFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
-import com.dranelix.android.apps.utils.RecyclerItemClick
+import com.dranelix.android.base.ui.adapter.bag.PaymentMethodsAdapter
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.fragment.checkout.PaymentMethodsFragment
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.utils.RecyclerItemClick
 import com.obrario.sdk.bag.model.Bag
 import javax.inject.Inject
 

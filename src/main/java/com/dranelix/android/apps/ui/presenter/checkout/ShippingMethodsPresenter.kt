@@ -1,13 +1,13 @@
 package com.dranelix.android.apps.ui.presenter.checkout
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.dranelix.android.apps.ui.activity.CheckoutActivity
 import com.dranelix.android.apps.ui.adapter.bag.ShippingMethodsAdapter
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
-import com.dranelix.android.apps.ui.fragment.checkout.ShippingMethodsFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
-import com.dranelix.android.apps.utils.RecyclerItemClick
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.fragment.checkout.ShippingMethodsFragment
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.utils.RecyclerItemClick
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
 import javax.inject.Inject
 

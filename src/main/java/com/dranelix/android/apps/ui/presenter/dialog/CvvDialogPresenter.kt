@@ -1,13 +1,13 @@
 package com.dranelix.android.apps.ui.presenter.dialog
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.widget.Button
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.PaymentType
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
-import com.dranelix.android.apps.ui.fragment.dialog.CvvDialogFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
-import com.dranelix.android.apps.ui.view.FormEditText
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.fragment.dialog.CvvDialogFragment
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.ui.view.FormEditText
 import com.dranelix.android.apps.ui.view.factory.ValidatorFactory
 import com.obrario.sdk.wallet.model.WalletItem
 import javax.inject.Inject

@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.feedback.FeedbackAdapter;
 import com.dranelix.android.apps.ui.adapter.feedback.FeedbackOption;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.GiveFeedbackDialogFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.utils.ApplicationUtils;
 
 import java.util.ArrayList;
 

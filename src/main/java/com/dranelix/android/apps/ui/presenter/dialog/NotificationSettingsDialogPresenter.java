@@ -4,9 +4,9 @@ import android.widget.ListView;
 
 import com.dranelix.android.apps.core.persistence.settings.NotificationPreferenceAppSetting;
 import com.dranelix.android.apps.ui.adapter.notifications.NotificationSettingsAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.NotificationSettingsDialogFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 
 import javax.inject.Inject;
 

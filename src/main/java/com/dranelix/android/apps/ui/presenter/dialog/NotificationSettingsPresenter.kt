@@ -1,16 +1,16 @@
 package com.dranelix.android.apps.ui.presenter.dialog
 
-import android.support.v4.app.FragmentTransaction
-import android.support.v7.widget.SwitchCompat
+import androidx.fragment.app.FragmentTransaction
+import androidx.appcompat.widget.SwitchCompat
 
 import com.dranelix.android.apps.core.notifications.local.AbandonedBagManager
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.apps.ui.fragment.dialog.NotificationSettingsFragment
-import com.dranelix.android.apps.ui.fragment.dialog.NotificationSystemSettingsDialogFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
-import com.dranelix.android.apps.utils.AnalyticsUtils
-import com.dranelix.android.apps.utils.NotificationUtils
+import com.dranelix.android.base.ui.fragment.dialog.NotificationSystemSettingsDialogFragment
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.utils.AnalyticsUtils
+import com.dranelix.android.base.utils.NotificationUtils
 
 import javax.inject.Inject
 

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.presenter.gallery;
 
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -13,14 +13,14 @@ import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterOldF
 import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.flow.eip.EipPreviewFlow;
 import com.dranelix.android.apps.ui.flow.product.legacy.ProductDetailsOldFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.gallery.GalleryView;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryItemClickListener;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryPageChangeListener;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.api.client.core.env.Brand;
 
 import javax.inject.Inject;

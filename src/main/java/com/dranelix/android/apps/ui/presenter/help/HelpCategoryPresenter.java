@@ -1,19 +1,19 @@
 package com.dranelix.android.apps.ui.presenter.help;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseRecyclerAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.help.HelpCategoryFragment;
 import com.dranelix.android.apps.ui.fragment.help.HelpPageFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.help.HelpMainCategoryViewTag;
-import com.dranelix.android.apps.utils.RecyclerItemClick;
+import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.api.client.help.pojo.HelpCategory;
 import com.dranelix.api.client.help.pojo.HelpSection;
 

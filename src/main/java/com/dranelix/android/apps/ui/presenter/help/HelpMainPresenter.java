@@ -1,17 +1,17 @@
 package com.dranelix.android.apps.ui.presenter.help;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranelix.android.apps.ui.activity.base.BaseActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActivity;
 import com.dranelix.android.apps.ui.adapter.help.HelpAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.help.HelpCategoryFragment;
 import com.dranelix.android.apps.ui.fragment.help.HelpMainFragment;
 import com.dranelix.android.apps.ui.fragment.help.HelpPageFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
-import com.dranelix.android.apps.utils.RecyclerItemClick;
+import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.api.client.help.pojo.Help;
 import com.dranelix.api.client.help.pojo.HelpMainCategory;
 

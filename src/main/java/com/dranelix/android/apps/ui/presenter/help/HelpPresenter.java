@@ -2,14 +2,14 @@ package com.dranelix.android.apps.ui.presenter.help;
 
 import android.widget.ListView;
 
-import com.dranelix.android.apps.ui.activity.base.BaseActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActivity;
 import com.dranelix.android.apps.ui.adapter.help.HelpListViewAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.help.HelpFragment;
 import com.dranelix.android.apps.ui.fragment.webview.legacy.CustomWebViewFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.help.HelpSectionItem;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 
 import javax.inject.Inject;
 

@@ -1,15 +1,15 @@
 package com.dranelix.android.apps.ui.presenter.orders
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
-import com.dranelix.android.apps.ui.activity.base.BaseActivity
+import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.apps.ui.adapter.orders.OrdersAdapter
 import com.dranelix.android.apps.ui.flow.orders.OrdersFlow
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment
-import com.dranelix.android.apps.ui.fragment.orders.OrderDetailsFragment
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.android.base.ui.fragment.orders.OrderDetailsFragment
 import com.dranelix.android.apps.ui.fragment.orders.OrdersFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
 import com.dranelix.android.apps.utils.L
 import com.dranelix.android.apps.utils.RxUtils

@@ -1,15 +1,15 @@
 package com.dranelix.android.apps.ui.presenter.product_details;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.apps.core.rx.observable.api.pojo.bag.BagTransaction;
-import com.dranelix.android.apps.ui.flow.bag.BagTransactionNewFlow;
+import com.dranelix.android.base.ui.flow.bag.BagTransactionNewFlow;
 import com.dranelix.android.apps.ui.flow.bag.legacy.OnBagTransactionResult;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsNewFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.RxUtils;
 
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.presenter.product_details
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.dranelix.android.apps.ui.adapter.product_sizes.SkusAdapter
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.apps.ui.fragment.product_details.SizeChartFragment
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.obrario.sdk.product.model.Sku
 
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.presenter.setup;
 
 import android.app.Application;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.ui.adapter.tabs.TabFragmentProvider;

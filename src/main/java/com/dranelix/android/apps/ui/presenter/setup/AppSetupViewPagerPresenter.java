@@ -3,14 +3,14 @@ package com.dranelix.android.apps.ui.presenter.setup;
 import android.content.Intent;
 import android.widget.Spinner;
 
-import com.dranelix.android.apps.core.database.manager.CountryManager;
+import com.dranelix.android.base.core.database.manager.CountryManager;
 import com.dranelix.android.apps.core.database.ormlite.pojo.Country;
-import com.dranelix.android.apps.ui.activity.LandingActivity;
+import com.dranelix.android.base.ui.activity.LandingActivity;
 import com.dranelix.android.apps.ui.adapter.spinner.legacy.CountrySpinnerOldAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.flow.state.CountryChangedOldStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.CountryChangedOldStateFlow;
 import com.dranelix.android.apps.ui.fragment.setup.AppSetupViewPagerFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 

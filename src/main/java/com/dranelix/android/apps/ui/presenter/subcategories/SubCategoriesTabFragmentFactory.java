@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.presenter.subcategories;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.apps.ui.adapter.tabs.TabFragmentProvider;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentFactory;

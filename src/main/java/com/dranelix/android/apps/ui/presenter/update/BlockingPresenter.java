@@ -1,14 +1,14 @@
 package com.dranelix.android.apps.ui.presenter.update;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.database.DatabaseHelper;
+import com.dranelix.android.base.core.database.DatabaseHelper;
 import com.dranelix.android.apps.core.database.room.entity.Language;
-import com.dranelix.android.apps.core.migration.MigrationHelper;
+import com.dranelix.android.base.core.migration.MigrationHelper;
 import com.dranelix.android.apps.core.persistence.settings.ClearanceEventGatedAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.DowntimeAppSetting;
@@ -21,17 +21,17 @@ import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldApp
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.flow.country.CountryFlow;
 import com.dranelix.android.apps.ui.flow.country.CurrentCountryFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.user.ConfigurationFlow;
 import com.dranelix.android.apps.ui.fragment.migration.CountryMigrationDialogFragment;
 import com.dranelix.android.apps.ui.fragment.update.BlockingFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.repository.CountriesRepository;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.CountryUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
+import com.dranelix.android.base.utils.CountryUtils;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.LanguageUtils;
+import com.dranelix.android.base.utils.LanguageUtils;
 import com.dranelix.android.apps.utils.LegacyApiUtils;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.android.apps.utils.StringUtils;

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.view.gallery;
 
-import android.support.annotation.IntDef;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.IntDef;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapte
 import com.dranelix.android.apps.ui.adapter.gallery.base.ImageGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.event.FlavourEvent;
 import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.RemoteConfigUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.android.apps.utils.UrlUtils;
 import com.dranelix.api.client.event.pojo.PromotionType;
 import com.dranelix.api.client.lad.client.ImageShot;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.view.gallery;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryNewItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableNewAdapter;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

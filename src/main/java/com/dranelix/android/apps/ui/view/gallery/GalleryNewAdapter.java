@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.view.gallery;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,8 +11,8 @@ import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewF
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryNewItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableNewAdapter;
 import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 
 import java.util.ArrayList;
 

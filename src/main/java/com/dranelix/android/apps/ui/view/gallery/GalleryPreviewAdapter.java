@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.view.gallery;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.BaseGalleryOldIt
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
 import com.dranelix.android.apps.ui.view.gallery.legacy.BaseGalleryOldAdapter;
 import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 
 import java.util.ArrayList;
 

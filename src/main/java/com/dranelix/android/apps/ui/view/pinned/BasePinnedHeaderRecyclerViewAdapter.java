@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.view.pinned;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.viewtag.designer.DesignerViewHolder;
+import com.dranelix.android.base.ui.viewtag.designer.DesignerViewHolder;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 

@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.viewtag.bag;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.PopupMenu;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,8 +21,8 @@ import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.apps.ui.model.converter.BagAndWishListDataConverter;
 import com.dranelix.android.apps.ui.model.pojo.DisplayBagAndWishListData;
 import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.api.client.bag.pojo.VoucherInfo;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 

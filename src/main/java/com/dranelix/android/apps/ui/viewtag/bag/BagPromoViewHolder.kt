@@ -1,16 +1,16 @@
 package com.dranelix.android.apps.ui.viewtag.bag
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.view.BrandButton
+import com.dranelix.android.base.ui.view.BrandButton
 import com.dranelix.android.apps.ui.view.OnFocusChangeListener
 import com.dranelix.android.apps.ui.view.OnSetPromotionClickListener
-import com.dranelix.android.apps.ui.view.OnSetPromotionListener
+import com.dranelix.android.base.ui.view.OnSetPromotionListener
 import com.dranelix.android.apps.ui.view.extensions.bind
 import com.dranelix.android.apps.utils.L
 

@@ -1,21 +1,21 @@
 package com.dranelix.android.apps.ui.viewtag.categories;
 
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
-import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsNewFragment;
-import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentNewFactory;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
+import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment;
+import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory;
 import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesNewFragment;
-import com.dranelix.android.apps.ui.model.pojo.CategoryViewItem;
-import com.dranelix.android.apps.ui.viewtag.product_list.ProductSummariesViewHolder;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.ui.model.pojo.CategoryViewItem;
+import com.dranelix.android.base.ui.viewtag.product_list.ProductSummariesViewHolder;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.obrario.sdk.product.model.Category;
 import com.obrario.sdk.product.model.Image;
 import com.obrario.sdk.product.model.ProductSummary;

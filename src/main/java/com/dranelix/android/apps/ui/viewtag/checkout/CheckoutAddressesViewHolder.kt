@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewtag.checkout
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
 import android.widget.RadioButton

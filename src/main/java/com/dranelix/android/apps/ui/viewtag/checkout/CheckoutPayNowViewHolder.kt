@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.viewtag.checkout
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.Toast
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.view.BrandButton
+import com.dranelix.android.base.ui.view.BrandButton
 import com.dranelix.android.apps.ui.view.OnShowButtonProgress
 
 class CheckoutPayNowViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), OnShowButtonProgress  {

@@ -1,15 +1,15 @@
 package com.dranelix.android.apps.ui.viewtag.checkout
 
 import android.graphics.Color
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import android.view.View
 import android.widget.TextView
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.model.pojo.AdjustmentType
-import com.dranelix.android.apps.utils.PriceNewFormatter
+import com.dranelix.android.base.utils.PriceNewFormatter
 import com.dranelix.android.apps.utils.PriceUtils
 import com.dranelix.android.apps.utils.StringUtils
 import com.obrario.sdk.bag.model.Adjustment

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.viewtag.notifications;
 
 import android.content.Context;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.notifications.NotificationSetting;

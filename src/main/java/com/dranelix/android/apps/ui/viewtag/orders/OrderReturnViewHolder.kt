@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.viewtag.orders
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.view.BrandButton
+import com.dranelix.android.base.ui.view.BrandButton
 import com.obrario.sdk.account.order.model.OrderDetails
 
 class OrderReturnViewHolder(itemView: View?, private val onReturnClick: (position: Int) -> (Unit)) : RecyclerView.ViewHolder(itemView) {

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsPolicyBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsPolicyBinding;
 import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.SpannedExtensions;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsCustomerDataBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsCustomerDataBinding;
 import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.SpannedExtensions;

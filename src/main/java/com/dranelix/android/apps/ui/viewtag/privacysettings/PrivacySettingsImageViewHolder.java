@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsImageBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsImageBinding;
 import com.dranelix.android.apps.utils.extensions.ImageViewExtensions;
 import com.dranelix.domain.content.model.coremedia.Image;
 

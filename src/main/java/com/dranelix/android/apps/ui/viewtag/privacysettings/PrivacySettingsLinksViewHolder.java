@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranelix.android.apps.databinding.ViewtagPrivacySettingsLinksBinding;
+import com.dranelix.android.base.databinding.ViewtagPrivacySettingsLinksBinding;
 import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.CharSequenceExtensionsKt;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewtag.product_recommendations
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,8 +8,8 @@ import android.widget.TextView
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.view.extensions.bind
-import com.dranelix.android.apps.utils.ImageUtils
-import com.dranelix.android.apps.utils.PriceNewFormatter
+import com.dranelix.android.base.utils.ImageUtils
+import com.dranelix.android.base.utils.PriceNewFormatter
 import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.Sku
 

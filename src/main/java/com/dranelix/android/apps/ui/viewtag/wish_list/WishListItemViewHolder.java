@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.viewtag.wish_list;
 
 import android.content.Context;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,10 +13,10 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.model.converter.BagAndWishListDataNewConverter;
 import com.dranelix.android.apps.ui.model.pojo.DisplayBagAndWishListData;
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener;
-import com.dranelix.android.apps.utils.BadgeUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.BadgeUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RemoteConfigUtils;
+import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.obrario.sdk.product.model.Colour;

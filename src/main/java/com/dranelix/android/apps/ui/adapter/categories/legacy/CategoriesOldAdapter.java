@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.adapter.categories.legacy;
 
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Pair;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -12,11 +12,11 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.flow.category.legacy.CategoriesTopLevelSummariesOldFlow;
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
-import com.dranelix.android.apps.ui.model.pojo.CategoryViewItem;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
+import com.dranelix.android.base.ui.model.pojo.CategoryViewItem;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.categories.legacy.CategoriesModuleOldViewHolder;
-import com.dranelix.android.apps.utils.RemoteConfigUtils;
+import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;
 import com.dranelix.api.client.lad.pojo.product.SummariesResponse;

@@ -1,12 +1,12 @@
 package com.dranelix.android.apps.ui.adapter.event.legacy;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableAdapter;
-import com.dranelix.android.apps.ui.flow.event.legacy.EventsFlow;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.viewtag.event.legacy.EventViewTag;
+import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.viewtag.event.legacy.EventViewTag;
 import com.dranelix.api.client.event.pojo.Event;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.event.legacy;
 
-import com.dranelix.android.apps.ui.flow.event.legacy.EventsFlow;
+import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 
 import dagger.internal.Factory;
 

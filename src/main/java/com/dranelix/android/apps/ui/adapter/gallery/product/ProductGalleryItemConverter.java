@@ -5,7 +5,7 @@ import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryItemConverter;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ImageGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.VideoGalleryItem;
 import com.dranelix.android.apps.ui.flow.product.ProductDetails;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.api.client.lad.client.ImageShot;
 import com.dranelix.api.client.lad.pojo.product.DetailsData;
 import com.dranelix.api.client.lad.pojo.product.Images;

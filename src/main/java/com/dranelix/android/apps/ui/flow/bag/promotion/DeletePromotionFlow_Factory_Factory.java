@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.bag.promotion;
 
-import com.dranelix.android.apps.core.rx.observable.api.BagNewObservables;
+import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.designer.legacy;
 
-import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
+import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
 import com.dranelix.api.client.lad.pojo.designer.Designer;
 

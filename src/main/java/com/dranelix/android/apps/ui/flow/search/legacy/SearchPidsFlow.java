@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.search.legacy;
 
-import com.dranelix.android.apps.core.rx.observable.api.pojo.SearchObservables;
+import com.dranelix.android.base.core.rx.observable.api.pojo.SearchObservables;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
 
 import java.util.List;

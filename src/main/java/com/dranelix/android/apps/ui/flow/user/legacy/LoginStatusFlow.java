@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.user.legacy;
 
-import com.dranelix.android.apps.core.rx.observable.api.legacy.LoginOldObservables;
+import com.dranelix.android.base.core.rx.observable.api.legacy.LoginOldObservables;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
 import com.dranelix.api.client.login.pojo.status.StatusResponse;
 

@@ -2,14 +2,14 @@ package com.dranelix.android.apps.ui.fragment.dialog.legacy;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.LoginDialogOldPresenter;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.UserDetailsDialogOldPresenter;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
-import android.support.v4.widget.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import butterknife.BindView
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.apps.ui.fragment.base.BaseStatefulWebViewFragment
 import com.dranelix.android.apps.ui.presenter.porter.webview.ArticleWebViewPresenter
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPage
+import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 

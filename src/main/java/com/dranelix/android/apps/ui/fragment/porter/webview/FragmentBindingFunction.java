@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.fragment.porter.webview;
 
 import android.view.View;
 
-import com.dranelix.android.apps.databinding.FragmentPorterFiltersBinding;
+import com.dranelix.android.base.databinding.FragmentPorterFiltersBinding;
 
 import unnamed.ak3;
 import unnamed.zi3;

@@ -4,8 +4,8 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -23,10 +23,10 @@ import com.dranelix.android.apps.core.persistence.settings.BagTotalPriceAppSetti
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.fragment.base.BaseWebViewFragment;
 import com.dranelix.android.apps.ui.presenter.webview.legacy.CustomWebViewPresenter;
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPage;
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPageType;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
+import com.dranelix.android.base.ui.presenter.webview.page.WebPageType;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.ViewType;
 
 import java.math.BigDecimal;

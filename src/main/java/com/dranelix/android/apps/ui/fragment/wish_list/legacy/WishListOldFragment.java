@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.wish_list.legacy;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -14,13 +14,13 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.activity.base.OnBackPressInterceptListener;
-import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
-import com.dranelix.android.apps.ui.presenter.wish_list.legacy.WishListOldPresenter;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.ui.presenter.wish_list.legacy.WishListOldPresenter;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.ViewType;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.lad.client.builder.WhatsNew;

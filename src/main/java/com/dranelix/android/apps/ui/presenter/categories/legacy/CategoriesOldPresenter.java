@@ -1,22 +1,22 @@
 package com.dranelix.android.apps.ui.presenter.categories.legacy;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Pair;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.categories.legacy.CategoriesOldAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.base.legacy.BaseCategoriesOldFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
-import com.dranelix.android.apps.utils.RemoteConfigUtils;
+import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.lad.pojo.category.Category;
 import com.dranelix.api.client.lad.pojo.product.SummariesResponse;

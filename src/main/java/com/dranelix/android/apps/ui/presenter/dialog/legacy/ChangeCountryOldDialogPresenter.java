@@ -1,25 +1,25 @@
 package com.dranelix.android.apps.ui.presenter.dialog.legacy;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.database.manager.AppContextManager;
-import com.dranelix.android.apps.core.database.manager.CountryManager;
-import com.dranelix.android.apps.core.database.manager.ItemSyncManager;
+import com.dranelix.android.base.core.database.manager.CountryManager;
+import com.dranelix.android.base.core.database.manager.ItemSyncManager;
 import com.dranelix.android.apps.core.database.ormlite.pojo.Country;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.country.legacy.CountryOldAdapter;
+import com.dranelix.android.base.ui.adapter.country.legacy.CountryOldAdapter;
 import com.dranelix.android.apps.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
-import com.dranelix.android.apps.ui.flow.country.ChangeCountrySubjectFlow;
-import com.dranelix.android.apps.ui.flow.country.ChangeCountrySubjectUiFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.country.ChangeCountrySubjectFlow;
+import com.dranelix.android.base.ui.flow.country.ChangeCountrySubjectUiFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.legacy.ChangeCountryOldDialogFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.RecyclerItemClick;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.api.client.core.env.Channel;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.presenter.dialog.legacy;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.LanguageManagementSetting;
@@ -10,12 +10,12 @@ import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.language.LanguageOldAdapter;
 import com.dranelix.android.apps.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.category.legacy.CategoriesOldFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.fragment.dialog.legacy.LanguageOldDialogFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.fragment.dialog.legacy.LanguageOldDialogFragment;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.RecyclerItemClick;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.api.client.core.http.session.cookie.var.Language;
 import com.dranelix.api.client.lad.client.builder.filterable.converter.FilterConverter;

@@ -1,9 +1,9 @@
 package com.dranelix.android.apps.ui.presenter.dialog.legacy;
 
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.fragment.dialog.legacy.UserDetailsOldDialogFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
 import com.obrario.gdpr.pojo.UserConsents;
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel.porter.webview
 
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 
 /**
  * Navigation requests from the web view; each carries exactly what the receiver needs to act.

@@ -1,24 +1,24 @@
 package com.dranelix.android.apps.ui.viewtag.categories.legacy;
 
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
-import com.dranelix.android.apps.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
-import com.dranelix.android.apps.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
+import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
-import com.dranelix.android.apps.ui.fragment.subcategories.legacy.SubCategoriesOldFragment;
-import com.dranelix.android.apps.ui.model.pojo.CategoryViewItem;
-import com.dranelix.android.apps.ui.viewtag.product_list.ProductSummariesViewHolder;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.ui.fragment.subcategories.legacy.SubCategoriesOldFragment;
+import com.dranelix.android.base.ui.model.pojo.CategoryViewItem;
+import com.dranelix.android.base.ui.viewtag.product_list.ProductSummariesViewHolder;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Product;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;

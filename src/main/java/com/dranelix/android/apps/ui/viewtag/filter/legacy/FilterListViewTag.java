@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.viewtag.filter.legacy;
 
 import android.content.Context;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.filter.legacy.FilterAdapter;
 import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.CountryUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.CountryUtils;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterList;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.SaleFilter;

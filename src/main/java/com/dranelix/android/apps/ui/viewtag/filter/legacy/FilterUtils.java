@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.api.client.lad.client.builder.SortType;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.CategoryFilter;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.ColourFilter;

@@ -7,7 +7,7 @@ import com.dranelix.android.apps.ui.base.viewholder.EmptyViewHolder
 import com.dranelix.android.apps.ui.base.viewholder.ViewHolderActions
 import com.dranelix.android.apps.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.BaseProductDetailsExpertAdvice
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsButtons
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsButtons
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsColours
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsConsidered
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsContent
@@ -21,9 +21,9 @@ import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.Prod
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsListItemPlaceholder
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsMessage
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsPartNumber
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsPrices
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsRecentProducts
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsRecommendations
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsPrices
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsRecentProducts
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsRecommendations
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsShare
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsShortDescription
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsSizesInformation
@@ -44,10 +44,10 @@ import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductExpertAdviceViewHolder
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductGalleryViewHolder
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductGuestExpertAdviceViewHolder
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductMessageViewHolder
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductPartNumberViewHolder
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductPlaceholderViewHolder
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductPriceViewHolder
+import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductMessageViewHolder
+import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductPartNumberViewHolder
+import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductPlaceholderViewHolder
+import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductPriceViewHolder
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductRecommendationsViewHolder
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductShareViewHolder
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.viewholder.ProductShortDescriptionViewHolder

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.fragment.productdetails.refactor.adapter;
 import androidx.lifecycle.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranelix.android.apps.ui.base.adapter.BaseListItemAdapter;
+import com.dranelix.android.base.ui.base.adapter.BaseListItemAdapter;
 import com.dranelix.android.apps.ui.base.viewholder.ViewHolderListener;
 import com.dranelix.android.apps.ui.fragment.productdetails.refactor.model.ProductDetailsItem;
 import com.dranelix.android.apps.ui.fragment.productdetails.refactor.state.SectionEvents;
