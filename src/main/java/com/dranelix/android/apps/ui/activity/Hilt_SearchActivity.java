@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.activity;
 
 import android.content.Context;
 
-import com.dranelix.android.base.ui.activity.base.BaseActivity;
+import com.dranelix.android.apps.ui.activity.base.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;

@@ -17,6 +17,7 @@ import com.obrario.gdpr.setnewuserconsents.SetNewUserConsentsFactory
 import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory
 import com.obrario.sdk.core.application.StoreInfo
 import javax.inject.Inject
+import com.dranelix.android.base.ui.repository.UserConsent
 
 class GdprProvider : UserConsentRepository<String, UserConsentResponse> {
 

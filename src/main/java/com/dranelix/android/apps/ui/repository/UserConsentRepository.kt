@@ -1,6 +1,7 @@
 package com.dranelix.android.apps.ui.repository
 
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
+import com.dranelix.android.base.ui.repository.UserConsent
 
 /**
  * T is the consent value type; S is the request result payload.

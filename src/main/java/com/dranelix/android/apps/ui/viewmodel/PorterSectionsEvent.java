@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event type for porter sections use cases
@@ -15,7 +15,7 @@ public abstract class PorterSectionsEvent {
      * Lets subclasses reach the private constructor. The marker is ignored, so subclasses pass
      * null.
      */
-    public PorterSectionsEvent(ConstructorMarker marker) {
+    public PorterSectionsEvent(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event type for porter stories use cases
@@ -15,7 +15,7 @@ public abstract class PorterStoriesEvent {
      * Lets subclasses reach the private constructor. The marker is ignored, so subclasses pass
      * null.
      */
-    public PorterStoriesEvent(ConstructorMarker marker) {
+    public PorterStoriesEvent(DefaultConstructorMarker marker) {
         this();
     }
 

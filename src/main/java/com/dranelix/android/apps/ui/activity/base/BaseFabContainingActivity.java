@@ -6,6 +6,7 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 
 /**
  * Keeps FAB transition delegates so they see activity pauses and can take back presses.

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.activity.base;
 
 import com.dranelix.android.apps.core.database.manager.AppContextManager;
-import com.dranelix.android.base.core.persistence.legacy.SessionManager;
+import com.dranelix.android.apps.core.persistence.legacy.SessionManager;
 import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.ClearanceEventGatedAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting;
@@ -22,12 +22,12 @@ import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSett
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountLastSignedAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.base.ui.flow.account.GetAccountDetailsFlow;
+import com.dranelix.android.apps.ui.flow.account.GetAccountDetailsFlow;
 import com.dranelix.android.apps.ui.flow.country.CountryFlow;
-import com.dranelix.android.base.ui.flow.state.BagCountStateFlow;
+import com.dranelix.android.apps.ui.flow.state.BagCountStateFlow;
 import com.dranelix.android.apps.ui.flow.user.ConfigurationFlow;
 import com.dranelix.android.apps.ui.flow.user.LoginNewFlow;
-import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectFlow;
+import com.dranelix.android.apps.ui.flow.user.legacy.LoginSubjectFlow;
 import com.dranelix.android.apps.ui.flow.user.legacy.ReLoginFlow;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.http.session.cookie.var.Language;

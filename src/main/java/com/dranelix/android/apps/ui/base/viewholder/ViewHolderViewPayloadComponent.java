@@ -1,5 +1,7 @@
 package com.dranelix.android.apps.ui.base.viewholder;
 
+import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ViewHolderViewComponent;
+
 public interface ViewHolderViewPayloadComponent  extends ViewHolderViewComponent {
 
     /**

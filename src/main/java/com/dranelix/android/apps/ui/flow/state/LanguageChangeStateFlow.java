@@ -7,6 +7,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 import rx.Observable;
+import com.dranelix.android.base.ui.flow.state.BaseStateFlow;
 
 /**
  * State flow for the Language setting; both inputs are passed unchanged to BaseStateFlow.

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.dialog;
 
-import androidx.annotation.UiThread;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.base.ui.view.CustomTextInputLayout;
-import com.dranelix.android.base.ui.view.FormEditText;
+import com.dranelix.android.apps.ui.view.CustomTextInputLayout;
+import com.dranelix.android.apps.ui.view.FormEditText;
 
 /**
  * Binds the CVV dialog's views into the fragment's fields and clears them again on unbind.

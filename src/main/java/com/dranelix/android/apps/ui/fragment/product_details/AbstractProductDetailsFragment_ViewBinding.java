@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.product_details;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;

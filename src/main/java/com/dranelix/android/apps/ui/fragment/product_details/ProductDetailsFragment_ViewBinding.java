@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.product_details;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.base.ui.view.BrandButton;
+import com.dranelix.android.apps.ui.view.BrandButton;
 import com.dranelix.android.apps.ui.view.CustomSpinner;
 import com.dranelix.android.apps.ui.view.RecommendationsModuleView;
 

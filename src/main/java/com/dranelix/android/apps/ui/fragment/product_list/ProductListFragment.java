@@ -55,6 +55,7 @@ import java.util.LinkedHashSet;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import com.dranelix.android.base.ui.fragment.product_list.ProductListFabFragment;
 
 /**
  * Product list screen that can be built from one of several list sources (category, designer,

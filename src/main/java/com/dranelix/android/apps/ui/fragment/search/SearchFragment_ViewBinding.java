@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.search;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.base.ui.view.ErrorView;
+import com.dranelix.android.apps.ui.view.ErrorView;
 
 public class SearchFragment_ViewBinding<T extends SearchFragment> implements Unbinder {
     protected T target;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.termsandconditions;
 
-import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.base.ui.view.BrandButton;
+import com.dranelix.android.apps.ui.view.BrandButton;
 
 /**
  * Butter Knife binding. The constructor looks up each view in the inflated layout, and unbind

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 
 import com.dranelix.android.apps.core.database.room.repository.BaseRepository
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
 
 /**
  * Exposes a repository's cached data to a fragment. The repository's POJO type must match this

@@ -12,6 +12,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.base.BaseWebViewFragment;
 import com.dranelix.android.apps.ui.webview.CustomWebChromeClient;
 import com.dranelix.android.apps.ui.webview.legacy.CustomWebViewClient;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 
 /**
  * Base for presenters that own a configured WebView and switch between the page and an error view.

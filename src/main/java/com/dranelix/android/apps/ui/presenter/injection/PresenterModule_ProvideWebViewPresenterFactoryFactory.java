@@ -1,15 +1,15 @@
 package com.dranelix.android.apps.ui.presenter.injection;
 
-import com.dranelix.android.base.core.database.manager.ItemSyncManager;
-import com.dranelix.android.base.core.persistence.legacy.SessionManager;
+import com.dranelix.android.apps.core.database.manager.ItemSyncManager;
+import com.dranelix.android.apps.core.persistence.legacy.SessionManager;
 import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.BagTotalPriceAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountLastSignedAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables;
-import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
-import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.base.ui.flow.state.UserChangedStateFlow;
+import com.dranelix.android.apps.ui.flow.state.AccountChangedStateFlow;
+import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.apps.ui.flow.state.UserChangedStateFlow;
 import com.dranelix.android.apps.ui.presenter.webview.legacy.CookieInitialiser;
 import com.dranelix.android.apps.ui.presenter.webview.legacy.CustomWebViewPresenter;
 import com.dranelix.android.apps.ui.presenter.webview.page.WebPageUrlFactory;

@@ -37,6 +37,7 @@ import java.util.Currency
 import javax.inject.Inject
 import rx.Observer
 import rx.functions.Action1
+import com.dranelix.android.base.ui.presenter.webview.WcsCookieManager
 
 class WebViewPresenter(fragment: WebViewFragment,
                        uncaughtExceptionHandler: Thread.UncaughtExceptionHandler,

@@ -2,6 +2,8 @@
 
 package com.dranelix.android.apps.ui.view.events
 
+import com.dranelix.android.base.ui.view.events.ClickEventHandler
+
 /**
  * Wraps a two-argument lambda as a ClickEventHandler.
  */

@@ -3,6 +3,7 @@ package com.dranelix.android.apps.ui.view.fab;
 import android.graphics.Rect;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import com.dranelix.android.base.ui.view.fab.FabVisibilityHandler;
 
 public class FabScrollViewListener implements OnScrollListener {
     private final LinearLayout fabLimit;

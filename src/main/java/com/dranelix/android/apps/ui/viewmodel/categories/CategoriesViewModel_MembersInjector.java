@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel.categories;
 
-import com.dranelix.android.base.ui.livedata.state.NetworkLiveData;
+import com.dranelix.android.apps.ui.livedata.state.NetworkLiveData;
 
 import dagger.MembersInjector;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.dranelix.android.apps.ui.deeplink.Provider;
-import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.webview.BaseWebViewModelFragment;
 import com.dranelix.android.apps.ui.fragment.webview.clients.WebViewClientType;
 import com.dranelix.android.apps.ui.fragment.webview.cookies.BaseCookieHandler;
