@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.viewmodel.porter;
 
 import java.util.List;
 
-import unnamed.CollectionsThrower;
+import kotlin.collections.CollectionsKt;
 
 public final class PorterViewModelKt {
     private static final String ARABIC_LANGUAGE_ISO = "ar";
@@ -16,5 +16,5 @@ public final class PorterViewModelKt {
      * Codes treated as unsupported. Entries are lowercase two-letter language codes, so values
      * checked against this list must use the same form.
      */
-    static final List<String> UNSUPPORTED_LANGUAGES = CollectionsThrower.listOf(new String[]{ARABIC_LANGUAGE_ISO, ITALIAN_LANGUAGE_ISO, JAPANESE_LANGUAGE_ISO, KOREAN_LANGUAGE_ISO, GERMAN_LANGUAGE_ISO, FRENCH_LANGUAGE_ISO});
+    static final List<String> UNSUPPORTED_LANGUAGES = CollectionsKt.listOf(new String[]{ARABIC_LANGUAGE_ISO, ITALIAN_LANGUAGE_ISO, JAPANESE_LANGUAGE_ISO, KOREAN_LANGUAGE_ISO, GERMAN_LANGUAGE_ISO, FRENCH_LANGUAGE_ISO});
 }

@@ -1,14 +1,14 @@
 package com.dranelix.android.apps.ui.adapter.gallery.base;
 
-import unnamed.CoroutineUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
 
 public enum GalleryItemType {
     OLD_IMAGE_ITEM,
     NEW_IMAGE_ITEM;
 
-    private final static EnumEntries entries = CoroutineUtils.enumEntries(values());
+    private final static EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public final static EnumEntries getEntries() {

@@ -1,17 +1,17 @@
 package com.dranelix.android.apps.ui.fragment.porter.webview;
 
-import unnamed.ch9;
-import unnamed.ej4;
-import unnamed.mm4;
-import unnamed.mt3;
-import unnamed.nq1;
-import unnamed.xi3;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
-public final class CreationExtrasProducer extends ej4 implements xi3 {
-    final xi3 $extrasProducer;
-    final mm4 $ownerDelegate$delegate;
+public final class CreationExtrasProducer extends Lambda implements Function0 {
+    final Function0 $extrasProducer;
+    final Lazy $ownerDelegate$delegate;
 
-    public CreationExtrasProducer(xi3 function0, mm4 lazy) {
+    public CreationExtrasProducer(Function0 function0, Lazy lazy) {
         super(0);
         this.$extrasProducer = function0;
         this.$ownerDelegate$delegate = lazy;
@@ -19,18 +19,18 @@ public final class CreationExtrasProducer extends ej4 implements xi3 {
 
     /**
      * Explicit extras win only when both the producer and its result are non-null. Otherwise the
-     * owner's default extras are used, and nq1.b.c when the owner is not an mt3.
+     * owner's default extras are used, and CreationExtras.Empty.INSTANCE when the owner is not a HasDefaultViewModelProviderFactory.
      */
     @Override
-    public final nq1 invoke() {
+    public final CreationExtras invoke() {
         if (this.$extrasProducer != null) {
-            nq1 creationExtras = (nq1) this.$extrasProducer.invoke();
+            CreationExtras creationExtras = (CreationExtras) this.$extrasProducer.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }
         }
-        ch9 owner = (ch9) this.$ownerDelegate$delegate.getValue();
-        mt3 hasDefaultViewModelProviderFactory = owner instanceof mt3 ? (mt3) owner : null;
-        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : nq1.b.c;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerDelegate$delegate.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

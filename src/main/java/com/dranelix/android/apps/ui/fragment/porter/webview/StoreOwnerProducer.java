@@ -1,23 +1,23 @@
 package com.dranelix.android.apps.ui.fragment.porter.webview;
 
-import unnamed.ch9;
-import unnamed.ej4;
-import unnamed.xi3;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Casts the wrapped producer's result to ch9. Any other type throws ClassCastException when
+ * Casts the wrapped producer's result to ViewModelStoreOwner. Any other type throws ClassCastException when
  * invoked.
  */
-public final class StoreOwnerProducer extends ej4 implements xi3 {
-    final xi3 $ownerProducer;
+public final class StoreOwnerProducer extends Lambda implements Function0 {
+    final Function0 $ownerProducer;
 
-    public StoreOwnerProducer(xi3 function0) {
+    public StoreOwnerProducer(Function0 function0) {
         super(0);
         this.$ownerProducer = function0;
     }
 
     @Override
-    public final ch9 invoke() {
-        return (ch9) this.$ownerProducer.invoke();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

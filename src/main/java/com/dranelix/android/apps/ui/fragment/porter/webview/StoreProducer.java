@@ -1,15 +1,15 @@
 package com.dranelix.android.apps.ui.fragment.porter.webview;
 
-import unnamed.bh9;
-import unnamed.ch9;
-import unnamed.ej4;
-import unnamed.mm4;
-import unnamed.xi3;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class StoreProducer extends ej4 implements xi3 {
-    final mm4 $ownerDelegate$delegate;
+public final class StoreProducer extends Lambda implements Function0 {
+    final Lazy $ownerDelegate$delegate;
 
-    public StoreProducer(mm4 lazy) {
+    public StoreProducer(Lazy lazy) {
         super(0);
         this.$ownerDelegate$delegate = lazy;
     }
@@ -19,8 +19,8 @@ public final class StoreProducer extends ej4 implements xi3 {
      * factory and the extras.
      */
     @Override
-    public final bh9 invoke() {
-        ch9 ownerDelegate = (ch9) this.$ownerDelegate$delegate.getValue();
+    public final ViewModelStore invoke() {
+        ViewModelStoreOwner ownerDelegate = (ViewModelStoreOwner) this.$ownerDelegate$delegate.getValue();
         return ownerDelegate.getViewModelStore();
     }
 }

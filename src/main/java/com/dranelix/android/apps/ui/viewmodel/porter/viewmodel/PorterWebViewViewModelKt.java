@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.viewmodel.porter.viewmodel;
 
 import java.util.List;
 
-import unnamed.CollectionsThrower;
+import kotlin.collections.CollectionsKt;
 
 public final class PorterWebViewViewModelKt {
     /**
@@ -20,5 +20,5 @@ public final class PorterWebViewViewModelKt {
      * Holds bare lowercase language codes with no region, so a check needs the language part of a
      * locale.
      */
-    static final List<String> UNSUPPORTED_LANGUAGES = CollectionsThrower.listOf(new String[]{ARABIC_LANGUAGE_ISO, ITALIAN_LANGUAGE_ISO, JAPANESE_LANGUAGE_ISO, KOREAN_LANGUAGE_ISO, GERMAN_LANGUAGE_ISO, FRENCH_LANGUAGE_ISO});
+    static final List<String> UNSUPPORTED_LANGUAGES = CollectionsKt.listOf(new String[]{ARABIC_LANGUAGE_ISO, ITALIAN_LANGUAGE_ISO, JAPANESE_LANGUAGE_ISO, KOREAN_LANGUAGE_ISO, GERMAN_LANGUAGE_ISO, FRENCH_LANGUAGE_ISO});
 }

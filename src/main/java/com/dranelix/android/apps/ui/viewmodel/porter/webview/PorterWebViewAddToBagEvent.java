@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel.porter.webview;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The constructor taking a marker is the only one visible to the nested cases, which pass null.
@@ -11,7 +11,7 @@ public abstract class PorterWebViewAddToBagEvent implements PorterEvent {
     private PorterWebViewAddToBagEvent() {
     }
 
-    public PorterWebViewAddToBagEvent(ConstructorMarker marker) {
+    public PorterWebViewAddToBagEvent(DefaultConstructorMarker marker) {
         this();
     }
 

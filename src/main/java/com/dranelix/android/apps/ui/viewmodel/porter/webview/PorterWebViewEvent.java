@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel.porter.webview;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subclasses reach the private constructor through the marker overload.
@@ -11,7 +11,7 @@ public abstract class PorterWebViewEvent implements PorterEvent {
     private PorterWebViewEvent() {
     }
 
-    public PorterWebViewEvent(ConstructorMarker marker) {
+    public PorterWebViewEvent(DefaultConstructorMarker marker) {
         this();
     }
 
