@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.product_details.refactor.adapter;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.ui.base.adapter.BaseListItemAdapter;
@@ -17,7 +17,7 @@ public abstract class BaseProductDetailsAdapter extends BaseListItemAdapter<Prod
    /**
     * Paired with unregisterLifecycle. Implementations decide what they attach to the owner.
     */
-   public abstract void registerLifecycle(m_2 lifecycleOwner);
+   public abstract void registerLifecycle(LifecycleOwner lifecycleOwner);
 
    public abstract void unregisterLifecycle();
 }

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.productdetails.refactor.adapter;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.ui.base.adapter.BaseListItemAdapter;
@@ -15,7 +15,7 @@ import com.dranelix.android.apps.ui.fragment.productdetails.refactor.state.Secti
 public abstract class BaseProductDetailsAdapter extends BaseListItemAdapter<ProductDetailsItem<ViewHolderListener<SectionEvents>>, RecyclerView.E_2, SectionEvents> {
     public static final int $stable = 0;
 
-    public abstract void registerLifecycle(m_2 lifecycleOwner);
+    public abstract void registerLifecycle(LifecycleOwner lifecycleOwner);
 
     /**
      * Takes no argument, so an implementation must keep whatever registerLifecycle set up in order
