@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.IntDef;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
-import com.dranelix.android.apps.ui.activity.base.BaseFullScreenActivity;
+import com.dranelix.android.base.ui.activity.base.BaseFullScreenActivity;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.update.BlockingFragment;
 

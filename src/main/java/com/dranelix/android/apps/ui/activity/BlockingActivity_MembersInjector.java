@@ -17,7 +17,7 @@ import com.dranelix.android.apps.core.persistence.settings.SupportAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity_MembersInjector;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity_MembersInjector;
 import com.dranelix.android.apps.ui.flow.country.CountryFlow;
 import com.dranelix.android.apps.ui.flow.user.ConfigurationFlow;
 import com.dranelix.api.client.core.env.Brand;

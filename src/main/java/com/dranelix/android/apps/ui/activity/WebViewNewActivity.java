@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
-import com.dranelix.android.apps.ui.fragment.webview.WebViewFragment;
+import com.dranelix.android.base.ui.fragment.webview.WebViewFragment;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
 import com.dranelix.android.apps.utils.extensions.FragmentManagerExtensions;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
 import com.dranelix.android.apps.ui.viewtag.categories.legacy.CategoriesModuleOldViewHolder;

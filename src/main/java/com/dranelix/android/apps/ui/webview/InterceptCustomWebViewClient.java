@@ -9,9 +9,9 @@ import com.dranelix.android.apps.core.rx.observable.link.LinkObservables.NoFragm
 import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlParsedData;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
-import com.dranelix.android.apps.ui.fragment.webview.CustomWebViewFragment;
+import com.dranelix.android.base.ui.fragment.webview.CustomWebViewFragment;
 import com.dranelix.android.apps.ui.presenter.webview.CustomWebViewPresenter;
-import com.dranelix.android.apps.ui.presenter.webview.page.UnknownWebPage;
+import com.dranelix.android.base.ui.presenter.webview.page.UnknownWebPage;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.UrlUtils;

@@ -11,7 +11,7 @@ import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener
 import com.dranelix.android.base.ui.viewtag.InfoViewHolder
-import com.dranelix.android.apps.ui.viewtag.account.AddressBookViewHolder
+import com.dranelix.android.base.ui.viewtag.account.AddressBookViewHolder
 import com.dranelix.android.apps.utils.RecyclerViewUtil
 import com.obrario.sdk.account.address.model.Address
 

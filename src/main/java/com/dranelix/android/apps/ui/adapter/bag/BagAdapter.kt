@@ -22,10 +22,10 @@ import com.dranelix.android.apps.ui.viewtag.bag.BagCustomerCareViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagItemOtherViewHolder
 import com.dranelix.android.base.ui.viewtag.bag.BagItemSetViewHolder
 import com.dranelix.android.base.ui.viewtag.bag.BagItemViewHolder
-import com.dranelix.android.apps.ui.viewtag.bag.BagOrderMessageClearViewHolder
+import com.dranelix.android.base.ui.viewtag.bag.BagOrderMessageClearViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagOrderSummaryViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagPromoItemViewHolder
-import com.dranelix.android.apps.ui.viewtag.bag.BagPromoMessageViewHolder
+import com.dranelix.android.base.ui.viewtag.bag.BagPromoMessageViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagPromoViewHolder
 import com.dranelix.android.base.ui.viewtag.bag.OrderMessageViewHolder
 import com.dranelix.android.base.utils.BagUtils

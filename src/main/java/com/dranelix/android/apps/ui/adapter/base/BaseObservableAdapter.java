@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.adapter.base;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;

@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.adapter.base;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.ConnectionChangeListener;
@@ -14,6 +14,7 @@ import java.util.List;
 
 import rx.Observer;
 import rx.Subscription;
+import com.dranelix.android.base.ui.adapter.base.BaseRecyclerAdapter;
 
 /**
  * RecyclerView counterpart that also keeps the subscription so it can be cancelled. After the

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.flow.cards.CategoriesModuleFlow;
 import com.dranelix.android.apps.ui.fragment.base.BaseCategoriesFragment;
 import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsFragment;
-import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentFactory;
+import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentFactory;
 import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesFragment;
-import com.dranelix.android.apps.ui.model.converter.SummariesDataConverter;
-import com.dranelix.android.apps.ui.model.pojo.DisplaySummariesData;
+import com.dranelix.android.base.ui.model.converter.SummariesDataConverter;
+import com.dranelix.android.base.ui.model.pojo.DisplaySummariesData;
 import com.dranelix.android.apps.ui.model.pojo.ProductView;
 import com.dranelix.android.base.ui.viewtag.categories.CategoriesModuleViewHolder;
 import com.dranelix.android.base.utils.AnalyticsUtils;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.gallery;
 
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.designer.DesignerGalleryItemConverter;
 import com.dranelix.android.apps.ui.adapter.gallery.designer.DesignerGalleryObservableAdapter;
@@ -9,7 +9,7 @@ import com.dranelix.android.base.ui.adapter.gallery.event.EventGalleryItemConver
 import com.dranelix.android.base.ui.adapter.gallery.event.EventGalleryObservableAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.product.ProductGalleryItemConverter;
 import com.dranelix.android.apps.ui.adapter.gallery.product.ProductGalleryObservableAdapter;
-import com.dranelix.android.apps.ui.flow.content.ContentItemByKeyFlow;
+import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.apps.ui.flow.event.EventsFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;
 import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;

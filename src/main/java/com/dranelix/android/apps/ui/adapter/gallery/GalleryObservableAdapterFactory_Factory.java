@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.gallery;
 
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
-import com.dranelix.android.apps.ui.flow.content.ContentItemByKeyFlow;
+import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.apps.ui.flow.event.EventsFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;
 

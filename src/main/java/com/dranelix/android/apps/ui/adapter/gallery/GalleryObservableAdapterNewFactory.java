@@ -1,15 +1,15 @@
 package com.dranelix.android.apps.ui.adapter.gallery;
 
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.designer.DesignerGalleryItemConverter;
 import com.dranelix.android.base.ui.adapter.gallery.event.EventGalleryItemConverter;
 import com.dranelix.android.apps.ui.adapter.gallery.product.ProductGalleryItemNewConverter;
 import com.dranelix.android.apps.ui.adapter.gallery.product.ProductGalleryObservableNewAdapter;
-import com.dranelix.android.apps.ui.flow.content.ContentItemByKeyFlow;
+import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsNewFlow;
-import com.dranelix.android.apps.ui.flow.product.ProductFilteredFlow;
+import com.dranelix.android.base.ui.flow.product.ProductFilteredFlow;
 import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;

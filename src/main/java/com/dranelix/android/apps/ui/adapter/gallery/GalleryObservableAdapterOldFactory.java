@@ -1,17 +1,17 @@
 package com.dranelix.android.apps.ui.adapter.gallery;
 
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.designer.DesignerGalleryItemConverter;
 import com.dranelix.android.apps.ui.adapter.gallery.designer.DesignerGalleryObservableAdapter;
 import com.dranelix.android.base.ui.adapter.gallery.event.EventGalleryItemConverter;
 import com.dranelix.android.base.ui.adapter.gallery.event.EventGalleryObservableAdapter;
 import com.dranelix.android.base.ui.adapter.gallery.product.legacy.ProductGalleryItemOldConverter;
 import com.dranelix.android.apps.ui.adapter.gallery.product.legacy.ProductGalleryObservableOldAdapter;
-import com.dranelix.android.apps.ui.flow.content.ContentItemByKeyFlow;
+import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
-import com.dranelix.android.apps.ui.flow.product.legacy.ProductDetailsOldFlow;
+import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
 import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.viewtag.environment.DialogItemViewHolder
+import com.dranelix.android.base.ui.viewtag.environment.DialogItemViewHolder
 import com.dranelix.api.client.core.env.Language
 
 class LanguageOldAdapter(private val languages: List<Language>, private val selectedLanguage: String) : RecyclerView.Adapter<DialogItemViewHolder>() {

@@ -3,10 +3,10 @@ package com.dranelix.android.apps.ui.adapter.productrecommendations
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.dranelix.android.apps.databinding.ViewtagCarouselProductItemBinding
-import com.dranelix.android.apps.ui.adapter.event.FeaturedEvents
-import com.dranelix.android.apps.ui.base.viewholder.ViewHolderListener
-import com.dranelix.android.apps.ui.viewtag.event.CarouselProductItemViewHolder
+import com.dranelix.android.base.databinding.ViewtagCarouselProductItemBinding
+import com.dranelix.android.base.ui.adapter.event.FeaturedEvents
+import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
+import com.dranelix.android.base.ui.viewtag.event.CarouselProductItemViewHolder
 import com.dranelix.android.apps.utils.RecyclerViewUtil
 import com.dranelix.android.apps.utils.extensions.orZero
 import com.dranelix.domain.productdetails.model.Recommendations

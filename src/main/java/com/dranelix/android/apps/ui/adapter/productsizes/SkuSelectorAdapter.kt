@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
-import com.dranelix.android.apps.databinding.ViewtagSkuSelectorItemBinding
+import com.dranelix.android.base.databinding.ViewtagSkuSelectorItemBinding
 import com.dranelix.android.apps.ui.viewtag.productsizes.SkuItemViewHolder
 import com.dranelix.android.apps.utils.ProductUtils
 import com.dranelix.android.apps.utils.RecyclerViewUtil

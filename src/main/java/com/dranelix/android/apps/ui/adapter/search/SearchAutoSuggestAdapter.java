@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.SearchHistoryAppSetting;
-import com.dranelix.android.apps.ui.adapter.base.BaseRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseRecyclerAdapter;
 import com.dranelix.android.apps.ui.model.pojo.SearchAutoSuggestHistory;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.viewtag.search.SearchAutoSuggestsItemViewHolder;

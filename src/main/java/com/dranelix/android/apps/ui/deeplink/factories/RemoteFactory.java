@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.deeplink.factories;
 
-import com.dranelix.android.apps.ui.deeplink.interpreters.UrlPatternResult;
-import com.dranelix.android.apps.ui.deeplink.settings.model.RemotePatterns;
+import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult;
+import com.dranelix.android.base.ui.deeplink.settings.model.RemotePatterns;
 import com.obrario.wcs.model.Category;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow.bag;
 
 import com.dranelix.android.base.core.rx.observable.api.legacy.BagOldObservables;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 
 import javax.inject.Inject;
 

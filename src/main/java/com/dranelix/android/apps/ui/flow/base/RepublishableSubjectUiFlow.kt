@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import rx.Observable
 import rx.Subscription
 import rx.subjects.PublishSubject
+import com.dranelix.android.base.ui.flow.base.UiFlow
 
 abstract class RepublishableSubjectUiFlow<INPUT, T>(var callback: (INPUT) -> Observable<T>) : UiFlow<T> {
 

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow.cards;
 
 import android.util.Pair;
 
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.dranelix.api.client.lad.pojo.category.Category;
 import com.dranelix.api.client.lad.pojo.product.SummariesResponse;
 

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.category;
 
 import com.dranelix.android.base.core.rx.observable.api.LadObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.dranelix.api.client.lad.pojo.category.Category;
 
 import java.util.List;

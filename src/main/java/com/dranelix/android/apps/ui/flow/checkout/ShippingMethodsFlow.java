@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.checkout;
 
 import com.dranelix.android.apps.core.rx.observable.api.ShippingInfoObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.shippingdetails.model.ShippingMethods;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.country;
 
 import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.help;
 
 import com.dranelix.android.apps.core.rx.observable.api.HelpObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.dranelix.api.client.help.pojo.Help;
 
 /**

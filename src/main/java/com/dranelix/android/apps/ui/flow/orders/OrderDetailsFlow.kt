@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.orders
 
 import com.dranelix.android.apps.core.rx.observable.api.OrdersObservables
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow
 import com.obrario.sdk.account.order.model.OrderDetails
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.product;
 
 import com.dranelix.android.base.core.rx.observable.api.ProductObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.product.model.ProductDetails;
 
 import javax.inject.Inject;

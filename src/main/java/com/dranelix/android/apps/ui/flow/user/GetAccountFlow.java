@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow.user;
 
 import com.dranelix.android.apps.core.rx.observable.api.LoginObservables;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 
 public class GetAccountFlow extends ObservableUiFlow<Account> {
 

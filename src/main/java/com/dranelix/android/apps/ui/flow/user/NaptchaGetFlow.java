@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.user;
 
 import com.dranelix.android.base.core.rx.observable.api.legacy.LoginOldObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.captcha.model.Captcha;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.wishlist;
 
 import com.dranelix.android.apps.core.rx.observable.api.WishListNewObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 
 import javax.inject.Inject;
 

@@ -3,6 +3,7 @@ package com.dranelix.android.apps.ui.fragment.base;
 import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 
 /**
  * Holds the bottom-sheet state and an optional listener; both fields are protected, so subclasses

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.fragment.app.Fragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.viewmodel.base.BaseCachedViewModel
+import com.dranelix.android.base.ui.fragment.base.BaseFragment
 
 abstract class BaseCachedFragment<F : Fragment, P : BasePresenter<F>, BF : BasePresenter.PresenterFactory<F, P>,
         VM : BaseCachedViewModel<P>> : BaseFragment<F, P, BF>() {

@@ -7,12 +7,13 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.apps.ui.presenter.categories.CategoriesPresenter;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 
 import javax.inject.Inject;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 
 /**
  * Base for category list fragments. The subclass's isSale() tells the presenter how to prepare the

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.ui.presenter.webview.BaseWebviewPresenter
+import com.dranelix.android.base.ui.fragment.base.BaseFragment
 
 /**
  * Keeps the web view's state in its own bundle: it is saved on pause and restored

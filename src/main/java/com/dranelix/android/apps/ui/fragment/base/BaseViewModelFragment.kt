@@ -10,10 +10,11 @@ import android.widget.TextView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.view.BrandButton
-import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel
+import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 
 abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
 

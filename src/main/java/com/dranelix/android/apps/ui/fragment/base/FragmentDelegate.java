@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 
 /**
  * Lifecycle logic shared by BaseFragment and BaseDialogFragment, with each step logged under one

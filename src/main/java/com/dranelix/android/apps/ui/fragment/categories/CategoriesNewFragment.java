@@ -10,13 +10,13 @@ import butterknife.BindView;
 
 import com.dranelix.R;
 import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.categories.CategoriesNewAdapter;
 import com.dranelix.android.apps.ui.fragment.base.BaseViewModelFragment;
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.base.ui.view.BrandButton;
-import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
+import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.base.ui.viewmodel.categories.CategoriesViewModel;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;

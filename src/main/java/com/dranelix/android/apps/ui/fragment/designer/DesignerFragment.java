@@ -7,11 +7,11 @@ import butterknife.BindView;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.apps.ui.presenter.designer.DesignerPresenter;
-import com.dranelix.android.apps.ui.view.pinned.PinnedHeaderRecyclerView;
+import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.apps.utils.ViewType;

@@ -28,12 +28,12 @@ import com.dranelix.android.apps.core.persistence.settings.LanguageManagementSet
 import com.dranelix.android.apps.core.rx.observable.api.pojo.language.LanguageManagementPojo;
 import com.dranelix.android.base.ui.activity.LandingActivity;
 import com.dranelix.android.base.ui.activity.SettingsActivity;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.ChangeLanguageDialogPresenter;
-import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
+import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.api.client.core.env.Language;

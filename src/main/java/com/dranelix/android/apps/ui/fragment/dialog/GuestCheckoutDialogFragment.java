@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.core.intents.factories.WebViewIntentFactory;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.legacy.UserDetailsOldDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.GuestCheckoutDialogPresenter;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.UserDetailsDialogOldPresenter;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPageType;
-import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
+import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 

@@ -18,7 +18,7 @@ import com.dranelix.android.apps.core.persistence.settings.BagTotalPriceAppSetti
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragment;
-import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentFactory;
+import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentFactory;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListFragment;
 import com.dranelix.android.apps.ui.presenter.drawer.BagDrawerPresenter;
 import com.dranelix.android.base.ui.view.BrandButton;

@@ -32,7 +32,7 @@ import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragmen
 import com.dranelix.android.apps.ui.presenter.drawer.BagDrawerNewPresenter;
 import com.dranelix.android.apps.ui.reactive.ui.LoginNewReactiveUi;
 import com.dranelix.android.base.ui.view.BrandButton;
-import com.dranelix.android.apps.ui.view.NaptchaEvents;
+import com.dranelix.android.base.ui.view.NaptchaEvents;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.apps.utils.FacebookUtils;

@@ -17,7 +17,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
-import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
+import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.base.ui.presenter.drawer.ExpandedDrawerPresenter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;

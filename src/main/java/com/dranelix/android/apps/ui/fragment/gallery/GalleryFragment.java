@@ -15,12 +15,12 @@ import butterknife.BindView;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory.Type;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;

@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.adapter.base.BaseRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseRecyclerAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyImage;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyVideo;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;

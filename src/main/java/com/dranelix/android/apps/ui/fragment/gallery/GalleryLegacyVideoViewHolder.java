@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyVideo;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.L;

@@ -19,10 +19,10 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.base.core.migration.MigrationHelper;
 import com.dranelix.android.apps.core.migration.OnMigrationCountrySelectedListener;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.presenter.dialog.CountryMigrationDialogPresenter;
-import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
+import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.apps.utils.LegacyApiUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 

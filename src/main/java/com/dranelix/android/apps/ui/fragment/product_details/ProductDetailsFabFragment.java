@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.adapter.spinner.SkuSpinnerAdapter;
 import com.dranelix.android.base.ui.fragment.base.BaseFabFragment;
 import com.dranelix.android.apps.ui.presenter.product_details.ProductDetailsFabPresenter;

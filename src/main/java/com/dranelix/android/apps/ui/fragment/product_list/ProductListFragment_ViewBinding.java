@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.CustomAppBarLayout;
-import com.dranelix.android.apps.ui.view.fab.FloatingActionButton;
+import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
 
 /**
  * Binds sixteen layout views into the fragment's fields and clears them again in unbind(). The

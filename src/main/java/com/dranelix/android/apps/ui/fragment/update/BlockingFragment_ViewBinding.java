@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.view.BrandButton;
-import com.dranelix.android.apps.ui.view.gallery.GalleryViewPagerIndicator;
+import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 
 public class BlockingFragment_ViewBinding implements Unbinder {
   private BlockingFragment target;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.fragment.update;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.ui.adapter.tabs.TabFragmentProvider;
+import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider;
 import com.dranelix.android.apps.ui.fragment.setup.AppSetupViewPagerFragment;
 import com.dranelix.android.apps.utils.ViewType;
 

@@ -13,7 +13,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.ApiNewException;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.activity.base.OnBackPressInterceptListener;
+import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.adapter.account.WalletAdapter;
+import com.dranelix.android.base.ui.adapter.account.WalletAdapter;
 import com.dranelix.android.apps.ui.flow.account.GetWalletFlow;
 import com.dranelix.android.apps.ui.flow.account.RemoveCardFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;

@@ -7,7 +7,7 @@ import com.dranelix.android.apps.ui.adapter.cards.CardsModuleAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.cards.CardsModuleFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
+import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
 
 import javax.inject.Inject;
 

@@ -6,13 +6,13 @@ import android.util.Pair;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.base.ui.adapter.categories.CategoriesAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.base.BaseCategoriesFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
+import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.api.client.core.env.Channel;

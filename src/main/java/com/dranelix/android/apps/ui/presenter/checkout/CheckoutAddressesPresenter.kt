@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
-import com.dranelix.android.apps.ui.activity.CheckoutActivity
-import com.dranelix.android.apps.ui.adapter.checkout.CheckoutAddressesAdapter
+import com.dranelix.android.base.ui.activity.CheckoutActivity
+import com.dranelix.android.base.ui.adapter.checkout.CheckoutAddressesAdapter
 import com.dranelix.android.base.ui.flow.bag.BagNewFlow
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
-import com.dranelix.android.apps.ui.fragment.checkout.CheckoutAddressesFragment
+import com.dranelix.android.base.ui.fragment.checkout.CheckoutAddressesFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.utils.L
 import com.dranelix.android.base.utils.ListUtils

@@ -17,7 +17,7 @@ import com.dranelix.android.apps.core.api.ApiNewException
 import com.dranelix.android.apps.core.database.room.entity.Country
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.adapter.checkout.CheckoutAdapter
 import com.dranelix.android.base.ui.adapter.checkout.CheckoutConfirmationAdapter
 import com.dranelix.android.base.ui.flow.bag.BagOrderMessagesFlow

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.presenter.checkout
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.Toast
-import com.dranelix.android.apps.ui.activity.CheckoutActivity
+import com.dranelix.android.base.ui.activity.CheckoutActivity
 import com.dranelix.android.base.ui.adapter.bag.PaymentMethodsAdapter
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.checkout.PaymentMethodsFragment

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.presenter.checkout
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
-import com.dranelix.android.apps.ui.activity.CheckoutActivity
+import com.dranelix.android.base.ui.activity.CheckoutActivity
 import com.dranelix.android.apps.ui.adapter.bag.ShippingMethodsAdapter
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.checkout.ShippingMethodsFragment

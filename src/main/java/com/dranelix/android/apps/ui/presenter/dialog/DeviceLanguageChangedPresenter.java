@@ -5,12 +5,12 @@ import com.dranelix.android.apps.core.persistence.settings.LanguageManagementSet
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.language.LanguageManagementPojo;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
-import com.dranelix.android.apps.ui.flow.category.legacy.CategoriesOldFlow;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.flow.category.legacy.CategoriesOldFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.dialog.DeviceLanguageChangedDialogFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
+import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.LanguageUtils;
 import com.dranelix.android.apps.utils.RxUtils;

@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.adapter.feedback.FeedbackAdapter;
-import com.dranelix.android.apps.ui.adapter.feedback.FeedbackOption;
+import com.dranelix.android.base.ui.adapter.feedback.FeedbackAdapter;
+import com.dranelix.android.base.ui.adapter.feedback.FeedbackOption;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.GiveFeedbackDialogFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;

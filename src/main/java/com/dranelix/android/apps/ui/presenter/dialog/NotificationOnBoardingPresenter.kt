@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.presenter.dialog
 
 import com.dranelix.android.apps.core.notifications.local.AbandonedBagManager
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.apps.ui.fragment.dialog.NotificationOnBoardingFragment
 import com.dranelix.android.base.ui.fragment.dialog.NotificationSystemSettingsDialogFragment

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.appcompat.widget.SwitchCompat
 
 import com.dranelix.android.apps.core.notifications.local.AbandonedBagManager
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.apps.ui.fragment.dialog.NotificationSettingsFragment
 import com.dranelix.android.base.ui.fragment.dialog.NotificationSystemSettingsDialogFragment

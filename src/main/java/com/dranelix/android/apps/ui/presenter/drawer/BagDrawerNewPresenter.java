@@ -21,7 +21,7 @@ import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.bag.BagTransaction;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.bag.BagAdapter;
 import com.dranelix.android.base.ui.flow.bag.BagOrderMessagesFlow;

@@ -20,9 +20,9 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.LandingFragment
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.apps.ui.fragment.event.EventNewFragment
-import com.dranelix.android.apps.ui.fragment.webview.WebViewFragment
+import com.dranelix.android.base.ui.fragment.webview.WebViewFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
-import com.dranelix.android.apps.ui.presenter.webview.page.UnknownWebPage
+import com.dranelix.android.base.ui.presenter.webview.page.UnknownWebPage
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
 import com.dranelix.android.apps.utils.DeepLinkingUtils
 import com.dranelix.android.apps.utils.L

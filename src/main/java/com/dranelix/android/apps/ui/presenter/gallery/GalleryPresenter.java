@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterOldFactory;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
-import com.dranelix.android.apps.ui.flow.eip.EipPreviewFlow;
-import com.dranelix.android.apps.ui.flow.product.legacy.ProductDetailsOldFlow;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.flow.eip.EipPreviewFlow;
+import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.activity.base.BaseActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseRecyclerAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.help.HelpCategoryFragment;
 import com.dranelix.android.apps.ui.fragment.help.HelpPageFragment;

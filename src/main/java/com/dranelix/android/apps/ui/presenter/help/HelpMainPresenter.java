@@ -9,7 +9,7 @@ import com.dranelix.android.apps.ui.fragment.help.HelpCategoryFragment;
 import com.dranelix.android.apps.ui.fragment.help.HelpMainFragment;
 import com.dranelix.android.apps.ui.fragment.help.HelpPageFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
+import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.api.client.help.pojo.Help;

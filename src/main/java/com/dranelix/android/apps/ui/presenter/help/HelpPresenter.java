@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.dranelix.android.base.ui.activity.base.BaseActivity;
 import com.dranelix.android.apps.ui.adapter.help.HelpListViewAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.fragment.help.HelpFragment;
+import com.dranelix.android.base.ui.fragment.help.HelpFragment;
 import com.dranelix.android.apps.ui.fragment.webview.legacy.CustomWebViewFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.help.HelpSectionItem;

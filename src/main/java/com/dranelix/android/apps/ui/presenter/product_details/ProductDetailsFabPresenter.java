@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.flow.bag.BagTransactionFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetails;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;

@@ -28,7 +28,7 @@ import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem
 import com.dranelix.android.base.ui.activity.FullScreenGalleryActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.flow.bag.BagTransactionFlow;
 import com.dranelix.android.apps.ui.flow.country.ExchangeRatesFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetails;
@@ -43,7 +43,7 @@ import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsTabFr
 import com.dranelix.android.apps.ui.model.converter.DetailsDataConverter;
 import com.dranelix.android.base.ui.model.pojo.DisplayDetailsData;
 import com.dranelix.android.apps.ui.model.pojo.DisplayDetailsDataPrice;
-import com.dranelix.android.apps.ui.model.pojo.Tag;
+import com.dranelix.android.base.ui.model.pojo.Tag;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.presenter.product_list.FilterableUiFlowFactory;
 import com.dranelix.android.apps.ui.view.RecommendationsModuleView;

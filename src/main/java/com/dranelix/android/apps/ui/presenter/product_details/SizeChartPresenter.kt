@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dranelix.android.apps.ui.adapter.product_sizes.SkusAdapter
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
-import com.dranelix.android.apps.ui.fragment.product_details.SizeChartFragment
+import com.dranelix.android.base.ui.fragment.product_details.SizeChartFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.obrario.sdk.product.model.Sku
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.ui.adapter.tabs.TabFragmentProvider;
+import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider;
 import com.dranelix.android.apps.ui.fragment.setup.AppSetupViewPagerFragment;
 
 import java.util.Arrays;

@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.presenter.subcategories;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.ui.adapter.tabs.TabFragmentProvider;
-import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentFactory;
+import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider;
+import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentFactory;
 import com.dranelix.android.apps.utils.ViewType;
 import com.dranelix.api.client.lad.pojo.category.Category;
 

@@ -18,7 +18,7 @@ import com.dranelix.android.apps.core.persistence.settings.ServiceMessagesAppSet
 import com.dranelix.android.apps.core.persistence.settings.SupportAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.flow.country.CountryFlow;
 import com.dranelix.android.apps.ui.flow.country.CurrentCountryFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;

@@ -13,14 +13,14 @@ import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting
 import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting
 import com.dranelix.android.apps.core.rx.observable.link.LinkNewObservables
 import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlNewParsedData
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
 import com.dranelix.android.base.ui.flow.bag.BagNewFlow
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.flow.state.UserChangedStateFlow
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
-import com.dranelix.android.apps.ui.fragment.webview.WebViewFragment
+import com.dranelix.android.base.ui.fragment.webview.WebViewFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import com.dranelix.android.apps.ui.webview.CustomWebChromeClient

@@ -14,7 +14,7 @@ import com.crashlytics.android.answers.Answers;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.ApiNewException;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.bag.BagTransaction;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.wish_list.WishListNewAdapter;
 import com.dranelix.android.base.ui.flow.bag.BagTransactionNewFlow;

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import com.dranelix.android.base.ui.view.fab.FabVisibilityHandler;
+import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
 
 public class FabScrollViewListener implements OnScrollListener {
     private final LinearLayout fabLimit;

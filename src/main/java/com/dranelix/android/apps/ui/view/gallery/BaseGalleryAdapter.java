@@ -15,7 +15,7 @@ import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ImageGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.event.FlavourEvent;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.android.apps.utils.UrlUtils;

@@ -8,13 +8,14 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
+import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 
 /**
  * Circular gallery. addEndViews pads the items with copies at both ends, and

@@ -10,11 +10,12 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory.Type;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryNewItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableNewAdapter;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 
 import java.util.ArrayList;
+import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 
 /**
  * Circular gallery. addEndViews pads the list with copies of the end items, and when a copy is

@@ -9,13 +9,14 @@ import android.widget.FrameLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory.Type;
-import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.BaseGalleryOldItem;
-import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
+import com.dranelix.android.base.ui.adapter.gallery.base.legacy.BaseGalleryOldItem;
+import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
 import com.dranelix.android.apps.ui.view.gallery.legacy.BaseGalleryOldAdapter;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 
 import java.util.ArrayList;
+import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 
 /**
  * Circular preview gallery over the legacy adapter. Lists shorter than four are doubled, then

@@ -19,13 +19,13 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableNewAdapter;
-import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
-import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.ImageGalleryOldItem;
-import com.dranelix.android.apps.ui.flow.eip.EipPreviewFlow;
-import com.dranelix.android.apps.ui.flow.product.legacy.ProductDetailsOld;
-import com.dranelix.android.apps.ui.flow.product.legacy.ProductDetailsOldFlow;
+import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
+import com.dranelix.android.base.ui.adapter.gallery.base.legacy.ImageGalleryOldItem;
+import com.dranelix.android.base.ui.flow.eip.EipPreviewFlow;
+import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOld;
+import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
 import com.dranelix.android.apps.ui.presenter.gallery.AutoScrollInterface;
-import com.dranelix.android.apps.ui.view.HackyViewPager;
+import com.dranelix.android.base.ui.view.HackyViewPager;
 import com.dranelix.android.apps.ui.view.gallery.legacy.GalleryOldAdapter;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.ImageUtils;
@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 
 /**
  * A product/event image pager with a page indicator. It chooses its layout from the gallery type

@@ -13,6 +13,7 @@ import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 
 import java.util.List;
+import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
 
 /**
  * Section logic goes through an optional SectionIndexer. With none set, section lookups return -1

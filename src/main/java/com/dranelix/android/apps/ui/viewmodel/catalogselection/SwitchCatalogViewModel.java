@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel.catalogselection;
 
-import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel;
+import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
 import com.dranelix.data.persistence.settings.CatalogAppSetting;
 import com.dranelix.domain.analytics.TrackerFacade;
 import com.obrario.coremedia.model.YNAPTeaser;

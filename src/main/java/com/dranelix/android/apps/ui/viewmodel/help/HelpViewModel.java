@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.viewmodel.help;
 
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage.WebPageType;
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPageFactory;
-import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel;
+import com.dranelix.android.base.ui.presenter.webview.page.WebPageFactory;
+import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
 import com.dranelix.android.apps.utils.model.StringResource;
 import com.dranelix.data.persistence.settings.CountryNewAppSetting;
 import com.dranelix.domain.analytics.TrackerFacade;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.viewmodel.privacysettings
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel
+import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.common.utils.ApplicationUtils
 import com.dranelix.common.utils.factories.FlowFactory
 import com.dranelix.data.repositories.language.LanguageManager

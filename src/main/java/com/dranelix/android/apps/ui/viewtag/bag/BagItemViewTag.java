@@ -19,7 +19,7 @@ import com.dranelix.android.apps.ui.adapter.bag.BagItemAdapter;
 import com.dranelix.android.apps.ui.flow.bag.BagTransactionFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.apps.ui.model.converter.BagAndWishListDataConverter;
-import com.dranelix.android.apps.ui.model.pojo.DisplayBagAndWishListData;
+import com.dranelix.android.base.ui.model.pojo.DisplayBagAndWishListData;
 import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;

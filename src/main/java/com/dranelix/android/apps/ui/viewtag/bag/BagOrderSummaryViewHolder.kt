@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.model.pojo.AdjustmentType
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.PriceNewFormatter
 import com.dranelix.android.apps.utils.PriceUtils
 import com.dranelix.android.apps.utils.StringUtils

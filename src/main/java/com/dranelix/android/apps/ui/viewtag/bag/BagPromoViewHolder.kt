@@ -11,7 +11,7 @@ import com.dranelix.android.base.ui.view.BrandButton
 import com.dranelix.android.apps.ui.view.OnFocusChangeListener
 import com.dranelix.android.apps.ui.view.OnSetPromotionClickListener
 import com.dranelix.android.base.ui.view.OnSetPromotionListener
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.apps.utils.L
 
 class BagPromoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnFocusChangeListener, OnSetPromotionListener {

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.apps.utils.L
 import com.dranelix.android.apps.utils.StringUtils
 import com.obrario.sdk.account.address.model.Address

@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.base.ui.view.BrandButton
-import com.dranelix.android.apps.ui.view.OnShowButtonProgress
+import com.dranelix.android.base.ui.view.OnShowButtonProgress
 
 class CheckoutRegisterViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), OnShowButtonProgress {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 
 class PaymentMethodsCardTitleViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.PaymentType
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.PaymentInformation
 

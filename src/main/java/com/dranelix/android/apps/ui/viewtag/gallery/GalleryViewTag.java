@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ImageGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.VideoGalleryItem;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;

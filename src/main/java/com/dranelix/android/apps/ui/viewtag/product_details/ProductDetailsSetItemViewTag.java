@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.view.CustomSpinner;
+import com.dranelix.android.base.ui.view.CustomSpinner;
 
 public class ProductDetailsSetItemViewTag {
     public final ImageView setImageView;

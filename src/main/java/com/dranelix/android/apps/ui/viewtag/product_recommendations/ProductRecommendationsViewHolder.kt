@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.PriceNewFormatter
 import com.obrario.sdk.product.model.ProductDetails

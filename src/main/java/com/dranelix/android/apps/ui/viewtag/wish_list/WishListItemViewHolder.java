@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.model.converter.BagAndWishListDataNewConverter;
-import com.dranelix.android.apps.ui.model.pojo.DisplayBagAndWishListData;
+import com.dranelix.android.base.ui.model.converter.BagAndWishListDataNewConverter;
+import com.dranelix.android.base.ui.model.pojo.DisplayBagAndWishListData;
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener;
 import com.dranelix.android.base.utils.BadgeUtils;
 import com.dranelix.android.base.utils.ImageUtils;

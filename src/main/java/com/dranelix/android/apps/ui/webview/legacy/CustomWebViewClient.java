@@ -21,7 +21,7 @@ import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.base.BaseWebViewFragment;
 import com.dranelix.android.apps.ui.fragment.webview.legacy.CustomWebViewFragment;
 import com.dranelix.android.apps.ui.presenter.base.BaseWebViewPresenter;
-import com.dranelix.android.apps.ui.presenter.webview.page.UnknownWebPage;
+import com.dranelix.android.base.ui.presenter.webview.page.UnknownWebPage;
 import com.dranelix.android.base.ui.webview.FlavourOverrideUrl;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.RxUtils;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.gallery.product;
 
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
 import com.dranelix.android.apps.ui.flow.product.ProductDetails;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.bag.promotion;
 
 import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.bag.model.Bag;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow.user.legacy;
 
 import com.dranelix.android.base.core.rx.observable.api.legacy.LoginOldObservables;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 
 /**
  * Exposes the account observable from the legacy login observables. getAccount() is called once,

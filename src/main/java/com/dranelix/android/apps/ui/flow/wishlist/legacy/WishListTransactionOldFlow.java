@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.flow.wishlist.legacy;
 import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObservables;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.dranelix.api.client.wishlist.pojo.WishListTransactionAction;
 
 import javax.inject.Inject;

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.LoginDialogOldPresenter;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.UserDetailsDialogOldPresenter;
-import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
+import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.api.client.login.pojo.SignedStatus;

@@ -23,8 +23,8 @@ import butterknife.BindView;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.activity.base.BaseFragmentContainingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseFragmentContainingActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.fragment.dialog.GuestCheckoutDialogFragment;

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import butterknife.BindView
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.apps.ui.fragment.base.BaseStatefulWebViewFragment
 import com.dranelix.android.apps.ui.presenter.porter.webview.ArticleWebViewPresenter
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage

@@ -8,12 +8,12 @@ import android.util.Pair;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.categories.legacy.CategoriesOldAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.base.legacy.BaseCategoriesOldFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.view.RecyclerLinearLayoutManager;
+import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.RemoteConfigUtils;

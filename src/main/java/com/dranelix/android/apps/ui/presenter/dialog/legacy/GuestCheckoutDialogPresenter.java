@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.presenter.dialog.legacy;
 
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectFlow;

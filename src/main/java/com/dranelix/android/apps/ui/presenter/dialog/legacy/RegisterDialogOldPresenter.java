@@ -12,7 +12,7 @@ import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppS
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.country.Country;
 import com.dranelix.android.base.ui.flow.account.GdprSchemaOldFlow;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.user.NaptchaGetFlow;
@@ -21,7 +21,7 @@ import com.dranelix.android.base.ui.flow.user.legacy.RegisterSubjectFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.RegisterSubjectUiFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.legacy.RegisterOldDialogFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
+import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.GdprUtils;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.RxUtils;

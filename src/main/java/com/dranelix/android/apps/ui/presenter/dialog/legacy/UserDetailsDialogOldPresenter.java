@@ -4,7 +4,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.fragment.dialog.legacy.UserDetailsOldDialogFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
+import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.obrario.gdpr.pojo.UserConsents;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.GridView;
 
 import com.dranelix.android.apps.core.persistence.settings.RefreshEventSetting;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableAdapter;
 import com.dranelix.android.apps.ui.adapter.event.legacy.EventAdapter;
@@ -21,7 +21,7 @@ import com.dranelix.android.apps.ui.fragment.event.EventFragment;
 import com.dranelix.android.base.ui.fragment.pre_registration.PreRegistrationFragment;
 import com.dranelix.android.base.ui.presenter.base.BaseEventPresenter;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.presenter.base.UpdateViewPagerPosition;
+import com.dranelix.android.base.ui.presenter.base.UpdateViewPagerPosition;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.ViewType;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import com.dranelix.android.apps.R
 import com.dranelix.android.base.core.persistence.legacy.SessionManager
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.apps.ui.activity.base.BaseLandingActivity
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
 import com.dranelix.android.apps.ui.flow.bag.legacy.BagTransactionOldFlow

@@ -23,11 +23,11 @@ import com.dranelix.android.apps.core.api.lad.product.flow.legacy.BaseFilterable
 import com.dranelix.android.apps.core.persistence.settings.SaleAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.adapter.product_list.legacy.ProductListOldAdapter;
-import com.dranelix.android.apps.ui.flow.content.ContentItemByKeyFlow;
+import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.apps.ui.flow.designer.legacy.DesignerByIdFlow;
 import com.dranelix.android.apps.ui.flow.pids.PidsFlow;
 import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
@@ -46,7 +46,7 @@ import com.dranelix.android.apps.ui.presenter.coordinator_layout.CustomBottomShe
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.ViewPagerBottomSheetBehavior;
 import com.dranelix.android.apps.ui.reactive.ui.legacy.LoginOldReactiveUi;
 import com.dranelix.android.apps.ui.transaction.FilterTransaction;
-import com.dranelix.android.apps.ui.view.fab.FloatingActionButton;
+import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;

@@ -18,7 +18,7 @@ import com.dranelix.android.apps.core.persistence.settings.legacy.AccountLastSig
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.flow.state.UserChangedStateFlow;
@@ -29,7 +29,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.presenter.base.BaseWebViewPresenter;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPageType;
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPageUrlFactory;
+import com.dranelix.android.base.ui.presenter.webview.page.WebPageUrlFactory;
 import com.dranelix.android.base.ui.reactive.ui.legacy.ReLoginOldReactiveUi;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.L;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel.dialog.tierexpansion
 
-import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel
+import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.data.persistence.settings.TierExpansionConsentDebugAppSetting
 import dagger.hilt.android.lifecycle.HiltViewModel
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel.providers.productlist;
 
-import com.dranelix.android.apps.ui.livedata.products.PlaceholderListing;
+import com.dranelix.android.base.ui.livedata.products.PlaceholderListing;
 
 public interface ProductListPlaceholderRepository<T> {
 

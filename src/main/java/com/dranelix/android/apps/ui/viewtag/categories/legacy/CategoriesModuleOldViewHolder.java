@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
-import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
+import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
 import com.dranelix.android.base.ui.fragment.subcategories.legacy.SubCategoriesOldFragment;
 import com.dranelix.android.base.ui.model.pojo.CategoryViewItem;

@@ -4,9 +4,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.ui.base.adapter.BaseListItemAdapter;
-import com.dranelix.android.apps.ui.base.viewholder.ViewHolderListener;
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsItem;
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.state.SectionEvents;
+import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener;
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsItem;
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SectionEvents;
 
 /**
  * List adapter for product detail sections, whose items carry listeners that emit SectionEvents.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.ui.base.adapter.BaseListItemAdapter;
-import com.dranelix.android.apps.ui.base.viewholder.ViewHolderListener;
+import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener;
 import com.dranelix.android.apps.ui.fragment.productdetails.refactor.model.ProductDetailsItem;
 import com.dranelix.android.apps.ui.fragment.productdetails.refactor.state.SectionEvents;
 
