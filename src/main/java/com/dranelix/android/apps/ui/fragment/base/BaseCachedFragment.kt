@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.base
 
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.viewmodel.base.BaseCachedViewModel
@@ -13,7 +13,7 @@ abstract class BaseCachedFragment<F : Fragment, P : BasePresenter<F>, BF : BaseP
     override fun init() {
         // The view model comes from a provider scoped to this fragment, so it outlives
         // configuration changes, while the presenter is rebuilt on every init.
-        viewModel = ViewModelProviders.of(this).get(getViewModelClass())
+        viewModel = ViewModelProvider(this).get(getViewModelClass())
         presenter = getPresenterFactory().create(this as F)
     }
 

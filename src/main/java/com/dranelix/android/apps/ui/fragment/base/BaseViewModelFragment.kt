@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.base
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +32,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment(
     protected abstract fun getLayoutId(): Int
 
     protected fun init(viewModelClass: Class<VM>) {
-        viewModel = ViewModelProviders.of(this).get(viewModelClass)
+        viewModel = ViewModelProvider(this).get(viewModelClass)
         // Null values are skipped, so connection handling only runs once the LiveData carries a
         // real state.
         viewModel.isConnected.observe(this, Observer { isConnected -> if (isConnected != null) onConnectionStateChanged(isConnected) })
