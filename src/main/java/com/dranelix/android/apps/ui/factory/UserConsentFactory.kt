@@ -5,7 +5,7 @@ import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.core.api.ApiNewException
+import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting
 import com.dranelix.android.apps.core.rx.observable.api.RequestManager
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account

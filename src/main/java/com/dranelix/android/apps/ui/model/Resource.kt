@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.model
 
-import com.dranelix.android.apps.core.api.ApiNewException
+import com.dranelix.core.errors.ApiNewException
 
 /**
  * A generic class that contains data and status about loading this data.

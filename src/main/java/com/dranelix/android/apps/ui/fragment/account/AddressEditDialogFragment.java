@@ -24,7 +24,7 @@ import com.google.android.gms.location.places.GeoDataClient;
 import com.google.android.gms.location.places.Places;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObservables;
 import com.dranelix.android.base.ui.adapter.account.PlaceAutocompleteAdapter;

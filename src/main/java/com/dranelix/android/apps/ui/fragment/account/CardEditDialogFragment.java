@@ -24,7 +24,7 @@ import butterknife.OnCheckedChanged;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.PaymentType;
 import com.dranelix.android.base.ui.flow.base.UiFlow;

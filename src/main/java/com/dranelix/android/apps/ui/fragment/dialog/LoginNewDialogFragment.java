@@ -26,7 +26,7 @@ import butterknife.BindView;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
 import com.dranelix.android.base.ui.activity.base.BaseFragmentContainingActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;

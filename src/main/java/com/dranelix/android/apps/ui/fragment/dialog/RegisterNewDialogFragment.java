@@ -30,7 +30,7 @@ import butterknife.BindView;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.database.room.entity.Language;
 import com.dranelix.android.apps.settings.FlavourTermsLinks;
 import com.dranelix.android.base.ui.activity.LandingActivity;

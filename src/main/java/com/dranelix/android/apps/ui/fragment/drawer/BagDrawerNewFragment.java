@@ -19,7 +19,7 @@ import butterknife.OnLongClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;

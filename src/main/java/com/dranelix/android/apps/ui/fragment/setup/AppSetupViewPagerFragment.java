@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.ui.activity.BlockingActivity;
 import com.dranelix.android.base.ui.fragment.ViewFactory;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.base.core.migration.MigrationHelper;
 import com.dranelix.android.apps.core.migration.OnMigrationCountrySelectedListener;
 import com.dranelix.android.apps.core.persistence.settings.OnBoardingAppSetting;

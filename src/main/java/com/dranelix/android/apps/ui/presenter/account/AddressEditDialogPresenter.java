@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.UserAppSetting;

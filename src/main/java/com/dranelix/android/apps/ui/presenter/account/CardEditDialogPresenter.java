@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Button;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.PaymentType;

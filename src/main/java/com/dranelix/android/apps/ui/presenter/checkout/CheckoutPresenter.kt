@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.core.api.ApiNewException
+import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.core.database.room.entity.Country
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.ApiErrors;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting;

@@ -18,7 +18,7 @@ import com.crashlytics.android.answers.AddToCartEvent;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ShareEvent;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.base.core.persistence.AppSessionStore;
 import com.dranelix.android.apps.core.persistence.EnvironmentAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.ApproxPriceAppSetting;

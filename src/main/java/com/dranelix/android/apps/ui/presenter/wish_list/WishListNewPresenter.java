@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.crashlytics.android.answers.AddToCartEvent;
 import com.crashlytics.android.answers.Answers;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.bag.BagTransaction;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;

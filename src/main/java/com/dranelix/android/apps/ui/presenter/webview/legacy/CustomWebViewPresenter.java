@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.crashlytics.android.Crashlytics;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.base.core.database.manager.ItemSyncManager;
 import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
