@@ -1,11 +1,12 @@
 package com.dranelix.android.apps.ui.activity.base;
 
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
-import com.dranelix.android.apps.ui.view.fab.animation.FabFragmentTransitionDelegate;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.base.ui.view.fab.animation.FabFragmentTransitionDelegate;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 
 /**
  * Keeps FAB transition delegates so they see activity pauses and can take back presses.

@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.adapter.base;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.ConnectionChangeListener;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.apps.utils.RxUtils;
@@ -14,6 +14,7 @@ import java.util.List;
 
 import rx.Observer;
 import rx.Subscription;
+import com.dranelix.android.base.ui.adapter.base.BaseRecyclerAdapter;
 
 /**
  * RecyclerView counterpart that also keeps the subscription so it can be cancelled. After the

@@ -1,10 +1,11 @@
 package com.dranelix.android.apps.ui.flow.base
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import rx.Observable
 import rx.Subscription
 import rx.subjects.PublishSubject
+import com.dranelix.android.base.ui.flow.base.UiFlow
 
 abstract class RepublishableSubjectUiFlow<INPUT, T>(var callback: (INPUT) -> Observable<T>) : UiFlow<T> {
 

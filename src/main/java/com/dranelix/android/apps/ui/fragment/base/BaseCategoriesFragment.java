@@ -1,18 +1,19 @@
 package com.dranelix.android.apps.ui.fragment.base;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.apps.ui.presenter.categories.CategoriesPresenter;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 
 import javax.inject.Inject;
+import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 
 /**
  * Base for category list fragments. The subclass's isSale() tells the presenter how to prepare the

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.base
 
-import android.arch.lifecycle.Observer
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +10,11 @@ import android.widget.TextView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.apps.ui.view.BrandButton
-import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel
-import com.dranelix.android.apps.utils.ApplicationUtils
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.view.BrandButton
+import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
+import com.dranelix.android.base.utils.ApplicationUtils
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 
 abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
 
@@ -31,7 +32,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment(
     protected abstract fun getLayoutId(): Int
 
     protected fun init(viewModelClass: Class<VM>) {
-        viewModel = ViewModelProviders.of(this).get(viewModelClass)
+        viewModel = ViewModelProvider(this).get(viewModelClass)
         // Null values are skipped, so connection handling only runs once the LiveData carries a
         // real state.
         viewModel.isConnected.observe(this, Observer { isConnected -> if (isConnected != null) onConnectionStateChanged(isConnected) })

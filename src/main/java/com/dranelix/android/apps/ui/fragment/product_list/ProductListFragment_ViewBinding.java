@@ -1,9 +1,9 @@
 package com.dranelix.android.apps.ui.fragment.product_list;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.CustomAppBarLayout;
-import com.dranelix.android.apps.ui.view.fab.FloatingActionButton;
+import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
 
 /**
  * Binds sixteen layout views into the fragment's fields and clears them again in unbind(). The

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.fragment.update;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.ui.adapter.tabs.TabFragmentProvider;
+import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider;
 import com.dranelix.android.apps.ui.fragment.setup.AppSetupViewPagerFragment;
 import com.dranelix.android.apps.utils.ViewType;
 

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.flow.bag.BagTransactionFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetails;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsFabFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.RxUtils;
 import com.dranelix.api.client.bag.pojo.BagTransactionAction;

@@ -2,22 +2,22 @@ package com.dranelix.android.apps.ui.presenter.subcategories;
 
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.adapter.tabs.TabFragmentProvider;
-import com.dranelix.android.apps.ui.adapter.tabs.TabViewPagerAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider;
+import com.dranelix.android.base.ui.adapter.tabs.TabViewPagerAdapter;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesNewFragment;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.FacebookUtils;
-import com.dranelix.android.apps.utils.FontUtils;
+import com.dranelix.android.base.utils.FontUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.obrario.sdk.product.model.Category;
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.view.gallery;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,13 +8,14 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ApplicationUtils;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
+import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 
 /**
  * Circular gallery. addEndViews pads the items with copies at both ends, and

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.view.pinned;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,11 +8,12 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.viewtag.designer.DesignerViewHolder;
+import com.dranelix.android.base.ui.viewtag.designer.DesignerViewHolder;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 
 import java.util.List;
+import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
 
 /**
  * Section logic goes through an optional SectionIndexer. With none set, section lookups return -1

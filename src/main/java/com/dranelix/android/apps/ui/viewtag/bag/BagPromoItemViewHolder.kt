@@ -1,12 +1,12 @@
 package com.dranelix.android.apps.ui.viewtag.bag
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.view.OnDeletePromotionClickListener
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.apps.utils.L
 
 class BagPromoItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewtag.checkout
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
 import android.widget.RadioButton
@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.apps.utils.L
 import com.dranelix.android.apps.utils.StringUtils
 import com.obrario.sdk.account.address.model.Address

@@ -1,11 +1,11 @@
 package com.dranelix.android.apps.ui.viewtag.checkout
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.view.extensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 
 class PaymentMethodsCardTitleViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
 

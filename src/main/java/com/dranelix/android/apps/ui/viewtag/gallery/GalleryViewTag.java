@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.viewtag.gallery;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -12,15 +12,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ImageGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.VideoGalleryItem;
-import com.dranelix.android.apps.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
-import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ImageUtils;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 import com.dranelix.android.apps.utils.ceddl.objects.Product;
