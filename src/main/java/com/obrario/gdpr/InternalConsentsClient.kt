@@ -13,7 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface InternalConsentsClient {
+interface InternalConsentsClient {
 
     /**
      * This is the only GET here. The other endpoints POST a JSON body to a store-scoped path.

@@ -1,10 +1,11 @@
 package com.obrario.sdk.core;
 
-import lc.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface SessionNaptchaErrorEmitter extends ApiErrorEmitter {
     /**
      * Positional and same-typed, so swapping any two silently routes errors to the wrong handler.
      */
-    void handle(l_2 error206RegistrationUnderminer, l_2 error401NoUnderminer, l_2 error403NapchaBadLength);
+    void handle(Function1<? super ApiError, Unit> error206RegistrationUnderminer, Function1<? super ApiError, Unit> error401NoUnderminer, Function1<? super ApiError, Unit> error403NapchaBadLength);
 }

@@ -2,7 +2,10 @@ package com.obrario.sdk.error;
 
 import com.obrario.sdk.core.SessionErrorEmitter;
 
-import lc.l_2;
+import com.obrario.sdk.core.ApiError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checkout error callbacks. The list overlaps with BagTransactionErrors but in a different order.
@@ -15,38 +18,38 @@ public interface GetCheckoutErrors extends SessionErrorEmitter {
      * so match by name, not code.
      */
     void handle(
-            l_2 error412PendingPlaceOrder,
-            l_2 error406InvalidAccept,
-            l_2 error403NoAcceptedCookiePolicy,
-            l_2 error402AccessDenied,
-            l_2 error424PayPalTokenExpired,
-            l_2 error400MissingNapchaToken,
-            l_2 error400InvalidAccept,
-            l_2 error4031BagAbandoned,
-            l_2 error503ProductsUnavailable,
-            l_2 error429TooManyRequests,
-            l_2 error400InvalidOrganizationName,
-            l_2 error400WeChatPayParamNotFound,
-            l_2 error400MissingOrderId,
-            l_2 error424AlipayCannotVerifySignature,
-            l_2 error400UnionPayHandlingV3AuthError,
-            l_2 error424PayPalInvalidCountryCode,
-            l_2 error400PayPalBillingAgreementNotAllowed,
-            l_2 error502BadGatewayError,
-            l_2 error401InvalidVerificationCode,
-            l_2 error500PaymentVerificationError,
-            l_2 error400RupayCvvExpired,
-            l_2 error500TooManyRedirectsException,
-            l_2 error400RupayCannotAuthenticate,
-            l_2 error400UnionPayHandlingJdServiceError,
-            l_2 error400CybsPaymentFieldInvalid,
-            l_2 error401InvalidTrm,
-            l_2 error401UnderminerTokenRequired,
-            l_2 error401InvalidBiigToken,
-            l_2 error404ItemNotFound,
-            l_2 error409UnderminerItemConflict,
-            l_2 error409CheckoutItemConflict,
-            l_2 error401MissingCcAuthorization,
-            l_2 error401InvalidCcAuthorization
+            Function1<? super ApiError, Unit> error412PendingPlaceOrder,
+            Function1<? super ApiError, Unit> error406InvalidAccept,
+            Function1<? super ApiError, Unit> error403NoAcceptedCookiePolicy,
+            Function1<? super ApiError, Unit> error402AccessDenied,
+            Function1<? super ApiError, Unit> error424PayPalTokenExpired,
+            Function1<? super ApiError, Unit> error400MissingNapchaToken,
+            Function1<? super ApiError, Unit> error400InvalidAccept,
+            Function1<? super ApiError, Unit> error4031BagAbandoned,
+            Function1<? super ApiError, Unit> error503ProductsUnavailable,
+            Function1<? super ApiError, Unit> error429TooManyRequests,
+            Function1<? super ApiError, Unit> error400InvalidOrganizationName,
+            Function1<? super ApiError, Unit> error400WeChatPayParamNotFound,
+            Function1<? super ApiError, Unit> error400MissingOrderId,
+            Function1<? super ApiError, Unit> error424AlipayCannotVerifySignature,
+            Function1<? super ApiError, Unit> error400UnionPayHandlingV3AuthError,
+            Function1<? super ApiError, Unit> error424PayPalInvalidCountryCode,
+            Function1<? super ApiError, Unit> error400PayPalBillingAgreementNotAllowed,
+            Function1<? super ApiError, Unit> error502BadGatewayError,
+            Function1<? super ApiError, Unit> error401InvalidVerificationCode,
+            Function1<? super ApiError, Unit> error500PaymentVerificationError,
+            Function1<? super ApiError, Unit> error400RupayCvvExpired,
+            Function1<? super ApiError, Unit> error500TooManyRedirectsException,
+            Function1<? super ApiError, Unit> error400RupayCannotAuthenticate,
+            Function1<? super ApiError, Unit> error400UnionPayHandlingJdServiceError,
+            Function1<? super ApiError, Unit> error400CybsPaymentFieldInvalid,
+            Function1<? super ApiError, Unit> error401InvalidTrm,
+            Function1<? super ApiError, Unit> error401UnderminerTokenRequired,
+            Function1<? super ApiError, Unit> error401InvalidBiigToken,
+            Function1<? super ApiError, Unit> error404ItemNotFound,
+            Function1<? super ApiError, Unit> error409UnderminerItemConflict,
+            Function1<? super ApiError, Unit> error409CheckoutItemConflict,
+            Function1<? super ApiError, Unit> error401MissingCcAuthorization,
+            Function1<? super ApiError, Unit> error401InvalidCcAuthorization
     );
 }

@@ -2,7 +2,10 @@ package com.obrario.sdk.error;
 
 import com.obrario.sdk.core.SessionNaptchaErrorEmitter;
 
-import lc.l_2;
+import com.obrario.sdk.core.ApiError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Extends SessionNaptchaErrorEmitter rather than SessionErrorEmitter, unlike the bag and checkout
@@ -13,15 +16,15 @@ public interface PromotionErrors extends SessionNaptchaErrorEmitter {
     /**
      * Eleven same-typed callbacks, where position alone decides which error each one receives.
      */
-    void handle(l_2 error404NotFound,
-                l_2 error406InvalidAccept,
-                l_2 error403NoAcceptedCookiePolicy,
-                l_2 error401MissingCcAuthorization,
-                l_2 error400MissingNapchaToken,
-                l_2 error400InvalidAccept,
-                l_2 error4031BagAbandoned,
-                l_2 error400LimitedEditionUnsubscribeNotPossible,
-                l_2 error406LimitedEditionSubscribe,
-                l_2 error429TooManyRequests,
-                l_2 error401InvalidCcAuthorization);
+    void handle(Function1<? super ApiError, Unit> error404NotFound,
+                Function1<? super ApiError, Unit> error406InvalidAccept,
+                Function1<? super ApiError, Unit> error403NoAcceptedCookiePolicy,
+                Function1<? super ApiError, Unit> error401MissingCcAuthorization,
+                Function1<? super ApiError, Unit> error400MissingNapchaToken,
+                Function1<? super ApiError, Unit> error400InvalidAccept,
+                Function1<? super ApiError, Unit> error4031BagAbandoned,
+                Function1<? super ApiError, Unit> error400LimitedEditionUnsubscribeNotPossible,
+                Function1<? super ApiError, Unit> error406LimitedEditionSubscribe,
+                Function1<? super ApiError, Unit> error429TooManyRequests,
+                Function1<? super ApiError, Unit> error401InvalidCcAuthorization);
 }

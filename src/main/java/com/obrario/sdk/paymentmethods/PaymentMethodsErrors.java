@@ -2,7 +2,10 @@ package com.obrario.sdk.paymentmethods;
 
 import com.obrario.sdk.core.SessionErrorEmitter;
 
-import lc.l_2;
+import com.obrario.sdk.core.ApiError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface PaymentMethodsErrors extends SessionErrorEmitter {
 
@@ -12,32 +15,32 @@ public interface PaymentMethodsErrors extends SessionErrorEmitter {
      * editing.
      */
     void handle(
-            l_2 error503MispAccountSyncFailed,
-            l_2 error409AddressConflict,
-            l_2 error404UserAddressUnderminerNotFound,
-            l_2 error406InvalidAccept,
-            l_2 error403NoAcceptedCookiePolicy,
-            l_2 error401MissingCcAuthorization,
-            l_2 error404CountryNotFound,
-            l_2 error400CookieError,
-            l_2 error404UserAddressNotFound,
-            l_2 error403PayPalMandatoryNotFound,
-            l_2 error404UnauthorizedBaseCurrency,
-            l_2 error401InvalidCcAuthorization,
-            l_2 error401MissingPayPalEmail,
-            l_2 error400MissingNapchaToken,
-            l_2 error400InvalidAccept,
-            l_2 error502MispAccountSyncFailed,
-            l_2 error400InvalidBillingPostalCode,
-            l_2 error412BagInvalidState,
-            l_2 error401UnauthorizedBagAccess,
-            l_2 error401InvalidBiigToken,
-            l_2 error424PayPalTokenExpired,
-            l_2 error400InvalidNotificationUrl,
-            l_2 error403InvalidSecureField,
-            l_2 error424CreditCardValidationFailed,
-            l_2 error403MispAccountActionRequired,
-            l_2 error429TooManyRequests,
-            l_2 error4031BagAbandoned
+            Function1<? super ApiError, Unit> error503MispAccountSyncFailed,
+            Function1<? super ApiError, Unit> error409AddressConflict,
+            Function1<? super ApiError, Unit> error404UserAddressUnderminerNotFound,
+            Function1<? super ApiError, Unit> error406InvalidAccept,
+            Function1<? super ApiError, Unit> error403NoAcceptedCookiePolicy,
+            Function1<? super ApiError, Unit> error401MissingCcAuthorization,
+            Function1<? super ApiError, Unit> error404CountryNotFound,
+            Function1<? super ApiError, Unit> error400CookieError,
+            Function1<? super ApiError, Unit> error404UserAddressNotFound,
+            Function1<? super ApiError, Unit> error403PayPalMandatoryNotFound,
+            Function1<? super ApiError, Unit> error404UnauthorizedBaseCurrency,
+            Function1<? super ApiError, Unit> error401InvalidCcAuthorization,
+            Function1<? super ApiError, Unit> error401MissingPayPalEmail,
+            Function1<? super ApiError, Unit> error400MissingNapchaToken,
+            Function1<? super ApiError, Unit> error400InvalidAccept,
+            Function1<? super ApiError, Unit> error502MispAccountSyncFailed,
+            Function1<? super ApiError, Unit> error400InvalidBillingPostalCode,
+            Function1<? super ApiError, Unit> error412BagInvalidState,
+            Function1<? super ApiError, Unit> error401UnauthorizedBagAccess,
+            Function1<? super ApiError, Unit> error401InvalidBiigToken,
+            Function1<? super ApiError, Unit> error424PayPalTokenExpired,
+            Function1<? super ApiError, Unit> error400InvalidNotificationUrl,
+            Function1<? super ApiError, Unit> error403InvalidSecureField,
+            Function1<? super ApiError, Unit> error424CreditCardValidationFailed,
+            Function1<? super ApiError, Unit> error403MispAccountActionRequired,
+            Function1<? super ApiError, Unit> error429TooManyRequests,
+            Function1<? super ApiError, Unit> error4031BagAbandoned
     );
 }

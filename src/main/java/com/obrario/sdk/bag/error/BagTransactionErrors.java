@@ -2,7 +2,10 @@ package com.obrario.sdk.bag.error;
 
 import com.obrario.sdk.core.SessionErrorEmitter;
 
-import lc.l_2;
+import com.obrario.sdk.core.ApiError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callbacks for bag transactions, added to those inherited from SessionErrorEmitter.
@@ -13,31 +16,31 @@ public interface BagTransactionErrors extends SessionErrorEmitter {
      * All 27 parameters share one type, so the compiler cannot catch a reorder. Keep implementers
      * and callers in this exact order, or errors reach the wrong handler.
      */
-    void handle(l_2 error406InvalidAccept,
-                l_2 error403NoAcceptedCookiePolicy,
-                l_2 error400PayPalCcTokenNotAllowed,
-                l_2 error403PayPalAccountForbidden,
-                l_2 error400MissingNapchaToken,
-                l_2 error400InvalidAccept,
-                l_2 error4031BagAbandoned,
-                l_2 error423PayPalRequestFailed,
-                l_2 error404ItemNotFound,
-                l_2 error402CcAuthorizationExpired,
-                l_2 error400CookieError,
-                l_2 error400OmniCommerceItem,
-                l_2 error502BadGatewayError,
-                l_2 error502ServiceRemoteError,
-                l_2 error404NoPostalCodeUnderminer,
-                l_2 error400PayPalBillingAgreementNotAllowed,
-                l_2 error400BrazilSaveCreditCardNotAllowed,
-                l_2 error400InvalidBillingPostalCode,
-                l_2 error412BagInvalidState,
-                l_2 error424PayPalTokenExpired,
-                l_2 error400ParameterNotFound,
-                l_2 error546MaxProductTotalExceeded,
-                l_2 error546MaxImportCostExceeded,
-                l_2 error424PayPalCannotVerifyCreditCard,
-                l_2 error404MsnNotFoundResponse,
-                l_2 error401InvalidBiigToken,
-                l_2 error429TooManyRequests);
+    void handle(Function1<? super ApiError, Unit> error406InvalidAccept,
+                Function1<? super ApiError, Unit> error403NoAcceptedCookiePolicy,
+                Function1<? super ApiError, Unit> error400PayPalCcTokenNotAllowed,
+                Function1<? super ApiError, Unit> error403PayPalAccountForbidden,
+                Function1<? super ApiError, Unit> error400MissingNapchaToken,
+                Function1<? super ApiError, Unit> error400InvalidAccept,
+                Function1<? super ApiError, Unit> error4031BagAbandoned,
+                Function1<? super ApiError, Unit> error423PayPalRequestFailed,
+                Function1<? super ApiError, Unit> error404ItemNotFound,
+                Function1<? super ApiError, Unit> error402CcAuthorizationExpired,
+                Function1<? super ApiError, Unit> error400CookieError,
+                Function1<? super ApiError, Unit> error400OmniCommerceItem,
+                Function1<? super ApiError, Unit> error502BadGatewayError,
+                Function1<? super ApiError, Unit> error502ServiceRemoteError,
+                Function1<? super ApiError, Unit> error404NoPostalCodeUnderminer,
+                Function1<? super ApiError, Unit> error400PayPalBillingAgreementNotAllowed,
+                Function1<? super ApiError, Unit> error400BrazilSaveCreditCardNotAllowed,
+                Function1<? super ApiError, Unit> error400InvalidBillingPostalCode,
+                Function1<? super ApiError, Unit> error412BagInvalidState,
+                Function1<? super ApiError, Unit> error424PayPalTokenExpired,
+                Function1<? super ApiError, Unit> error400ParameterNotFound,
+                Function1<? super ApiError, Unit> error546MaxProductTotalExceeded,
+                Function1<? super ApiError, Unit> error546MaxImportCostExceeded,
+                Function1<? super ApiError, Unit> error424PayPalCannotVerifyCreditCard,
+                Function1<? super ApiError, Unit> error404MsnNotFoundResponse,
+                Function1<? super ApiError, Unit> error401InvalidBiigToken,
+                Function1<? super ApiError, Unit> error429TooManyRequests);
 }

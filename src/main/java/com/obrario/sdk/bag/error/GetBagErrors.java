@@ -2,7 +2,10 @@ package com.obrario.sdk.bag.error;
 
 import com.obrario.sdk.core.SessionErrorEmitter;
 
-import lc.l_2;
+import com.obrario.sdk.core.ApiError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface GetBagErrors extends SessionErrorEmitter {
 
@@ -10,12 +13,12 @@ public interface GetBagErrors extends SessionErrorEmitter {
      * This is positional like the other handle methods, and every parameter has the same type, so
      * keep the order matched with callers.
      */
-    void handle(l_2 error406InvalidAccept,
-                l_2 error403NoAcceptedCookiePolicy,
-                l_2 error401MissingCcAuthorization,
-                l_2 error400MissingNapchaToken,
-                l_2 error400InvalidAccept,
-                l_2 error4031BagAbandoned,
-                l_2 error429TooManyRequests,
-                l_2 error401InvalidCcAuthorization);
+    void handle(Function1<? super ApiError, Unit> error406InvalidAccept,
+                Function1<? super ApiError, Unit> error403NoAcceptedCookiePolicy,
+                Function1<? super ApiError, Unit> error401MissingCcAuthorization,
+                Function1<? super ApiError, Unit> error400MissingNapchaToken,
+                Function1<? super ApiError, Unit> error400InvalidAccept,
+                Function1<? super ApiError, Unit> error4031BagAbandoned,
+                Function1<? super ApiError, Unit> error429TooManyRequests,
+                Function1<? super ApiError, Unit> error401InvalidCcAuthorization);
 }

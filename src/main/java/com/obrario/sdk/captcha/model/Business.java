@@ -1,7 +1,7 @@
 package com.obrario.sdk.captcha.model;
 
-import ec.a_2;
-import ec.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Business {
     NAP("NAP"),
@@ -9,7 +9,7 @@ public enum Business {
     TON("TON"),
     YOOX("YOOX");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String businessName;
 
     /**
@@ -20,7 +20,7 @@ public enum Business {
         this.businessName = businessName;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

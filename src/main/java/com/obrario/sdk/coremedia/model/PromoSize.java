@@ -1,7 +1,7 @@
 package com.obrario.sdk.coremedia.model;
 
-import ec.a_2;
-import ec.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PromoSize {
     SMALL,
@@ -11,9 +11,9 @@ public enum PromoSize {
     /**
      * Built once from values(), so adding or moving a constant changes its order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.obrario.sdk.product.model;
 
-import ec.a_2;
-import ec.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Catalog {
     /**
@@ -15,14 +15,14 @@ public enum Catalog {
      * Built once from values() when the class loads, so getEntries returns the same object on
      * every call.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     Catalog(String value) {
         this.value = value;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,10 @@ package com.obrario.sdk.shippingdetails.error;
 
 import com.obrario.sdk.core.SessionErrorEmitter;
 
-import lc.l_2;
+import com.obrario.sdk.core.ApiError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface GetShippingInfoErrors extends SessionErrorEmitter {
 
@@ -10,7 +13,7 @@ public interface GetShippingInfoErrors extends SessionErrorEmitter {
      * Cases are passed by position. Swapping two arguments still compiles but sends errors to the
      * wrong handler.
      */
-    void handle(l_2 error400,
-                l_2 error401,
-                l_2 error404);
+    void handle(Function1<? super ApiError, Unit> error400,
+                Function1<? super ApiError, Unit> error401,
+                Function1<? super ApiError, Unit> error404);
 }

@@ -2,7 +2,10 @@ package com.obrario.sdk.shippingdetails.error;
 
 import com.obrario.sdk.core.SessionErrorEmitter;
 
-import lc.l_2;
+import com.obrario.sdk.core.ApiError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface UpdateShippingMethodsErrors extends SessionErrorEmitter {
 
@@ -10,18 +13,18 @@ public interface UpdateShippingMethodsErrors extends SessionErrorEmitter {
      * Fourteen status cases in ascending order. All share one type, so a misordered argument
      * compiles silently and misroutes that error.
      */
-    void handle(l_2 error400,
-                l_2 error401,
-                l_2 error404,
-                l_2 error405,
-                l_2 error406,
-                l_2 error411,
-                l_2 error413,
-                l_2 error414,
-                l_2 error415,
-                l_2 error422,
-                l_2 error429,
-                l_2 error431,
-                l_2 error501,
-                l_2 error503);
+    void handle(Function1<? super ApiError, Unit> error400,
+                Function1<? super ApiError, Unit> error401,
+                Function1<? super ApiError, Unit> error404,
+                Function1<? super ApiError, Unit> error405,
+                Function1<? super ApiError, Unit> error406,
+                Function1<? super ApiError, Unit> error411,
+                Function1<? super ApiError, Unit> error413,
+                Function1<? super ApiError, Unit> error414,
+                Function1<? super ApiError, Unit> error415,
+                Function1<? super ApiError, Unit> error422,
+                Function1<? super ApiError, Unit> error429,
+                Function1<? super ApiError, Unit> error431,
+                Function1<? super ApiError, Unit> error501,
+                Function1<? super ApiError, Unit> error503);
 }

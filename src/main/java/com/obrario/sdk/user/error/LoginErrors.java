@@ -2,17 +2,20 @@ package com.obrario.sdk.user.error;
 
 import com.obrario.sdk.core.SessionNaptchaErrorEmitter;
 
-import lc.l_2;
+import com.obrario.sdk.core.ApiError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface LoginErrors extends SessionNaptchaErrorEmitter {
     /**
      * Session and naptcha errors come through the parent interface. Only these six statuses are
      * handled here.
      */
-    void handle(l_2 error400,
-                l_2 error401,
-                l_2 error404,
-                l_2 error413,
-                l_2 error422,
-                l_2 error429);
+    void handle(Function1<? super ApiError, Unit> error400,
+                Function1<? super ApiError, Unit> error401,
+                Function1<? super ApiError, Unit> error404,
+                Function1<? super ApiError, Unit> error413,
+                Function1<? super ApiError, Unit> error422,
+                Function1<? super ApiError, Unit> error429);
 }

@@ -7,26 +7,26 @@ import com.obrario.wcs.session.SessionHandlingCallFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Implements Dagger's Factory for GetPaymentMethodsFactory. Nothing is cached here, so every get()
  * builds a new GetPaymentMethodsFactory.
  */
 public final class GetPaymentMethodsFactory_Factory implements Factory<GetPaymentMethodsFactory> {
-    private final a<InternalBagClient> internalBagClientProvider;
-    private final a<SessionHandlingCallFactory> sessionHandlingCallFactoryProvider;
-    private final a<SessionStore> sessionStoreProvider;
-    private final a<StoreInfo> storeInfoProvider;
+    private final Provider<InternalBagClient> internalBagClientProvider;
+    private final Provider<SessionHandlingCallFactory> sessionHandlingCallFactoryProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<StoreInfo> storeInfoProvider;
 
-    public GetPaymentMethodsFactory_Factory(a<InternalBagClient> internalBagClientProvider, a<SessionHandlingCallFactory> sessionHandlingCallFactoryProvider, a<SessionStore> sessionStoreProvider, a<StoreInfo> storeInfoProvider) {
+    public GetPaymentMethodsFactory_Factory(Provider<InternalBagClient> internalBagClientProvider, Provider<SessionHandlingCallFactory> sessionHandlingCallFactoryProvider, Provider<SessionStore> sessionStoreProvider, Provider<StoreInfo> storeInfoProvider) {
         this.internalBagClientProvider = internalBagClientProvider;
         this.sessionHandlingCallFactoryProvider = sessionHandlingCallFactoryProvider;
         this.sessionStoreProvider = sessionStoreProvider;
         this.storeInfoProvider = storeInfoProvider;
     }
 
-    public static GetPaymentMethodsFactory_Factory create(a<InternalBagClient> internalBagClientProvider, a<SessionHandlingCallFactory> sessionHandlingCallFactoryProvider, a<SessionStore> sessionStoreProvider, a<StoreInfo> storeInfoProvider) {
+    public static GetPaymentMethodsFactory_Factory create(Provider<InternalBagClient> internalBagClientProvider, Provider<SessionHandlingCallFactory> sessionHandlingCallFactoryProvider, Provider<SessionStore> sessionStoreProvider, Provider<StoreInfo> storeInfoProvider) {
         return new GetPaymentMethodsFactory_Factory(internalBagClientProvider, sessionHandlingCallFactoryProvider, sessionStoreProvider, storeInfoProvider);
     }
 

@@ -9,9 +9,9 @@ import com.obrario.wcs.main.error.InternalApiErrorMapping;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.SelectedSku;
-import unnamed.ShareListener;
-import unnamed.UnitValue;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Turns raw errors from a recover-password call into ApiError callbacks.
@@ -26,12 +26,12 @@ public final class InternalRecoverPasswordErrors implements RecoverPasswordError
     }
 
     @Override
-    public void handle(@NotNull ShareListener<? super ApiError,UnitValue> minimumLengthListener, @NotNull ShareListener<? super ApiError,UnitValue> blacklistedListener, @NotNull ShareListener<? super ApiError,UnitValue> maximumLengthListener) {
+    public void handle(@NotNull Function1<? super ApiError,Unit> minimumLengthListener, @NotNull Function1<? super ApiError,Unit> blacklistedListener, @NotNull Function1<? super ApiError,Unit> maximumLengthListener) {
         // Each raw error is mapped and then forwarded to maximumLengthListener. The lambda returns
-        // UnitValue.INSTANCE because handleRaw expects a unit result.
+        // Unit.INSTANCE because handleRaw expects a unit result.
         apiRawErrorEmitter.handleRaw(it -> {
             handleRawError(it, maximumLengthListener);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -40,7 +40,7 @@ public final class InternalRecoverPasswordErrors implements RecoverPasswordError
      * key mapping is applied on this path.
      */
     @Override
-    public void handle(@NotNull ShareListener<? super ApiError,UnitValue> listener) {
+    public void handle(@NotNull Function1<? super ApiError,Unit> listener) {
         new GenericApiErrorEmitter(apiRawErrorEmitter).handle(listener);
     }
 
@@ -48,9 +48,9 @@ public final class InternalRecoverPasswordErrors implements RecoverPasswordError
      * Only the ApiError half of the mapped pair reaches the listener, and the internal half is
      * dropped.
      */
-    private void handleRawError(@NotNull ApiRawError apiRawError, ShareListener<? super ApiError,UnitValue> listener) {
-        SelectedSku<? extends InternalApiError, ? extends ApiError> internalApiErrorApiErrorPair = InternalApiErrorMapping.INSTANCE.map(apiRawError);
+    private void handleRawError(@NotNull ApiRawError apiRawError, Function1<? super ApiError,Unit> listener) {
+        Pair<? extends InternalApiError, ? extends ApiError> internalApiErrorApiErrorPair = InternalApiErrorMapping.INSTANCE.map(apiRawError);
 
-        listener.invoke(internalApiErrorApiErrorPair.second);
+        listener.invoke(internalApiErrorApiErrorPair.getSecond());
     }
 }

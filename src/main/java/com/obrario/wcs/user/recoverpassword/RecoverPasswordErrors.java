@@ -3,8 +3,8 @@ package com.obrario.wcs.user.recoverpassword;
 import com.obrario.sdk.core.ApiError;
 import com.obrario.sdk.core.GenericErrorEmitter;
 
-import unnamed.ShareListener;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A class used to register handlers for the different kinds of error that can occur while
@@ -19,7 +19,7 @@ public interface RecoverPasswordErrors extends GenericErrorEmitter {
      *                            substring.
      * @param maximumLengthListener a callback for a password that is too long.
      */
-    void handle(ShareListener<? super ApiError,UnitValue> minimumLengthListener,
-                ShareListener<? super ApiError,UnitValue> blacklistedListener,
-                ShareListener<? super ApiError,UnitValue> maximumLengthListener);
+    void handle(Function1<? super ApiError,Unit> minimumLengthListener,
+                Function1<? super ApiError,Unit> blacklistedListener,
+                Function1<? super ApiError,Unit> maximumLengthListener);
 }

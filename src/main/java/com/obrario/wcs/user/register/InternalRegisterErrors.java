@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.Map;
 
-import unnamed.MapUtils;
-import unnamed.SelectedSku;
-import unnamed.ShareListener;
-import unnamed.UnitValue;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Routes each raw register error to the listener registered for its error key. Unmatched keys and
@@ -31,23 +31,23 @@ public final class InternalRegisterErrors implements RegisterErrors {
     }
 
     @Override
-    public void handle(@NotNull ShareListener<? super ApiError,UnitValue> logonIdAlreadyExistListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> minimumDigitsListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> minimumLettersListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> minimumLengthListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> maximumLengthListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> blacklistedListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> passwordInPasswordListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> maxConsecutiveCharListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> maxInstanceCharListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> whitespaceListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> userIdMatchListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> valueNotSupportedListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> unknownListener,
-                       @NotNull ShareListener<? super ApiError,UnitValue> genericListener) {
+    public void handle(@NotNull Function1<? super ApiError,Unit> logonIdAlreadyExistListener,
+                       @NotNull Function1<? super ApiError,Unit> minimumDigitsListener,
+                       @NotNull Function1<? super ApiError,Unit> minimumLettersListener,
+                       @NotNull Function1<? super ApiError,Unit> minimumLengthListener,
+                       @NotNull Function1<? super ApiError,Unit> maximumLengthListener,
+                       @NotNull Function1<? super ApiError,Unit> blacklistedListener,
+                       @NotNull Function1<? super ApiError,Unit> passwordInPasswordListener,
+                       @NotNull Function1<? super ApiError,Unit> maxConsecutiveCharListener,
+                       @NotNull Function1<? super ApiError,Unit> maxInstanceCharListener,
+                       @NotNull Function1<? super ApiError,Unit> whitespaceListener,
+                       @NotNull Function1<? super ApiError,Unit> userIdMatchListener,
+                       @NotNull Function1<? super ApiError,Unit> valueNotSupportedListener,
+                       @NotNull Function1<? super ApiError,Unit> unknownListener,
+                       @NotNull Function1<? super ApiError,Unit> genericListener) {
         // The map is built once per handle call, before any error arrives, and the callback below
         // captures it.
-        Map<String, ShareListener<? super ApiError,UnitValue>> handlersMap = initHandlersMap(
+        Map<String, Function1<? super ApiError,Unit>> handlersMap = initHandlersMap(
                 logonIdAlreadyExistListener, minimumDigitsListener, minimumLettersListener,
                 minimumLengthListener, maximumLengthListener, blacklistedListener, passwordInPasswordListener,
                 maxConsecutiveCharListener, maxInstanceCharListener, whitespaceListener,
@@ -57,12 +57,12 @@ public final class InternalRegisterErrors implements RegisterErrors {
             try {
                 // The internal half of the pair supplies the lookup key, and the ApiError half is
                 // what listeners receive.
-                SelectedSku<? extends InternalApiError, ? extends ApiError> apiErrorPair = InternalApiErrorMapping.INSTANCE.map(it);
-                String errorKey = apiErrorPair.first.getErrorKey();
-                ApiError apiError = apiErrorPair.second;
+                Pair<? extends InternalApiError, ? extends ApiError> apiErrorPair = InternalApiErrorMapping.INSTANCE.map(it);
+                String errorKey = apiErrorPair.getFirst().getErrorKey();
+                ApiError apiError = apiErrorPair.getSecond();
                 // Lookup is an exact string match on the server key, so a key that differs in any
                 // character gets no specific listener.
-                ShareListener<? super ApiError, UnitValue> errorHandler = handlersMap.get(errorKey);
+                Function1<? super ApiError, Unit> errorHandler = handlersMap.get(errorKey);
 
                 if (errorHandler != null) {
                     errorHandler.invoke(apiError);
@@ -79,7 +79,7 @@ public final class InternalRegisterErrors implements RegisterErrors {
                 genericListener.invoke(ApiError.Companion.getEMPTY_ERROR());
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -88,39 +88,39 @@ public final class InternalRegisterErrors implements RegisterErrors {
      * session store.
      */
     @Override
-    public void handle(@NotNull ShareListener<? super ApiError,UnitValue> listener, @NotNull ShareListener<? super ApiError,UnitValue> sessionListener) {
+    public void handle(@NotNull Function1<? super ApiError,Unit> listener, @NotNull Function1<? super ApiError,Unit> sessionListener) {
         new SessionApiErrorEmitter(apiRawErrorEmitter,sessionStore).handle(listener, sessionListener);
     }
 
     @NotNull
-    private Map<String,ShareListener<? super ApiError,UnitValue>> initHandlersMap(@NotNull ShareListener<? super ApiError,UnitValue> logonIdAlreadyExistListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> minimumDigitsListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> minimumLettersListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> minimumLengthListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> maximumLengthListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> blacklistedListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> passwordInPasswordListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> maxConsecutiveCharListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> maxInstanceCharListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> whitespaceListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> userIdMatchListener,
-                                                                    @NotNull ShareListener<? super ApiError,UnitValue> valueNotSupportedListener) {
+    private Map<String,Function1<? super ApiError,Unit>> initHandlersMap(@NotNull Function1<? super ApiError,Unit> logonIdAlreadyExistListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> minimumDigitsListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> minimumLettersListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> minimumLengthListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> maximumLengthListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> blacklistedListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> passwordInPasswordListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> maxConsecutiveCharListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> maxInstanceCharListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> whitespaceListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> userIdMatchListener,
+                                                                    @NotNull Function1<? super ApiError,Unit> valueNotSupportedListener) {
         // Keys are the server's literal error codes. Some start with an underscore and some do
         // not, and each must be kept character for character. They duplicate the constants in
         // InternalRegisterErrorsKt, so a change in one place must be copied to the other.
-        return MapUtils.mapOf(
-                new SelectedSku<>("_ERR_LOGONID_ALREDY_EXIST", logonIdAlreadyExistListener),
-                new SelectedSku<>("_ERR_AUTHENTICATION_MINIMUMDIGITS_PASSWORD", minimumDigitsListener),
-                new SelectedSku<>("_ERR_AUTHENTICATION_MINIMUMLETTERS_PASSWORD", minimumLettersListener),
-                new SelectedSku<>("_ERR_AUTHENTICATION_MINIMUMLENGTH_PASSWORD", minimumLengthListener),
-                new SelectedSku<>("ERR_AUTHENTICATION_MAXIMUMLENGTH_PASSWORD", maximumLengthListener),
-                new SelectedSku<>("ERR_AUTHENTICATION_BLACKLISTED_PASSWORD", blacklistedListener),
-                new SelectedSku<>("ERR_AUTHENTICATION_PASSWORD_IN_PASSWORD", passwordInPasswordListener),
-                new SelectedSku<>("_ERR_AUTHENTICATION_MAXCONSECUTIVECHAR_PASSWORD", maxConsecutiveCharListener),
-                new SelectedSku<>("_ERR_AUTHENTICATION_MAXINTANCECHAR_PASSWORD", maxInstanceCharListener),
-                new SelectedSku<>("ERR_AUTHENTICATION_WHITESPACE_IN_PASSWORD", whitespaceListener),
-                new SelectedSku<>("_ERR_AUTHENTICATION_USERIDMATCH_PASSWORD", userIdMatchListener),
-                new SelectedSku<>("_ERR_VALUE_FOR_PARM_NOT_SUPPORTED", valueNotSupportedListener)
+        return MapsKt.mapOf(
+                new Pair<>("_ERR_LOGONID_ALREDY_EXIST", logonIdAlreadyExistListener),
+                new Pair<>("_ERR_AUTHENTICATION_MINIMUMDIGITS_PASSWORD", minimumDigitsListener),
+                new Pair<>("_ERR_AUTHENTICATION_MINIMUMLETTERS_PASSWORD", minimumLettersListener),
+                new Pair<>("_ERR_AUTHENTICATION_MINIMUMLENGTH_PASSWORD", minimumLengthListener),
+                new Pair<>("ERR_AUTHENTICATION_MAXIMUMLENGTH_PASSWORD", maximumLengthListener),
+                new Pair<>("ERR_AUTHENTICATION_BLACKLISTED_PASSWORD", blacklistedListener),
+                new Pair<>("ERR_AUTHENTICATION_PASSWORD_IN_PASSWORD", passwordInPasswordListener),
+                new Pair<>("_ERR_AUTHENTICATION_MAXCONSECUTIVECHAR_PASSWORD", maxConsecutiveCharListener),
+                new Pair<>("_ERR_AUTHENTICATION_MAXINTANCECHAR_PASSWORD", maxInstanceCharListener),
+                new Pair<>("ERR_AUTHENTICATION_WHITESPACE_IN_PASSWORD", whitespaceListener),
+                new Pair<>("_ERR_AUTHENTICATION_USERIDMATCH_PASSWORD", userIdMatchListener),
+                new Pair<>("_ERR_VALUE_FOR_PARM_NOT_SUPPORTED", valueNotSupportedListener)
         );
     }
 

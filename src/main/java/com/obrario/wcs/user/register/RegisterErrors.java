@@ -5,8 +5,8 @@ import com.obrario.sdk.core.SessionErrorEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ShareListener;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A class used to register handlers for the different kind of errors that can occur while performing
@@ -39,19 +39,19 @@ public interface RegisterErrors extends SessionErrorEmitter {
      * @param genericListener that is invoked when the error is not known or it's a different from the
      *                        ApiErrorCodeError.
      */
-    void handle(@NotNull ShareListener<? super ApiError,UnitValue> logonIdAlreadyExistListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> minimumDigitsListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> minimumLettersListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> minimumLengthListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> maximumLengthListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> blacklistedListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> passwordInPasswordListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> maxConsecutiveCharListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> maxInstanceCharListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> whitespaceListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> userIdMatchListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> valueNotSupportedListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> unknownListener,
-                @NotNull ShareListener<? super ApiError,UnitValue> genericListener);
+    void handle(@NotNull Function1<? super ApiError,Unit> logonIdAlreadyExistListener,
+                @NotNull Function1<? super ApiError,Unit> minimumDigitsListener,
+                @NotNull Function1<? super ApiError,Unit> minimumLettersListener,
+                @NotNull Function1<? super ApiError,Unit> minimumLengthListener,
+                @NotNull Function1<? super ApiError,Unit> maximumLengthListener,
+                @NotNull Function1<? super ApiError,Unit> blacklistedListener,
+                @NotNull Function1<? super ApiError,Unit> passwordInPasswordListener,
+                @NotNull Function1<? super ApiError,Unit> maxConsecutiveCharListener,
+                @NotNull Function1<? super ApiError,Unit> maxInstanceCharListener,
+                @NotNull Function1<? super ApiError,Unit> whitespaceListener,
+                @NotNull Function1<? super ApiError,Unit> userIdMatchListener,
+                @NotNull Function1<? super ApiError,Unit> valueNotSupportedListener,
+                @NotNull Function1<? super ApiError,Unit> unknownListener,
+                @NotNull Function1<? super ApiError,Unit> genericListener);
 
 }

@@ -5,8 +5,8 @@ import com.obrario.sdk.core.SessionErrorEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ShareListener;
-import unnamed.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public interface RegisterFastUserErrors extends SessionErrorEmitter {
 
@@ -15,9 +15,9 @@ public interface RegisterFastUserErrors extends SessionErrorEmitter {
      * unknownListener or generic.
      */
     void handle(
-            @NotNull ShareListener<? super ApiError, UnitValue> unknownListener,
-            @NotNull ShareListener<? super ApiError, UnitValue> generic,
-            @NotNull ShareListener<? super ApiError, UnitValue> fullUserAlreadyExist
+            @NotNull Function1<? super ApiError, Unit> unknownListener,
+            @NotNull Function1<? super ApiError, Unit> generic,
+            @NotNull Function1<? super ApiError, Unit> fullUserAlreadyExist
     );
 
 }

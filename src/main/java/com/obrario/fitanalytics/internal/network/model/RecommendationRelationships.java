@@ -1,6 +1,6 @@
 package com.obrario.fitanalytics.internal.network.model;
 
-import w4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RecommendationRelationships {
     /**

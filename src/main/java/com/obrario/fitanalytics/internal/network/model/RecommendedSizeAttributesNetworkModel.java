@@ -1,6 +1,6 @@
 package com.obrario.fitanalytics.internal.network.model;
 
-import w4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed type, so each getter can return null; unboxing a null score or flag

@@ -1,6 +1,6 @@
 package com.obrario.sdk.user.request.deleteaccount;
 
-import ac.u_2;
+import kotlin.Unit;
 
 import com.obrario.sdk.core.ApiCall;
 import com.obrario.sdk.core.SessionErrorEmitter;
@@ -8,5 +8,5 @@ import com.obrario.sdk.core.SessionErrorEmitter;
 /**
  * Failures go only to the session emitter, so there is no call-specific handle method.
  */
-public interface DeleteAccountRequest extends ApiCall<u_2, SessionErrorEmitter> {
+public interface DeleteAccountRequest extends ApiCall<Unit, SessionErrorEmitter> {
 }

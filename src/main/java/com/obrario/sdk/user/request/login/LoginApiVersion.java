@@ -1,7 +1,7 @@
 package com.obrario.sdk.user.request.login;
 
-import ec.a_2;
-import ec.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoginApiVersion {
     V1,
@@ -11,9 +11,9 @@ public enum LoginApiVersion {
      * Built once from values() when the class loads, so getEntries returns the same object on
      * every call.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

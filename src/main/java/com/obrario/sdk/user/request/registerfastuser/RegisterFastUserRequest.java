@@ -1,11 +1,11 @@
 package com.obrario.sdk.user.request.registerfastuser;
 
-import ac.u_2;
+import kotlin.Unit;
 
 import com.obrario.sdk.core.ApiCall;
 import com.obrario.sdk.user.error.RegisterFastUserErrors;
 
-public interface RegisterFastUserRequest extends ApiCall<u_2, RegisterFastUserErrors> {
+public interface RegisterFastUserRequest extends ApiCall<Unit, RegisterFastUserErrors> {
 
     /**
      * Every setter returns the request, so options can be chained before the call runs.

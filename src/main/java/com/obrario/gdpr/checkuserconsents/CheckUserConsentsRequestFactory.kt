@@ -1,0 +1,5 @@
+package com.obrario.gdpr.checkuserconsents
+
+interface CheckUserConsentsRequestFactory {
+    fun createRequest(storeId: String): CheckUserConsentsRequest
+}

@@ -1,0 +1,5 @@
+package com.obrario.gdpr.getschema
+
+interface GetSchemaRequestFactory {
+    fun createRequest(storeId: String): GetSchemaRequest
+}

@@ -1,0 +1,5 @@
+package com.obrario.gdpr.getuserconsents
+
+interface GetUserConsentsRequestFactory {
+    fun createRequest(storeId: String): GetUserConsentsRequest
+}

@@ -1,0 +1,8 @@
+package com.obrario.gdpr.getuserconsents.request
+
+import com.obrario.gdpr.getuserconsents.GetUserConsents
+
+internal class InternalGetUserConsentsRequest(request: GetUserConsents) {
+    val userId: String? = request.userId
+    val userEmail: String? = request.userEmail
+}

@@ -1,0 +1,3 @@
+package com.obrario.gdpr.pojo.internal
+
+data class InternalPreferencesSchema(val fields: Map<String, InternalField>)

@@ -1,0 +1,3 @@
+package com.obrario.gdpr.pojo.internal
+
+data class InternalSchema(val preferencesSchema: InternalPreferencesSchema)
