@@ -3,6 +3,6 @@ package com.obrario.country.model
 /**
  * Map keys are taken as they appear in the JSON countries object.
  */
-internal data class InternalCountries (
+data class InternalCountries (
     val countries: Map<String, InternalCountryState>
 )

@@ -2,7 +2,7 @@ package com.obrario.country.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class InternalCountryState (
+data class InternalCountryState (
     @SerializedName("states") private val _states: Map<String, String>? = emptyMap()
 ) {
     /**

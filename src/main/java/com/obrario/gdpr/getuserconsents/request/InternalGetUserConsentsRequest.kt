@@ -2,7 +2,7 @@ package com.obrario.gdpr.getuserconsents.request
 
 import com.obrario.gdpr.getuserconsents.GetUserConsents
 
-internal class InternalGetUserConsentsRequest(request: GetUserConsents) {
+class InternalGetUserConsentsRequest(request: GetUserConsents) {
     val userId: String? = request.userId
     val userEmail: String? = request.userEmail
 }

@@ -2,7 +2,7 @@ package com.obrario.gdpr.setuserconsents.request
 
 import com.obrario.gdpr.setuserconsents.SetUserConsents
 
-internal class InternalSetUserConsentsRequest(request: SetUserConsents) {
+class InternalSetUserConsentsRequest(request: SetUserConsents) {
 
     val userId = request.userId
     val userEmail = request.userEmail
@@ -14,5 +14,5 @@ internal class InternalSetUserConsentsRequest(request: SetUserConsents) {
     val preferences: Map<String, InternalConsent> =
             request.preferences.mapValues { InternalConsent(it.value) }
 
-    internal class InternalConsent(val isConsentGranted: Boolean)
+    class InternalConsent(val isConsentGranted: Boolean)
 }

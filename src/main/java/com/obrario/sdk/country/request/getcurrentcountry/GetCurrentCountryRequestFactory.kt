@@ -1,0 +1,5 @@
+package com.obrario.sdk.country.request.getcurrentcountry
+
+interface GetCurrentCountryRequestFactory {
+    fun createRequest(store: String): GetCurrentCountryRequest
+}
