@@ -8,7 +8,7 @@ import java.io.Serializable
 data class TopMenuPageItem (
         override val title: String = "",
         override val target: PageTarget? = null,
-        val picture:MenuImage? = null): TopMenuItem(title, target, null), Serializable {
+        val picture:MenuImage? = null): TopMenuItem(title, target), Serializable {
     companion object {
         /**
          * Changing this breaks deserializing previously serialized items.
