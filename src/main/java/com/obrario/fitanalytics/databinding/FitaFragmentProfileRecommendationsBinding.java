@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.obrario.fitanalytics.R_2;
+import com.obrario.fitanalytics.R;
 import com.obrario.fitanalytics.internal.ui.view.custom.ActionButton;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is non-null once built, because the private constructor is reached only from bind,
  * which throws on the first lookup that returns null.
  */
-public final class FitaFragmentProfileRecommendationsBinding implements a_2 {
+public final class FitaFragmentProfileRecommendationsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View continueDivider;
     public final ProgressBar primaryRecommendationBar;
@@ -54,43 +54,43 @@ public final class FitaFragmentProfileRecommendationsBinding implements a_2 {
      * each lookup, so on falling through it still holds the id of the view that was missing.
      */
     public static FitaFragmentProfileRecommendationsBinding bind(View view) {
-        int id = R_2.id.continue_divider;
-        View continueDivider = b_2.a(view, id);
+        int id = R.id.continue_divider;
+        View continueDivider = ViewBindings.findChildViewById(view, id);
         if (continueDivider != null) {
-            id = R_2.id.primary_recommendation_bar;
+            id = R.id.primary_recommendation_bar;
             // The cast is unchecked. If this id matches a view of another class, a
             // ClassCastException is thrown here rather than the NullPointerException below.
-            ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
-                id = R_2.id.primary_recommendation_txt;
-                TextView textView = (TextView) b_2.a(view, id);
+                id = R.id.primary_recommendation_txt;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R_2.id.recommendation_divider;
-                    View recommendationDivider = b_2.a(view, id);
+                    id = R.id.recommendation_divider;
+                    View recommendationDivider = ViewBindings.findChildViewById(view, id);
                     if (recommendationDivider != null) {
-                        id = R_2.id.recommendation_done_button;
-                        ActionButton actionButton = (ActionButton) b_2.a(view, id);
+                        id = R.id.recommendation_done_button;
+                        ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(view, id);
                         if (actionButton != null) {
-                            id = R_2.id.recommendation_edit_info;
-                            TextView textView2 = (TextView) b_2.a(view, id);
+                            id = R.id.recommendation_edit_info;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
-                                id = R_2.id.recommendation_justification;
-                                TextView textView3 = (TextView) b_2.a(view, id);
+                                id = R.id.recommendation_justification;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
-                                    id = R_2.id.recommendation_result;
-                                    TextView textView4 = (TextView) b_2.a(view, id);
+                                    id = R.id.recommendation_result;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
-                                        id = R_2.id.recommendation_sign_in_button;
-                                        ActionButton actionButton2 = (ActionButton) b_2.a(view, id);
+                                        id = R.id.recommendation_sign_in_button;
+                                        ActionButton actionButton2 = (ActionButton) ViewBindings.findChildViewById(view, id);
                                         if (actionButton2 != null) {
-                                            id = R_2.id.recommendation_sign_in_prompt;
-                                            TextView textView5 = (TextView) b_2.a(view, id);
+                                            id = R.id.recommendation_sign_in_prompt;
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView5 != null) {
-                                                id = R_2.id.secondary_recommendation_bar;
-                                                ProgressBar progressBar2 = (ProgressBar) b_2.a(view, id);
+                                                id = R.id.secondary_recommendation_bar;
+                                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                 if (progressBar2 != null) {
-                                                    id = R_2.id.secondary_recommendation_txt;
-                                                    TextView textView6 = (TextView) b_2.a(view, id);
+                                                    id = R.id.secondary_recommendation_txt;
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView6 != null) {
                                                         // The root is cast only after all twelve children
                                                         // are found. A root that is not a ConstraintLayout
@@ -128,14 +128,14 @@ public final class FitaFragmentProfileRecommendationsBinding implements a_2 {
      * must be non-null or addView throws.
      */
     public static FitaFragmentProfileRecommendationsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R_2.layout.fita__fragment_profile_recommendations, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fita__fragment_profile_recommendations, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    @Override // e1.a_2
+    @Override // e1.ViewBinding
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
-import com.obrario.fitanalytics.R_2;
+import com.obrario.fitanalytics.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of this layout is itself the ViewFlipper, so rootView and profileViewFlipper are the
  * same object.
  */
-public final class FitaFragmentProfileRootBinding implements a_2 {
+public final class FitaFragmentProfileRootBinding implements ViewBinding {
     private final ViewFlipper rootView;
     public final ViewFlipper profileViewFlipper;
 
@@ -39,14 +39,14 @@ public final class FitaFragmentProfileRootBinding implements a_2 {
     }
 
     public static FitaFragmentProfileRootBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R_2.layout.fita__fragment_profile_root, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fita__fragment_profile_root, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    @Override // e1.a_2
+    @Override // e1.ViewBinding
     public ViewFlipper getRoot() {
         return rootView;
     }

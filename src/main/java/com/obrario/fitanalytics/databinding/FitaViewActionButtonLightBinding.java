@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.obrario.fitanalytics.R_2;
+import com.obrario.fitanalytics.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * actionButtonWrapper is not found by id. It is the root ConstraintLayout, the same object as
  * rootView.
  */
-public final class FitaViewActionButtonLightBinding implements a_2 {
+public final class FitaViewActionButtonLightBinding implements ViewBinding {
     public final ConstraintLayout actionButtonWrapper;
     public final ImageView buttonIcon;
     public final TextView buttonLabel;
@@ -54,35 +54,35 @@ public final class FitaViewActionButtonLightBinding implements a_2 {
      */
     public static FitaViewActionButtonLightBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int id = R_2.id.buttonIcon;
-        ImageView imageView = (ImageView) b_2.a(view, id);
+        int id = R.id.buttonIcon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R_2.id.buttonLabel;
-            TextView textView = (TextView) b_2.a(view, id);
+            id = R.id.buttonLabel;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                id = R_2.id.buttonSeparator;
-                View separator = b_2.a(view, id);
+                id = R.id.buttonSeparator;
+                View separator = ViewBindings.findChildViewById(view, id);
                 if (separator != null) {
-                    id = R_2.id.buttonSubtext;
-                    TextView textView2 = (TextView) b_2.a(view, id);
+                    id = R.id.buttonSubtext;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        id = R_2.id.completedIcon;
-                        ImageView imageView2 = (ImageView) b_2.a(view, id);
+                        id = R.id.completedIcon;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView2 != null) {
-                            id = R_2.id.errorIcon;
-                            ImageView imageView3 = (ImageView) b_2.a(view, id);
+                            id = R.id.errorIcon;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView3 != null) {
-                                id = R_2.id.errorText;
-                                TextView textView3 = (TextView) b_2.a(view, id);
+                                id = R.id.errorText;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
-                                    id = R_2.id.errorView;
-                                    Group group = (Group) b_2.a(view, id);
+                                    id = R.id.errorView;
+                                    Group group = (Group) ViewBindings.findChildViewById(view, id);
                                     if (group != null) {
-                                        id = R_2.id.errorWrapper;
-                                        View wrapper = b_2.a(view, id);
+                                        id = R.id.errorWrapper;
+                                        View wrapper = ViewBindings.findChildViewById(view, id);
                                         if (wrapper != null) {
-                                            id = R_2.id.loadingBar;
-                                            ImageView imageView4 = (ImageView) b_2.a(view, id);
+                                            id = R.id.loadingBar;
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView4 != null) {
                                                 // The same root object fills both rootView and
                                                 // actionButtonWrapper.
@@ -110,14 +110,14 @@ public final class FitaViewActionButtonLightBinding implements a_2 {
      * inflate return the root itself. A null viewGroup with attachToParent true throws in addView.
      */
     public static FitaViewActionButtonLightBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R_2.layout.fita__view_action_button_light, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fita__view_action_button_light, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    @Override // e1.a_2
+    @Override // e1.ViewBinding
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.obrario.fitanalytics.R_2;
+import com.obrario.fitanalytics.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * profileViewFlipper is not a child found by id. It is the root ConstraintLayout, the same object
  * as rootView.
  */
-public final class FitaViewErrorBinding implements a_2 {
+public final class FitaViewErrorBinding implements ViewBinding {
     public final Button errorButton;
     public final ImageView errorIcon;
     public final TextView errorTitle;
@@ -38,14 +38,14 @@ public final class FitaViewErrorBinding implements a_2 {
      * child is reported before a wrong root type would be.
      */
     public static FitaViewErrorBinding bind(View view) {
-        int id = R_2.id.error_button;
-        Button button = (Button) b_2.a(view, id);
+        int id = R.id.error_button;
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = R_2.id.error_icon;
-            ImageView imageView = (ImageView) b_2.a(view, id);
+            id = R.id.error_icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R_2.id.error_title;
-                TextView textView = (TextView) b_2.a(view, id);
+                id = R.id.error_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     return new FitaViewErrorBinding(constraintLayout, button, imageView, textView, constraintLayout);
@@ -65,14 +65,14 @@ public final class FitaViewErrorBinding implements a_2 {
      * attachToParent is true, or addView throws.
      */
     public static FitaViewErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R_2.layout.fita__view_error, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fita__view_error, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    @Override // e1.a_2
+    @Override // e1.ViewBinding
     public ConstraintLayout getRoot() {
         return rootView;
     }

@@ -11,15 +11,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.obrario.fitanalytics.R_2;
+import com.obrario.fitanalytics.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All six views are required, so bind never builds an instance with a null field.
  */
-public final class FitaViewFitMeasurementInputBinding implements a_2 {
+public final class FitaViewFitMeasurementInputBinding implements ViewBinding {
     public final TextInputEditText measurementInputEditText;
     public final TextInputLayout measurementInputLayout;
     public final TextView measurementTitle;
@@ -44,26 +44,26 @@ public final class FitaViewFitMeasurementInputBinding implements a_2 {
      * The root cast comes last, after every child is found.
      */
     public static FitaViewFitMeasurementInputBinding bind(View view) {
-        int id = R_2.id.measurement_input_edit_text;
-        TextInputEditText textInputEditText = (TextInputEditText) b_2.a(view, id);
+        int id = R.id.measurement_input_edit_text;
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (textInputEditText != null) {
-            id = R_2.id.measurement_input_layout;
-            TextInputLayout textInputLayout = (TextInputLayout) b_2.a(view, id);
+            id = R.id.measurement_input_layout;
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (textInputLayout != null) {
-                id = R_2.id.measurement_title;
-                TextView textView = (TextView) b_2.a(view, id);
+                id = R.id.measurement_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    id = R_2.id.measurement_toggle;
+                    id = R.id.measurement_toggle;
                     // The cast is unchecked. A view under this id that is not a
                     // MaterialButtonToggleGroup throws ClassCastException rather than being
                     // reported as missing.
-                    MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) b_2.a(view, id);
+                    MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, id);
                     if (materialButtonToggleGroup != null) {
-                        id = R_2.id.primary_measurement_unit_btn;
-                        MaterialButton materialButton = (MaterialButton) b_2.a(view, id);
+                        id = R.id.primary_measurement_unit_btn;
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (materialButton != null) {
-                            id = R_2.id.secondary_measurement_unit_btn;
-                            MaterialButton materialButton2 = (MaterialButton) b_2.a(view, id);
+                            id = R.id.secondary_measurement_unit_btn;
+                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
                             if (materialButton2 != null) {
                                 return new FitaViewFitMeasurementInputBinding((ConstraintLayout) view, textInputEditText, textInputLayout, textView, materialButtonToggleGroup, materialButton, materialButton2);
                             }
@@ -86,14 +86,14 @@ public final class FitaViewFitMeasurementInputBinding implements a_2 {
      * layout root. attachToParent true with a null viewGroup throws in addView.
      */
     public static FitaViewFitMeasurementInputBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R_2.layout.fita__view_fit_measurement_input, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fita__view_fit_measurement_input, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    @Override // e1.a_2
+    @Override // e1.ViewBinding
     public ConstraintLayout getRoot() {
         return rootView;
     }

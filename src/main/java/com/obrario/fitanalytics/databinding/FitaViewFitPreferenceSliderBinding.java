@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.obrario.fitanalytics.R_2;
+import com.obrario.fitanalytics.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both children are required, so no field of a built instance is null.
  */
-public final class FitaViewFitPreferenceSliderBinding implements a_2 {
+public final class FitaViewFitPreferenceSliderBinding implements ViewBinding {
     public final SeekBar fitSliderSeekbar;
     public final TextView fitSliderTitle;
     private final ConstraintLayout rootView;
@@ -32,11 +32,11 @@ public final class FitaViewFitPreferenceSliderBinding implements a_2 {
      * first. The root is cast only after both children are found.
      */
     public static FitaViewFitPreferenceSliderBinding bind(View view) {
-        int id = R_2.id.fit_slider_seekbar;
-        SeekBar seekBar = (SeekBar) b_2.a(view, id);
+        int id = R.id.fit_slider_seekbar;
+        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
         if (seekBar != null) {
-            id = R_2.id.fit_slider_title;
-            TextView textView = (TextView) b_2.a(view, id);
+            id = R.id.fit_slider_title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new FitaViewFitPreferenceSliderBinding((ConstraintLayout) view, seekBar, textView);
             }
@@ -54,14 +54,14 @@ public final class FitaViewFitPreferenceSliderBinding implements a_2 {
      * true throws in addView.
      */
     public static FitaViewFitPreferenceSliderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R_2.layout.fita__view_fit_preference_slider, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fita__view_fit_preference_slider, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    @Override // e1.a_2
+    @Override // e1.ViewBinding
     public ConstraintLayout getRoot() {
         return rootView;
     }

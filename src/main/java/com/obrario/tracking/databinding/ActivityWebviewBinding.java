@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.obrario.tracking.R;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ActivityWebviewBinding implements ViewBinding {
     private final WebView rootView;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrario.tracking.R;
 import com.obrario.tracking.internal.ui.component.TrackingConsentsButton;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentTrackingManageBinding implements ViewBinding {
     private final LinearLayout rootView;

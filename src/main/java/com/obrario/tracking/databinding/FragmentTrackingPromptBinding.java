@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import com.obrario.tracking.R;
 import com.obrario.tracking.internal.ui.component.TrackingConsentsButton;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds all eleven children of the prompt layout; every one is required, so removing any of them

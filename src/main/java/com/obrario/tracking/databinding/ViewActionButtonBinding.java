@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.obrario.tracking.R;
 
-import r0.ViewBinding;
-import r0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every child of view_action_button, resolved once in bind(). All of them are

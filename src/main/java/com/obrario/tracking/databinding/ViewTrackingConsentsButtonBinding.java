@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.obrario.tracking.R;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the consent button layout: twelve required children plus the root, which doubles as the

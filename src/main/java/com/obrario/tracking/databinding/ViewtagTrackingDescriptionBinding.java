@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.obrario.tracking.R;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewtagTrackingDescriptionBinding implements ViewBinding {
     public final TextView descriptionText;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.obrario.tracking.R;
 
-import e1.ViewBinding;
-import e1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tracking header layout: a FrameLayout root holding one headerText TextView.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.obrario.tracking.R;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewtagTrackingLineDividerBinding implements ViewBinding {
 

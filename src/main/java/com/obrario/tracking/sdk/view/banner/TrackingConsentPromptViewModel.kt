@@ -2,15 +2,15 @@ package com.obrario.tracking.sdk.view.banner
 
 import android.content.Context
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModel
 
-import com.tagcommander.lib.privacy.f_2
+import com.tagcommander.lib.privacy.TCPrivacy
 import com.obrario.tracking.sdk.TrackingConsentsUIActions
 import com.obrario.tracking.sdk.model.TrackingConsentListMapper
 import com.obrario.tracking.sdk.model.objects.TrackingConsentItem
 import com.obrario.tracking.sdk.view.TrackingConsentsCallback
 
-class TrackingConsentPromptViewModel: c0_2() {
+class TrackingConsentPromptViewModel: ViewModel() {
     /**
      * Set only by init; calling acceptAll or acceptOnlyEssential before init throws
      * UninitializedPropertyAccessException.
@@ -28,7 +28,7 @@ class TrackingConsentPromptViewModel: c0_2() {
         val mappedConsents = TrackingConsentListMapper.acceptAllConsents(consents)
         val response = TrackingConsentListMapper.convertToConsentResponse(mappedConsents)
         // Hand the consent response to the privacy SDK
-        f_2.s().E(response)
+        TCPrivacy.getInstance().saveConsent(response)
         // The accepted list is returned but not stored, so consents keeps the state from init.
         return mappedConsents
     }
@@ -37,7 +37,7 @@ class TrackingConsentPromptViewModel: c0_2() {
         val mappedConsents = TrackingConsentListMapper.acceptEssentialConsents(consents)
         val response = TrackingConsentListMapper.convertToConsentResponse(mappedConsents)
         // Hand the consent response to the privacy SDK
-        f_2.s().E(response)
+        TCPrivacy.getInstance().saveConsent(response)
         return mappedConsents
     }
 }

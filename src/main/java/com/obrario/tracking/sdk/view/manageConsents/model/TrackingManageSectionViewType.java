@@ -1,7 +1,7 @@
 package com.obrario.tracking.sdk.view.manageConsents.model;
 
-import W5.EnumEntries;
-import W5.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TrackingManageSectionViewType {
     Category,
