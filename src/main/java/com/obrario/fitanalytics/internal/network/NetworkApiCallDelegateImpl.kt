@@ -12,7 +12,7 @@ import kotlin.coroutines.resumeWithException
 
 import retrofit2.HttpException
 
-internal class NetworkApiCallDelegateImpl:NetworkApiCallDelegate {
+internal class NetworkApiCallDelegateImpl {
 
     /**
      * Connection failures are checked first. Parse errors count as Generic, and HTTP failures keep
@@ -28,7 +28,7 @@ internal class NetworkApiCallDelegateImpl:NetworkApiCallDelegate {
     }
 
     // Runs the callback-based call on the IO dispatcher and turns its outcome into a suspend result.
-    override suspend fun <T, E : ApiRawErrorEmitter> executeApiCall(
+    suspend fun <T, E : ApiRawErrorEmitter> executeApiCall(
         call: ComposableApiCall<T, E>
     ): T = withContext(Dispatchers.IO) { suspendCancellableCoroutine  { continuation ->
         try {

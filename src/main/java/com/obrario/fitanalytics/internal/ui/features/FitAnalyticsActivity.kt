@@ -92,7 +92,7 @@ internal class FitAnalyticsActivity : AppCompatActivity(R.layout.fita__activity_
     }
 
     private fun observeNavigation(screen: StartScreen) {
-        viewModel.getNavigationLiveData().observe(this) { navigation: NavigationDirections ->
+        viewModel.navigationLiveData.observe(this) { navigation: NavigationDirections ->
             when (navigation) {
                 is NavigationDirections.RecommendationsScreen -> {
                     // Set before showing the list, so the caller receives these recommendations

@@ -93,17 +93,17 @@ internal class ActionButton @JvmOverloads constructor(
 
         // These lookups only work after inflate. Both the light and dark layouts must contain
         // every one of these ids.
-        buttonLabel = findViewById(R.id.buttonLabel)
-        buttonIcon = findViewById(R.id.buttonIcon)
-        completedIcon = findViewById(R.id.completedIcon)
-        loadingBar = findViewById(R.id.loadingBar)
-        errorView = findViewById(R.id.errorView)
-        buttonSubtext = findViewById(R.id.buttonSubtext)
-        buttonSeparator = findViewById(R.id.buttonSeparator)
-        actionButtonWrapper = findViewById(R.id.actionButtonWrapper)
-        errorIcon = findViewById(R.id.errorIcon)
-        errorWrapper = findViewById(R.id.errorWrapper)
-        errorText = findViewById(R.id.errorText)
+        buttonLabel = findViewById(R.id.buttonLabel)!!
+        buttonIcon = findViewById(R.id.buttonIcon)!!
+        completedIcon = findViewById(R.id.completedIcon)!!
+        loadingBar = findViewById(R.id.loadingBar)!!
+        errorView = findViewById(R.id.errorView)!!
+        buttonSubtext = findViewById(R.id.buttonSubtext)!!
+        buttonSeparator = findViewById(R.id.buttonSeparator)!!
+        actionButtonWrapper = findViewById(R.id.actionButtonWrapper)!!
+        errorIcon = findViewById(R.id.errorIcon)!!
+        errorWrapper = findViewById(R.id.errorWrapper)!!
+        errorText = findViewById(R.id.errorText)!!
     }
 
     private fun applySmallDimensions() {
@@ -368,7 +368,7 @@ internal class ActionButton @JvmOverloads constructor(
             // Restarting on end loops the dots. The restart is posted so it happens after the end
             // callback returns. Only showCompleted clears these callbacks.
             it.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     buttonLabel.post { it.start() }
                 }
             })

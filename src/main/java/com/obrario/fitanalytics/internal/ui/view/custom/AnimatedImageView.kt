@@ -35,7 +35,7 @@ internal class AnimatedImageView @JvmOverloads constructor(
         // Prevents registering a second restart callback while running.
         if (animatedDrawable.isRunning) return
         animatedDrawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable?) {
+            override fun onAnimationEnd(drawable: Drawable) {
                 super.onAnimationEnd(drawable)
                 animatedDrawable.start()
             }

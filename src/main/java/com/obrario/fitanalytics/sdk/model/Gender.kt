@@ -1,0 +1,6 @@
+package com.obrario.fitanalytics.sdk.model
+
+enum class Gender {
+    WOMAN,
+    MAN
+}
