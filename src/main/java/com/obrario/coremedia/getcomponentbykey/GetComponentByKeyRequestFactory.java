@@ -1,5 +1,7 @@
 package com.obrario.coremedia.getcomponentbykey;
 
+import com.obrario.sdk.coremedia.getcomponentbykey.GetComponentByKeyRequest;
+
 /**
  * Builds a component request from an identifier and a language.
  */

@@ -1,5 +1,7 @@
 package com.obrario.coremedia.getcontentbyurl;
 
+import com.obrario.sdk.coremedia.getcontentbyurl.GetContentByUrlRequest;
+
 /**
  * Builds a URL content request from an identifier and a language.
  */

@@ -1,5 +1,7 @@
 package com.obrario.country.getcountry;
 
+import com.obrario.sdk.country.request.getcountry.GetCountryRequest;
+
 /**
  * Builds a country request from an identifier and a language.
  */

@@ -1,5 +1,7 @@
 package com.obrario.wcs.bag.checkout;
 
+import com.obrario.sdk.checkout.GetCheckoutRequest;
+
 import java.util.Map;
 
 public interface GetCheckoutRequestFactory {

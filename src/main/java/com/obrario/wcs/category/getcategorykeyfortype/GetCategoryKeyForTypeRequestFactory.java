@@ -1,5 +1,7 @@
 package com.obrario.wcs.category.getcategorykeyfortype;
 
+import com.obrario.sdk.category.request.getcategorykeyfortype.GetCategoryKeyForTypeRequest;
+
 import com.obrario.wcs.model.AttributeCategoryType;
 
 public interface GetCategoryKeyForTypeRequestFactory {

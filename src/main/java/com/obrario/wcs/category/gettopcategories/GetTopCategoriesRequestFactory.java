@@ -1,5 +1,7 @@
 package com.obrario.wcs.category.gettopcategories;
 
+import com.obrario.sdk.category.request.gettopcategories.GetTopCategoriesRequest;
+
 public interface GetTopCategoriesRequestFactory {
 
     /**

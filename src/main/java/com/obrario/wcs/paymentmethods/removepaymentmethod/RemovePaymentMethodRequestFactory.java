@@ -1,5 +1,7 @@
 package com.obrario.wcs.paymentmethods.removepaymentmethod;
 
+import com.obrario.sdk.paymentmethods.removepaymentmethod.RemovePaymentMethodRequest;
+
 import com.obrario.wcs.account.order.model.PaymentMethod;
 
 public interface RemovePaymentMethodRequestFactory {
