@@ -15,7 +15,13 @@ class ApiResponse<T, E : ApiErrorEmitter> private constructor(
 
     fun errors(): E? = errors
 
-    fun isSuccessful(): Boolean = errors == null
+    /** Whether the call succeeded; callers read it as a property or call it. */
+    @get:JvmName("isSuccessful")
+    val isSuccessful: Boolean
+        get() = errors == null
+
+    @JvmName("isSuccessfulCall")
+    fun isSuccessful(): Boolean = isSuccessful
 
     /**
      * Calls [onSuccess] with the body when the call succeeded, [onError] with the errors otherwise.

@@ -1,12 +1,12 @@
 package com.obrario.configuration.pojo.internal
 
-import m7.JsonName
+import com.google.gson.annotations.SerializedName
 
 internal data class InternalServiceMessage(
-    @JsonName("android")
+    @SerializedName("android")
     private val _androidMessages: Map<String, String>? = null,
     val countryCodes: List<String> = emptyList(),
-    @JsonName("version")
+    @SerializedName("version")
     private val _version: Int? = null,
     val global: Boolean = false
 ){

@@ -1,6 +1,6 @@
 package com.obrario.configuration.urls.request;
 
-import aa.Provider;
+import javax.inject.Provider;
 
 import com.obrario.configuration.urls.InternalUrlConfigurationClient;
 

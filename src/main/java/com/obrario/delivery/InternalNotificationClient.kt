@@ -1,0 +1,4 @@
+package com.obrario.delivery
+
+/** The push-notification delivery service. */
+interface InternalNotificationClient

@@ -1,0 +1,5 @@
+package com.obrario.delivery.request
+
+import com.obrario.delivery.InternalNotificationClient
+
+class NotificationRegisterDeviceFactory(private val internalNotificationClient: InternalNotificationClient)
