@@ -3,7 +3,7 @@ package com.obrario.sdk.designer.request.getdesigners;
 import com.obrario.sdk.core.ApiCall;
 import com.obrario.sdk.core.GenericErrorEmitter;
 import com.obrario.sdk.product.model.Catalog;
-import com.obrario.sdk.product.model.Designer;
+import com.obrario.sdk.designer.model.Designer;
 
 import java.util.List;
 

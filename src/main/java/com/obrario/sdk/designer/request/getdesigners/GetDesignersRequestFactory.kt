@@ -1,0 +1,5 @@
+package com.obrario.sdk.designer.request.getdesigners
+
+interface GetDesignersRequestFactory {
+    fun createRequest(): GetDesignersRequest
+}

@@ -1,0 +1,13 @@
+package com.obrario.sdk.product.model
+
+import java.io.Serializable
+
+/** A category of the catalogue and its sub-categories; [count] is its number of products. */
+data class Category(
+    val categoryId: String = "",
+    val identifier: String = "",
+    val label: String = "",
+    val urlKeyword: String = "",
+    val count: Int = 0,
+    val children: List<Category> = emptyList()
+) : Serializable
