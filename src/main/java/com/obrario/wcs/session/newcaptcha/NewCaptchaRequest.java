@@ -2,7 +2,7 @@ package com.obrario.wcs.session.newcaptcha;
 
 import com.obrario.sdk.core.ApiCall;
 import com.obrario.sdk.core.GenericErrorEmitter;
-import com.obrario.wcs.session.model.Captcha;
+import com.obrario.sdk.captcha.model.Captcha;
 
 /**
  * Success yields a Captcha, and errors are typed as GenericErrorEmitter.

@@ -1,6 +1,6 @@
 package com.obrario.wcs.session.newcaptcha;
 
-import com.obrario.wcs.session.model.Business;
+import com.obrario.sdk.captcha.model.Business;
 
 /**
  * Builds a captcha request for one business type and captcha field.
