@@ -1,0 +1,5 @@
+package com.dranelix.android.base.core.validation.model
+
+enum class CvvFormType : FormType {
+    CVV_FORM_CVV
+}
