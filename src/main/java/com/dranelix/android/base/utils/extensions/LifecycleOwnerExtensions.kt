@@ -1,0 +1,19 @@
+package com.dranelix.android.base.utils.extensions
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the block each time the owner reaches the state, and cancels it when the owner falls below.
+ */
+fun LifecycleOwner.launchWithRepeat(
+    state: Lifecycle.State = Lifecycle.State.STARTED,
+    block: suspend CoroutineScope.() -> Unit
+): Job = lifecycleScope.launch {
+    repeatOnLifecycle(state, block)
+}

@@ -1,0 +1,19 @@
+package com.dranelix.android.base.utils.extensions
+
+fun Int?.orZero(): Int = this ?: 0
+
+fun Long?.orZero(): Long = this ?: 0L
+
+fun Float?.orZero(): Float = this ?: 0f
+
+fun Double?.orZero(): Double = this ?: 0.0
+
+/**
+ * Null defaults to 1 here (a divisor), not to 0 as in orZero.
+ */
+fun Int?.orOne(): Int = this ?: 1
+
+/**
+ * Null is not zero.
+ */
+fun Int?.isZero(): Boolean = this == 0
