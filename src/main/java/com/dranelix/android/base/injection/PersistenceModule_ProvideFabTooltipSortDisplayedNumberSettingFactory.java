@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.FabTooltipSortDisplayedNumberSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies FabTooltipSortDisplayedNumberSetting by delegating to PersistenceModule with the value
@@ -15,10 +15,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideFabTooltipSortDisplayedNumberSettingFactory implements Factory<FabTooltipSortDisplayedNumberSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideFabTooltipSortDisplayedNumberSettingFactory(
-      PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+      PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -30,7 +30,7 @@ public final class PersistenceModule_ProvideFabTooltipSortDisplayedNumberSetting
   }
 
   public static PersistenceModule_ProvideFabTooltipSortDisplayedNumberSettingFactory create(
-      PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+      PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
     return new PersistenceModule_ProvideFabTooltipSortDisplayedNumberSettingFactory(module, storeProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.HttpLoggingAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies HttpLoggingAppSetting from the module, a SharedPreferenceStore and an integer logging
@@ -15,12 +15,12 @@ import f.a.a;
 public final class PersistenceModule_ProvideHttpLoggingAppSettingFactory implements Factory<HttpLoggingAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
-  private final a<Integer> httpLoggingLevelProvider;
+  private final Provider<Integer> httpLoggingLevelProvider;
 
   public PersistenceModule_ProvideHttpLoggingAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider, a<Integer> httpLoggingLevelProvider) {
+      Provider<SharedPreferenceStore> storeProvider, Provider<Integer> httpLoggingLevelProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.httpLoggingLevelProvider = httpLoggingLevelProvider;
@@ -35,7 +35,7 @@ public final class PersistenceModule_ProvideHttpLoggingAppSettingFactory impleme
   }
 
   public static PersistenceModule_ProvideHttpLoggingAppSettingFactory create(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider, a<Integer> httpLoggingLevelProvider) {
+      Provider<SharedPreferenceStore> storeProvider, Provider<Integer> httpLoggingLevelProvider) {
     return new PersistenceModule_ProvideHttpLoggingAppSettingFactory(module, storeProvider, httpLoggingLevelProvider);
   }
 

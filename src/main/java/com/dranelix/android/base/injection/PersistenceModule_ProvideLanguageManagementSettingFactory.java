@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.LanguageManagementSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies LanguageManagementSetting from the module, the store and a default old-language string.
@@ -14,13 +14,13 @@ import f.a.a;
 public final class PersistenceModule_ProvideLanguageManagementSettingFactory implements Factory<LanguageManagementSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
-  private final a<String> defaultOldLanguageProvider;
+  private final Provider<String> defaultOldLanguageProvider;
 
   public PersistenceModule_ProvideLanguageManagementSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider,
-      a<String> defaultOldLanguageProvider) {
+      Provider<SharedPreferenceStore> storeProvider,
+      Provider<String> defaultOldLanguageProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.defaultOldLanguageProvider = defaultOldLanguageProvider;
@@ -34,8 +34,8 @@ public final class PersistenceModule_ProvideLanguageManagementSettingFactory imp
   }
 
   public static PersistenceModule_ProvideLanguageManagementSettingFactory create(
-      PersistenceModule module, a<SharedPreferenceStore> storeProvider,
-      a<String> defaultOldLanguageProvider) {
+      PersistenceModule module, Provider<SharedPreferenceStore> storeProvider,
+      Provider<String> defaultOldLanguageProvider) {
     return new PersistenceModule_ProvideLanguageManagementSettingFactory(module, storeProvider, defaultOldLanguageProvider);
   }
 

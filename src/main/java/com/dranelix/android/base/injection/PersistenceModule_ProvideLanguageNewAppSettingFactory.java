@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.LanguageNewAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies LanguageNewAppSetting by delegating to PersistenceModule. It takes nothing beyond the
@@ -15,10 +15,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideLanguageNewAppSettingFactory implements Factory<LanguageNewAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideLanguageNewAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -30,7 +30,7 @@ public final class PersistenceModule_ProvideLanguageNewAppSettingFactory impleme
   }
 
   public static PersistenceModule_ProvideLanguageNewAppSettingFactory create(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     return new PersistenceModule_ProvideLanguageNewAppSettingFactory(module, storeProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies LanguageOldAppSetting, from the legacy settings package, given the store and a default
@@ -15,13 +15,13 @@ import f.a.a;
 public final class PersistenceModule_ProvideLanguageOldAppSettingFactory implements Factory<LanguageOldAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
-  private final a<String> defaultOldLanguageProvider;
+  private final Provider<String> defaultOldLanguageProvider;
 
   public PersistenceModule_ProvideLanguageOldAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider,
-      a<String> defaultOldLanguageProvider) {
+      Provider<SharedPreferenceStore> storeProvider,
+      Provider<String> defaultOldLanguageProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.defaultOldLanguageProvider = defaultOldLanguageProvider;
@@ -35,8 +35,8 @@ public final class PersistenceModule_ProvideLanguageOldAppSettingFactory impleme
   }
 
   public static PersistenceModule_ProvideLanguageOldAppSettingFactory create(
-      PersistenceModule module, a<SharedPreferenceStore> storeProvider,
-      a<String> defaultOldLanguageProvider) {
+      PersistenceModule module, Provider<SharedPreferenceStore> storeProvider,
+      Provider<String> defaultOldLanguageProvider) {
     return new PersistenceModule_ProvideLanguageOldAppSettingFactory(module, storeProvider, defaultOldLanguageProvider);
   }
 

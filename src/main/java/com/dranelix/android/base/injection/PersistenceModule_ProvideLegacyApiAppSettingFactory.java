@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.LegacyApiAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies LegacyApiAppSetting from the module, the store and a boolean flag.
@@ -14,12 +14,12 @@ import f.a.a;
 public final class PersistenceModule_ProvideLegacyApiAppSettingFactory implements Factory<LegacyApiAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
-  private final a<Boolean> useLegacyProvider;
+  private final Provider<Boolean> useLegacyProvider;
 
   public PersistenceModule_ProvideLegacyApiAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider, a<Boolean> useLegacyProvider) {
+      Provider<SharedPreferenceStore> storeProvider, Provider<Boolean> useLegacyProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.useLegacyProvider = useLegacyProvider;
@@ -33,7 +33,7 @@ public final class PersistenceModule_ProvideLegacyApiAppSettingFactory implement
   }
 
   public static PersistenceModule_ProvideLegacyApiAppSettingFactory create(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider, a<Boolean> useLegacyProvider) {
+      Provider<SharedPreferenceStore> storeProvider, Provider<Boolean> useLegacyProvider) {
     return new PersistenceModule_ProvideLegacyApiAppSettingFactory(module, storeProvider, useLegacyProvider);
   }
 

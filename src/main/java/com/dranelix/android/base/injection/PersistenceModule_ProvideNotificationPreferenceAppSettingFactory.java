@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationPreferenceAppSetting from PersistenceModule and the value of storeProvider.
@@ -14,10 +14,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideNotificationPreferenceAppSettingFactory implements Factory<NotificationPreferenceAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideNotificationPreferenceAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -28,7 +28,7 @@ public final class PersistenceModule_ProvideNotificationPreferenceAppSettingFact
   }
 
   public static PersistenceModule_ProvideNotificationPreferenceAppSettingFactory create(
-      PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+      PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
     // Only wraps the two arguments. Neither is checked or used until get() runs.
     return new PersistenceModule_ProvideNotificationPreferenceAppSettingFactory(module, storeProvider);
   }

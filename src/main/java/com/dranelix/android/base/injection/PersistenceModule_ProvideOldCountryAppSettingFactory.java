@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies CountryOldAppSetting from the legacy settings package. The method names say OldCountry
@@ -15,10 +15,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideOldCountryAppSettingFactory implements Factory<CountryOldAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideOldCountryAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -30,7 +30,7 @@ public final class PersistenceModule_ProvideOldCountryAppSettingFactory implemen
   }
 
   public static PersistenceModule_ProvideOldCountryAppSettingFactory create(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     return new PersistenceModule_ProvideOldCountryAppSettingFactory(module, storeProvider);
   }
 

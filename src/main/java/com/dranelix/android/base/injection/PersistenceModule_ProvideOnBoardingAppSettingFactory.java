@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.OnBoardingNotificationsAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies OnBoardingNotificationsAppSetting, although the class and the module method are named
@@ -15,10 +15,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideOnBoardingAppSettingFactory implements Factory<OnBoardingNotificationsAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideOnBoardingAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -30,7 +30,7 @@ public final class PersistenceModule_ProvideOnBoardingAppSettingFactory implemen
   }
 
   public static PersistenceModule_ProvideOnBoardingAppSettingFactory create(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     return new PersistenceModule_ProvideOnBoardingAppSettingFactory(module, storeProvider);
   }
 

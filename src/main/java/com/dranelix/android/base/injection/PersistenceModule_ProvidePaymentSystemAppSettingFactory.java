@@ -7,7 +7,7 @@ import com.obrario.sdk.wallet.model.PaymentSystem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies PaymentSystemAppSetting from the module, the store and a default PaymentSystem.
@@ -15,13 +15,13 @@ import f.a.a;
 public final class PersistenceModule_ProvidePaymentSystemAppSettingFactory implements Factory<PaymentSystemAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
-  private final a<PaymentSystem> defaultPaymentSystemProvider;
+  private final Provider<PaymentSystem> defaultPaymentSystemProvider;
 
   public PersistenceModule_ProvidePaymentSystemAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider,
-      a<PaymentSystem> defaultPaymentSystemProvider) {
+      Provider<SharedPreferenceStore> storeProvider,
+      Provider<PaymentSystem> defaultPaymentSystemProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.defaultPaymentSystemProvider = defaultPaymentSystemProvider;
@@ -35,8 +35,8 @@ public final class PersistenceModule_ProvidePaymentSystemAppSettingFactory imple
   }
 
   public static PersistenceModule_ProvidePaymentSystemAppSettingFactory create(
-      PersistenceModule module, a<SharedPreferenceStore> storeProvider,
-      a<PaymentSystem> defaultPaymentSystemProvider) {
+      PersistenceModule module, Provider<SharedPreferenceStore> storeProvider,
+      Provider<PaymentSystem> defaultPaymentSystemProvider) {
     return new PersistenceModule_ProvidePaymentSystemAppSettingFactory(module, storeProvider, defaultPaymentSystemProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.PdpV2AppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies PdpV2AppSetting by delegating to PersistenceModule with the store.
@@ -14,10 +14,10 @@ import f.a.a;
 public final class PersistenceModule_ProvidePdpV2AppSettingFactory implements Factory<PdpV2AppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvidePdpV2AppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -29,7 +29,7 @@ public final class PersistenceModule_ProvidePdpV2AppSettingFactory implements Fa
   }
 
   public static PersistenceModule_ProvidePdpV2AppSettingFactory create(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     return new PersistenceModule_ProvidePdpV2AppSettingFactory(module, storeProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.SupportAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SupportAppSetting, although the class and the module method are named after the
@@ -15,10 +15,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideRecommendedAppVersionAppSettingFactory implements Factory<SupportAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideRecommendedAppVersionAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -30,7 +30,7 @@ public final class PersistenceModule_ProvideRecommendedAppVersionAppSettingFacto
   }
 
   public static PersistenceModule_ProvideRecommendedAppVersionAppSettingFactory create(
-      PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+      PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
     return new PersistenceModule_ProvideRecommendedAppVersionAppSettingFactory(module, storeProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.RefreshEventSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies RefreshEventSetting by delegating to PersistenceModule with the store.
@@ -14,10 +14,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideRefreshEventSettingFactory implements Factory<RefreshEventSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideRefreshEventSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -28,7 +28,7 @@ public final class PersistenceModule_ProvideRefreshEventSettingFactory implement
   }
 
   public static PersistenceModule_ProvideRefreshEventSettingFactory create(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     // Only stores the arguments. The module is first called on get().
     return new PersistenceModule_ProvideRefreshEventSettingFactory(module, storeProvider);
   }

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.SaleAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SaleAppSetting by delegating to PersistenceModule with the store.
@@ -14,10 +14,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideSaleAppSettingFactory implements Factory<SaleAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideSaleAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -29,7 +29,7 @@ public final class PersistenceModule_ProvideSaleAppSettingFactory implements Fac
   }
 
   public static PersistenceModule_ProvideSaleAppSettingFactory create(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     return new PersistenceModule_ProvideSaleAppSettingFactory(module, storeProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SearchHistoryAppSetting, from the legacy settings package, by delegating to
@@ -15,10 +15,10 @@ import f.a.a;
 public final class PersistenceModule_ProvideSearchHistoryAppSettingFactory implements Factory<SearchHistoryAppSetting> {
   private final PersistenceModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public PersistenceModule_ProvideSearchHistoryAppSettingFactory(PersistenceModule module,
-      a<SharedPreferenceStore> storeProvider) {
+      Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -30,7 +30,7 @@ public final class PersistenceModule_ProvideSearchHistoryAppSettingFactory imple
   }
 
   public static PersistenceModule_ProvideSearchHistoryAppSettingFactory create(
-      PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+      PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
     return new PersistenceModule_ProvideSearchHistoryAppSettingFactory(module, storeProvider);
   }
 

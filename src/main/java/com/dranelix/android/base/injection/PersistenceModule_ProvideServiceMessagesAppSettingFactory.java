@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.ServiceMessagesAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ServiceMessagesAppSetting from the module. No instance is kept, so every get() calls
@@ -14,14 +14,14 @@ import f.a.a;
  */
 public final class PersistenceModule_ProvideServiceMessagesAppSettingFactory implements Factory<ServiceMessagesAppSetting> {
     private final PersistenceModule module;
-    private final a<SharedPreferenceStore> storeProvider;
+    private final Provider<SharedPreferenceStore> storeProvider;
 
-    public PersistenceModule_ProvideServiceMessagesAppSettingFactory(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public PersistenceModule_ProvideServiceMessagesAppSettingFactory(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static PersistenceModule_ProvideServiceMessagesAppSettingFactory create(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public static PersistenceModule_ProvideServiceMessagesAppSettingFactory create(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         return new PersistenceModule_ProvideServiceMessagesAppSettingFactory(module, storeProvider);
     }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.ServiceMessagesStateAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ServiceMessagesStateAppSetting. Only the module and storeProvider are held, so nothing
@@ -14,14 +14,14 @@ import f.a.a;
  */
 public final class PersistenceModule_ProvideServiceMessagesStateAppSettingFactory implements Factory<ServiceMessagesStateAppSetting> {
     private final PersistenceModule module;
-    private final a<SharedPreferenceStore> storeProvider;
+    private final Provider<SharedPreferenceStore> storeProvider;
 
-    public PersistenceModule_ProvideServiceMessagesStateAppSettingFactory(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public PersistenceModule_ProvideServiceMessagesStateAppSettingFactory(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static PersistenceModule_ProvideServiceMessagesStateAppSettingFactory create(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public static PersistenceModule_ProvideServiceMessagesStateAppSettingFactory create(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         return new PersistenceModule_ProvideServiceMessagesStateAppSettingFactory(module, storeProvider);
     }
 

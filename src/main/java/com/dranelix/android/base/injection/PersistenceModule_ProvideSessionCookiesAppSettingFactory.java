@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.SessionCookiesAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SessionCookiesAppSetting built over the shared preference store. Every get() calls the
@@ -14,14 +14,14 @@ import f.a.a;
  */
 public final class PersistenceModule_ProvideSessionCookiesAppSettingFactory implements Factory<SessionCookiesAppSetting> {
     private final PersistenceModule module;
-    private final a<SharedPreferenceStore> storeProvider;
+    private final Provider<SharedPreferenceStore> storeProvider;
 
-    public PersistenceModule_ProvideSessionCookiesAppSettingFactory(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public PersistenceModule_ProvideSessionCookiesAppSettingFactory(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static PersistenceModule_ProvideSessionCookiesAppSettingFactory create(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public static PersistenceModule_ProvideSessionCookiesAppSettingFactory create(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         return new PersistenceModule_ProvideSessionCookiesAppSettingFactory(module, storeProvider);
     }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.SizeUnitAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for SizeUnitAppSetting. get() delegates to the module each time, with a store taken from
@@ -14,14 +14,14 @@ import f.a.a;
  */
 public final class PersistenceModule_ProvideSizeUnitAppSettingFactory implements Factory<SizeUnitAppSetting> {
     private final PersistenceModule module;
-    private final a<SharedPreferenceStore> storeProvider;
+    private final Provider<SharedPreferenceStore> storeProvider;
 
-    public PersistenceModule_ProvideSizeUnitAppSettingFactory(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public PersistenceModule_ProvideSizeUnitAppSettingFactory(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static PersistenceModule_ProvideSizeUnitAppSettingFactory create(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public static PersistenceModule_ProvideSizeUnitAppSettingFactory create(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         return new PersistenceModule_ProvideSizeUnitAppSettingFactory(module, storeProvider);
     }
 

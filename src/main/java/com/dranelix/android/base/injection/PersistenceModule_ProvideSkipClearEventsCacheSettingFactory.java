@@ -6,7 +6,7 @@ import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SkipClearEventsCacheSetting. No instance is kept, so each get() asks the module for a
@@ -14,14 +14,14 @@ import f.a.a;
  */
 public final class PersistenceModule_ProvideSkipClearEventsCacheSettingFactory implements Factory<SkipClearEventsCacheSetting> {
     private final PersistenceModule module;
-    private final a<SharedPreferenceStore> storeProvider;
+    private final Provider<SharedPreferenceStore> storeProvider;
 
-    public PersistenceModule_ProvideSkipClearEventsCacheSettingFactory(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public PersistenceModule_ProvideSkipClearEventsCacheSettingFactory(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static PersistenceModule_ProvideSkipClearEventsCacheSettingFactory create(PersistenceModule module, a<SharedPreferenceStore> storeProvider) {
+    public static PersistenceModule_ProvideSkipClearEventsCacheSettingFactory create(PersistenceModule module, Provider<SharedPreferenceStore> storeProvider) {
         return new PersistenceModule_ProvideSkipClearEventsCacheSettingFactory(module, storeProvider);
     }
 

@@ -7,7 +7,7 @@ import com.dranelix.room.AnalyticsDatabase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() asks contextProvider for a Context and calls the module again. Any single-database
@@ -16,10 +16,10 @@ import f.a.a;
 public final class RoomModule_ProvideAnalyticsDatabase$feature_base_napReleaseFactory implements Factory<AnalyticsDatabase> {
   private final RoomModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public RoomModule_ProvideAnalyticsDatabase$feature_base_napReleaseFactory(RoomModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class RoomModule_ProvideAnalyticsDatabase$feature_base_napReleaseFa
   }
 
   public static RoomModule_ProvideAnalyticsDatabase$feature_base_napReleaseFactory create(
-      RoomModule module, a<Context> contextProvider) {
+      RoomModule module, Provider<Context> contextProvider) {
     return new RoomModule_ProvideAnalyticsDatabase$feature_base_napReleaseFactory(module, contextProvider);
   }
 

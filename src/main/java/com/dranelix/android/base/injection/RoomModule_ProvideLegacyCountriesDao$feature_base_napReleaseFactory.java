@@ -6,7 +6,7 @@ import com.dranelix.persistence.database.room.dao.LegacyCountriesDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the DAO from an AppDatabase taken from databaseProvider. Nothing is cached here, so each
@@ -15,10 +15,10 @@ import f.a.a;
 public final class RoomModule_ProvideLegacyCountriesDao$feature_base_napReleaseFactory implements Factory<LegacyCountriesDao> {
   private final RoomModule module;
 
-  private final a<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
   public RoomModule_ProvideLegacyCountriesDao$feature_base_napReleaseFactory(RoomModule module,
-      a<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -30,7 +30,7 @@ public final class RoomModule_ProvideLegacyCountriesDao$feature_base_napReleaseF
   }
 
   public static RoomModule_ProvideLegacyCountriesDao$feature_base_napReleaseFactory create(
-      RoomModule module, a<AppDatabase> databaseProvider) {
+      RoomModule module, Provider<AppDatabase> databaseProvider) {
     return new RoomModule_ProvideLegacyCountriesDao$feature_base_napReleaseFactory(module, databaseProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranelix.api.client.core.http.session.SessionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * The legacy SessionManager is written with its full package because the core SessionManager this
@@ -14,10 +14,10 @@ import f.a.a;
 public final class AppOverridableModule_ProvideCoreSessionManagerFactory implements Factory<SessionManager> {
   private final AppOverridableModule module;
 
-  private final a<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider;
+  private final Provider<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider;
 
   public AppOverridableModule_ProvideCoreSessionManagerFactory(AppOverridableModule module,
-      a<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider) {
+      Provider<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -31,7 +31,7 @@ public final class AppOverridableModule_ProvideCoreSessionManagerFactory impleme
 
   public static AppOverridableModule_ProvideCoreSessionManagerFactory create(
       AppOverridableModule module,
-      a<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider) {
+      Provider<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider) {
     return new AppOverridableModule_ProvideCoreSessionManagerFactory(module, sessionManagerProvider);
   }
 

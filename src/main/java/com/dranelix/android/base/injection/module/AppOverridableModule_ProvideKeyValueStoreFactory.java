@@ -6,7 +6,7 @@ import com.dranelix.persistence.SharedPreferenceStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the KeyValueStore built from a SharedPreferenceStore. get() calls the module again each
@@ -14,14 +14,14 @@ import f.a.a;
  */
 public final class AppOverridableModule_ProvideKeyValueStoreFactory implements Factory<KeyValueStore> {
     private final AppOverridableModule module;
-    private final a<SharedPreferenceStore> storeProvider;
+    private final Provider<SharedPreferenceStore> storeProvider;
 
-    public AppOverridableModule_ProvideKeyValueStoreFactory(AppOverridableModule module, a<SharedPreferenceStore> storeProvider) {
+    public AppOverridableModule_ProvideKeyValueStoreFactory(AppOverridableModule module, Provider<SharedPreferenceStore> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
-    public static AppOverridableModule_ProvideKeyValueStoreFactory create(AppOverridableModule module, a<SharedPreferenceStore> storeProvider) {
+    public static AppOverridableModule_ProvideKeyValueStoreFactory create(AppOverridableModule module, Provider<SharedPreferenceStore> storeProvider) {
         return new AppOverridableModule_ProvideKeyValueStoreFactory(module, storeProvider);
     }
 

@@ -19,56 +19,56 @@ import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the legacy persistence SessionManager from fourteen inputs: cookie variables, two account
- * settings and an interceptor. Each input is held in its own a<...> and read only when get() runs.
+ * settings and an interceptor. Each input is held in its own Provider<...> and read only when get() runs.
  */
 public final class AppOverridableModule_ProvideSessionManagerFactory implements Factory<SessionManager> {
   private final AppOverridableModule module;
 
-  private final a<Session> sessionVarProvider;
+  private final Provider<Session> sessionVarProvider;
 
-  private final a<Basket> basketVarProvider;
+  private final Provider<Basket> basketVarProvider;
 
-  private final a<Country> countryVarProvider;
+  private final Provider<Country> countryVarProvider;
 
-  private final a<CountryCode> countryCodeVarProvider;
+  private final Provider<CountryCode> countryCodeVarProvider;
 
-  private final a<CountryRegion> countryRegionVarProvider;
+  private final Provider<CountryRegion> countryRegionVarProvider;
 
-  private final a<Channel> channelVarProvider;
+  private final Provider<Channel> channelVarProvider;
 
-  private final a<Language> languageVarProvider;
+  private final Provider<Language> languageVarProvider;
 
-  private final a<MysteriousCookie> mysteriousCookieProvider;
+  private final Provider<MysteriousCookie> mysteriousCookieProvider;
 
-  private final a<Remembered> rememberedVarProvider;
+  private final Provider<Remembered> rememberedVarProvider;
 
-  private final a<Time> timeVarProvider;
+  private final Provider<Time> timeVarProvider;
 
-  private final a<Device> deviceVarProvider;
+  private final Provider<Device> deviceVarProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
+  private final Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
 
-  private final a<OnIntercept> userAgentInterceptorProvider;
+  private final Provider<OnIntercept> userAgentInterceptorProvider;
 
   /**
    * Every holder is stored as given and none is checked for null here. A missing one shows up only
    * as a NullPointerException on the first get().
    */
   public AppOverridableModule_ProvideSessionManagerFactory(AppOverridableModule module,
-      a<Session> sessionVarProvider, a<Basket> basketVarProvider,
-      a<Country> countryVarProvider, a<CountryCode> countryCodeVarProvider,
-      a<CountryRegion> countryRegionVarProvider, a<Channel> channelVarProvider,
-      a<Language> languageVarProvider, a<MysteriousCookie> mysteriousCookieProvider,
-      a<Remembered> rememberedVarProvider, a<Time> timeVarProvider, a<Device> deviceVarProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-      a<OnIntercept> userAgentInterceptorProvider) {
+      Provider<Session> sessionVarProvider, Provider<Basket> basketVarProvider,
+      Provider<Country> countryVarProvider, Provider<CountryCode> countryCodeVarProvider,
+      Provider<CountryRegion> countryRegionVarProvider, Provider<Channel> channelVarProvider,
+      Provider<Language> languageVarProvider, Provider<MysteriousCookie> mysteriousCookieProvider,
+      Provider<Remembered> rememberedVarProvider, Provider<Time> timeVarProvider, Provider<Device> deviceVarProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+      Provider<OnIntercept> userAgentInterceptorProvider) {
     this.module = module;
     this.sessionVarProvider = sessionVarProvider;
     this.basketVarProvider = basketVarProvider;
@@ -99,14 +99,14 @@ public final class AppOverridableModule_ProvideSessionManagerFactory implements 
    * Takes the same fourteen holders, in the same order, as the constructor.
    */
   public static AppOverridableModule_ProvideSessionManagerFactory create(AppOverridableModule module,
-      a<Session> sessionVarProvider, a<Basket> basketVarProvider,
-      a<Country> countryVarProvider, a<CountryCode> countryCodeVarProvider,
-      a<CountryRegion> countryRegionVarProvider, a<Channel> channelVarProvider,
-      a<Language> languageVarProvider, a<MysteriousCookie> mysteriousCookieProvider,
-      a<Remembered> rememberedVarProvider, a<Time> timeVarProvider, a<Device> deviceVarProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-      a<OnIntercept> userAgentInterceptorProvider) {
+      Provider<Session> sessionVarProvider, Provider<Basket> basketVarProvider,
+      Provider<Country> countryVarProvider, Provider<CountryCode> countryCodeVarProvider,
+      Provider<CountryRegion> countryRegionVarProvider, Provider<Channel> channelVarProvider,
+      Provider<Language> languageVarProvider, Provider<MysteriousCookie> mysteriousCookieProvider,
+      Provider<Remembered> rememberedVarProvider, Provider<Time> timeVarProvider, Provider<Device> deviceVarProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+      Provider<OnIntercept> userAgentInterceptorProvider) {
     return new AppOverridableModule_ProvideSessionManagerFactory(module, sessionVarProvider, basketVarProvider, countryVarProvider, countryCodeVarProvider, countryRegionVarProvider, channelVarProvider, languageVarProvider, mysteriousCookieProvider, rememberedVarProvider, timeVarProvider, deviceVarProvider, accountAppSettingProvider, accountLastSignedAppSettingProvider, userAgentInterceptorProvider);
   }
 

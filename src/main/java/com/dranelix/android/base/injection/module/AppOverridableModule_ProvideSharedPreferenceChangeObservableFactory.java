@@ -5,7 +5,7 @@ import com.dranelix.persistence.SharedPreferenceStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import h.e_2;
 
@@ -16,10 +16,10 @@ import h.e_2;
 public final class AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory implements Factory<e_2<String>> {
   private final AppOverridableModule module;
 
-  private final a<SharedPreferenceStore> storeProvider;
+  private final Provider<SharedPreferenceStore> storeProvider;
 
   public AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory(
-      AppOverridableModule module, a<SharedPreferenceStore> storeProvider) {
+      AppOverridableModule module, Provider<SharedPreferenceStore> storeProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
   }
@@ -30,7 +30,7 @@ public final class AppOverridableModule_ProvideSharedPreferenceChangeObservableF
   }
 
   public static AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory create(
-      AppOverridableModule module, a<SharedPreferenceStore> storeProvider) {
+      AppOverridableModule module, Provider<SharedPreferenceStore> storeProvider) {
     return new AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory(module, storeProvider);
   }
 

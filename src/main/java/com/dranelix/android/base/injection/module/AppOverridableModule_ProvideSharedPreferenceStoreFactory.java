@@ -7,7 +7,7 @@ import com.dranelix.persistence.SharedPreferenceStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds SharedPreferenceStore from Android SharedPreferences. Only the module and the preferences
@@ -15,14 +15,14 @@ import f.a.a;
  */
 public final class AppOverridableModule_ProvideSharedPreferenceStoreFactory implements Factory<SharedPreferenceStore> {
     private final AppOverridableModule module;
-    private final a<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public AppOverridableModule_ProvideSharedPreferenceStoreFactory(AppOverridableModule module, a<SharedPreferences> sharedPreferencesProvider) {
+    public AppOverridableModule_ProvideSharedPreferenceStoreFactory(AppOverridableModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.module = module;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static AppOverridableModule_ProvideSharedPreferenceStoreFactory create(AppOverridableModule module, a<SharedPreferences> sharedPreferencesProvider) {
+    public static AppOverridableModule_ProvideSharedPreferenceStoreFactory create(AppOverridableModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
         return new AppOverridableModule_ProvideSharedPreferenceStoreFactory(module, sharedPreferencesProvider);
     }
 

@@ -7,7 +7,7 @@ import com.obrario.sdk.wallet.model.PaymentSystem;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Derives the default PaymentSystem from a Context that is read again from contextProvider on
@@ -17,10 +17,10 @@ public final class ApplicationModule_ProvideDefaultPaymentSystemFactory implemen
     Factory<PaymentSystem> {
   private final ApplicationModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ApplicationModule_ProvideDefaultPaymentSystemFactory(ApplicationModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvideDefaultPaymentSystemFactory implemen
   }
 
   public static ApplicationModule_ProvideDefaultPaymentSystemFactory create(ApplicationModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApplicationModule_ProvideDefaultPaymentSystemFactory(module, contextProvider);
   }
 

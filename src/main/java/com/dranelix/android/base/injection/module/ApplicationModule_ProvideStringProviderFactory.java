@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.view.core.ResourceProviderActions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds ResourceProviderActions, not ResourceProvider. The ResourceProvider is only an input,
@@ -15,10 +15,10 @@ import f.a.a;
 public final class ApplicationModule_ProvideStringProviderFactory implements Factory<ResourceProviderActions> {
   private final ApplicationModule module;
 
-  private final a<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
   public ApplicationModule_ProvideStringProviderFactory(ApplicationModule module,
-      a<ResourceProvider> resourceProvider) {
+      Provider<ResourceProvider> resourceProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
   }
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideStringProviderFactory implements Fac
   }
 
   public static ApplicationModule_ProvideStringProviderFactory create(ApplicationModule module,
-      a<ResourceProvider> resourceProvider) {
+      Provider<ResourceProvider> resourceProvider) {
     return new ApplicationModule_ProvideStringProviderFactory(module, resourceProvider);
   }
 

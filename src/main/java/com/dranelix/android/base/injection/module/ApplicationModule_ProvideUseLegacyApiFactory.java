@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * The flag is a boxed Boolean so it fits Factory. It is computed from a Context fetched on each
@@ -14,10 +14,10 @@ import f.a.a;
 public final class ApplicationModule_ProvideUseLegacyApiFactory implements Factory<Boolean> {
   private final ApplicationModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ApplicationModule_ProvideUseLegacyApiFactory(ApplicationModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideUseLegacyApiFactory implements Facto
   }
 
   public static ApplicationModule_ProvideUseLegacyApiFactory create(ApplicationModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApplicationModule_ProvideUseLegacyApiFactory(module, contextProvider);
   }
 

@@ -5,21 +5,21 @@ import com.dranelix.persistence.database.room.repository.UrlSchemeRepository;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets UrlParser.urlSchemeRepository by direct assignment, so that field must stay non-private for
  * this class to compile.
  */
 public final class UrlParser_MembersInjector implements MembersInjector<UrlParser> {
-  private final a<UrlSchemeRepository> urlSchemeRepositoryProvider;
+  private final Provider<UrlSchemeRepository> urlSchemeRepositoryProvider;
 
-  public UrlParser_MembersInjector(a<UrlSchemeRepository> urlSchemeRepositoryProvider) {
+  public UrlParser_MembersInjector(Provider<UrlSchemeRepository> urlSchemeRepositoryProvider) {
     this.urlSchemeRepositoryProvider = urlSchemeRepositoryProvider;
   }
 
   public static MembersInjector<UrlParser> create(
-      a<UrlSchemeRepository> urlSchemeRepositoryProvider) {
+      Provider<UrlSchemeRepository> urlSchemeRepositoryProvider) {
     return new UrlParser_MembersInjector(urlSchemeRepositoryProvider);
   }
 

@@ -4,16 +4,16 @@ import com.dranelix.persistence.database.ormlite.dao.CountryDao;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CountryManager from whatever countryDaoProvider.get() returns at that
  * moment. No instance is cached here.
  */
 public final class CountryManager_Factory implements Factory<CountryManager>  {
-  private final a<CountryDao> countryDaoProvider;
+  private final Provider<CountryDao> countryDaoProvider;
 
-  public CountryManager_Factory(a<CountryDao> countryDaoProvider) {
+  public CountryManager_Factory(Provider<CountryDao> countryDaoProvider) {
     this.countryDaoProvider = countryDaoProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CountryManager_Factory implements Factory<CountryManager>  {
     return newInstance(countryDaoProvider.get());
   }
 
-  public static CountryManager_Factory create(a<CountryDao> countryDaoProvider) {
+  public static CountryManager_Factory create(Provider<CountryDao> countryDaoProvider) {
     return new CountryManager_Factory(countryDaoProvider);
   }
 

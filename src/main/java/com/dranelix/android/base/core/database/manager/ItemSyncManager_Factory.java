@@ -9,7 +9,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ItemSyncManager straight from its constructor, with no module method in between.
@@ -18,28 +18,28 @@ import f.a.a;
  * paths.
  */
 public final class ItemSyncManager_Factory implements Factory<ItemSyncManager> {
-  private final a<LocalBagTransactionDao> bagTransactionDaoProvider;
+  private final Provider<LocalBagTransactionDao> bagTransactionDaoProvider;
 
-  private final a<LocalWishListTransactionDao> wishListTransactionDaoProvider;
+  private final Provider<LocalWishListTransactionDao> wishListTransactionDaoProvider;
 
-  private final a<BagCountAppSetting> bagCountAppSettingProvider;
+  private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
-  private final a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
+  private final Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
 
-  private final a<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider;
+  private final Provider<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   /**
    * Only stores the six sources. Nothing is read until get(), so creating the factory triggers no
    * DAO or setting lookup.
    */
-  public ItemSyncManager_Factory(a<LocalBagTransactionDao> bagTransactionDaoProvider,
-      a<LocalWishListTransactionDao> wishListTransactionDaoProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider,
-      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider,
-      a<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+  public ItemSyncManager_Factory(Provider<LocalBagTransactionDao> bagTransactionDaoProvider,
+      Provider<LocalWishListTransactionDao> wishListTransactionDaoProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider,
+      Provider<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     this.bagTransactionDaoProvider = bagTransactionDaoProvider;
     this.wishListTransactionDaoProvider = wishListTransactionDaoProvider;
     this.bagCountAppSettingProvider = bagCountAppSettingProvider;
@@ -49,12 +49,12 @@ public final class ItemSyncManager_Factory implements Factory<ItemSyncManager> {
   }
 
   public static ItemSyncManager_Factory create(
-      a<LocalBagTransactionDao> bagTransactionDaoProvider,
-      a<LocalWishListTransactionDao> wishListTransactionDaoProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider,
-      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider,
-      a<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      Provider<LocalBagTransactionDao> bagTransactionDaoProvider,
+      Provider<LocalWishListTransactionDao> wishListTransactionDaoProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider,
+      Provider<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     return new ItemSyncManager_Factory(bagTransactionDaoProvider,
         wishListTransactionDaoProvider,
         bagCountAppSettingProvider,

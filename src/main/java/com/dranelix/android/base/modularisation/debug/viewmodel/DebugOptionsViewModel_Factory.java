@@ -37,7 +37,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DebugOptionsViewModel from thirty-one providers and caches nothing. Every get()

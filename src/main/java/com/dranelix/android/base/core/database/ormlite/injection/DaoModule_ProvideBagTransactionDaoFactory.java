@@ -6,7 +6,7 @@ import com.dranelix.persistence.database.ormlite.dao.LocalBagTransactionDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies LocalBagTransactionDao through DaoModule, using the ConnectionSource read at each
@@ -15,16 +15,16 @@ import f.a.a;
 public final class DaoModule_ProvideBagTransactionDaoFactory implements Factory<LocalBagTransactionDao> {
   private final DaoModule module;
 
-  private final a<ConnectionSource> connectionSourceProvider;
+  private final Provider<ConnectionSource> connectionSourceProvider;
 
   public DaoModule_ProvideBagTransactionDaoFactory(DaoModule module,
-      a<ConnectionSource> connectionSourceProvider) {
+      Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static DaoModule_ProvideBagTransactionDaoFactory create(DaoModule module,
-      a<ConnectionSource> connectionSourceProvider) {
+      Provider<ConnectionSource> connectionSourceProvider) {
     return new DaoModule_ProvideBagTransactionDaoFactory(module, connectionSourceProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.database.ormlite.dao.CountryDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies CountryDao from DaoModule. Through ConnectionSource it depends on DatabaseHelper, which
@@ -16,16 +16,16 @@ import f.a.a;
 public final class DaoModule_ProvideCountryDaoFactory implements Factory<CountryDao> {
   private final DaoModule module;
 
-  private final a<ConnectionSource> connectionSourceProvider;
+  private final Provider<ConnectionSource> connectionSourceProvider;
 
   public DaoModule_ProvideCountryDaoFactory(DaoModule module,
-      a<ConnectionSource> connectionSourceProvider) {
+      Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static DaoModule_ProvideCountryDaoFactory create(DaoModule module,
-      a<ConnectionSource> connectionSourceProvider) {
+      Provider<ConnectionSource> connectionSourceProvider) {
     return new DaoModule_ProvideCountryDaoFactory(module, connectionSourceProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.database.ormlite.dao.LocalWishListTransactionDao
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies LocalWishListTransactionDao through DaoModule, from the same ConnectionSource binding
@@ -15,16 +15,16 @@ import f.a.a;
 public final class DaoModule_ProvideWishListTransactionDaoFactory implements Factory<LocalWishListTransactionDao> {
   private final DaoModule module;
 
-  private final a<ConnectionSource> connectionSourceProvider;
+  private final Provider<ConnectionSource> connectionSourceProvider;
 
   public DaoModule_ProvideWishListTransactionDaoFactory(DaoModule module,
-      a<ConnectionSource> connectionSourceProvider) {
+      Provider<ConnectionSource> connectionSourceProvider) {
     this.module = module;
     this.connectionSourceProvider = connectionSourceProvider;
   }
 
   public static DaoModule_ProvideWishListTransactionDaoFactory create(DaoModule module,
-      a<ConnectionSource> connectionSourceProvider) {
+      Provider<ConnectionSource> connectionSourceProvider) {
     return new DaoModule_ProvideWishListTransactionDaoFactory(module, connectionSourceProvider);
   }
 

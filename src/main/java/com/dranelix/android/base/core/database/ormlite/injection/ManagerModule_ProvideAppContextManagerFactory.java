@@ -9,7 +9,7 @@ import com.dranelix.persistence.session.AppSessionStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies AppContextManager via ManagerModule.provideAppContextManager. All four dependencies are
@@ -18,21 +18,21 @@ import f.a.a;
 public final class ManagerModule_ProvideAppContextManagerFactory implements Factory<AppContextManager> {
   private final ManagerModule module;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<AppSessionStore> sessionStoreProvider;
+  private final Provider<AppSessionStore> sessionStoreProvider;
 
-  private final a<SharedPreferenceStore> sharedPreferenceStoreProvider;
+  private final Provider<SharedPreferenceStore> sharedPreferenceStoreProvider;
 
-  private final a<LoginNewObservables> loginObservablesProvider;
+  private final Provider<LoginNewObservables> loginObservablesProvider;
 
   /**
    * Only stores the module and the sources. No dependency is resolved until get().
    */
   public ManagerModule_ProvideAppContextManagerFactory(ManagerModule module,
-      a<SessionManager> sessionManagerProvider, a<AppSessionStore> sessionStoreProvider,
-      a<SharedPreferenceStore> sharedPreferenceStoreProvider,
-      a<LoginNewObservables> loginObservablesProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<AppSessionStore> sessionStoreProvider,
+      Provider<SharedPreferenceStore> sharedPreferenceStoreProvider,
+      Provider<LoginNewObservables> loginObservablesProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
     this.sessionStoreProvider = sessionStoreProvider;
@@ -41,9 +41,9 @@ public final class ManagerModule_ProvideAppContextManagerFactory implements Fact
   }
 
   public static ManagerModule_ProvideAppContextManagerFactory create(ManagerModule module,
-      a<SessionManager> sessionManagerProvider, a<AppSessionStore> sessionStoreProvider,
-      a<SharedPreferenceStore> sharedPreferenceStoreProvider,
-      a<LoginNewObservables> loginObservablesProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<AppSessionStore> sessionStoreProvider,
+      Provider<SharedPreferenceStore> sharedPreferenceStoreProvider,
+      Provider<LoginNewObservables> loginObservablesProvider) {
     return new ManagerModule_ProvideAppContextManagerFactory(module, sessionManagerProvider, sessionStoreProvider, sharedPreferenceStoreProvider, loginObservablesProvider);
   }
 

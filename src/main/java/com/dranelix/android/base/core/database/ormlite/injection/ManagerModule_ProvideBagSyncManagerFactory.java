@@ -11,7 +11,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ItemSyncManager through ManagerModule.provideBagSyncManager. ItemSyncManager_Factory
@@ -21,28 +21,28 @@ import f.a.a;
 public final class ManagerModule_ProvideBagSyncManagerFactory implements Factory<ItemSyncManager> {
   private final ManagerModule module;
 
-  private final a<LocalBagTransactionDao> transactionDaoProvider;
+  private final Provider<LocalBagTransactionDao> transactionDaoProvider;
 
-  private final a<LocalWishListTransactionDao> wishListTransactionDaoProvider;
+  private final Provider<LocalWishListTransactionDao> wishListTransactionDaoProvider;
 
-  private final a<BagCountAppSetting> bagCountAppSettingProvider;
+  private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
-  private final a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
+  private final Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
 
-  private final a<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider;
+  private final Provider<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   /**
    * The six sources are held without being read, so construction resolves nothing.
    */
   public ManagerModule_ProvideBagSyncManagerFactory(ManagerModule module,
-      a<LocalBagTransactionDao> transactionDaoProvider,
-      a<LocalWishListTransactionDao> wishListTransactionDaoProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider,
-      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider,
-      a<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      Provider<LocalBagTransactionDao> transactionDaoProvider,
+      Provider<LocalWishListTransactionDao> wishListTransactionDaoProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider,
+      Provider<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     this.module = module;
     this.transactionDaoProvider = transactionDaoProvider;
     this.wishListTransactionDaoProvider = wishListTransactionDaoProvider;
@@ -53,12 +53,12 @@ public final class ManagerModule_ProvideBagSyncManagerFactory implements Factory
   }
 
   public static ManagerModule_ProvideBagSyncManagerFactory create(ManagerModule module,
-      a<LocalBagTransactionDao> transactionDaoProvider,
-      a<LocalWishListTransactionDao> wishListTransactionDaoProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider,
-      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider,
-      a<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      Provider<LocalBagTransactionDao> transactionDaoProvider,
+      Provider<LocalWishListTransactionDao> wishListTransactionDaoProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider,
+      Provider<BagLastSyncedAppSetting> bagLastSyncedAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     return new ManagerModule_ProvideBagSyncManagerFactory(module, transactionDaoProvider, wishListTransactionDaoProvider, bagCountAppSettingProvider, bagTotalPriceAppSettingProvider, bagLastSyncedAppSettingProvider, countryOldAppSettingProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.persistence.database.ormlite.dao.CountryDao;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies CountryManager via ManagerModule from a CountryDao read on every get().
@@ -14,16 +14,16 @@ import f.a.a;
 public final class ManagerModule_ProvideCountryManagerFactory implements Factory<CountryManager> {
   private final ManagerModule module;
 
-  private final a<CountryDao> countryDaoProvider;
+  private final Provider<CountryDao> countryDaoProvider;
 
   public ManagerModule_ProvideCountryManagerFactory(ManagerModule module,
-      a<CountryDao> countryDaoProvider) {
+      Provider<CountryDao> countryDaoProvider) {
     this.module = module;
     this.countryDaoProvider = countryDaoProvider;
   }
 
   public static ManagerModule_ProvideCountryManagerFactory create(ManagerModule module,
-      a<CountryDao> countryDaoProvider) {
+      Provider<CountryDao> countryDaoProvider) {
     return new ManagerModule_ProvideCountryManagerFactory(module, countryDaoProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.android.base.core.database.DatabaseHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the ConnectionSource the DAO factories use, taken from DatabaseHelper. The helper is
@@ -15,16 +15,16 @@ import f.a.a;
 public final class OrmLiteModule_ProvideConnectionSourceFactory implements Factory<ConnectionSource> {
   private final OrmLiteModule module;
 
-  private final a<DatabaseHelper> databaseHelperProvider;
+  private final Provider<DatabaseHelper> databaseHelperProvider;
 
   public OrmLiteModule_ProvideConnectionSourceFactory(OrmLiteModule module,
-      a<DatabaseHelper> databaseHelperProvider) {
+      Provider<DatabaseHelper> databaseHelperProvider) {
     this.module = module;
     this.databaseHelperProvider = databaseHelperProvider;
   }
 
   public static OrmLiteModule_ProvideConnectionSourceFactory create(OrmLiteModule module,
-      a<DatabaseHelper> databaseHelperProvider) {
+      Provider<DatabaseHelper> databaseHelperProvider) {
     return new OrmLiteModule_ProvideConnectionSourceFactory(module, databaseHelperProvider);
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds DatabaseHelper from context, name, version and a deferred CountryDao. CountryDao needs
@@ -19,17 +19,17 @@ import f.a.a;
 public final class OrmLiteModule_ProvideDatabaseHelperFactory implements Factory<DatabaseHelper> {
   private final OrmLiteModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<String> databaseNameProvider;
+  private final Provider<String> databaseNameProvider;
 
-  private final a<Integer> databaseVersionProvider;
+  private final Provider<Integer> databaseVersionProvider;
 
-  private final a<CountryDao> countryDaoProvider;
+  private final Provider<CountryDao> countryDaoProvider;
 
   public OrmLiteModule_ProvideDatabaseHelperFactory(OrmLiteModule module,
-      a<Context> contextProvider, a<String> databaseNameProvider,
-      a<Integer> databaseVersionProvider, a<CountryDao> countryDaoProvider) {
+      Provider<Context> contextProvider, Provider<String> databaseNameProvider,
+      Provider<Integer> databaseVersionProvider, Provider<CountryDao> countryDaoProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.databaseNameProvider = databaseNameProvider;
@@ -38,8 +38,8 @@ public final class OrmLiteModule_ProvideDatabaseHelperFactory implements Factory
   }
 
   public static OrmLiteModule_ProvideDatabaseHelperFactory create(OrmLiteModule module,
-      a<Context> contextProvider, a<String> databaseNameProvider,
-      a<Integer> databaseVersionProvider, a<CountryDao> countryDaoProvider) {
+      Provider<Context> contextProvider, Provider<String> databaseNameProvider,
+      Provider<Integer> databaseVersionProvider, Provider<CountryDao> countryDaoProvider) {
     return new OrmLiteModule_ProvideDatabaseHelperFactory(module, contextProvider, databaseNameProvider, databaseVersionProvider, countryDaoProvider);
   }
 

@@ -7,27 +7,27 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for LadObservables. Every call to get() builds a new instance through
  * newInstance, and nothing here caches the result.
  */
 public final class LadObservables_Factory implements Factory<LadObservables> {
-    private final a<LadApiClient> apiClientProvider;
+    private final Provider<LadApiClient> apiClientProvider;
 
-    private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+    private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-    private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+    private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-    private final a<ProductSummariesBuilderInjectionFactory>
+    private final Provider<ProductSummariesBuilderInjectionFactory>
             builderInjectionFactoryProvider;
 
     public LadObservables_Factory(
-            a<LadApiClient> apiClientProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider,
-            a<ProductSummariesBuilderInjectionFactory> builderInjectionFactoryProvider) {
+            Provider<LadApiClient> apiClientProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+            Provider<ProductSummariesBuilderInjectionFactory> builderInjectionFactoryProvider) {
         this.apiClientProvider = apiClientProvider;
         this.countryOldAppSettingProvider = countryOldAppSettingProvider;
         this.languageOldAppSettingProvider = languageOldAppSettingProvider;
@@ -49,10 +49,10 @@ public final class LadObservables_Factory implements Factory<LadObservables> {
      * Static equivalent of the constructor.
      */
     public static LadObservables_Factory create(
-            a<LadApiClient> apiClientProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider,
-            a<ProductSummariesBuilderInjectionFactory> builderInjectionFactoryProvider) {
+            Provider<LadApiClient> apiClientProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+            Provider<ProductSummariesBuilderInjectionFactory> builderInjectionFactoryProvider) {
         return new LadObservables_Factory(
                 apiClientProvider,
                 countryOldAppSettingProvider,

@@ -11,39 +11,39 @@ import com.obrario.wcs.user.register.RegisterFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for LoginNewObservables with nine dependencies, including a BagNewObservables.
  * Each get() returns a new instance, and none is cached here.
  */
 public final class LoginNewObservables_Factory implements Factory<LoginNewObservables> {
-    private final a<LoginFactory> loginFactoryProvider;
+    private final Provider<LoginFactory> loginFactoryProvider;
 
-    private final a<LogoutFactory> logoutFactoryProvider;
+    private final Provider<LogoutFactory> logoutFactoryProvider;
 
-    private final a<GetUserDetailsFactory> getUserDetailsFactoryProvider;
+    private final Provider<GetUserDetailsFactory> getUserDetailsFactoryProvider;
 
-    private final a<GetUserSummaryFactory> getUserSummaryFactoryProvider;
+    private final Provider<GetUserSummaryFactory> getUserSummaryFactoryProvider;
 
-    private final a<RegisterFactory> registerFactoryProvider;
+    private final Provider<RegisterFactory> registerFactoryProvider;
 
-    private final a<GetSchemaFactory> getSchemaFactoryProvider;
+    private final Provider<GetSchemaFactory> getSchemaFactoryProvider;
 
-    private final a<UserAppSetting> userAppSettingProvider;
+    private final Provider<UserAppSetting> userAppSettingProvider;
 
-    private final a<StoreInfo> storeInfoProvider;
+    private final Provider<StoreInfo> storeInfoProvider;
 
-    private final a<BagNewObservables> bagObservablesProvider;
+    private final Provider<BagNewObservables> bagObservablesProvider;
 
-    public LoginNewObservables_Factory(a<LoginFactory> loginFactoryProvider,
-            a<LogoutFactory> logoutFactoryProvider,
-            a<GetUserDetailsFactory> getUserDetailsFactoryProvider,
-            a<GetUserSummaryFactory> getUserSummaryFactoryProvider,
-            a<RegisterFactory> registerFactoryProvider,
-            a<GetSchemaFactory> getSchemaFactoryProvider,
-            a<UserAppSetting> userAppSettingProvider, a<StoreInfo> storeInfoProvider,
-            a<BagNewObservables> bagObservablesProvider) {
+    public LoginNewObservables_Factory(Provider<LoginFactory> loginFactoryProvider,
+            Provider<LogoutFactory> logoutFactoryProvider,
+            Provider<GetUserDetailsFactory> getUserDetailsFactoryProvider,
+            Provider<GetUserSummaryFactory> getUserSummaryFactoryProvider,
+            Provider<RegisterFactory> registerFactoryProvider,
+            Provider<GetSchemaFactory> getSchemaFactoryProvider,
+            Provider<UserAppSetting> userAppSettingProvider, Provider<StoreInfo> storeInfoProvider,
+            Provider<BagNewObservables> bagObservablesProvider) {
         this.loginFactoryProvider = loginFactoryProvider;
         this.logoutFactoryProvider = logoutFactoryProvider;
         this.getUserDetailsFactoryProvider = getUserDetailsFactoryProvider;
@@ -72,15 +72,15 @@ public final class LoginNewObservables_Factory implements Factory<LoginNewObserv
      * Static equivalent of the constructor.
      */
     public static LoginNewObservables_Factory create(
-            a<LoginFactory> loginFactoryProvider,
-            a<LogoutFactory> logoutFactoryProvider,
-            a<GetUserDetailsFactory> getUserDetailsFactoryProvider,
-            a<GetUserSummaryFactory> getUserSummaryFactoryProvider,
-            a<RegisterFactory> registerFactoryProvider,
-            a<GetSchemaFactory> getSchemaFactoryProvider,
-            a<UserAppSetting> userAppSettingProvider,
-            a<StoreInfo> storeInfoProvider,
-            a<BagNewObservables> bagObservablesProvider) {
+            Provider<LoginFactory> loginFactoryProvider,
+            Provider<LogoutFactory> logoutFactoryProvider,
+            Provider<GetUserDetailsFactory> getUserDetailsFactoryProvider,
+            Provider<GetUserSummaryFactory> getUserSummaryFactoryProvider,
+            Provider<RegisterFactory> registerFactoryProvider,
+            Provider<GetSchemaFactory> getSchemaFactoryProvider,
+            Provider<UserAppSetting> userAppSettingProvider,
+            Provider<StoreInfo> storeInfoProvider,
+            Provider<BagNewObservables> bagObservablesProvider) {
         return new LoginNewObservables_Factory(loginFactoryProvider, logoutFactoryProvider,
                 getUserDetailsFactoryProvider, getUserSummaryFactoryProvider,
                 registerFactoryProvider, getSchemaFactoryProvider, userAppSettingProvider,

@@ -7,25 +7,25 @@ import com.obrario.wcs.account.order.returnorder.ReturnOrderFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for OrdersObservables, built from order history, order details, return order
  * details and return order factories. get() builds a new instance on every call.
  */
 public final class OrdersObservables_Factory implements Factory<OrdersObservables> {
-    private final a<GetOrderHistoryFactory> orderHistoryFactoryProvider;
+    private final Provider<GetOrderHistoryFactory> orderHistoryFactoryProvider;
 
-    private final a<GetOrderDetailsFactory> orderDetailFactoryProvider;
+    private final Provider<GetOrderDetailsFactory> orderDetailFactoryProvider;
 
-    private final a<GetReturnOrderDetailsFactory> returnOrderDetailFactoryProvider;
+    private final Provider<GetReturnOrderDetailsFactory> returnOrderDetailFactoryProvider;
 
-    private final a<ReturnOrderFactory> returnOrderFactoryProvider;
+    private final Provider<ReturnOrderFactory> returnOrderFactoryProvider;
 
-    public OrdersObservables_Factory(a<GetOrderHistoryFactory> orderHistoryFactoryProvider,
-            a<GetOrderDetailsFactory> orderDetailFactoryProvider,
-            a<GetReturnOrderDetailsFactory> returnOrderDetailFactoryProvider,
-            a<ReturnOrderFactory> returnOrderFactoryProvider) {
+    public OrdersObservables_Factory(Provider<GetOrderHistoryFactory> orderHistoryFactoryProvider,
+            Provider<GetOrderDetailsFactory> orderDetailFactoryProvider,
+            Provider<GetReturnOrderDetailsFactory> returnOrderDetailFactoryProvider,
+            Provider<ReturnOrderFactory> returnOrderFactoryProvider) {
         this.orderHistoryFactoryProvider = orderHistoryFactoryProvider;
         this.orderDetailFactoryProvider = orderDetailFactoryProvider;
         this.returnOrderDetailFactoryProvider = returnOrderDetailFactoryProvider;
@@ -44,10 +44,10 @@ public final class OrdersObservables_Factory implements Factory<OrdersObservable
      * Static equivalent of the constructor.
      */
     public static OrdersObservables_Factory create(
-            a<GetOrderHistoryFactory> orderHistoryFactoryProvider,
-            a<GetOrderDetailsFactory> orderDetailFactoryProvider,
-            a<GetReturnOrderDetailsFactory> returnOrderDetailFactoryProvider,
-            a<ReturnOrderFactory> returnOrderFactoryProvider) {
+            Provider<GetOrderHistoryFactory> orderHistoryFactoryProvider,
+            Provider<GetOrderDetailsFactory> orderDetailFactoryProvider,
+            Provider<GetReturnOrderDetailsFactory> returnOrderDetailFactoryProvider,
+            Provider<ReturnOrderFactory> returnOrderFactoryProvider) {
         return new OrdersObservables_Factory(orderHistoryFactoryProvider,
                 orderDetailFactoryProvider, returnOrderDetailFactoryProvider,
                 returnOrderFactoryProvider);

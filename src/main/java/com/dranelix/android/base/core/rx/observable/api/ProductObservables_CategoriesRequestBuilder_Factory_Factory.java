@@ -4,17 +4,17 @@ import com.obrario.wcs.category.gettopcategories.GetTopCategoriesFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the nested ProductObservables.CategoriesRequestBuilder.Factory, whose only
  * dependency is a GetTopCategoriesFactory. Each get() returns a new one.
  */
 public final class ProductObservables_CategoriesRequestBuilder_Factory_Factory implements Factory<ProductObservables.CategoriesRequestBuilder.Factory> {
-  private final a<GetTopCategoriesFactory> getTopCategoriesFactoryProvider;
+  private final Provider<GetTopCategoriesFactory> getTopCategoriesFactoryProvider;
 
   public ProductObservables_CategoriesRequestBuilder_Factory_Factory(
-      a<GetTopCategoriesFactory> getTopCategoriesFactoryProvider) {
+      Provider<GetTopCategoriesFactory> getTopCategoriesFactoryProvider) {
     this.getTopCategoriesFactoryProvider = getTopCategoriesFactoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ProductObservables_CategoriesRequestBuilder_Factory_Factory i
   }
 
   public static ProductObservables_CategoriesRequestBuilder_Factory_Factory create(
-      a<GetTopCategoriesFactory> getTopCategoriesFactoryProvider) {
+      Provider<GetTopCategoriesFactory> getTopCategoriesFactoryProvider) {
     return new ProductObservables_CategoriesRequestBuilder_Factory_Factory(getTopCategoriesFactoryProvider);
   }
 

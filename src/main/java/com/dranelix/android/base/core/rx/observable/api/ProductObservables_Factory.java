@@ -8,7 +8,7 @@ import com.obrario.wcs.espot.GetESpotByNameFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ProductObservables. The constructor only stores the five dependency sources.
@@ -16,22 +16,22 @@ import f.a.a;
  * up.
  */
 public final class ProductObservables_Factory implements Factory<ProductObservables> {
-  private final a<ProductDetailsRequestBuilder.Factory> productDetailsFactoryProvider;
+  private final Provider<ProductDetailsRequestBuilder.Factory> productDetailsFactoryProvider;
 
-  private final a<ProductListRequestBuilder.Factory> productListFactoryProvider;
+  private final Provider<ProductListRequestBuilder.Factory> productListFactoryProvider;
 
-  private final a<SuggestionsRequestBuilder.Factory> suggestionFactoryProvider;
+  private final Provider<SuggestionsRequestBuilder.Factory> suggestionFactoryProvider;
 
-  private final a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider;
+  private final Provider<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider;
 
-  private final a<GetESpotByNameFactory> getESpotByNameFactoryProvider;
+  private final Provider<GetESpotByNameFactory> getESpotByNameFactoryProvider;
 
   public ProductObservables_Factory(
-      a<ProductDetailsRequestBuilder.Factory> productDetailsFactoryProvider,
-      a<ProductListRequestBuilder.Factory> productListFactoryProvider,
-      a<SuggestionsRequestBuilder.Factory> suggestionFactoryProvider,
-      a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider,
-      a<GetESpotByNameFactory> getESpotByNameFactoryProvider) {
+      Provider<ProductDetailsRequestBuilder.Factory> productDetailsFactoryProvider,
+      Provider<ProductListRequestBuilder.Factory> productListFactoryProvider,
+      Provider<SuggestionsRequestBuilder.Factory> suggestionFactoryProvider,
+      Provider<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider,
+      Provider<GetESpotByNameFactory> getESpotByNameFactoryProvider) {
     this.productDetailsFactoryProvider = productDetailsFactoryProvider;
     this.productListFactoryProvider = productListFactoryProvider;
     this.suggestionFactoryProvider = suggestionFactoryProvider;
@@ -57,11 +57,11 @@ public final class ProductObservables_Factory implements Factory<ProductObservab
    * Wraps the sources for later use without reading any of them.
    */
   public static ProductObservables_Factory create(
-      a<ProductDetailsRequestBuilder.Factory> productDetailsFactoryProvider,
-      a<ProductListRequestBuilder.Factory> productListFactoryProvider,
-      a<SuggestionsRequestBuilder.Factory> suggestionFactoryProvider,
-      a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider,
-      a<GetESpotByNameFactory> getESpotByNameFactoryProvider) {
+      Provider<ProductDetailsRequestBuilder.Factory> productDetailsFactoryProvider,
+      Provider<ProductListRequestBuilder.Factory> productListFactoryProvider,
+      Provider<SuggestionsRequestBuilder.Factory> suggestionFactoryProvider,
+      Provider<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider,
+      Provider<GetESpotByNameFactory> getESpotByNameFactoryProvider) {
     return new ProductObservables_Factory(productDetailsFactoryProvider, productListFactoryProvider, suggestionFactoryProvider, categoryKeyForTypeFactoryProvider, getESpotByNameFactoryProvider);
   }
 

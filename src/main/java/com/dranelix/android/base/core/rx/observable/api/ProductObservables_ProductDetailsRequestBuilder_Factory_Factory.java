@@ -4,17 +4,17 @@ import com.obrario.wcs.product.details.GetProductDetailsFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ProductDetailsRequestBuilder.Factory. It needs only a
  * GetProductDetailsFactory.
  */
 public final class ProductObservables_ProductDetailsRequestBuilder_Factory_Factory implements Factory<ProductObservables.ProductDetailsRequestBuilder.Factory> {
-  private final a<GetProductDetailsFactory> getProductDetailsProvider;
+  private final Provider<GetProductDetailsFactory> getProductDetailsProvider;
 
   public ProductObservables_ProductDetailsRequestBuilder_Factory_Factory(
-      a<GetProductDetailsFactory> getProductDetailsProvider) {
+      Provider<GetProductDetailsFactory> getProductDetailsProvider) {
     this.getProductDetailsProvider = getProductDetailsProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ProductObservables_ProductDetailsRequestBuilder_Factory_Facto
   }
 
   public static ProductObservables_ProductDetailsRequestBuilder_Factory_Factory create(
-      a<GetProductDetailsFactory> getProductDetailsProvider) {
+      Provider<GetProductDetailsFactory> getProductDetailsProvider) {
     return new ProductObservables_ProductDetailsRequestBuilder_Factory_Factory(getProductDetailsProvider);
   }
 

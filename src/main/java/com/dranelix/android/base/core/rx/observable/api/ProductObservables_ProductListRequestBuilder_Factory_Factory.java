@@ -4,17 +4,17 @@ import com.obrario.wcs.product.summaries.GetProductSummariesFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ProductListRequestBuilder.Factory. It needs only a
  * GetProductSummariesFactory.
  */
 public final class ProductObservables_ProductListRequestBuilder_Factory_Factory implements Factory<ProductObservables.ProductListRequestBuilder.Factory> {
-  private final a<GetProductSummariesFactory> getProductSummariesProvider;
+  private final Provider<GetProductSummariesFactory> getProductSummariesProvider;
 
   public ProductObservables_ProductListRequestBuilder_Factory_Factory(
-      a<GetProductSummariesFactory> getProductSummariesProvider) {
+      Provider<GetProductSummariesFactory> getProductSummariesProvider) {
     this.getProductSummariesProvider = getProductSummariesProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ProductObservables_ProductListRequestBuilder_Factory_Factory 
   }
 
   public static ProductObservables_ProductListRequestBuilder_Factory_Factory create(
-      a<GetProductSummariesFactory> getProductSummariesProvider) {
+      Provider<GetProductSummariesFactory> getProductSummariesProvider) {
     return new ProductObservables_ProductListRequestBuilder_Factory_Factory(getProductSummariesProvider);
   }
 

@@ -4,16 +4,16 @@ import com.obrario.wcs.search.getsuggestions.GetSuggestionsFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for SuggestionsRequestBuilder.Factory. It needs only a GetSuggestionsFactory.
  */
 public final class ProductObservables_SuggestionsRequestBuilder_Factory_Factory implements Factory<ProductObservables.SuggestionsRequestBuilder.Factory> {
-  private final a<GetSuggestionsFactory> getSuggestionsProvider;
+  private final Provider<GetSuggestionsFactory> getSuggestionsProvider;
 
   public ProductObservables_SuggestionsRequestBuilder_Factory_Factory(
-      a<GetSuggestionsFactory> getSuggestionsProvider) {
+      Provider<GetSuggestionsFactory> getSuggestionsProvider) {
     this.getSuggestionsProvider = getSuggestionsProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ProductObservables_SuggestionsRequestBuilder_Factory_Factory 
   }
 
   public static ProductObservables_SuggestionsRequestBuilder_Factory_Factory create(
-      a<GetSuggestionsFactory> getSuggestionsProvider) {
+      Provider<GetSuggestionsFactory> getSuggestionsProvider) {
     return new ProductObservables_SuggestionsRequestBuilder_Factory_Factory(getSuggestionsProvider);
   }
 

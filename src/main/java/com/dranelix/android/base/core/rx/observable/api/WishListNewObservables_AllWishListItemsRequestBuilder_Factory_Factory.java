@@ -4,17 +4,17 @@ import com.obrario.wcs.wishlist.getallwishlistsitems.GetAllWishListsItemsFactory
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for AllWishListItemsRequestBuilder.Factory. It needs only a
  * GetAllWishListsItemsFactory.
  */
 public final class WishListNewObservables_AllWishListItemsRequestBuilder_Factory_Factory implements Factory<WishListNewObservables.AllWishListItemsRequestBuilder.Factory> {
-  private final a<GetAllWishListsItemsFactory> getAllWishListsItemsProvider;
+  private final Provider<GetAllWishListsItemsFactory> getAllWishListsItemsProvider;
 
   public WishListNewObservables_AllWishListItemsRequestBuilder_Factory_Factory(
-      a<GetAllWishListsItemsFactory> getAllWishListsItemsProvider) {
+      Provider<GetAllWishListsItemsFactory> getAllWishListsItemsProvider) {
     this.getAllWishListsItemsProvider = getAllWishListsItemsProvider;
   }
 
@@ -28,7 +28,7 @@ public final class WishListNewObservables_AllWishListItemsRequestBuilder_Factory
   }
 
   public static WishListNewObservables_AllWishListItemsRequestBuilder_Factory_Factory create(
-      a<GetAllWishListsItemsFactory> getAllWishListsItemsProvider) {
+      Provider<GetAllWishListsItemsFactory> getAllWishListsItemsProvider) {
     return new WishListNewObservables_AllWishListItemsRequestBuilder_Factory_Factory(getAllWishListsItemsProvider);
   }
 

@@ -7,26 +7,26 @@ import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFacto
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for WishListNewObservables. The constructor only stores the four sources, and
  * none is read before get().
  */
 public final class WishListNewObservables_Factory implements Factory<WishListNewObservables> {
-  private final a<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider;
+  private final Provider<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider;
 
-  private final a<GetPrimaryWishListFactory> primaryWishListFactoryProvider;
+  private final Provider<GetPrimaryWishListFactory> primaryWishListFactoryProvider;
 
-  private final a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider;
+  private final Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider;
 
-  private final a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider;
+  private final Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider;
 
   public WishListNewObservables_Factory(
-      a<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider,
-      a<GetPrimaryWishListFactory> primaryWishListFactoryProvider,
-      a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
-      a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider) {
+      Provider<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider,
+      Provider<GetPrimaryWishListFactory> primaryWishListFactoryProvider,
+      Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
+      Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider) {
     this.allWishListItemsFactoryProvider = allWishListItemsFactoryProvider;
     this.primaryWishListFactoryProvider = primaryWishListFactoryProvider;
     this.addToPrimaryWishListFactoryProvider = addToPrimaryWishListFactoryProvider;
@@ -49,10 +49,10 @@ public final class WishListNewObservables_Factory implements Factory<WishListNew
    * Wraps the sources without reading them, so none has to supply a value yet.
    */
   public static WishListNewObservables_Factory create(
-      a<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider,
-      a<GetPrimaryWishListFactory> primaryWishListFactoryProvider,
-      a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
-      a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider) {
+      Provider<AllWishListItemsRequestBuilder.Factory> allWishListItemsFactoryProvider,
+      Provider<GetPrimaryWishListFactory> primaryWishListFactoryProvider,
+      Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
+      Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider) {
     return new WishListNewObservables_Factory(allWishListItemsFactoryProvider, primaryWishListFactoryProvider, addToPrimaryWishListFactoryProvider, removeFromPrimaryWishListFactoryProvider);
   }
 

@@ -6,7 +6,7 @@ import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for SetUserConsentsFactory. It caches nothing, so every get() resolves the client
@@ -15,14 +15,14 @@ import f.a.a;
 public final class ApiObservableNewModule_ProvideSetUserConsentsFactoryFactory implements Factory<SetUserConsentsFactory> {
     private final ApiObservableNewModule module;
 
-    private final a<InternalConsentsClient> internalConsentsClientProvider;
+    private final Provider<InternalConsentsClient> internalConsentsClientProvider;
 
-    public ApiObservableNewModule_ProvideSetUserConsentsFactoryFactory(ApiObservableNewModule module, a<InternalConsentsClient> internalConsentsClientProvider) {
+    public ApiObservableNewModule_ProvideSetUserConsentsFactoryFactory(ApiObservableNewModule module, Provider<InternalConsentsClient> internalConsentsClientProvider) {
         this.module = module;
         this.internalConsentsClientProvider = internalConsentsClientProvider;
     }
 
-    public static ApiObservableNewModule_ProvideSetUserConsentsFactoryFactory create(ApiObservableNewModule module, a<InternalConsentsClient> internalConsentsClientProvider) {
+    public static ApiObservableNewModule_ProvideSetUserConsentsFactoryFactory create(ApiObservableNewModule module, Provider<InternalConsentsClient> internalConsentsClientProvider) {
         return new ApiObservableNewModule_ProvideSetUserConsentsFactoryFactory(module, internalConsentsClientProvider);
     }
 

@@ -10,7 +10,7 @@ import com.obrario.sdk.core.apicalls.factory.HeadersManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the states ApiClientFactory. It caches nothing: each get() pulls all five
@@ -19,20 +19,20 @@ import f.a.a;
 public final class ApiObservableNewModule_ProvideStatesApiClientFactoryFactory implements Factory<ApiClientFactory> {
     private final ApiObservableNewModule module;
 
-    private final a<BaseUrlManager> baseUrlManagerProvider;
+    private final Provider<BaseUrlManager> baseUrlManagerProvider;
 
-    private final a<CacheDirManager> cacheDirManagerProvider;
+    private final Provider<CacheDirManager> cacheDirManagerProvider;
 
-    private final a<HeadersManager> headersManagerProvider;
+    private final Provider<HeadersManager> headersManagerProvider;
 
-    private final a<ApiErrorParser> apiErrorParserProvider;
+    private final Provider<ApiErrorParser> apiErrorParserProvider;
 
-    private final a<HttpLoggingLevel> httpLoggingLevelProvider;
+    private final Provider<HttpLoggingLevel> httpLoggingLevelProvider;
 
     public ApiObservableNewModule_ProvideStatesApiClientFactoryFactory(ApiObservableNewModule module,
-            a<BaseUrlManager> baseUrlManagerProvider, a<CacheDirManager> cacheDirManagerProvider,
-            a<HeadersManager> headersManagerProvider, a<ApiErrorParser> apiErrorParserProvider,
-            a<HttpLoggingLevel> httpLoggingLevelProvider) {
+            Provider<BaseUrlManager> baseUrlManagerProvider, Provider<CacheDirManager> cacheDirManagerProvider,
+            Provider<HeadersManager> headersManagerProvider, Provider<ApiErrorParser> apiErrorParserProvider,
+            Provider<HttpLoggingLevel> httpLoggingLevelProvider) {
         this.module = module;
         this.baseUrlManagerProvider = baseUrlManagerProvider;
         this.cacheDirManagerProvider = cacheDirManagerProvider;
@@ -42,9 +42,9 @@ public final class ApiObservableNewModule_ProvideStatesApiClientFactoryFactory i
     }
 
     public static ApiObservableNewModule_ProvideStatesApiClientFactoryFactory create(ApiObservableNewModule module,
-            a<BaseUrlManager> baseUrlManagerProvider, a<CacheDirManager> cacheDirManagerProvider,
-            a<HeadersManager> headersManagerProvider, a<ApiErrorParser> apiErrorParserProvider,
-            a<HttpLoggingLevel> httpLoggingLevelProvider) {
+            Provider<BaseUrlManager> baseUrlManagerProvider, Provider<CacheDirManager> cacheDirManagerProvider,
+            Provider<HeadersManager> headersManagerProvider, Provider<ApiErrorParser> apiErrorParserProvider,
+            Provider<HttpLoggingLevel> httpLoggingLevelProvider) {
         return new ApiObservableNewModule_ProvideStatesApiClientFactoryFactory(module, baseUrlManagerProvider,
                 cacheDirManagerProvider, headersManagerProvider, apiErrorParserProvider, httpLoggingLevelProvider);
     }
@@ -65,7 +65,7 @@ public final class ApiObservableNewModule_ProvideStatesApiClientFactoryFactory i
     @Override
     public ApiClientFactory get() {
         // Providers are resolved in the module method's parameter order. Adding a parameter there
-        // means adding a provider field here, plus a constructor argument and a create() argument
+        // means adding Provider provider field here, plus a constructor argument and a create() argument
         // in the same position.
         return provideStatesApiClientFactory(this.module, this.baseUrlManagerProvider.get(),
                 this.cacheDirManagerProvider.get(), this.headersManagerProvider.get(), this.apiErrorParserProvider.get(),

@@ -11,7 +11,7 @@ import com.obrario.sdk.core.apicalls.factory.QueryParamsManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the vault ApiClientFactory. Unlike the states factory it also takes a
@@ -21,22 +21,22 @@ import f.a.a;
 public final class ApiObservableNewModule_ProvideVaultApiClientFactoryFactory implements Factory<ApiClientFactory> {
     private final ApiObservableNewModule module;
 
-    private final a<BaseUrlManager> baseUrlManagerProvider;
+    private final Provider<BaseUrlManager> baseUrlManagerProvider;
 
-    private final a<CacheDirManager> cacheDirManagerProvider;
+    private final Provider<CacheDirManager> cacheDirManagerProvider;
 
-    private final a<HeadersManager> headersManagerProvider;
+    private final Provider<HeadersManager> headersManagerProvider;
 
-    private final a<QueryParamsManager> queryParamsManagerProvider;
+    private final Provider<QueryParamsManager> queryParamsManagerProvider;
 
-    private final a<ApiErrorParser> apiErrorParserProvider;
+    private final Provider<ApiErrorParser> apiErrorParserProvider;
 
-    private final a<HttpLoggingLevel> httpLoggingLevelProvider;
+    private final Provider<HttpLoggingLevel> httpLoggingLevelProvider;
 
     public ApiObservableNewModule_ProvideVaultApiClientFactoryFactory(ApiObservableNewModule module,
-            a<BaseUrlManager> baseUrlManagerProvider, a<CacheDirManager> cacheDirManagerProvider,
-            a<HeadersManager> headersManagerProvider, a<QueryParamsManager> queryParamsManagerProvider,
-            a<ApiErrorParser> apiErrorParserProvider, a<HttpLoggingLevel> httpLoggingLevelProvider) {
+            Provider<BaseUrlManager> baseUrlManagerProvider, Provider<CacheDirManager> cacheDirManagerProvider,
+            Provider<HeadersManager> headersManagerProvider, Provider<QueryParamsManager> queryParamsManagerProvider,
+            Provider<ApiErrorParser> apiErrorParserProvider, Provider<HttpLoggingLevel> httpLoggingLevelProvider) {
         this.module = module;
         this.baseUrlManagerProvider = baseUrlManagerProvider;
         this.cacheDirManagerProvider = cacheDirManagerProvider;
@@ -51,9 +51,9 @@ public final class ApiObservableNewModule_ProvideVaultApiClientFactoryFactory im
      * sits between the headers provider and the error parser provider.
      */
     public static ApiObservableNewModule_ProvideVaultApiClientFactoryFactory create(ApiObservableNewModule module,
-            a<BaseUrlManager> baseUrlManagerProvider, a<CacheDirManager> cacheDirManagerProvider,
-            a<HeadersManager> headersManagerProvider, a<QueryParamsManager> queryParamsManagerProvider,
-            a<ApiErrorParser> apiErrorParserProvider, a<HttpLoggingLevel> httpLoggingLevelProvider) {
+            Provider<BaseUrlManager> baseUrlManagerProvider, Provider<CacheDirManager> cacheDirManagerProvider,
+            Provider<HeadersManager> headersManagerProvider, Provider<QueryParamsManager> queryParamsManagerProvider,
+            Provider<ApiErrorParser> apiErrorParserProvider, Provider<HttpLoggingLevel> httpLoggingLevelProvider) {
         return new ApiObservableNewModule_ProvideVaultApiClientFactoryFactory(module, baseUrlManagerProvider,
                 cacheDirManagerProvider, headersManagerProvider, queryParamsManagerProvider, apiErrorParserProvider,
                 httpLoggingLevelProvider);

@@ -6,7 +6,7 @@ import com.obrario.sdk.core.apicalls.factory.BaseUrlManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the vault BaseUrlManager. Each get() fetches the EnvironmentAppSetting afresh
@@ -15,16 +15,16 @@ import f.a.a;
 public final class ApiObservableNewModule_ProvideVaultUrlManagerFactory implements Factory<BaseUrlManager> {
     private final ApiObservableNewModule module;
 
-    private final a<EnvironmentAppSetting> environmentAppSettingProvider;
+    private final Provider<EnvironmentAppSetting> environmentAppSettingProvider;
 
     public ApiObservableNewModule_ProvideVaultUrlManagerFactory(ApiObservableNewModule module,
-            a<EnvironmentAppSetting> environmentAppSettingProvider) {
+            Provider<EnvironmentAppSetting> environmentAppSettingProvider) {
         this.module = module;
         this.environmentAppSettingProvider = environmentAppSettingProvider;
     }
 
     public static ApiObservableNewModule_ProvideVaultUrlManagerFactory create(ApiObservableNewModule module,
-            a<EnvironmentAppSetting> environmentAppSettingProvider) {
+            Provider<EnvironmentAppSetting> environmentAppSettingProvider) {
         return new ApiObservableNewModule_ProvideVaultUrlManagerFactory(module, environmentAppSettingProvider);
     }
 

@@ -7,7 +7,7 @@ import com.obrario.wcs.espot.GetESpotByNameFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ProductObservables, built from three request-builder factories plus the
@@ -17,26 +17,26 @@ import f.a.a;
 public final class ApiObservableNewModule_ProvideWcsObservablesFactory implements Factory<ProductObservables> {
     private final ApiObservableNewModule module;
 
-    private final a<ProductObservables.ProductDetailsRequestBuilder.Factory> factoryProvider;
+    private final Provider<ProductObservables.ProductDetailsRequestBuilder.Factory> factoryProvider;
 
-    private final a<ProductObservables.ProductListRequestBuilder.Factory> listFactoryProvider;
+    private final Provider<ProductObservables.ProductListRequestBuilder.Factory> listFactoryProvider;
 
-    private final a<ProductObservables.SuggestionsRequestBuilder.Factory> suggestionFactoryProvider;
+    private final Provider<ProductObservables.SuggestionsRequestBuilder.Factory> suggestionFactoryProvider;
 
-    private final a<GetCategoryKeyForTypeFactory> getCategoryKeyForTypeFactoryProvider;
+    private final Provider<GetCategoryKeyForTypeFactory> getCategoryKeyForTypeFactoryProvider;
 
-    private final a<GetESpotByNameFactory> getESpotByNameFactoryProvider;
+    private final Provider<GetESpotByNameFactory> getESpotByNameFactoryProvider;
 
     /**
      * The three builder factory types differ, so swapping two of them fails to compile. The order
      * must still follow the module method's parameters.
      */
     public ApiObservableNewModule_ProvideWcsObservablesFactory(ApiObservableNewModule module,
-            a<ProductObservables.ProductDetailsRequestBuilder.Factory> factoryProvider,
-            a<ProductObservables.ProductListRequestBuilder.Factory> listFactoryProvider,
-            a<ProductObservables.SuggestionsRequestBuilder.Factory> suggestionFactoryProvider,
-            a<GetCategoryKeyForTypeFactory> getCategoryKeyForTypeFactoryProvider,
-            a<GetESpotByNameFactory> getESpotByNameFactoryProvider) {
+            Provider<ProductObservables.ProductDetailsRequestBuilder.Factory> factoryProvider,
+            Provider<ProductObservables.ProductListRequestBuilder.Factory> listFactoryProvider,
+            Provider<ProductObservables.SuggestionsRequestBuilder.Factory> suggestionFactoryProvider,
+            Provider<GetCategoryKeyForTypeFactory> getCategoryKeyForTypeFactoryProvider,
+            Provider<GetESpotByNameFactory> getESpotByNameFactoryProvider) {
         this.module = module;
         this.factoryProvider = factoryProvider;
         this.listFactoryProvider = listFactoryProvider;
@@ -46,11 +46,11 @@ public final class ApiObservableNewModule_ProvideWcsObservablesFactory implement
     }
 
     public static ApiObservableNewModule_ProvideWcsObservablesFactory create(ApiObservableNewModule module,
-            a<ProductObservables.ProductDetailsRequestBuilder.Factory> factoryProvider,
-            a<ProductObservables.ProductListRequestBuilder.Factory> listFactoryProvider,
-            a<ProductObservables.SuggestionsRequestBuilder.Factory> suggestionFactoryProvider,
-            a<GetCategoryKeyForTypeFactory> getCategoryKeyForTypeFactoryProvider,
-            a<GetESpotByNameFactory> getESpotByNameFactoryProvider) {
+            Provider<ProductObservables.ProductDetailsRequestBuilder.Factory> factoryProvider,
+            Provider<ProductObservables.ProductListRequestBuilder.Factory> listFactoryProvider,
+            Provider<ProductObservables.SuggestionsRequestBuilder.Factory> suggestionFactoryProvider,
+            Provider<GetCategoryKeyForTypeFactory> getCategoryKeyForTypeFactoryProvider,
+            Provider<GetESpotByNameFactory> getESpotByNameFactoryProvider) {
         return new ApiObservableNewModule_ProvideWcsObservablesFactory(module, factoryProvider, listFactoryProvider,
                 suggestionFactoryProvider, getCategoryKeyForTypeFactoryProvider, getESpotByNameFactoryProvider);
     }

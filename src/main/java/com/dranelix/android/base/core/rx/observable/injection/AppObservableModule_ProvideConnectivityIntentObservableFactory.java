@@ -6,7 +6,7 @@ import android.content.Intent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import h.e_2;
 
@@ -17,14 +17,14 @@ import h.e_2;
 public final class AppObservableModule_ProvideConnectivityIntentObservableFactory implements Factory<e_2<Intent>> {
     private final AppObservableModule module;
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public AppObservableModule_ProvideConnectivityIntentObservableFactory(AppObservableModule module, a<Context> contextProvider) {
+    public AppObservableModule_ProvideConnectivityIntentObservableFactory(AppObservableModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AppObservableModule_ProvideConnectivityIntentObservableFactory create(AppObservableModule module, a<Context> contextProvider) {
+    public static AppObservableModule_ProvideConnectivityIntentObservableFactory create(AppObservableModule module, Provider<Context> contextProvider) {
         return new AppObservableModule_ProvideConnectivityIntentObservableFactory(module, contextProvider);
     }
 

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import h.e_2;
 
@@ -17,19 +17,19 @@ import h.e_2;
 public final class AppObservableModule_ProvideConnectivitySubjectFactory implements Factory<e_2<Boolean>> {
     private final AppObservableModule module;
 
-    private final a<ConnectivityManager> connectivityManagerProvider;
+    private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-    private final a<e_2<Intent>> intentObservableProvider;
+    private final Provider<e_2<Intent>> intentObservableProvider;
 
     public AppObservableModule_ProvideConnectivitySubjectFactory(AppObservableModule module,
-            a<ConnectivityManager> connectivityManagerProvider, a<e_2<Intent>> intentObservableProvider) {
+            Provider<ConnectivityManager> connectivityManagerProvider, Provider<e_2<Intent>> intentObservableProvider) {
         this.module = module;
         this.connectivityManagerProvider = connectivityManagerProvider;
         this.intentObservableProvider = intentObservableProvider;
     }
 
     public static AppObservableModule_ProvideConnectivitySubjectFactory create(AppObservableModule module,
-            a<ConnectivityManager> connectivityManagerProvider, a<e_2<Intent>> intentObservableProvider) {
+            Provider<ConnectivityManager> connectivityManagerProvider, Provider<e_2<Intent>> intentObservableProvider) {
         return new AppObservableModule_ProvideConnectivitySubjectFactory(module, connectivityManagerProvider,
                 intentObservableProvider);
     }

@@ -7,7 +7,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import h.e_2;
 
@@ -16,21 +16,21 @@ import h.e_2;
  * until get().
  */
 public final class BagOldObservables_Factory implements Factory<BagOldObservables> {
-  private final a<BagApiClient> bagApiClientProvider;
+  private final Provider<BagApiClient> bagApiClientProvider;
 
-  private final a<e_2<Boolean>> connectivityObservableProvider;
+  private final Provider<e_2<Boolean>> connectivityObservableProvider;
 
-  private final a<ItemSyncManager> itemSyncManagerProvider;
+  private final Provider<ItemSyncManager> itemSyncManagerProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  public BagOldObservables_Factory(a<BagApiClient> bagApiClientProvider,
-      a<e_2<Boolean>> connectivityObservableProvider,
-      a<ItemSyncManager> itemSyncManagerProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+  public BagOldObservables_Factory(Provider<BagApiClient> bagApiClientProvider,
+      Provider<e_2<Boolean>> connectivityObservableProvider,
+      Provider<ItemSyncManager> itemSyncManagerProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
     this.bagApiClientProvider = bagApiClientProvider;
     this.connectivityObservableProvider = connectivityObservableProvider;
     this.itemSyncManagerProvider = itemSyncManagerProvider;
@@ -51,11 +51,11 @@ public final class BagOldObservables_Factory implements Factory<BagOldObservable
   /**
    * Wraps the five sources without reading them.
    */
-  public static BagOldObservables_Factory create(a<BagApiClient> bagApiClientProvider,
-      a<e_2<Boolean>> connectivityObservableProvider,
-      a<ItemSyncManager> itemSyncManagerProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+  public static BagOldObservables_Factory create(Provider<BagApiClient> bagApiClientProvider,
+      Provider<e_2<Boolean>> connectivityObservableProvider,
+      Provider<ItemSyncManager> itemSyncManagerProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
     return new BagOldObservables_Factory(bagApiClientProvider, connectivityObservableProvider, itemSyncManagerProvider, countryOldAppSettingProvider, languageOldAppSettingProvider);
   }
 

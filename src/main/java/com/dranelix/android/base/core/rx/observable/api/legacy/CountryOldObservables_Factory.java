@@ -4,16 +4,16 @@ import com.dranelix.api.client.country.client.CountryApiClient;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for CountryOldObservables. The CountryApiClient source is read only in get(), and
  * each call returns a new instance.
  */
 public final class CountryOldObservables_Factory implements Factory<CountryOldObservables> {
-  private final a<CountryApiClient> apiClientProvider;
+  private final Provider<CountryApiClient> apiClientProvider;
 
-  public CountryOldObservables_Factory(a<CountryApiClient> apiClientProvider) {
+  public CountryOldObservables_Factory(Provider<CountryApiClient> apiClientProvider) {
     this.apiClientProvider = apiClientProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CountryOldObservables_Factory implements Factory<CountryOldOb
     return newInstance(apiClientProvider.get());
   }
 
-  public static CountryOldObservables_Factory create(a<CountryApiClient> apiClientProvider) {
+  public static CountryOldObservables_Factory create(Provider<CountryApiClient> apiClientProvider) {
     return new CountryOldObservables_Factory(apiClientProvider);
   }
 

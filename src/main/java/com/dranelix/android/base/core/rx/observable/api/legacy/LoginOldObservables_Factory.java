@@ -15,55 +15,55 @@ import com.obrario.wcs.session.verifycaptcha.VerifyCaptchaFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injection factory for LoginOldObservables. Every get() builds a new instance and pulls one value
  * from each provider field. Nothing is cached here.
  */
 public final class LoginOldObservables_Factory implements Factory<LoginOldObservables> {
-  private final a<LoginApiClient> apiClientProvider;
+  private final Provider<LoginApiClient> apiClientProvider;
 
-  private final a<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider;
+  private final Provider<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<BagOldObservables> bagObservablesProvider;
+  private final Provider<BagOldObservables> bagObservablesProvider;
 
-  private final a<WishListOldObservables> wishListObservablesProvider;
+  private final Provider<WishListOldObservables> wishListObservablesProvider;
 
-  private final a<NewCaptchaFactory> newCaptchaFactoryProvider;
+  private final Provider<NewCaptchaFactory> newCaptchaFactoryProvider;
 
-  private final a<VerifyCaptchaFactory> verifyCaptchaFactoryProvider;
-  private final a<GetSchemaFactory> getSchemaFactoryProvider;
+  private final Provider<VerifyCaptchaFactory> verifyCaptchaFactoryProvider;
+  private final Provider<GetSchemaFactory> getSchemaFactoryProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
+  private final Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider;
+  private final Provider<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<StoreInfo> storeInfoProvider;
+  private final Provider<StoreInfo> storeInfoProvider;
 
   /**
    * Parameter order follows the LoginOldObservables constructor, not its field order. Keep both in
    * step when a dependency is added or moved. The last parameter is named storeProvider but is
    * stored as storeInfoProvider.
    */
-  public LoginOldObservables_Factory(a<LoginApiClient> apiClientProvider,
-                                     a<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider, a<AccountAppSetting> accountAppSettingProvider,
-                                     a<BagOldObservables> bagObservablesProvider,
-                                     a<WishListOldObservables> wishListObservablesProvider,
-                                     a<NewCaptchaFactory> newCaptchaFactoryProvider,
-                                     a<VerifyCaptchaFactory> verifyCaptchaFactoryProvider,
-                                     a<GetSchemaFactory> getSchemaFactoryProvider,
-                                     a<SessionManager> sessionManagerProvider,
-                                     a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-                                     a<CountryOldAppSetting> countryOldAppSettingProvider, a<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider, a<Brand> brandProvider, a<StoreInfo> storeProvider) {
+  public LoginOldObservables_Factory(Provider<LoginApiClient> apiClientProvider,
+                                     Provider<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider, Provider<AccountAppSetting> accountAppSettingProvider,
+                                     Provider<BagOldObservables> bagObservablesProvider,
+                                     Provider<WishListOldObservables> wishListObservablesProvider,
+                                     Provider<NewCaptchaFactory> newCaptchaFactoryProvider,
+                                     Provider<VerifyCaptchaFactory> verifyCaptchaFactoryProvider,
+                                     Provider<GetSchemaFactory> getSchemaFactoryProvider,
+                                     Provider<SessionManager> sessionManagerProvider,
+                                     Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+                                     Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider, Provider<Brand> brandProvider, Provider<StoreInfo> storeProvider) {
     this.apiClientProvider = apiClientProvider;
     this.getRemoteConfigurationFactoryProvider = getRemoteConfigurationFactoryProvider;
     this.accountAppSettingProvider = accountAppSettingProvider;
@@ -83,17 +83,17 @@ public final class LoginOldObservables_Factory implements Factory<LoginOldObserv
   /**
    * Static creator with the same parameters and order as the constructor. It does no extra work.
    */
-  public static LoginOldObservables_Factory create(a<LoginApiClient> apiClientProvider,
-                                                   a<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider,
-                                                   a<AccountAppSetting> accountAppSettingProvider,
-                                                   a<BagOldObservables> bagObservablesProvider,
-                                                   a<WishListOldObservables> wishListObservablesProvider,
-                                                   a<NewCaptchaFactory> newCaptchaFactoryProvider,
-                                                   a<VerifyCaptchaFactory> verifyCaptchaFactoryProvider,
-                                                   a<GetSchemaFactory> getSchemaFactoryProvider,
-                                                   a<SessionManager> sessionManagerProvider,
-                                                   a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-                                                   a<CountryOldAppSetting> countryOldAppSettingProvider, a<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider, a<Brand> brandProvider, a<StoreInfo> storeProvider) {
+  public static LoginOldObservables_Factory create(Provider<LoginApiClient> apiClientProvider,
+                                                   Provider<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider,
+                                                   Provider<AccountAppSetting> accountAppSettingProvider,
+                                                   Provider<BagOldObservables> bagObservablesProvider,
+                                                   Provider<WishListOldObservables> wishListObservablesProvider,
+                                                   Provider<NewCaptchaFactory> newCaptchaFactoryProvider,
+                                                   Provider<VerifyCaptchaFactory> verifyCaptchaFactoryProvider,
+                                                   Provider<GetSchemaFactory> getSchemaFactoryProvider,
+                                                   Provider<SessionManager> sessionManagerProvider,
+                                                   Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+                                                   Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider, Provider<Brand> brandProvider, Provider<StoreInfo> storeProvider) {
     return new LoginOldObservables_Factory(apiClientProvider, getRemoteConfigurationFactoryProvider, accountAppSettingProvider, bagObservablesProvider, wishListObservablesProvider, newCaptchaFactoryProvider, verifyCaptchaFactoryProvider, getSchemaFactoryProvider, sessionManagerProvider, accountLastSignedAppSettingProvider, countryOldAppSettingProvider, configurationLastReceivedAppSettingProvider, brandProvider, storeProvider);
   }
 
@@ -121,7 +121,7 @@ public final class LoginOldObservables_Factory implements Factory<LoginOldObserv
   @Override
   public LoginOldObservables get() {
     // Each provider field is read exactly once per call, in constructor order. Any side effect of
-    // a provider therefore happens again on every get().
+    // Provider provider therefore happens again on every get().
     return newInstance(apiClientProvider.get(), getRemoteConfigurationFactoryProvider.get(), accountAppSettingProvider.get(), bagObservablesProvider.get(), wishListObservablesProvider.get(), newCaptchaFactoryProvider.get(), verifyCaptchaFactoryProvider.get(), getSchemaFactoryProvider.get(), sessionManagerProvider.get(), accountLastSignedAppSettingProvider.get(), countryOldAppSettingProvider.get(), configurationLastReceivedAppSettingProvider.get(), brandProvider.get(), storeInfoProvider.get());
   }
 }

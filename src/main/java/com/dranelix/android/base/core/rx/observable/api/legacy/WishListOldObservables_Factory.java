@@ -9,7 +9,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import h.e_2;
 
@@ -18,30 +18,30 @@ import h.e_2;
  * WishListOldObservables; nothing is cached at this level.
  */
 public final class WishListOldObservables_Factory implements Factory<WishListOldObservables> {
-  private final a<WishListApiClient> wishListApiClientProvider;
+  private final Provider<WishListApiClient> wishListApiClientProvider;
 
-  private final a<e_2<Boolean>> connectivityObservableProvider;
+  private final Provider<e_2<Boolean>> connectivityObservableProvider;
 
-  private final a<ItemSyncManager> itemSyncManagerProvider;
+  private final Provider<ItemSyncManager> itemSyncManagerProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
+  private final Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
 
   /**
    * The providers are only stored here; none is resolved until get() is called.
    */
-  public WishListOldObservables_Factory(a<WishListApiClient> wishListApiClientProvider,
-      a<e_2<Boolean>> connectivityObservableProvider,
-      a<ItemSyncManager> itemSyncManagerProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider) {
+  public WishListOldObservables_Factory(Provider<WishListApiClient> wishListApiClientProvider,
+      Provider<e_2<Boolean>> connectivityObservableProvider,
+      Provider<ItemSyncManager> itemSyncManagerProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider) {
     this.wishListApiClientProvider = wishListApiClientProvider;
     this.connectivityObservableProvider = connectivityObservableProvider;
     this.itemSyncManagerProvider = itemSyncManagerProvider;
@@ -55,13 +55,13 @@ public final class WishListOldObservables_Factory implements Factory<WishListOld
    * Static entry point taking the same seven providers in the same order as the constructor.
    */
   public static WishListOldObservables_Factory create(
-      a<WishListApiClient> wishListApiClientProvider,
-      a<e_2<Boolean>> connectivityObservableProvider,
-      a<ItemSyncManager> itemSyncManagerProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider) {
+      Provider<WishListApiClient> wishListApiClientProvider,
+      Provider<e_2<Boolean>> connectivityObservableProvider,
+      Provider<ItemSyncManager> itemSyncManagerProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider) {
     return new WishListOldObservables_Factory(wishListApiClientProvider, connectivityObservableProvider, itemSyncManagerProvider, accountAppSettingProvider, countryOldAppSettingProvider, languageOldAppSettingProvider, accountLastSignedAppSettingProvider);
   }
 

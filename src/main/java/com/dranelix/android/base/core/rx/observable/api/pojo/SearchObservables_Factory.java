@@ -6,34 +6,34 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() resolves the three providers and builds a new SearchObservables, with
  * no caching at this level.
  */
 public final class SearchObservables_Factory implements Factory<SearchObservables> {
-  private final a<SearchApiClient> searchApiClientProvider;
+  private final Provider<SearchApiClient> searchApiClientProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   /**
    * Language comes before country here, matching the SearchObservables constructor; keep the two
    * orders in step.
    */
-  public SearchObservables_Factory(a<SearchApiClient> searchApiClientProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+  public SearchObservables_Factory(Provider<SearchApiClient> searchApiClientProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     this.searchApiClientProvider = searchApiClientProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.countryOldAppSettingProvider = countryOldAppSettingProvider;
   }
 
-  public static SearchObservables_Factory create(a<SearchApiClient> searchApiClientProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+  public static SearchObservables_Factory create(Provider<SearchApiClient> searchApiClientProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     return new SearchObservables_Factory(searchApiClientProvider, languageOldAppSettingProvider, countryOldAppSettingProvider);
   }
 

@@ -9,7 +9,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import h.e_2;
 
@@ -20,23 +20,23 @@ import h.e_2;
 public final class ApiObservableOldModule_ProvideBagObservablesFactory implements Factory<BagOldObservables> {
     private final ApiObservableOldModule module;
 
-    private final a<BagApiClient> apiClientProvider;
+    private final Provider<BagApiClient> apiClientProvider;
 
-    private final a<e_2<Boolean>> connectivityObservableProvider;
+    private final Provider<e_2<Boolean>> connectivityObservableProvider;
 
-    private final a<ItemSyncManager> itemSyncManagerProvider;
+    private final Provider<ItemSyncManager> itemSyncManagerProvider;
 
-    private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+    private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-    private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+    private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
     public ApiObservableOldModule_ProvideBagObservablesFactory(
             ApiObservableOldModule module,
-            a<BagApiClient> apiClientProvider,
-            a<e_2<Boolean>> connectivityObservableProvider,
-            a<ItemSyncManager> itemSyncManagerProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+            Provider<BagApiClient> apiClientProvider,
+            Provider<e_2<Boolean>> connectivityObservableProvider,
+            Provider<ItemSyncManager> itemSyncManagerProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
         this.connectivityObservableProvider = connectivityObservableProvider;
@@ -77,11 +77,11 @@ public final class ApiObservableOldModule_ProvideBagObservablesFactory implement
 
     public static ApiObservableOldModule_ProvideBagObservablesFactory create(
             ApiObservableOldModule module,
-            a<BagApiClient> apiClientProvider,
-            a<e_2<Boolean>> connectivityObservableProvider,
-            a<ItemSyncManager> itemSyncManagerProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+            Provider<BagApiClient> apiClientProvider,
+            Provider<e_2<Boolean>> connectivityObservableProvider,
+            Provider<ItemSyncManager> itemSyncManagerProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
         return new ApiObservableOldModule_ProvideBagObservablesFactory(module, apiClientProvider, connectivityObservableProvider, itemSyncManagerProvider, countryOldAppSettingProvider, languageOldAppSettingProvider);
     }
 }

@@ -6,7 +6,7 @@ import com.dranelix.api.client.country.client.CountryApiClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for the country binding, which has a single dependency. Each get() resolves the API
@@ -15,11 +15,11 @@ import f.a.a;
 public final class ApiObservableOldModule_ProvideCountryObservablesFactory implements Factory<CountryOldObservables> {
     private final ApiObservableOldModule module;
 
-    private final a<CountryApiClient> apiClientProvider;
+    private final Provider<CountryApiClient> apiClientProvider;
 
     public ApiObservableOldModule_ProvideCountryObservablesFactory(
             ApiObservableOldModule module,
-            a<CountryApiClient> apiClientProvider) {
+            Provider<CountryApiClient> apiClientProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
     }
@@ -42,7 +42,7 @@ public final class ApiObservableOldModule_ProvideCountryObservablesFactory imple
 
     public static ApiObservableOldModule_ProvideCountryObservablesFactory create(
             ApiObservableOldModule module,
-            a<CountryApiClient> apiClientProvider) {
+            Provider<CountryApiClient> apiClientProvider) {
         return new ApiObservableOldModule_ProvideCountryObservablesFactory(module, apiClientProvider);
     }
 }

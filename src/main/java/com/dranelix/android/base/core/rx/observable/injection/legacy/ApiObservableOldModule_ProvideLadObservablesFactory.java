@@ -9,7 +9,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for the LadObservables binding, which UrlFilterUtils also consumes. Nothing is cached,
@@ -18,20 +18,20 @@ import f.a.a;
 public final class ApiObservableOldModule_ProvideLadObservablesFactory implements Factory<LadObservables> {
     private final ApiObservableOldModule module;
 
-    private final a<LadApiClient> apiClientProvider;
+    private final Provider<LadApiClient> apiClientProvider;
 
-    private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+    private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-    private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+    private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-    private final a<ProductSummariesBuilderInjectionFactory> productSummariesBuilderInjectionFactoryProvider;
+    private final Provider<ProductSummariesBuilderInjectionFactory> productSummariesBuilderInjectionFactoryProvider;
 
     public ApiObservableOldModule_ProvideLadObservablesFactory(
             ApiObservableOldModule module,
-            a<LadApiClient> apiClientProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider,
-            a<ProductSummariesBuilderInjectionFactory> productSummariesBuilderInjectionFactoryProvider) {
+            Provider<LadApiClient> apiClientProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+            Provider<ProductSummariesBuilderInjectionFactory> productSummariesBuilderInjectionFactoryProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
         this.countryOldAppSettingProvider = countryOldAppSettingProvider;
@@ -65,10 +65,10 @@ public final class ApiObservableOldModule_ProvideLadObservablesFactory implement
 
     public static ApiObservableOldModule_ProvideLadObservablesFactory create(
             ApiObservableOldModule module,
-            a<LadApiClient> apiClientProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider,
-            a<ProductSummariesBuilderInjectionFactory> productSummariesBuilderInjectionFactoryProvider) {
+            Provider<LadApiClient> apiClientProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+            Provider<ProductSummariesBuilderInjectionFactory> productSummariesBuilderInjectionFactoryProvider) {
         return new ApiObservableOldModule_ProvideLadObservablesFactory(module, apiClientProvider, countryOldAppSettingProvider, languageOldAppSettingProvider, productSummariesBuilderInjectionFactoryProvider);
     }
 }

@@ -19,7 +19,7 @@ import com.obrario.wcs.session.verifycaptcha.VerifyCaptchaFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for the login binding, the widest in this module with fourteen dependencies. Two of
@@ -29,37 +29,37 @@ import f.a.a;
 public final class ApiObservableOldModule_ProvideLoginObservablesFactory implements Factory<LoginOldObservables> {
     private final ApiObservableOldModule module;
 
-    private final a<LoginApiClient> apiClientProvider;
+    private final Provider<LoginApiClient> apiClientProvider;
 
-    private final a<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider;
+    private final Provider<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider;
 
-    private final a<AccountAppSetting> accountAppSettingProvider;
+    private final Provider<AccountAppSetting> accountAppSettingProvider;
 
     /**
      * This is resolved on every get(), so each LoginOldObservables receives the bag observables
      * produced at that call, not one fixed when the factory was constructed.
      */
-    private final a<BagOldObservables> bagObservablesProvider;
+    private final Provider<BagOldObservables> bagObservablesProvider;
 
-    private final a<WishListOldObservables> wishListObservablesProvider;
+    private final Provider<WishListOldObservables> wishListObservablesProvider;
 
-    private final a<NewCaptchaFactory> newCaptchaFactoryProvider;
+    private final Provider<NewCaptchaFactory> newCaptchaFactoryProvider;
 
-    private final a<VerifyCaptchaFactory> verifyCaptchaFactoryProvider;
+    private final Provider<VerifyCaptchaFactory> verifyCaptchaFactoryProvider;
 
-    private final a<GetSchemaFactory> getSchemaFactoryProvider;
+    private final Provider<GetSchemaFactory> getSchemaFactoryProvider;
 
-    private final a<SessionManager> sessionManagerProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
-    private final a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
+    private final Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
 
-    private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+    private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-    private final a<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider;
+    private final Provider<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider;
 
-    private final a<Brand> brandProvider;
+    private final Provider<Brand> brandProvider;
 
-    private final a<StoreInfo> storeInfoProvider;
+    private final Provider<StoreInfo> storeInfoProvider;
 
     /**
      * None of the fourteen arguments is null-checked. A null one fails only later, when get()
@@ -67,20 +67,20 @@ public final class ApiObservableOldModule_ProvideLoginObservablesFactory impleme
      */
     public ApiObservableOldModule_ProvideLoginObservablesFactory(
             ApiObservableOldModule module,
-            a<LoginApiClient> apiClientProvider,
-            a<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider,
-            a<AccountAppSetting> accountAppSettingProvider,
-            a<BagOldObservables> bagObservablesProvider,
-            a<WishListOldObservables> wishListObservablesProvider,
-            a<NewCaptchaFactory> newCaptchaFactoryProvider,
-            a<VerifyCaptchaFactory> verifyCaptchaFactoryProvider,
-            a<GetSchemaFactory> getSchemaFactoryProvider,
-            a<SessionManager> sessionManagerProvider,
-            a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider,
-            a<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider,
-            a<Brand> brandProvider,
-            a<StoreInfo> storeInfoProvider) {
+            Provider<LoginApiClient> apiClientProvider,
+            Provider<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider,
+            Provider<AccountAppSetting> accountAppSettingProvider,
+            Provider<BagOldObservables> bagObservablesProvider,
+            Provider<WishListOldObservables> wishListObservablesProvider,
+            Provider<NewCaptchaFactory> newCaptchaFactoryProvider,
+            Provider<VerifyCaptchaFactory> verifyCaptchaFactoryProvider,
+            Provider<GetSchemaFactory> getSchemaFactoryProvider,
+            Provider<SessionManager> sessionManagerProvider,
+            Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+            Provider<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider,
+            Provider<Brand> brandProvider,
+            Provider<StoreInfo> storeInfoProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
         this.getRemoteConfigurationFactoryProvider = getRemoteConfigurationFactoryProvider;
@@ -154,20 +154,20 @@ public final class ApiObservableOldModule_ProvideLoginObservablesFactory impleme
      */
     public static ApiObservableOldModule_ProvideLoginObservablesFactory create(
             ApiObservableOldModule module,
-            a<LoginApiClient> apiClientProvider,
-            a<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider,
-            a<AccountAppSetting> accountAppSettingProvider,
-            a<BagOldObservables> bagObservablesProvider,
-            a<WishListOldObservables> wishListObservablesProvider,
-            a<NewCaptchaFactory> newCaptchaFactoryProvider,
-            a<VerifyCaptchaFactory> verifyCaptchaFactoryProvider,
-            a<GetSchemaFactory> getSchemaFactoryProvider,
-            a<SessionManager> sessionManagerProvider,
-            a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider,
-            a<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider,
-            a<Brand> brandProvider,
-            a<StoreInfo> storeInfoProvider) {
+            Provider<LoginApiClient> apiClientProvider,
+            Provider<GetRemoteConfigurationFactory> getRemoteConfigurationFactoryProvider,
+            Provider<AccountAppSetting> accountAppSettingProvider,
+            Provider<BagOldObservables> bagObservablesProvider,
+            Provider<WishListOldObservables> wishListObservablesProvider,
+            Provider<NewCaptchaFactory> newCaptchaFactoryProvider,
+            Provider<VerifyCaptchaFactory> verifyCaptchaFactoryProvider,
+            Provider<GetSchemaFactory> getSchemaFactoryProvider,
+            Provider<SessionManager> sessionManagerProvider,
+            Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+            Provider<ConfigurationLastReceivedAppSetting> configurationLastReceivedAppSettingProvider,
+            Provider<Brand> brandProvider,
+            Provider<StoreInfo> storeInfoProvider) {
         return new ApiObservableOldModule_ProvideLoginObservablesFactory(module, apiClientProvider, getRemoteConfigurationFactoryProvider, accountAppSettingProvider, bagObservablesProvider,
                 wishListObservablesProvider, newCaptchaFactoryProvider, verifyCaptchaFactoryProvider, getSchemaFactoryProvider, sessionManagerProvider, accountLastSignedAppSettingProvider,
                 countryOldAppSettingProvider, configurationLastReceivedAppSettingProvider, brandProvider, storeInfoProvider);

@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for the search binding. Its constructor, get() and create() all take language before
@@ -18,17 +18,17 @@ import f.a.a;
 public final class ApiObservableOldModule_ProvideSearchObservablesFactory implements Factory<SearchObservables> {
     private final ApiObservableOldModule module;
 
-    private final a<SearchApiClient> apiClientProvider;
+    private final Provider<SearchApiClient> apiClientProvider;
 
-    private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+    private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-    private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+    private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
     public ApiObservableOldModule_ProvideSearchObservablesFactory(
             ApiObservableOldModule module,
-            a<SearchApiClient> apiClientProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider) {
+            Provider<SearchApiClient> apiClientProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
         this.module = module;
         this.apiClientProvider = apiClientProvider;
         this.languageOldAppSettingProvider = languageOldAppSettingProvider;
@@ -58,9 +58,9 @@ public final class ApiObservableOldModule_ProvideSearchObservablesFactory implem
 
     public static ApiObservableOldModule_ProvideSearchObservablesFactory create(
             ApiObservableOldModule module,
-            a<SearchApiClient> apiClientProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider,
-            a<CountryOldAppSetting> countryOldAppSettingProvider) {
+            Provider<SearchApiClient> apiClientProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+            Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
         return new ApiObservableOldModule_ProvideSearchObservablesFactory(module, apiClientProvider, languageOldAppSettingProvider, countryOldAppSettingProvider);
     }
 }

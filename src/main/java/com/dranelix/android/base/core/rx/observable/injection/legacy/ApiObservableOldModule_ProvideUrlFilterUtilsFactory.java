@@ -6,7 +6,7 @@ import com.dranelix.android.base.utils.UrlFilterUtils;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for UrlFilterUtils. Each get() resolves a LadObservables first, so building one also
@@ -15,11 +15,11 @@ import f.a.a;
 public final class ApiObservableOldModule_ProvideUrlFilterUtilsFactory implements Factory<UrlFilterUtils> {
     private final ApiObservableOldModule module;
 
-    private final a<LadObservables> ladObservablesProvider;
+    private final Provider<LadObservables> ladObservablesProvider;
 
     public ApiObservableOldModule_ProvideUrlFilterUtilsFactory(
             ApiObservableOldModule module,
-            a<LadObservables> ladObservablesProvider) {
+            Provider<LadObservables> ladObservablesProvider) {
         this.module = module;
         this.ladObservablesProvider = ladObservablesProvider;
     }
@@ -41,7 +41,7 @@ public final class ApiObservableOldModule_ProvideUrlFilterUtilsFactory implement
 
     public static ApiObservableOldModule_ProvideUrlFilterUtilsFactory create(
             ApiObservableOldModule module,
-            a<LadObservables> ladObservablesProvider) {
+            Provider<LadObservables> ladObservablesProvider) {
         return new ApiObservableOldModule_ProvideUrlFilterUtilsFactory(module, ladObservablesProvider);
     }
 }

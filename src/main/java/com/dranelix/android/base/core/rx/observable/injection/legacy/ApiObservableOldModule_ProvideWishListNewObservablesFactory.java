@@ -8,7 +8,7 @@ import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFacto
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for WishListNewObservables. Nothing is cached here: every get() asks all four

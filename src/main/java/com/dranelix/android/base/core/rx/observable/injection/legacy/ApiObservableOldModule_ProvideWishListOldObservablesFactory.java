@@ -11,7 +11,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import h.Observable;
 

@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RecommendationVisualFilterableUiFlow.Factory from six injected sources. The
@@ -16,19 +16,19 @@ import f.a.a;
  * Factory constructor's parameter order.
  */
 public final class RecommendationVisualFilterableUiFlow_Factory_Factory implements Factory<RecommendationVisualFilterableUiFlow.Factory> {
-    private final a<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider;
+    private final Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider;
 
-    private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+    private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-    private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+    private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-    private final a<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider;
+    private final Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider;
 
-    private final a<Brand> brandProvider;
+    private final Provider<Brand> brandProvider;
 
-    private final a<RecommendationApiClient> recommendationApiClientProvider;
+    private final Provider<RecommendationApiClient> recommendationApiClientProvider;
 
-    public RecommendationVisualFilterableUiFlow_Factory_Factory(a<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, a<CountryOldAppSetting> countryOldAppSettingProvider, a<LanguageOldAppSetting> languageOldAppSettingProvider, a<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider, a<Brand> brandProvider, a<RecommendationApiClient> recommendationApiClientProvider) {
+    public RecommendationVisualFilterableUiFlow_Factory_Factory(Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<LanguageOldAppSetting> languageOldAppSettingProvider, Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider, Provider<Brand> brandProvider, Provider<RecommendationApiClient> recommendationApiClientProvider) {
         this.requestBuilderFactoryProvider = requestBuilderFactoryProvider;
         this.countryOldAppSettingProvider = countryOldAppSettingProvider;
         this.languageOldAppSettingProvider = languageOldAppSettingProvider;
@@ -44,7 +44,7 @@ public final class RecommendationVisualFilterableUiFlow_Factory_Factory implemen
         return newInstance(requestBuilderFactoryProvider.get(), countryOldAppSettingProvider.get(), languageOldAppSettingProvider.get(), injectionFactoryProvider.get(), brandProvider.get(), recommendationApiClientProvider.get());
     }
 
-    public static RecommendationVisualFilterableUiFlow_Factory_Factory create(a<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, a<CountryOldAppSetting> countryOldAppSettingProvider, a<LanguageOldAppSetting> languageOldAppSettingProvider, a<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider, a<Brand> brandProvider, a<RecommendationApiClient> recommendationApiClientProvider) {
+    public static RecommendationVisualFilterableUiFlow_Factory_Factory create(Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<LanguageOldAppSetting> languageOldAppSettingProvider, Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider, Provider<Brand> brandProvider, Provider<RecommendationApiClient> recommendationApiClientProvider) {
         return new RecommendationVisualFilterableUiFlow_Factory_Factory(requestBuilderFactoryProvider, countryOldAppSettingProvider, languageOldAppSettingProvider, injectionFactoryProvider, brandProvider, recommendationApiClientProvider);
     }
 

@@ -6,22 +6,22 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a WhatsNewFilterableProductSummariesUiFlow.Factory from four injected sources. Arguments
  * are passed by position, so the parameter order here must match the Factory constructor.
  */
 public final class WhatsNewFilterableProductSummariesUiFlow_Factory_Factory implements Factory<WhatsNewFilterableProductSummariesUiFlow.Factory> {
-    private final a<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider;
+    private final Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider;
 
-    private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+    private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-    private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+    private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-    private final a<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider;
+    private final Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider;
 
-    public WhatsNewFilterableProductSummariesUiFlow_Factory_Factory(a<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, a<CountryOldAppSetting> countryOldAppSettingProvider, a<LanguageOldAppSetting> languageOldAppSettingProvider, a<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider) {
+    public WhatsNewFilterableProductSummariesUiFlow_Factory_Factory(Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<LanguageOldAppSetting> languageOldAppSettingProvider, Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider) {
         this.requestBuilderFactoryProvider = requestBuilderFactoryProvider;
         this.countryOldAppSettingProvider = countryOldAppSettingProvider;
         this.languageOldAppSettingProvider = languageOldAppSettingProvider;
@@ -34,7 +34,7 @@ public final class WhatsNewFilterableProductSummariesUiFlow_Factory_Factory impl
         return newInstance(requestBuilderFactoryProvider.get(), countryOldAppSettingProvider.get(), languageOldAppSettingProvider.get(), injectionFactoryProvider.get());
     }
 
-    public static WhatsNewFilterableProductSummariesUiFlow_Factory_Factory create(a<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, a<CountryOldAppSetting> countryOldAppSettingProvider, a<LanguageOldAppSetting> languageOldAppSettingProvider, a<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider) {
+    public static WhatsNewFilterableProductSummariesUiFlow_Factory_Factory create(Provider<SummariesAndFilterMetadataRequestBuilder.Factory> requestBuilderFactoryProvider, Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<LanguageOldAppSetting> languageOldAppSettingProvider, Provider<ProductSummariesBuilderInjectionFactory> injectionFactoryProvider) {
         return new WhatsNewFilterableProductSummariesUiFlow_Factory_Factory(requestBuilderFactoryProvider, countryOldAppSettingProvider, languageOldAppSettingProvider, injectionFactoryProvider);
     }
 
