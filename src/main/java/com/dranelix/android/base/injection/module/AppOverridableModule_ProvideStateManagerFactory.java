@@ -1,6 +1,6 @@
 package com.dranelix.android.base.injection.module;
 
-import com.dranelix.android.base.utils.StateManager;
+import com.dranelix.android.apps.utils.StateManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

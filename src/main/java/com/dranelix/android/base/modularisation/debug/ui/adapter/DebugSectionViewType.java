@@ -1,7 +1,7 @@
 package com.dranelix.android.base.modularisation.debug.ui.adapter;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DebugSectionViewType {
     DebugItem;
