@@ -7,9 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.view.View
-import androidx.lifecycle.k
-import androidx.lifecycle.p
-import androidx.lifecycle.z
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 
@@ -17,7 +17,7 @@ import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
  * Keeps the current Activity in a static object, which is why the lint warning is suppressed.
  */
 @SuppressLint("StaticFieldLeak")
-object ApplicationResourceUtils: NapActivityLifecycleCallbacksAdapter(), p {
+object ApplicationResourceUtils: NapActivityLifecycleCallbacksAdapter(), LifecycleObserver {
 
 	private var isVisible = false
 
@@ -49,12 +49,12 @@ object ApplicationResourceUtils: NapActivityLifecycleCallbacksAdapter(), p {
 	/**
 	 * isAppInForeground reports the flag that these resume and pause events set.
 	 */
-	@z(k.a.ON_RESUME)
+	@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
 	private fun onAppResumed() {
 		isVisible = true
 	}
 
-	@z(k.a.ON_PAUSE)
+	@OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
 	private fun onAppPaused() {
 		isVisible = false
 	}
