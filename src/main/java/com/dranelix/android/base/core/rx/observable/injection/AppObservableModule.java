@@ -10,28 +10,30 @@ import com.dranelix.core.qualifiers.ForApplication;
 
 import dagger.Provides;
 
-import h.e_2;
-import h.t.a;
+import com.cantrowitz.rxbroadcast.RxBroadcast;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 @dagger.Module
 public class AppObservableModule {
     @Provides
-    e_2<Intent> provideConnectivityIntentObservable(@ForApplication Context context) {
-        return c.b.a.e_2.b(context, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    Observable<Intent> provideConnectivityIntentObservable(@ForApplication Context context) {
+        return RxBroadcast.fromBroadcast(context, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Provides
-    e_2<Boolean> provideConnectivitySubject(ConnectivityManager connectivityManager, e_2<Intent> intentObservable) {
+    Observable<Boolean> provideConnectivitySubject(ConnectivityManager connectivityManager, Observable<Intent> intentObservable) {
         // Emits the current state first, then updates on every connectivity broadcast.
-        a<Boolean> connectivitySubject = a.U();
+        BehaviorSubject<Boolean> connectivitySubject = BehaviorSubject.create();
         connectivitySubject.onNext(isConnected(connectivityManager));
 
         // Null intents and intents with any other action are dropped. Each remaining intent
         // triggers a fresh isConnected read instead of using the intent's extras.
         intentObservable
-                .k(it -> it != null && ConnectivityManager.CONNECTIVITY_ACTION.equals(it.getAction()))
-                .p(it -> isConnected(connectivityManager))
-                .D(connectivitySubject);
+                .filter(it -> it != null && ConnectivityManager.CONNECTIVITY_ACTION.equals(it.getAction()))
+                .map(it -> isConnected(connectivityManager))
+                .subscribe(connectivitySubject);
 
         return connectivitySubject;
     }

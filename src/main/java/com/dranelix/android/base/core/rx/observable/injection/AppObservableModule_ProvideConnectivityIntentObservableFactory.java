@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Dagger factory for the connectivity intent source. It caches nothing: each get() fetches the
  * Context and calls the module method again.
  */
-public final class AppObservableModule_ProvideConnectivityIntentObservableFactory implements Factory<e_2<Intent>> {
+public final class AppObservableModule_ProvideConnectivityIntentObservableFactory implements Factory<Observable<Intent>> {
     private final AppObservableModule module;
 
     private final Provider<Context> contextProvider;
@@ -31,12 +31,12 @@ public final class AppObservableModule_ProvideConnectivityIntentObservableFactor
     /**
      * A null from the module method throws NullPointerException with the message below.
      */
-    public static e_2<Intent> provideConnectivityIntentObservable(AppObservableModule instance, Context context) {
+    public static Observable<Intent> provideConnectivityIntentObservable(AppObservableModule instance, Context context) {
         return Preconditions.checkNotNull(instance.provideConnectivityIntentObservable(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public e_2<Intent> get() {
+    public Observable<Intent> get() {
         return provideConnectivityIntentObservable(this.module, this.contextProvider.get());
     }
 }

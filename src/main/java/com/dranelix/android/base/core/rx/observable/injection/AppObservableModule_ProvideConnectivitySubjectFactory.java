@@ -8,28 +8,28 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Dagger factory for the connectivity Boolean source. It caches nothing, so every get() reruns the
  * module method, including its initial isConnected read and its intent chain.
  */
-public final class AppObservableModule_ProvideConnectivitySubjectFactory implements Factory<e_2<Boolean>> {
+public final class AppObservableModule_ProvideConnectivitySubjectFactory implements Factory<Observable<Boolean>> {
     private final AppObservableModule module;
 
     private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-    private final Provider<e_2<Intent>> intentObservableProvider;
+    private final Provider<Observable<Intent>> intentObservableProvider;
 
     public AppObservableModule_ProvideConnectivitySubjectFactory(AppObservableModule module,
-            Provider<ConnectivityManager> connectivityManagerProvider, Provider<e_2<Intent>> intentObservableProvider) {
+            Provider<ConnectivityManager> connectivityManagerProvider, Provider<Observable<Intent>> intentObservableProvider) {
         this.module = module;
         this.connectivityManagerProvider = connectivityManagerProvider;
         this.intentObservableProvider = intentObservableProvider;
     }
 
     public static AppObservableModule_ProvideConnectivitySubjectFactory create(AppObservableModule module,
-            Provider<ConnectivityManager> connectivityManagerProvider, Provider<e_2<Intent>> intentObservableProvider) {
+            Provider<ConnectivityManager> connectivityManagerProvider, Provider<Observable<Intent>> intentObservableProvider) {
         return new AppObservableModule_ProvideConnectivitySubjectFactory(module, connectivityManagerProvider,
                 intentObservableProvider);
     }
@@ -37,14 +37,14 @@ public final class AppObservableModule_ProvideConnectivitySubjectFactory impleme
     /**
      * A null from the module method throws NullPointerException with the message below.
      */
-    public static e_2<Boolean> provideConnectivitySubject(AppObservableModule instance,
-            ConnectivityManager connectivityManager, e_2<Intent> intentObservable) {
+    public static Observable<Boolean> provideConnectivitySubject(AppObservableModule instance,
+            ConnectivityManager connectivityManager, Observable<Intent> intentObservable) {
         return Preconditions.checkNotNull(instance.provideConnectivitySubject(connectivityManager, intentObservable),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public e_2<Boolean> get() {
+    public Observable<Boolean> get() {
         // The ConnectivityManager is resolved before the intent source, matching the module
         // method's parameter order.
         return provideConnectivitySubject(this.module, this.connectivityManagerProvider.get(),
