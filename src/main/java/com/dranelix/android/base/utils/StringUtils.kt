@@ -1,0 +1,82 @@
+package com.dranelix.android.base.utils
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+import androidx.core.text.HtmlCompat
+
+object StringUtils {
+
+    // Format placeholders such as %s, %d, %1$s or %2$.2f; "%%" is a literal percent sign.
+    private val PLACEHOLDER_REGEX = Regex("%(\\d+\\$)?[-#+ 0,(]*\\d*(\\.\\d+)?[a-zA-Z]")
+    private val TRAILING_BREAKS_REGEX = Regex("(\\s|<br\\s*/?>)+$", RegexOption.IGNORE_CASE)
+
+    /**
+     * Parses HTML text (links, colours, bold) into styled text; null gives empty text.
+     */
+    @JvmStatic
+    fun fromHtml(html: String?): Spanned = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isNotNullOrEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
+
+    /**
+     * False for null, empty or white-space-only text.
+     */
+    @JvmStatic
+    fun isNotBlank(text: CharSequence?): Boolean = !text.isNullOrBlank()
+
+    @JvmStatic
+    fun toEmptyIfNull(text: String?): String = text ?: ""
+
+    @JvmStatic
+    fun toNullIfEmpty(text: String?): String? = if (text.isNullOrEmpty()) null else text
+
+    @JvmStatic
+    fun replaceUnderscoresWithSpaces(text: String?): String = text.orEmpty().replace('_', ' ')
+
+    @JvmStatic
+    fun replaceHyphensAndUnderscoresWithSpaces(text: String?): String =
+        text.orEmpty().replace('-', ' ').replace('_', ' ')
+
+    @JvmStatic
+    fun removeLeadingSpaces(text: String?): String = text.orEmpty().trimStart()
+
+    /**
+     * Removes the line breaks, HTML &lt;br&gt; tags and spaces at the end of the text.
+     */
+    @JvmStatic
+    fun removeBreaksAtEnd(text: String?): String = text.orEmpty().replace(TRAILING_BREAKS_REGEX, "")
+
+    /**
+     * How many format placeholders the text holds, e.g. 2 for "%1$s of %2$s"; "%%" counts none.
+     */
+    @JvmStatic
+    fun hasPlaceholders(text: String?): Int = PLACEHOLDER_REGEX.findAll(text.orEmpty().replace("%%", "")).count()
+
+    /**
+     * True when the text holds a character outside the Basic Multilingual Plane (where emoji are)
+     * or a symbol of the "other symbol" category, such as the older emoji.
+     */
+    @JvmStatic
+    fun hasEmojis(text: String?): Boolean = text.orEmpty().let { value ->
+        value.any { Character.isSurrogate(it) || Character.getType(it) == Character.OTHER_SYMBOL.toInt() }
+    }
+
+    /**
+     * The text with the characters from start (inclusive) to end (exclusive) in bold; the range is
+     * clamped to the text.
+     */
+    @JvmStatic
+    fun getSpannableStringBold(text: String?, start: Int, end: Int): SpannableString {
+        val spannable = SpannableString(text.orEmpty())
+        val from = start.coerceIn(0, spannable.length)
+        val to = end.coerceIn(from, spannable.length)
+        spannable.setSpan(StyleSpan(Typeface.BOLD), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannable
+    }
+}
