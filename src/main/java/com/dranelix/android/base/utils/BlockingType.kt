@@ -1,0 +1,20 @@
+package com.dranelix.android.base.utils
+
+/**
+ * Why the blocking screen is shown; it travels in the screen's intent and arguments.
+ */
+enum class BlockingType {
+    BLOCKING_APP_SETUP,
+    BLOCKING_APP_SETUP_DEBUG_MANUAL,
+    BLOCKING_APP_SETUP_LEGACY,
+    BLOCKING_DOWNTIME,
+    BLOCKING_FORCE_UPDATE,
+    BLOCKING_LOGIN,
+    BLOCKING_MIGRATION,
+    BLOCKING_MIGRATION_DEBUG,
+    BLOCKING_MIGRATION_DEFAULT,
+    BLOCKING_MIGRATION_REVERSE,
+    BLOCKING_NOTIFICATIONS,
+    BLOCKING_NOTIFICATIONS_EXISTING,
+    BLOCKING_ON_BOARDING
+}
