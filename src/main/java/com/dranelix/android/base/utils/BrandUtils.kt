@@ -1,5 +1,5 @@
 package com.dranelix.android.base.utils
 
 fun getCoreMediaImageUrl(imageUrl: String, preferredSize: Int, environment: String): String {
-    return CMSUrlUtils.getCoreMediaImageSphereUrl(imageUrl, preferredSize)
+    return MediaUtils.getCoreMediaImageSphereUrl(imageUrl, preferredSize)
 }
