@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
- * Produces the module's e_2<String> from the shared preference store. The store is read on each
+ * Produces the module's Observable<String> from the shared preference store. The store is read on each
  * get(), and this factory holds no result between calls.
  */
-public final class AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory implements Factory<e_2<String>> {
+public final class AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory implements Factory<Observable<String>> {
   private final AppOverridableModule module;
 
   private final Provider<SharedPreferenceStore> storeProvider;
@@ -25,7 +25,7 @@ public final class AppOverridableModule_ProvideSharedPreferenceChangeObservableF
   }
 
   @Override
-  public e_2<String> get() {
+  public Observable<String> get() {
     return provideSharedPreferenceChangeObservable(module, storeProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class AppOverridableModule_ProvideSharedPreferenceChangeObservableF
     return new AppOverridableModule_ProvideSharedPreferenceChangeObservableFactory(module, storeProvider);
   }
 
-  public static e_2<String> provideSharedPreferenceChangeObservable(AppOverridableModule instance,
+  public static Observable<String> provideSharedPreferenceChangeObservable(AppOverridableModule instance,
       SharedPreferenceStore store) {
     // A null from the module method throws NullPointerException with this message instead of
     // reaching the consumer.

@@ -22,7 +22,7 @@ import com.obrario.wcs.account.address.removeaddress.RemoveAddressFactory
 import com.obrario.wcs.account.address.updateaddress.UpdateAddressFactory
 import com.obrario.wcs.user.recoverpassword.RecoverPasswordFactory
 
-import h.e_2
+import rx.Observable
 
 class AccountObservables constructor(
         private val getAddressesFactory: GetAddressesFactory,
@@ -34,7 +34,7 @@ class AccountObservables constructor(
     lateinit var environmentAppSetting: EnvironmentAppSetting
 
     @Synchronized
-    fun getAddressesObservable(): e_2<List<Address>> {
+    fun getAddressesObservable(): Observable<List<Address>> {
         return RxUtils.getObservable<List<Address>> {
             RequestManager.executeCall(getAddressesFactory.createRequest())?.body()
         }
@@ -47,7 +47,7 @@ class AccountObservables constructor(
                                 phone1: String?, phone2: String?, isPrimaryShippingAddress: Boolean,
                                 isPrimaryBillingAddress: Boolean, isTransient: Boolean,
                                 firstNamePronunciation: String?, lastNamePronunciation: String?,
-                                district: String?, pccc: String?): e_2<String> {
+                                district: String?, pccc: String?): Observable<String> {
 
         // Required fields are trimmed before use. A null addressLine2 becomes "", so the request
         // always carries a second line.
@@ -108,7 +108,7 @@ class AccountObservables constructor(
     }
 
     @Synchronized
-    fun getUpdateAddressByIdObservable(accountAddressFields: AccountAddressFields): e_2<String> {
+    fun getUpdateAddressByIdObservable(accountAddressFields: AccountAddressFields): Observable<String> {
         // On update, primary flags, title, city and both phones are always sent, even when empty,
         // so they overwrite the stored values.
         var addAddressRequest = updateAddressFactory.createRequest(accountAddressFields.addressId,
@@ -162,7 +162,7 @@ class AccountObservables constructor(
 
 
     @Synchronized
-    fun getRemoveAddressObservable(addressId: String): e_2<Boolean> {
+    fun getRemoveAddressObservable(addressId: String): Observable<Boolean> {
         // On success this emits true. The response body is not read.
         return RxUtils.getObservable { RequestManager.executeCall(removeAddressFactory.createRequest(addressId)) }
                 .p { response ->
@@ -179,7 +179,7 @@ class AccountObservables constructor(
      */
     @Synchronized
     @JvmOverloads
-    fun getRecoverPasswordObservable(email: String, naptchaToken: String? = null): e_2<String> {
+    fun getRecoverPasswordObservable(email: String, naptchaToken: String? = null): Observable<String> {
         var recoverPasswordRequest = recoverPasswordFactory.createRequest(email)
         // An empty token is treated like null and not attached to the request.
         if (naptchaToken != null && naptchaToken.isNotEmpty()) {

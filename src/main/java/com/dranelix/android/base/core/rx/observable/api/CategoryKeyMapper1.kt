@@ -4,11 +4,11 @@ import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.GenericErrorEmitter
 import com.obrario.sdk.product.model.ProductList
 
-import h.n.g_2
+import rx.functions.Func1
 
 import kotlin.jvm.internal.Ref
 
-internal class CategoryKeyMapper1(internal val observables: ProductObservables) : g_2<ApiResponse<ProductList, GenericErrorEmitter>, ProductList> {
+internal class CategoryKeyMapper1(internal val observables: ProductObservables) : Func1<ApiResponse<ProductList, GenericErrorEmitter>, ProductList> {
     override fun call(apiResponse: ApiResponse<ProductList, GenericErrorEmitter>?): ProductList {
         val productList = Ref.ObjectRef<ProductList>()
         // Starts empty so a null apiResponse yields an empty ProductList, never null.

@@ -4,7 +4,7 @@ import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.GenericErrorEmitter
 import com.obrario.sdk.product.model.ProductList
 
-import h.n.f_2
+import rx.functions.Func0
 
 /**
  * Wraps a single paged category-key product-list call.
@@ -14,7 +14,7 @@ internal class CategoryKeyPageCall(
     private val categoryKey: String,
     private val pageSize: Int,
     private val page: Int,
-) : f_2<ApiResponse<ProductList, GenericErrorEmitter>> {
+) : Func0<ApiResponse<ProductList, GenericErrorEmitter>> {
 
     /**
      * Builds the category-key request, limits it to one page of pageSize items, and hands failures

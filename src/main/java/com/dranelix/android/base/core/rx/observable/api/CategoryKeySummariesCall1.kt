@@ -5,12 +5,12 @@ import com.obrario.sdk.core.GenericErrorEmitter
 import com.obrario.sdk.product.model.ProductList
 import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRequest
 
-import h.n.f_2
+import rx.functions.Func0
 
 internal class CategoryKeySummariesCall1(
     internal val observables: ProductObservables,
     private val request: GetProductSummariesRequest
-) : f_2<ApiResponse<ProductList, GenericErrorEmitter>> {
+) : Func0<ApiResponse<ProductList, GenericErrorEmitter>> {
 
     /**
      * Sends the prebuilt summaries request unchanged; failures go to

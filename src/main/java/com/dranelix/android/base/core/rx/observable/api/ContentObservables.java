@@ -7,7 +7,7 @@ import com.dranelix.core.RxUtils;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Wraps the content API calls for DLP pages, keyed by the current channel and language.
@@ -24,13 +24,13 @@ public class ContentObservables {
         this.countryOldAppSetting = countryOldAppSetting;
     }
 
-    public e_2<DLPContent> getDLPContent() {
+    public Observable<DLPContent> getDLPContent() {
         // Country and language are read inside the lambda, so the values used are the ones current
         // when it runs, not when this method was called.
         return RxUtils.getObservable(() -> contentApiClient.getDLPList(countryOldAppSetting.get().getChannel(), languageOldAppSetting.get()));
     }
 
-    public e_2<DLPContentItem> getDLPContentItem(String pageId) {
+    public Observable<DLPContentItem> getDLPContentItem(String pageId) {
         // pageId is passed through unchecked, so a null reaches getSingleDLP as is.
         return RxUtils.getObservable(() -> contentApiClient.getSingleDLP(countryOldAppSetting.get().getChannel(), languageOldAppSetting.get(), pageId));
     }

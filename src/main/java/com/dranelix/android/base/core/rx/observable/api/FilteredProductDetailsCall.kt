@@ -1,9 +1,9 @@
 package com.dranelix.android.base.core.rx.observable.api
 
 import com.dranelix.android.base.ui.model.pojo.FilteredProductDetails
-import h.n.f_2
+import rx.functions.Func0
 
-internal class FilteredProductDetailsCall(private val productDetails: FilteredProductDetails) : f_2<FilteredProductDetails> {
+internal class FilteredProductDetailsCall(private val productDetails: FilteredProductDetails) : Func0<FilteredProductDetails> {
     /**
      * Makes no request and returns the same instance it was given.
      */

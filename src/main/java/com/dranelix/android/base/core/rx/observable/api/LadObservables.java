@@ -24,7 +24,7 @@ import com.dranelix.core.RxUtils;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,13 +106,13 @@ public class LadObservables {
      * MIN_PRODUCTS_PER_CATEGORY summaries, each trimmed to that many and shuffled. categoryFilters
      * and categoryIds follow the rules of getCategoriesFilteredObservable.
      */
-    public e_2<List<Pair<Category, SummariesResponse>>> getProductSummariesResponseForTopLevelCategories(final boolean isEipVisible, final List<String> categoryFilters, final List<Integer> categoryIds) {
+    public Observable<List<Pair<Category, SummariesResponse>>> getProductSummariesResponseForTopLevelCategories(final boolean isEipVisible, final List<String> categoryFilters, final List<Integer> categoryIds) {
         return getCategoriesFilteredObservable(categoryFilters, categoryIds)
-                .l(e_2::m)
+                .l(Observable::m)
                 .O((left, right) -> left.getSort() < right.getSort() ? -1
                         : right.getParentId() != null && right.getParentId() != 0 ? -1
                         : left.getSort() == right.getSort() ? 0 : 1)
-                .l(e_2::m)
+                .l(Observable::m)
                 .l(category -> {
                     // Any exception from one category's request is caught here, so it is not
                     // thrown out of this function. That category is treated like one with too few
@@ -126,12 +126,12 @@ public class LadObservables {
                             // Seeded from nanoTime, so the order of the eight differs between
                             // calls.
                             Collections.shuffle(thisCategoryProducts.getSummaries(), new Random(System.nanoTime()));
-                            return e_2.n(new Pair<>(category, thisCategoryProducts));
+                            return Observable.n(new Pair<>(category, thisCategoryProducts));
                         }
                     } catch (Exception e) {
-                        return e_2.i();
+                        return Observable.i();
                     }
-                    return e_2.i();
+                    return Observable.i();
                 })
                 .k(pair -> pair != null && pair.second != null && !pair.second.getSummaries().isEmpty())
                 .M();
@@ -141,12 +141,12 @@ public class LadObservables {
      * Url keys match case-insensitively. When several categories share a key, the first in API
      * order wins. When none match, the emitted value is null.
      */
-    public e_2<Category> getCategoryByUrlKeyObservable(final String categoryUrlKey) {
+    public Observable<Category> getCategoryByUrlKeyObservable(final String categoryUrlKey) {
         return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(e_2::m)
+                .l(Observable::m)
                 .k(category -> categoryUrlKey.equalsIgnoreCase(category.getUrlKey()))
                 .M()
-                .l(categories -> categories.isEmpty() ? e_2.n(null) : e_2.n(categories.get(0)));
+                .l(categories -> categories.isEmpty() ? Observable.n(null) : Observable.n(categories.get(0)));
     }
 
 
@@ -155,46 +155,46 @@ public class LadObservables {
      * called, on the calling thread, because the API call is an argument expression. The first
      * case-insensitive url-key match becomes the filter.
      */
-    public e_2<CategoryFilter> getCategoryFilterByUrlKeyObservable(final String categoryUrlKey) {
-        return e_2.n(apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(e_2::m)
+    public Observable<CategoryFilter> getCategoryFilterByUrlKeyObservable(final String categoryUrlKey) {
+        return Observable.n(apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
+                .l(Observable::m)
                 .k(category -> categoryUrlKey.equalsIgnoreCase(category.getUrlKey()))
                 .M()
-                .l(categories -> categories.isEmpty() ? e_2.i() : e_2.n(new CategoryFilter(categories.get(0))));
+                .l(categories -> categories.isEmpty() ? Observable.i() : Observable.n(new CategoryFilter(categories.get(0))));
     }
 
     /**
      * Resolves the key path through getCategoryByUrlKeyObservable(List) and wraps the resolved
      * category in a CategoryFilter.
      */
-    public e_2<CategoryFilter> getCategoryFilterByUrlKeysObservable(final List<String> categoryUrlKeys) {
+    public Observable<CategoryFilter> getCategoryFilterByUrlKeysObservable(final List<String> categoryUrlKeys) {
         return getCategoryByUrlKeyObservable(categoryUrlKeys)
                 .M()
-                .l(categories -> categories.isEmpty() ? e_2.i() : e_2.n(new CategoryFilter(categories.get(0))));
+                .l(categories -> categories.isEmpty() ? Observable.i() : Observable.n(new CategoryFilter(categories.get(0))));
     }
 
     /**
      * Colours are fetched when this method is called and bypass the cache in getColours. Matching
      * is on colour name, ignoring case, and the first match wins.
      */
-    public e_2<ColourFilter> getColourFilterByUrlKeyObservable(final String colourFilterValue) {
-        return e_2.n(apiClient.getColours(languageOldAppSetting.get()))
-                .l(e_2::m)
+    public Observable<ColourFilter> getColourFilterByUrlKeyObservable(final String colourFilterValue) {
+        return Observable.n(apiClient.getColours(languageOldAppSetting.get()))
+                .l(Observable::m)
                 .k(colourFilterModel -> colourFilterValue.equalsIgnoreCase(colourFilterModel.getName()))
                 .M()
-                .l(colourFilterModels -> colourFilterModels.isEmpty() ? e_2.i() : e_2.n(new ColourFilter(colourFilterModels.get(0))));
+                .l(colourFilterModels -> colourFilterModels.isEmpty() ? Observable.i() : Observable.n(new ColourFilter(colourFilterModels.get(0))));
     }
 
 
-    public e_2<SummariesResponse> getProductSummariesObservable(LadProductSummariesRequestBuilder builder) {
+    public Observable<SummariesResponse> getProductSummariesObservable(LadProductSummariesRequestBuilder builder) {
         return RxUtils.getObservable(builder::getProductSummaries);
     }
 
-    public e_2<SummariesResponse> getEipPreviewSummariesResponseObservable() {
+    public Observable<SummariesResponse> getEipPreviewSummariesResponseObservable() {
         return getProductSummariesObservable(builderInjectionFactory.getEIPPreviewBuilder(ItemVisibility.EIP_VISIBLE, 1, 0));
     }
 
-    private e_2<SummariesResponse> getProductSummariesResponseLimitedCategoryObservable(final int categoryId,
+    private Observable<SummariesResponse> getProductSummariesResponseLimitedCategoryObservable(final int categoryId,
                                                                                         final Boolean isEipVisible,
                                                                                         final int limitResultsTo) {
         return getProductSummariesObservable(builderInjectionFactory.getCategoryBuilderById(new ArrayList<>(Collections.singletonList(categoryId)),
@@ -206,7 +206,7 @@ public class LadObservables {
      * id is looked up. With no colour ids the details get a null colour, and an id absent from the
      * cache also gives null.
      */
-    private e_2<ProductDetailsOld> getProductDetails(final int productId, final String countryIso) {
+    private Observable<ProductDetailsOld> getProductDetails(final int productId, final String countryIso) {
         return RxUtils.getObservable(() -> {
             final DetailsData detailsData = apiClient.getLadProductDetailsRequestBuilderFactory()
                     .createByPid(countryIso == null ? countryOldAppSetting.get().getCountryIso() : countryIso,
@@ -226,23 +226,23 @@ public class LadObservables {
      * country must not be null, because it is upper-cased before use. Use the single-argument
      * overload for the current country.
      */
-    public e_2<ProductDetailsOld> getProductDetailsObservable(final int productId, String country) {
+    public Observable<ProductDetailsOld> getProductDetailsObservable(final int productId, String country) {
         return getProductDetails(productId, country.toUpperCase());
     }
 
-    public e_2<ProductDetailsOld> getProductDetailsObservable(final int productId) {
+    public Observable<ProductDetailsOld> getProductDetailsObservable(final int productId) {
         return getProductDetails(productId, null);
     }
 
     /**
      * Top-level means a parent id of null or 0, the same rule used elsewhere in this class.
      */
-    public e_2<List<Category>> getCategoriesTopLevelObservable() {
+    public Observable<List<Category>> getCategoriesTopLevelObservable() {
         return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(e_2::m)
+                .l(Observable::m)
                 .k(category -> category.getParentId() == null || category.getParentId() == 0)
                 .M()
-                .l(categories -> categories.isEmpty() ? e_2.i() : e_2.n(categories));
+                .l(categories -> categories.isEmpty() ? Observable.i() : Observable.n(categories));
     }
 
     /**
@@ -251,7 +251,7 @@ public class LadObservables {
      * lower case. Because of the else-if, a category meeting both rules is added once. API order
      * is kept.
      */
-    public e_2<List<Category>> getCategoriesFilteredObservable(final List<String> categoryFilter, final List<Integer> categoryIds) {
+    public Observable<List<Category>> getCategoriesFilteredObservable(final List<String> categoryFilter, final List<Integer> categoryIds) {
         return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
                 .p(categories -> {
                     final List<Category> topCategories = new ArrayList<>();
@@ -266,43 +266,43 @@ public class LadObservables {
                 });
     }
 
-    public e_2<List<Category>> getCategoriesObservable() {
+    public Observable<List<Category>> getCategoriesObservable() {
         return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()));
     }
 
-    public e_2<List<Colour>> getColoursObservable() {
+    public Observable<List<Colour>> getColoursObservable() {
         return RxUtils.getObservable(() -> apiClient.getColours(languageOldAppSetting.get()));
     }
 
     /**
      * The first designer with an equal id wins.
      */
-    public e_2<Designer> getDesignerByIdObservable(final int designerId) {
+    public Observable<Designer> getDesignerByIdObservable(final int designerId) {
         return RxUtils.getObservable(() -> apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(e_2::m)
+                .l(Observable::m)
                 .k(designer -> designerId == designer.getId())
                 .M()
-                .l(designers -> designers.isEmpty() ? e_2.i() : e_2.n(designers.get(0)));
+                .l(designers -> designers.isEmpty() ? Observable.i() : Observable.n(designers.get(0)));
     }
 
-    public e_2<Designer> getDesignerByUrlKeyObservable(final String urlKey) {
+    public Observable<Designer> getDesignerByUrlKeyObservable(final String urlKey) {
         return RxUtils.getObservable(() -> apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(e_2::m)
+                .l(Observable::m)
                 .k(designer -> urlKey.equalsIgnoreCase(designer.getUrlKey()))
                 .M()
-                .l(designers -> designers.isEmpty() ? e_2.i() : e_2.n(designers.get(0)));
+                .l(designers -> designers.isEmpty() ? Observable.i() : Observable.n(designers.get(0)));
     }
 
     /**
      * Designers are fetched as soon as this method is called, as in
      * getCategoryFilterByUrlKeyObservable.
      */
-    public e_2<DesignerFilter> getDesignerFilterByUrlKeyObservable(final String urlKey) {
-        return e_2.n(apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(e_2::m)
+    public Observable<DesignerFilter> getDesignerFilterByUrlKeyObservable(final String urlKey) {
+        return Observable.n(apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
+                .l(Observable::m)
                 .k(designer -> urlKey.equalsIgnoreCase(designer.getUrlKey()))
                 .M()
-                .l(designers -> designers.isEmpty() ? e_2.i() : e_2.n(new DesignerFilter(designers.get(0))));
+                .l(designers -> designers.isEmpty() ? Observable.i() : Observable.n(new DesignerFilter(designers.get(0))));
     }
 
     /**
@@ -310,7 +310,7 @@ public class LadObservables {
      * normal place in the list. The popular block follows API order, not the order of the
      * remote-config keys.
      */
-    public e_2<List<Designer>> getDesignersObservable() {
+    public Observable<List<Designer>> getDesignersObservable() {
         return RxUtils.getObservable(() -> {
             final List<Designer> designerList = apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get());
 
@@ -347,12 +347,12 @@ public class LadObservables {
         });
     }
 
-    public e_2<List<StandardSizeSchemes>> getSizesObservable() {
+    public Observable<List<StandardSizeSchemes>> getSizesObservable() {
         return RxUtils.getObservable(() -> apiClient.getSizes(countryOldAppSetting.get().getCountryIso(),
                 languageOldAppSetting.get()).getStandardSizeSchemes());
     }
 
-    public e_2<Pids> getSalePidsByDesigner(final int designerId) {
+    public Observable<Pids> getSalePidsByDesigner(final int designerId) {
         return RxUtils.getObservable(() -> apiClient.getDesignerSalePids(countryOldAppSetting.get().getCountryIso(),
                 String.valueOf(designerId)));
     }
@@ -362,8 +362,8 @@ public class LadObservables {
      * matched against first-level categories, 1 against second and 2 against third. Any later
      * position is matched against the first level again.
      */
-    public e_2<Category> getCategoryByUrlKeyObservable(final List<String> categoryHierarchy) {
-        return getCategoriesObservable().l(e_2::m).M().l(categories -> {
+    public Observable<Category> getCategoryByUrlKeyObservable(final List<String> categoryHierarchy) {
+        return getCategoriesObservable().l(Observable::m).M().l(categories -> {
             final Map<LeveledCategory.CategoryLevel, List<LeveledCategory>> leveledCategoryMap = apiClient.getCategoryMap(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get(), categories);
             final List<Integer> urlToIds = new ArrayList<>();
 

@@ -3,10 +3,10 @@ package com.dranelix.android.base.core.rx.observable.api
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.GenericErrorEmitter
 import com.obrario.sdk.product.model.ProductDetails
-import h.n.g_2
+import rx.functions.Func1
 import kotlin.jvm.internal.Ref
 
-internal class ProductDetailsMapper(private val observables: ProductObservables) : g_2<ApiResponse<ProductDetails, GenericErrorEmitter>?, ProductDetails?> {
+internal class ProductDetailsMapper(private val observables: ProductObservables) : Func1<ApiResponse<ProductDetails, GenericErrorEmitter>?, ProductDetails?> {
 
     override fun call(response: ApiResponse<ProductDetails, GenericErrorEmitter>?): ProductDetails? {
         // Unlike the list mappers, this starts at null, so a null response or null details yields

@@ -20,10 +20,10 @@ import com.obrario.wcs.product.details.GetProductDetailsFactory
 import com.obrario.wcs.product.summaries.GetProductSummariesFactory
 import com.obrario.wcs.search.getsuggestions.GetSuggestionsFactory
 
-import h.e_2
+import rx.Observable
 
 /**
- * Wraps the product, suggestion, designer-category and e-spot requests as e_2 streams. All
+ * Wraps the product, suggestion, designer-category and e-spot requests as Observable streams. All
  * failures are reported through handleProductErrors.
  */
 class ProductObservables(
@@ -51,7 +51,7 @@ class ProductObservables(
         categoryKey: String,
         page: Int,
         pageSize: Int
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
         return RxUtils.getObservable {
             // This request is built inside the lambda, so a factory error surfaces when the lambda
             // runs. The arguments go in the order pageSize, then page.
@@ -75,7 +75,7 @@ class ProductObservables(
         page: Int,
         pageSize: Int,
         orderBy: Int?
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
         // This request is built when the method is called, not when the lambda runs. Every run of
         // the lambda sends the same request object.
         val request = when (orderBy != null) {
@@ -104,7 +104,7 @@ class ProductObservables(
         pageSize: Int,
         facets: Map<String, List<String>>,
         orderBy: Int?
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
         // Facets are applied before orderBy. An empty map is passed through as it is.
         val request = when (orderBy != null) {
             true -> productListFactory.createByCategoryKey(categoryKey).page(pageSize, page).facets(facets).orderBy(orderBy.toString())
@@ -129,7 +129,7 @@ class ProductObservables(
         page: Int,
         pageSize: Int,
         orderBy: Int?
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
 
         val request = when (orderBy != null) {
             true -> productListFactory.createBySearchTerm(searchTerm).page(pageSize, page).orderBy(orderBy.toString())
@@ -155,7 +155,7 @@ class ProductObservables(
         pageSize: Int,
         facets: Map<String, List<String>>,
         orderBy: Int?
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
 
         val request = when (orderBy != null) {
             true -> productListFactory.createBySearchTerm(searchTerm).page(pageSize, page).facets(facets).orderBy(orderBy.toString())
@@ -179,7 +179,7 @@ class ProductObservables(
         page: Int,
         pageSize: Int,
         orderBy: Int?
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
         return RxUtils.getObservable {
             // This overload builds the request inside the lambda, while the overload with facets
             // builds it up front.
@@ -205,7 +205,7 @@ class ProductObservables(
         pageSize: Int,
         facets: Map<String, List<String>>,
         orderBy: Int?
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
         val request = when (orderBy != null) {
             true -> productListFactory.createByWhatsNew().page(pageSize, page).facets(facets).orderBy(orderBy.toString())
             else -> productListFactory.createByWhatsNew().page(pageSize, page).facets(facets)
@@ -228,7 +228,7 @@ class ProductObservables(
         page: Int,
         pageSize: Int,
         orderBy: Int?
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
         return RxUtils.getObservable {
             val request = when (orderBy != null) {
                 true -> productListFactory.createEipPreview().page(pageSize, page).orderBy(orderBy.toString())
@@ -252,7 +252,7 @@ class ProductObservables(
         pageSize: Int,
         facets: Map<String, List<String>>,
         orderBy: Int?
-    ): e_2<ProductList> {
+    ): Observable<ProductList> {
         val request = when (orderBy != null) {
             true -> productListFactory.createEipPreview().page(pageSize, page).facets(facets).orderBy(orderBy.toString())
             else -> productListFactory.createEipPreview().page(pageSize, page).facets(facets)
@@ -271,7 +271,7 @@ class ProductObservables(
         }
     }
 
-    fun getProductObservable(partNumber: String): e_2<ProductDetails> {
+    fun getProductObservable(partNumber: String): Observable<ProductDetails> {
         return RxUtils.getObservable {
             // A null or empty part number throws NullPointerException here, inside the lambda,
             // before any call is made.
@@ -288,12 +288,12 @@ class ProductObservables(
         }
     }
 
-    fun getProductObservable(productDetails: FilteredProductDetails): e_2<FilteredProductDetails> {
+    fun getProductObservable(productDetails: FilteredProductDetails): Observable<FilteredProductDetails> {
         // Wraps an already loaded value, and no request is made.
         return RxUtils.getObservable { productDetails }
     }
 
-    fun getSuggestions(searchTerm: String): e_2<List<Suggestion>> {
+    fun getSuggestions(searchTerm: String): Observable<List<Suggestion>> {
         return RxUtils.getObservable {
             val request = suggestionFactory.createBySuggestions(searchTerm)
             RequestManager.executeCall(request)
@@ -310,7 +310,7 @@ class ProductObservables(
         }
     }
 
-    fun getIsDesignerObservable(categoryKey: String): e_2<Boolean> {
+    fun getIsDesignerObservable(categoryKey: String): Observable<Boolean> {
         return RxUtils.getObservable {
             // The designer key is fetched only until one lookup succeeds, and then it is reused
             // for this instance. A failed lookup leaves it null, so the next call tries again.
@@ -331,7 +331,7 @@ class ProductObservables(
         }
     }
 
-    fun getESpotByNameObservable(name: String, partNumber: String, userId: String?): e_2<List<SkuSummary>> {
+    fun getESpotByNameObservable(name: String, partNumber: String, userId: String?): Observable<List<SkuSummary>> {
         // The request is built when the method is called. userId is added only when it is
         // non-null, so a null user sends the request without it.
         var request = getESpotByNameFactory.createRequest(name, partNumber)

@@ -1,13 +1,13 @@
 package com.dranelix.android.base.core.rx.observable.api
 
 import com.obrario.sdk.bag.model.BagTransactionItem
-import h.n.f_2
+import rx.functions.Func0
 
 class RemoveFromBagCall(private val observables: BagNewObservables,
                         private val partNumber: String,
                         private val quantity: Int,
                         private val reservationId: String,
-                        private val includeFullCart: Boolean?) : f_2 {
+                        private val includeFullCart: Boolean?) : Func0 {
 
     override fun call() = RequestManager.executeCall(
             request = observables.bagRequestBuilderFactory.removeFromBagFactory.createRequest(

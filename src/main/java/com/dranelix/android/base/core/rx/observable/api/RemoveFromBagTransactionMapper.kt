@@ -4,13 +4,13 @@ import com.dranelix.android.base.core.rx.observable.api.pojo.bag.BagTransaction
 import com.obrario.sdk.bag.error.BagTransactionErrors
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.core.ApiResponse
-import h.n.g_2
+import rx.functions.Func1
 import kotlin.jvm.internal.Ref
 
 class RemoveFromBagTransactionMapper(private val observables: BagNewObservables,
                                      private val partNumber: String,
                                      private val reservationId: String) :
-        g_2<ApiResponse<Bag, BagTransactionErrors>?, BagTransaction> {
+        Func1<ApiResponse<Bag, BagTransactionErrors>?, BagTransaction> {
 
     override fun call(response: ApiResponse<Bag, BagTransactionErrors>?): BagTransaction {
         val bagTransaction: Ref.ObjectRef<BagTransaction> = Ref.ObjectRef<BagTransaction>()

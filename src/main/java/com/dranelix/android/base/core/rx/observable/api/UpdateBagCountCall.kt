@@ -1,8 +1,8 @@
 package com.dranelix.android.base.core.rx.observable.api
 
-import h.n.f_2
+import rx.functions.Func0
 
-class UpdateBagCountCall(private val observables: BagNewObservables) : f_2 {
+class UpdateBagCountCall(private val observables: BagNewObservables) : Func0 {
 
     /**
      * Unknown failures throw rather than produce a count.

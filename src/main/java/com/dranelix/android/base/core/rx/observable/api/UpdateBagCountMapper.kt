@@ -2,10 +2,10 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.obrario.sdk.bag.error.GetBagErrors
 import com.obrario.sdk.core.ApiResponse
-import h.n.g_2
+import rx.functions.Func1
 import kotlin.jvm.internal.Ref
 
-class UpdateBagCountMapper(private val observables: BagNewObservables) : g_2<ApiResponse<Int, GetBagErrors>?, Int> {
+class UpdateBagCountMapper(private val observables: BagNewObservables) : Func1<ApiResponse<Int, GetBagErrors>?, Int> {
 
     override fun call(response: ApiResponse<Int, GetBagErrors>?): Int {
         val count: Ref.IntRef = Ref.IntRef()

@@ -2,14 +2,14 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRequest
-import h.n.f_2
+import rx.functions.Func0
 
 internal class WhatsNewPageCall(
         private val observables: ProductObservables,
         private val orderBy: Int?,
         private val pageSize: Int,
         private val page: Int
-) : f_2<ApiResponse<*, *>> {
+) : Func0<ApiResponse<*, *>> {
     override fun call(): ApiResponse<*, *> {
         // A null orderBy leaves ordering unset; otherwise the Int is sent as its decimal string,
         // so 3 becomes "3".

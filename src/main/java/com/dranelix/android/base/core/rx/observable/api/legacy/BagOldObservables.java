@@ -16,7 +16,7 @@ import com.dranelix.persistence.database.ormlite.models.ProductItem;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Bag operations on top of BagApiClient and ItemSyncManager. Country, channel and language are
@@ -29,7 +29,7 @@ public class BagOldObservables {
     private final CountryOldAppSetting countryOldAppSetting;
     private final LanguageOldAppSetting languageOldAppSetting;
 
-    public BagOldObservables(BagApiClient bagApiClient, e_2<Boolean> connectivityObservable, ItemSyncManager itemSyncManager,
+    public BagOldObservables(BagApiClient bagApiClient, Observable<Boolean> connectivityObservable, ItemSyncManager itemSyncManager,
                              CountryOldAppSetting countryOldAppSetting,
                              LanguageOldAppSetting languageOldAppSetting) {
         this.bagApiClient = bagApiClient;
@@ -51,7 +51,7 @@ public class BagOldObservables {
         this.isConnected = isConnected;
     }
 
-    public e_2<Product> getSyncObservable() {
+    public Observable<Product> getSyncObservable() {
         return RxUtils.getObservable(() -> itemSyncManager.getBagTransactions(true))
                 .p(ProductTransactionConverter::fromLocalBagTransactions)
                 .p(productTransactions -> {
@@ -70,7 +70,7 @@ public class BagOldObservables {
                 .p(itemSyncManager::processBag);
     }
 
-    public e_2<Product> getTransactionObservable(BagTransactionAction action, ProductItem oldItem, ProductItem newItem) {
+    public Observable<Product> getTransactionObservable(BagTransactionAction action, ProductItem oldItem, ProductItem newItem) {
         // The change is recorded locally first. The server call then comes from getSyncObservable,
         // which builds its request from what ItemSyncManager returns, not from the arguments
         // passed here.
@@ -79,17 +79,17 @@ public class BagOldObservables {
                 .l(result -> getSyncObservable());
     }
 
-    private e_2<? extends BasketSync> onErrorResumeNext(Throwable error) {
+    private Observable<? extends BasketSync> onErrorResumeNext(Throwable error) {
         ApiException.ErrorType errorType = ApiErrors.getErrorType(error);
         // Only an UNSPECIFIED error while disconnected becomes a LoggedOutBasketSync in OFFLINE
         // state, logged at debug level under SYNC. Every other error, including UNSPECIFIED while
-        // connected, is logged as an error and handed to e_2.j.
+        // connected, is logged as an error and handed to Observable.j.
         if(errorType == ApiException.ErrorType.UNSPECIFIED && !isConnected) {
             L.d(L.LogType.SYNC, this,"Error during basket sync call, " + errorType);
-            return e_2.n(new LoggedOutBasketSync(Product.State.OFFLINE));
+            return Observable.n(new LoggedOutBasketSync(Product.State.OFFLINE));
         } else {
             L.e(this, error, "Caught error during basket sync call");
-            return e_2.j(error);
+            return Observable.j(error);
         }
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Dagger factory for BagOldObservables. The constructor only stores the sources, and none is read
@@ -18,7 +18,7 @@ import h.e_2;
 public final class BagOldObservables_Factory implements Factory<BagOldObservables> {
   private final Provider<BagApiClient> bagApiClientProvider;
 
-  private final Provider<e_2<Boolean>> connectivityObservableProvider;
+  private final Provider<Observable<Boolean>> connectivityObservableProvider;
 
   private final Provider<ItemSyncManager> itemSyncManagerProvider;
 
@@ -27,7 +27,7 @@ public final class BagOldObservables_Factory implements Factory<BagOldObservable
   private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
   public BagOldObservables_Factory(Provider<BagApiClient> bagApiClientProvider,
-      Provider<e_2<Boolean>> connectivityObservableProvider,
+      Provider<Observable<Boolean>> connectivityObservableProvider,
       Provider<ItemSyncManager> itemSyncManagerProvider,
       Provider<CountryOldAppSetting> countryOldAppSettingProvider,
       Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
@@ -52,7 +52,7 @@ public final class BagOldObservables_Factory implements Factory<BagOldObservable
    * Wraps the five sources without reading them.
    */
   public static BagOldObservables_Factory create(Provider<BagApiClient> bagApiClientProvider,
-      Provider<e_2<Boolean>> connectivityObservableProvider,
+      Provider<Observable<Boolean>> connectivityObservableProvider,
       Provider<ItemSyncManager> itemSyncManagerProvider,
       Provider<CountryOldAppSetting> countryOldAppSettingProvider,
       Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
@@ -64,7 +64,7 @@ public final class BagOldObservables_Factory implements Factory<BagOldObservable
    * types, so swapping them does not compile.
    */
   public static BagOldObservables newInstance(BagApiClient bagApiClient,
-      e_2<Boolean> connectivityObservable, ItemSyncManager itemSyncManager,
+      Observable<Boolean> connectivityObservable, ItemSyncManager itemSyncManager,
       CountryOldAppSetting countryOldAppSetting, LanguageOldAppSetting languageOldAppSetting) {
     return new BagOldObservables(bagApiClient, connectivityObservable, itemSyncManager, countryOldAppSetting, languageOldAppSetting);
   }

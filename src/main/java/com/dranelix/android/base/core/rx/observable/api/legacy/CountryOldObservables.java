@@ -7,7 +7,7 @@ import com.dranelix.api.client.country.pojo.ExchangeCurrency;
 import com.dranelix.api.client.country.pojo.place.Place;
 import com.dranelix.core.RxUtils;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.Currency;
 import java.util.List;
@@ -21,21 +21,21 @@ public class CountryOldObservables {
         this.apiClient = apiClient;
     }
 
-    public e_2<CountryAll> getChangeCurrentCountryObservable(Channel channel, String countryCode) {
+    public Observable<CountryAll> getChangeCurrentCountryObservable(Channel channel, String countryCode) {
         return RxUtils.getObservable(() -> apiClient.changeCurrentCountry(channel, countryCode));
     }
 
-    public e_2<CountryAll> getCurrentCountryAllObservable() {
+    public Observable<CountryAll> getCurrentCountryAllObservable() {
         return RxUtils.getObservable(apiClient::getCountryAll);
     }
 
-    public e_2<Map<String, Float>> getExchangeRates(String currencyIsoCode) {
+    public Observable<Map<String, Float>> getExchangeRates(String currencyIsoCode) {
         return RxUtils.getObservable(() -> apiClient.getRates(currencyIsoCode));
     }
 
-    public e_2<List<ExchangeCurrency>> getExchangeCurrencies() {
+    public Observable<List<ExchangeCurrency>> getExchangeCurrencies() {
        return RxUtils.getObservable(() -> apiClient.getCurrencies())
-               .l(e_2::m)
+               .l(Observable::m)
                .k(currency -> {
                    try {
                        // Currency.getInstance throws for a null or unrecognised ISO code. The
@@ -48,16 +48,16 @@ public class CountryOldObservables {
                })
                .M()
                .l(exchangeCurrencies -> {
-                   // Only a non-empty list reaches e_2.n. An empty result goes to e_2.i instead.
+                   // Only a non-empty list reaches Observable.n. An empty result goes to Observable.i instead.
                    if(exchangeCurrencies.isEmpty()) {
-                       return e_2.i();
+                       return Observable.i();
                    } else {
-                       return e_2.n(exchangeCurrencies);
+                       return Observable.n(exchangeCurrencies);
                    }
                });
     }
 
-    public e_2<Place> getPlaceDetails(String placeId, String language) {
+    public Observable<Place> getPlaceDetails(String placeId, String language) {
         return RxUtils.getObservable(()-> apiClient.getPlaceDetails(placeId, language));
     }
 }

@@ -30,7 +30,7 @@ import com.obrario.sdk.core.application.StoreInfo;
 import com.obrario.wcs.session.newcaptcha.NewCaptchaFactory;
 import com.obrario.wcs.session.verifycaptcha.VerifyCaptchaFactory;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
@@ -114,7 +114,7 @@ public class LoginOldObservables {
      * The channel is read from the country setting when the request runs, not when this method is
      * called.
      */
-    public e_2<Account> getAccount() {
+    public Observable<Account> getAccount() {
         return RxUtils.getObservable(
                 () -> apiClient.getAccount(countryOldAppSetting.get()
                         .getChannel()))
@@ -147,15 +147,15 @@ public class LoginOldObservables {
      * Public entry point. It always passes resyncData = true, so a login started here always syncs
      * the bag and wish list.
      */
-    public synchronized e_2<SignedStatus> getLoginObservable(String username, String password) {
+    public synchronized Observable<SignedStatus> getLoginObservable(String username, String password) {
         return getLoginObservable(username, password, true);
     }
 
-    public e_2<StatusResponse> getLoginStatus() {
+    public Observable<StatusResponse> getLoginStatus() {
         return RxUtils.getObservable(apiClient::getStatus);
     }
 
-    public synchronized e_2<Captcha> getNewCaptchaObservable(String captchaCommand) {
+    public synchronized Observable<Captcha> getNewCaptchaObservable(String captchaCommand) {
         return RxUtils.getObservable(() -> {
             // A lambda cannot assign a local variable, so this holder carries the success value
             // out of the callback. The failure callback throws instead of setting it.
@@ -180,7 +180,7 @@ public class LoginOldObservables {
      * Signs in again with the stored credentials. The stored password is encrypted, as saved by
      * login or register, so it is decrypted before it is sent.
      */
-    public synchronized e_2<SignedStatus> getReLoginObservable() {
+    public synchronized Observable<SignedStatus> getReLoginObservable() {
         return RxUtils.getObservable(() -> {
             // Stays null when no account is stored. The step below treats null as not signed in.
             LoginResponse result = null;
@@ -221,7 +221,7 @@ public class LoginOldObservables {
         });
     }
 
-    public e_2<SignedStatus> getRegisterObservable(final String title, final String firstName, final String lastName,
+    public Observable<SignedStatus> getRegisterObservable(final String title, final String firstName, final String lastName,
                                                    final String email, final String password,
                                                    final String dateOfBirth, final Channel channel,
                                                    final String captchaToken) {
@@ -278,7 +278,7 @@ public class LoginOldObservables {
      * resyncData = false signs in without starting the bag and wish-list sync. The password is
      * encrypted before it is stored.
      */
-    private synchronized e_2<SignedStatus> getLoginObservable(String username, String password, boolean resyncData) {
+    private synchronized Observable<SignedStatus> getLoginObservable(String username, String password, boolean resyncData) {
         return RxUtils.getObservable(() -> apiClient.login(
                 username,
                 password,
@@ -315,7 +315,7 @@ public class LoginOldObservables {
         });
     }
 
-    public e_2<Configuration> getRemoteConfiguration() {
+    public Observable<Configuration> getRemoteConfiguration() {
         return RxUtils.getObservable(() -> {
             // The timestamp is saved before the request runs, so a failed fetch still updates it.
             configurationLastReceivedAppSetting.save(new Date());
@@ -331,7 +331,7 @@ public class LoginOldObservables {
      * an observable already returned. For NAP with country ISO "GB" the id is "netaporter_GB". TON
      * uses the store id instead.
      */
-    public synchronized e_2<Schema> getSchemaObservable() {
+    public synchronized Observable<Schema> getSchemaObservable() {
         String schemaId = "";
 
         switch (brand) {
@@ -354,7 +354,7 @@ public class LoginOldObservables {
 
     }
 
-    public synchronized e_2<Captcha> getVerifyCaptchaObservable(String response, int attemptNumber) {
+    public synchronized Observable<Captcha> getVerifyCaptchaObservable(String response, int attemptNumber) {
         return RxUtils.getObservable(() -> {
 
             // The same holder pattern as the new-captcha call: set on success, thrown on failure.
@@ -375,7 +375,7 @@ public class LoginOldObservables {
         });
     }
 
-    public e_2<Account> setDesignerPreferences(String preferences) {
+    public Observable<Account> setDesignerPreferences(String preferences) {
         return RxUtils.getObservable(
                 () -> apiClient.setDesignerPreferences(countryOldAppSetting.get()
                         .getChannel(), preferences))

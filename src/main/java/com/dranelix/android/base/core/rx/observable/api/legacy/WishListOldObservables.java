@@ -23,7 +23,7 @@ import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class WishListOldObservables {
 
     public WishListOldObservables(
             WishListApiClient wishListApiClient,
-            e_2<Boolean> connectivityObservable,
+            Observable<Boolean> connectivityObservable,
             ItemSyncManager itemSyncManager,
             AccountAppSetting accountAppSetting,
             CountryOldAppSetting countryOldAppSetting,
@@ -98,7 +98,7 @@ public class WishListOldObservables {
      * Adds or removes the item through the wish list api, then fetches the first page of the
      * wish list and processes it into the local database.
      */
-    private e_2<Product> getWishListObservable(final WishListTransactionAction action, final ProductItem productItem) {
+    private Observable<Product> getWishListObservable(final WishListTransactionAction action, final ProductItem productItem) {
         return RxUtils.getObservable(() -> {
             Account account = accountAppSetting.get();
 
@@ -159,7 +159,7 @@ public class WishListOldObservables {
      * OFFLINE state. Any other error is logged at error level, and the result is built from the
      * same throwable.
      */
-    private e_2<? extends WishListSync>  onErrorResumeNext(Throwable throwable) {
+    private Observable<? extends WishListSync>  onErrorResumeNext(Throwable throwable) {
         // A null response while there is no internet connection means the device is offline
         ApiException.ErrorType errorType = ApiErrors.getErrorType(throwable);
 
@@ -167,11 +167,11 @@ public class WishListOldObservables {
             // Invalid wish list response, no internet connection, log this and just return device offline
             L.d(L.LogType.SYNC, this, "Error during wish list sync call, " + errorType);
 
-            return e_2.n(new LoggedOutWishListSync(Product.State.OFFLINE));
+            return Observable.n(new LoggedOutWishListSync(Product.State.OFFLINE));
         } else {
             L.e(this, throwable, "Caught error during wish list sync call");
 
-            return e_2.j(throwable);
+            return Observable.j(throwable);
         }
     }
 
@@ -187,7 +187,7 @@ public class WishListOldObservables {
      * uploads them via the wishListApiClient Wish list sync api call,
      * or refreshes the local wish list when the user is not logged in
      */
-    public e_2<Product> getSyncObservable() {
+    public Observable<Product> getSyncObservable() {
         return RxUtils.getObservable(() ->
                 itemSyncManager.getWishListTransactions(true)
         ).p(ProductTransactionConverter::fromLocalWishListTransactions).p(transactions -> {
@@ -230,7 +230,7 @@ public class WishListOldObservables {
      * Gets the wish list transaction observable, which takes a transaction and returns an observable
      * which will sync any transactions stored, will attempt a sync and process the request
      */
-    public synchronized e_2<Product> getTransactionObservable(final WishListTransactionAction action, final ProductItem productItem) {
+    public synchronized Observable<Product> getTransactionObservable(final WishListTransactionAction action, final ProductItem productItem) {
         // If there are no local wish list items and the user is logged in then call the wish list API directly
         if (isValidUser() && itemSyncManager.getLocalWishListItems().isEmpty()) {
             // isValidUser runs at call time, so accountEmailOnRequest is updated even if the

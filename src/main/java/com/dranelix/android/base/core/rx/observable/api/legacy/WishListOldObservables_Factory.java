@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Dagger factory holding one provider per constructor argument. Every get() builds a new
@@ -20,7 +20,7 @@ import h.e_2;
 public final class WishListOldObservables_Factory implements Factory<WishListOldObservables> {
   private final Provider<WishListApiClient> wishListApiClientProvider;
 
-  private final Provider<e_2<Boolean>> connectivityObservableProvider;
+  private final Provider<Observable<Boolean>> connectivityObservableProvider;
 
   private final Provider<ItemSyncManager> itemSyncManagerProvider;
 
@@ -36,7 +36,7 @@ public final class WishListOldObservables_Factory implements Factory<WishListOld
    * The providers are only stored here; none is resolved until get() is called.
    */
   public WishListOldObservables_Factory(Provider<WishListApiClient> wishListApiClientProvider,
-      Provider<e_2<Boolean>> connectivityObservableProvider,
+      Provider<Observable<Boolean>> connectivityObservableProvider,
       Provider<ItemSyncManager> itemSyncManagerProvider,
       Provider<AccountAppSetting> accountAppSettingProvider,
       Provider<CountryOldAppSetting> countryOldAppSettingProvider,
@@ -56,7 +56,7 @@ public final class WishListOldObservables_Factory implements Factory<WishListOld
    */
   public static WishListOldObservables_Factory create(
       Provider<WishListApiClient> wishListApiClientProvider,
-      Provider<e_2<Boolean>> connectivityObservableProvider,
+      Provider<Observable<Boolean>> connectivityObservableProvider,
       Provider<ItemSyncManager> itemSyncManagerProvider,
       Provider<AccountAppSetting> accountAppSettingProvider,
       Provider<CountryOldAppSetting> countryOldAppSettingProvider,
@@ -70,7 +70,7 @@ public final class WishListOldObservables_Factory implements Factory<WishListOld
    * the WishListOldObservables constructor.
    */
   public static WishListOldObservables newInstance(WishListApiClient wishListApiClient,
-      e_2<Boolean> connectivityObservable, ItemSyncManager itemSyncManager,
+      Observable<Boolean> connectivityObservable, ItemSyncManager itemSyncManager,
       AccountAppSetting accountAppSetting, CountryOldAppSetting countryOldAppSetting,
       LanguageOldAppSetting languageOldAppSetting,
       AccountLastSignedAppSetting accountLastSignedAppSetting) {

@@ -6,7 +6,7 @@ import com.dranelix.core.RxUtils;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
-import h.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class SearchObservables {
      * Country and language are read inside the lambda, so the values are those current when the
      * supplier runs. The country setting must be non-null at that point.
      */
-    public e_2<List<AutoSuggest>> getSearchAutoSuggests(final String phrase) {
+    public Observable<List<AutoSuggest>> getSearchAutoSuggests(final String phrase) {
         return RxUtils.getObservable(() -> searchApiClient.getSearchAutoSuggests(
                 countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get(), phrase));
     }
@@ -40,7 +40,7 @@ public class SearchObservables {
      * The size, brand and category id lists are passed through as given; nothing here copies them
      * or checks them for null.
      */
-    public e_2<List<Integer>> getSearchPids(
+    public Observable<List<Integer>> getSearchPids(
             final String phrase,
             final List<Integer> sizeIds,
             final List<Integer> brandIds,

@@ -35,7 +35,7 @@ import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFacto
 import dagger.Module;
 import dagger.Provides;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Bindings for the legacy API observables. No provider method carries a scope annotation, so
@@ -51,7 +51,7 @@ public class ApiObservableOldModule {
     @Provides
     public BagOldObservables provideBagObservables(
             BagApiClient apiClient,
-            e_2<Boolean> connectivityObservable,
+            Observable<Boolean> connectivityObservable,
             ItemSyncManager itemSyncManager,
             CountryOldAppSetting countryOldAppSetting,
             LanguageOldAppSetting languageOldAppSetting
@@ -131,7 +131,7 @@ public class ApiObservableOldModule {
     @Provides
     public WishListOldObservables provideWishListOldObservables(
             WishListApiClient apiClient,
-            e_2<Boolean> connectivityObservable,
+            Observable<Boolean> connectivityObservable,
             ItemSyncManager itemSyncManager,
             AccountAppSetting accountAppSetting,
             CountryOldAppSetting countryOldAppSetting,

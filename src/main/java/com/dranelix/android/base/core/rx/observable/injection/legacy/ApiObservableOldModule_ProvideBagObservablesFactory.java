@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Factory for the bag binding. It caches nothing: each get() resolves all five dependencies again
@@ -22,7 +22,7 @@ public final class ApiObservableOldModule_ProvideBagObservablesFactory implement
 
     private final Provider<BagApiClient> apiClientProvider;
 
-    private final Provider<e_2<Boolean>> connectivityObservableProvider;
+    private final Provider<Observable<Boolean>> connectivityObservableProvider;
 
     private final Provider<ItemSyncManager> itemSyncManagerProvider;
 
@@ -33,7 +33,7 @@ public final class ApiObservableOldModule_ProvideBagObservablesFactory implement
     public ApiObservableOldModule_ProvideBagObservablesFactory(
             ApiObservableOldModule module,
             Provider<BagApiClient> apiClientProvider,
-            Provider<e_2<Boolean>> connectivityObservableProvider,
+            Provider<Observable<Boolean>> connectivityObservableProvider,
             Provider<ItemSyncManager> itemSyncManagerProvider,
             Provider<CountryOldAppSetting> countryOldAppSettingProvider,
             Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
@@ -65,7 +65,7 @@ public final class ApiObservableOldModule_ProvideBagObservablesFactory implement
     public static BagOldObservables provideBagObservables(
             ApiObservableOldModule instance,
             BagApiClient apiClient,
-            e_2<Boolean> connectivityObservable,
+            Observable<Boolean> connectivityObservable,
             ItemSyncManager itemSyncManager,
             CountryOldAppSetting countryOldAppSetting,
             LanguageOldAppSetting languageOldAppSetting) {
@@ -78,7 +78,7 @@ public final class ApiObservableOldModule_ProvideBagObservablesFactory implement
     public static ApiObservableOldModule_ProvideBagObservablesFactory create(
             ApiObservableOldModule module,
             Provider<BagApiClient> apiClientProvider,
-            Provider<e_2<Boolean>> connectivityObservableProvider,
+            Provider<Observable<Boolean>> connectivityObservableProvider,
             Provider<ItemSyncManager> itemSyncManagerProvider,
             Provider<CountryOldAppSetting> countryOldAppSettingProvider,
             Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
