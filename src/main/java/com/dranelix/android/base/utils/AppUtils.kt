@@ -5,7 +5,7 @@ package com.dranelix.android.base.utils
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import b.g.e.d.a
+import androidx.core.content.pm.PackageInfoCompat
 import com.dranelix.android.base.R
 import java.util.Locale
 
@@ -14,7 +14,7 @@ fun getAppVersionCode(): Long {
     var versionCode = 0L
     try {
         val pInfo = ApplicationResourceUtils.getAppContext().packageManager.getPackageInfo(ApplicationResourceUtils.getAppContext().packageName, 0)
-        versionCode = a.a(pInfo)
+        versionCode = PackageInfoCompat.getLongVersionCode(pInfo)
     } catch (e: PackageManager.NameNotFoundException) {
         //we will return version code 0
     }

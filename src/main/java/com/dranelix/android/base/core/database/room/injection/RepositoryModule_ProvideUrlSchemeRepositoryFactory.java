@@ -1,6 +1,6 @@
 package com.dranelix.android.base.core.database.room.injection;
 
-import aa.a_2;
+import javax.inject.Provider;
 
 import com.dranelix.android.base.ui.runnable.urlscheme.GetUrlSchemeRunnable;
 import com.dranelix.persistence.database.room.dao.UrlSchemeDao;
@@ -20,15 +20,15 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class RepositoryModule_ProvideUrlSchemeRepositoryFactory implements Factory<UrlSchemeRepository> {
   /**
-   * Typed as a_2, so get() casts each result; a provider yielding another type fails with
+   * Typed as Provider, so get() casts each result; a provider yielding another type fails with
    * ClassCastException.
    */
-  private final a_2 urlSchemeDaoProvider;
+  private final Provider urlSchemeDaoProvider;
 
-  private final a_2 getUrlSchemesRunnableProvider;
+  private final Provider getUrlSchemesRunnableProvider;
 
-  public RepositoryModule_ProvideUrlSchemeRepositoryFactory(a_2 urlSchemeDaoProvider,
-      a_2 getUrlSchemesRunnableProvider) {
+  public RepositoryModule_ProvideUrlSchemeRepositoryFactory(Provider urlSchemeDaoProvider,
+      Provider getUrlSchemesRunnableProvider) {
     this.urlSchemeDaoProvider = urlSchemeDaoProvider;
     this.getUrlSchemesRunnableProvider = getUrlSchemesRunnableProvider;
   }
@@ -41,8 +41,8 @@ public final class RepositoryModule_ProvideUrlSchemeRepositoryFactory implements
   }
 
   public static RepositoryModule_ProvideUrlSchemeRepositoryFactory create(
-      a_2 urlSchemeDaoProvider,
-      a_2 getUrlSchemesRunnableProvider) {
+      Provider urlSchemeDaoProvider,
+      Provider getUrlSchemesRunnableProvider) {
     return new RepositoryModule_ProvideUrlSchemeRepositoryFactory(urlSchemeDaoProvider, getUrlSchemesRunnableProvider);
   }
 

@@ -24,7 +24,7 @@ import com.obrario.wcs.user.getusersummary.GetUserSummaryFactory
 import com.obrario.wcs.user.login.LoginFactory
 import com.obrario.wcs.user.logout.LogoutFactory
 import com.obrario.wcs.user.register.RegisterFactory
-import h.Observable
+import rx.Observable
 
 /**
  * Class that wraps all login calls to the api and returns an RxObservable

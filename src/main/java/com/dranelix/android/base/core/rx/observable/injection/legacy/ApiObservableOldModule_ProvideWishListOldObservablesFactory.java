@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import h.Observable;
+import rx.Observable;
 
 /**
  * Dagger factory for WishListOldObservables. Every get() resolves all seven providers, including
