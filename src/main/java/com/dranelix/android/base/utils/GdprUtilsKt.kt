@@ -8,4 +8,4 @@ import com.obrario.gdpr.pojo.Field
 /**
  * Needs a "marketing" key prefix in any case, legal statements, and required set.
  */
-fun Field.isMarketing(key: String) = key.startsWith("marketing", true) && this.legalStatements.isNotNullOrEmpty() && required
+fun Field.isMarketing(key: String) = key.startsWith("marketing", true) && this.legalStatements.isNotNullOrEmpty() && required == true
