@@ -37,6 +37,13 @@ object ApplicationResourceUtils: NapActivityLifecycleCallbacksAdapter(), Lifecyc
 
 	fun getResources(): Resources = app.resources
 
+	// Kotlin callers read these as properties as well as through the getters above.
+	val resources: Resources
+		@JvmName("resourcesProperty") get() = app.resources
+
+	val appContext: Context
+		@JvmName("appContextProperty") get() = app.applicationContext
+
 	fun getApplication() = app
 
 	fun getAppContext(): Context = app.applicationContext
