@@ -1,0 +1,67 @@
+package com.dranelix.android.base.utils
+
+import android.util.Patterns
+import java.net.URLDecoder
+
+object UrlUtils {
+
+    private const val HTTP = "http://"
+    private const val HTTPS = "https://"
+    private const val PROTOCOL_RELATIVE = "//"
+
+    /**
+     * True for an absolute http or https address; relative paths and other schemes are not valid.
+     */
+    @JvmStatic
+    fun isValidUrl(url: String?): Boolean {
+        if (url.isNullOrBlank()) return false
+        val hasWebScheme = url.startsWith(HTTP, ignoreCase = true) || url.startsWith(HTTPS, ignoreCase = true)
+        return hasWebScheme && Patterns.WEB_URL.matcher(url).matches()
+    }
+
+    /**
+     * Trims the address and gives a protocol-relative one ("//host/path") the https scheme; null
+     * stays null.
+     */
+    @JvmStatic
+    fun cleanupUrl(url: String?): String? {
+        val trimmed = url?.trim() ?: return null
+        return if (trimmed.startsWith(PROTOCOL_RELATIVE)) "https:$trimmed" else trimmed
+    }
+
+    @JvmStatic
+    fun replaceHttpWithHttps(url: String?): String? =
+        if (url != null && url.startsWith(HTTP, ignoreCase = true)) HTTPS + url.substring(HTTP.length) else url
+
+    /**
+     * The decoded values of each parameter of a query string ("a=1&b=2&a=3"), in order; a
+     * parameter without "=" gets an empty value.
+     */
+    @JvmStatic
+    fun getQueryParams(query: String?): HashMap<String, Array<String>> {
+        val params = LinkedHashMap<String, MutableList<String>>()
+        query.orEmpty().split('&').filter { it.isNotEmpty() }.forEach { pair ->
+            val key = decode(pair.substringBefore('='))
+            val value = if (pair.contains('=')) decode(pair.substringAfter('=')) else ""
+            params.getOrPut(key) { mutableListOf() }.add(value)
+        }
+        return params.mapValuesTo(LinkedHashMap()) { it.value.toTypedArray() }
+    }
+
+    /**
+     * The last segment of the address's path, without query or fragment, e.g. "summer-sale" for
+     * "https://host/shop/summer-sale?x=1".
+     */
+    @JvmStatic
+    fun getUrlLastPart(url: String): String =
+        url.substringBefore('#').substringBefore('?').trimEnd('/').substringAfterLast('/')
+
+    /**
+     * The part of the last path segment after the last given character; the whole segment when the
+     * character is absent.
+     */
+    @JvmStatic
+    fun getUrlLastPartSinceChar(url: String, char: Char): String = getUrlLastPart(url).substringAfterLast(char)
+
+    private fun decode(text: String): String = URLDecoder.decode(text, Charsets.UTF_8.name())
+}
