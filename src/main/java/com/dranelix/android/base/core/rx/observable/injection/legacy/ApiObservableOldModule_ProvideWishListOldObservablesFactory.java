@@ -11,9 +11,9 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import h.Observable;
+import rx.Observable;
 
 /**
  * Dagger factory for WishListOldObservables. Every get() resolves all seven providers, including
