@@ -1,7 +1,7 @@
 package com.dranelix.analytics.logger;
 
-import W5.a_2;
-import W5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TrackerTag {
     GOOGLE_ANALYTICS,
@@ -14,9 +14,9 @@ public enum TrackerTag {
      * Built once when the class loads, from values(), so it follows the declaration order of the
      * constants.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

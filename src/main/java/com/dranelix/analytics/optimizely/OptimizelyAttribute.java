@@ -1,7 +1,7 @@
 package com.dranelix.analytics.optimizely;
 
-import W5.a_2;
-import W5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Attribute keys differ from constant names. For example, PRODUCT_CATEGORY gives "product_cat", so
@@ -20,14 +20,14 @@ public enum OptimizelyAttribute {
     HOMEPAGE_SALE_CAROUSEL("homepage_salecarousel"),
     HOMEPAGE_SALE_BANNER("homepage_salebanner");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String attributeName;
 
     OptimizelyAttribute(String name) {
         attributeName = name;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package com.dranelix.analytics.optimizely;
 
-import W5.a_2;
-import W5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Event keys often differ from constant names. BAG is "basket", ORDER_COMPLETED is "order" and
@@ -35,14 +35,14 @@ public enum OptimizelyEvent {
     CLOSET_ADD_TO_BAG("closet_addtobagclicks"),
     CLOSET_OPEN_PDP("closet_pdpclicks");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String eventName;
 
     OptimizelyEvent(String name) {
         eventName = name;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

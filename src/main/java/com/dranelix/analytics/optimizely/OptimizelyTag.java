@@ -1,7 +1,7 @@
 package com.dranelix.analytics.optimizely;
 
-import W5.a_2;
-import W5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Tag keys are camelCase, unlike the snake_case event and attribute keys. For example,
@@ -15,14 +15,14 @@ public enum OptimizelyTag {
     UNIT_TOTAL_REVENUE_EUROS("unitTotalRevenueEuros"),
     VALUE("value");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String tagName;
 
     OptimizelyTag(String name) {
         tagName = name;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

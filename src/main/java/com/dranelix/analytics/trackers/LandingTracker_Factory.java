@@ -1,6 +1,6 @@
 package com.dranelix.analytics.trackers;
 
-import R5.a_2;
+import javax.inject.Provider;
 
 import com.dranelix.analytics.TrackerFacade;
 
@@ -17,12 +17,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class LandingTracker_Factory implements Factory<LandingTracker> {
-  private final a_2<TrackerFacade> trackerFacadeProvider;
+  private final Provider<TrackerFacade> trackerFacadeProvider;
 
   /**
    * Stores the provider only and does not check it for null.
    */
-  public LandingTracker_Factory(a_2<TrackerFacade> trackerFacadeProvider) {
+  public LandingTracker_Factory(Provider<TrackerFacade> trackerFacadeProvider) {
     this.trackerFacadeProvider = trackerFacadeProvider;
   }
 
@@ -31,7 +31,7 @@ public final class LandingTracker_Factory implements Factory<LandingTracker> {
     return newInstance(trackerFacadeProvider.get());
   }
 
-  public static LandingTracker_Factory create(a_2<TrackerFacade> trackerFacadeProvider) {
+  public static LandingTracker_Factory create(Provider<TrackerFacade> trackerFacadeProvider) {
     return new LandingTracker_Factory(trackerFacadeProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dranelix.analytics.wrappers;
 
-import R5.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -31,37 +31,37 @@ public final class AdjustWrapper_Factory implements Factory<AdjustWrapper> {
    * The class carries the Hilt ApplicationContext qualifier, so this provider supplies the Context
    * bound under that qualifier.
    */
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<TrackerLogger> loggerProvider;
+  private final Provider<TrackerLogger> loggerProvider;
 
-  private final a_2<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider;
+  private final Provider<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider;
 
-  private final a_2<SessionUIdAppSetting> sessionUIdAppSettingProvider;
+  private final Provider<SessionUIdAppSetting> sessionUIdAppSettingProvider;
 
-  private final a_2<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
-  private final a_2<AppSessionStore> sessionStoreProvider;
+  private final Provider<AppSessionStore> sessionStoreProvider;
 
-  private final a_2<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a_2<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-  private final a_2<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider;
+  private final Provider<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider;
 
-  private final a_2<GoogleAnalyticsSessionIdAppSetting> googleAnalyticsSessionIdAppSettingProvider;
+  private final Provider<GoogleAnalyticsSessionIdAppSetting> googleAnalyticsSessionIdAppSettingProvider;
 
   /**
    * Only stores the providers, without null checks. No dependency is resolved until get() runs.
    */
-  public AdjustWrapper_Factory(a_2<Context> contextProvider,
-      a_2<TrackerLogger> loggerProvider, a_2<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider,
-      a_2<SessionUIdAppSetting> sessionUIdAppSettingProvider,
-      a_2<UserAppSetting> userAppSettingProvider, a_2<AppSessionStore> sessionStoreProvider,
-      a_2<CountryNewAppSetting> countryNewAppSettingProvider,
-      a_2<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a_2<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider,
-      a_2<GoogleAnalyticsSessionIdAppSetting> googleAnalyticsSessionIdAppSettingProvider) {
+  public AdjustWrapper_Factory(Provider<Context> contextProvider,
+      Provider<TrackerLogger> loggerProvider, Provider<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider,
+      Provider<SessionUIdAppSetting> sessionUIdAppSettingProvider,
+      Provider<UserAppSetting> userAppSettingProvider, Provider<AppSessionStore> sessionStoreProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider,
+      Provider<GoogleAnalyticsSessionIdAppSetting> googleAnalyticsSessionIdAppSettingProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
     this.appInstallUIdAppSettingProvider = appInstallUIdAppSettingProvider;
@@ -84,14 +84,14 @@ public final class AdjustWrapper_Factory implements Factory<AdjustWrapper> {
   /**
    * Same as calling the constructor; it adds no caching or checks.
    */
-  public static AdjustWrapper_Factory create(a_2<Context> contextProvider,
-      a_2<TrackerLogger> loggerProvider, a_2<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider,
-      a_2<SessionUIdAppSetting> sessionUIdAppSettingProvider,
-      a_2<UserAppSetting> userAppSettingProvider, a_2<AppSessionStore> sessionStoreProvider,
-      a_2<CountryNewAppSetting> countryNewAppSettingProvider,
-      a_2<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a_2<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider,
-      a_2<GoogleAnalyticsSessionIdAppSetting> googleAnalyticsSessionIdAppSettingProvider) {
+  public static AdjustWrapper_Factory create(Provider<Context> contextProvider,
+      Provider<TrackerLogger> loggerProvider, Provider<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider,
+      Provider<SessionUIdAppSetting> sessionUIdAppSettingProvider,
+      Provider<UserAppSetting> userAppSettingProvider, Provider<AppSessionStore> sessionStoreProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider,
+      Provider<GoogleAnalyticsSessionIdAppSetting> googleAnalyticsSessionIdAppSettingProvider) {
     return new AdjustWrapper_Factory(contextProvider, loggerProvider, appInstallUIdAppSettingProvider, sessionUIdAppSettingProvider, userAppSettingProvider, sessionStoreProvider, countryNewAppSettingProvider, languageNewAppSettingProvider, analyticsUserPropertiesAppSettingProvider, googleAnalyticsSessionIdAppSettingProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dranelix.analytics.wrappers;
 
-import R5.a_2;
+import javax.inject.Provider;
 
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.data.persistence.session.AppSessionStore;
@@ -24,33 +24,33 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AnalyticsHelper_Factory implements Factory<AnalyticsHelper> {
-  private final a_2<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
-  private final a_2<AppSessionStore> sessionStoreProvider;
+  private final Provider<AppSessionStore> sessionStoreProvider;
 
-  private final a_2<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a_2<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider;
+  private final Provider<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider;
 
-  private final a_2<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-  private final a_2<CatalogAppSetting> catalogAppSettingProvider;
+  private final Provider<CatalogAppSetting> catalogAppSettingProvider;
 
-  private final a_2<AnalyticsListTrackingAppSetting> analyticsListTrackingAppSettingProvider;
+  private final Provider<AnalyticsListTrackingAppSetting> analyticsListTrackingAppSettingProvider;
 
-  private final a_2<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
   /**
    * Only stores the providers, without null checks. Nothing is resolved until get().
    */
-  public AnalyticsHelper_Factory(a_2<UserAppSetting> userAppSettingProvider,
-      a_2<AppSessionStore> sessionStoreProvider,
-      a_2<CountryNewAppSetting> countryNewAppSettingProvider,
-      a_2<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider,
-      a_2<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a_2<CatalogAppSetting> catalogAppSettingProvider,
-      a_2<AnalyticsListTrackingAppSetting> analyticsListTrackingAppSettingProvider,
-      a_2<Brand> brandProvider) {
+  public AnalyticsHelper_Factory(Provider<UserAppSetting> userAppSettingProvider,
+      Provider<AppSessionStore> sessionStoreProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<CatalogAppSetting> catalogAppSettingProvider,
+      Provider<AnalyticsListTrackingAppSetting> analyticsListTrackingAppSettingProvider,
+      Provider<Brand> brandProvider) {
     this.userAppSettingProvider = userAppSettingProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.countryNewAppSettingProvider = countryNewAppSettingProvider;
@@ -68,14 +68,14 @@ public final class AnalyticsHelper_Factory implements Factory<AnalyticsHelper> {
     return newInstance(userAppSettingProvider.get(), sessionStoreProvider.get(), countryNewAppSettingProvider.get(), analyticsUserPropertiesAppSettingProvider.get(), languageNewAppSettingProvider.get(), catalogAppSettingProvider.get(), analyticsListTrackingAppSettingProvider.get(), brandProvider.get());
   }
 
-  public static AnalyticsHelper_Factory create(a_2<UserAppSetting> userAppSettingProvider,
-      a_2<AppSessionStore> sessionStoreProvider,
-      a_2<CountryNewAppSetting> countryNewAppSettingProvider,
-      a_2<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider,
-      a_2<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a_2<CatalogAppSetting> catalogAppSettingProvider,
-      a_2<AnalyticsListTrackingAppSetting> analyticsListTrackingAppSettingProvider,
-      a_2<Brand> brandProvider) {
+  public static AnalyticsHelper_Factory create(Provider<UserAppSetting> userAppSettingProvider,
+      Provider<AppSessionStore> sessionStoreProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<AnalyticsUserPropertiesAppSetting> analyticsUserPropertiesAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<CatalogAppSetting> catalogAppSettingProvider,
+      Provider<AnalyticsListTrackingAppSetting> analyticsListTrackingAppSettingProvider,
+      Provider<Brand> brandProvider) {
     // Same as calling the constructor; it adds no caching or checks.
     return new AnalyticsHelper_Factory(userAppSettingProvider, sessionStoreProvider, countryNewAppSettingProvider, analyticsUserPropertiesAppSettingProvider, languageNewAppSettingProvider, catalogAppSettingProvider, analyticsListTrackingAppSettingProvider, brandProvider);
   }

@@ -1,6 +1,6 @@
 package com.dranelix.analytics.wrappers;
 
-import R5.a_2;
+import javax.inject.Provider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranelix.analytics.logger.TrackerLogger;
@@ -24,31 +24,31 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FirebaseWrapper_Factory implements Factory<FirebaseWrapper> {
-  private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final a_2<AnalyticsHelper> analyticsHelperProvider;
+  private final Provider<AnalyticsHelper> analyticsHelperProvider;
 
-  private final a_2<TrackerLogger> loggerProvider;
+  private final Provider<TrackerLogger> loggerProvider;
 
-  private final a_2<OptimizelyManagerActions> optimizelyManagerActionsProvider;
+  private final Provider<OptimizelyManagerActions> optimizelyManagerActionsProvider;
 
-  private final a_2<MetadataDelegate> metadataDelegateProvider;
+  private final Provider<MetadataDelegate> metadataDelegateProvider;
 
-  private final a_2<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider;
+  private final Provider<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider;
 
-  private final a_2<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a_2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
   /**
    * Only stores the providers, without null checks. Nothing is resolved until get().
    */
-  public FirebaseWrapper_Factory(a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      a_2<AnalyticsHelper> analyticsHelperProvider, a_2<TrackerLogger> loggerProvider,
-      a_2<OptimizelyManagerActions> optimizelyManagerActionsProvider,
-      a_2<MetadataDelegate> metadataDelegateProvider,
-      a_2<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider, a_2<Brand> brandProvider,
-      a_2<Schedulers> schedulersProvider) {
+  public FirebaseWrapper_Factory(Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<TrackerLogger> loggerProvider,
+      Provider<OptimizelyManagerActions> optimizelyManagerActionsProvider,
+      Provider<MetadataDelegate> metadataDelegateProvider,
+      Provider<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider, Provider<Brand> brandProvider,
+      Provider<Schedulers> schedulersProvider) {
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.analyticsHelperProvider = analyticsHelperProvider;
     this.loggerProvider = loggerProvider;
@@ -66,12 +66,12 @@ public final class FirebaseWrapper_Factory implements Factory<FirebaseWrapper> {
     return newInstance(firebaseAnalyticsProvider.get(), analyticsHelperProvider.get(), loggerProvider.get(), optimizelyManagerActionsProvider.get(), metadataDelegateProvider.get(), appInstallUIdAppSettingProvider.get(), brandProvider.get(), schedulersProvider.get());
   }
 
-  public static FirebaseWrapper_Factory create(a_2<FirebaseAnalytics> firebaseAnalyticsProvider,
-      a_2<AnalyticsHelper> analyticsHelperProvider, a_2<TrackerLogger> loggerProvider,
-      a_2<OptimizelyManagerActions> optimizelyManagerActionsProvider,
-      a_2<MetadataDelegate> metadataDelegateProvider,
-      a_2<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider, a_2<Brand> brandProvider,
-      a_2<Schedulers> schedulersProvider) {
+  public static FirebaseWrapper_Factory create(Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<AnalyticsHelper> analyticsHelperProvider, Provider<TrackerLogger> loggerProvider,
+      Provider<OptimizelyManagerActions> optimizelyManagerActionsProvider,
+      Provider<MetadataDelegate> metadataDelegateProvider,
+      Provider<AppInstallUIdAppSetting> appInstallUIdAppSettingProvider, Provider<Brand> brandProvider,
+      Provider<Schedulers> schedulersProvider) {
     return new FirebaseWrapper_Factory(firebaseAnalyticsProvider, analyticsHelperProvider, loggerProvider, optimizelyManagerActionsProvider, metadataDelegateProvider, appInstallUIdAppSettingProvider, brandProvider, schedulersProvider);
   }
 

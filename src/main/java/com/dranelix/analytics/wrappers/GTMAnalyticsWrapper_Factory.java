@@ -16,54 +16,54 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GTMAnalyticsWrapper from thirteen injected dependencies. The constructor only stores
  * the providers, and nothing is fetched from them until get() runs.
  */
 public final class GTMAnalyticsWrapper_Factory implements Factory<GTMAnalyticsWrapper> {
-  private final a<k> googleAnalyticsProvider;
+  private final Provider<k> googleAnalyticsProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<LegacyApiAppSetting> legacyApiAppSettingProvider;
+  private final Provider<LegacyApiAppSetting> legacyApiAppSettingProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<AppSessionStore> sessionStoreProvider;
+  private final Provider<AppSessionStore> sessionStoreProvider;
 
-  private final a<CountryDao> countryDaoProvider;
+  private final Provider<CountryDao> countryDaoProvider;
 
-  private final a<TrackerLogger> loggerProvider;
+  private final Provider<TrackerLogger> loggerProvider;
 
   /**
    * Provider order here must match create() and newInstance(). Adding a dependency means extending
    * all three signatures and get() together.
    */
-  public GTMAnalyticsWrapper_Factory(a<k> googleAnalyticsProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<UserAppSetting> userAppSettingProvider, a<Brand> brandProvider,
-      a<LegacyApiAppSetting> legacyApiAppSettingProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<AppSessionStore> sessionStoreProvider, a<CountryDao> countryDaoProvider,
-      a<TrackerLogger> loggerProvider) {
+  public GTMAnalyticsWrapper_Factory(Provider<k> googleAnalyticsProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<UserAppSetting> userAppSettingProvider, Provider<Brand> brandProvider,
+      Provider<LegacyApiAppSetting> legacyApiAppSettingProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AppSessionStore> sessionStoreProvider, Provider<CountryDao> countryDaoProvider,
+      Provider<TrackerLogger> loggerProvider) {
     this.googleAnalyticsProvider = googleAnalyticsProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.languageNewAppSettingProvider = languageNewAppSettingProvider;
@@ -90,17 +90,17 @@ public final class GTMAnalyticsWrapper_Factory implements Factory<GTMAnalyticsWr
   /**
    * Same result as calling the constructor with the same thirteen providers in the same order.
    */
-  public static GTMAnalyticsWrapper_Factory create(a<k> googleAnalyticsProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<UserAppSetting> userAppSettingProvider, a<Brand> brandProvider,
-      a<LegacyApiAppSetting> legacyApiAppSettingProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<AppSessionStore> sessionStoreProvider, a<CountryDao> countryDaoProvider,
-      a<TrackerLogger> loggerProvider) {
+  public static GTMAnalyticsWrapper_Factory create(Provider<k> googleAnalyticsProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<UserAppSetting> userAppSettingProvider, Provider<Brand> brandProvider,
+      Provider<LegacyApiAppSetting> legacyApiAppSettingProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AppSessionStore> sessionStoreProvider, Provider<CountryDao> countryDaoProvider,
+      Provider<TrackerLogger> loggerProvider) {
     return new GTMAnalyticsWrapper_Factory(googleAnalyticsProvider, languageOldAppSettingProvider, languageNewAppSettingProvider, countryOldAppSettingProvider, countryNewAppSettingProvider, accountAppSettingProvider, userAppSettingProvider, brandProvider, legacyApiAppSettingProvider, sessionManagerProvider, sessionStoreProvider, countryDaoProvider, loggerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dranelix.analytics.wrappers;
 
-import R5.a_2;
+import javax.inject.Provider;
 
 import com.google.android.gms.analytics.k_2;
 import com.dranelix.analytics.logger.TrackerLogger;
@@ -18,15 +18,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GoogleWrapper_Factory implements Factory<GoogleWrapper> {
-  private final a_2<k_2> googleAnalyticsProvider;
+  private final Provider<k_2> googleAnalyticsProvider;
 
-  private final a_2<TrackerLogger> loggerProvider;
+  private final Provider<TrackerLogger> loggerProvider;
 
   /**
    * Stores both providers without checks. They are resolved only in get().
    */
-  public GoogleWrapper_Factory(a_2<k_2> googleAnalyticsProvider,
-      a_2<TrackerLogger> loggerProvider) {
+  public GoogleWrapper_Factory(Provider<k_2> googleAnalyticsProvider,
+      Provider<TrackerLogger> loggerProvider) {
     this.googleAnalyticsProvider = googleAnalyticsProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -36,8 +36,8 @@ public final class GoogleWrapper_Factory implements Factory<GoogleWrapper> {
     return newInstance(googleAnalyticsProvider.get(), loggerProvider.get());
   }
 
-  public static GoogleWrapper_Factory create(a_2<k_2> googleAnalyticsProvider,
-      a_2<TrackerLogger> loggerProvider) {
+  public static GoogleWrapper_Factory create(Provider<k_2> googleAnalyticsProvider,
+      Provider<TrackerLogger> loggerProvider) {
     return new GoogleWrapper_Factory(googleAnalyticsProvider, loggerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dranelix.analytics.wrappers;
 
-import R5.a_2;
+import javax.inject.Provider;
 
 import com.dranelix.analytics.logger.TrackerLogger;
 import com.dranelix.analytics.optimizely.OptimizelyManagerActions;
@@ -19,15 +19,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OptimizelyWrapper_Factory implements Factory<OptimizelyWrapper> {
-  private final a_2<OptimizelyManagerActions> optimizelyManagerActionsProvider;
+  private final Provider<OptimizelyManagerActions> optimizelyManagerActionsProvider;
 
-  private final a_2<TrackerLogger> loggerProvider;
+  private final Provider<TrackerLogger> loggerProvider;
 
   /**
    * Stores both providers without checks. They are resolved only in get().
    */
-  public OptimizelyWrapper_Factory(a_2<OptimizelyManagerActions> optimizelyManagerActionsProvider,
-      a_2<TrackerLogger> loggerProvider) {
+  public OptimizelyWrapper_Factory(Provider<OptimizelyManagerActions> optimizelyManagerActionsProvider,
+      Provider<TrackerLogger> loggerProvider) {
     this.optimizelyManagerActionsProvider = optimizelyManagerActionsProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -38,8 +38,8 @@ public final class OptimizelyWrapper_Factory implements Factory<OptimizelyWrappe
   }
 
   public static OptimizelyWrapper_Factory create(
-      a_2<OptimizelyManagerActions> optimizelyManagerActionsProvider,
-      a_2<TrackerLogger> loggerProvider) {
+      Provider<OptimizelyManagerActions> optimizelyManagerActionsProvider,
+      Provider<TrackerLogger> loggerProvider) {
     return new OptimizelyWrapper_Factory(optimizelyManagerActionsProvider, loggerProvider);
   }
 

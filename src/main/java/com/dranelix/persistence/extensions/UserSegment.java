@@ -1,7 +1,7 @@
 package com.dranelix.persistence.extensions;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getUserSegments only produces the first three types; SEGMENT_DEBUG is never built from User data

@@ -1,7 +1,7 @@
 package com.dranelix.persistence.models;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Sort options, each carrying a fixed integer id.

@@ -1,7 +1,7 @@
 package com.dranelix.persistence.session;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Loyalty tiers; the shown code gives no numeric mapping, only the constant names.

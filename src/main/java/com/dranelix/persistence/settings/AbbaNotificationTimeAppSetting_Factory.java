@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Singleton scope is only recorded here. This factory never caches, so one shared setting depends
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AbbaNotificationTimeAppSetting_Factory implements Factory<AbbaNotificationTimeAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public AbbaNotificationTimeAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public AbbaNotificationTimeAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -30,7 +30,7 @@ public final class AbbaNotificationTimeAppSetting_Factory implements Factory<Abb
   }
 
   public static AbbaNotificationTimeAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new AbbaNotificationTimeAppSetting_Factory(storeProvider);
   }
 

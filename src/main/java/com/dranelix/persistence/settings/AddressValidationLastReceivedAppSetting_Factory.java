@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Scope metadata marks this setting as a singleton, but get() builds a fresh object on each call.
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AddressValidationLastReceivedAppSetting_Factory implements Factory<AddressValidationLastReceivedAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public AddressValidationLastReceivedAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public AddressValidationLastReceivedAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AddressValidationLastReceivedAppSetting_Factory implements Fa
   }
 
   public static AddressValidationLastReceivedAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new AddressValidationLastReceivedAppSetting_Factory(storeProvider);
   }
 

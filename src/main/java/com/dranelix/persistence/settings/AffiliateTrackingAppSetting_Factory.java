@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -16,9 +16,9 @@ public final class AffiliateTrackingAppSetting_Factory implements Factory<Affili
   /**
    * Kept as a provider, so the store is looked up at each get(), not when the factory is built.
    */
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public AffiliateTrackingAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public AffiliateTrackingAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AffiliateTrackingAppSetting_Factory implements Factory<Affili
   }
 
   public static AffiliateTrackingAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new AffiliateTrackingAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Empty scope metadata means the binding is unscoped, so each injection point receives its own
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AnalyticsListTrackingAppSetting_Factory implements Factory<AnalyticsListTrackingAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public AnalyticsListTrackingAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public AnalyticsListTrackingAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -30,7 +30,7 @@ public final class AnalyticsListTrackingAppSetting_Factory implements Factory<An
   }
 
   public static AnalyticsListTrackingAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new AnalyticsListTrackingAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding. Unlike the singleton settings beside it, every request builds a new setting
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AnalyticsUserPropertiesAppSetting_Factory implements Factory<AnalyticsUserPropertiesAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public AnalyticsUserPropertiesAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public AnalyticsUserPropertiesAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AnalyticsUserPropertiesAppSetting_Factory implements Factory<
   }
 
   public static AnalyticsUserPropertiesAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new AnalyticsUserPropertiesAppSetting_Factory(storeProvider);
   }
 

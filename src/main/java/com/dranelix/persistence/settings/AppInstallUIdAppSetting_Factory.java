@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Singleton scope is recorded for the component. This class holds no instance and constructs a new
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppInstallUIdAppSetting_Factory implements Factory<AppInstallUIdAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public AppInstallUIdAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public AppInstallUIdAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -30,7 +30,7 @@ public final class AppInstallUIdAppSetting_Factory implements Factory<AppInstall
     return newInstance(storeProvider.get());
   }
 
-  public static AppInstallUIdAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static AppInstallUIdAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new AppInstallUIdAppSetting_Factory(storeProvider);
   }
 

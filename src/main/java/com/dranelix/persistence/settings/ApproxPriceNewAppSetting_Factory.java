@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * This is only metadata. The singleton guarantee comes from the component wrapping this factory,
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ApproxPriceNewAppSetting_Factory implements Factory<ApproxPriceNewAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public ApproxPriceNewAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public ApproxPriceNewAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ApproxPriceNewAppSetting_Factory implements Factory<ApproxPri
     return newInstance(storeProvider.get());
   }
 
-  public static ApproxPriceNewAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static ApproxPriceNewAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new ApproxPriceNewAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Calling get() directly twice yields two distinct settings. The singleton scope relies on the
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class BagCountAppSetting_Factory implements Factory<BagCountAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public BagCountAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public BagCountAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -31,7 +31,7 @@ public final class BagCountAppSetting_Factory implements Factory<BagCountAppSett
   /**
    * Wraps a provider. No store is read until get().
    */
-  public static BagCountAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static BagCountAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new BagCountAppSetting_Factory(storeProvider);
   }
 

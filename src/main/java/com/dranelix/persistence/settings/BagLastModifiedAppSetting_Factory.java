@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Scope is recorded as singleton, yet get() constructs a new setting each time. Only the
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class BagLastModifiedAppSetting_Factory implements Factory<BagLastModifiedAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public BagLastModifiedAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public BagLastModifiedAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -31,7 +31,7 @@ public final class BagLastModifiedAppSetting_Factory implements Factory<BagLastM
   /**
    * Creating the factory does not touch the store. It is read in get().
    */
-  public static BagLastModifiedAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static BagLastModifiedAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new BagLastModifiedAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Empty scope metadata makes this unscoped, so every injection builds its own BagPriceAppSetting.
@@ -16,9 +16,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class BagPriceAppSetting_Factory implements Factory<BagPriceAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public BagPriceAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public BagPriceAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -28,7 +28,7 @@ public final class BagPriceAppSetting_Factory implements Factory<BagPriceAppSett
     return newInstance(storeProvider.get());
   }
 
-  public static BagPriceAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static BagPriceAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new BagPriceAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Singleton scope is metadata for the component. This factory keeps only the provider and returns
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class CMCategoriesPageOverrideAppSetting_Factory implements Factory<CMCategoriesPageOverrideAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public CMCategoriesPageOverrideAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public CMCategoriesPageOverrideAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -29,7 +29,7 @@ public final class CMCategoriesPageOverrideAppSetting_Factory implements Factory
   }
 
   public static CMCategoriesPageOverrideAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new CMCategoriesPageOverrideAppSetting_Factory(storeProvider);
   }
 

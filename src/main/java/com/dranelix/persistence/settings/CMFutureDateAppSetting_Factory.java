@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Marked singleton for the component. This factory itself caches nothing.
@@ -16,9 +16,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class CMFutureDateAppSetting_Factory implements Factory<CMFutureDateAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public CMFutureDateAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public CMFutureDateAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -28,7 +28,7 @@ public final class CMFutureDateAppSetting_Factory implements Factory<CMFutureDat
     return newInstance(storeProvider.get());
   }
 
-  public static CMFutureDateAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static CMFutureDateAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new CMFutureDateAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * This is a singleton only through the component's caching. Direct calls to get() each return a
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class CMHomepageOverrideAppSetting_Factory implements Factory<CMHomepageOverrideAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public CMHomepageOverrideAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public CMHomepageOverrideAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -32,7 +32,7 @@ public final class CMHomepageOverrideAppSetting_Factory implements Factory<CMHom
    * The provider is stored, not invoked, so creating the factory does not read the store.
    */
   public static CMHomepageOverrideAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new CMHomepageOverrideAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding, as the empty scope metadata shows. Each request gets its own
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class CatalogAppSetting_Factory implements Factory<CatalogAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public CatalogAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public CatalogAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -29,7 +29,7 @@ public final class CatalogAppSetting_Factory implements Factory<CatalogAppSettin
     return newInstance(storeProvider.get());
   }
 
-  public static CatalogAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static CatalogAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new CatalogAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Singleton by metadata only. Sharing one setting relies on the component wrapping this factory.
@@ -16,9 +16,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ComponentsAppSetting_Factory implements Factory<ComponentsAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public ComponentsAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public ComponentsAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ComponentsAppSetting_Factory implements Factory<ComponentsApp
     return newInstance(storeProvider.get());
   }
 
-  public static ComponentsAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static ComponentsAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new ComponentsAppSetting_Factory(storeProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * No scope is recorded, so unlike the singleton settings, each injection gets a separate setting
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfigurationApproxPriceAppSetting_Factory implements Factory<ConfigurationApproxPriceAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public ConfigurationApproxPriceAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public ConfigurationApproxPriceAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -31,7 +31,7 @@ public final class ConfigurationApproxPriceAppSetting_Factory implements Factory
   }
 
   public static ConfigurationApproxPriceAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new ConfigurationApproxPriceAppSetting_Factory(storeProvider);
   }
 

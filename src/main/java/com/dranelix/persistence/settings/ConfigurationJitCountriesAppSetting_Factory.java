@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Unscoped. Every injection receives a distinct setting object built over the store the provider
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfigurationJitCountriesAppSetting_Factory implements Factory<ConfigurationJitCountriesAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public ConfigurationJitCountriesAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public ConfigurationJitCountriesAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ConfigurationJitCountriesAppSetting_Factory implements Factor
   }
 
   public static ConfigurationJitCountriesAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new ConfigurationJitCountriesAppSetting_Factory(storeProvider);
   }
 

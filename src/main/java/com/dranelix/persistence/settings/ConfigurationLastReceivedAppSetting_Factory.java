@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Singleton is recorded for the component. This factory builds a new setting per get(), so the
@@ -17,9 +17,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfigurationLastReceivedAppSetting_Factory implements Factory<ConfigurationLastReceivedAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public ConfigurationLastReceivedAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public ConfigurationLastReceivedAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ConfigurationLastReceivedAppSetting_Factory implements Factor
   }
 
   public static ConfigurationLastReceivedAppSetting_Factory create(
-      a_2<KeyValueStore> storeProvider) {
+      Provider<KeyValueStore> storeProvider) {
     return new ConfigurationLastReceivedAppSetting_Factory(storeProvider);
   }
 

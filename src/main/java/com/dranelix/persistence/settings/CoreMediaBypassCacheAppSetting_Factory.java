@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Singleton scope lives in metadata. The factory never keeps the setting it creates.
@@ -16,9 +16,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class CoreMediaBypassCacheAppSetting_Factory implements Factory<CoreMediaBypassCacheAppSetting> {
-  private final a_2<KeyValueStore> storeProvider;
+  private final Provider<KeyValueStore> storeProvider;
 
-  public CoreMediaBypassCacheAppSetting_Factory(a_2<KeyValueStore> storeProvider) {
+  public CoreMediaBypassCacheAppSetting_Factory(Provider<KeyValueStore> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -28,7 +28,7 @@ public final class CoreMediaBypassCacheAppSetting_Factory implements Factory<Cor
     return newInstance(storeProvider.get());
   }
 
-  public static CoreMediaBypassCacheAppSetting_Factory create(a_2<KeyValueStore> storeProvider) {
+  public static CoreMediaBypassCacheAppSetting_Factory create(Provider<KeyValueStore> storeProvider) {
     return new CoreMediaBypassCacheAppSetting_Factory(storeProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dranelix.persistence.settings;
 
-import aa.Provider;
+import javax.inject.Provider;
 
 import com.dranelix.api.client.core.persistence.KeyValueStore;
 

@@ -1,6 +1,6 @@
 package com.dranelix.analytics.models.messaging;
 
-import S5.u_2;
+import kotlin.TuplesKt;
 
 import android.os.Bundle;
 
@@ -41,9 +41,9 @@ public final class OpenInAppMessageParams implements AnalyticsParams {
         // Every field goes through notAvailableIfEmptyOrNull under a fixed key. message_title and
         // campaign_id match the view and reject params, so rename a key in all three together.
         return c_2.b(
-                u_2.a("message_title", StringExtensionsKt.notAvailableIfEmptyOrNull(messageTitle)),
-                u_2.a("campaign_id", StringExtensionsKt.notAvailableIfEmptyOrNull(campaignId)),
-                u_2.a("target_url", StringExtensionsKt.notAvailableIfEmptyOrNull(targetUrl))
+                TuplesKt.to("message_title", StringExtensionsKt.notAvailableIfEmptyOrNull(messageTitle)),
+                TuplesKt.to("campaign_id", StringExtensionsKt.notAvailableIfEmptyOrNull(campaignId)),
+                TuplesKt.to("target_url", StringExtensionsKt.notAvailableIfEmptyOrNull(targetUrl))
         );
     }
 }

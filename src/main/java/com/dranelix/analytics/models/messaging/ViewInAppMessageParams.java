@@ -1,6 +1,6 @@
 package com.dranelix.analytics.models.messaging;
 
-import S5.u_2;
+import kotlin.TuplesKt;
 
 import android.os.Bundle;
 
@@ -35,8 +35,8 @@ public final class ViewInAppMessageParams implements AnalyticsParams {
         // This builds the same two keys as RejectInAppMessageParams, so nothing in the bundle
         // tells the two apart. Null or empty fields are not rejected here.
         return c_2.b(
-                u_2.a("message_title", StringExtensionsKt.notAvailableIfEmptyOrNull(messageTitle)),
-                u_2.a("campaign_id", StringExtensionsKt.notAvailableIfEmptyOrNull(campaignId))
+                TuplesKt.to("message_title", StringExtensionsKt.notAvailableIfEmptyOrNull(messageTitle)),
+                TuplesKt.to("campaign_id", StringExtensionsKt.notAvailableIfEmptyOrNull(campaignId))
         );
     }
 }

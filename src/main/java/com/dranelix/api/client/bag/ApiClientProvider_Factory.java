@@ -6,20 +6,20 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds an ApiClientProvider from three BagApiClient providers.
  */
 public final class ApiClientProvider_Factory implements Factory<ApiClientProvider> {
-  private final a<BagApiClient> mrpClientProvider;
+  private final Provider<BagApiClient> mrpClientProvider;
 
-  private final a<BagApiClient> napClientProvider;
+  private final Provider<BagApiClient> napClientProvider;
 
-  private final a<BagApiClient> tonClientProvider;
+  private final Provider<BagApiClient> tonClientProvider;
 
-  public ApiClientProvider_Factory(a<BagApiClient> mrpClientProvider,
-      a<BagApiClient> napClientProvider, a<BagApiClient> tonClientProvider) {
+  public ApiClientProvider_Factory(Provider<BagApiClient> mrpClientProvider,
+      Provider<BagApiClient> napClientProvider, Provider<BagApiClient> tonClientProvider) {
     this.mrpClientProvider = mrpClientProvider;
     this.napClientProvider = napClientProvider;
     this.tonClientProvider = tonClientProvider;
@@ -32,8 +32,8 @@ public final class ApiClientProvider_Factory implements Factory<ApiClientProvide
     return newInstance(DoubleCheck.lazy(mrpClientProvider), DoubleCheck.lazy(napClientProvider), DoubleCheck.lazy(tonClientProvider));
   }
 
-  public static ApiClientProvider_Factory create(a<BagApiClient> mrpClientProvider,
-      a<BagApiClient> napClientProvider, a<BagApiClient> tonClientProvider) {
+  public static ApiClientProvider_Factory create(Provider<BagApiClient> mrpClientProvider,
+      Provider<BagApiClient> napClientProvider, Provider<BagApiClient> tonClientProvider) {
     return new ApiClientProvider_Factory(mrpClientProvider, napClientProvider, tonClientProvider);
   }
 

@@ -2,8 +2,8 @@ package com.dranelix.domain.account.model;
 
 import com.dranelix.common.models.errors.ApiErrorSpecificType;
 
-import zh.a_2;
-import zh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the order of values() and each constant's ordinal, so inserting or
@@ -55,9 +55,9 @@ public enum AccountErrorSpecific implements ApiErrorSpecificType {
      * Built once from values() when the enum class initializes, so getEntries always returns this
      * same object.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

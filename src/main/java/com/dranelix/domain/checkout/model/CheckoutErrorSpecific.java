@@ -2,8 +2,8 @@ package com.dranelix.domain.checkout.model;
 
 import com.dranelix.common.models.errors.ApiErrorSpecificType;
 
-import zh.a_2;
-import zh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constants keep declaration order in values() and in their ordinals; adding one anywhere but the
@@ -51,9 +51,9 @@ public enum CheckoutErrorSpecific implements ApiErrorSpecificType {
      * Computed a single time during class initialization, so every getEntries call hands back the
      * same object.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

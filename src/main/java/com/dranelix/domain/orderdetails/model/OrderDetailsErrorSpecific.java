@@ -2,8 +2,8 @@ package com.dranelix.domain.orderdetails.model;
 
 import com.dranelix.common.models.errors.ApiErrorSpecificType;
 
-import zh.a_2;
-import zh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OrderDetailsErrorSpecific implements ApiErrorSpecificType {
     INVALID_ERROR,
@@ -16,12 +16,12 @@ public enum OrderDetailsErrorSpecific implements ApiErrorSpecificType {
     INVALID_DATE_ERROR,
     INVALID_PAGE_NUMBER_ERROR,
     INVALID_PAGE_SIZE_ERROR;
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
     /**
      * ENTRIES is filled from values() after the constants exist, so it keeps their declaration
      * order.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

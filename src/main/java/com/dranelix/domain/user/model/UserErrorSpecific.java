@@ -2,8 +2,8 @@ package com.dranelix.domain.user.model;
 
 import com.dranelix.common.models.errors.ApiErrorSpecificType;
 
-import zh.a_2;
-import zh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * values() and ENTRIES follow declaration order. Reordering or inserting constants changes the
@@ -30,8 +30,8 @@ public enum UserErrorSpecific implements ApiErrorSpecificType {
     RESET_PASSWORD_REUSE_OLD_PASSWORD,
     RESET_PASSWORD_USER_ID_MATCHES_PASSWORD,
     RESET_PASSWORD_EXPIRED_VALIDATION_CODE;
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

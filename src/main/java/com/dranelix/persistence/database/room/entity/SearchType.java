@@ -1,7 +1,7 @@
 package com.dranelix.persistence.database.room.entity;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kind of search entry; the constant names are the only values shown here.

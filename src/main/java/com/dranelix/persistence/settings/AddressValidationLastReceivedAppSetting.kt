@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+import java.util.Date
+/**
+ * When the address validation rules were last received.
+ */
+class AddressValidationLastReceivedAppSetting(store: KeyValueStore) :
+    AppSetting<Date?>(store, AppSetting.AppSettingKey.ADDRESS_VALIDATION_LAST_RECEIVED, Date::class.java, null)

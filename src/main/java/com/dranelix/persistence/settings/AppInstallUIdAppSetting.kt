@@ -1,0 +1,14 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+import java.util.UUID
+
+/**
+ * An id made once per installation, on first read.
+ */
+class AppInstallUIdAppSetting(store: KeyValueStore) :
+    AppSetting<String>(store, AppSetting.AppSettingKey.APP_INSTALL_UID, String::class.java, null) {
+
+    @Synchronized
+    override fun get(): String = super.get() ?: UUID.randomUUID().toString().also { save(it) }
+}

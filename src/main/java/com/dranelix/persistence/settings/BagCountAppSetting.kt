@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Number of items in the bag.
+ */
+class BagCountAppSetting(store: KeyValueStore) :
+    AppSetting<Int>(store, AppSetting.AppSettingKey.BAG_COUNT, Int::class.javaObjectType, 0)

@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+import java.util.Date
+/**
+ * When the bag was last synced with the server.
+ */
+class BagLastSyncedAppSetting(store: KeyValueStore) :
+    AppSetting<Date?>(store, AppSetting.AppSettingKey.BAG_LAST_SYNCED, Date::class.java, null)

@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Debug: CMS page key shown instead of the home page; null when not overridden.
+ */
+class CMHomepageOverrideAppSetting(store: KeyValueStore) :
+    AppSetting<String?>(store, AppSetting.AppSettingKey.CM_HOMEPAGE_OVERRIDE, String::class.java, null)

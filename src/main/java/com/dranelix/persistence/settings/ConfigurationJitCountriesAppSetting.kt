@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * ISO codes of the countries of the remote configuration that get stock just in time.
+ */
+class ConfigurationJitCountriesAppSetting(store: KeyValueStore) :
+    AppSetting<List<*>>(store, AppSetting.AppSettingKey.CONFIG_JIT_COUNTRIES, List::class.java, emptyList<String>())

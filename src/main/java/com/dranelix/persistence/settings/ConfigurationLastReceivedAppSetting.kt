@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+import java.util.Date
+/**
+ * When the remote configuration was last received.
+ */
+class ConfigurationLastReceivedAppSetting(store: KeyValueStore) :
+    AppSetting<Date?>(store, AppSetting.AppSettingKey.CONFIG_LAST_RECEIVED, Date::class.java, null)

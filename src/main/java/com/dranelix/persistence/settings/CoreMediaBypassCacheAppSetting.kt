@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Debug: whether CMS requests bypass the cache.
+ */
+class CoreMediaBypassCacheAppSetting(store: KeyValueStore) :
+    AppSetting<Boolean>(store, AppSetting.AppSettingKey.CORE_MEDIA_BYPASS_CACHE, Boolean::class.javaObjectType, false)

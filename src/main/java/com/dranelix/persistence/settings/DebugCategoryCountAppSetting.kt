@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Debug: whether category counts are shown.
+ */
+class DebugCategoryCountAppSetting(store: KeyValueStore) :
+    AppSetting<Boolean>(store, AppSetting.AppSettingKey.DEBUG_CATEGORY_COUNT, Boolean::class.javaObjectType, false)

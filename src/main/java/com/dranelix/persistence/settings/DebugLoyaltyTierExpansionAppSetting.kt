@@ -1,0 +1,11 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+class DebugLoyaltyTierExpansionAppSetting(store: KeyValueStore) :
+    AppSetting<Boolean?>(store, AppSetting.AppSettingKey.DEBUG_LOYALTY_TIER_EXPANSION, Boolean::class.javaObjectType, null) {
+
+    /** An unset flag reads as false. */
+    @Synchronized
+    override fun get(): Boolean = super.get() ?: false
+}

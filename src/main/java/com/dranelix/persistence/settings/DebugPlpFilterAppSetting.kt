@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Debug: whether the product list filter option is on.
+ */
+class DebugPlpFilterAppSetting(store: KeyValueStore) :
+    AppSetting<Boolean>(store, AppSetting.AppSettingKey.DEBUG_PLP_FILTER, Boolean::class.javaObjectType, false)

@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Debug: whether wish list alerts are marked as seen.
+ */
+class DebugWishListAlertsMarkAsSeenAppSetting(store: KeyValueStore) :
+    AppSetting<Boolean>(store, AppSetting.AppSettingKey.DEBUG_WISH_LIST_ALERTS_MARK_AS_SEEN, Boolean::class.javaObjectType, false)

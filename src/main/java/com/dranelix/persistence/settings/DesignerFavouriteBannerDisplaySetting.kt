@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Whether the favourite designers banner was shown; null until it is.
+ */
+class DesignerFavouriteBannerDisplaySetting(store: KeyValueStore) :
+    AppSetting<Boolean?>(store, AppSetting.AppSettingKey.DESIGNER_FAVOURITE_BANNER_DISPLAYED, Boolean::class.javaObjectType, null)

@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Whether saved credentials may be offered at sign in; null until the user chose.
+ */
+class EnableSmartLockAppSetting(store: KeyValueStore) :
+    AppSetting<Boolean?>(store, AppSetting.AppSettingKey.ENABLE_SMART_LOCK, Boolean::class.javaObjectType, null)

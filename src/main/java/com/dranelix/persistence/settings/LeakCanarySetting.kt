@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Debug: whether leak detection is on.
+ */
+class LeakCanarySetting(store: KeyValueStore) :
+    AppSetting<Boolean>(store, AppSetting.AppSettingKey.LEAK_CANARY, Boolean::class.javaObjectType, false)

@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Whether the legacy API is used.
+ */
+class LegacyApiAppSetting(store: KeyValueStore) :
+    AppSetting<Boolean>(store, AppSetting.AppSettingKey.USE_LEGACY_API, Boolean::class.javaObjectType, false)

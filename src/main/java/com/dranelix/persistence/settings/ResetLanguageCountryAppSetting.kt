@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Whether the country and language choice must be asked again.
+ */
+class ResetLanguageCountryAppSetting(store: KeyValueStore) :
+    AppSetting<Boolean>(store, AppSetting.AppSettingKey.LANGUAGE_CHANGES_RESET, Boolean::class.javaObjectType, false)

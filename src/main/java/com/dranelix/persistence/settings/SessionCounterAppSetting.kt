@@ -1,0 +1,13 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Number of sessions started on this device.
+ */
+class SessionCounterAppSetting(store: KeyValueStore) :
+    AppSetting<Int>(store, AppSetting.AppSettingKey.SESSION_COUNTER, Int::class.javaObjectType, 0) {
+
+    @Synchronized
+    fun increment() = save(get() + 1)
+}

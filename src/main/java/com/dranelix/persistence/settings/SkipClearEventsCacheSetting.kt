@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Whether the next return to the app keeps the cached events.
+ */
+class SkipClearEventsCacheSetting(store: KeyValueStore) :
+    AppSetting<Boolean>(store, AppSetting.AppSettingKey.SKIP_CLEAR_EVENTS_CACHE, Boolean::class.javaObjectType, false)

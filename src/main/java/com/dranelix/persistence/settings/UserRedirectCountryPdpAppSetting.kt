@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Used to store the current country to redirect to when displaying PDP content for another country.
+ */
+class UserRedirectCountryPdpAppSetting(store: KeyValueStore) :
+    AppSetting<String?>(store, AppSetting.AppSettingKey.USER_REDIRECT_PDP_COUNTRY, String::class.java, null)
