@@ -107,7 +107,22 @@ abstract class AppSetting<T>(
         LANGUAGE_CHANGES_RESET,
         SWRVE_INITIALIZED,
         VISUAL_SEARCH_ON_BOARDING,
-        PDP_V2
+        PDP_V2,
+        WISH_LIST_SORT_OPTION,
+        WISH_LIST_SELECTED,
+        WISH_LIST_ALERTS,
+        LANGUAGE_ROLLOUT,
+        NOTIFICATION_PREFERENCE,
+        MESSAGE_CENTRE,
+        OPTIMIZELY_BAG,
+        PAYMENT_SYSTEM,
+        PRESELECT_MARKETING_COUNTRIES,
+        RECENT_WCS_PRODUCTS,
+        SALE_CATEGORY_KEY,
+        UNIQUE_ID,
+        USER_FAVOURITE_CATEGORIES,
+        VISUAL_SEARCH_FASHION_LENS,
+        ENVIRONMENT_LEGACY
     }
 
     private val sharedPreferences: SharedPreferences? = (store as? SharedPreferenceStore)?.sharedPreferences

@@ -1,6 +1,6 @@
 package com.dranelix.persistence.settings;
 
-import com.google.firebase.crashlytics.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
 import com.dranelix.core.CrashlyticsCustomKey;
 import com.dranelix.core.utils.ApplicationUtils;
@@ -35,9 +35,9 @@ public class CountryNewAppSetting extends AppSetting<String> {
         // A null save is recorded under the COUNTRY key as an empty string, so that key never
         // receives null.
         if (object != null) {
-            g_2.a().i(CrashlyticsCustomKey.COUNTRY.getKey(), object);
+            FirebaseCrashlytics.getInstance().setCustomKey(CrashlyticsCustomKey.COUNTRY.getKey(), object);
         } else {
-            g_2.a().i(CrashlyticsCustomKey.COUNTRY.getKey(), "");
+            FirebaseCrashlytics.getInstance().setCustomKey(CrashlyticsCustomKey.COUNTRY.getKey(), "");
         }
     }
 
