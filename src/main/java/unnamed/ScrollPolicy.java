@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ScrollPolicy {
     Default,
     UserInput,
@@ -8,9 +11,9 @@ public enum ScrollPolicy {
     /**
      * Built once from values(). getEntries returns this same list each time.
      */
-    private static final EnumEntryList $ENTRIES = CoroutineUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.dranelix.common.models;
 
-import unnamed.CoroutineUtils;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum Brand {
     NAP,
@@ -11,7 +11,7 @@ public enum Brand {
     /**
      * Built once, so getEntries returns the same list on every call instead of copying values().
      */
-    private static final EnumEntryList $ENTRIES = CoroutineUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public final boolean isNap() {
         return this == NAP;
@@ -25,7 +25,7 @@ public enum Brand {
         return this == TON;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

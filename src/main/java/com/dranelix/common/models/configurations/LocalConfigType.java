@@ -1,7 +1,7 @@
 package com.dranelix.common.models.configurations;
 
-import unnamed.CoroutineUtils;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Three constants ending in _LOCAL share their stem with RemoteConfigType constants, for example
@@ -27,9 +27,9 @@ public enum LocalConfigType {
     CATALOG_SELECTION_LOCAL,
     MULTIPLE_WISH_LISTS_LOCAL;
 
-    private static final EnumEntryList $ENTRIES = CoroutineUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

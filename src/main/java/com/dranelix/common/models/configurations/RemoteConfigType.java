@@ -1,7 +1,7 @@
 package com.dranelix.common.models.configurations;
 
-import unnamed.CoroutineUtils;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets ordinal() and values(). Inserting a constant in the middle shifts every
@@ -63,9 +63,9 @@ public enum RemoteConfigType {
     PORTER_STYLE_COUNCIL,
     GENDER_PREFERENCE_EXCLUSION;
 
-    private static final EnumEntryList $ENTRIES = CoroutineUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
