@@ -5,10 +5,10 @@ import android.net.Uri
 import com.dranelix.core.extensions.getQueryKeyValueMap
 import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.extensions.isNotNullOrEmpty
-import com.swrve.sdk.d3_2
-import com.swrve.sdk.j1_2
-import com.swrve.sdk.messaging.b_2
-import com.swrve.sdk.messaging.p0_2
+import com.swrve.sdk.SwrveSDK
+import com.swrve.sdk.SwrveIdentityResponse
+import com.swrve.sdk.messaging.SwrveBaseCampaign
+import com.swrve.sdk.messaging.SwrveOrientation
 
 /**
  * Each wrapper runs the call in runCatching and reports through the optional callbacks. The
@@ -21,7 +21,7 @@ object Swrve {
     onSuccess: (() -> Unit)? = null,
     onFailure: ((Throwable) -> Unit)? = null
   ) {
-    runCatching { d3_2.b(name, map) }
+    runCatching { SwrveSDK.event(name, map) }
       .onSuccess { onSuccess?.invoke() }
       .onFailure { onFailure?.invoke(it) }
   }
@@ -30,7 +30,7 @@ object Swrve {
     onSuccess: ((List<*>) -> Unit)? = null,
     onFailure: ((Throwable) -> Unit)? = null
   ) {
-    runCatching { d3_2.d(p0_2.Portrait) }
+    runCatching { SwrveSDK.getMessageCenterCampaigns(SwrveOrientation.Portrait) }
       .onSuccess { onSuccess?.invoke(it) }
       .onFailure { onFailure?.invoke(it) }
   }
@@ -81,7 +81,7 @@ object Swrve {
     // through onError instead.
     runCatching {
       if (userId.isNotNullOrBlank()) {
-        d3_2.f(userId, object : j1_2 {
+        SwrveSDK.identify(userId, object : SwrveIdentityResponse {
           override fun onError(responseCode: Int, errorMessage: String) {
             L.d("SwrveSDK", "Swrve identify called with userId: $userId failed: $errorMessage")
           }
@@ -113,11 +113,11 @@ object Swrve {
   }
 
   fun markMessageCenterCampaignAsSeen(
-    campaign: b_2,
+    campaign: SwrveBaseCampaign,
     onSuccess: (() -> Unit)? = null,
     onFailure: ((Throwable) -> Unit)? = null
   ) {
-    runCatching { d3_2.g(campaign) }
+    runCatching { SwrveSDK.markMessageCenterCampaignAsSeen(campaign) }
       .onSuccess { onSuccess?.invoke() }
       .onFailure { onFailure?.invoke(it) }
   }
@@ -126,33 +126,33 @@ object Swrve {
     onSuccess: (() -> Unit)? = null,
     onFailure: ((Throwable) -> Unit)? = null
   ) {
-    runCatching { d3_2.h() }
+    runCatching { SwrveSDK.refreshCampaignsAndResources() }
       .onSuccess { onSuccess?.invoke() }
       .onFailure { onFailure?.invoke(it) }
   }
 
   fun removeMessageCenterCampaign(
-    campaign: b_2,
+    campaign: SwrveBaseCampaign,
     onSuccess: (() -> Unit)? = null,
     onFailure: ((Throwable) -> Unit)? = null
   ) {
-    runCatching { d3_2.i(campaign) }
+    runCatching { SwrveSDK.removeMessageCenterCampaign(campaign) }
       .onSuccess { onSuccess?.invoke() }
       .onFailure { onFailure?.invoke(it) }
   }
 
   fun sendQueuedEvents(onSuccess: (() -> Unit)? = null, onFailure: ((Throwable) -> Unit)? = null) {
-    runCatching { d3_2.j() }
+    runCatching { SwrveSDK.sendQueuedEvents() }
       .onSuccess { onSuccess?.invoke() }
       .onFailure { onFailure?.invoke(it) }
   }
 
   fun showMessageCenterCampaign(
-    campaign: b_2,
+    campaign: SwrveBaseCampaign,
     onSuccess: ((result: Boolean) -> Unit)? = null,
     onFailure: ((Throwable) -> Unit)? = null
   ) {
-    runCatching { d3_2.k(campaign) }
+    runCatching { SwrveSDK.showMessageCenterCampaign(campaign) }
       .onSuccess { onSuccess?.invoke(it) }
       .onFailure { onFailure?.invoke(it) }
   }
@@ -162,7 +162,7 @@ object Swrve {
     onSuccess: (() -> Unit)? = null,
     onFailure: ((Throwable) -> Unit)? = null
   ) {
-    runCatching { d3_2.l(map) }
+    runCatching { SwrveSDK.userUpdate(map) }
       .onSuccess { onSuccess?.invoke() }
       .onFailure { onFailure?.invoke(it) }
   }

@@ -10,7 +10,7 @@ import com.dranelix.core.CrashlyticsCustomKey
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.utils.ApplicationUtils
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 
 object NetworkManager {

@@ -1,0 +1,6 @@
+package com.dalsalio.TrustDefender;
+
+/** Stand-in for the older device profiling SDK's completion callback. */
+public interface EndNotifier {
+    void complete(ProfilingResult result);
+}
