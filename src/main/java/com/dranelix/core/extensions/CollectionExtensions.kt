@@ -2,7 +2,14 @@
 
 package com.dranelix.core.extensions
 
-fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+
+@OptIn(ExperimentalContracts::class)
+fun Collection<*>?.isNotNullOrEmpty(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrEmpty != null) }
+    return !isNullOrEmpty()
+}
 
 fun Collection<*>.hasMoreThanOne(): Boolean = size > 1
 

@@ -5,10 +5,20 @@ package com.dranelix.core.extensions
 import java.security.MessageDigest
 import java.text.Normalizer
 import java.util.Locale
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
-fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+@OptIn(ExperimentalContracts::class)
+fun CharSequence?.isNotNullOrEmpty(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrEmpty != null) }
+    return !isNullOrEmpty()
+}
 
-fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+@OptIn(ExperimentalContracts::class)
+fun CharSequence?.isNotNullOrBlank(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrBlank != null) }
+    return !isNullOrBlank()
+}
 
 /** First letter in upper case, the rest as it is. */
 fun String?.capitalize(): String =
