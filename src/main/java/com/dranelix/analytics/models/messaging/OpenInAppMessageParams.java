@@ -4,7 +4,7 @@ import kotlin.TuplesKt;
 
 import android.os.Bundle;
 
-import androidx.core.os.c_2;
+import androidx.core.os.BundleKt;
 
 import com.dranelix.analytics.extensions.StringExtensionsKt;
 import com.dranelix.analytics.models.AnalyticsParams;
@@ -40,7 +40,7 @@ public final class OpenInAppMessageParams implements AnalyticsParams {
     public Bundle toBundle() {
         // Every field goes through notAvailableIfEmptyOrNull under a fixed key. message_title and
         // campaign_id match the view and reject params, so rename a key in all three together.
-        return c_2.b(
+        return BundleKt.bundleOf(
                 TuplesKt.to("message_title", StringExtensionsKt.notAvailableIfEmptyOrNull(messageTitle)),
                 TuplesKt.to("campaign_id", StringExtensionsKt.notAvailableIfEmptyOrNull(campaignId)),
                 TuplesKt.to("target_url", StringExtensionsKt.notAvailableIfEmptyOrNull(targetUrl))

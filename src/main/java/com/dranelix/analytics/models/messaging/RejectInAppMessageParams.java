@@ -4,7 +4,7 @@ import kotlin.TuplesKt;
 
 import android.os.Bundle;
 
-import androidx.core.os.c_2;
+import androidx.core.os.BundleKt;
 
 import com.dranelix.analytics.extensions.StringExtensionsKt;
 import com.dranelix.analytics.models.AnalyticsParams;
@@ -34,7 +34,7 @@ public final class RejectInAppMessageParams implements AnalyticsParams {
     public Bundle toBundle() {
         // This builds the same two keys as ViewInAppMessageParams, so nothing in the bundle tells
         // the two apart. Null or empty fields are not rejected here.
-        return c_2.b(
+        return BundleKt.bundleOf(
                 TuplesKt.to("message_title", StringExtensionsKt.notAvailableIfEmptyOrNull(messageTitle)),
                 TuplesKt.to("campaign_id", StringExtensionsKt.notAvailableIfEmptyOrNull(campaignId))
         );
