@@ -8,6 +8,13 @@ public enum Brand {
     MRP,
     TON;
 
+    /** The brand's name as the APIs take it. */
+    public final String name;
+
+    Brand() {
+        this.name = name();
+    }
+
     public final boolean isNap() {
         return this == NAP;
     }

@@ -6,5 +6,12 @@ package com.dranelix.api.client.core.env;
 public enum Channel {
     INTL,
     AM,
-    APAC
+    APAC;
+
+    /** The channel's name as the APIs take it. */
+    public final String name;
+
+    Channel() {
+        this.name = name();
+    }
 }
