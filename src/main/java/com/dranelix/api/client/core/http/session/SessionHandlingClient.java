@@ -25,7 +25,8 @@ public class SessionHandlingClient {
         final Response<T> response;
         try {
             response = call.execute();
-        } catch (MalformedJsonException | JsonParseException e) {
+        } catch (MalformedJsonException | JsonParseException | IllegalStateException e) {
+            // Gson reports a body of the wrong shape (an object for a list) as IllegalStateException.
             throw new ApiException(ApiException.ErrorType.INVALID_JSON, e.getMessage(), e);
         } catch (IOException e) {
             throw new ApiException(ApiException.ErrorType.NULL_RESPONSE, e.getMessage(), e);
