@@ -1,7 +1,7 @@
 package com.dranelix.data.persistence.settings
 
 import com.dranelix.api.client.core.persistence.KeyValueStore
-import com.dranelix.common.extensions.orFalse
+import com.dranelix.core.extensions.orFalse
 
 class DebugShouldCheckConsentFlagAppSetting(store: KeyValueStore) :
         AppSetting<Boolean?>(

@@ -2,7 +2,7 @@ package com.dranelix.domain.porter.usecase;
 
 import java.util.List;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 public final class GetPorterSectionsUseCaseKt {
     private static final String ARABIC_LANGUAGE_ISO = "ar";
@@ -19,7 +19,7 @@ public final class GetPorterSectionsUseCaseKt {
 
     static {
         List<String> languages;
-        languages = t_2.p(ARABIC_LANGUAGE_ISO, ITALIAN_LANGUAGE_ISO, JAPANESE_LANGUAGE_ISO, KOREAN_LANGUAGE_ISO, GERMAN_LANGUAGE_ISO, FRENCH_LANGUAGE_ISO);
+        languages = CollectionsKt.listOf(ARABIC_LANGUAGE_ISO, ITALIAN_LANGUAGE_ISO, JAPANESE_LANGUAGE_ISO, KOREAN_LANGUAGE_ISO, GERMAN_LANGUAGE_ISO, FRENCH_LANGUAGE_ISO);
         UNSUPPORTED_LANGUAGES = languages;
     }
 }

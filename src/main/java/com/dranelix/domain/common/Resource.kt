@@ -1,0 +1,22 @@
+package com.dranelix.domain.common
+
+import com.dranelix.core.errors.ApiError
+
+/**
+ * The state of data a screen waits for: loading, loaded with its data, or failed with its error.
+ */
+data class Resource<out T>(val status: Status, val data: T?, val apiError: ApiError?) {
+
+    enum class Status { SUCCESS, ERROR, LOADING }
+
+    companion object {
+        @JvmStatic
+        fun <T> success(data: T): Resource<T> = Resource(Status.SUCCESS, data, null)
+
+        @JvmStatic
+        fun <T> error(apiError: ApiError?): Resource<T> = Resource(Status.ERROR, null, apiError)
+
+        @JvmStatic
+        fun <T> loading(): Resource<T> = Resource(Status.LOADING, null, null)
+    }
+}
