@@ -3,9 +3,9 @@ package com.syrelix
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import i2.ActionHandler
+import com.example.galleryview.EventReceiver
 
-internal class GalleryViewLifecycleObserver(private val actionHandler: ActionHandler) : LifecycleEventObserver {
+internal class GalleryViewLifecycleObserver(private val actionHandler: EventReceiver) : LifecycleEventObserver {
 
     private var lifecycle : Lifecycle? = null
 

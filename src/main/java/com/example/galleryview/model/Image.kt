@@ -12,7 +12,7 @@ data class Image(val url: String) : Resource {
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(url)
 
     companion object CREATOR : Parcelable.Creator<Image> {
-        override fun createFromParcel(parcel: Parcel): Image = Image(parcel.readString())
+        override fun createFromParcel(parcel: Parcel): Image = Image(parcel.readString()!!)
         override fun newArray(size: Int): Array<Image?> = arrayOfNulls(size)
     }
 }

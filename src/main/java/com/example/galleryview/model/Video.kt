@@ -19,7 +19,7 @@ data class Video(
     }
 
     companion object CREATOR : Parcelable.Creator<Video> {
-        override fun createFromParcel(parcel: Parcel): Video = Video(parcel.readString(), parcel.readString())
+        override fun createFromParcel(parcel: Parcel): Video = Video(parcel.readString()!!, parcel.readString()!!)
         override fun newArray(size: Int): Array<Video?> = arrayOfNulls(size)
     }
 }
