@@ -1,0 +1,15 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+import com.google.gson.reflect.TypeToken
+import com.obrario.configuration.pojo.Components
+
+/**
+ * The components of the remote configuration (messages per screen section); null until received.
+ */
+class ComponentsAppSetting(store: KeyValueStore) :
+    AppSetting<List<*>?>(store, AppSetting.AppSettingKey.CONFIG_COMPONENTS, List::class.java, null) {
+
+    @Synchronized
+    override fun get(): List<*>? = super.get(object : TypeToken<List<Components>>() {}.type, null)
+}
