@@ -7,10 +7,11 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import java.lang.reflect.Type
+import java.util.Date
 
 /**
  * A [KeyValueStore] on [SharedPreferences]. Booleans, numbers and strings are kept as preferences
- * of their own kind; any other value is kept as JSON text.
+ * of their own kind, dates as their time in milliseconds; any other value is kept as JSON text.
  */
 class SharedPreferenceStore @JvmOverloads constructor(
     val sharedPreferences: SharedPreferences,
@@ -28,6 +29,7 @@ class SharedPreferenceStore @JvmOverloads constructor(
             java.lang.Long::class.java, java.lang.Long.TYPE -> sharedPreferences.getLong(key, 0L)
             java.lang.Float::class.java, java.lang.Float.TYPE -> sharedPreferences.getFloat(key, 0F)
             String::class.java -> sharedPreferences.getString(key, null)
+            Date::class.java -> Date(sharedPreferences.getLong(key, 0L))
             else -> return getValue(key, type as Type, defaultValue)
         }
         return (value ?: defaultValue) as V
@@ -51,6 +53,7 @@ class SharedPreferenceStore @JvmOverloads constructor(
             is Long -> editor.putLong(key, value)
             is Float -> editor.putFloat(key, value)
             is String -> editor.putString(key, value)
+            is Date -> editor.putLong(key, value.time)
             else -> editor.putString(key, serialiser.serialise(value))
         }
         editor.apply()

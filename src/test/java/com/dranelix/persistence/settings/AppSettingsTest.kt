@@ -44,12 +44,15 @@ class AppSettingsTest {
         LanguageOldAppSetting(newStore()).save(Language.ZH)
         WishListSortOptionAppSetting(newStore()).save(WishListSortOption(WishListSortId.LOW_TO_HIGH))
         SessionAppSetting(newStore()).save(SessionTokens("token-1"))
+        val modified = java.util.Date(1_700_000_000_123L)
+        BagLastModifiedAppSetting(newStore()).save(modified)
 
         assertEquals(3, BagCountAppSetting(newStore()).get())
         assertEquals(Country("US", "USD", Channel.AM), CountryOldAppSetting(newStore()).get())
         assertEquals(Language.ZH, LanguageOldAppSetting(newStore()).get())
         assertEquals(WishListSortId.LOW_TO_HIGH, WishListSortOptionAppSetting(newStore()).get().sortId)
         assertEquals(SessionTokens("token-1"), SessionAppSetting(newStore()).get())
+        assertEquals(modified, BagLastModifiedAppSetting(newStore()).get())
 
         val bagCount = BagCountAppSetting(newStore())
         assertTrue(bagCount.exists())
