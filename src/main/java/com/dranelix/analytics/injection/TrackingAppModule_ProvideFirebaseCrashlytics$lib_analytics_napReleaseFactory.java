@@ -1,15 +1,15 @@
 package com.dranelix.analytics.injection;
 
-import com.google.firebase.crashlytics.b_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies b_2 from TrackingAppModule. No instance is kept here, so every get() calls the module
+ * Supplies FirebaseCrashlytics from TrackingAppModule. No instance is kept here, so every get() calls the module
  * method again.
  */
-public final class TrackingAppModule_ProvideFirebaseCrashlytics$lib_analytics_napReleaseFactory implements Factory<b_2> {
+public final class TrackingAppModule_ProvideFirebaseCrashlytics$lib_analytics_napReleaseFactory implements Factory<FirebaseCrashlytics> {
   private final TrackingAppModule module;
 
   public TrackingAppModule_ProvideFirebaseCrashlytics$lib_analytics_napReleaseFactory(
@@ -18,7 +18,7 @@ public final class TrackingAppModule_ProvideFirebaseCrashlytics$lib_analytics_na
   }
 
   @Override
-  public b_2 get() {
+  public FirebaseCrashlytics get() {
     return provideFirebaseCrashlytics$lib_analytics_napRelease(module);
   }
 
@@ -31,7 +31,7 @@ public final class TrackingAppModule_ProvideFirebaseCrashlytics$lib_analytics_na
    * If the module method returns null, this throws NullPointerException with the message below
    * rather than passing null on.
    */
-  public static b_2 provideFirebaseCrashlytics$lib_analytics_napRelease(
+  public static FirebaseCrashlytics provideFirebaseCrashlytics$lib_analytics_napRelease(
       TrackingAppModule instance) {
     return Preconditions.checkNotNull(instance.provideFirebaseCrashlytics$lib_analytics_napRelease(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.dranelix.data.persistence.database.room.entity;
 
-import unnamed.CoroutineUtils;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum SearchType {
     DEFAULT,
@@ -12,7 +12,7 @@ public enum SearchType {
     /**
      * Built once from values(), so every getEntries() call returns this same instance.
      */
-    private static final EnumEntries ENTRIES = CoroutineUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;
