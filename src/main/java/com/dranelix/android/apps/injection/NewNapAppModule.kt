@@ -14,8 +14,8 @@ import com.dranelix.core.qualifiers.ForApplication
 import dagger.Module
 import dagger.Provides
 
-import kotlinx.coroutines.c1
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the single NewNapApp instance. The bindings have no scope, so each request builds a new
@@ -35,7 +35,7 @@ class NewNapAppModule(
 
     @Provides
     @ForApplication
-    fun provideApplicationScope(): j0 = application.applicationScope
+    fun provideApplicationScope(): CoroutineScope = application.applicationScope
 
     @ForApplication
     @Provides
@@ -53,8 +53,8 @@ class NewNapAppModule(
 
     @Provides
     fun provideSchedulers(): Schedulers = Schedulers(
-            c1.b(),
-            c1.c(),
-            c1.a()
+            Dispatchers.IO,
+            Dispatchers.Main,
+            Dispatchers.Default
     )
 }

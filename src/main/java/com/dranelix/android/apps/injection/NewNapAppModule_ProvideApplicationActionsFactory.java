@@ -6,7 +6,7 @@ import com.dranelix.core.ApplicationActions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the ApplicationActions that NewNapAppModule builds from the NewNapApp instance.
@@ -14,10 +14,10 @@ import f.a.a;
 public final class NewNapAppModule_ProvideApplicationActionsFactory implements Factory<ApplicationActions> {
   private final NewNapAppModule module;
 
-  private final a<NewNapApp> appProvider;
+  private final Provider<NewNapApp> appProvider;
 
   public NewNapAppModule_ProvideApplicationActionsFactory(NewNapAppModule module,
-      a<NewNapApp> appProvider) {
+      Provider<NewNapApp> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -30,7 +30,7 @@ public final class NewNapAppModule_ProvideApplicationActionsFactory implements F
   }
 
   public static NewNapAppModule_ProvideApplicationActionsFactory create(NewNapAppModule module,
-      a<NewNapApp> appProvider) {
+      Provider<NewNapApp> appProvider) {
     return new NewNapAppModule_ProvideApplicationActionsFactory(module, appProvider);
   }
 

@@ -3,9 +3,9 @@ package com.dranelix.android.apps.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class NewNapAppModule_ProvideApplicationScopeFactory implements Factory<j0> {
+public final class NewNapAppModule_ProvideApplicationScopeFactory implements Factory<CoroutineScope> {
   private final NewNapAppModule module;
 
   public NewNapAppModule_ProvideApplicationScopeFactory(NewNapAppModule module) {
@@ -13,7 +13,7 @@ public final class NewNapAppModule_ProvideApplicationScopeFactory implements Fac
   }
 
   @Override
-  public j0 get() {
+  public CoroutineScope get() {
     return provideApplicationScope(module);
   }
 
@@ -25,7 +25,7 @@ public final class NewNapAppModule_ProvideApplicationScopeFactory implements Fac
    * Returns whatever provideApplicationScope() yields on each call, with no caching. A null result
    * throws NullPointerException with the message below.
    */
-  public static j0 provideApplicationScope(NewNapAppModule instance) {
+  public static CoroutineScope provideApplicationScope(NewNapAppModule instance) {
     return Preconditions.checkNotNull(instance.provideApplicationScope(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

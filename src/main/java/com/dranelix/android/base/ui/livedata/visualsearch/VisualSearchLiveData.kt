@@ -46,7 +46,7 @@ class VisualSearchLiveData : ScopedLiveData<Resource<VisualSearch?>>() {
     init {
         // Injection runs in init so the lateinit fields are set before any loadData call reads
         // them.
-        NapApplication.component.inject(this)
+        NapApplication.getComponent().inject(this)
     }
 
     /**
@@ -74,10 +74,10 @@ class VisualSearchLiveData : ScopedLiveData<Resource<VisualSearch?>>() {
                 if (visualSearch != null) {
                     postValue(Resource.success(visualSearch))
                 } else {
-                    postValue(Resource.error(ApiNewException(NapApplication.instance.getString(R.string.error_loading_data_top), ApiError.UNSPECIFIED)))
+                    postValue(Resource.error(ApiNewException(NapApplication.getInstance().getString(R.string.error_loading_data_top), ApiError.UNSPECIFIED)))
                 }
             } catch (e: Exception) {
-                postValue(Resource.error(ApiNewException(NapApplication.instance.getString(R.string.error_loading_data_top), ApiError.UNSPECIFIED)))
+                postValue(Resource.error(ApiNewException(NapApplication.getInstance().getString(R.string.error_loading_data_top), ApiError.UNSPECIFIED)))
             }
         }
     }
