@@ -1,8 +1,13 @@
 package com.dranelix.android.apps
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.dranelix.android.apps.injection.DaggerNewNapAppComponent
 import com.dranelix.android.apps.injection.NewNapAppModule
 import com.dranelix.android.base.injection.BaseApplicationComponent
+import com.dranelix.android.base.utils.AnalyticsUtils
+import com.dranelix.android.base.utils.ApplicationResourceUtils
+import com.dranelix.android.base.utils.CountryUtils
+import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.core.DaggerDependencyRefresher
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
@@ -22,10 +27,27 @@ class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher {
      */
     val applicationScope: CoroutineScope = MainScope()
 
+    override fun onCreate() {
+        super.onCreate()
+        ApplicationResourceUtils.init(this)
+        registerActivityLifecycleCallbacks(ApplicationResourceUtils)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)
+    }
+
     override fun createComponent(): BaseApplicationComponent =
         DaggerNewNapAppComponent.builder()
             .newNapAppModule(NewNapAppModule(this))
             .build()
+
+    /**
+     * The singletons that inject themselves once drop their instance, so their next
+     * getInstance() injects from the new component.
+     */
+    override fun onComponentRebuilt() {
+        CountryUtils.refreshDependencies()
+        LanguageUtils.refreshDependencies()
+        AnalyticsUtils.refreshDependencies()
+    }
 
     override fun refreshAllDependencies() = BaseNapApplication.refreshAllDependencies()
 }

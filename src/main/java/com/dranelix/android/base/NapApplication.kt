@@ -1,12 +1,7 @@
 package com.dranelix.android.base
 
 import android.app.Application
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.dranelix.android.base.injection.BaseApplicationComponent
-import com.dranelix.android.base.utils.AnalyticsUtils
-import com.dranelix.android.base.utils.ApplicationResourceUtils
-import com.dranelix.android.base.utils.CountryUtils
-import com.dranelix.android.base.utils.LanguageUtils
 
 /**
  * The base module's Application: it holds the running instance and the application component,
@@ -20,14 +15,16 @@ abstract class NapApplication : Application() {
      */
     protected abstract fun createComponent(): BaseApplicationComponent
 
+    /**
+     * Called after refreshAllDependencies() has built the new component, to drop what was
+     * injected from the old one.
+     */
+    protected open fun onComponentRebuilt() {}
+
     override fun onCreate() {
         super.onCreate()
         instance = this
         component = createComponent()
-
-        ApplicationResourceUtils.init(this)
-        registerActivityLifecycleCallbacks(ApplicationResourceUtils)
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)
     }
 
     companion object {
@@ -43,15 +40,12 @@ abstract class NapApplication : Application() {
         fun getComponent(): BaseApplicationComponent = component
 
         /**
-         * Builds a new component and drops the singletons that were injected from the old one, so
-         * they inject again on their next getInstance(). Objects already injected keep what they
-         * hold. Not @JvmStatic: the app's instance refreshAllDependencies() would clash with it.
+         * Objects injected before keep what they hold; later injections draw on the new
+         * component. Not @JvmStatic: the app's instance refreshAllDependencies() would clash.
          */
         fun refreshAllDependencies() {
             component = instance.createComponent()
-            CountryUtils.refreshDependencies()
-            LanguageUtils.refreshDependencies()
-            AnalyticsUtils.refreshDependencies()
+            instance.onComponentRebuilt()
         }
     }
 }

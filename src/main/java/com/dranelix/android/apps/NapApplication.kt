@@ -1,0 +1,21 @@
+package com.dranelix.android.apps
+
+import android.graphics.Point
+
+/**
+ * The app module's view of the running Application, for the A/ code: the same instance as the
+ * base NapApplication, with the members A/ callers use.
+ */
+abstract class NapApplication : com.dranelix.android.base.NapApplication() {
+
+    /**
+     * The size of the display in pixels, as the resources see it now (it follows rotation).
+     */
+    fun getScreenSize(): Point = resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
+
+    companion object {
+
+        @JvmStatic
+        fun getInstance(): NapApplication = com.dranelix.android.base.NapApplication.getInstance() as NapApplication
+    }
+}
