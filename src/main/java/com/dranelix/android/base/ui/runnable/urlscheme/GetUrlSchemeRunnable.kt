@@ -68,7 +68,7 @@ class GetUrlSchemeRunnable(
     private fun convertToDatabasePojo(urls: List<UrlType>): List<UrlScheme> {
         return urls.map { urlType ->
             UrlScheme(
-                    page = parsePromotion(urlType.page),
+                    promotion = parsePromotion(urlType.page),
                     type = urlType.type,
                     regex = urlType.regex,
                     groups = parseCaptureGroups(urlType.groups).toMutableList(),
