@@ -123,17 +123,17 @@ class GetCountriesRunnable(
             val localisedCountry = localisedCountries.find { localisedCountry -> localisedCountry.isoCode == it.countryCode }
             val countryNames = localisedCountry?.countryNames.orEmpty()
 
-            // numberOfClicks is always written as null here.
+            // fashionConsultantPhone is always written as null here.
             CountryEntity(
-                    isoCode = it.countryCode,
-                    preferredCurrency = it.preferredCurrency,
-                    telephone = customerCare?.telephone,
-                    email = customerCare?.email,
-                    numberOfClicks = null,
-                    emailPersonalShopper = personalShopperCare?.email,
-                    telephonePersonalShopper = personalShopperCare?.telephone,
+                    countryIso = it.countryCode,
+                    currencyIso = it.preferredCurrency,
+                    customerCarePhone = customerCare?.telephone,
+                    customerCareEmail = customerCare?.email,
+                    fashionConsultantPhone = null,
+                    personalShopperEmail = personalShopperCare?.email,
+                    personalShopperPhone = personalShopperCare?.telephone,
                     preferredLanguage = it.preferredLanguage,
-                    states = states[it.countryCode],
+                    state = states[it.countryCode],
                     languages = convertLanguages(it.languages.values),
                     returnWindow = it.returnWindow,
                     defaultSalesCatalog = it.defaultSalesCatalog,
