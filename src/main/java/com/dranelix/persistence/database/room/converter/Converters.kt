@@ -2,14 +2,59 @@ package com.dranelix.persistence.database.room.converter
 
 import androidx.room.TypeConverter
 import com.dranelix.core.utils.Promotion
+import com.dranelix.persistence.database.room.entity.Language
 import com.dranelix.persistence.database.room.entity.UrlScheme
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
-/** Column forms of the URL schemes' promotion (its name) and capture groups (names joined by commas). */
+/**
+ * Column forms of the entities' values: maps as "key,value" pairs joined by ";", string lists
+ * and capture groups joined by ",", languages as JSON, a promotion by its name.
+ */
 class Converters {
 
     companion object {
 
-        private const val SEPARATOR = ","
+        const val PAIR_SEPARATOR = ";"
+        const val KEY_VALUE_SEPARATOR = ","
+        const val PAIR_SIZE = 2
+        private const val LIST_SEPARATOR = ","
+
+        private val gson = Gson()
+
+        @JvmStatic
+        @TypeConverter
+        fun toStringMap(string: String?): Map<String, String>? = string
+            ?.split(PAIR_SEPARATOR)
+            ?.filter { it.split(KEY_VALUE_SEPARATOR).size == PAIR_SIZE }
+            ?.map { it.split(KEY_VALUE_SEPARATOR) }
+            ?.map { Pair(it[0], it[1]) }
+            ?.toMap() ?: mapOf()
+
+        @JvmStatic
+        @TypeConverter
+        fun fromStringMap(map: Map<String, String>?): String? = map?.entries
+            ?.map { it.key + KEY_VALUE_SEPARATOR + it.value }
+            ?.joinToString(PAIR_SEPARATOR)
+
+        @JvmStatic
+        @TypeConverter
+        fun toLanguageList(string: String?): List<Language>? {
+            val type = object : TypeToken<List<Language>>() {}.type
+            return if (string != null) gson.fromJson<List<Language>>(string, type) else null
+        }
+
+        @JvmStatic
+        @TypeConverter
+        fun fromLanguageList(languages: List<Language>?): String? = if (languages != null) gson.toJson(languages) else null
+
+        @JvmStatic
+        @TypeConverter
+        fun toStringList(string: String?): List<String>? = string?.split(LIST_SEPARATOR)?.filter { it.isNotEmpty() }
+
+        @JvmStatic
+        @TypeConverter
+        fun fromStringList(list: List<String>?): String? = list?.joinToString(LIST_SEPARATOR)
 
         @JvmStatic
         @TypeConverter
@@ -21,11 +66,11 @@ class Converters {
 
         @JvmStatic
         @TypeConverter
-        fun fromCaptureGroup(groups: List<UrlScheme.CaptureGroup>?): String? = groups?.joinToString(SEPARATOR) { it.name }
+        fun fromCaptureGroup(groups: List<UrlScheme.CaptureGroup>?): String? = groups?.joinToString(LIST_SEPARATOR) { it.name }
 
         @JvmStatic
         @TypeConverter
         fun toCaptureGroup(string: String?): ArrayList<UrlScheme.CaptureGroup> =
-            string.orEmpty().split(SEPARATOR).filter { it.isNotEmpty() }.mapTo(ArrayList()) { UrlScheme.CaptureGroup.valueOf(it) }
+            string.orEmpty().split(LIST_SEPARATOR).filter { it.isNotEmpty() }.mapTo(ArrayList()) { UrlScheme.CaptureGroup.valueOf(it) }
     }
 }
