@@ -1,5 +1,6 @@
 package com.dranelix.persistence.database.room.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -9,6 +10,9 @@ import com.dranelix.persistence.database.room.entity.CurrencyRate
 /** The stored exchange rates; a newer rate of a currency replaces the stored one. */
 @Dao
 interface CurrencyRateDao {
+
+    @Query("SELECT * FROM rates")
+    fun observeAllRates(): LiveData<List<CurrencyRate>>
 
     @Query("SELECT * FROM rates")
     suspend fun loadAllRates(): List<CurrencyRate>

@@ -7,14 +7,14 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.dranelix.persistence.database.room.entity.Designer
 
-/** The stored designers, in the order they were stored. */
+/** The stored designers, by label whatever its case; a designer already stored is kept as it is. */
 @Dao
 interface DesignerDao {
 
-    @Query("SELECT * FROM designers")
+    @Query("SELECT * FROM designers ORDER BY label COLLATE NOCASE ASC")
     fun loadAllDesigners(): LiveData<List<Designer>>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(designers: List<Designer>)
 
     @Query("DELETE FROM designers")
