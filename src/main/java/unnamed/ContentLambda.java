@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 
 /**
@@ -42,7 +44,7 @@ public final class ContentLambda extends LambdaBase implements ThreeArgFunction 
                 // During lookahead, when the predicate in payload rejects the current state value,
                 // the layout is reported as 0 by 0. Otherwise the measured size is used.
                 if (measure.isLookingAhead()
-                        && !(Boolean) ((ShareListener) tmpObj2).invoke(((StateValue) ((StateHolder) tmpObj).state).getValue())) {
+                        && !(Boolean) ((Function1) tmpObj2).invoke(((StateValue) ((StateHolder) tmpObj).state).getValue())) {
                     PackedSize.COMPANION.getClass();
                     size = 0L;
                 } else {

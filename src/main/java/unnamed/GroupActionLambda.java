@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places target with no offset inside the given placement scope.
  */
-public final class GroupActionLambda extends LambdaBase implements ShareListener {
+public final class GroupActionLambda extends LambdaBase implements Function1 {
     public final PlacedItem target;
 
     public GroupActionLambda(final PlacedItem target) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReturnUnitFunction extends LambdaBase implements ShareListener {
+import kotlin.jvm.functions.Function1;
+
+public final class ReturnUnitFunction extends LambdaBase implements Function1 {
     public static final ReturnUnitFunction INSTANCE = new ReturnUnitFunction();
 
     public ReturnUnitFunction() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.compose.ui.tooling.PreviewActivity;
@@ -87,12 +89,12 @@ public final class ThunkDispatcher implements TitleBinding {
                     float spacing = SelectionDefaults.SPACING;
                     SelectionKey.Companion.getClass();
                     // the first two keys are always accepted, the third only when it is already selected
-                    if (!ObjectsEquality.areEqual(value, SelectionKey.FIRST) && !ObjectsEquality.areEqual(value, SelectionKey.SECOND)) {
+                    if (!Intrinsics.areEqual(value, SelectionKey.FIRST) && !Intrinsics.areEqual(value, SelectionKey.SECOND)) {
                         String third = SelectionKey.THIRD;
-                        if (ObjectsEquality.areEqual(value, third)) {
+                        if (Intrinsics.areEqual(value, third)) {
                             // A value matching none of the three keys leaves i at zero, so the
                             // state is not touched.
-                            i = ObjectsEquality.areEqual(current, third) ? 1 : 0;
+                            i = Intrinsics.areEqual(current, third) ? 1 : 0;
                         }
                     } else {
                         i = 1;
@@ -147,7 +149,7 @@ public final class ThunkDispatcher implements TitleBinding {
                                     String entryKind;
                                     // The element kind only picks the wording of the
                                     // duplicate-name error.
-                                    if (ObjectsEquality.areEqual(descriptor.getKind(), EnumKind.INSTANCE.value)) {
+                                    if (Intrinsics.areEqual(descriptor.getKind(), EnumKind.INSTANCE.value)) {
                                         entryKind = "enum value";
                                     } else {
                                         entryKind = "property";
@@ -477,7 +479,7 @@ public final class ThunkDispatcher implements TitleBinding {
                                         // start node equals the shared instance; any other command
                                         // type goes to the unreachable handler.
                                         node = CloseCommand.INSTANCE;
-                                        if (ObjectsEquality.areEqual(startNode, node)) {
+                                        if (Intrinsics.areEqual(startNode, node)) {
                                             list.add(node);
                                             i++;
                                             continue;

@@ -1,7 +1,7 @@
 package com.dranelix.common.extensions;
 
-import unnamed.ObjectsEquality;
-import unnamed.ThunkFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class BooleanExtensionsKt {
     public static final boolean orFalse(Boolean receiver) {
@@ -22,8 +22,8 @@ public final class BooleanExtensionsKt {
      * Runs block only when the receiver is exactly TRUE. Null and FALSE both return null without
      * calling it.
      */
-    public static final <T> T takeIfTrue(Boolean receiver, ThunkFunction block) {
-        if (ObjectsEquality.areEqual(receiver, Boolean.TRUE)) {
+    public static final <T> T takeIfTrue(Boolean receiver, Function0 block) {
+        if (Intrinsics.areEqual(receiver, Boolean.TRUE)) {
             return (T) block.invoke();
         }
         return null;
@@ -33,7 +33,7 @@ public final class BooleanExtensionsKt {
      * Returns TRUE for TRUE, and null for both FALSE and null.
      */
     public static final Boolean takeIfTrue(Boolean receiver) {
-        if (ObjectsEquality.areEqual(receiver, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(receiver, Boolean.TRUE)) {
             return receiver;
         }
         return null;

@@ -3,8 +3,8 @@ package com.dranelix.common.extensions;
 import java.util.Collection;
 import java.util.HashMap;
 
-import unnamed.ObjectsEquality;
-import unnamed.ShareListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class CollectionExtensions {
     public static final <V> V getExtraParameterValue(HashMap<String, ?> receiver, String key) {
@@ -12,7 +12,7 @@ public final class CollectionExtensions {
             receiver.get(key);
         }
         // only usable through inlined call sites with a reified type
-        ObjectsEquality.reifiedOperationMarker();
+        Intrinsics.reifiedOperationMarker(1, "V");
         // Execution reaches a NullPointerException here, so a direct call never returns a value.
         throw null;
     }
@@ -20,7 +20,7 @@ public final class CollectionExtensions {
     /**
      * Calls block with the collection only when it is non-null and holds at least one element.
      */
-    public static final <V, T extends Collection<? extends V>> void isNotNullOrEmpty(T receiver, ShareListener block) {
+    public static final <V, T extends Collection<? extends V>> void isNotNullOrEmpty(T receiver, Function1 block) {
         if (receiver != null && !receiver.isEmpty()) {
             block.invoke(receiver);
         }

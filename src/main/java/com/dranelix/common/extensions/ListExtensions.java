@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.EmptyListHolder;
-import unnamed.ObjectsEquality;
-import unnamed.ShareListener;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class ListExtensions {
     /**
@@ -19,7 +19,7 @@ public final class ListExtensions {
             if (iterator.hasNext()) {
                 iterator.next();
                 // only usable through inlined call sites with a reified type
-                ObjectsEquality.reifiedOperationMarker();
+                Intrinsics.reifiedOperationMarker(1, "T");
                 throw null;
             }
         }
@@ -29,7 +29,7 @@ public final class ListExtensions {
     /**
      * A null or empty list returns null without calling block.
      */
-    public static final <T, R> R doIfNotEmpty(List<? extends T> receiver, ShareListener block) {
+    public static final <T, R> R doIfNotEmpty(List<? extends T> receiver, Function1 block) {
         if (receiver != null && (!receiver.isEmpty())) {
             return (R) block.invoke(receiver);
         }
@@ -40,8 +40,8 @@ public final class ListExtensions {
      * Unlike doIfNotEmpty, the receiver must not be null. An empty list gives the shared empty
      * list.
      */
-    public static final <T> List<T> ifNotEmpty(List<? extends T> receiver, ShareListener block) {
-        return !receiver.isEmpty() ? (List) block.invoke(receiver) : EmptyListHolder.EMPTY;
+    public static final <T> List<T> ifNotEmpty(List<? extends T> receiver, Function1 block) {
+        return !receiver.isEmpty() ? (List) block.invoke(receiver) : EmptyList.INSTANCE;
     }
 
     /**

@@ -1,10 +1,8 @@
 package com.dranelix.core.errors
 
-import com.obrario.sdk.core.ApiError
-
 /**
- * A failed call of the commerce API: the text to show, the API's kind of error, and any details
- * the screen needs (e.g. the id of the item concerned).
+ * A failed API call: the text to show, the kind of error, and any details the screen needs
+ * (e.g. the id of the item concerned).
  */
 class ApiNewException @JvmOverloads constructor(
     message: String?,

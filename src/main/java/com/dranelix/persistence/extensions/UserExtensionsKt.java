@@ -1,13 +1,13 @@
 package com.dranelix.persistence.extensions;
 
-import ac.Segment;
-import ac.SegmentKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import com.dranelix.core.extensions.BooleanExtensionsKt;
 import com.dranelix.core.extensions.StringExtensions;
-import com.obrario.sdk.user.model.CustomerSegment;
-import com.obrario.sdk.user.model.CustomerSegments;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.CustomerSegment;
+import com.obrario.wcs.user.model.CustomerSegments;
+import com.obrario.wcs.user.model.User;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +37,7 @@ public final class UserExtensionsKt {
    * with a null name are dropped, so the result can be shorter than the input. An empty input
    * gives an empty list.
    */
-  private static final List<Segment> getSegments(List<CustomerSegment> customerSegments,
+  private static final List<Pair<String, UserSegment>> getSegments(List<CustomerSegment> customerSegments,
       UserSegment type) {
     // Segments without a name are skipped
     List<String> names = new ArrayList<>();
@@ -47,9 +47,9 @@ public final class UserExtensionsKt {
         names.add(name);
       }
     }
-    List<Segment> segments = new ArrayList<>(names.size());
+    List<Pair<String, UserSegment>> segments = new ArrayList<>(names.size());
     for (String name : names) {
-      segments.add(SegmentKt.createSegment(name, type));
+      segments.add(TuplesKt.to(name, type));
     }
     return segments;
   }
@@ -85,7 +85,7 @@ public final class UserExtensionsKt {
    * Never returns null. A null user, null segment holder or null list each give no segments for
    * that group, so a guest gets an empty list.
    */
-  public static final List<Segment> getUserSegments(User user) {
+  public static final List<Pair<String, UserSegment>> getUserSegments(User user) {
     CustomerSegments customerSegments;
     List<CustomerSegment> list1;
     if (user != null) {
@@ -99,7 +99,7 @@ public final class UserExtensionsKt {
       list1 = null;
     } 
     // The groups are read in a fixed order: level of service, customer, then marketing.
-    List<Segment> levelOfServiceSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_LEVEL_OF_SERVICE);
+    List<Pair<String, UserSegment>> levelOfServiceSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_LEVEL_OF_SERVICE);
     if (user != null) {
       customerSegments = user.getCustomerSegments();
     } else {
@@ -110,7 +110,7 @@ public final class UserExtensionsKt {
     } else {
       list1 = null;
     } 
-    List<Segment> customerTypeSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_CUSTOMER);
+    List<Pair<String, UserSegment>> customerTypeSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_CUSTOMER);
     if (user != null) {
       customerSegments = user.getCustomerSegments();
     } else {
@@ -121,10 +121,10 @@ public final class UserExtensionsKt {
     } else {
       list1 = null;
     } 
-    List<Segment> marketingSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_MARKETING);
+    List<Pair<String, UserSegment>> marketingSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_MARKETING);
     // Concatenation keeps that order. For example, one level-of-service entry, two customer
     // entries and none in marketing give three Segments with the level-of-service one first.
-    List<Segment> result = CollectionsKt.plus((Collection<Segment>) levelOfServiceSegments, (Iterable<Segment>) customerTypeSegments);
-    return CollectionsKt.plus((Collection<Segment>) result, (Iterable<Segment>) marketingSegments);
+    List<Pair<String, UserSegment>> result = CollectionsKt.plus((Collection<Pair<String, UserSegment>>) levelOfServiceSegments, (Iterable<Pair<String, UserSegment>>) customerTypeSegments);
+    return CollectionsKt.plus((Collection<Pair<String, UserSegment>>) result, (Iterable<Pair<String, UserSegment>>) marketingSegments);
   }
 }

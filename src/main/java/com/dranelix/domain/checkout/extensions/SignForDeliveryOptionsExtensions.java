@@ -2,8 +2,8 @@ package com.dranelix.domain.checkout.extensions;
 
 import java.util.List;
 
-import unnamed.CollectionExtensions;
-import unnamed.ObjectsEquality;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignForDeliveryOptionsExtensions {
     private static final String DEFAULT_DELIVERY_OPTION = "Y";
@@ -13,10 +13,10 @@ public final class SignForDeliveryOptionsExtensions {
      * compared as null.
      */
     public static final boolean isDefaultSignForDeliveryOption(List<String> signForDeliveryOptions) {
-        return ObjectsEquality.equal(signForDeliveryOptions != null ? (String) CollectionExtensions.first(signForDeliveryOptions) : null, DEFAULT_DELIVERY_OPTION);
+        return Intrinsics.areEqual(signForDeliveryOptions != null ? (String) CollectionsKt.first(signForDeliveryOptions) : null, DEFAULT_DELIVERY_OPTION);
     }
 
     public static final boolean isDefaultSignForDeliveryOption(String signForDeliveryOption) {
-        return ObjectsEquality.equal(signForDeliveryOption, DEFAULT_DELIVERY_OPTION);
+        return Intrinsics.areEqual(signForDeliveryOption, DEFAULT_DELIVERY_OPTION);
     }
 }
