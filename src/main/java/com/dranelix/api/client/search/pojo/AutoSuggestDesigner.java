@@ -1,0 +1,16 @@
+package com.dranelix.api.client.search.pojo;
+
+/** A suggested designer, opened by its URL key. */
+public class AutoSuggestDesigner extends AutoSuggest {
+    private final String urlKey;
+
+    public AutoSuggestDesigner(String name, Integer id, Integer position, Integer groupPosition, String urlKey,
+                               AutoSuggestType type, String searchQuery, boolean defaultSearch) {
+        super(name, id, position, groupPosition, type, searchQuery, defaultSearch);
+        this.urlKey = urlKey;
+    }
+
+    public String getUrlKey() {
+        return urlKey;
+    }
+}
