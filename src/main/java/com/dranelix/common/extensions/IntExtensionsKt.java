@@ -1,7 +1,6 @@
 package com.dranelix.common.extensions;
 
-import unnamed.ResultBox;
-import unnamed.ResultFailure;
+import kotlin.Result;
 
 public final class IntExtensionsKt {
 
@@ -12,14 +11,14 @@ public final class IntExtensionsKt {
     public static final String getEmojiByUnicode(int unicode) {
         Object result;
         try {
-            int classInit = ResultBox.classInit;
+            Result.Companion companion = Result.Companion;
             result = Character.toChars(unicode);
         } catch (Throwable e) {
-            int classInit = ResultBox.classInit;
-            result = new ResultFailure(e);
+            Result.Companion companion = Result.Companion;
+            result = new Result.Failure(e);
         }
         // A caught failure maps to null, which becomes the empty string below.
-        char[] chars = (char[]) (result instanceof ResultFailure ? null : result);
+        char[] chars = (char[]) (result instanceof Result.Failure ? null : result);
         return chars != null ? new String(chars) : "";
     }
 

@@ -1,21 +1,21 @@
 package com.dranelix.common.extensions;
 
-import unnamed.CancellableTask;
-import unnamed.CompletableTask;
-import unnamed.CoroutineUtils;
-import unnamed.TaskFactory;
-import unnamed.TaskScope;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class JobExtensionsKt {
     /**
      * Cancels the receiver, then returns a new, unrelated task to take its place.
      */
-    public static final CompletableTask cancelAndCreate(CancellableTask receiver) {
+    public static final CompletableJob cancelAndCreate(Job receiver) {
         receiver.cancel(null);
-        return TaskFactory.newTask();
+        return JobKt.Job((Job) null);
     }
 
-    public static final TaskScope toScope(CancellableTask receiver) {
-        return CoroutineUtils.scopeOf(receiver);
+    public static final CoroutineScope toScope(Job receiver) {
+        return CoroutineScopeKt.CoroutineScope(receiver);
     }
 }

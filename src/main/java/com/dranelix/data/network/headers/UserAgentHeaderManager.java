@@ -4,9 +4,8 @@ import com.obrario.sdk.core.apicalls.factory.HeadersManager;
 
 import java.util.Map;
 
-import unnamed.MapFactory;
-import unnamed.SelectedSku;
-import unnamed.TextJoiner;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class UserAgentHeaderManager implements HeadersManager {
   private final String userAgent;
@@ -28,8 +27,8 @@ public final class UserAgentHeaderManager implements HeadersManager {
   public Map<String, String> getHeaders() {
     // Returns a single "User-Agent" entry whose value joins userAgent, a space and deviceName. It
     // is rebuilt on every call.
-    return MapFactory.mapOf(
-        new SelectedSku("User-Agent", TextJoiner.join(userAgent, " ", deviceName))
+    return MapsKt.mapOf(
+        new Pair<>("User-Agent", userAgent + " " + deviceName)
     );
   }
 }
