@@ -2,7 +2,7 @@ package com.dranelix.persistence.database.room.repository
 
 import androidx.lifecycle.LiveData
 import com.dranelix.core.L
-import com.dranelix.core.errors.ApiError
+import com.dranelix.core.errors.ApiNewException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +23,7 @@ abstract class BaseRepository<POJO, R : Runnable>(
     open fun loadData(): Deferred<POJO> = GlobalScope.async(Dispatchers.IO) {
         try {
             loadFromNetworkRunnable.run()
-        } catch (ex: ApiError) {
+        } catch (ex: ApiNewException) {
             L.d(this, "Loading from network failed: " + ex.message)
         }
         pojoLiveData.value as POJO

@@ -3,8 +3,7 @@ package com.dranelix.persistence.database.room.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
-import com.dranelix.core.resources.StringResource
+import com.dranelix.core.errors.ApiNewException
 import com.dranelix.persistence.database.room.dao.DesignerDao
 import com.dranelix.persistence.database.room.entity.Designer
 import kotlinx.coroutines.runBlocking
@@ -33,7 +32,7 @@ class DesignerRepositoryTest {
 
     @Test
     fun apiFailureHandsBackStoredDesignersOtherFailuresPropagate() = runBlocking {
-        val apiFailure = ApiError(StringResource.fromText("offline"), ApiErrorType.UNSPECIFIED)
+        val apiFailure = ApiNewException("offline", ApiError.UNSPECIFIED)
         assertEquals(stored, repository(apiFailure).loadData().await())
 
         try {
