@@ -39,6 +39,10 @@ final class AccountRoutes {
 
     static void register(StubServer s) {
         // sign-in, registration, passwords, details (com.obrario.wcs.user / com.obrario.sdk.user)
+        s.on("POST", S + "guestidentity", r -> {
+            r.use(r.store().newSession(null));
+            return Json.obj("uberToken", r.session().token);
+        });
         s.on("POST", S + "loginidentity(?:/v2)?", AccountRoutes::login);
         s.on("DELETE", S + "loginidentity/@self", r -> {
             r.store().sessions.remove(r.session().token);
@@ -294,7 +298,7 @@ final class AccountRoutes {
         }
         a.failedLogins = 0;
         signIn(r, a);
-        return Json.obj("userId", a.userId, "WCToken", r.session().token, "WCTrustedToken", r.session().token,
+        return Json.obj("userId", a.userId, "uberToken", r.session().token, "WCToken", r.session().token, "WCTrustedToken", r.session().token,
                 "personalizationID", "P" + a.userId, "registrationStatus", "R", "user", userJson(st, a), "userSummary", userSummary(st, a));
     }
 

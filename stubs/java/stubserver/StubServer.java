@@ -374,6 +374,9 @@ public final class StubServer {
 
         private String token() {
             String t = header("WCToken");
+            if (t == null) {
+                t = header("x-uberToken");
+            }
             String auth = header("Authorization");
             if (t == null && auth != null && auth.startsWith("Bearer ")) {
                 t = auth.substring(7).trim();

@@ -1,6 +1,6 @@
 package com.obrario.wcs.bag.addtobag;
 
-import com.obrario.wcs.bag.model.BagTransactionItem;
+import com.obrario.sdk.bag.model.BagTransactionItem;
 
 import java.util.List;
 

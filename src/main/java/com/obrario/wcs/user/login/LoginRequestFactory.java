@@ -1,5 +1,7 @@
 package com.obrario.wcs.user.login;
 
+import com.obrario.sdk.user.request.login.LoginApiVersion;
+
 import java.util.Map;
 
 /**

@@ -1,0 +1,27 @@
+package com.obrario.sdk.bag.model
+
+import com.obrario.sdk.account.order.model.Amount
+import java.io.Serializable
+
+/** The shopping bag (the open order) as the commerce API returns it. */
+data class Bag(
+    val orderId: String = "",
+    val orderItems: List<OrderItem> = emptyList(),
+    val orderQuantity: Int = 0,
+    val totalUniqueItems: Int = 0,
+    val hasItems: Boolean = false,
+    val grandTotal: Amount? = null,
+    val totalSavings: Amount? = null,
+    val promotionCodes: List<String> = emptyList(),
+    val removedItems: List<RemovedItem> = emptyList(),
+    val guestEmailAddress: String? = null,
+    val paymentRequired: Boolean = false,
+    val readyToOrder: Boolean = false,
+    val someItemsHazardous: Boolean = false,
+    val allItemsHazardous: Boolean = false,
+    val dduAcceptance: Boolean = false
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 6309213394735420211L
+    }
+}

@@ -1,0 +1,21 @@
+package com.obrario.sdk.bag.model
+
+import com.obrario.sdk.account.order.model.Amount
+import java.io.Serializable
+
+/** One line of the bag: a product size and its quantity. */
+data class OrderItem(
+    val orderItemId: String = "",
+    val partNumber: String = "",
+    val quantity: Int = 0,
+    val imageTemplate: String? = null,
+    val imageViews: List<String> = emptyList(),
+    val unitPrice: Amount? = null,
+    val orderItemPrice: Amount? = null,
+    val reservationId: String? = null,
+    val shippingMethodId: String? = null
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = -2284371101523490371L
+    }
+}

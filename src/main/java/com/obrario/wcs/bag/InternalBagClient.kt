@@ -1,0 +1,30 @@
+package com.obrario.wcs.bag
+
+import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.BagTransactionItem
+import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
+import com.obrario.sdk.core.apicalls.ComposableApiCall
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The commerce API's bag (cart) endpoints. */
+interface InternalBagClient {
+
+    @GET("{storeId}/cart/@self")
+    fun getBag(@Path("storeId") storeId: String): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @GET("{storeId}/cart/@self/count")
+    fun getBagCount(@Path("storeId") storeId: String): ComposableApiCall<InternalBagCount, ApiRawErrorEmitter>
+
+    @POST("{storeId}/cart/@self/items")
+    fun addToBag(@Path("storeId") storeId: String, @Body body: InternalBagTransaction, @HeaderMap headers: Map<String, String>,
+                 @Query("includeShoppingCart") includeShoppingCart: Boolean?): ComposableApiCall<Bag, ApiRawErrorEmitter>
+}
+
+data class InternalBagTransaction(val items: List<BagTransactionItem>)
+
+data class InternalBagCount(val count: Int = 0)

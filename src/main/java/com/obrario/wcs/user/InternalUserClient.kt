@@ -1,0 +1,35 @@
+package com.obrario.wcs.user
+
+import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
+import com.obrario.sdk.core.apicalls.ComposableApiCall
+import com.obrario.wcs.user.model.UserSummary
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/** The commerce API's sign-in, sign-out and account-creation endpoints. */
+interface InternalUserClient {
+
+    @POST("{storeId}/loginidentity")
+    fun login(@Path("storeId") storeId: String, @Body body: InternalLoginRequest, @QueryMap queryParameters: Map<String, String>,
+              @Query("naptchaToken") naptchaToken: String?): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
+
+    @POST("{storeId}/loginidentity/v2")
+    fun loginV2(@Path("storeId") storeId: String, @Body body: InternalLoginRequest, @QueryMap queryParameters: Map<String, String>,
+                @Query("naptchaToken") naptchaToken: String?): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
+
+    @DELETE("{storeId}/loginidentity/@self")
+    fun logout(@Path("storeId") storeId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
+
+    @GET("{storeId}/person/@self/summary")
+    fun getUserSummary(@Path("storeId") storeId: String): ComposableApiCall<UserSummary, ApiRawErrorEmitter>
+}
+
+data class InternalLoginRequest(val logonId: String, val logonPassword: String)
+
+/** A new session's token and the signed-in user's summary. */
+data class InternalLoginResponse(val uberToken: String? = null, val userSummary: UserSummary? = null)

@@ -1,0 +1,69 @@
+package com.obrario.sdk
+
+import com.obrario.sdk.bag.model.BagTransactionItem
+import com.obrario.sdk.core.ApiError
+import com.obrario.sdk.user.request.login.LoginApiVersion
+import com.obrario.wcs.bag.InternalBagClient
+import com.obrario.wcs.bag.addtobag.AddToBagFactory
+import com.obrario.wcs.bag.getbag.GetBagFactory
+import com.obrario.wcs.session.SessionStoreWrapper
+import com.obrario.wcs.user.InternalUserClient
+import com.obrario.wcs.user.login.LoginFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class BagAndSignInTest {
+
+    private val standIn = StandIn()
+    private val bagClient = standIn.client<InternalBagClient>()
+    private val addToBag = AddToBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+    private val getBag = GetBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+    private val login = LoginFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun add(sku: String, quantity: Int) = addToBag.createRequest(listOf(BagTransactionItem(sku, quantity)), emptyMap()).execute()
+
+    @Test
+    fun addedItemIsInTheNextBagReadAndUnknownSizeGoesToItsListener() {
+        assertTrue(add("1001-BLK-S", 2).isSuccessful)
+
+        val bag = getBag.createRequest().execute().body()!!
+        assertEquals(listOf("1001-BLK-S"), bag.orderItems.map { it.partNumber })
+        assertEquals(2, bag.orderQuantity)
+        assertTrue(bag.grandTotal!!.amount > 0)
+
+        val calls = mutableListOf<String>()
+        val noise: (ApiError) -> Unit = { calls += "other ${it.statusCode}" }
+        add("NO-SUCH-SKU", 1).errors()!!.handle(noise, noise, noise, noise, noise, noise, noise, noise,
+            { calls += "itemNotFound" }, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise,
+            noise, noise, noise, noise, noise, noise)
+        assertEquals(listOf("itemNotFound"), calls)
+    }
+
+    @Test
+    fun signInKeepsTheGuestBagAndAWrongPasswordGoesToThe401Listener() {
+        add("1001-BLK-S", 1)
+        val guestToken = SessionStoreWrapper(standIn.sessionStore).uberToken
+
+        val user = login.createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
+        assertEquals("jane.doe@mail.example", user.email)
+        assertEquals("R", user.registrationStatus)
+        assertNotEquals(guestToken, SessionStoreWrapper(standIn.sessionStore).uberToken)
+        assertTrue(getBag.createRequest().execute().body()!!.orderItems.any { it.partNumber == "1001-BLK-S" })
+
+        var refused: ApiError? = null
+        val other: (ApiError) -> Unit = { throw AssertionError("wrong listener: $it") }
+        val response = login.createRequest("jane.doe@mail.example", "wrong-pass1", emptyMap(), LoginApiVersion.V1).execute()
+        assertFalse(response.isSuccessful)
+        response.errors()!!.handle(other, { refused = it }, other, other, other, other)
+        assertNotNull(refused)
+        assertEquals(401, refused!!.statusCode)
+    }
+}
