@@ -1,0 +1,56 @@
+package com.obrario.wcs.wishlist.addtoprimary
+
+import com.obrario.sdk.core.ApiError
+import com.obrario.sdk.core.ApiResponse
+import com.obrario.sdk.core.SessionExpiredError
+import com.obrario.sdk.core.application.StoreInfo
+import com.obrario.sdk.core.store.SessionStore
+import com.obrario.sdk.wishlist.error.UpdateWishListErrors
+import com.obrario.wcs.session.SessionHandlingCallFactory
+import com.obrario.wcs.wishlist.InternalWishListClient
+import com.obrario.wcs.wishlist.InternalWishListItems
+
+class AddToPrimaryWishListFactory(
+    private val internalWishListClient: InternalWishListClient,
+    private val sessionHandlingCallFactory: SessionHandlingCallFactory,
+    private val sessionStore: SessionStore,
+    private val storeInfo: StoreInfo
+) : SecureAddToPrimaryWishListRequestFactory {
+
+    override fun createRequest(itemIds: List<String>, secure: Boolean, queryParams: Map<String, String>): AddToPrimaryWishListRequest =
+        AddToPrimaryWishList(storeInfo.storeId, itemIds, secure, queryParams)
+
+    private inner class AddToPrimaryWishList(
+        private val storeId: String,
+        private val itemIds: List<String>,
+        private val secure: Boolean,
+        private val queryParams: Map<String, String>
+    ) : AddToPrimaryWishListRequest {
+
+        override fun execute(): ApiResponse<Unit, UpdateWishListErrors> {
+            val call = internalWishListClient.addToPrimaryWishList(storeId, InternalWishListItems(itemIds), secure, queryParams)
+            return sessionHandlingCallFactory.createApiCall(storeId, call).execute()
+                .mapBody { }
+                .mapError { raw ->
+                    val errors = InternalUpdatePrimaryWishListErrors(raw, sessionStore)
+                    object : UpdateWishListErrors {
+                        override fun handle(listener: (ApiError) -> Unit, sessionListener: (SessionExpiredError) -> Unit) =
+                            errors.handle(listener, sessionListener)
+
+                        override fun handle(wishListNameExists: (ApiError) -> Unit, wishListNameEmpty: (ApiError) -> Unit,
+                                            invalidSKUs: (ApiError) -> Unit, accessSpecifierEmtpy: (ApiError) -> Unit,
+                                            maxWishListItemsReached: (ApiError) -> Unit, sKUsAlreadyExists: (ApiError) -> Unit,
+                                            invalidLastItemFlagValue: (ApiError) -> Unit, emptyWishListItemId: (ApiError) -> Unit,
+                                            giftlistItemNotFound: (ApiError) -> Unit, invalidIncludeDetails: (ApiError) -> Unit,
+                                            wishListItemsEmpty: (ApiError) -> Unit, sessionExpired: (SessionExpiredError) -> Unit,
+                                            unknown: (ApiError) -> Unit) =
+                            errors.handle(wishListNameExists, wishListNameEmpty, invalidSKUs, accessSpecifierEmtpy, maxWishListItemsReached,
+                                sKUsAlreadyExists, invalidLastItemFlagValue, emptyWishListItemId, giftlistItemNotFound, invalidIncludeDetails,
+                                wishListItemsEmpty, sessionExpired, unknown)
+                    }
+                }
+        }
+
+        override fun copy(): AddToPrimaryWishListRequest = AddToPrimaryWishList(storeId, itemIds, secure, queryParams)
+    }
+}
