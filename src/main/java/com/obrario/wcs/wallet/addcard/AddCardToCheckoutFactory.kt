@@ -18,6 +18,6 @@ class AddCardToCheckoutFactory internal constructor(private val internalVaultCli
      */
     override fun createRequest(number: String, code: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, lifecycle: Lifecycle, paymentSystem: PaymentSystem): AddCardRequest {
         // storeInfo.store is passed as the division, and storeInfo.storeId as the storeId.
-        return AddCardToCheckout(internalVaultClient, internalGpsClient, sessionHandlingCallFactory, sessionStore, storeInfo.storeId, storeInfo.store, InternalAddCardParameters(number = number, code = code, expiryMonth = expiryMonth, expiryYear = expiryYear, firstName = firstName, lastName = lastName, country = country, lifecycle = lifecycle), paymentSystem)
+        return AddCardToCheckout(internalVaultClient, internalGpsClient, sessionHandlingCallFactory, sessionStore, storeInfo.storeId, storeInfo.store, InternalAddCardParameters(number = number, code = code, expireMonth = expiryMonth, expireYear = expiryYear, firstName = firstName, lastName = lastName, country = country, lifecycle = lifecycle), paymentSystem)
     }
 }

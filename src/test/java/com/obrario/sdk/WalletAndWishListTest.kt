@@ -1,0 +1,80 @@
+package com.obrario.sdk
+
+import com.obrario.sdk.core.ApiError
+import com.obrario.sdk.user.request.login.LoginApiVersion
+import com.obrario.sdk.wallet.errors.model.AddCardError
+import com.obrario.sdk.wallet.errors.model.BadFormatNumberError
+import com.obrario.sdk.wallet.model.PaymentSystem
+import com.obrario.wcs.user.InternalUserClient
+import com.obrario.wcs.user.login.LoginFactory
+import com.obrario.wcs.wallet.InternalGpsClient
+import com.obrario.wcs.wallet.InternalVaultClient
+import com.obrario.wcs.wallet.InternalWalletClient
+import com.obrario.wcs.wallet.addcard.AddCardToWalletFactory
+import com.obrario.wcs.wallet.getwallet.GetWalletFactory
+import com.obrario.wcs.wishlist.InternalWishListClient
+import com.obrario.wcs.wishlist.addtoprimary.AddToPrimaryWishListFactory
+import com.obrario.wcs.wishlist.getprimarywishlist.GetPrimaryWishListFactory
+import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/** Account families that need a signed-in user: the wallet and the primary wish list. */
+class WalletAndWishListTest {
+
+    private val standIn = StandIn()
+
+    @Before
+    fun signIn() {
+        LoginFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
+            .createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
+    }
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun cardVaultedThenSavedIsInTheNextWalletReadAndABadNumberComesBackAsAFieldError() {
+        val walletClient = standIn.client<InternalWalletClient>()
+        val getWallet = GetWalletFactory(walletClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+        val addCard = AddCardToWalletFactory(standIn.client<InternalVaultClient>(""), walletClient, standIn.client<InternalGpsClient>(""),
+            standIn.sessions, standIn.storeInfo, standIn.sessionStore)
+        val before = getWallet.createRequest().execute().body()!!.items.size
+
+        val added = addCard.createRequest("4111 1111 1111 1111", "VISA", 2031, 12, "Jane", "Doe", "GB", PaymentSystem.YPAYMENT)
+            .city("London").postalCode("N1 9GU").execute()
+        assertTrue(added.isSuccessful)
+        val cards = getWallet.createRequest().execute().body()!!.items
+        assertEquals(before + 1, cards.size)
+        assertTrue(cards.any { it.card.lastFourDigits == "1111" })
+
+        var refused: AddCardError? = null
+        val unexpected: (ApiError) -> Unit = { throw AssertionError("not a field error: $it") }
+        addCard.createRequest("4111 1111 1111 1112", "VISA", 2031, 12, "Jane", "Doe", "GB", PaymentSystem.YPAYMENT).execute()
+            .errors()!!.handle({ refused = it }, { throw AssertionError("session") }, unexpected)
+        assertEquals(listOf(BadFormatNumberError), refused!!.errors)
+    }
+
+    @Test
+    fun primaryWishListKeepsAddedSizesUntilRemovedAndRefusesADuplicate() {
+        val client = standIn.client<InternalWishListClient>()
+        val add = AddToPrimaryWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+        val get = GetPrimaryWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+        val remove = RemoveFromPrimaryWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+
+        assertTrue(add.createRequest(listOf("1001-IVR-M"), true, emptyMap()).execute().isSuccessful)
+        val item = get.createRequest(emptyMap()).pageSize(50).execute().body()!!.items.single { it.partNumber == "1001-IVR-M" }
+
+        val calls = mutableListOf<String>()
+        val other: (ApiError) -> Unit = { calls += "other" }
+        add.createRequest(listOf("1001-IVR-M"), true, emptyMap()).execute().errors()!!.handle(other, other, other, other, other,
+            { calls += "alreadyThere" }, other, other, other, other, other, { calls += "session" }, other)
+        assertEquals(listOf("alreadyThere"), calls)
+
+        assertTrue(remove.createRequest(item.wishListItemID).execute().isSuccessful)
+        assertTrue(get.createRequest(emptyMap()).execute().body()!!.items.none { it.partNumber == "1001-IVR-M" })
+    }
+}
