@@ -61,9 +61,9 @@ final class ContentRoutes {
             r.store().countries.forEach((iso, c) -> out.add(iso, Json.obj("states", Json.o(c, "states"))));
             return Json.obj("countries", out);
         });
-        s.on("GET", "countries/([^/]+)/([A-Za-z]{2})", r -> Json.arr(r.store().countries.keySet().stream()
-                .map(iso -> countryJson(r.store(), iso, r.p(2).toLowerCase())).collect(Collectors.toList())));
-        s.on("GET", "countries/([^/]+)/([A-Za-z]{2})/([A-Za-z]{2})", r -> countryJson(r.store(), known(r, r.p(3)), r.p(2).toLowerCase()));
+        s.on("GET", "countries/([^/]+)/([A-Za-z]{2})", r -> Json.obj("countries", Json.arr(r.store().countries.keySet().stream()
+                .map(iso -> sdkCountryJson(r.store(), iso, r.p(2).toLowerCase())).collect(Collectors.toList()))));
+        s.on("GET", "countries/([^/]+)/([A-Za-z]{2})/([A-Za-z]{2})", r -> sdkCountryJson(r.store(), known(r, r.p(3)), r.p(2).toLowerCase()));
 
         // legacy locality web API (Endpoint.COUNTRY_*)
         s.on("GET", "webapi/locality/channel\\.json", r -> Json.obj("channel", Json.str(r.store().countries.get(r.session().country), "channel")));
@@ -87,8 +87,14 @@ final class ContentRoutes {
             config.addProperty("brand", r.p(1));
             return config;
         });
-        s.on("GET", "urls/([^/]+)\\.json", r -> Json.obj("urls", Json.obj("terms", r.base() + "/legal/terms", "privacy", r.base() + "/legal/privacy",
-                "returns", r.base() + "/help/returns", "help", r.base() + "/help", "store", r.p(1))));
+        // URL schemes of the web shop the app opens in place (GetUrlConfigurationFactory: a list of UrlType)
+        s.on("GET", "urls/([^/.]+)(?:\\.json)?", r -> Json.arr(
+                Json.obj("page", "pdp", "type", "product", "regex", "^/([a-z]{2}-[a-z]{2})/shop/product/([^/]+)/(?:[^/]+/)*(\\d+)$",
+                        "groups", Json.arr("routingWord", "partialSeo", "productId"), "construct", "/{routingWord}/shop/product/{partialSeo}/{productId}"),
+                Json.obj("page", "plp", "type", "category", "regex", "^/([a-z]{2}-[a-z]{2})/shop/(.+)$",
+                        "groups", Json.arr("routingWord", "categoryKey"), "construct", "/{routingWord}/shop/{categoryKey}"),
+                Json.obj("page", "content", "type", "editorial", "regex", "^/([a-z]{2}-[a-z]{2})/content/(.+)$",
+                        "groups", Json.arr("routingWord", "partialSeo"), "construct", "/{routingWord}/content/{partialSeo}")));
         s.on("POST", "analytics/([^/]+)", r -> {
             r.store().outbox.add(Json.obj("to", "analytics", "subject", r.p(1), "eventName", r.arg("eventName"),
                     "eventDetails", r.arg("eventDetails"), "sent", Store.now()));
@@ -314,6 +320,22 @@ final class ContentRoutes {
                 "preferredLanguage", Json.str(c, "preferredLanguage"), "customerCarePhone", Json.str(Json.o(c, "customerCare"), "telephone"),
                 "customerCareEmail", Json.str(Json.o(c, "customerCare"), "email"), "returnWindow", c.get("returnWindow"),
                 "states", Json.o(c, "states"), "hasStates", !Json.o(c, "states").entrySet().isEmpty(), "cookiePolicy", !"US".equals(iso));
+    }
+
+    /** countryJson under the names of the SDK's country model (InternalCountryClient): languages keyed by language code. */
+    static JsonObject sdkCountryJson(Store st, String iso, String lang) {
+        JsonObject out = countryJson(st, iso, lang);
+        JsonObject languages = new JsonObject();
+        for (JsonElement l : out.getAsJsonArray("languages")) {
+            JsonObject language = l.getAsJsonObject().deepCopy();
+            language.addProperty("languageCountry", Json.str(language, "iso") + "-" + iso);
+            languages.add(Json.str(language, "iso"), language);
+        }
+        out.add("languages", languages);
+        out.addProperty("countryCode", iso);
+        out.addProperty("preferredCurrency", Json.str(out, "currencyIso"));
+        out.addProperty("defaultSalesCatalog", Json.str(out, "channel"));
+        return out;
     }
 
     private static JsonObject legacyCountries(Req r) {

@@ -1,5 +1,7 @@
 package com.obrario.core.networking
 
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.google.gson.FieldNamingStrategy
 import com.google.gson.GsonBuilder
 import com.obrario.sdk.core.apicalls.factory.ApiClientFactory
 import com.obrario.sdk.core.apicalls.factory.ApiErrorParser
@@ -66,7 +68,7 @@ class RetrofitApiClientFactory(
             .baseUrl(baseUrlProvide())
             .client(builder.build())
             .addCallAdapterFactory(ComposableCallAdapterFactory(apiErrorParser))
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setFieldNamingStrategy(JSON_PROPERTY_NAMES).create()))
             .build()
             .create(clientClass)
     }
@@ -80,5 +82,8 @@ class RetrofitApiClientFactory(
 
     private companion object {
         const val CACHE_SIZE = 10L * 1024 * 1024
+
+        /** A few wire classes name their JSON keys with Jackson's @JsonProperty; Gson reads them under those names. */
+        val JSON_PROPERTY_NAMES = FieldNamingStrategy { field -> field.getAnnotation(JsonProperty::class.java)?.value ?: field.name }
     }
 }

@@ -6,8 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The defaults give a zero total and no products when built without arguments.
  */
 data class InternalProductsSummaries(
-        @JsonProperty("recordSetTotal")
+        @field:JsonProperty("recordSetTotal")
         val recordSetTotal: Int = 0,
-        @JsonProperty("catalogEntryView")
+        @field:JsonProperty("catalogEntryView")
         val products: List<InternalProductsSummary> = emptyList()
 )

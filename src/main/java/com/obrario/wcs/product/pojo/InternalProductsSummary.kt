@@ -10,30 +10,30 @@ import com.obrario.sdk.product.model.Seo
  */
 @JsonIgnoreProperties("attributes")
 data class InternalProductsSummary(
-        @JsonProperty("price")
+        @field:JsonProperty("price")
         val price: InternalPrice? = null,
 
-        @JsonProperty("imagePath")
+        @field:JsonProperty("imagePath")
         val imageTemplate: String? = "",
 
-        @JsonProperty("image1")
+        @field:JsonProperty("image1")
         val imageViews: List<String> = emptyList(),
 
-        @JsonProperty("designer")
+        @field:JsonProperty("designer")
         val designerName: String? = "",
 
-        @JsonProperty("name")
+        @field:JsonProperty("name")
         val name: String? = "",
 
-        @JsonProperty("Designer_ntk")
+        @field:JsonProperty("Designer_ntk")
         val designerIdentifier: String? = "",
 
-        @JsonProperty("seo")
+        @field:JsonProperty("seo")
         val seo: Seo? = null,
 
-        @JsonProperty("UniqueID")
+        @field:JsonProperty("UniqueID")
         val productId: String? = "",
 
-        @JsonProperty("partNumber")
+        @field:JsonProperty("partNumber")
         val partNumber: String? = ""
 )

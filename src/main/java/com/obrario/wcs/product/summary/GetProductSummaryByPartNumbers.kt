@@ -15,7 +15,7 @@ internal data class GetProductSummaryByPartNumbers(private val internalProductCl
                                                    private val partNumbers: List<String>) : AbstractApiCall<ProductsSummaries, GenericErrorEmitter>(), GetProductsSummariesRequest {
 
   override fun build(): ApiCall<ProductsSummaries, GenericErrorEmitter> {
-      val mappedPartNumbers = partNumbers.asSequence().map { "pn" to it }.toMap()
+      val mappedPartNumbers = mapOf("pn" to partNumbers.joinToString(","))
       val call = internalProductClient.getProductSummaryByPartNumbers(storeId, mappedPartNumbers).mapBody { InternalProductsSummariesMapping.productSummaryByPartNumbersResponse(it) }
       // The call goes through the session factory for this store, and any error is wrapped in
       // GenericApiErrorEmitter.

@@ -2,7 +2,7 @@ package com.obrario.wcs.account.order.returnorder;
 
 import com.obrario.sdk.core.ApiCall;
 import com.obrario.wcs.account.order.getreturnorderdetails.ReturnOrderErrors;
-import com.obrario.wcs.account.order.model.Returns;
+import com.obrario.sdk.account.order.model.Returns;
 
 /**
  * Call yielding Returns or ReturnOrderErrors. Each bank-detail setter returns a

@@ -1,5 +1,7 @@
 package com.obrario.wcs.account.order.returnorder;
 
+import com.obrario.sdk.account.order.request.returnorder.ReturnOrderLines;
+
 import java.util.List;
 
 public interface ReturnOrderRequestFactory {

@@ -1,0 +1,10 @@
+package com.obrario.sdk.account.order.request.returnorder
+
+import java.io.Serializable
+
+/** One order line to send back: the product size, how many and the reason code chosen. */
+data class ReturnOrderLines(val partNumber: String, val quantity: Int, val reasonCode: String?) : Serializable {
+    companion object {
+        private const val serialVersionUID = -872264571530126101L
+    }
+}

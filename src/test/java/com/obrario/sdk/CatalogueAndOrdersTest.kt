@@ -1,0 +1,61 @@
+package com.obrario.sdk
+
+import com.obrario.sdk.account.order.request.returnorder.ReturnOrderLines
+import com.obrario.sdk.core.ApiError
+import com.obrario.sdk.user.request.login.LoginApiVersion
+import com.obrario.wcs.account.InternalAccountClient
+import com.obrario.wcs.account.order.getreturnorderdetails.GetReturnOrderDetailsFactory
+import com.obrario.wcs.account.order.returnorder.ReturnOrderFactory
+import com.obrario.wcs.product.InternalProductClient
+import com.obrario.wcs.product.summary.GetProductSummaryByPartNumbersFactory
+import com.obrario.wcs.user.InternalUserClient
+import com.obrario.wcs.user.login.LoginFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class CatalogueAndOrdersTest {
+
+    private val standIn = StandIn()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun summariesOfSeveralPartNumbersAreReadUnderTheWireNames() {
+        val factory = GetProductSummaryByPartNumbersFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo)
+
+        val summaries = factory.createRequest(listOf("1001", "1002", "9999")).execute().body()!!
+
+        assertEquals(2, summaries.count)
+        assertEquals(listOf("1001", "1002"), summaries.products.map { it.partNumber })
+        val dress = summaries.products.first()
+        assertEquals("Pleated silk midi dress", dress.name)
+        assertEquals("1001", dress.id)
+        assertTrue(dress.designerName!!.isNotEmpty() && dress.imageTemplate!!.isNotEmpty())
+        assertEquals("GBP", dress.pricing!!.currency)
+        assertEquals(129000L, dress.pricing!!.amount)
+    }
+
+    @Test
+    fun aReturnIsReadBackAndTheSameLineCannotBeReturnedTwice() {
+        LoginFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
+            .createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
+        val client = standIn.client<InternalAccountClient>()
+        val returnOrder = ReturnOrderFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore)
+        val lines = listOf(ReturnOrderLines("1005-NAV-M", 1, "TOO_BIG"))
+
+        val created = returnOrder.createRequest("8000001", lines).execute().body()!!
+        assertEquals("8000001", created.orderId)
+
+        val read = GetReturnOrderDetailsFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore)
+            .createRequest(created.returnId, false).execute().body()!!
+        assertEquals(listOf("1005-NAV-M"), read.items.map { it.partNumber })
+        assertTrue(read.refundAmount!!.amount > 0)
+
+        var refused: ApiError? = null
+        returnOrder.createRequest("8000001", lines).execute().errors()!!.handle({ refused = it }, { throw AssertionError("session") })
+        assertEquals(400, refused!!.statusCode)
+    }
+}

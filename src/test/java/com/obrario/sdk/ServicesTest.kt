@@ -1,0 +1,59 @@
+package com.obrario.sdk
+
+import com.obrario.configuration.urls.InternalUrlConfigurationClient
+import com.obrario.configuration.urls.pojo.CaptureGroup
+import com.obrario.configuration.urls.request.GetUrlConfigurationFactory
+import com.obrario.country.InternalCountryClient
+import com.obrario.country.getcountries.GetCountriesByLanguageFactory
+import com.obrario.country.getcountries.GetCountryFactory
+import com.obrario.gdpr.InternalConsentsClient
+import com.obrario.gdpr.getuserconsents.GetUserConsentsFactory
+import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The services beside the commerce API: consents (GDPR), countries and the app's URL configuration. */
+class ServicesTest {
+
+    private val standIn = StandIn()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun consentGivenIsInTheNextConsentsRead() {
+        val client = standIn.client<InternalConsentsClient>("")
+        SetUserConsentsFactory(client).createRequest("nap_GB").userEmail("jane.doe@mail.example").language("en")
+            .grantConsent("marketingEmail", true).grantConsent("personalisation", false).execute().let { assertTrue(it.isSuccessful) }
+
+        val consents = GetUserConsentsFactory(client).createRequest("nap_GB").userEmail("jane.doe@mail.example").execute().body()!!
+        assertTrue(consents.preferences.getValue("marketingEmail").isConsentGranted)
+        assertFalse(consents.preferences.getValue("personalisation").isConsentGranted)
+        assertTrue(consents.preferencesSchema.fields.containsKey("marketingEmail"))
+    }
+
+    @Test
+    fun countriesComeWithTheirLanguagesAndAnUnknownCountryIsRefused() {
+        val client = standIn.client<InternalCountryClient>("")
+        val countries = GetCountriesByLanguageFactory(client).createRequest("nap", "en").execute().body()!!
+        assertTrue(countries.any { it.countryCode == "GB" && it.preferredCurrency == "GBP" })
+
+        val us = GetCountryFactory(client).createRequest("nap", "en", "US").execute().body()!!
+        assertEquals("USD", us.preferredCurrency)
+        assertTrue(us.languages.getValue("en").locale.isNotEmpty())
+
+        assertFalse(GetCountryFactory(client).createRequest("nap", "en", "ZZ").execute().isSuccessful)
+    }
+
+    @Test
+    fun urlSchemesKeepOnlyTheCaptureGroupsTheAppKnows() {
+        val urls = GetUrlConfigurationFactory(standIn.client<InternalUrlConfigurationClient>("")).createRequest("nap").execute().body()!!
+
+        val product = urls.single { it.page == "pdp" }
+        assertEquals(listOf(CaptureGroup.ROUTING_WORD, CaptureGroup.PARTIAL_SEO), product.groups)
+        assertEquals(listOf(CaptureGroup.ROUTING_WORD), urls.single { it.page == "plp" }.groups)
+    }
+}
