@@ -1,6 +1,13 @@
 package com.obrario.sdk
 
 import com.obrario.configuration.urls.InternalUrlConfigurationClient
+import com.obrario.coremedia.InternalCoreMediaClient
+import com.obrario.coremedia.getcontentbypage.GetContentByPageFactory
+import com.obrario.sdk.coremedia.model.CollectionItem
+import com.obrario.sdk.coremedia.model.ImageItem
+import com.obrario.sdk.coremedia.model.ProductTeaser
+import com.obrario.sdk.coremedia.model.PromoSize
+import com.obrario.sdk.coremedia.model.YNAPTeaser
 import com.obrario.configuration.urls.pojo.CaptureGroup
 import com.obrario.configuration.urls.request.GetUrlConfigurationFactory
 import com.obrario.country.InternalCountryClient
@@ -15,7 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The services beside the commerce API: consents (GDPR), countries and the app's URL configuration. */
+/** The services beside the commerce API: consents (GDPR), countries, the app's URL configuration and the CMS. */
 class ServicesTest {
 
     private val standIn = StandIn()
@@ -55,5 +62,21 @@ class ServicesTest {
         val product = urls.single { it.page == "pdp" }
         assertEquals(listOf(CaptureGroup.ROUTING_WORD, CaptureGroup.PARTIAL_SEO), product.groups)
         assertEquals(listOf(CaptureGroup.ROUTING_WORD), urls.single { it.page == "plp" }.groups)
+    }
+
+    @Test
+    fun cmsPageItemsBecomeTheModelOfTheirType() {
+        val factory = GetContentByPageFactory(standIn.client<InternalCoreMediaClient>(""), standIn.sessionStore)
+
+        val page = factory.createRequest("home").execute().body()!!
+        assertEquals("homepage", page.layoutVariant)
+        val teaser = page.items[0] as YNAPTeaser
+        assertEquals("The winter edit", teaser.title)
+        assertEquals(PromoSize.LARGE, teaser.promoSize)
+        assertTrue((page.items[1] as CollectionItem).items.all { it is ProductTeaser })
+        assertEquals("1012", (page.items[3] as ProductTeaser).externalId)
+        assertTrue((page.items[4] as ImageItem).imageUrl.isNotEmpty())
+
+        assertEquals(404, factory.createRequest("no-such-page", "en_GB").execute().code())
     }
 }

@@ -1,0 +1,38 @@
+package com.obrario.coremedia
+
+import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
+import com.obrario.sdk.core.apicalls.ComposableApiCall
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The CMS (CoreMedia) pages the main version reads. */
+interface InternalCoreMediaClient {
+
+    @GET("coremedia/v1/{locale}/page/{key}")
+    fun getContentByPage(@Path("locale") locale: String, @Path("key", encoded = true) key: String, @Query("forwardDate") forwardDate: String?,
+                         @Query("filter") filter: String?, @Query("page") page: Int?): ComposableApiCall<InternalContentPage, ApiRawErrorEmitter>
+}
+
+/** A CMS page on the wire: its main items, each told apart by [InternalContentItem.type]. */
+data class InternalContentPage(val title: String? = null, val layoutVariant: String? = null, val main: List<InternalContentItem>? = null)
+
+data class InternalContentItem(
+    val type: String? = null,
+    val title: String? = null,
+    val teaserTitle: String? = null,
+    val preTitlePlain: String? = null,
+    val subTitlePlain: String? = null,
+    val teaserTextPlain: String? = null,
+    val callToActionEnabled: Boolean = false,
+    val promoSize: String? = null,
+    val imageUrl: String? = null,
+    val width: Int = 0,
+    val height: Int = 0,
+    val productLink: String? = null,
+    val product: List<InternalTeaserProduct>? = null,
+    val items: List<InternalContentItem>? = null
+)
+
+data class InternalTeaserProduct(val externalId: String? = null, val designerName: String? = null, val listPrice: String? = null,
+                                 val currency: String? = null, val visible: Boolean = false)
