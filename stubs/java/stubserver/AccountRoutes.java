@@ -366,6 +366,8 @@ final class AccountRoutes {
         given.put("marketingEmail", st.consent("marketingEmail", news, a.registrationDateTime));
         signIn(r, a);
         JsonObject out = userSummary(st, a);
+        out.add("userSummary", userSummary(st, a));
+        out.addProperty("uberToken", r.session().token);
         out.addProperty("WCToken", r.session().token);
         out.addProperty("WCTrustedToken", r.session().token);
         return StubServer.Resp.of(201, out);

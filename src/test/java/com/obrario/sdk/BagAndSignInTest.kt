@@ -9,6 +9,7 @@ import com.obrario.wcs.bag.getbag.GetBagFactory
 import com.obrario.wcs.session.SessionStoreWrapper
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.login.LoginFactory
+import com.obrario.wcs.user.register.RegisterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,5 +66,23 @@ class BagAndSignInTest {
         response.errors()!!.handle(other, { refused = it }, other, other, other, other)
         assertNotNull(refused)
         assertEquals(401, refused!!.statusCode)
+    }
+
+    @Test
+    fun registeredAccountCanSignInAndPasswordRulesAndTakenAddressesGoToTheirListeners() {
+        val register = RegisterFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
+        val created = register.createRequest("new.user@mail.example", "Welcome42", "New", "User", true, emptyMap()).execute().body()!!
+        assertEquals("new.user@mail.example", created.email)
+        assertTrue(login.createRequest("new.user@mail.example", "Welcome42", emptyMap(), LoginApiVersion.V1).execute().isSuccessful)
+
+        val calls = mutableListOf<String>()
+        fun attempt(email: String, password: String) = register.createRequest(email, password, "A", "B", false, emptyMap()).execute().errors()!!
+            .handle({ calls += "taken" }, { calls += "digits" }, { calls += "other" }, { calls += "length" }, { calls += "other" },
+                { calls += "other" }, { calls += "other" }, { calls += "other" }, { calls += "other" }, { calls += "other" },
+                { calls += "other" }, { calls += "other" }, { calls += "unknown" }, { calls += "generic" })
+        attempt("new.user@mail.example", "Welcome42")
+        attempt("other@mail.example", "NoDigitsHere")
+        attempt("other@mail.example", "a1")
+        assertEquals(listOf("taken", "digits", "length"), calls)
     }
 }

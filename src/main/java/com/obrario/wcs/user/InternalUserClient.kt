@@ -25,11 +25,39 @@ interface InternalUserClient {
     @DELETE("{storeId}/loginidentity/@self")
     fun logout(@Path("storeId") storeId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
 
+    @POST("{storeId}/person")
+    fun register(@Path("storeId") storeId: String, @Body body: InternalRegisterRequest, @QueryMap sioData: Map<String, String>): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
+
+    @POST("{storeId}/person/fastUser")
+    fun registerFastUser(@Path("storeId") storeId: String, @Body body: InternalRegisterRequest): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
+
+    @POST("{storeId}/person/password/recover")
+    fun recoverPassword(@Path("storeId") storeId: String, @Body body: InternalRecoverPasswordRequest): ComposableApiCall<InternalRecoverPasswordResponse, ApiRawErrorEmitter>
+
     @GET("{storeId}/person/@self/summary")
     fun getUserSummary(@Path("storeId") storeId: String): ComposableApiCall<UserSummary, ApiRawErrorEmitter>
 }
 
 data class InternalLoginRequest(val logonId: String, val logonPassword: String)
+
+/** A new account; fields left null are not sent. */
+data class InternalRegisterRequest(
+    val logonId: String,
+    val logonPassword: String,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val receiveEmailPreference: Boolean? = null,
+    val preferredLanguage: String? = null,
+    val personTitle: String? = null,
+    val gender: String? = null,
+    val country: String? = null,
+    val updateSelfAddress: Boolean? = null,
+    val maMarketingConsent: Boolean? = null
+)
+
+data class InternalRecoverPasswordRequest(val logonId: String)
+
+data class InternalRecoverPasswordResponse(val status: String = "")
 
 /** A new session's token and the signed-in user's summary. */
 data class InternalLoginResponse(val uberToken: String? = null, val userSummary: UserSummary? = null)

@@ -1,6 +1,7 @@
 package com.obrario.wcs.user.register;
 
 import com.obrario.sdk.core.ApiError;
+import com.obrario.sdk.core.SessionExpiredError;
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter;
 import com.obrario.sdk.core.store.SessionStore;
 import com.obrario.wcs.main.error.InternalApiError;
@@ -88,7 +89,7 @@ public final class InternalRegisterErrors implements RegisterErrors {
      * session store.
      */
     @Override
-    public void handle(@NotNull Function1<? super ApiError,Unit> listener, @NotNull Function1<? super ApiError,Unit> sessionListener) {
+    public void handle(@NotNull Function1<? super ApiError,Unit> listener, @NotNull Function1<? super SessionExpiredError,Unit> sessionListener) {
         new SessionApiErrorEmitter(apiRawErrorEmitter,sessionStore).handle(listener, sessionListener);
     }
 
