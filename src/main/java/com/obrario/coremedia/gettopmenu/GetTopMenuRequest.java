@@ -1,6 +1,6 @@
 package com.obrario.coremedia.gettopmenu;
 
-import com.obrario.coremedia.model.TopMenu;
+import com.obrario.sdk.coremedia.topmenu.model.TopMenu;
 import com.obrario.sdk.core.ApiCall;
 import com.obrario.sdk.core.GenericErrorEmitter;
 
