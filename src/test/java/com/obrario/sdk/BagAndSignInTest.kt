@@ -6,6 +6,8 @@ import com.obrario.sdk.user.request.login.LoginApiVersion
 import com.obrario.wcs.bag.InternalBagClient
 import com.obrario.wcs.bag.addtobag.AddToBagFactory
 import com.obrario.wcs.bag.getbag.GetBagFactory
+import com.obrario.wcs.bag.promotion.DeletePromotionFactory
+import com.obrario.wcs.bag.promotion.SetPromotionFactory
 import com.obrario.wcs.session.SessionStoreWrapper
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.login.LoginFactory
@@ -46,6 +48,25 @@ class BagAndSignInTest {
             { calls += "itemNotFound" }, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise,
             noise, noise, noise, noise, noise, noise)
         assertEquals(listOf("itemNotFound"), calls)
+    }
+
+    @Test
+    fun promotionCodeLowersTheTotalUntilTakenOffAndAnUnknownCodeGoesToNotFound() {
+        val full = add("1001-BLK-S", 1).body()!!.grandTotal!!.amount
+        val setPromotion = SetPromotionFactory(bagClient, standIn.sessions, standIn.storeInfo)
+
+        val discounted = setPromotion.createRequest("WELCOME10").execute().body()!!
+        assertEquals(listOf("WELCOME10"), discounted.promotionCodes)
+        assertTrue(discounted.grandTotal!!.amount < full)
+        assertEquals(listOf("WELCOME10"), getBag.createRequest().execute().body()!!.promotionCodes)
+        assertEquals(full, DeletePromotionFactory(bagClient, standIn.sessions, standIn.storeInfo).createRequest("WELCOME10").execute()
+            .body()!!.grandTotal!!.amount)
+
+        val calls = mutableListOf<String>()
+        val other: (ApiError) -> Unit = { calls += "other" }
+        setPromotion.createRequest("NOT-A-CODE").execute().errors()!!
+            .handle({ calls += "notFound" }, other, other, other, other, other, other, other, other, other, other)
+        assertEquals(listOf("notFound"), calls)
     }
 
     @Test

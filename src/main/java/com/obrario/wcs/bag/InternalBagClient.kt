@@ -5,11 +5,13 @@ import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /** The commerce API's bag (cart) endpoints. */
 interface InternalBagClient {
@@ -23,7 +25,21 @@ interface InternalBagClient {
     @POST("{storeId}/cart/@self/items")
     fun addToBag(@Path("storeId") storeId: String, @Body body: InternalBagTransaction, @HeaderMap headers: Map<String, String>,
                  @Query("includeShoppingCart") includeShoppingCart: Boolean?): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @POST("{storeId}/cart/@self/promotion")
+    fun setPromotion(@Path("storeId") storeId: String, @Body body: InternalPromotion, @Query("naptchaToken") naptchaToken: String?): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @DELETE("{storeId}/cart/@self/promotion/{promoCode}")
+    fun deletePromotion(@Path("storeId") storeId: String, @Path("promoCode") promoCode: String): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @POST("{storeId}/cart/@self/calculate")
+    fun orderCalculate(@Path("storeId") storeId: String, @Query("clearMessages") clearMessages: Boolean?): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @POST("{storeId}/cart/@self/checkout_profile")
+    fun applyCheckoutProfile(@Path("storeId") storeId: String, @QueryMap params: Map<String, String>): ComposableApiCall<Bag, ApiRawErrorEmitter>
 }
+
+data class InternalPromotion(val promoCode: String)
 
 data class InternalBagTransaction(val items: List<BagTransactionItem>)
 

@@ -1,5 +1,7 @@
 package com.obrario.wcs.bag.promotion;
 
+import com.obrario.sdk.promotion.SetPromotionRequest;
+
 public interface SetPromotionRequestFactory {
     /**
      * Builds a request applying the given coupon code to the bag.
