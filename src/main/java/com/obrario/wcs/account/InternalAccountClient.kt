@@ -3,14 +3,17 @@ package com.obrario.wcs.account
 import com.obrario.sdk.account.order.model.Returns
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
+import com.obrario.sdk.account.credit.model.CreditsHistory
+import com.obrario.sdk.account.reservations.model.Reservations
 import com.obrario.wcs.account.order.returnorder.InternalReturnOrder
+import com.obrario.wcs.account.order.returnorder.ReturnOrderLabel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The commerce API's account endpoints: returns of orders. */
+/** The commerce API's account endpoints: returns of orders, reservations and store credit. */
 interface InternalAccountClient {
 
     @POST("{storeId}/order/{orderId}/returns")
@@ -18,4 +21,14 @@ interface InternalAccountClient {
 
     @GET("{storeId}/returns/{returnId}")
     fun getReturnOrderDetails(@Path("storeId") storeId: String, @Path("returnId") returnId: String, @Query("offline") offline: Boolean): ComposableApiCall<Returns, ApiRawErrorEmitter>
+
+    @GET("{storeId}/returns/{returnId}/label")
+    fun getReturnOrderLabel(@Path("storeId") storeId: String, @Path("returnId") returnId: String, @Query("carrierCode") carrierCode: String,
+                            @Query("language") language: String): ComposableApiCall<ReturnOrderLabel, ApiRawErrorEmitter>
+
+    @GET("{storeId}/reservations/@self")
+    fun getReservations(@Path("storeId") storeId: String): ComposableApiCall<Reservations, ApiRawErrorEmitter>
+
+    @GET("{storeId}/credits/@self")
+    fun getCreditsHistory(@Path("storeId") storeId: String): ComposableApiCall<CreditsHistory, ApiRawErrorEmitter>
 }

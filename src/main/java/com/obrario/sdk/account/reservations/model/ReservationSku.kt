@@ -1,0 +1,9 @@
+package com.obrario.sdk.account.reservations.model
+
+import java.io.Serializable
+
+data class ReservationSku(val reservationId: String = "", val partNumber: String = "", val expiryDate: String? = null) : Serializable {
+    companion object {
+        private const val serialVersionUID = 6691375830192043214L
+    }
+}
