@@ -10,6 +10,7 @@ import com.obrario.wcs.bag.promotion.DeletePromotionFactory
 import com.obrario.wcs.bag.promotion.SetPromotionFactory
 import com.obrario.wcs.session.SessionStoreWrapper
 import com.obrario.wcs.user.InternalUserClient
+import com.obrario.wcs.user.getuserdetails.GetUserDetailsFactory
 import com.obrario.wcs.user.login.LoginFactory
 import com.obrario.wcs.user.register.RegisterFactory
 import org.junit.After
@@ -79,6 +80,10 @@ class BagAndSignInTest {
         assertEquals("R", user.registrationStatus)
         assertNotEquals(guestToken, SessionStoreWrapper(standIn.sessionStore).uberToken)
         assertTrue(getBag.createRequest().execute().body()!!.orderItems.any { it.partNumber == "1001-BLK-S" })
+        val details = GetUserDetailsFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+            .createRequest().execute().body()!!
+        assertEquals("jane.doe@mail.example", details.email)
+        assertTrue(details.firstName.isNotEmpty())
 
         var refused: ApiError? = null
         val other: (ApiError) -> Unit = { throw AssertionError("wrong listener: $it") }

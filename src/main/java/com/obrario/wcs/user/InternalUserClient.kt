@@ -2,6 +2,7 @@ package com.obrario.wcs.user
 
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
+import com.obrario.wcs.user.model.User
 import com.obrario.wcs.user.model.UserSummary
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -33,6 +34,9 @@ interface InternalUserClient {
 
     @POST("{storeId}/person/password/recover")
     fun recoverPassword(@Path("storeId") storeId: String, @Body body: InternalRecoverPasswordRequest): ComposableApiCall<InternalRecoverPasswordResponse, ApiRawErrorEmitter>
+
+    @GET("{storeId}/person/@self")
+    fun getUserDetails(@Path("storeId") storeId: String): ComposableApiCall<User, ApiRawErrorEmitter>
 
     @GET("{storeId}/person/@self/summary")
     fun getUserSummary(@Path("storeId") storeId: String): ComposableApiCall<UserSummary, ApiRawErrorEmitter>
