@@ -917,7 +917,7 @@ final class AccountRoutes {
                     boolean seen = a.alertsSeen.contains(id);
                     unseen += seen ? 0 : 1;
                     out.add(Json.obj("alertId", id, "type", type, "partNumber", sku, "wishListId", String.valueOf(w.id), "seen", seen,
-                            "status", seen ? "SEEN" : "NEW", "skuSummary", skuSummary(r, sku)));
+                            "status", seen ? "READ" : "UNREAD", "skuSummary", skuSummary(r, sku)));
                 }
             }
         }

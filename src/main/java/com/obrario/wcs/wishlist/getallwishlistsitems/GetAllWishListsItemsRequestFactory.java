@@ -1,5 +1,7 @@
 package com.obrario.wcs.wishlist.getallwishlistsitems;
 
+import com.obrario.sdk.wishlist.request.getallwishlistsitems.GetAllWishListsItemsRequest;
+
 import java.util.Map;
 
 /**

@@ -1,5 +1,7 @@
 package com.obrario.wcs.wishlist.getclosetwishlist;
 
+import com.obrario.sdk.wishlist.request.getclosetwishlist.GetClosetWishListRequest;
+
 import java.util.Map;
 
 /**

@@ -1,0 +1,13 @@
+package com.obrario.wcs.wishlist.getwishlistbyid
+
+import com.obrario.sdk.core.ApiCall
+import com.obrario.sdk.wishlist.error.GetWishListErrors
+import com.obrario.sdk.wishlist.model.WishList
+
+interface GetWishListByIdRequest : ApiCall<WishList, GetWishListErrors> {
+    fun pageNumber(pageNumber: Int): GetWishListByIdRequest
+
+    fun pageSize(pageSize: Int): GetWishListByIdRequest
+
+    fun sortBy(sortBy: String): GetWishListByIdRequest
+}

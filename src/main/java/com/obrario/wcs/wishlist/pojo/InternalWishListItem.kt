@@ -1,0 +1,9 @@
+package com.obrario.wcs.wishlist.pojo
+
+/** One wish-list item as the all-items answer lists it. */
+data class InternalWishListItem(
+    val wishListItemID: String = "",
+    val wishListId: String = "",
+    val partNumber: String = "",
+    val dateAdded: String? = null
+)
