@@ -2,6 +2,7 @@ package com.obrario.wcs.bag
 
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.BagTransactionItem
+import com.obrario.sdk.bag.model.PaymentMethods
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
 import retrofit2.http.Body
@@ -34,6 +35,9 @@ interface InternalBagClient {
 
     @POST("{storeId}/cart/@self/calculate")
     fun orderCalculate(@Path("storeId") storeId: String, @Query("clearMessages") clearMessages: Boolean?): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @GET("{storeId}/cart/@self/payment_methods")
+    fun getPaymentMethods(@Path("storeId") storeId: String, @Query("emptyResult") emptyResult: Boolean): ComposableApiCall<PaymentMethods, ApiRawErrorEmitter>
 
     @POST("{storeId}/cart/@self/checkout_profile")
     fun applyCheckoutProfile(@Path("storeId") storeId: String, @QueryMap params: Map<String, String>): ComposableApiCall<Bag, ApiRawErrorEmitter>

@@ -2,7 +2,7 @@ package com.obrario.wcs.paymentmethods.removepaymentmethod;
 
 import com.obrario.sdk.paymentmethods.removepaymentmethod.RemovePaymentMethodRequest;
 
-import com.obrario.wcs.account.order.model.PaymentMethod;
+import com.obrario.sdk.account.order.model.PaymentMethod;
 
 public interface RemovePaymentMethodRequestFactory {
     /**
