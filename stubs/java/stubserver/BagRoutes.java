@@ -272,17 +272,22 @@ final class BagRoutes {
                 "dduAcceptance", false);
     }
 
+    /** The bag split into lines still in stock (availableItems) and lines that are not (unavailableItems), as the app's BagPreview reads it. */
     private static JsonObject preview(Req r) {
         Bag b = bag(r);
         JsonObject full = bagJson(r, b);
         JsonArray items = new JsonArray();
+        JsonArray available = new JsonArray();
+        JsonArray unavailable = new JsonArray();
         for (JsonElement e : full.getAsJsonArray("orderItems")) {
             JsonObject i = e.getAsJsonObject();
-            items.add(Json.obj("partNumber", Json.str(i, "partNumber"), "name", Json.str(i, "name"), "designerName", Json.str(i, "designerName"),
-                    "imageTemplate", Json.str(i, "imageTemplate"), "quantity", i.get("quantity"), "orderItemPrice", i.get("orderItemPrice")));
+            JsonObject line = Json.obj("partNumber", Json.str(i, "partNumber"), "name", Json.str(i, "name"), "designerName", Json.str(i, "designerName"),
+                    "imageTemplate", Json.str(i, "imageTemplate"), "quantity", i.get("quantity"), "orderItemPrice", i.get("orderItemPrice"));
+            items.add(line);
+            (r.store().stockOf(Json.str(i, "partNumber")) >= i.get("quantity").getAsInt() ? available : unavailable).add(line);
         }
         return Json.obj("orderId", b.orderId, "fields", r.q("fields"), "orderQuantity", full.get("orderQuantity"), "items", items,
-                "grandTotal", full.get("grandTotal"));
+                "availableItems", available, "unavailableItems", unavailable, "grandTotal", full.get("grandTotal"));
     }
 
     static JsonObject methodJson(Store st, JsonObject m, long productTotal, String cur, boolean selected) {
