@@ -6,7 +6,10 @@ import com.obrario.sdk.user.request.login.LoginApiVersion
 import com.obrario.wcs.account.InternalAccountClient
 import com.obrario.wcs.account.order.getreturnorderdetails.GetReturnOrderDetailsFactory
 import com.obrario.wcs.account.order.returnorder.ReturnOrderFactory
+import com.obrario.wcs.category.InternalCategoryClient
 import com.obrario.wcs.product.InternalProductClient
+import com.obrario.wcs.product.summaries.GetProductSummariesByJustIn
+import com.obrario.wcs.product.summaries.GetProductSummariesByPageType
 import com.obrario.wcs.product.summary.GetProductSummaryByPartNumbersFactory
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.login.LoginFactory
@@ -36,6 +39,25 @@ class CatalogueAndOrdersTest {
         assertTrue(dress.designerName!!.isNotEmpty() && dress.imageTemplate!!.isNotEmpty())
         assertEquals("GBP", dress.pricing!!.currency)
         assertEquals(129000L, dress.pricing!!.amount)
+    }
+
+    @Test
+    fun pageTypeListingsFindTheirCategoryFirstAndAPageTypeTheShopLacksIsEmpty() {
+        val products = standIn.client<InternalProductClient>()
+        val categories = standIn.client<InternalCategoryClient>()
+
+        val justIn = GetProductSummariesByJustIn(products, categories, standIn.sessions, "nap_GB").orderBy("price-asc").pageSize(3).execute().body()!!
+        assertEquals(3, justIn.productSummaries.size)
+        assertTrue(justIn.totalSize >= 3)
+        val prices = justIn.productSummaries.map { it.pricing!!.amount }
+        assertEquals(prices.sorted(), prices)
+
+        val sale = GetProductSummariesByPageType(products, categories, standIn.sessions, "nap_GB", "MARK_DOWN").execute().body()!!
+        assertTrue(sale.productSummaries.isNotEmpty() && sale.productSummaries.all { it.pricing!!.wasAmount != null })
+
+        val none = GetProductSummariesByPageType(products, categories, standIn.sessions, "nap_GB", "NO_SUCH_PAGE").execute()
+        assertTrue(none.isSuccessful)
+        assertEquals(0, none.body()!!.totalSize)
     }
 
     @Test

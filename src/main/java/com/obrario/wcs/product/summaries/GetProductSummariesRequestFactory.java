@@ -1,5 +1,6 @@
 package com.obrario.wcs.product.summaries;
 
+import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRequest;
 import com.obrario.wcs.model.AttributeCategoryType;
 
 /**
