@@ -8,6 +8,7 @@ import com.obrario.wcs.account.order.getreturnorderdetails.GetReturnOrderDetails
 import com.obrario.wcs.account.order.returnorder.ReturnOrderFactory
 import com.obrario.wcs.category.InternalCategoryClient
 import com.obrario.wcs.product.InternalProductClient
+import com.obrario.wcs.product.details.GetProductDetailsFactory
 import com.obrario.wcs.product.summaries.GetProductSummariesByJustIn
 import com.obrario.wcs.product.summaries.GetProductSummariesByPageType
 import com.obrario.wcs.product.summary.GetProductSummaryByPartNumbersFactory
@@ -26,7 +27,7 @@ class CatalogueAndOrdersTest {
     fun stop() = standIn.close()
 
     @Test
-    fun summariesOfSeveralPartNumbersAreReadUnderTheWireNames() {
+    fun summariesOfSeveralPartNumbersAreReadUnderTheWireNamesAndDetailsCarrySizesWithStock() {
         val factory = GetProductSummaryByPartNumbersFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo)
 
         val summaries = factory.createRequest(listOf("1001", "1002", "9999")).execute().body()!!
@@ -39,6 +40,12 @@ class CatalogueAndOrdersTest {
         assertTrue(dress.designerName!!.isNotEmpty() && dress.imageTemplate!!.isNotEmpty())
         assertEquals("GBP", dress.pricing!!.currency)
         assertEquals(129000L, dress.pricing!!.amount)
+
+        val details = GetProductDetailsFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo).createRequest("1001")
+            .execute().body()!!
+        assertEquals(listOf("Black", "Ivory"), details.colours.map { it.label })
+        val ivory = details.colours[1].skus.associate { it.partNumber to it.isBuyable }
+        assertEquals(mapOf("1001-IVR-XS" to false, "1001-IVR-S" to true, "1001-IVR-M" to true, "1001-IVR-L" to false), ivory)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obrario.wcs.product
 
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
+import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.wcs.product.pojo.InternalProductList
 import com.obrario.wcs.product.pojo.InternalProductsSummaries
 import retrofit2.http.GET
@@ -28,4 +29,7 @@ interface InternalProductClient {
                                       @Query("metaData") metaDataEnabled: Boolean?, @Query("orderBy") orderBy: String?, @Query("pageSize") pageSize: Int?,
                                       @Query("pageNumber") pageNumber: Int?, @Query("categoryId") categoryIds: List<String>?, @Query("minPrice") minPrice: Int?,
                                       @Query("maxPrice") maxPrice: Int?, @Query("pageTypeCategory") pageTypeCategory: Boolean): ComposableApiCall<InternalProductList, ApiRawErrorEmitter>
+
+    @GET("{storeId}/productview/{partNumber}")
+    fun getProductDetails(@Path("storeId") storeId: String, @Path("partNumber") partNumber: String): ComposableApiCall<ProductDetails, ApiRawErrorEmitter>
 }

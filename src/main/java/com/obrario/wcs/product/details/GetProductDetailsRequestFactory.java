@@ -1,5 +1,7 @@
 package com.obrario.wcs.product.details;
 
+import com.obrario.sdk.product.request.getproductdetails.GetProductDetailsRequest;
+
 public interface GetProductDetailsRequestFactory {
 
     /**

@@ -1,0 +1,25 @@
+package com.obrario.sdk.product.model
+
+import java.io.Serializable
+
+/** One colour of a product: its pictures, copy and sizes. */
+data class Colour(
+    val partNumber: String = "",
+    val identifier: String = "",
+    val label: String = "",
+    val imageTemplate: String? = null,
+    val imageViews: List<String> = emptyList(),
+    val price: Price? = null,
+    val skus: List<Sku> = emptyList(),
+    val isBuyable: Boolean = false,
+    val soldOutOnline: Boolean = false,
+    val visible: Boolean = false,
+    val isOneSize: Boolean = false,
+    val madeIn: String? = null,
+    val detailsAndCare: String? = null,
+    val technicalDescription: String? = null
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 4706138213075411930L
+    }
+}

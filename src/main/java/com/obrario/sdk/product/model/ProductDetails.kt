@@ -1,0 +1,26 @@
+package com.obrario.sdk.product.model
+
+import java.io.Serializable
+
+/** A product with its colours and, per colour, its sizes (SKUs). */
+data class ProductDetails(
+    val id: String? = null,
+    val partNumber: String = "",
+    val name: String = "",
+    val designerName: String = "",
+    val designerIdentifier: String? = null,
+    val imageTemplate: String? = null,
+    val imageViews: List<String> = emptyList(),
+    val pricing: Price? = null,
+    val colours: List<Colour> = emptyList(),
+    val masterCategory: MasterCategory? = null,
+    val editorialDescription: String? = null,
+    val detailsAndCare: String? = null,
+    val sizeAndFit: String? = null,
+    val madeIn: String? = null,
+    val seo: Seo? = null
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = -7342895471253130912L
+    }
+}

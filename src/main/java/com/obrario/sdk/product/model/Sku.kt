@@ -1,0 +1,19 @@
+package com.obrario.sdk.product.model
+
+import java.io.Serializable
+
+/** One size of one colour: what can be put in the bag. */
+data class Sku(
+    val partNumber: String = "",
+    val displaySize: String = "",
+    val stockLevel: String? = null,
+    val quantityAvailable: Int = 0,
+    val isBuyable: Boolean = false,
+    val soldOutOnline: Boolean = false,
+    val isDisplayable: Boolean = false,
+    val price: Price? = null
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = -935211780340621476L
+    }
+}
