@@ -11,8 +11,9 @@ import com.obrario.wcs.session.SessionStoreWrapper
 import com.obrario.wcs.user.InternalLoginRequest
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.model.UserSummary
+import javax.inject.Inject
 
-class LoginFactory(
+class LoginFactory @Inject constructor(
     private val internalUserClient: InternalUserClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

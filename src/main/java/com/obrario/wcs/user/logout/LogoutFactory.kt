@@ -11,8 +11,9 @@ import com.obrario.sdk.user.request.logout.LogoutRequest
 import com.obrario.wcs.session.SessionHandlingCallFactory
 import com.obrario.wcs.session.error.SessionApiErrorEmitter
 import com.obrario.wcs.user.InternalUserClient
+import javax.inject.Inject
 
-class LogoutFactory(
+class LogoutFactory @Inject constructor(
     private val internalUserClient: InternalUserClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

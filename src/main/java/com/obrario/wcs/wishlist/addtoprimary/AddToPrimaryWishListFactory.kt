@@ -9,8 +9,9 @@ import com.obrario.sdk.wishlist.error.UpdateWishListErrors
 import com.obrario.wcs.session.SessionHandlingCallFactory
 import com.obrario.wcs.wishlist.InternalWishListClient
 import com.obrario.wcs.wishlist.InternalWishListItems
+import javax.inject.Inject
 
-class AddToPrimaryWishListFactory(
+class AddToPrimaryWishListFactory @Inject constructor(
     private val internalWishListClient: InternalWishListClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

@@ -6,8 +6,9 @@ import com.obrario.sdk.core.store.SessionStore
 import com.obrario.sdk.wishlist.error.DeletePrimaryWishListErrors
 import com.obrario.wcs.session.SessionHandlingCallFactory
 import com.obrario.wcs.wishlist.InternalWishListClient
+import javax.inject.Inject
 
-class RemoveFromPrimaryWishListFactory(
+class RemoveFromPrimaryWishListFactory @Inject constructor(
     private val internalWishListClient: InternalWishListClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

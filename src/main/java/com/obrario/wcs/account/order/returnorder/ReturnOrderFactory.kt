@@ -9,8 +9,9 @@ import com.obrario.wcs.account.InternalAccountClient
 import com.obrario.wcs.account.order.ReturnErrors
 import com.obrario.wcs.account.order.getreturnorderdetails.ReturnOrderErrors
 import com.obrario.wcs.session.SessionHandlingCallFactory
+import javax.inject.Inject
 
-class ReturnOrderFactory(
+class ReturnOrderFactory @Inject constructor(
     private val internalAccountClient: InternalAccountClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo,
