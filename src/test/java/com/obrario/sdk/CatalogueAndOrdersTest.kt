@@ -11,6 +11,7 @@ import com.obrario.wcs.product.InternalProductClient
 import com.obrario.wcs.product.details.GetProductDetailsFactory
 import com.obrario.wcs.product.summaries.GetProductSummariesByJustIn
 import com.obrario.wcs.product.summaries.GetProductSummariesByPageType
+import com.obrario.wcs.product.summaries.GetProductSummariesFactory
 import com.obrario.wcs.product.summary.GetProductSummaryByPartNumbersFactory
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.login.LoginFactory
@@ -49,7 +50,7 @@ class CatalogueAndOrdersTest {
     }
 
     @Test
-    fun pageTypeListingsFindTheirCategoryFirstAndAPageTypeTheShopLacksIsEmpty() {
+    fun listingsByPageTypeCategoryFacetAndSearchTerm() {
         val products = standIn.client<InternalProductClient>()
         val categories = standIn.client<InternalCategoryClient>()
 
@@ -65,6 +66,11 @@ class CatalogueAndOrdersTest {
         val none = GetProductSummariesByPageType(products, categories, standIn.sessions, "nap_GB", "NO_SUCH_PAGE").execute()
         assertTrue(none.isSuccessful)
         assertEquals(0, none.body()!!.totalSize)
+
+        val listings = GetProductSummariesFactory(products, categories, standIn.sessions, standIn.storeInfo)
+        val clothing = listings.createRequestByCategory("clothing").facets(mapOf("designer" to listOf("maison_velu"))).execute().body()!!
+        assertEquals(listOf("1001", "1005"), clothing.productSummaries.map { it.partNumber }.sorted())
+        assertEquals(listOf("1001"), listings.createRequestBySearchTerm("pleated").execute().body()!!.productSummaries.map { it.partNumber })
     }
 
     @Test

@@ -32,4 +32,10 @@ interface InternalProductClient {
 
     @GET("{storeId}/productview/{partNumber}")
     fun getProductDetails(@Path("storeId") storeId: String, @Path("partNumber") partNumber: String): ComposableApiCall<ProductDetails, ApiRawErrorEmitter>
+
+    /** One page of the products matching a search term. */
+    @GET("{storeId}/productview/bySearchTerm/{searchTerm}")
+    fun getProductSummariesBySearchTerm(@Path("storeId") storeId: String, @Path("searchTerm") searchTerm: String, @Query("facet") facets: List<String>,
+                                        @Query("orderBy") orderBy: String?, @Query("pageSize") pageSize: Int?, @Query("pageNumber") pageNumber: Int?,
+                                        @Query("minPrice") minPrice: Int?, @Query("maxPrice") maxPrice: Int?): ComposableApiCall<InternalProductList, ApiRawErrorEmitter>
 }
