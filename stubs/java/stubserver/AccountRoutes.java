@@ -543,8 +543,9 @@ final class AccountRoutes {
             answer.append(alphabet.charAt(RANDOM.nextInt(alphabet.length())));
         }
         st.captchas.put(id, answer.toString());
+        String image = r.base() + "/images/captcha/" + id + ".png";
         return Json.obj("id", id, "captchaId", id, "business", r.arg("business", "businessType"), "captchaField", r.arg("captchaField"),
-                "imageUrl", r.base() + "/images/captcha/" + id + ".png", "verified", false);
+                "imageUrl", image, "asset", image, "status", "PENDING", "verified", false);
     }
 
     private static JsonObject verifyCaptcha(Req r) {
@@ -556,7 +557,7 @@ final class AccountRoutes {
             throw new ApiException(400, "ERR_CAPTCHA_INVALID", "The characters do not match the picture");
         }
         st.captchas.remove(id);
-        return Json.obj("id", id, "captchaId", id, "verified", true, "token", "naptcha-" + UUID.randomUUID());
+        return Json.obj("id", id, "captchaId", id, "status", "VERIFIED", "verified", true, "token", "naptcha-" + UUID.randomUUID());
     }
 
     // ---- addresses ----

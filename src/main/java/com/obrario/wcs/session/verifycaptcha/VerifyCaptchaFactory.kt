@@ -1,0 +1,23 @@
+package com.obrario.wcs.session.verifycaptcha
+
+import com.obrario.sdk.captcha.model.Captcha
+import com.obrario.sdk.core.ApiResponse
+import com.obrario.sdk.core.GenericErrorEmitter
+import com.obrario.sdk.core.application.StoreInfo
+import com.obrario.wcs.main.error.GenericApiErrorEmitter
+import com.obrario.wcs.session.InternalCaptchaClient
+import com.obrario.wcs.session.InternalVerifyCaptchaRequest
+
+/** Checks an answer to a captcha; a right answer comes back with the token later requests carry. */
+class VerifyCaptchaFactory(private val internalCaptchaClient: InternalCaptchaClient, private val storeInfo: StoreInfo) : VerifyCaptchaRequestFactory {
+
+    override fun createRequest(responseAnswer: String, captchaId: Int): VerifyCaptchaRequest = storeInfo.storeId.let { storeId ->
+        object : VerifyCaptchaRequest {
+            override fun execute(): ApiResponse<Captcha, GenericErrorEmitter> =
+                internalCaptchaClient.verifyCaptcha(storeId, captchaId, InternalVerifyCaptchaRequest(responseAnswer)).execute()
+                    .mapError { GenericApiErrorEmitter(it) }
+
+            override fun copy(): VerifyCaptchaRequest = this
+        }
+    }
+}
