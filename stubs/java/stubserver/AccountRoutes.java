@@ -927,8 +927,9 @@ final class AccountRoutes {
 
     // ---- orders and returns ----
 
+    /** The caller's order, by order id or by the external order id the shopper sees ("EXT-" + order id). */
     static Order ownOrder(Req r, String orderId) {
-        Order o = r.store().orders.get(orderId);
+        Order o = r.store().orders.get(orderId.startsWith("EXT-") ? orderId.substring(4) : orderId);
         Store.Session s = r.session();
         boolean mine = o != null && ((s.user != null && s.user.userId.equals(o.userId)) || s.token.equals(o.sessionToken));
         if (!mine) {

@@ -4,6 +4,8 @@ import com.obrario.sdk.account.order.request.returnorder.ReturnOrderLines
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.user.request.login.LoginApiVersion
 import com.obrario.wcs.account.InternalAccountClient
+import com.obrario.wcs.account.order.getorderdetails.GetOrderDetailsFactory
+import com.obrario.wcs.account.order.getorderhistory.GetOrderHistoryFactory
 import com.obrario.wcs.account.order.getreturnorderdetails.GetReturnOrderDetailsFactory
 import com.obrario.wcs.account.order.returnorder.ReturnOrderFactory
 import com.obrario.wcs.category.InternalCategoryClient
@@ -74,10 +76,15 @@ class CatalogueAndOrdersTest {
     }
 
     @Test
-    fun aReturnIsReadBackAndTheSameLineCannotBeReturnedTwice() {
+    fun orderHistoryLeadsToDetailsAndAReturnedLineCannotBeReturnedTwice() {
         LoginFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
             .createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
         val client = standIn.client<InternalAccountClient>()
+        val orders = GetOrderHistoryFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore).createRequest().execute().body()!!
+        assertEquals(listOf("8000002", "8000001"), orders.map { it.orderId })
+        val details = GetOrderDetailsFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore)
+        val delivered = details.createRequest(orders[1].externalOrderID).execute().body()!!
+        assertEquals(listOf("1005-NAV-M"), delivered.orderDetailsItem.filter { it.isReturnable }.map { it.partNumber })
         val returnOrder = ReturnOrderFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore)
         val lines = listOf(ReturnOrderLines("1005-NAV-M", 1, "TOO_BIG"))
 
@@ -88,6 +95,7 @@ class CatalogueAndOrdersTest {
             .createRequest(created.returnId, false).execute().body()!!
         assertEquals(listOf("1005-NAV-M"), read.items.map { it.partNumber })
         assertTrue(read.refundAmount!!.amount > 0)
+        assertTrue(details.createRequest("8000001").execute().body()!!.orderDetailsItem.none { it.isReturnable })
 
         var refused: ApiError? = null
         returnOrder.createRequest("8000001", lines).execute().errors()!!.handle({ refused = it }, { throw AssertionError("session") })

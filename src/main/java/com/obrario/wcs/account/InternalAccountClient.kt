@@ -4,6 +4,8 @@ import com.obrario.sdk.account.order.model.Returns
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
 import com.obrario.sdk.account.credit.model.CreditsHistory
+import com.obrario.sdk.account.order.model.Order
+import com.obrario.sdk.account.order.model.OrderDetails
 import com.obrario.sdk.account.reservations.model.Reservations
 import com.obrario.wcs.account.order.returnorder.InternalReturnOrder
 import com.obrario.wcs.account.order.returnorder.ReturnOrderLabel
@@ -13,7 +15,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The commerce API's account endpoints: returns of orders, reservations and store credit. */
+/** The commerce API's account endpoints: orders and their returns, reservations and store credit. */
 interface InternalAccountClient {
 
     @POST("{storeId}/order/{orderId}/returns")
@@ -31,4 +33,14 @@ interface InternalAccountClient {
 
     @GET("{storeId}/credits/@self")
     fun getCreditsHistory(@Path("storeId") storeId: String): ComposableApiCall<CreditsHistory, ApiRawErrorEmitter>
+
+    @GET("{storeId}/order/@history")
+    fun getOrderHistory(@Path("storeId") storeId: String, @Query("sortBy") sortBy: Int?, @Query("pageNumber") pageNumber: Int?,
+                        @Query("pageSize") pageSize: Int?): ComposableApiCall<InternalOrderHistory, ApiRawErrorEmitter>
+
+    @GET("{storeId}/order/{orderId}")
+    fun getOrderDetails(@Path("storeId") storeId: String, @Path("orderId") orderId: String): ComposableApiCall<OrderDetails, ApiRawErrorEmitter>
 }
+
+/** One page of the order history. */
+data class InternalOrderHistory(val orders: List<Order> = emptyList(), val totalSize: Int = 0)
