@@ -7,6 +7,7 @@ import com.obrario.wcs.bag.InternalBagClient
 import com.obrario.wcs.bag.addtobag.AddToBagFactory
 import com.obrario.wcs.bag.getbag.GetBagFactory
 import com.obrario.wcs.bag.promotion.DeletePromotionFactory
+import com.obrario.wcs.bag.removefrombag.RemoveFromBagFactory
 import com.obrario.wcs.bag.promotion.SetPromotionFactory
 import com.obrario.wcs.session.SessionStoreWrapper
 import com.obrario.wcs.user.InternalUserClient
@@ -35,13 +36,16 @@ class BagAndSignInTest {
     private fun add(sku: String, quantity: Int) = addToBag.createRequest(listOf(BagTransactionItem(sku, quantity)), emptyMap()).execute()
 
     @Test
-    fun addedItemIsInTheNextBagReadAndUnknownSizeGoesToItsListener() {
+    fun addedItemIsInTheNextBagReadUntilRemovedAndUnknownSizeGoesToItsListener() {
         assertTrue(add("1001-BLK-S", 2).isSuccessful)
 
         val bag = getBag.createRequest().execute().body()!!
         assertEquals(listOf("1001-BLK-S"), bag.orderItems.map { it.partNumber })
         assertEquals(2, bag.orderQuantity)
         assertTrue(bag.grandTotal!!.amount > 0)
+        RemoveFromBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+            .createRequest(listOf(BagTransactionItem("1001-BLK-S", 2))).execute()
+        assertFalse(getBag.createRequest().execute().body()!!.hasItems)
 
         val calls = mutableListOf<String>()
         val noise: (ApiError) -> Unit = { calls += "other ${it.statusCode}" }

@@ -10,6 +10,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -26,6 +27,10 @@ interface InternalBagClient {
     @POST("{storeId}/cart/@self/items")
     fun addToBag(@Path("storeId") storeId: String, @Body body: InternalBagTransaction, @HeaderMap headers: Map<String, String>,
                  @Query("includeShoppingCart") includeShoppingCart: Boolean?): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    /** Sets the quantity of each line given; a quantity of 0 takes the line out. */
+    @PUT("{storeId}/cart/@self/items")
+    fun updateBag(@Path("storeId") storeId: String, @Body body: InternalBagTransaction, @Query("includeShoppingCart") includeShoppingCart: Boolean?): ComposableApiCall<Bag, ApiRawErrorEmitter>
 
     @POST("{storeId}/cart/@self/promotion")
     fun setPromotion(@Path("storeId") storeId: String, @Body body: InternalPromotion, @Query("naptchaToken") naptchaToken: String?): ComposableApiCall<Bag, ApiRawErrorEmitter>
