@@ -2,6 +2,7 @@ package com.obrario.sdk
 
 import com.obrario.sdk.account.order.request.returnorder.ReturnOrderLines
 import com.obrario.sdk.core.ApiError
+import com.obrario.sdk.product.model.facets.Facet
 import com.obrario.sdk.user.request.login.LoginApiVersion
 import com.obrario.wcs.account.InternalAccountClient
 import com.obrario.wcs.account.order.getorderdetails.GetOrderDetailsFactory
@@ -72,6 +73,11 @@ class CatalogueAndOrdersTest {
         val listings = GetProductSummariesFactory(products, categories, standIn.sessions, standIn.storeInfo)
         val clothing = listings.createRequestByCategory("clothing").facets(mapOf("designer" to listOf("maison_velu"))).execute().body()!!
         assertEquals(listOf("1001", "1005"), clothing.productSummaries.map { it.partNumber }.sorted())
+        val designers = clothing.facets.filterIsInstance<Facet.BrandFacet>().single()
+        assertTrue(designers.isSelected)
+        assertEquals(listOf("maison_velu"), designers.entries.filter { it.isSelected }.map { it.identifier })
+        val price = clothing.facets.filterIsInstance<Facet.PriceFacet>().single().entries.single()
+        assertTrue(price.minPrice in 1..price.maxPrice)
         assertEquals(listOf("1001"), listings.createRequestBySearchTerm("pleated").execute().body()!!.productSummaries.map { it.partNumber })
     }
 

@@ -11,5 +11,6 @@ data class InternalProductList(
     val pageSize: Int = 0,
     val totalPages: Int = 0,
     val orderBy: List<OrderBy>? = null,
+    val facets: List<InternalFacet>? = null,
     val redirectURLKeyword: String? = null
 )

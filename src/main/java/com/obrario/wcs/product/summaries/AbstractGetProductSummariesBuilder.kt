@@ -54,10 +54,6 @@ abstract class AbstractGetProductSummariesBuilder(
 
     private fun call(config: GetProductSummariesConfig): ComposableApiCall<ProductList, GenericErrorEmitter> =
         sessionHandlingCallFactory.createApiCall(storeId, getComposableApiCall(storeId, config))
-            .mapBody { list ->
-                ProductList(productSummaries = list.productSummaries.orEmpty(), totalSize = list.totalSize, pageNumber = list.pageNumber,
-                    pageSize = list.pageSize, totalPages = list.totalPages, orderBy = list.orderBy.orEmpty(),
-                    redirectURLKeyword = list.redirectURLKeyword.orEmpty())
-            }
+            .mapBody { InternalProductListMapping.map(it) }
             .mapError { GenericApiErrorEmitter(it) }
 }

@@ -1,0 +1,75 @@
+package com.obrario.sdk.product.model.facets.entries
+
+import java.io.Serializable
+
+/** One value a listing can be filtered by, how many products have it, and whether it is chosen. */
+sealed class FacetEntry(
+    open val identifier: String,
+    open val label: String,
+    open val isSelected: Boolean,
+    open val count: Int
+) : Serializable {
+
+    /** The same entry, chosen or not. */
+    abstract fun setSelected(selected: Boolean): FacetEntry
+
+    data class SimpleFacetEntry(
+        override val identifier: String = "",
+        val value: String = "",
+        override val label: String = "",
+        override val isSelected: Boolean = false,
+        override val count: Int = 0
+    ) : FacetEntry(identifier, label, isSelected, count) {
+        override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
+    }
+
+    data class CategoryFacetEntry(
+        override val identifier: String = "",
+        override val label: String = "",
+        override val isSelected: Boolean = false,
+        override val count: Int = 0,
+        val categoryId: String = "",
+        val urlKeyword: String = "",
+        val facetIdentifier: String = "",
+        val children: List<CategoryFacetEntry> = emptyList()
+    ) : FacetEntry(identifier, label, isSelected, count) {
+        override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
+    }
+
+    data class BrandFacetEntry(
+        override val identifier: String = "",
+        override val label: String = "",
+        override val isSelected: Boolean = false,
+        override val count: Int = 0,
+        val value: String = ""
+    ) : FacetEntry(identifier, label, isSelected, count) {
+        override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
+    }
+
+    data class ColourFacetEntry(
+        override val identifier: String = "",
+        override val label: String = "",
+        override val isSelected: Boolean = false,
+        override val count: Int = 0,
+        val swatch: String? = null
+    ) : FacetEntry(identifier, label, isSelected, count) {
+        override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
+    }
+
+    /** A price range in minor units of [currency]. */
+    data class PriceFacetEntry(
+        override val identifier: String = "",
+        override val label: String = "",
+        override val isSelected: Boolean = false,
+        override val count: Int = 0,
+        val minPrice: Long = 0,
+        val maxPrice: Long = 0,
+        val currency: String = ""
+    ) : FacetEntry(identifier, label, isSelected, count) {
+        override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
+    }
+
+    companion object {
+        private const val serialVersionUID = -8243377119038726160L
+    }
+}
