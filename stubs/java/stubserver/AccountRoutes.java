@@ -71,7 +71,17 @@ final class AccountRoutes {
         s.on("POST", S + "captcha/(\\d+)/verify", AccountRoutes::verifyCaptcha);
 
         // addresses
-        s.on("GET", S + "person/@self/contact", r -> Json.obj("addresses", Json.arr(r.user().addresses)));
+        s.on("GET", S + "person/@self/contact", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject address : r.user().addresses) {
+                JsonObject out = address.deepCopy();
+                if (!out.has("phone1") && out.has("phone")) {
+                    out.add("phone1", out.get("phone"));
+                }
+                list.add(out);
+            }
+            return Json.obj("addresses", list);
+        });
         s.on("POST", S + "person/@self/contact", r -> {
             Account a = r.user();
             JsonObject address = addressFromBody(r.store(), r.body(), r.store().next("A"));
@@ -600,6 +610,7 @@ final class AccountRoutes {
         return Json.obj("id", id, "addressId", id, "nickName", Json.str(b, "nickName", id), "personTitle", Json.first(b, "personTitle", "title"),
                 "firstName", Json.str(b, "firstName"), "lastName", Json.str(b, "lastName"), "addressLine", lines, "city", Json.str(b, "city"),
                 "state", state, "zipCode", Json.first(b, "zipCode", "postalCode"), "country", country, "phone", Json.first(b, "phone", "phone1"),
+                "phone1", Json.first(b, "phone1", "phone"), "phone2", Json.str(b, "phone2"),
                 "email", Json.str(b, "email"), "addressType", Json.str(b, "addressType", "ShippingAndBilling"),
                 "primaryShipping", Json.bool(b, "primaryShipping", false), "primaryBilling", Json.bool(b, "primaryBilling", false));
     }

@@ -5,6 +5,8 @@ import com.obrario.sdk.user.request.login.LoginApiVersion
 import com.obrario.sdk.wallet.errors.model.AddCardError
 import com.obrario.sdk.wallet.errors.model.BadFormatNumberError
 import com.obrario.sdk.wallet.model.PaymentSystem
+import com.obrario.wcs.account.InternalAccountClient
+import com.obrario.wcs.account.address.getaddresses.GetAddressesFactory
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.login.LoginFactory
 import com.obrario.wcs.wallet.InternalGpsClient
@@ -22,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-/** Account families that need a signed-in user: the wallet and the primary wish list. */
+/** Account families that need a signed-in user: wallet and addresses, and the primary wish list. */
 class WalletAndWishListTest {
 
     private val standIn = StandIn()
@@ -37,7 +39,11 @@ class WalletAndWishListTest {
     fun stop() = standIn.close()
 
     @Test
-    fun cardVaultedThenSavedIsInTheNextWalletReadAndABadNumberComesBackAsAFieldError() {
+    fun savedAddressIsReadAndAVaultedCardIsInTheNextWalletReadWhileABadNumberIsAFieldError() {
+        val home = GetAddressesFactory(standIn.client<InternalAccountClient>(), standIn.sessions, standIn.storeInfo, standIn.sessionStore)
+            .createRequest().execute().body()!!.single { it.primaryShipping }
+        assertEquals(listOf("Jane", "GB"), listOf(home.firstName, home.country))
+
         val walletClient = standIn.client<InternalWalletClient>()
         val getWallet = GetWalletFactory(walletClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
         val addCard = AddCardToWalletFactory(standIn.client<InternalVaultClient>(""), walletClient, standIn.client<InternalGpsClient>(""),

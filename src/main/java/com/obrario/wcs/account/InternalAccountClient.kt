@@ -3,6 +3,7 @@ package com.obrario.wcs.account
 import com.obrario.sdk.account.order.model.Returns
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
+import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.credit.model.CreditsHistory
 import com.obrario.sdk.account.order.model.Order
 import com.obrario.sdk.account.order.model.OrderDetails
@@ -15,7 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The commerce API's account endpoints: orders and their returns, reservations and store credit. */
+/** The commerce API's account endpoints: addresses, orders and their returns, reservations and store credit. */
 interface InternalAccountClient {
 
     @POST("{storeId}/order/{orderId}/returns")
@@ -34,6 +35,9 @@ interface InternalAccountClient {
     @GET("{storeId}/credits/@self")
     fun getCreditsHistory(@Path("storeId") storeId: String): ComposableApiCall<CreditsHistory, ApiRawErrorEmitter>
 
+    @GET("{storeId}/person/@self/contact")
+    fun getAddresses(@Path("storeId") storeId: String): ComposableApiCall<InternalAddresses, ApiRawErrorEmitter>
+
     @GET("{storeId}/order/@history")
     fun getOrderHistory(@Path("storeId") storeId: String, @Query("sortBy") sortBy: Int?, @Query("pageNumber") pageNumber: Int?,
                         @Query("pageSize") pageSize: Int?): ComposableApiCall<InternalOrderHistory, ApiRawErrorEmitter>
@@ -41,6 +45,9 @@ interface InternalAccountClient {
     @GET("{storeId}/order/{orderId}")
     fun getOrderDetails(@Path("storeId") storeId: String, @Path("orderId") orderId: String): ComposableApiCall<OrderDetails, ApiRawErrorEmitter>
 }
+
+/** The saved addresses. */
+data class InternalAddresses(val addresses: List<Address> = emptyList())
 
 /** One page of the order history. */
 data class InternalOrderHistory(val orders: List<Order> = emptyList(), val totalSize: Int = 0)
