@@ -249,7 +249,7 @@ final class BagRoutes {
                     "amount", Store.amount(-t.products() * Json.num(promo, "percentOff", 0) / 100, cur)));
         }
         JsonArray messages = new JsonArray();
-        b.lines.stream().filter(l -> st.stockOf(l.sku) < l.quantity).forEach(l -> messages.add(Json.obj("type", "ERROR",
+        b.lines.stream().filter(l -> st.stockOf(l.sku) < l.quantity).forEach(l -> messages.add(Json.obj("type", "ERROR", "severity", "ERROR",
                 "code", "ITEM_OUT_OF_STOCK", "partNumber", l.sku, "message", "Not enough stock for " + l.sku)));
         JsonObject method = b.shippingMethodId == null ? null : st.shippingMethod(b.shippingMethodId);
         boolean ready = !b.lines.isEmpty() && b.shippingAddress != null && method != null && b.payment != null && messages.isEmpty();
@@ -257,12 +257,14 @@ final class BagRoutes {
         if (b.payment != null) {
             JsonObject pi = b.payment.deepCopy();
             pi.add("amount", Store.amount(t.grand(), cur));
+            pi.add("id", pi.get("paymentInstructionId"));
+            pi.add("paymentMethod", pi.get("method"));
             payment.add(pi);
         }
         return Json.obj("orderId", b.orderId, "orderItems", items, "orderQuantity", t.quantity(), "totalUniqueItems", b.lines.size(),
                 "hasItems", !b.lines.isEmpty(), "currency", cur, "totalProductPrice", Store.amount(t.products(), cur),
                 "totalAdjustment", Store.amount(-t.discount(), cur), "totalShippingCharge", Store.amount(t.shipping(), cur),
-                "totalSalesTax", Store.amount(0, cur), "taxType", "INCLUDED", "grandTotal", Store.amount(t.grand(), cur),
+                "totalSalesTax", Store.amount(0, cur), "taxType", "DDP_INCLUDED", "grandTotal", Store.amount(t.grand(), cur),
                 "totalSavings", Store.amount(t.savings(), cur), "promotionCodes", Json.arr(b.promos), "promotion", promos,
                 "shippingAddress", b.shippingAddress, "billingAddress", b.billingAddress, "shippingMethodId", b.shippingMethodId,
                 "shippingMethod", method == null ? null : methodJson(st, method, t.products(), cur, true),

@@ -1,6 +1,9 @@
 package com.obrario.sdk.bag.model
 
+import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.order.model.Amount
+import com.obrario.sdk.account.order.model.PaymentInstruction
+import com.obrario.sdk.shippingdetails.model.ShippingMethod
 import java.io.Serializable
 
 /** The shopping bag (the open order) as the commerce API returns it. */
@@ -14,6 +17,12 @@ data class Bag(
     val totalSavings: Amount? = null,
     val promotionCodes: List<String> = emptyList(),
     val removedItems: List<RemovedItem> = emptyList(),
+    val orderMessages: List<OrderMessage> = emptyList(),
+    val taxType: TaxType? = null,
+    val shippingAddress: Address? = null,
+    val billingAddress: Address? = null,
+    val shippingMethod: ShippingMethod? = null,
+    val paymentInstruction: List<PaymentInstruction> = emptyList(),
     val guestEmailAddress: String? = null,
     val paymentRequired: Boolean = false,
     val readyToOrder: Boolean = false,
