@@ -143,7 +143,16 @@ final class AccountRoutes {
         // wish lists (WishListClientApi and the com.obrario.wcs.wishlist factories)
         s.on("GET", W + "/@default", r -> wishListJson(r, primary(r.user())));
         s.on("POST", W + "/@default", r -> addToWishList(r, primary(r.user())));
-        s.on("PUT", W + "/@default", r -> addToWishList(r, primary(r.user())));
+        s.on("PUT", W + "/@default", r -> {
+            WishList w = primary(r.user());
+            if (r.arg("isPublic") != null) {
+                w.isPublic = Boolean.parseBoolean(r.arg("isPublic"));
+            }
+            if (r.arg("name") != null) {
+                w.name = checkName(r.user(), r.arg("name"), w);
+            }
+            return skusFrom(r).isEmpty() ? wishListJson(r, w) : addToWishList(r, w);
+        });
         s.on("DELETE", W + "/@default", r -> removeFromWishList(r, primary(r.user())));
         s.on("GET", W, r -> {
             Account a = r.user();

@@ -16,6 +16,11 @@ import com.obrario.wcs.wallet.addcard.AddCardToWalletFactory
 import com.obrario.wcs.wallet.getwallet.GetWalletFactory
 import com.obrario.wcs.wishlist.InternalWishListClient
 import com.obrario.wcs.wishlist.addtoprimary.AddToPrimaryWishListFactory
+import com.obrario.wcs.wishlist.addtowishlistbyid.AddToWishListByIdFactory
+import com.obrario.wcs.wishlist.createwishlist.CreateWishListFactory
+import com.obrario.wcs.wishlist.deletewishlist.DeleteWishListFactory
+import com.obrario.wcs.wishlist.getallwishlists.GetAllWishListsFactory
+import com.obrario.wcs.wishlist.getwishlistbyid.GetWishListByIdFactory
 import com.obrario.wcs.wishlist.getprimarywishlist.GetPrimaryWishListFactory
 import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFactory
 import org.junit.After
@@ -82,5 +87,26 @@ class WalletAndWishListTest {
 
         assertTrue(remove.createRequest(item.wishListItemID).execute().isSuccessful)
         assertTrue(get.createRequest(emptyMap()).execute().body()!!.items.none { it.partNumber == "1001-IVR-M" })
+    }
+
+    @Test
+    fun namedWishListHoldsWhatIsAddedUntilDeletedAndItsNameCannotBeTakenTwice() {
+        val client = standIn.client<InternalWishListClient>()
+        val create = CreateWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+        val all = GetAllWishListsFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+
+        val id = create.createRequest("Holiday", false).execute().body()!!.wishListId.toLong()
+        assertTrue(AddToWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+            .createRequest(id, listOf("1002-GRN-M"), true).execute().isSuccessful)
+        val holiday = GetWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(id, null, emptyMap())
+            .execute().body()!!
+        assertEquals(listOf("1002-GRN-M"), holiday.items.map { it.partNumber })
+
+        val calls = mutableListOf<String>()
+        create.createRequest("holiday", false).execute().errors()!!.handle({ calls += "max" }, { calls += "taken" }, { calls += "session" }, { calls += "unknown" })
+        assertEquals(listOf("taken"), calls)
+
+        assertTrue(DeleteWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(id).execute().isSuccessful)
+        assertTrue(all.createRequest().execute().body()!!.none { it.name == "Holiday" })
     }
 }

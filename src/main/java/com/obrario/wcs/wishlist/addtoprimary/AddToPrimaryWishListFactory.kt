@@ -1,8 +1,6 @@
 package com.obrario.wcs.wishlist.addtoprimary
 
-import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.core.ApiResponse
-import com.obrario.sdk.core.SessionExpiredError
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
 import com.obrario.sdk.wishlist.error.UpdateWishListErrors
@@ -32,24 +30,7 @@ class AddToPrimaryWishListFactory @Inject constructor(
             val call = internalWishListClient.addToPrimaryWishList(storeId, InternalWishListItems(itemIds), secure, queryParams)
             return sessionHandlingCallFactory.createApiCall(storeId, call).execute()
                 .mapBody { }
-                .mapError { raw ->
-                    val errors = InternalUpdatePrimaryWishListErrors(raw, sessionStore)
-                    object : UpdateWishListErrors {
-                        override fun handle(listener: (ApiError) -> Unit, sessionListener: (SessionExpiredError) -> Unit) =
-                            errors.handle(listener, sessionListener)
-
-                        override fun handle(wishListNameExists: (ApiError) -> Unit, wishListNameEmpty: (ApiError) -> Unit,
-                                            invalidSKUs: (ApiError) -> Unit, accessSpecifierEmtpy: (ApiError) -> Unit,
-                                            maxWishListItemsReached: (ApiError) -> Unit, sKUsAlreadyExists: (ApiError) -> Unit,
-                                            invalidLastItemFlagValue: (ApiError) -> Unit, emptyWishListItemId: (ApiError) -> Unit,
-                                            giftlistItemNotFound: (ApiError) -> Unit, invalidIncludeDetails: (ApiError) -> Unit,
-                                            wishListItemsEmpty: (ApiError) -> Unit, sessionExpired: (SessionExpiredError) -> Unit,
-                                            unknown: (ApiError) -> Unit) =
-                            errors.handle(wishListNameExists, wishListNameEmpty, invalidSKUs, accessSpecifierEmtpy, maxWishListItemsReached,
-                                sKUsAlreadyExists, invalidLastItemFlagValue, emptyWishListItemId, giftlistItemNotFound, invalidIncludeDetails,
-                                wishListItemsEmpty, sessionExpired, unknown)
-                    }
-                }
+                .mapError { InternalUpdateWishListErrors(it, sessionStore) }
         }
 
         override fun copy(): AddToPrimaryWishListRequest = AddToPrimaryWishList(storeId, itemIds, secure, queryParams)
