@@ -2,9 +2,11 @@ package com.obrario.wcs.bag
 
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.BagTransactionItem
+import com.obrario.sdk.bag.model.Checkout
 import com.obrario.sdk.bag.model.PaymentMethods
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
+import com.obrario.sdk.shippingdetails.model.ShippingMethods
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -44,11 +46,64 @@ interface InternalBagClient {
     @GET("{storeId}/cart/@self/payment_methods")
     fun getPaymentMethods(@Path("storeId") storeId: String, @Query("emptyResult") emptyResult: Boolean): ComposableApiCall<PaymentMethods, ApiRawErrorEmitter>
 
+    @GET("{storeId}/cart/@self/shipping_methods")
+    fun getShippingMethods(@Path("storeId") storeId: String): ComposableApiCall<ShippingMethods, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/cart/@self/shipping_info")
+    fun updateShippingInfo(@Path("storeId") storeId: String, @Body body: InternalShippingInfo): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @POST("{storeId}/cart/@self/payment_instruction")
+    fun addPaymentInstruction(@Path("storeId") storeId: String, @Body body: InternalPaymentInstruction, @QueryMap metadata: Map<String, String>): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @POST("{storeId}/cart/@self/checkout")
+    fun checkout(@Path("storeId") storeId: String, @Body body: InternalCheckout, @QueryMap metadata: Map<String, String>): ComposableApiCall<Checkout, ApiRawErrorEmitter>
+
     @POST("{storeId}/cart/@self/checkout_profile")
     fun applyCheckoutProfile(@Path("storeId") storeId: String, @QueryMap params: Map<String, String>): ComposableApiCall<Bag, ApiRawErrorEmitter>
 }
 
 data class InternalPromotion(val promoCode: String)
+
+/** Where and how the bag is delivered; null fields are left as they are. */
+data class InternalShippingInfo(val addressId: String? = null, val shippingMethodId: String? = null, val requestedDate: String? = null,
+                                val requestedTimeSlot: Int? = null)
+
+/** A payment instruction for the bag; null fields are not sent. */
+data class InternalPaymentInstruction(
+    val paymentMethod: String,
+    val gatewayTransactionToken: String? = null,
+    val savePayment: Boolean? = null,
+    val billingAddressId: String? = null,
+    val returnUrl: String? = null,
+    val cancelUrl: String? = null,
+    val cvvEntered: Boolean? = null,
+    val apiToken: String? = null,
+    val brand: String? = null,
+    val cardType: String? = null,
+    val cardHolderName: String? = null,
+    val lastFourDigits: String? = null,
+    val expiryMonth: String? = null,
+    val expiryYear: String? = null,
+    val sdkName: String? = null,
+    val sdkVersion: String? = null,
+    val primary: Boolean? = null,
+    val paypalUserAccountId: String? = null,
+    val paypalBillingAgreement: String? = null,
+    val saveCard: Boolean? = null
+)
+
+/** The order placement: what the payment step needs besides the bag. */
+data class InternalCheckout(
+    val includePaypalTransactionFlow: Boolean = false,
+    val orderId: String? = null,
+    val returnUrl: String? = null,
+    val cancelUrl: String? = null,
+    val cvv: String? = null,
+    val clientMetaDataId: String? = null,
+    val beaconSessionId: String? = null,
+    val tpSession: String? = null,
+    val dduAcceptance: Boolean? = null
+)
 
 data class InternalBagTransaction(val items: List<BagTransactionItem>)
 

@@ -1,0 +1,59 @@
+package com.obrario.sdk
+
+import com.obrario.sdk.account.order.model.PaymentMethod
+import com.obrario.sdk.bag.model.BagTransactionItem
+import com.obrario.sdk.core.ApiError
+import com.obrario.sdk.user.request.login.LoginApiVersion
+import com.obrario.wcs.bag.InternalBagClient
+import com.obrario.wcs.bag.addtobag.AddToBagFactory
+import com.obrario.wcs.bag.checkout.GetCheckoutFactory
+import com.obrario.wcs.bag.getbag.GetBagFactory
+import com.obrario.wcs.paymentmethods.addpaymentmethod.AddPaymentMethodFactory
+import com.obrario.wcs.shippingmethods.updateshippinginfo.UpdateShippingInfoFactory
+import com.obrario.wcs.user.InternalUserClient
+import com.obrario.wcs.user.login.LoginFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubserver.Billing
+
+class CheckoutTest {
+
+    private val standIn = StandIn()
+
+    @After
+    fun stop() {
+        Billing.setPaidForTests(false)
+        standIn.close()
+    }
+
+    @Test
+    fun declinedPaymentGoesToAccessDeniedAndAnAuthorisedOneTurnsTheBagIntoAnOrder() {
+        LoginFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
+            .createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
+        val bagClient = standIn.client<InternalBagClient>()
+        AddToBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(listOf(BagTransactionItem("1001-BLK-S", 1)), emptyMap()).execute()
+        val shipped = UpdateShippingInfoFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest().addressId("A1")
+            .shippingMethodId("STANDARD").execute().body()!!
+        assertEquals("A1", shipped.shippingAddress!!.id)
+        val paid = AddPaymentMethodFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(PaymentMethod.CREDIT_CARD, emptyMap())
+            .gatewayTransactionToken("tok_jane_visa").execute().body()!!
+        assertEquals(PaymentMethod.CREDIT_CARD, paid.paymentInstruction.single().paymentMethod)
+        val checkout = GetCheckoutFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+
+        val calls = mutableListOf<String>()
+        val other: (ApiError) -> Unit = { calls += "other ${it.statusCode}" }
+        checkout.createRequest(false, emptyMap()).execute().errors()!!.handle(other, other, other, { calls += "declined" }, other, other, other, other,
+            other, other, other, other, other, other, other, other, other, other, other, other, other, other, other, other, other, other, other,
+            other, other, other, other, other, other)
+        assertEquals(listOf("declined"), calls)
+        assertTrue(GetBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest().execute().body()!!.hasItems)
+
+        Billing.setPaidForTests(true)
+        val order = checkout.createRequest(false, emptyMap()).execute().body()!!
+        assertEquals(shipped.orderId, order.orderId)
+        assertFalse(GetBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest().execute().body()!!.hasItems)
+    }
+}
