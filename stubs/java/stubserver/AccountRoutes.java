@@ -793,6 +793,8 @@ final class AccountRoutes {
         out.addProperty("colour", Json.str(s.colour, "label"));
         out.addProperty("stockLevel", CatalogueRoutes.stockLevel(st.stockOf(skuPn)));
         out.addProperty("isVisible", true);
+        out.addProperty("displayable", true);
+        out.addProperty("buyable", st.stockOf(skuPn) > 0);
         return out;
     }
 

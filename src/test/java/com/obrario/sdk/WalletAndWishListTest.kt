@@ -78,6 +78,7 @@ class WalletAndWishListTest {
 
         assertTrue(add.createRequest(listOf("1001-IVR-M"), true, emptyMap()).execute().isSuccessful)
         val item = get.createRequest(emptyMap()).pageSize(50).execute().body()!!.items.single { it.partNumber == "1001-IVR-M" }
+        assertEquals(listOf("M", "Ivory"), listOf(item.skuSummary!!.size, item.skuSummary!!.colour))
 
         val calls = mutableListOf<String>()
         val other: (ApiError) -> Unit = { calls += "other" }

@@ -1,0 +1,26 @@
+package com.obrario.sdk.product.model
+
+import java.io.Serializable
+
+/** A product size as lists of sizes show it (wish lists, reservations): the product, the size and its stock. */
+data class SkuSummary(
+    val partNumber: String = "",
+    val productPartNumber: String? = null,
+    val name: String? = null,
+    val shortDescription: String? = null,
+    val designerName: String? = null,
+    val designerIdentifier: String? = null,
+    val imageTemplate: String? = null,
+    val imageViews: List<String> = emptyList(),
+    val price: Price? = null,
+    val badges: List<Badge> = emptyList(),
+    val size: String? = null,
+    val colour: String? = null,
+    val stockLevel: String? = null,
+    val displayable: Boolean = false,
+    val buyable: Boolean = false
+) : Serializable {
+    companion object {
+        private const val serialVersionUID = 1733207758814216641L
+    }
+}
