@@ -59,6 +59,15 @@ final class CatalogueRoutes {
         });
         s.on("GET", S + "styling/wiw/([^/]+)", r -> Json.obj("products", summaries(r, wearItWith(r.store(), product(r.store(), r.p(2))))));
         s.on("GET", S + "styling/ymal/([^/]+)", r -> Json.obj("products", summaries(r, alsoLike(r.store(), product(r.store(), r.p(2))))));
+        // marketing spots next to a product (GetESpotByNameFactory): products like it, as SKU summaries
+        s.on("GET", S + "espot/([^/]+)", r -> {
+            JsonArray products = summaries(r, alsoLike(r.store(), product(r.store(), r.q("productId", ""))));
+            products.forEach(p -> {
+                p.getAsJsonObject().addProperty("displayable", true);
+                p.getAsJsonObject().addProperty("buyable", !"OUT_OF_STOCK".equals(Json.str(p.getAsJsonObject(), "stockLevel")));
+            });
+            return Json.obj("name", r.p(2), "products", products);
+        });
 
         // LAD catalogue API (Endpoint.LAD_*; com.dranelix.api.client.lad)
         s.on("GET", "([A-Za-z]+)/([A-Za-z]{2})/([A-Za-z]{2})/detail/(\\d+)", r -> lad(r, 2, () -> details(r.store(), r.ctx(), product(r.store(), r.p(4)))));

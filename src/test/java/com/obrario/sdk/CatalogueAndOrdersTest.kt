@@ -10,6 +10,8 @@ import com.obrario.wcs.account.order.getorderhistory.GetOrderHistoryFactory
 import com.obrario.wcs.account.order.getreturnorderdetails.GetReturnOrderDetailsFactory
 import com.obrario.wcs.account.order.returnorder.ReturnOrderFactory
 import com.obrario.wcs.category.InternalCategoryClient
+import com.obrario.wcs.espot.GetESpotByNameFactory
+import com.obrario.wcs.espot.InternalESpotClient
 import com.obrario.wcs.product.InternalProductClient
 import com.obrario.wcs.product.details.GetProductDetailsFactory
 import com.obrario.wcs.product.summaries.GetProductSummariesByJustIn
@@ -50,6 +52,9 @@ class CatalogueAndOrdersTest {
         assertEquals(listOf("Black", "Ivory"), details.colours.map { it.label })
         val ivory = details.colours[1].skus.associate { it.partNumber to it.isBuyable }
         assertEquals(mapOf("1001-IVR-XS" to false, "1001-IVR-S" to true, "1001-IVR-M" to true, "1001-IVR-L" to false), ivory)
+        val alsoLike = GetESpotByNameFactory(standIn.client<InternalESpotClient>(), standIn.sessions, standIn.storeInfo)
+            .createRequest("pdp-recommendations", "1001").execute().body()!!
+        assertTrue(alsoLike.isNotEmpty() && alsoLike.none { it.partNumber == "1001" })
     }
 
     @Test
