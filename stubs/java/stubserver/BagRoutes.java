@@ -239,7 +239,8 @@ final class BagRoutes {
                     "quantityAvailable", stock, "imageTemplate", CatalogueRoutes.imageTemplate(c, Json.str(p, "pn")),
                     "imageViews", Json.arr("in", "ou", "fr"), "unitPrice", Store.amount(unit, cur), "orderItemPrice", Store.amount(unit * l.quantity, cur),
                     "wasPrice", p.has("was") ? Store.amount(st.conv(Json.num(p, "was", 0), cur), cur) : null,
-                    "reservationId", l.reservationId, "shippingMethodId", b.shippingMethodId, "isGift", false));
+                    "reservationId", l.reservationId, "shippingMethodId", b.shippingMethodId, "isGift", false,
+                    "productDetails", CatalogueRoutes.details(st, c, p)));
         }
         Totals t = totals(st, b, cur);
         JsonArray promos = new JsonArray();

@@ -42,6 +42,7 @@ class BagAndSignInTest {
         val bag = getBag.createRequest().execute().body()!!
         assertEquals(listOf("1001-BLK-S"), bag.orderItems.map { it.partNumber })
         assertEquals(2, bag.orderQuantity)
+        assertEquals("Pleated silk midi dress", bag.orderItems.single().productDetails!!.name)
         assertTrue(bag.grandTotal!!.amount > 0)
         RemoveFromBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
             .createRequest(listOf(BagTransactionItem("1001-BLK-S", 2))).execute()

@@ -1,9 +1,10 @@
 package com.obrario.sdk.bag.model
 
 import com.obrario.sdk.account.order.model.Amount
+import com.obrario.sdk.product.model.ProductDetails
 import java.io.Serializable
 
-/** One line of the bag: a product size and its quantity. */
+/** One line of the bag: a product size, its quantity, and the product it belongs to. */
 data class OrderItem(
     val orderItemId: String = "",
     val partNumber: String = "",
@@ -13,7 +14,8 @@ data class OrderItem(
     val unitPrice: Amount? = null,
     val orderItemPrice: Amount? = null,
     val reservationId: String? = null,
-    val shippingMethodId: String? = null
+    val shippingMethodId: String? = null,
+    val productDetails: ProductDetails? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -2284371101523490371L
