@@ -7,6 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /** The commerce API's wallet (saved cards) endpoints. */
@@ -21,4 +22,10 @@ interface InternalWalletClient {
 
     @DELETE("{storeId}/wallet/@self/items/{walletItemId}")
     fun removeCard(@Path("storeId") storeId: String, @Path("walletItemId") walletItemId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/wallet/@self/items/{walletItemId}")
+    fun updateCard(@Path("storeId") storeId: String, @Path("walletItemId") walletItemId: String, @Body body: InternalUpdateCard): ComposableApiCall<Unit, ApiRawErrorEmitter>
 }
+
+/** A saved card's changes; null fields are left as they are. */
+data class InternalUpdateCard(val primary: Boolean? = null, val postalCode: String? = null, val province: String? = null)
