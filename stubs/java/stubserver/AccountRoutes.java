@@ -39,6 +39,10 @@ final class AccountRoutes {
 
     static void register(StubServer s) {
         // sign-in, registration, passwords, details (com.obrario.wcs.user / com.obrario.sdk.user)
+        s.on("POST", S + "guestidentity", r -> {
+            r.use(r.store().newSession(null));
+            return Json.obj("uberToken", r.session().token);
+        });
         s.on("POST", S + "loginidentity(?:/v2)?", AccountRoutes::login);
         s.on("DELETE", S + "loginidentity/@self", r -> {
             r.store().sessions.remove(r.session().token);
@@ -67,7 +71,17 @@ final class AccountRoutes {
         s.on("POST", S + "captcha/(\\d+)/verify", AccountRoutes::verifyCaptcha);
 
         // addresses
-        s.on("GET", S + "person/@self/contact", r -> Json.obj("addresses", Json.arr(r.user().addresses)));
+        s.on("GET", S + "person/@self/contact", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject address : r.user().addresses) {
+                JsonObject out = address.deepCopy();
+                if (!out.has("phone1") && out.has("phone")) {
+                    out.add("phone1", out.get("phone"));
+                }
+                list.add(out);
+            }
+            return Json.obj("addresses", list);
+        });
         s.on("POST", S + "person/@self/contact", r -> {
             Account a = r.user();
             JsonObject address = addressFromBody(r.store(), r.body(), r.store().next("A"));
@@ -129,7 +143,16 @@ final class AccountRoutes {
         // wish lists (WishListClientApi and the com.obrario.wcs.wishlist factories)
         s.on("GET", W + "/@default", r -> wishListJson(r, primary(r.user())));
         s.on("POST", W + "/@default", r -> addToWishList(r, primary(r.user())));
-        s.on("PUT", W + "/@default", r -> addToWishList(r, primary(r.user())));
+        s.on("PUT", W + "/@default", r -> {
+            WishList w = primary(r.user());
+            if (r.arg("isPublic") != null) {
+                w.isPublic = Boolean.parseBoolean(r.arg("isPublic"));
+            }
+            if (r.arg("name") != null) {
+                w.name = checkName(r.user(), r.arg("name"), w);
+            }
+            return skusFrom(r).isEmpty() ? wishListJson(r, w) : addToWishList(r, w);
+        });
         s.on("DELETE", W + "/@default", r -> removeFromWishList(r, primary(r.user())));
         s.on("GET", W, r -> {
             Account a = r.user();
@@ -294,7 +317,7 @@ final class AccountRoutes {
         }
         a.failedLogins = 0;
         signIn(r, a);
-        return Json.obj("userId", a.userId, "WCToken", r.session().token, "WCTrustedToken", r.session().token,
+        return Json.obj("userId", a.userId, "uberToken", r.session().token, "WCToken", r.session().token, "WCTrustedToken", r.session().token,
                 "personalizationID", "P" + a.userId, "registrationStatus", "R", "user", userJson(st, a), "userSummary", userSummary(st, a));
     }
 
@@ -362,6 +385,8 @@ final class AccountRoutes {
         given.put("marketingEmail", st.consent("marketingEmail", news, a.registrationDateTime));
         signIn(r, a);
         JsonObject out = userSummary(st, a);
+        out.add("userSummary", userSummary(st, a));
+        out.addProperty("uberToken", r.session().token);
         out.addProperty("WCToken", r.session().token);
         out.addProperty("WCTrustedToken", r.session().token);
         return StubServer.Resp.of(201, out);
@@ -537,8 +562,9 @@ final class AccountRoutes {
             answer.append(alphabet.charAt(RANDOM.nextInt(alphabet.length())));
         }
         st.captchas.put(id, answer.toString());
+        String image = r.base() + "/images/captcha/" + id + ".png";
         return Json.obj("id", id, "captchaId", id, "business", r.arg("business", "businessType"), "captchaField", r.arg("captchaField"),
-                "imageUrl", r.base() + "/images/captcha/" + id + ".png", "verified", false);
+                "imageUrl", image, "asset", image, "status", "PENDING", "verified", false);
     }
 
     private static JsonObject verifyCaptcha(Req r) {
@@ -550,7 +576,7 @@ final class AccountRoutes {
             throw new ApiException(400, "ERR_CAPTCHA_INVALID", "The characters do not match the picture");
         }
         st.captchas.remove(id);
-        return Json.obj("id", id, "captchaId", id, "verified", true, "token", "naptcha-" + UUID.randomUUID());
+        return Json.obj("id", id, "captchaId", id, "status", "VERIFIED", "verified", true, "token", "naptcha-" + UUID.randomUUID());
     }
 
     // ---- addresses ----
@@ -593,6 +619,7 @@ final class AccountRoutes {
         return Json.obj("id", id, "addressId", id, "nickName", Json.str(b, "nickName", id), "personTitle", Json.first(b, "personTitle", "title"),
                 "firstName", Json.str(b, "firstName"), "lastName", Json.str(b, "lastName"), "addressLine", lines, "city", Json.str(b, "city"),
                 "state", state, "zipCode", Json.first(b, "zipCode", "postalCode"), "country", country, "phone", Json.first(b, "phone", "phone1"),
+                "phone1", Json.first(b, "phone1", "phone"), "phone2", Json.str(b, "phone2"),
                 "email", Json.str(b, "email"), "addressType", Json.str(b, "addressType", "ShippingAndBilling"),
                 "primaryShipping", Json.bool(b, "primaryShipping", false), "primaryBilling", Json.bool(b, "primaryBilling", false));
     }
@@ -766,6 +793,8 @@ final class AccountRoutes {
         out.addProperty("colour", Json.str(s.colour, "label"));
         out.addProperty("stockLevel", CatalogueRoutes.stockLevel(st.stockOf(skuPn)));
         out.addProperty("isVisible", true);
+        out.addProperty("displayable", true);
+        out.addProperty("buyable", st.stockOf(skuPn) > 0);
         return out;
     }
 
@@ -911,7 +940,7 @@ final class AccountRoutes {
                     boolean seen = a.alertsSeen.contains(id);
                     unseen += seen ? 0 : 1;
                     out.add(Json.obj("alertId", id, "type", type, "partNumber", sku, "wishListId", String.valueOf(w.id), "seen", seen,
-                            "status", seen ? "SEEN" : "NEW", "skuSummary", skuSummary(r, sku)));
+                            "status", seen ? "READ" : "UNREAD", "skuSummary", skuSummary(r, sku)));
                 }
             }
         }
@@ -920,8 +949,9 @@ final class AccountRoutes {
 
     // ---- orders and returns ----
 
+    /** The caller's order, by order id or by the external order id the shopper sees ("EXT-" + order id). */
     static Order ownOrder(Req r, String orderId) {
-        Order o = r.store().orders.get(orderId);
+        Order o = r.store().orders.get(orderId.startsWith("EXT-") ? orderId.substring(4) : orderId);
         Store.Session s = r.session();
         boolean mine = o != null && ((s.user != null && s.user.userId.equals(o.userId)) || s.token.equals(o.sessionToken));
         if (!mine) {

@@ -239,7 +239,8 @@ final class BagRoutes {
                     "quantityAvailable", stock, "imageTemplate", CatalogueRoutes.imageTemplate(c, Json.str(p, "pn")),
                     "imageViews", Json.arr("in", "ou", "fr"), "unitPrice", Store.amount(unit, cur), "orderItemPrice", Store.amount(unit * l.quantity, cur),
                     "wasPrice", p.has("was") ? Store.amount(st.conv(Json.num(p, "was", 0), cur), cur) : null,
-                    "reservationId", l.reservationId, "shippingMethodId", b.shippingMethodId, "isGift", false));
+                    "reservationId", l.reservationId, "shippingMethodId", b.shippingMethodId, "isGift", false,
+                    "productDetails", CatalogueRoutes.details(st, c, p)));
         }
         Totals t = totals(st, b, cur);
         JsonArray promos = new JsonArray();
@@ -249,7 +250,7 @@ final class BagRoutes {
                     "amount", Store.amount(-t.products() * Json.num(promo, "percentOff", 0) / 100, cur)));
         }
         JsonArray messages = new JsonArray();
-        b.lines.stream().filter(l -> st.stockOf(l.sku) < l.quantity).forEach(l -> messages.add(Json.obj("type", "ERROR",
+        b.lines.stream().filter(l -> st.stockOf(l.sku) < l.quantity).forEach(l -> messages.add(Json.obj("type", "ERROR", "severity", "ERROR",
                 "code", "ITEM_OUT_OF_STOCK", "partNumber", l.sku, "message", "Not enough stock for " + l.sku)));
         JsonObject method = b.shippingMethodId == null ? null : st.shippingMethod(b.shippingMethodId);
         boolean ready = !b.lines.isEmpty() && b.shippingAddress != null && method != null && b.payment != null && messages.isEmpty();
@@ -257,12 +258,14 @@ final class BagRoutes {
         if (b.payment != null) {
             JsonObject pi = b.payment.deepCopy();
             pi.add("amount", Store.amount(t.grand(), cur));
+            pi.add("id", pi.get("paymentInstructionId"));
+            pi.add("paymentMethod", pi.get("method"));
             payment.add(pi);
         }
         return Json.obj("orderId", b.orderId, "orderItems", items, "orderQuantity", t.quantity(), "totalUniqueItems", b.lines.size(),
                 "hasItems", !b.lines.isEmpty(), "currency", cur, "totalProductPrice", Store.amount(t.products(), cur),
                 "totalAdjustment", Store.amount(-t.discount(), cur), "totalShippingCharge", Store.amount(t.shipping(), cur),
-                "totalSalesTax", Store.amount(0, cur), "taxType", "INCLUDED", "grandTotal", Store.amount(t.grand(), cur),
+                "totalSalesTax", Store.amount(0, cur), "taxType", "DDP_INCLUDED", "grandTotal", Store.amount(t.grand(), cur),
                 "totalSavings", Store.amount(t.savings(), cur), "promotionCodes", Json.arr(b.promos), "promotion", promos,
                 "shippingAddress", b.shippingAddress, "billingAddress", b.billingAddress, "shippingMethodId", b.shippingMethodId,
                 "shippingMethod", method == null ? null : methodJson(st, method, t.products(), cur, true),
@@ -272,17 +275,22 @@ final class BagRoutes {
                 "dduAcceptance", false);
     }
 
+    /** The bag split into lines still in stock (availableItems) and lines that are not (unavailableItems), as the app's BagPreview reads it. */
     private static JsonObject preview(Req r) {
         Bag b = bag(r);
         JsonObject full = bagJson(r, b);
         JsonArray items = new JsonArray();
+        JsonArray available = new JsonArray();
+        JsonArray unavailable = new JsonArray();
         for (JsonElement e : full.getAsJsonArray("orderItems")) {
             JsonObject i = e.getAsJsonObject();
-            items.add(Json.obj("partNumber", Json.str(i, "partNumber"), "name", Json.str(i, "name"), "designerName", Json.str(i, "designerName"),
-                    "imageTemplate", Json.str(i, "imageTemplate"), "quantity", i.get("quantity"), "orderItemPrice", i.get("orderItemPrice")));
+            JsonObject line = Json.obj("partNumber", Json.str(i, "partNumber"), "name", Json.str(i, "name"), "designerName", Json.str(i, "designerName"),
+                    "imageTemplate", Json.str(i, "imageTemplate"), "quantity", i.get("quantity"), "orderItemPrice", i.get("orderItemPrice"));
+            items.add(line);
+            (r.store().stockOf(Json.str(i, "partNumber")) >= i.get("quantity").getAsInt() ? available : unavailable).add(line);
         }
         return Json.obj("orderId", b.orderId, "fields", r.q("fields"), "orderQuantity", full.get("orderQuantity"), "items", items,
-                "grandTotal", full.get("grandTotal"));
+                "availableItems", available, "unavailableItems", unavailable, "grandTotal", full.get("grandTotal"));
     }
 
     static JsonObject methodJson(Store st, JsonObject m, long productTotal, String cur, boolean selected) {

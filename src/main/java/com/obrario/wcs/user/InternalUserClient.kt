@@ -1,0 +1,67 @@
+package com.obrario.wcs.user
+
+import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
+import com.obrario.sdk.core.apicalls.ComposableApiCall
+import com.obrario.wcs.user.model.User
+import com.obrario.wcs.user.model.UserSummary
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/** The commerce API's sign-in, sign-out and account-creation endpoints. */
+interface InternalUserClient {
+
+    @POST("{storeId}/loginidentity")
+    fun login(@Path("storeId") storeId: String, @Body body: InternalLoginRequest, @QueryMap queryParameters: Map<String, String>,
+              @Query("naptchaToken") naptchaToken: String?): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
+
+    @POST("{storeId}/loginidentity/v2")
+    fun loginV2(@Path("storeId") storeId: String, @Body body: InternalLoginRequest, @QueryMap queryParameters: Map<String, String>,
+                @Query("naptchaToken") naptchaToken: String?): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
+
+    @DELETE("{storeId}/loginidentity/@self")
+    fun logout(@Path("storeId") storeId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
+
+    @POST("{storeId}/person")
+    fun register(@Path("storeId") storeId: String, @Body body: InternalRegisterRequest, @QueryMap sioData: Map<String, String>): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
+
+    @POST("{storeId}/person/fastUser")
+    fun registerFastUser(@Path("storeId") storeId: String, @Body body: InternalRegisterRequest): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
+
+    @POST("{storeId}/person/password/recover")
+    fun recoverPassword(@Path("storeId") storeId: String, @Body body: InternalRecoverPasswordRequest): ComposableApiCall<InternalRecoverPasswordResponse, ApiRawErrorEmitter>
+
+    @GET("{storeId}/person/@self")
+    fun getUserDetails(@Path("storeId") storeId: String): ComposableApiCall<User, ApiRawErrorEmitter>
+
+    @GET("{storeId}/person/@self/summary")
+    fun getUserSummary(@Path("storeId") storeId: String): ComposableApiCall<UserSummary, ApiRawErrorEmitter>
+}
+
+data class InternalLoginRequest(val logonId: String, val logonPassword: String)
+
+/** A new account; fields left null are not sent. */
+data class InternalRegisterRequest(
+    val logonId: String,
+    val logonPassword: String,
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val receiveEmailPreference: Boolean? = null,
+    val preferredLanguage: String? = null,
+    val personTitle: String? = null,
+    val gender: String? = null,
+    val country: String? = null,
+    val updateSelfAddress: Boolean? = null,
+    val maMarketingConsent: Boolean? = null
+)
+
+data class InternalRecoverPasswordRequest(val logonId: String)
+
+data class InternalRecoverPasswordResponse(val status: String = "")
+
+/** A new session's token and the signed-in user's summary. */
+data class InternalLoginResponse(val uberToken: String? = null, val userSummary: UserSummary? = null)
