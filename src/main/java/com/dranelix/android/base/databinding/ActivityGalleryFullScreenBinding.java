@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 

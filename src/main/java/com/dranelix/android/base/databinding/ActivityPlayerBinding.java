@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
 import com.google.android.exoplayer.text.SubtitleLayout;
@@ -17,7 +17,7 @@ import com.dranelix.android.base.R;
  * Holds the views of activity_player, each looked up once at bind time; every field is non-null
  * after construction.
  */
-public final class ActivityPlayerBinding implements a {
+public final class ActivityPlayerBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ProgressBar mediaPlayerProgressBar;

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.favourite_designers_facet; the layout root is expected to be a
  * ConstraintLayout.
  */
-public final class FavouriteDesignersFacetBinding implements a_2 {
+public final class FavouriteDesignersFacetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class FavouriteDesignersFacetBinding implements a_2 {
     // Each lookup sets id before checking it, so a break reports the view that was missing.
     missingId: {
       id = R.id.favourite_designers_icon;
-      ImageView favouriteDesignersIcon = (ImageView) b_2.a(rootView, id);
+      ImageView favouriteDesignersIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteDesignersIcon == null) {
         break missingId;
       }
 
       id = R.id.favourite_designers_label;
-      TextView favouriteDesignersLabel = (TextView) b_2.a(rootView, id);
+      TextView favouriteDesignersLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteDesignersLabel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 

@@ -16,14 +16,14 @@ import com.dranelix.android.base.ui.view.FormEditText;
 import com.dranelix.android.base.ui.view.FormTextInputLayout;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of the account details layout. An instance exists only
  * after bind has found every listed ID, which is what lets each field be treated as non-null.
  */
-public final class FragmentAccountDetailsBinding implements a_2 {
+public final class FragmentAccountDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -284,127 +284,127 @@ public final class FragmentAccountDetailsBinding implements a_2 {
     // Only a complete set of views reaches the constructor.
     missingId: {
       id = R.id.account_details_layout;
-      ScrollView accountDetailsLayout = b_2.a(rootView, id);
+      ScrollView accountDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.birthdate_error_text_view;
-      TextView birthdateErrorTextView = b_2.a(rootView, id);
+      TextView birthdateErrorTextView = ViewBindings.findChildViewById(rootView, id);
       if (birthdateErrorTextView == null) {
         break missingId;
       }
 
       id = R.id.birthdate_form_layout;
-      LinearLayout birthdateFormLayout = b_2.a(rootView, id);
+      LinearLayout birthdateFormLayout = ViewBindings.findChildViewById(rootView, id);
       if (birthdateFormLayout == null) {
         break missingId;
       }
 
       id = R.id.birthdate_text_view;
-      TextView birthdateTextView = b_2.a(rootView, id);
+      TextView birthdateTextView = ViewBindings.findChildViewById(rootView, id);
       if (birthdateTextView == null) {
         break missingId;
       }
 
       id = R.id.change_email_address_text_view;
-      TextView changeEmailAddressTextView = b_2.a(rootView, id);
+      TextView changeEmailAddressTextView = ViewBindings.findChildViewById(rootView, id);
       if (changeEmailAddressTextView == null) {
         break missingId;
       }
 
       id = R.id.change_email_layout;
-      LinearLayout changeEmailLayout = b_2.a(rootView, id);
+      LinearLayout changeEmailLayout = ViewBindings.findChildViewById(rootView, id);
       if (changeEmailLayout == null) {
         break missingId;
       }
 
       id = R.id.change_email_preferences_text_view;
-      TextView changeEmailPreferencesTextView = b_2.a(rootView, id);
+      TextView changeEmailPreferencesTextView = ViewBindings.findChildViewById(rootView, id);
       if (changeEmailPreferencesTextView == null) {
         break missingId;
       }
 
       id = R.id.change_password_layout;
-      LinearLayout changePasswordLayout = b_2.a(rootView, id);
+      LinearLayout changePasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.change_password_text_view;
-      TextView changePasswordTextView = b_2.a(rootView, id);
+      TextView changePasswordTextView = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordTextView == null) {
         break missingId;
       }
 
       id = R.id.change_user_details_text_view;
-      TextView changeUserDetailsTextView = b_2.a(rootView, id);
+      TextView changeUserDetailsTextView = ViewBindings.findChildViewById(rootView, id);
       if (changeUserDetailsTextView == null) {
         break missingId;
       }
 
       id = R.id.confirm_new_password_edit_text;
-      FormEditText confirmNewPasswordEditText = b_2.a(rootView, id);
+      FormEditText confirmNewPasswordEditText = ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPasswordEditText == null) {
         break missingId;
       }
 
       id = R.id.confirm_new_password_wrapper;
-      FormTextInputLayout confirmNewPasswordWrapper = b_2.a(rootView, id);
+      FormTextInputLayout confirmNewPasswordWrapper = ViewBindings.findChildViewById(rootView, id);
       if (confirmNewPasswordWrapper == null) {
         break missingId;
       }
 
       id = R.id.current_email_edit_text;
-      TextView currentEmailEditText = b_2.a(rootView, id);
+      TextView currentEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (currentEmailEditText == null) {
         break missingId;
       }
 
       id = R.id.current_password_edit_text;
-      FormEditText currentPasswordEditText = b_2.a(rootView, id);
+      FormEditText currentPasswordEditText = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordEditText == null) {
         break missingId;
       }
 
       id = R.id.current_password_email;
-      FormEditText currentPasswordEmail = b_2.a(rootView, id);
+      FormEditText currentPasswordEmail = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordEmail == null) {
         break missingId;
       }
 
       id = R.id.current_password_email_wrapper;
-      FormTextInputLayout currentPasswordEmailWrapper = b_2.a(rootView, id);
+      FormTextInputLayout currentPasswordEmailWrapper = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordEmailWrapper == null) {
         break missingId;
       }
 
       id = R.id.current_password_wrapper;
-      FormTextInputLayout currentPasswordWrapper = b_2.a(rootView, id);
+      FormTextInputLayout currentPasswordWrapper = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordWrapper == null) {
         break missingId;
       }
 
       id = R.id.email_preferences_checkbox;
-      CheckBoxPrimary emailPreferencesCheckbox = b_2.a(rootView, id);
+      CheckBoxPrimary emailPreferencesCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (emailPreferencesCheckbox == null) {
         break missingId;
       }
 
       id = R.id.email_preferences_layout;
-      LinearLayout emailPreferencesLayout = b_2.a(rootView, id);
+      LinearLayout emailPreferencesLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailPreferencesLayout == null) {
         break missingId;
       }
 
       id = R.id.first_name_edit_text;
-      FormEditText firstNameEditText = b_2.a(rootView, id);
+      FormEditText firstNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (firstNameEditText == null) {
         break missingId;
       }
 
       id = R.id.first_name_wrapper;
-      FormTextInputLayout firstNameWrapper = b_2.a(rootView, id);
+      FormTextInputLayout firstNameWrapper = ViewBindings.findChildViewById(rootView, id);
       if (firstNameWrapper == null) {
         break missingId;
       }
@@ -412,131 +412,131 @@ public final class FragmentAccountDetailsBinding implements a_2 {
       id = R.id.form_spinner_wrapper;
       // The included layout's root is found as a plain View and passed to the nested binding's
       // bind. The typed binding that bind returns is what gets stored, not the view.
-      View formSpinnerWrapper = b_2.a(rootView, id);
+      View formSpinnerWrapper = ViewBindings.findChildViewById(rootView, id);
       if (formSpinnerWrapper == null) {
         break missingId;
       }
       ViewtagFormSpinnerBinding binding_formSpinnerWrapper = ViewtagFormSpinnerBinding.bind(formSpinnerWrapper);
 
       id = R.id.last_name_edit_text;
-      FormEditText lastNameEditText = b_2.a(rootView, id);
+      FormEditText lastNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (lastNameEditText == null) {
         break missingId;
       }
 
       id = R.id.last_name_wrapper;
-      FormTextInputLayout lastNameWrapper = b_2.a(rootView, id);
+      FormTextInputLayout lastNameWrapper = ViewBindings.findChildViewById(rootView, id);
       if (lastNameWrapper == null) {
         break missingId;
       }
 
       id = R.id.marketingPreference_wrapper;
-      View marketingPreferenceWrapper = b_2.a(rootView, id);
+      View marketingPreferenceWrapper = ViewBindings.findChildViewById(rootView, id);
       if (marketingPreferenceWrapper == null) {
         break missingId;
       }
       ViewMarketingPreferencesBinding binding_marketingPreferenceWrapper = ViewMarketingPreferencesBinding.bind(marketingPreferenceWrapper);
 
       id = R.id.marketing_preferred_language_wrapper;
-      View marketingPreferredLanguageWrapper = b_2.a(rootView, id);
+      View marketingPreferredLanguageWrapper = ViewBindings.findChildViewById(rootView, id);
       if (marketingPreferredLanguageWrapper == null) {
         break missingId;
       }
       ViewPreferredLanguageBinding binding_marketingPreferredLanguageWrapper = ViewPreferredLanguageBinding.bind(marketingPreferredLanguageWrapper);
 
       id = R.id.new_birthdate_day_edit_text;
-      FormEditText newBirthdateDayEditText = b_2.a(rootView, id);
+      FormEditText newBirthdateDayEditText = ViewBindings.findChildViewById(rootView, id);
       if (newBirthdateDayEditText == null) {
         break missingId;
       }
 
       id = R.id.new_birthdate_day_wrapper;
-      FormTextInputLayout newBirthdateDayWrapper = b_2.a(rootView, id);
+      FormTextInputLayout newBirthdateDayWrapper = ViewBindings.findChildViewById(rootView, id);
       if (newBirthdateDayWrapper == null) {
         break missingId;
       }
 
       id = R.id.new_birthdate_month_edit_text;
-      FormEditText newBirthdateMonthEditText = b_2.a(rootView, id);
+      FormEditText newBirthdateMonthEditText = ViewBindings.findChildViewById(rootView, id);
       if (newBirthdateMonthEditText == null) {
         break missingId;
       }
 
       id = R.id.new_birthdate_month_wrapper;
-      FormTextInputLayout newBirthdateMonthWrapper = b_2.a(rootView, id);
+      FormTextInputLayout newBirthdateMonthWrapper = ViewBindings.findChildViewById(rootView, id);
       if (newBirthdateMonthWrapper == null) {
         break missingId;
       }
 
       id = R.id.new_birthdate_year_edit_text;
-      FormEditText newBirthdateYearEditText = b_2.a(rootView, id);
+      FormEditText newBirthdateYearEditText = ViewBindings.findChildViewById(rootView, id);
       if (newBirthdateYearEditText == null) {
         break missingId;
       }
 
       id = R.id.new_birthdate_year_wrapper;
-      FormTextInputLayout newBirthdateYearWrapper = b_2.a(rootView, id);
+      FormTextInputLayout newBirthdateYearWrapper = ViewBindings.findChildViewById(rootView, id);
       if (newBirthdateYearWrapper == null) {
         break missingId;
       }
 
       id = R.id.new_email_edit_text;
-      FormEditText newEmailEditText = b_2.a(rootView, id);
+      FormEditText newEmailEditText = ViewBindings.findChildViewById(rootView, id);
       if (newEmailEditText == null) {
         break missingId;
       }
 
       id = R.id.new_email_wrapper;
-      FormTextInputLayout newEmailWrapper = b_2.a(rootView, id);
+      FormTextInputLayout newEmailWrapper = ViewBindings.findChildViewById(rootView, id);
       if (newEmailWrapper == null) {
         break missingId;
       }
 
       id = R.id.new_password_edit_text;
-      FormEditText newPasswordEditText = b_2.a(rootView, id);
+      FormEditText newPasswordEditText = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordEditText == null) {
         break missingId;
       }
 
       id = R.id.new_password_wrapper;
-      FormTextInputLayout newPasswordWrapper = b_2.a(rootView, id);
+      FormTextInputLayout newPasswordWrapper = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordWrapper == null) {
         break missingId;
       }
 
       id = R.id.save_email_address_button;
-      ActionButton saveEmailAddressButton = b_2.a(rootView, id);
+      ActionButton saveEmailAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (saveEmailAddressButton == null) {
         break missingId;
       }
 
       id = R.id.save_email_preferences_button;
-      ActionButton saveEmailPreferencesButton = b_2.a(rootView, id);
+      ActionButton saveEmailPreferencesButton = ViewBindings.findChildViewById(rootView, id);
       if (saveEmailPreferencesButton == null) {
         break missingId;
       }
 
       id = R.id.save_password_button;
-      ActionButton savePasswordButton = b_2.a(rootView, id);
+      ActionButton savePasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (savePasswordButton == null) {
         break missingId;
       }
 
       id = R.id.save_user_details_button;
-      ActionButton saveUserDetailsButton = b_2.a(rootView, id);
+      ActionButton saveUserDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (saveUserDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.view_error;
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }
       ViewErrorBinding binding_viewError = ViewErrorBinding.bind(viewError);
 
       id = R.id.view_loading;
-      View viewLoading = b_2.a(rootView, id);
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }

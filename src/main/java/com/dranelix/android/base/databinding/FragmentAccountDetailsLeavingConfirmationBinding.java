@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the leaving confirmation layout. It holds both action buttons and can only be
  * created once bind has found both.
  */
-public final class FragmentAccountDetailsLeavingConfirmationBinding implements a_2 {
+public final class FragmentAccountDetailsLeavingConfirmationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FragmentAccountDetailsLeavingConfirmationBinding implements a
     // primary_button, since its lookup runs first.
     missingId: {
       id = R.id.primary_button;
-      ActionButton primaryButton = b_2.a(rootView, id);
+      ActionButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      ActionButton secondaryButton = b_2.a(rootView, id);
+      ActionButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }

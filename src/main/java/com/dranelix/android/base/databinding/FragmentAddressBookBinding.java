@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the address book layout, whose root is a ConstraintLayout. As in the other bindings,
  * an instance exists only once every required view has been found.
  */
-public final class FragmentAddressBookBinding implements a_2 {
+public final class FragmentAddressBookBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class FragmentAddressBookBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.address_book_fab;
-      FloatingActionButton addressBookFab = b_2.a(rootView, id);
+      FloatingActionButton addressBookFab = ViewBindings.findChildViewById(rootView, id);
       if (addressBookFab == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class FragmentAddressBookBinding implements a_2 {
       ConstraintLayout addressBookItems = (ConstraintLayout) rootView;
 
       id = R.id.address_book_recycler_view;
-      RecyclerView addressBookRecyclerView = b_2.a(rootView, id);
+      RecyclerView addressBookRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (addressBookRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.address_book_toolbar_progress_bar;
-      ProgressBar addressBookToolbarProgressBar = b_2.a(rootView, id);
+      ProgressBar addressBookToolbarProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (addressBookToolbarProgressBar == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class FragmentAddressBookBinding implements a_2 {
       id = R.id.view_error;
       // view_error is an included layout. Its root is found as a plain View and then wrapped by
       // its own binding below.
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

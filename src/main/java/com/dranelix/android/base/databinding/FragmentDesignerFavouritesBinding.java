@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_designer_favourites; all nine child views are required and the
  * root must be a ConstraintLayout.
  */
-public final class FragmentDesignerFavouritesBinding implements a_2 {
+public final class FragmentDesignerFavouritesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,55 +102,55 @@ public final class FragmentDesignerFavouritesBinding implements a_2 {
       // Assigning id before each lookup is what lets the failure path name the missing view. A new
       // lookup added without this would report the previous ID.
       id = R.id.button_shop;
-      ActionButton buttonShop = (ActionButton) b_2.a(rootView, id);
+      ActionButton buttonShop = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonShop == null) {
         break missingId;
       }
 
       id = R.id.button_shop_wrapper;
-      LinearLayout buttonShopWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonShopWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonShopWrapper == null) {
         break missingId;
       }
 
       id = R.id.empty_state_button;
-      ActionButton emptyStateButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton emptyStateButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateButton == null) {
         break missingId;
       }
 
       id = R.id.empty_state_heart_icon;
-      ImageView emptyStateHeartIcon = (ImageView) b_2.a(rootView, id);
+      ImageView emptyStateHeartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateHeartIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_state_message;
-      TextView emptyStateMessage = (TextView) b_2.a(rootView, id);
+      TextView emptyStateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateMessage == null) {
         break missingId;
       }
 
       id = R.id.empty_state_title;
-      TextView emptyStateTitle = (TextView) b_2.a(rootView, id);
+      TextView emptyStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateTitle == null) {
         break missingId;
       }
 
       id = R.id.empty_state_wrapper;
-      LinearLayout emptyStateWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emptyStateWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateWrapper == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_wrapper;
-      ConstraintLayout recyclerViewWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout recyclerViewWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewWrapper == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -19,7 +19,7 @@ import com.dranelix.android.base.R;
  * Holds the views of fragment_dialog_change_approx_currency. bind either fills every field or
  * throws, so no field is ever null.
  */
-public final class FragmentDialogChangeApproxCurrencyBinding implements a {
+public final class FragmentDialogChangeApproxCurrencyBinding implements ViewBinding {
     /**
      * Root of the inflated layout. getRoot returns it even when the view was attached to a parent.
      */

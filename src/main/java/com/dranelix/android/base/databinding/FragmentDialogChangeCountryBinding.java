@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ChangeCountryCartPreview;
@@ -19,7 +19,7 @@ import com.dranelix.android.base.ui.view.ChangeCountryCartPreview;
  * Holds the views of fragment_dialog_change_country. It is constructed only through bind, after
  * every lookup has succeeded.
  */
-public final class FragmentDialogChangeCountryBinding implements a {
+public final class FragmentDialogChangeCountryBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_editorial; the root is cast to FrameLayout, and view_error is an
  * included layout with its own binding.
  */
-public final class FragmentEditorialBinding implements a_2 {
+public final class FragmentEditorialBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -75,19 +75,19 @@ public final class FragmentEditorialBinding implements a_2 {
     // Each step sets id before its lookup, so the failure path names the first missing view.
     missingId: {
       id = R.id.editorial_initial_progress_bar;
-      LinearLayout editorialInitialProgressBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout editorialInitialProgressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editorialInitialProgressBar == null) {
         break missingId;
       }
 
       id = R.id.editorial_recycler_view;
-      RecyclerView editorialRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView editorialRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (editorialRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.porter_fab;
-      FloatingActionButton porterFab = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton porterFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (porterFab == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FragmentEditorialBinding implements a_2 {
       id = R.id.view_error;
       // Kept as a plain View because only its presence is checked here. Its contents are handled
       // by ViewErrorBinding.bind.
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

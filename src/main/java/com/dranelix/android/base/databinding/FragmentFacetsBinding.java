@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.filters.ActiveFiltersView;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_facets; four children are looked up and the root is expected to be
  * a ConstraintLayout.
  */
-public final class FragmentFacetsBinding implements a_2 {
+public final class FragmentFacetsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class FragmentFacetsBinding implements a_2 {
     // name.
     missingId: {
       id = R.id.active_filters_view;
-      ActiveFiltersView activeFiltersView = (ActiveFiltersView) b_2.a(rootView, id);
+      ActiveFiltersView activeFiltersView = (ActiveFiltersView) ViewBindings.findChildViewById(rootView, id);
       if (activeFiltersView == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class FragmentFacetsBinding implements a_2 {
       ConstraintLayout filterBottomSheet = (ConstraintLayout) rootView;
 
       id = R.id.filters_list;
-      RecyclerView filtersList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView filtersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of fragment_order_history. Every listed child is required, so a binding that
  * is returned never has a null field.
  */
-public final class FragmentOrderHistoryBinding implements a_2 {
+public final class FragmentOrderHistoryBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     public final ConstraintLayout contentWrapper;
@@ -81,29 +81,29 @@ public final class FragmentOrderHistoryBinding implements a_2 {
         // id is reassigned before each lookup so the exception names the first view that came back
         // null. Lookups run in this order and stop at the first miss.
         int id = R.id.content_wrapper;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             id = R.id.order_configuration_message;
-            MessageView messageView = (MessageView) b_2.a(view, id);
+            MessageView messageView = (MessageView) ViewBindings.findChildViewById(view, id);
             if (messageView != null) {
                 id = R.id.order_message_text;
-                TextView textView = (TextView) b_2.a(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.order_message_wrapper;
-                    LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
                         id = R.id.past_orders_header;
-                        View pastOrdersHeaderView = b_2.a(view, id);
+                        View pastOrdersHeaderView = ViewBindings.findChildViewById(view, id);
                         if (pastOrdersHeaderView != null) {
                             // The nested bind can throw its own missing-view exception for the
                             // header's children before the later IDs here are checked.
                             ViewOrdersHeaderBinding bind = ViewOrdersHeaderBinding.bind(pastOrdersHeaderView);
                             id = R.id.recent_orders_header;
-                            View recentOrdersHeaderView = b_2.a(view, id);
+                            View recentOrdersHeaderView = ViewBindings.findChildViewById(view, id);
                             if (recentOrdersHeaderView != null) {
                                 ViewOrdersHeaderBinding bind2 = ViewOrdersHeaderBinding.bind(recentOrdersHeaderView);
                                 id = R.id.recent_orders_recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (recyclerView != null) {
                                     // The view passed in must itself be a NestedScrollView, or
                                     // this cast throws ClassCastException.

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_order_history_past_orders. All five children are required, and the two error
  * views are included layouts wrapped in their own bindings.
  */
-public final class FragmentOrderHistoryPastOrdersBinding implements a_2 {
+public final class FragmentOrderHistoryPastOrdersBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FloatingActionButton backToTopFab;
@@ -72,20 +72,20 @@ public final class FragmentOrderHistoryPastOrdersBinding implements a_2 {
         // id always holds the ID being looked up, so the message names the first missing view in
         // this order.
         int id = R.id.back_to_top_fab;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) b_2.a(view, id);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
         if (floatingActionButton != null) {
             id = R.id.past_orders_inital_load_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.past_orders_recycler_view;
-                RecyclerView recyclerView2 = (RecyclerView) b_2.a(view, id);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView2 != null) {
                     id = R.id.view_error;
-                    View errorView = b_2.a(view, id);
+                    View errorView = ViewBindings.findChildViewById(view, id);
                     if (errorView != null) {
                         ViewErrorBinding bind = ViewErrorBinding.bind(errorView);
                         id = R.id.view_error_paging;
-                        View errorPagingView = b_2.a(view, id);
+                        View errorPagingView = ViewBindings.findChildViewById(view, id);
                         if (errorPagingView != null) {
                             // ViewErrorPagingBinding.bind runs only after every lookup here has
                             // succeeded, so a failure inside it surfaces last. The root must be a

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_packaging_information. The error and loading wrappers are included layouts held
  * as their own bindings, and every child is required.
  */
-public final class FragmentPackagingInformationBinding implements a_2 {
+public final class FragmentPackagingInformationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ViewErrorBinding packagingInformationErrorWrapper;
@@ -68,21 +68,21 @@ public final class FragmentPackagingInformationBinding implements a_2 {
         // The included layouts are checked first. An exception from ViewErrorBinding.bind or
         // ViewLoadingBinding.bind is thrown before the recycler view or toolbar are looked up.
         int id = R.id.packaging_information_error_wrapper;
-        View errorView = b_2.a(view, id);
+        View errorView = ViewBindings.findChildViewById(view, id);
         if (errorView != null) {
             ViewErrorBinding bind = ViewErrorBinding.bind(errorView);
             id = R.id.packaging_information_loading_wrapper;
-            View loadingView = b_2.a(view, id);
+            View loadingView = ViewBindings.findChildViewById(view, id);
             if (loadingView != null) {
                 ViewLoadingBinding bind2 = ViewLoadingBinding.bind(loadingView);
                 id = R.id.packaging_information_recycler_view;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar2 = (Toolbar) b_2.a(view, id);
+                    Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar2 != null) {
                         id = R.id.toolbar_title;
-                        TextView textView = (TextView) b_2.a(view, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             // The view passed in must be a ConstraintLayout, or this cast throws.
                             return new FragmentPackagingInformationBinding((ConstraintLayout) view,

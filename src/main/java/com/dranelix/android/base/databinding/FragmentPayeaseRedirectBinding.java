@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_payease_redirect. The root is a LinearLayout and scrollView is a separate
  * required child, so getRoot does not return the scroll view.
  */
-public final class FragmentPayeaseRedirectBinding implements a_2 {
+public final class FragmentPayeaseRedirectBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RecyclerView payeaseRedirectRecyclerView;
@@ -65,16 +65,16 @@ public final class FragmentPayeaseRedirectBinding implements a_2 {
         // Lookups run from the recycler view to the toolbar title. The first null stops the chain,
         // and id then names it in the exception.
         int id = R.id.payease_redirect_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.scroll_view;
-            NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(view, id);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (nestedScrollView != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar2 = (Toolbar) b_2.a(view, id);
+                Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar2 != null) {
                     id = R.id.toolbar_title;
-                    TextView textView = (TextView) b_2.a(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The view passed in must be a LinearLayout, or this cast throws
                         // ClassCastException.

@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_porter_article. The error view, web view, progress bar and swipe layout are all
  * required.
  */
-public final class FragmentPorterArticleBinding implements a_2 {
+public final class FragmentPorterArticleBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ViewErrorBinding viewError;
@@ -62,17 +62,17 @@ public final class FragmentPorterArticleBinding implements a_2 {
         // The included error layout is bound first. Its own missing-view exception fires before
         // the web view is looked up.
         int id = R.id.view_error;
-        View errorView = b_2.a(view, id);
+        View errorView = ViewBindings.findChildViewById(view, id);
         if (errorView != null) {
             ViewErrorBinding bind = ViewErrorBinding.bind(errorView);
             id = R.id.web_view;
-            WebView webView2 = (WebView) b_2.a(view, id);
+            WebView webView2 = (WebView) ViewBindings.findChildViewById(view, id);
             if (webView2 != null) {
                 id = R.id.web_view_progress;
-                ProgressBar progressBar = (ProgressBar) b_2.a(view, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
                     id = R.id.web_view_swipe_layout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(view, id);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                     if (swipeRefreshLayout != null) {
                         // The root must be a FrameLayout, or this cast throws ClassCastException.
                         return new FragmentPorterArticleBinding((FrameLayout) view, bind, webView2, progressBar, swipeRefreshLayout);

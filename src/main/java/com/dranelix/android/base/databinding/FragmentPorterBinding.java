@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_porter. editorialInitialProgressBar is typed as a LinearLayout, so it is cast and
  * stored as one.
  */
-public final class FragmentPorterBinding implements a_2 {
+public final class FragmentPorterBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final LinearLayout editorialInitialProgressBar;
@@ -64,16 +64,16 @@ public final class FragmentPorterBinding implements a_2 {
         // id is updated before each lookup so the thrown message names the first view that came
         // back null, checked in this order.
         int id = R.id.editorial_initial_progress_bar;
-        LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.editorial_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.porter_fab;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) b_2.a(view, id);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
                 if (floatingActionButton != null) {
                     id = R.id.view_error;
-                    View errorView = b_2.a(view, id);
+                    View errorView = ViewBindings.findChildViewById(view, id);
                     if (errorView != null) {
                         // ViewErrorBinding.bind runs last, after every other lookup has succeeded.
                         // The root must be a FrameLayout.

@@ -11,14 +11,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_porter_filters. The cancel button, filter list and bottom navigation are all
  * required.
  */
-public final class FragmentPorterFiltersBinding implements a_2 {
+public final class FragmentPorterFiltersBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FloatingActionButton buttonCancel;
@@ -61,13 +61,13 @@ public final class FragmentPorterFiltersBinding implements a_2 {
         // Lookups run button, recycler view, then bottom navigation. id always names the one that
         // failed.
         int id = R.id.button_cancel;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) b_2.a(view, id);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
         if (floatingActionButton != null) {
             id = R.id.filter_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = R.id.invisible_bottom_navigation;
-                BottomNavigationView bottomNavigationView = (BottomNavigationView) b_2.a(view, id);
+                BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, id);
                 if (bottomNavigationView != null) {
                     // The view passed in must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_pricing_information, each looked up once in bind. Every view field
  * is non-null after construction, because bind rejects any missing view.
  */
-public final class FragmentPricingInformationBinding implements a_2 {
+public final class FragmentPricingInformationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView pricingInformationAdditionalInformation;
@@ -99,13 +99,13 @@ public final class FragmentPricingInformationBinding implements a_2 {
     // the failing id. Only the first missing view, in this order, is reported.
     missingId: {
       id = R.id.pricing_information_additional_information;
-      TextView pricingInformationAdditionalInformation = b_2.a(rootView, id);
+      TextView pricingInformationAdditionalInformation = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationAdditionalInformation == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_card;
-      View pricingInformationCard = b_2.a(rootView, id);
+      View pricingInformationCard = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationCard == null) {
         break missingId;
       }
@@ -114,61 +114,61 @@ public final class FragmentPricingInformationBinding implements a_2 {
       ViewPricingInformationCardBinding pricingInformationCard_ = ViewPricingInformationCardBinding.bind(pricingInformationCard);
 
       id = R.id.pricing_information_description;
-      TextView pricingInformationDescription = b_2.a(rootView, id);
+      TextView pricingInformationDescription = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationDescription == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_description_one;
-      TextView pricingInformationDescriptionOne = b_2.a(rootView, id);
+      TextView pricingInformationDescriptionOne = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationDescriptionOne == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_description_three;
-      TextView pricingInformationDescriptionThree = b_2.a(rootView, id);
+      TextView pricingInformationDescriptionThree = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationDescriptionThree == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_description_two;
-      TextView pricingInformationDescriptionTwo = b_2.a(rootView, id);
+      TextView pricingInformationDescriptionTwo = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationDescriptionTwo == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_link;
-      TextView pricingInformationLink = b_2.a(rootView, id);
+      TextView pricingInformationLink = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationLink == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_title_one;
-      TextView pricingInformationTitleOne = b_2.a(rootView, id);
+      TextView pricingInformationTitleOne = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationTitleOne == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_title_three;
-      TextView pricingInformationTitleThree = b_2.a(rootView, id);
+      TextView pricingInformationTitleThree = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationTitleThree == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_title_two;
-      TextView pricingInformationTitleTwo = b_2.a(rootView, id);
+      TextView pricingInformationTitleTwo = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationTitleTwo == null) {
         break missingId;
       }
 
       id = R.id.pricing_information_toolbar;
-      Toolbar pricingInformationToolbar = b_2.a(rootView, id);
+      Toolbar pricingInformationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (pricingInformationToolbar == null) {
         break missingId;
       }
 
       id = R.id.sku_selector_header_title;
-      TextView skuSelectorHeaderTitle = b_2.a(rootView, id);
+      TextView skuSelectorHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (skuSelectorHeaderTitle == null) {
         break missingId;
       }

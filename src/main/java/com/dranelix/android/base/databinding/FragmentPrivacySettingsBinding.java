@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_privacy_settings. The root LinearLayout is exposed twice, as getRoot() and
  * as fragmentPrivacySettingsWrapper.
  */
-public final class FragmentPrivacySettingsBinding implements a_2 {
+public final class FragmentPrivacySettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView fragmentPrivacySettingsRecyclerView;
@@ -57,7 +57,7 @@ public final class FragmentPrivacySettingsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fragment_privacy_settings_recycler_view;
-      RecyclerView fragmentPrivacySettingsRecyclerView = b_2.a(rootView, id);
+      RecyclerView fragmentPrivacySettingsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPrivacySettingsRecyclerView == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class FragmentPrivacySettingsBinding implements a_2 {
       LinearLayout fragmentPrivacySettingsWrapper = (LinearLayout) rootView;
 
       id = R.id.view_error;
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_product_details_recommendations. All three views are required, so none is
  * null once bind returns.
  */
-public final class FragmentProductDetailsRecommendationsBinding implements a_2 {
+public final class FragmentProductDetailsRecommendationsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView productDetailsRecommendationsHeaderTitle;
@@ -65,19 +65,19 @@ public final class FragmentProductDetailsRecommendationsBinding implements a_2 {
     // remaining lookups are not tried.
     missingId: {
       id = R.id.product_details_recommendations_header_title;
-      TextView productDetailsRecommendationsHeaderTitle = b_2.a(rootView, id);
+      TextView productDetailsRecommendationsHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsRecommendationsHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.product_details_recommendations_recycler_view;
-      RecyclerView productDetailsRecommendationsRecyclerView = b_2.a(rootView, id);
+      RecyclerView productDetailsRecommendationsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsRecommendationsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.product_details_recommendations_toolbar;
-      Toolbar productDetailsRecommendationsToolbar = b_2.a(rootView, id);
+      Toolbar productDetailsRecommendationsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (productDetailsRecommendationsToolbar == null) {
         break missingId;
       }

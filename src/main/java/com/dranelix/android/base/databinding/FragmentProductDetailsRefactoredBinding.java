@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ErrorView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed as a plain View and never cast, so bind accepts a root of any view type.
  */
-public final class FragmentProductDetailsRefactoredBinding implements a_2 {
+public final class FragmentProductDetailsRefactoredBinding implements ViewBinding {
   private final View rootView;
 
   /**
@@ -68,19 +68,19 @@ public final class FragmentProductDetailsRefactoredBinding implements a_2 {
     // name.
     missingId: {
       // Optional view; may be null.
-      Guideline guideline = b_2.a(rootView, R.id.guideline);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
 
       id = R.id.product_details;
-      RecyclerView productDetails = b_2.a(rootView, id);
+      RecyclerView productDetails = ViewBindings.findChildViewById(rootView, id);
       if (productDetails == null) {
         break missingId;
       }
 
       // Optional view; may be null.
-      RecyclerView productDetailsLandscape = b_2.a(rootView, R.id.product_details_landscape);
+      RecyclerView productDetailsLandscape = ViewBindings.findChildViewById(rootView, R.id.product_details_landscape);
 
       id = R.id.view_error;
-      ErrorView viewError = b_2.a(rootView, id);
+      ErrorView viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

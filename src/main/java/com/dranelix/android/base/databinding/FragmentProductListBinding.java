@@ -19,15 +19,15 @@ import com.dranelix.android.base.ui.view.speeddial.SpeedDial;
 import com.dranelix.android.base.ui.view.speeddial.SpeedDialOptions;
 import com.dranelix.android.base.ui.view.speeddial.SpeedDialOverlayLayout;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_product_list with sixteen view fields. Fifteen are looked up and required
  * in bind. rootContainer is the root itself. tooltipViewLayout and viewError are nested bindings
  * for included layouts.
  */
-public final class FragmentProductListBinding implements a_2 {
+public final class FragmentProductListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ChipGroup activeFiltersChipGroup;
@@ -124,50 +124,50 @@ public final class FragmentProductListBinding implements a_2 {
     // this order, so when two are missing only the earlier one is named.
     missingId: {
       id = R.id.active_filters_chip_group;
-      ChipGroup activeFiltersChipGroup = b_2.a(rootView, id);
+      ChipGroup activeFiltersChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (activeFiltersChipGroup == null) {
         break missingId;
       }
 
       id = R.id.active_filters_scroll_view;
-      HorizontalScrollView activeFiltersScrollView = b_2.a(rootView, id);
+      HorizontalScrollView activeFiltersScrollView = ViewBindings.findChildViewById(rootView, id);
       if (activeFiltersScrollView == null) {
         break missingId;
       }
 
       id = R.id.fab_icon;
-      FloatingActionButton fabIcon = b_2.a(rootView, id);
+      FloatingActionButton fabIcon = ViewBindings.findChildViewById(rootView, id);
       if (fabIcon == null) {
         break missingId;
       }
 
       // Unlike the others, this id is camelCase and must match the layout's id exactly as written.
       id = R.id.filterDivider;
-      View filterDivider = b_2.a(rootView, id);
+      View filterDivider = ViewBindings.findChildViewById(rootView, id);
       if (filterDivider == null) {
         break missingId;
       }
 
       id = R.id.filter_icon_barrier;
-      Barrier filterIconBarrier = b_2.a(rootView, id);
+      Barrier filterIconBarrier = ViewBindings.findChildViewById(rootView, id);
       if (filterIconBarrier == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      RecyclerView productList = b_2.a(rootView, id);
+      RecyclerView productList = ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_list_error_bar_wrapper;
-      LinearLayout productListErrorBarWrapper = b_2.a(rootView, id);
+      LinearLayout productListErrorBarWrapper = ViewBindings.findChildViewById(rootView, id);
       if (productListErrorBarWrapper == null) {
         break missingId;
       }
 
       id = R.id.product_list_loading_bar_wrapper;
-      LinearLayout productListLoadingBarWrapper = b_2.a(rootView, id);
+      LinearLayout productListLoadingBarWrapper = ViewBindings.findChildViewById(rootView, id);
       if (productListLoadingBarWrapper == null) {
         break missingId;
       }
@@ -177,37 +177,37 @@ public final class FragmentProductListBinding implements a_2 {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.speed_dial_icon;
-      SpeedDial speedDialIcon = b_2.a(rootView, id);
+      SpeedDial speedDialIcon = ViewBindings.findChildViewById(rootView, id);
       if (speedDialIcon == null) {
         break missingId;
       }
 
       id = R.id.speed_dial_options;
-      SpeedDialOptions speedDialOptions = b_2.a(rootView, id);
+      SpeedDialOptions speedDialOptions = ViewBindings.findChildViewById(rootView, id);
       if (speedDialOptions == null) {
         break missingId;
       }
 
       id = R.id.speed_dial_overlay;
-      SpeedDialOverlayLayout speedDialOverlay = b_2.a(rootView, id);
+      SpeedDialOverlayLayout speedDialOverlay = ViewBindings.findChildViewById(rootView, id);
       if (speedDialOverlay == null) {
         break missingId;
       }
 
       id = R.id.tag_count;
-      TextView tagCount = b_2.a(rootView, id);
+      TextView tagCount = ViewBindings.findChildViewById(rootView, id);
       if (tagCount == null) {
         break missingId;
       }
 
       id = R.id.tooltip_view;
-      FrameLayout tooltipView = b_2.a(rootView, id);
+      FrameLayout tooltipView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipView == null) {
         break missingId;
       }
 
       id = R.id.tooltip_view_layout;
-      View tooltipViewLayout = b_2.a(rootView, id);
+      View tooltipViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooltipViewLayout == null) {
         break missingId;
       }
@@ -216,7 +216,7 @@ public final class FragmentProductListBinding implements a_2 {
       TooltipViewBinding tooltipViewLayout_ = TooltipViewBinding.bind(tooltipViewLayout);
 
       id = R.id.view_error;
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 import com.dranelix.android.ui.view.ErrorView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_product_list_filter_entries. Four views are looked up and required.
  * filtersEntriesLayout is the root itself.
  */
-public final class FragmentProductListFilterEntriesBinding implements a_2 {
+public final class FragmentProductListFilterEntriesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ActionButton applyEntriesButton;
@@ -69,25 +69,25 @@ public final class FragmentProductListFilterEntriesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.apply_entries_button;
-      ActionButton applyEntriesButton = b_2.a(rootView, id);
+      ActionButton applyEntriesButton = ViewBindings.findChildViewById(rootView, id);
       if (applyEntriesButton == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      ErrorView errorView = b_2.a(rootView, id);
+      ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.filter_entries_list;
-      RecyclerView filterEntriesList = b_2.a(rootView, id);
+      RecyclerView filterEntriesList = ViewBindings.findChildViewById(rootView, id);
       if (filterEntriesList == null) {
         break missingId;
       }
 
       id = R.id.filters_divider;
-      View filtersDivider = b_2.a(rootView, id);
+      View filtersDivider = ViewBindings.findChildViewById(rootView, id);
       if (filtersDivider == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 import com.dranelix.android.ui.view.ErrorView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_product_list_filters. bind either returns a binding with every field
  * set or throws, so callers never get a partial one.
  */
-public final class FragmentProductListFiltersBinding implements a_2 {
+public final class FragmentProductListFiltersBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ActionButton applyFiltersButton;
@@ -70,19 +70,19 @@ public final class FragmentProductListFiltersBinding implements a_2 {
     // the message names the first missing view in check order.
     missingId: {
       id = R.id.apply_filters_button;
-      ActionButton applyFiltersButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton applyFiltersButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (applyFiltersButton == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      ErrorView errorView = (ErrorView) b_2.a(rootView, id);
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.filters_divider;
-      View filtersDivider = b_2.a(rootView, id);
+      View filtersDivider = ViewBindings.findChildViewById(rootView, id);
       if (filtersDivider == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class FragmentProductListFiltersBinding implements a_2 {
       ConstraintLayout filtersLayout = (ConstraintLayout) rootView;
 
       id = R.id.filters_list;
-      RecyclerView filtersList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView filtersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filtersList == null) {
         break missingId;
       }

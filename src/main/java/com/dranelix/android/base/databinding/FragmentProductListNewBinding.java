@@ -16,14 +16,14 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_product_list_new. The root must be a ConstraintLayout;
  * tooltip_view_layout and view_error are included layouts with their own bindings.
  */
-public final class FragmentProductListNewBinding implements a_2 {
+public final class FragmentProductListNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,44 +117,44 @@ public final class FragmentProductListNewBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.active_filters_chip_group;
-      ChipGroup activeFiltersChipGroup = (ChipGroup) b_2.a(rootView, id);
+      ChipGroup activeFiltersChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (activeFiltersChipGroup == null) {
         break missingId;
       }
 
       id = R.id.active_filters_scroll_view;
-      HorizontalScrollView activeFiltersScrollView = (HorizontalScrollView) b_2.a(rootView, id);
+      HorizontalScrollView activeFiltersScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (activeFiltersScrollView == null) {
         break missingId;
       }
 
       id = R.id.fab_icon;
-      FloatingActionButton fabIcon = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton fabIcon = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabIcon == null) {
         break missingId;
       }
 
       id = R.id.filterDivider;
       // Kept as a plain View with no cast, so any view type under this ID is accepted.
-      View filterDivider = b_2.a(rootView, id);
+      View filterDivider = ViewBindings.findChildViewById(rootView, id);
       if (filterDivider == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      RecyclerView productList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView productList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_list_error_bar_wrapper;
-      LinearLayout productListErrorBarWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout productListErrorBarWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productListErrorBarWrapper == null) {
         break missingId;
       }
 
       id = R.id.product_list_loading_bar_wrapper;
-      LinearLayout productListLoadingBarWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout productListLoadingBarWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productListLoadingBarWrapper == null) {
         break missingId;
       }
@@ -164,7 +164,7 @@ public final class FragmentProductListNewBinding implements a_2 {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.tag_count;
-      TextView tagCount = (TextView) b_2.a(rootView, id);
+      TextView tagCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagCount == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class FragmentProductListNewBinding implements a_2 {
       // tooltip_view and tooltip_view_layout are separate IDs. The first is used as a FrameLayout,
       // the second is wrapped in TooltipViewBinding.
       id = R.id.tooltip_view;
-      FrameLayout tooltipView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout tooltipView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tooltipView == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class FragmentProductListNewBinding implements a_2 {
       id = R.id.tooltip_view_layout;
       // Only presence is checked here; the included layout's contents are handled by
       // TooltipViewBinding.bind.
-      View tooltipViewLayout = b_2.a(rootView, id);
+      View tooltipViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooltipViewLayout == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class FragmentProductListNewBinding implements a_2 {
       TooltipViewBinding binding_tooltipViewLayout = TooltipViewBinding.bind(tooltipViewLayout);
 
       id = R.id.view_error;
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.productlist.presentation.view.ContentListRecyclerView;
 import com.dranelix.android.base.ui.view.filters.ActiveFiltersView;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into R.layout.fragment_product_list_old. Every field is final and set once by
  * the private constructor, so a binding never points at views from another tree.
  */
-public final class FragmentProductListOldBinding implements a_2 {
+public final class FragmentProductListOldBinding implements ViewBinding {
   /**
    * Exposed only through getRoot(). rootContainer below is the same object under a public name.
    */
@@ -144,67 +144,67 @@ public final class FragmentProductListOldBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.active_filters_view;
-      ActiveFiltersView activeFiltersView = b_2.a(rootView, id);
+      ActiveFiltersView activeFiltersView = ViewBindings.findChildViewById(rootView, id);
       if (activeFiltersView == null) {
         break missingId;
       }
 
       id = R.id.collapsing_view;
-      CollapsingToolbarLayout collapsingView = b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingView = ViewBindings.findChildViewById(rootView, id);
       if (collapsingView == null) {
         break missingId;
       }
 
       id = R.id.description;
-      CoordinatorLayout description = b_2.a(rootView, id);
+      CoordinatorLayout description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.description_appbar;
-      AppBarLayout descriptionAppbar = b_2.a(rootView, id);
+      AppBarLayout descriptionAppbar = ViewBindings.findChildViewById(rootView, id);
       if (descriptionAppbar == null) {
         break missingId;
       }
 
       id = R.id.description_text;
-      TextView descriptionText = b_2.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.fab_icon;
-      FloatingActionButton fabIcon = b_2.a(rootView, id);
+      FloatingActionButton fabIcon = ViewBindings.findChildViewById(rootView, id);
       if (fabIcon == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      ContentListRecyclerView productList = b_2.a(rootView, id);
+      ContentListRecyclerView productList = ViewBindings.findChildViewById(rootView, id);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.product_list_error_bar_wrapper;
-      LinearLayout productListErrorBarWrapper = b_2.a(rootView, id);
+      LinearLayout productListErrorBarWrapper = ViewBindings.findChildViewById(rootView, id);
       if (productListErrorBarWrapper == null) {
         break missingId;
       }
 
       id = R.id.product_list_loading_bar_wrapper;
-      LinearLayout productListLoadingBarWrapper = b_2.a(rootView, id);
+      LinearLayout productListLoadingBarWrapper = ViewBindings.findChildViewById(rootView, id);
       if (productListLoadingBarWrapper == null) {
         break missingId;
       }
 
       id = R.id.product_list_top_shadow;
-      FrameLayout productListTopShadow = b_2.a(rootView, id);
+      FrameLayout productListTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (productListTopShadow == null) {
         break missingId;
       }
 
       id = R.id.results_count;
-      TextView resultsCount = b_2.a(rootView, id);
+      TextView resultsCount = ViewBindings.findChildViewById(rootView, id);
       if (resultsCount == null) {
         break missingId;
       }
@@ -214,13 +214,13 @@ public final class FragmentProductListOldBinding implements a_2 {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.tooltip_view;
-      FrameLayout tooltipView = b_2.a(rootView, id);
+      FrameLayout tooltipView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipView == null) {
         break missingId;
       }
 
       id = R.id.tooltip_view_layout;
-      View tooltipViewLayout = b_2.a(rootView, id);
+      View tooltipViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooltipViewLayout == null) {
         break missingId;
       }
@@ -229,7 +229,7 @@ public final class FragmentProductListOldBinding implements a_2 {
       TooltipViewBinding binding_tooltipViewLayout = TooltipViewBinding.bind(tooltipViewLayout);
 
       id = R.id.view_error;
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_push_prompt. All five child views are required, and the root must be a
  * ScrollView.
  */
-public final class FragmentPushPromptBinding implements a_2 {
+public final class FragmentPushPromptBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final ActionButton pushPromptButtonAllow;
@@ -73,31 +73,31 @@ public final class FragmentPushPromptBinding implements a_2 {
       id = R.id.push_prompt_button_allow;
       // A view found under this ID but of another class fails the cast with ClassCastException,
       // not the missing-view exception.
-      ActionButton pushPromptButtonAllow = (ActionButton) b_2.a(rootView, id);
+      ActionButton pushPromptButtonAllow = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (pushPromptButtonAllow == null) {
         break missingId;
       }
 
       id = R.id.push_prompt_button_later;
-      ActionButton pushPromptButtonLater = (ActionButton) b_2.a(rootView, id);
+      ActionButton pushPromptButtonLater = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (pushPromptButtonLater == null) {
         break missingId;
       }
 
       id = R.id.push_prompt_card;
-      CardView pushPromptCard = (CardView) b_2.a(rootView, id);
+      CardView pushPromptCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (pushPromptCard == null) {
         break missingId;
       }
 
       id = R.id.push_prompt_image;
-      ImageView pushPromptImage = (ImageView) b_2.a(rootView, id);
+      ImageView pushPromptImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pushPromptImage == null) {
         break missingId;
       }
 
       id = R.id.push_prompt_title;
-      TextView pushPromptTitle = (TextView) b_2.a(rootView, id);
+      TextView pushPromptTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pushPromptTitle == null) {
         break missingId;
       }

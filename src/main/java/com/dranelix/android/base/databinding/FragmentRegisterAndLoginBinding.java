@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View, so unlike the sibling bindings no particular root class is
  * required.
  */
-public final class FragmentRegisterAndLoginBinding implements a_2 {
+public final class FragmentRegisterAndLoginBinding implements ViewBinding {
   private final View rootView;
 
   /**
@@ -68,16 +68,16 @@ public final class FragmentRegisterAndLoginBinding implements a_2 {
     int id;
     missingId: {
       // Optional view: may be absent in some layout variants
-      ImageView registerAndLoginBackground = (ImageView) b_2.a(rootView, R.id.register_and_login_background);
+      ImageView registerAndLoginBackground = (ImageView) ViewBindings.findChildViewById(rootView, R.id.register_and_login_background);
 
       id = R.id.register_and_login_recycler_view;
-      RecyclerView registerAndLoginRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView registerAndLoginRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (registerAndLoginRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.view_error;
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FragmentRegisterAndLoginBinding implements a_2 {
 
       // id is not updated for this optional lookup, so its absence never reaches the exception and
       // simply yields a null binding.
-      View viewLoading = b_2.a(rootView, R.id.view_loading);
+      View viewLoading = ViewBindings.findChildViewById(rootView, R.id.view_loading);
       ViewLoadingBinding binding_viewLoading;
       if (viewLoading != null) {
         binding_viewLoading = ViewLoadingBinding.bind(viewLoading);

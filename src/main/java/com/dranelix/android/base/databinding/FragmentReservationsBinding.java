@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_reservations. It wraps the included error and loading views in nested
  * bindings, and all three views are required.
  */
-public final class FragmentReservationsBinding implements a_2 {
+public final class FragmentReservationsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ViewErrorBinding errorView;
@@ -55,7 +55,7 @@ public final class FragmentReservationsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.error_view;
-      View errorView = b_2.a(rootView, id);
+      View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
@@ -66,14 +66,14 @@ public final class FragmentReservationsBinding implements a_2 {
       // The loading view is required here: a missing loading_view throws rather than giving a null
       // binding.
       id = R.id.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       ViewLoadingBinding binding_loadingView = ViewLoadingBinding.bind(loadingView);
 
       id = R.id.reservations_recycler_view;
-      RecyclerView reservationsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView reservationsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reservationsRecyclerView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.dranelix.android.base.ui.view.FormTextInputLayout;
 import com.dranelix.android.ui.view.ActionButton;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_reset_password. All six views are required, and the root must be a
  * ScrollView.
  */
-public final class FragmentResetPasswordBinding implements a_2 {
+public final class FragmentResetPasswordBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final ActionButton button;
@@ -75,37 +75,37 @@ public final class FragmentResetPasswordBinding implements a_2 {
       id = R.id.button;
       // Each cast also checks the class. A view of the wrong class under a known ID throws
       // ClassCastException instead of the missing-view exception.
-      ActionButton button = (ActionButton) b_2.a(rootView, id);
+      ActionButton button = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.email;
-      FormEditText email = (FormEditText) b_2.a(rootView, id);
+      FormEditText email = (FormEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_wrapper;
-      FormTextInputLayout emailWrapper = (FormTextInputLayout) b_2.a(rootView, id);
+      FormTextInputLayout emailWrapper = (FormTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailWrapper == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      MessageView errorMessage = (MessageView) b_2.a(rootView, id);
+      MessageView errorMessage = (MessageView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.password;
-      FormEditText password = (FormEditText) b_2.a(rootView, id);
+      FormEditText password = (FormEditText) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.password_wrapper;
-      FormTextInputLayout passwordWrapper = (FormTextInputLayout) b_2.a(rootView, id);
+      FormTextInputLayout passwordWrapper = (FormTextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordWrapper == null) {
         break missingId;
       }

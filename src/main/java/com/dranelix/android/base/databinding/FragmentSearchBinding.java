@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ErrorView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_search. Three child views are required, and the root must be a FrameLayout.
  */
-public final class FragmentSearchBinding implements a_2 {
+public final class FragmentSearchBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final RecyclerView searchAutoSuggestRecyclerView;
@@ -64,19 +64,19 @@ public final class FragmentSearchBinding implements a_2 {
     // id tracks the current lookup so the thrown message names the view that was not found.
     missingId: {
       id = R.id.search_auto_suggest_recycler_view;
-      RecyclerView searchAutoSuggestRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView searchAutoSuggestRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchAutoSuggestRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_error_result_view;
-      ErrorView searchErrorResultView = (ErrorView) b_2.a(rootView, id);
+      ErrorView searchErrorResultView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (searchErrorResultView == null) {
         break missingId;
       }
 
       id = R.id.search_error_suggest_view;
-      LinearLayout searchErrorSuggestView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout searchErrorSuggestView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchErrorSuggestView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.designer.view.DesignerFilterButtons;
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_searchable_list. All seven views are required, including the three includes
  * wrapped in nested bindings.
  */
-public final class FragmentSearchableListBinding implements a_2 {
+public final class FragmentSearchableListBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout searchAppbar;
@@ -78,7 +78,7 @@ public final class FragmentSearchableListBinding implements a_2 {
     // the first missing view.
     missingId: {
       id = R.id.search_appbar;
-      AppBarLayout searchAppbar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout searchAppbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchAppbar == null) {
         break missingId;
       }
@@ -86,14 +86,14 @@ public final class FragmentSearchableListBinding implements a_2 {
       id = R.id.search_bar_wrapper;
       // search_bar_wrapper is an include. Its nested binding is built from the found view right
       // after the null check.
-      View searchBarWrapper = b_2.a(rootView, id);
+      View searchBarWrapper = ViewBindings.findChildViewById(rootView, id);
       if (searchBarWrapper == null) {
         break missingId;
       }
       ViewSearchableListBarBinding binding_searchBarWrapper = ViewSearchableListBarBinding.bind(searchBarWrapper);
 
       id = R.id.search_no_results;
-      TextView searchNoResults = (TextView) b_2.a(rootView, id);
+      TextView searchNoResults = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchNoResults == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class FragmentSearchableListBinding implements a_2 {
       id = R.id.search_recycler_view;
       // The view must be a PinnedHeaderRecyclerView, not just any RecyclerView, or this cast
       // throws ClassCastException.
-      PinnedHeaderRecyclerView searchRecyclerView = (PinnedHeaderRecyclerView) b_2.a(rootView, id);
+      PinnedHeaderRecyclerView searchRecyclerView = (PinnedHeaderRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.segmented_buttons;
-      DesignerFilterButtons segmentedButtons = (DesignerFilterButtons) b_2.a(rootView, id);
+      DesignerFilterButtons segmentedButtons = (DesignerFilterButtons) ViewBindings.findChildViewById(rootView, id);
       if (segmentedButtons == null) {
         break missingId;
       }
 
       id = R.id.view_error;
-      View viewError = b_2.a(rootView, id);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class FragmentSearchableListBinding implements a_2 {
       // view_loading is required here, unlike in FragmentRegisterAndLoginBinding, where its
       // absence gives a null binding.
       id = R.id.view_loading;
-      View viewLoading = b_2.a(rootView, id);
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }

@@ -20,14 +20,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_size_chart that have required ids. Instances come only from bind,
  * which throws unless all 22 lookups succeed, so no field is ever null.
  */
-public final class FragmentSizeChartBinding implements a_2 {
+public final class FragmentSizeChartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -178,43 +178,43 @@ public final class FragmentSizeChartBinding implements a_2 {
     missingId:
     {
       id = R.id.loadingBar;
-      ImageView loadingBar = (ImageView) b_2.a(rootView, id);
+      ImageView loadingBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.luxuryWatchesTabLayout;
-      TabLayout luxuryWatchesTabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout luxuryWatchesTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (luxuryWatchesTabLayout == null) {
         break missingId;
       }
 
       id = R.id.luxuryWatchesTabLayoutDivider;
-      View luxuryWatchesTabLayoutDivider = b_2.a(rootView, id);
+      View luxuryWatchesTabLayoutDivider = ViewBindings.findChildViewById(rootView, id);
       if (luxuryWatchesTabLayoutDivider == null) {
         break missingId;
       }
 
       id = R.id.luxuryWatchesViewPager;
-      ViewPager2 luxuryWatchesViewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 luxuryWatchesViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (luxuryWatchesViewPager == null) {
         break missingId;
       }
 
       id = R.id.measurementsSeparator;
-      View measurementsSeparator = b_2.a(rootView, id);
+      View measurementsSeparator = ViewBindings.findChildViewById(rootView, id);
       if (measurementsSeparator == null) {
         break missingId;
       }
 
       id = R.id.sizeChartAndMeasurementsWrapper;
-      LinearLayout sizeChartAndMeasurementsWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sizeChartAndMeasurementsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartAndMeasurementsWrapper == null) {
         break missingId;
       }
 
       id = R.id.sizeChartContactReturns;
-      View sizeChartContactReturns = b_2.a(rootView, id);
+      View sizeChartContactReturns = ViewBindings.findChildViewById(rootView, id);
       if (sizeChartContactReturns == null) {
         break missingId;
       }
@@ -223,85 +223,85 @@ public final class FragmentSizeChartBinding implements a_2 {
       ViewSizeChartContactReturnsBinding binding_sizeChartContactReturns = ViewSizeChartContactReturnsBinding.bind(sizeChartContactReturns);
 
       id = R.id.sizeChartDescription;
-      TextView sizeChartDescription = (TextView) b_2.a(rootView, id);
+      TextView sizeChartDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartDescription == null) {
         break missingId;
       }
 
       id = R.id.sizeChartDesigner;
-      TextView sizeChartDesigner = (TextView) b_2.a(rootView, id);
+      TextView sizeChartDesigner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartDesigner == null) {
         break missingId;
       }
 
       id = R.id.sizeChartImage;
-      ProductImageView sizeChartImage = (ProductImageView) b_2.a(rootView, id);
+      ProductImageView sizeChartImage = (ProductImageView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartImage == null) {
         break missingId;
       }
 
       id = R.id.sizeChartMainDetails;
-      ConstraintLayout sizeChartMainDetails = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout sizeChartMainDetails = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartMainDetails == null) {
         break missingId;
       }
 
       id = R.id.sizeChartMeasurementButton;
-      RadioGroup sizeChartMeasurementButton = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup sizeChartMeasurementButton = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartMeasurementButton == null) {
         break missingId;
       }
 
       id = R.id.sizeChartMeasurementButtonCentimetres;
-      AppCompatRadioButton sizeChartMeasurementButtonCentimetres = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton sizeChartMeasurementButtonCentimetres = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartMeasurementButtonCentimetres == null) {
         break missingId;
       }
 
       id = R.id.sizeChartMeasurementButtonInches;
-      AppCompatRadioButton sizeChartMeasurementButtonInches = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton sizeChartMeasurementButtonInches = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartMeasurementButtonInches == null) {
         break missingId;
       }
 
       id = R.id.sizeChartMeasurementRecyclerView;
-      RecyclerView sizeChartMeasurementRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView sizeChartMeasurementRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartMeasurementRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sizeChartMeasurementTitle;
-      TextView sizeChartMeasurementTitle = (TextView) b_2.a(rootView, id);
+      TextView sizeChartMeasurementTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartMeasurementTitle == null) {
         break missingId;
       }
 
       id = R.id.sizeChartSchemaRecyclerView;
-      RecyclerView sizeChartSchemaRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView sizeChartSchemaRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartSchemaRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sizeChartSchemaTitle;
-      TextView sizeChartSchemaTitle = (TextView) b_2.a(rootView, id);
+      TextView sizeChartSchemaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartSchemaTitle == null) {
         break missingId;
       }
 
       id = R.id.sizeChartSeparator;
-      View sizeChartSeparator = b_2.a(rootView, id);
+      View sizeChartSeparator = ViewBindings.findChildViewById(rootView, id);
       if (sizeChartSeparator == null) {
         break missingId;
       }
 
       id = R.id.sizeChartSizeInfo;
-      TextView sizeChartSizeInfo = (TextView) b_2.a(rootView, id);
+      TextView sizeChartSizeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartSizeInfo == null) {
         break missingId;
       }
 
       id = R.id.sizeChartToolbar;
-      Toolbar sizeChartToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar sizeChartToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartToolbar == null) {
         break missingId;
       }
@@ -309,7 +309,7 @@ public final class FragmentSizeChartBinding implements a_2 {
       // The layout id is toolbar_title in snake case, while the field is toolbarTitle. Renaming
       // either one does not rename the other.
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

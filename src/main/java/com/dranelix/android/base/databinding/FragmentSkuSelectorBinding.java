@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_sku_selector. bind throws unless all seven ids are found, so no
  * field is ever null.
  */
-public final class FragmentSkuSelectorBinding implements a_2 {
+public final class FragmentSkuSelectorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,43 +95,43 @@ public final class FragmentSkuSelectorBinding implements a_2 {
     missingId:
     {
       id = R.id.sku_selector_header_title;
-      TextView skuSelectorHeaderTitle = (TextView) b_2.a(rootView, id);
+      TextView skuSelectorHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuSelectorHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.sku_selector_product;
-      ConstraintLayout skuSelectorProduct = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout skuSelectorProduct = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (skuSelectorProduct == null) {
         break missingId;
       }
 
       id = R.id.sku_selector_product_description;
-      TextView skuSelectorProductDescription = (TextView) b_2.a(rootView, id);
+      TextView skuSelectorProductDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuSelectorProductDescription == null) {
         break missingId;
       }
 
       id = R.id.sku_selector_product_designer;
-      TextView skuSelectorProductDesigner = (TextView) b_2.a(rootView, id);
+      TextView skuSelectorProductDesigner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skuSelectorProductDesigner == null) {
         break missingId;
       }
 
       id = R.id.sku_selector_product_image;
-      ProductImageView skuSelectorProductImage = (ProductImageView) b_2.a(rootView, id);
+      ProductImageView skuSelectorProductImage = (ProductImageView) ViewBindings.findChildViewById(rootView, id);
       if (skuSelectorProductImage == null) {
         break missingId;
       }
 
       id = R.id.sku_selector_size_recycler_view;
-      RecyclerView skuSelectorSizeRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView skuSelectorSizeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (skuSelectorSizeRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sku_selector_toolbar;
-      Toolbar skuSelectorToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar skuSelectorToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (skuSelectorToolbar == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_switch_catalog_bottom_sheet. bind throws unless all three ids are
  * found.
  */
-public final class FragmentSwitchCatalogBottomSheetBinding implements a_2 {
+public final class FragmentSwitchCatalogBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentSwitchCatalogBottomSheetBinding implements a_2 {
     missingId:
     {
       id = R.id.bottom_sheet_recycler_view;
-      RecyclerView bottomSheetRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView bottomSheetRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_toolbar;
-      Toolbar bottomSheetToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar bottomSheetToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetToolbar == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet_toolbar_title;
-      TextView bottomSheetToolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView bottomSheetToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetToolbarTitle == null) {
         break missingId;
       }

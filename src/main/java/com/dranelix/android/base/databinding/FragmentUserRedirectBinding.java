@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_user_redirect. The continue and remain buttons each have a
  * container, an image, an image wrapper and a text. bind throws unless all nine ids are found.
  */
-public final class FragmentUserRedirectBinding implements a_2 {
+public final class FragmentUserRedirectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,55 +105,55 @@ public final class FragmentUserRedirectBinding implements a_2 {
     missingId:
     {
       id = R.id.user_redirect_continue_button;
-      ConstraintLayout userRedirectContinueButton = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout userRedirectContinueButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectContinueButton == null) {
         break missingId;
       }
 
       id = R.id.user_redirect_continue_button_image;
-      ImageView userRedirectContinueButtonImage = (ImageView) b_2.a(rootView, id);
+      ImageView userRedirectContinueButtonImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectContinueButtonImage == null) {
         break missingId;
       }
 
       id = R.id.user_redirect_continue_button_image_wrapper;
-      CardView userRedirectContinueButtonImageWrapper = (CardView) b_2.a(rootView, id);
+      CardView userRedirectContinueButtonImageWrapper = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectContinueButtonImageWrapper == null) {
         break missingId;
       }
 
       id = R.id.user_redirect_continue_button_text;
-      TextView userRedirectContinueButtonText = (TextView) b_2.a(rootView, id);
+      TextView userRedirectContinueButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectContinueButtonText == null) {
         break missingId;
       }
 
       id = R.id.user_redirect_message_text;
-      TextView userRedirectMessageText = (TextView) b_2.a(rootView, id);
+      TextView userRedirectMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectMessageText == null) {
         break missingId;
       }
 
       id = R.id.user_redirect_remain_button;
-      ConstraintLayout userRedirectRemainButton = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout userRedirectRemainButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectRemainButton == null) {
         break missingId;
       }
 
       id = R.id.user_redirect_remain_button_image;
-      ImageView userRedirectRemainButtonImage = (ImageView) b_2.a(rootView, id);
+      ImageView userRedirectRemainButtonImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectRemainButtonImage == null) {
         break missingId;
       }
 
       id = R.id.user_redirect_remain_button_image_wrapper;
-      CardView userRedirectRemainButtonImageWrapper = (CardView) b_2.a(rootView, id);
+      CardView userRedirectRemainButtonImageWrapper = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectRemainButtonImageWrapper == null) {
         break missingId;
       }
 
       id = R.id.user_redirect_remain_button_text;
-      TextView userRedirectRemainButtonText = (TextView) b_2.a(rootView, id);
+      TextView userRedirectRemainButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userRedirectRemainButtonText == null) {
         break missingId;
       }

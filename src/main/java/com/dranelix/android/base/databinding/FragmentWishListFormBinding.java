@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranelix.android.base.R;
@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.view.FormEditText;
 /**
  * Holds the views of fragment_wish_list_form, including two nested bindings built from sub-views.
  */
-public final class FragmentWishListFormBinding implements a {
+public final class FragmentWishListFormBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FormEditText nameText;

@@ -11,14 +11,14 @@ import com.syrelix.view.GalleryView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.TagButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_product_details_gallery. The root view is also galleryView, so rootView
  * and galleryView always point to the same GalleryView.
  */
-public final class ItemProductDetailsGalleryBinding implements a_2 {
+public final class ItemProductDetailsGalleryBinding implements ViewBinding {
     @NonNull
     private final GalleryView rootView;
 
@@ -64,7 +64,7 @@ public final class ItemProductDetailsGalleryBinding implements a_2 {
         TagButton recommendationsButton;
         int id;
         id = R.id.recommendations_button;
-        recommendationsButton = (TagButton) b_2.a(rootView, id);
+        recommendationsButton = (TagButton) ViewBindings.findChildViewById(rootView, id);
         // The button is required, so a layout without this id fails here. The message gives the
         // id's resource name.
         if (recommendationsButton == null) {

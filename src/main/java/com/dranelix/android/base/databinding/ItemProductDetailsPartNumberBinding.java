@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_product_details_part_number. partNumberWrapper and the root are the same
  * FrameLayout, so only partNumber needs an id lookup.
  */
-public final class ItemProductDetailsPartNumberBinding implements a_2 {
+public final class ItemProductDetailsPartNumberBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ItemProductDetailsPartNumberBinding implements a_2 {
         // gave null.
         missingId: {
             id = R.id.part_number;
-            TextView partNumber = (TextView) b_2.a(rootView, id);
+            TextView partNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (partNumber == null) {
                 break missingId;
             }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the price views of item_product_details_price. productDetailsPriceWrapper is the root
  * itself, so it has no id lookup. The other ten child views are all required, so bind never
  * returns a partial binding.
  */
-public final class ItemProductDetailsPriceBinding implements a_2 {
+public final class ItemProductDetailsPriceBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -112,19 +112,19 @@ public final class ItemProductDetailsPriceBinding implements a_2 {
         // product_details_was_price are missing, only barrier is named in the exception.
         missingId: {
             id = R.id.barrier;
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.product_details_approximate_price;
-            TextView productDetailsApproximatePrice = (TextView) b_2.a(rootView, id);
+            TextView productDetailsApproximatePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsApproximatePrice == null) {
                 break missingId;
             }
 
             id = R.id.product_details_omnibus_label;
-            TextView productDetailsOmnibusLabel = (TextView) b_2.a(rootView, id);
+            TextView productDetailsOmnibusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsOmnibusLabel == null) {
                 break missingId;
             }
@@ -132,19 +132,19 @@ public final class ItemProductDetailsPriceBinding implements a_2 {
             id = R.id.product_details_omnibus_message;
             // MessageView is a custom type; a view of another type at this id fails the cast with
             // ClassCastException, not the null check.
-            MessageView productDetailsOmnibusMessage = (MessageView) b_2.a(rootView, id);
+            MessageView productDetailsOmnibusMessage = (MessageView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsOmnibusMessage == null) {
                 break missingId;
             }
 
             id = R.id.product_details_omnibus_price;
-            TextView productDetailsOmnibusPrice = (TextView) b_2.a(rootView, id);
+            TextView productDetailsOmnibusPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsOmnibusPrice == null) {
                 break missingId;
             }
 
             id = R.id.product_details_price;
-            TextView productDetailsPrice = (TextView) b_2.a(rootView, id);
+            TextView productDetailsPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsPrice == null) {
                 break missingId;
             }
@@ -154,25 +154,25 @@ public final class ItemProductDetailsPriceBinding implements a_2 {
             ConstraintLayout productDetailsPriceWrapper = (ConstraintLayout) rootView;
 
             id = R.id.product_details_retail_price;
-            TextView productDetailsRetailPrice = (TextView) b_2.a(rootView, id);
+            TextView productDetailsRetailPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsRetailPrice == null) {
                 break missingId;
             }
 
             id = R.id.product_details_retail_price_label;
-            TextView productDetailsRetailPriceLabel = (TextView) b_2.a(rootView, id);
+            TextView productDetailsRetailPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsRetailPriceLabel == null) {
                 break missingId;
             }
 
             id = R.id.product_details_sale_discount_percentage;
-            TextView productDetailsSaleDiscountPercentage = (TextView) b_2.a(rootView, id);
+            TextView productDetailsSaleDiscountPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsSaleDiscountPercentage == null) {
                 break missingId;
             }
 
             id = R.id.product_details_was_price;
-            TextView productDetailsWasPrice = (TextView) b_2.a(rootView, id);
+            TextView productDetailsWasPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (productDetailsWasPrice == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.RecommendationsView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_product_details_recommendations. The top divider is kept as a plain
  * View, so whatever widget type the layout uses for it is accepted.
  */
-public final class ItemProductDetailsRecommendationsBinding implements a_2 {
+public final class ItemProductDetailsRecommendationsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -64,14 +64,14 @@ public final class ItemProductDetailsRecommendationsBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.recommendations;
-            RecommendationsView recommendations = (RecommendationsView) b_2.a(rootView, id);
+            RecommendationsView recommendations = (RecommendationsView) ViewBindings.findChildViewById(rootView, id);
             if (recommendations == null) {
                 break missingId;
             }
 
             id = R.id.recommendations_divider_top;
             // No cast here, unlike the other lookups, so this step can fail only on a missing id.
-            View recommendationsDividerTop = b_2.a(rootView, id);
+            View recommendationsDividerTop = ViewBindings.findChildViewById(rootView, id);
             if (recommendationsDividerTop == null) {
                 break missingId;
             }

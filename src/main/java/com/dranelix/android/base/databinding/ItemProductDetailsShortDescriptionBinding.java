@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds eight child views of item_product_details_short_description. Every one is required: a
  * layout that drops any of them makes bind throw rather than return a partial binding.
  */
-public final class ItemProductDetailsShortDescriptionBinding implements a_2 {
+public final class ItemProductDetailsShortDescriptionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -98,13 +98,13 @@ public final class ItemProductDetailsShortDescriptionBinding implements a_2 {
         // exactly one missing view, even when several are absent.
         missingId: {
             id = R.id.business_badge;
-            TextView businessBadge = (TextView) b_2.a(rootView, id);
+            TextView businessBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (businessBadge == null) {
                 break missingId;
             }
 
             id = R.id.business_badge_info;
-            ImageView businessBadgeInfo = (ImageView) b_2.a(rootView, id);
+            ImageView businessBadgeInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (businessBadgeInfo == null) {
                 break missingId;
             }
@@ -112,26 +112,26 @@ public final class ItemProductDetailsShortDescriptionBinding implements a_2 {
             // Unlike bindings whose wrapper is the root, this wrapper is looked up by its own id,
             // so the layout must give it one.
             id = R.id.business_badge_wrapper;
-            LinearLayout businessBadgeWrapper = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout businessBadgeWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (businessBadgeWrapper == null) {
                 break missingId;
             }
 
             id = R.id.designer;
-            TextView designer = (TextView) b_2.a(rootView, id);
+            TextView designer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (designer == null) {
                 break missingId;
             }
 
             id = R.id.designer_favourite_icon;
-            ImageView designerFavouriteIcon = (ImageView) b_2.a(rootView, id);
+            ImageView designerFavouriteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (designerFavouriteIcon == null) {
                 break missingId;
             }
 
             // Looked up by its own id like businessBadgeWrapper; it is not the root.
             id = R.id.designer_favourite_icon_wrapper;
-            FrameLayout designerFavouriteIconWrapper = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout designerFavouriteIconWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (designerFavouriteIconWrapper == null) {
                 break missingId;
             }
@@ -139,13 +139,13 @@ public final class ItemProductDetailsShortDescriptionBinding implements a_2 {
             // Must be an ImageView or subclass at this id, or the cast throws ClassCastException
             // before the null check.
             id = R.id.designer_favourite_progress;
-            ImageView designerFavouriteProgress = (ImageView) b_2.a(rootView, id);
+            ImageView designerFavouriteProgress = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (designerFavouriteProgress == null) {
                 break missingId;
             }
 
             id = R.id.short_description;
-            TextView shortDescription = (TextView) b_2.a(rootView, id);
+            TextView shortDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (shortDescription == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_product_details_size_recycler. The size help area is kept as its own
  * nested binding rather than as a plain view.
  */
-public final class ItemProductDetailsSizeRecyclerBinding implements a_2 {
+public final class ItemProductDetailsSizeRecyclerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ItemProductDetailsSizeRecyclerBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.select_size_label;
-            TextView selectSizeLabel = (TextView) b_2.a(rootView, id);
+            TextView selectSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectSizeLabel == null) {
                 break missingId;
             }
@@ -77,7 +77,7 @@ public final class ItemProductDetailsSizeRecyclerBinding implements a_2 {
             id = R.id.size_help;
             // Kept as a plain View because it is only passed on to
             // ViewProductDetailsSizeHelpBinding.bind.
-            View sizeHelp = b_2.a(rootView, id);
+            View sizeHelp = ViewBindings.findChildViewById(rootView, id);
             if (sizeHelp == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class ItemProductDetailsSizeRecyclerBinding implements a_2 {
             ViewProductDetailsSizeHelpBinding binding_sizeHelp = ViewProductDetailsSizeHelpBinding.bind(sizeHelp);
 
             id = R.id.sizes;
-            RecyclerView sizes = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView sizes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (sizes == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_product_details_size_spinner. sizeSpinner is typed as a TextView and is
  * paired with a separate indicator ImageView, and the size help area is a nested binding.
  */
-public final class ItemProductDetailsSizeSpinnerBinding implements a_2 {
+public final class ItemProductDetailsSizeSpinnerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ItemProductDetailsSizeSpinnerBinding implements a_2 {
         // that first missing id.
         missingId: {
             id = R.id.select_size_label;
-            TextView selectSizeLabel = (TextView) b_2.a(rootView, id);
+            TextView selectSizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (selectSizeLabel == null) {
                 break missingId;
             }
 
             id = R.id.size_help;
-            View sizeHelp = b_2.a(rootView, id);
+            View sizeHelp = ViewBindings.findChildViewById(rootView, id);
             if (sizeHelp == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class ItemProductDetailsSizeSpinnerBinding implements a_2 {
             id = R.id.size_spinner;
             // A view of another type at size_spinner fails this cast with ClassCastException
             // instead of reaching the null check.
-            TextView sizeSpinner = (TextView) b_2.a(rootView, id);
+            TextView sizeSpinner = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeSpinner == null) {
                 break missingId;
             }
 
             id = R.id.size_spinner_indicator;
-            ImageView sizeSpinnerIndicator = (ImageView) b_2.a(rootView, id);
+            ImageView sizeSpinnerIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sizeSpinnerIndicator == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_product_details_sizes_information. The barrier is required like the
  * visible views, so removing it from the layout makes bind throw.
  */
-public final class ItemProductDetailsSizesInformationBinding implements a_2 {
+public final class ItemProductDetailsSizesInformationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -83,19 +83,19 @@ public final class ItemProductDetailsSizesInformationBinding implements a_2 {
             id = R.id.barrier;
             // Same id constant as in ItemProductDetailsPriceBinding. Each binding passes its own
             // root with it.
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.final_sale_warning;
-            TextView finalSaleWarning = (TextView) b_2.a(rootView, id);
+            TextView finalSaleWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (finalSaleWarning == null) {
                 break missingId;
             }
 
             id = R.id.size_label;
-            TextView sizeLabel = (TextView) b_2.a(rootView, id);
+            TextView sizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sizeLabel == null) {
                 break missingId;
             }
@@ -103,13 +103,13 @@ public final class ItemProductDetailsSizesInformationBinding implements a_2 {
             // Must be an ImageView or subclass at this id; otherwise the cast throws
             // ClassCastException before the null check.
             id = R.id.stock_badge_icon;
-            ImageView stockBadgeIcon = (ImageView) b_2.a(rootView, id);
+            ImageView stockBadgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (stockBadgeIcon == null) {
                 break missingId;
             }
 
             id = R.id.stock_badge_text;
-            TextView stockBadgeText = (TextView) b_2.a(rootView, id);
+            TextView stockBadgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stockBadgeText == null) {
                 break missingId;
             }

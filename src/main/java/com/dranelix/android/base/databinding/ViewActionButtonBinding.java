@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
 /**
  * Holds the views of view_action_button: the root plus ten views looked up by id.
  */
-public final class ViewActionButtonBinding implements a {
+public final class ViewActionButtonBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_active_filters_bar. All three child views are required, and none may
  * be null after construction.
  */
-public final class ViewActiveFiltersBarBinding implements a_2 {
+public final class ViewActiveFiltersBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ViewActiveFiltersBarBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.activeFilters;
-      RecyclerView activeFilters = b_2.a(rootView, id);
+      RecyclerView activeFilters = ViewBindings.findChildViewById(rootView, id);
       if (activeFilters == null) {
         break missingId;
       }
 
       id = R.id.filterDivider;
-      View filterDivider = b_2.a(rootView, id);
+      View filterDivider = ViewBindings.findChildViewById(rootView, id);
       if (filterDivider == null) {
         break missingId;
       }
 
       id = R.id.filterResetButton;
-      ImageView filterResetButton = b_2.a(rootView, id);
+      ImageView filterResetButton = ViewBindings.findChildViewById(rootView, id);
       if (filterResetButton == null) {
         break missingId;
       }

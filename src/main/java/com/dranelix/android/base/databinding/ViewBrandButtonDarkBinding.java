@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -15,7 +15,7 @@ import com.dranelix.android.base.R;
  * Holds the views of view_brand_button_dark. The fields match the light variant; only the inflated
  * layout differs.
  */
-public final class ViewBrandButtonDarkBinding implements a {
+public final class ViewBrandButtonDarkBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ProgressBar brandButtonProgress;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -15,7 +15,7 @@ import com.dranelix.android.base.R;
  * Holds the views of view_brand_button_light. It has the same fields and checks as the dark
  * variant and differs only in the layout inflated.
  */
-public final class ViewBrandButtonLightBinding implements a {
+public final class ViewBrandButtonLightBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final ProgressBar brandButtonProgress;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranelix.android.base.R;
@@ -22,7 +22,7 @@ import com.dranelix.android.base.ui.view.FormEditText;
  * Holds a direct reference to each view of the view_card_add layout listed here, so callers skip
  * repeated lookups. Instances come only from bind, which makes sure every field is non-null.
  */
-public final class ViewCardAddBinding implements a {
+public final class ViewCardAddBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.circularreveal.widget.RevealLinearLayout;
@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
  * Holds the views of R.layout.view_fab. Every field is set once in the constructor and is never
  * null.
  */
-public final class ViewFabBinding implements a {
+public final class ViewFabBinding implements ViewBinding {
   @NonNull
   private final RevealLinearLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -17,7 +17,7 @@ import com.dranelix.android.base.R;
  * Binds R.layout.view_fab_buttons. viewDialogButtonsLayout and the root are the same LinearLayout
  * object.
  */
-public final class ViewFabButtonsBinding implements a {
+public final class ViewFabButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

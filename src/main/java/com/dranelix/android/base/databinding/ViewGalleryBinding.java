@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.HackyViewPager;
@@ -17,7 +17,7 @@ import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 /**
  * Binds R.layout.view_gallery: a pager and its indicator under a LinearLayout root.
  */
-public final class ViewGalleryBinding implements a {
+public final class ViewGalleryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.HackyViewPager;
@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
  * Uses the same child ids as ViewGalleryBinding but expects a RelativeLayout root. A view inflated
  * from this layout therefore cannot be passed to that class's bind, which casts to LinearLayout.
  */
-public final class ViewGalleryOverlaySelectorsBinding implements a {
+public final class ViewGalleryOverlaySelectorsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.HackyViewPager;
@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
  * Binds R.layout.view_gallery_zoom: a pager and indicator under a RelativeLayout root, with the
  * same child ids as the other gallery bindings.
  */
-public final class ViewGalleryZoomBinding implements a {
+public final class ViewGalleryZoomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

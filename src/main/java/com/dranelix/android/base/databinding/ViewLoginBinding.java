@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranelix.android.base.R;
@@ -19,7 +19,7 @@ import com.dranelix.android.base.R;
  * Binds R.layout.view_login: an email field and a password field, each paired with its
  * TextInputLayout wrapper.
  */
-public final class ViewLoginBinding implements a {
+public final class ViewLoginBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

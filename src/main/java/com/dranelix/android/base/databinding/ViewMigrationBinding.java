@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
 /**
  * Binds R.layout.view_migration under a ConstraintLayout root: two image views and two text views.
  */
-public final class ViewMigrationBinding implements a {
+public final class ViewMigrationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

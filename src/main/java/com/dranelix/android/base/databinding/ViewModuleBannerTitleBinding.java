@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CategoryBannerLayout;
@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.view.CategoryBannerView;
  * The root is a CategoryBannerLayout that is also exposed as viewtagCategoryHeader. Both fields
  * refer to the same object.
  */
-public final class ViewModuleBannerTitleBinding implements a {
+public final class ViewModuleBannerTitleBinding implements ViewBinding {
   @NonNull
   private final CategoryBannerLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -16,7 +16,7 @@ import com.dranelix.android.base.R;
  * Each of the four slots is an included layout wrapped in its own ViewtagProductCardItemBinding
  * rather than a plain view.
  */
-public final class ViewModuleCardsBinding implements a {
+public final class ViewModuleCardsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
@@ -16,7 +16,7 @@ import com.dranelix.android.ui.view.ActionButton;
 /**
  * Binds R.layout.view_module_footer_button: a single ActionButton under a FrameLayout root.
  */
-public final class ViewModuleFooterButtonBinding implements a {
+public final class ViewModuleFooterButtonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_product_list_price_flow layout. Its root must be a ConstraintLayout that holds
  * price, price_flow and price_label.
  */
-public final class ViewProductListPriceFlowBinding implements a_2 {
+public final class ViewProductListPriceFlowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ViewProductListPriceFlowBinding implements a_2 {
     // message below.
     missingId: {
       id = R.id.price;
-      TextView price = (TextView) b_2.a(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.price_flow;
-      Flow priceFlow = (Flow) b_2.a(rootView, id);
+      Flow priceFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (priceFlow == null) {
         break missingId;
       }
 
       id = R.id.price_label;
-      TextView priceLabel = (TextView) b_2.a(rootView, id);
+      TextView priceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }

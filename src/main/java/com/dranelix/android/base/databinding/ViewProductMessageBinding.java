@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_product_message. The root must be a FrameLayout that contains a MessageView with id
  * message.
  */
-public final class ViewProductMessageBinding implements a_2 {
+public final class ViewProductMessageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ViewProductMessageBinding implements a_2 {
   @NonNull
   public static ViewProductMessageBinding bind(@NonNull View rootView) {
     int id = R.id.message;
-    MessageView message = (MessageView) b_2.a(rootView, id);
+    MessageView message = (MessageView) ViewBindings.findChildViewById(rootView, id);
     if (message == null) {
       // The message carries the resource name rather than the raw int, so the missing view can be
       // read from it.

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_product_price. Each of omnibus_price_wrapper and was_price_wrapper gets its own
  * ViewProductPriceFlowBinding, so both must be ConstraintLayouts with price, price_flow and
  * price_label children.
  */
-public final class ViewProductPriceBinding implements a_2 {
+public final class ViewProductPriceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,7 +103,7 @@ public final class ViewProductPriceBinding implements a_2 {
     // message below.
     missingId: {
       id = R.id.omnibus_price_wrapper;
-      View omnibusPriceWrapper = b_2.a(rootView, id);
+      View omnibusPriceWrapper = ViewBindings.findChildViewById(rootView, id);
       if (omnibusPriceWrapper == null) {
         break missingId;
       }
@@ -113,55 +113,55 @@ public final class ViewProductPriceBinding implements a_2 {
       ViewProductPriceFlowBinding binding_omnibusPriceWrapper = ViewProductPriceFlowBinding.bind(omnibusPriceWrapper);
 
       id = R.id.price_barrier;
-      Barrier priceBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier priceBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (priceBarrier == null) {
         break missingId;
       }
 
       id = R.id.product_current_price;
-      TextView productCurrentPrice = (TextView) b_2.a(rootView, id);
+      TextView productCurrentPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productCurrentPrice == null) {
         break missingId;
       }
 
       id = R.id.product_duties;
-      TextView productDuties = (TextView) b_2.a(rootView, id);
+      TextView productDuties = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDuties == null) {
         break missingId;
       }
 
       id = R.id.product_line_total;
-      TextView productLineTotal = (TextView) b_2.a(rootView, id);
+      TextView productLineTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productLineTotal == null) {
         break missingId;
       }
 
       id = R.id.product_promo_codes;
-      RecyclerView productPromoCodes = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView productPromoCodes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productPromoCodes == null) {
         break missingId;
       }
 
       id = R.id.product_sale_discount;
-      TextView productSaleDiscount = (TextView) b_2.a(rootView, id);
+      TextView productSaleDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productSaleDiscount == null) {
         break missingId;
       }
 
       id = R.id.product_tax;
-      TextView productTax = (TextView) b_2.a(rootView, id);
+      TextView productTax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productTax == null) {
         break missingId;
       }
 
       id = R.id.product_was_price;
-      TextView productWasPrice = (TextView) b_2.a(rootView, id);
+      TextView productWasPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productWasPrice == null) {
         break missingId;
       }
 
       id = R.id.was_price_wrapper;
-      View wasPriceWrapper = b_2.a(rootView, id);
+      View wasPriceWrapper = ViewBindings.findChildViewById(rootView, id);
       if (wasPriceWrapper == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_product_recommendations. It expects a ConstraintLayout root with a clear-button
  * ImageView, a RecyclerView and a title TextView.
  */
-public final class ViewProductRecommendationsBinding implements a_2 {
+public final class ViewProductRecommendationsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ViewProductRecommendationsBinding implements a_2 {
     // null one is named.
     missingId: {
       id = R.id.product_recommendations_clear_button;
-      ImageView productRecommendationsClearButton = (ImageView) b_2.a(rootView, id);
+      ImageView productRecommendationsClearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productRecommendationsClearButton == null) {
         break missingId;
       }
 
       id = R.id.product_recommendations_recycler_view;
-      RecyclerView productRecommendationsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView productRecommendationsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productRecommendationsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.product_recommendations_title;
-      TextView productRecommendationsTitle = (TextView) b_2.a(rootView, id);
+      TextView productRecommendationsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productRecommendationsTitle == null) {
         break missingId;
       }

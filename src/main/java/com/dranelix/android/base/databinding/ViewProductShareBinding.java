@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_product_share. detailsShareWrapper and the root are the same LinearLayout object.
  */
-public final class ViewProductShareBinding implements a_2 {
+public final class ViewProductShareBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ViewProductShareBinding implements a_2 {
     // The cast above runs first, so a root that is not a LinearLayout fails with
     // ClassCastException before this id is checked.
     int id = R.id.view_product_details_share;
-    View viewProductDetailsShare = b_2.a(rootView, id);
+    View viewProductDetailsShare = ViewBindings.findChildViewById(rootView, id);
     if (viewProductDetailsShare == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ErrorRadioButtonGroup;
@@ -29,7 +29,7 @@ import com.dranelix.android.ui.view.ActionButton;
  * never search the tree again. All fields are non-null: bind throws rather than build an instance
  * with a view left unset.
  */
-public final class ViewRegisterAndLoginBinding implements a {
+public final class ViewRegisterAndLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

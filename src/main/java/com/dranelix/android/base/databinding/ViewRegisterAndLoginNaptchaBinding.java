@@ -12,14 +12,14 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.NaptchaView;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_register_and_login_naptcha. It expects cancel and continue ActionButtons plus a
  * NaptchaView under a ConstraintLayout root.
  */
-public final class ViewRegisterAndLoginNaptchaBinding implements a_2 {
+public final class ViewRegisterAndLoginNaptchaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ViewRegisterAndLoginNaptchaBinding implements a_2 {
     // missing, only the earliest in this order (cancel, continue, view) is reported.
     missingId: {
       id = R.id.naptcha_cancel_button;
-      ActionButton naptchaCancelButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton naptchaCancelButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (naptchaCancelButton == null) {
         break missingId;
       }
 
       id = R.id.naptcha_continue_button;
-      ActionButton naptchaContinueButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton naptchaContinueButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (naptchaContinueButton == null) {
         break missingId;
       }
 
       id = R.id.naptcha_view;
-      NaptchaView naptchaView = (NaptchaView) b_2.a(rootView, id);
+      NaptchaView naptchaView = (NaptchaView) ViewBindings.findChildViewById(rootView, id);
       if (naptchaView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranelix.android.base.R;
@@ -24,7 +24,7 @@ import com.dranelix.android.base.ui.view.ErrorRadioButtonGroup;
  * Typed handles to every view of the view_register layout, all non-null once bind returns. Unlike
  * the register-and-login binding, the root here is a LinearLayout.
  */
-public final class ViewRegisterBinding implements a {
+public final class ViewRegisterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

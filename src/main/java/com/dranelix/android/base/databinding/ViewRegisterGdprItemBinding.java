@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -18,7 +18,7 @@ import com.dranelix.android.base.R;
  * Binding for one consent row of the view_register_gdpr_item layout. gdprConsentItem and getRoot
  * return the same LinearLayout.
  */
-public final class ViewRegisterGdprItemBinding implements a {
+public final class ViewRegisterGdprItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

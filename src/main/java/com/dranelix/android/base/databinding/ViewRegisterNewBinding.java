@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranelix.android.base.R;
@@ -24,7 +24,7 @@ import com.dranelix.android.base.R;
  * lookups. Every field is non-null in a built instance, because bind only constructs one after all
  * lookups succeed.
  */
-public final class ViewRegisterNewBinding implements a {
+public final class ViewRegisterNewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

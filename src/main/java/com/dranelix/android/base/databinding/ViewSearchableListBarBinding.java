@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_searchable_list_bar. searchWrapper is the root itself, so both fields refer to the
  * same ConstraintLayout.
  */
-public final class ViewSearchableListBarBinding implements a_2 {
+public final class ViewSearchableListBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,13 +75,13 @@ public final class ViewSearchableListBarBinding implements a_2 {
     // view.
     missingId: {
       id = R.id.search_close_icon;
-      ImageView searchCloseIcon = (ImageView) b_2.a(rootView, id);
+      ImageView searchCloseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.search_field;
-      EditText searchField = (EditText) b_2.a(rootView, id);
+      EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ViewSearchableListBarBinding implements a_2 {
       id = R.id.search_icon;
       // search_icon is cast to a FrameLayout container rather than an ImageView. Any other type in
       // the layout throws ClassCastException.
-      FrameLayout searchIcon = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout searchIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_size_chart_card. rootView and cardView are the same CardView object.
  */
-public final class ViewSizeChartCardBinding implements a_2 {
+public final class ViewSizeChartCardBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -84,13 +84,13 @@ public final class ViewSizeChartCardBinding implements a_2 {
       id = R.id.divider;
       // divider is kept as a plain View with no cast, so any widget type carrying this id
       // satisfies it.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.size_chart_main_layout;
-      ConstraintLayout sizeChartMainLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout sizeChartMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartMainLayout == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ViewSizeChartCardBinding implements a_2 {
       id = R.id.size_help_card_radio_btn;
       // The runtime view must be an AppCompatRadioButton or a subclass, or this cast throws
       // ClassCastException.
-      AppCompatRadioButton sizeHelpCardRadioBtn = (AppCompatRadioButton) b_2.a(rootView, id);
+      AppCompatRadioButton sizeHelpCardRadioBtn = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (sizeHelpCardRadioBtn == null) {
         break missingId;
       }
 
       id = R.id.size_help_card_recycler_view;
-      RecyclerView sizeHelpCardRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView sizeHelpCardRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sizeHelpCardRecyclerView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required views of R.layout.view_size_chart_card_item under a ConstraintLayout
  * root.
  */
-public final class ViewSizeChartCardItemBinding implements a_2 {
+public final class ViewSizeChartCardItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ViewSizeChartCardItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.size_chart_card_item_key;
-      TextView sizeChartCardItemKey = (TextView) b_2.a(rootView, id);
+      TextView sizeChartCardItemKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartCardItemKey == null) {
         break missingId;
       }
 
       id = R.id.size_chart_card_item_value;
-      TextView sizeChartCardItemValue = (TextView) b_2.a(rootView, id);
+      TextView sizeChartCardItemValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartCardItemValue == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ExpertAdviceView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_size_chart_contact_returns. The guideline and the three dividers are
  * nullable because bind accepts their absence. The personal shopper view and both returns
  * TextViews are required.
  */
-public final class ViewSizeChartContactReturnsBinding implements a_2 {
+public final class ViewSizeChartContactReturnsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,30 +94,30 @@ public final class ViewSizeChartContactReturnsBinding implements a_2 {
     missingId: {
       // These four lookups have no null check and do not set id. An absent one leaves its field
       // null instead of throwing, so callers must null-check them.
-      Guideline guideline = (Guideline) b_2.a(rootView, R.id.guideline);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
 
-      View sizeChartDivider = b_2.a(rootView, R.id.sizeChartDivider);
+      View sizeChartDivider = ViewBindings.findChildViewById(rootView, R.id.sizeChartDivider);
 
-      View sizeChartDivider1 = b_2.a(rootView, R.id.sizeChartDivider1);
+      View sizeChartDivider1 = ViewBindings.findChildViewById(rootView, R.id.sizeChartDivider1);
 
-      View sizeChartDivider2 = b_2.a(rootView, R.id.sizeChartDivider2);
+      View sizeChartDivider2 = ViewBindings.findChildViewById(rootView, R.id.sizeChartDivider2);
 
       // From here on, id follows each required view. The exception names the first missing one in
       // order: personal shopper, description, title.
       id = R.id.sizeChartPersonalShopper;
-      ExpertAdviceView sizeChartPersonalShopper = (ExpertAdviceView) b_2.a(rootView, id);
+      ExpertAdviceView sizeChartPersonalShopper = (ExpertAdviceView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartPersonalShopper == null) {
         break missingId;
       }
 
       id = R.id.sizeChartReturnsDescription;
-      TextView sizeChartReturnsDescription = (TextView) b_2.a(rootView, id);
+      TextView sizeChartReturnsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartReturnsDescription == null) {
         break missingId;
       }
 
       id = R.id.sizeChartReturnsTitle;
-      TextView sizeChartReturnsTitle = (TextView) b_2.a(rootView, id);
+      TextView sizeChartReturnsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeChartReturnsTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -17,7 +17,7 @@ import com.dranelix.android.base.R;
  * Holds the views of one size-help row. All three fields are non-null once built, since bind
  * constructs only after every lookup succeeds.
  */
-public final class ViewSizeHelpRowBinding implements a {
+public final class ViewSizeHelpRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
 /**
  * The layout's root is itself the only view, so no child lookups can fail here.
  */
-public final class ViewSkuSelectorBinding implements a {
+public final class ViewSkuSelectorBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_speed_dial. All seven views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ViewSpeedDialBinding implements a_2 {
+public final class ViewSpeedDialBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,38 +96,38 @@ public final class ViewSpeedDialBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.filter_button;
-      ImageView filterButton = (ImageView) b_2.a(rootView, id);
+      ImageView filterButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.filter_divider;
       // The divider is typed as a plain View, so any view type with that id satisfies the check.
-      View filterDivider = b_2.a(rootView, id);
+      View filterDivider = ViewBindings.findChildViewById(rootView, id);
       if (filterDivider == null) {
         break missingId;
       }
 
       id = R.id.filter_option_text;
-      TextView filterOptionText = (TextView) b_2.a(rootView, id);
+      TextView filterOptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterOptionText == null) {
         break missingId;
       }
 
       id = R.id.filter_text;
-      TextView filterText = (TextView) b_2.a(rootView, id);
+      TextView filterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
       id = R.id.filter_up_button;
-      ImageView filterUpButton = (ImageView) b_2.a(rootView, id);
+      ImageView filterUpButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterUpButton == null) {
         break missingId;
       }
 
       id = R.id.speed_dial_card;
-      CardView speedDialCard = (CardView) b_2.a(rootView, id);
+      CardView speedDialCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (speedDialCard == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class ViewSpeedDialBinding implements a_2 {
       // The wrapper comes from its own id and is a separate view from the root, although both are
       // ConstraintLayouts.
       id = R.id.speed_dial_wrapper;
-      ConstraintLayout speedDialWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout speedDialWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (speedDialWrapper == null) {
         break missingId;
       }

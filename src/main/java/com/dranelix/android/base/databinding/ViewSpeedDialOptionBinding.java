@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_speed_dial_option. optionWrapper and getRoot() return the same
  * ConstraintLayout.
  */
-public final class ViewSpeedDialOptionBinding implements a_2 {
+public final class ViewSpeedDialOptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ViewSpeedDialOptionBinding implements a_2 {
     // Only the button and the text are checked, in that order, and the first absent one is named.
     missingId: {
       id = R.id.option_button;
-      FloatingActionButton optionButton = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton optionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (optionButton == null) {
         break missingId;
       }
 
       id = R.id.option_text;
-      TextView optionText = (TextView) b_2.a(rootView, id);
+      TextView optionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionText == null) {
         break missingId;
       }

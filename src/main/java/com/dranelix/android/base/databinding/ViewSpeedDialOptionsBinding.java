@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.speeddial.SpeedDialOption;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_speed_dial_options: six required SpeedDialOption children under a
  * ConstraintLayout root.
  */
-public final class ViewSpeedDialOptionsBinding implements a_2 {
+public final class ViewSpeedDialOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,37 +87,37 @@ public final class ViewSpeedDialOptionsBinding implements a_2 {
     // option_five are absent, it names option_five.
     missingId: {
       id = R.id.option_five;
-      SpeedDialOption optionFive = (SpeedDialOption) b_2.a(rootView, id);
+      SpeedDialOption optionFive = (SpeedDialOption) ViewBindings.findChildViewById(rootView, id);
       if (optionFive == null) {
         break missingId;
       }
 
       id = R.id.option_four;
-      SpeedDialOption optionFour = (SpeedDialOption) b_2.a(rootView, id);
+      SpeedDialOption optionFour = (SpeedDialOption) ViewBindings.findChildViewById(rootView, id);
       if (optionFour == null) {
         break missingId;
       }
 
       id = R.id.option_one;
-      SpeedDialOption optionOne = (SpeedDialOption) b_2.a(rootView, id);
+      SpeedDialOption optionOne = (SpeedDialOption) ViewBindings.findChildViewById(rootView, id);
       if (optionOne == null) {
         break missingId;
       }
 
       id = R.id.option_six;
-      SpeedDialOption optionSix = (SpeedDialOption) b_2.a(rootView, id);
+      SpeedDialOption optionSix = (SpeedDialOption) ViewBindings.findChildViewById(rootView, id);
       if (optionSix == null) {
         break missingId;
       }
 
       id = R.id.option_three;
-      SpeedDialOption optionThree = (SpeedDialOption) b_2.a(rootView, id);
+      SpeedDialOption optionThree = (SpeedDialOption) ViewBindings.findChildViewById(rootView, id);
       if (optionThree == null) {
         break missingId;
       }
 
       id = R.id.option_two;
-      SpeedDialOption optionTwo = (SpeedDialOption) b_2.a(rootView, id);
+      SpeedDialOption optionTwo = (SpeedDialOption) ViewBindings.findChildViewById(rootView, id);
       if (optionTwo == null) {
         break missingId;
       }

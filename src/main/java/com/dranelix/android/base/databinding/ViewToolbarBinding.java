@@ -15,14 +15,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_toolbar. The root is a FrameLayout, and toolbarWrapper and getRoot()
  * return that same object.
  */
-public final class ViewToolbarBinding implements a_2 {
+public final class ViewToolbarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -101,43 +101,43 @@ public final class ViewToolbarBinding implements a_2 {
     // image.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_loading_bar;
-      ProgressBar toolbarLoadingBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar toolbarLoadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLoadingBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_service_message;
-      TextView toolbarServiceMessage = (TextView) b_2.a(rootView, id);
+      TextView toolbarServiceMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarServiceMessage == null) {
         break missingId;
       }
 
       id = R.id.toolbar_service_message_dismiss;
-      ImageView toolbarServiceMessageDismiss = (ImageView) b_2.a(rootView, id);
+      ImageView toolbarServiceMessageDismiss = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarServiceMessageDismiss == null) {
         break missingId;
       }
 
       id = R.id.toolbar_service_message_wrapper;
-      RelativeLayout toolbarServiceMessageWrapper = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout toolbarServiceMessageWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarServiceMessageWrapper == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) b_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title_image;
-      ImageView toolbarTitleImage = (ImageView) b_2.a(rootView, id);
+      ImageView toolbarTitleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleImage == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_updated_cart: a FrameLayout root with one required RecyclerView.
  */
-public final class ViewUpdatedCartBinding implements a_2 {
+public final class ViewUpdatedCartBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ViewUpdatedCartBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cartPreviewRecyclerView;
-      RecyclerView cartPreviewRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView cartPreviewRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cartPreviewRecyclerView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_visual_search_button: a required icon and text under a
  * ConstraintLayout root.
  */
-public final class ViewVisualSearchButtonBinding implements a_2 {
+public final class ViewVisualSearchButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class ViewVisualSearchButtonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.visual_search_button_icon;
-      ImageView visualSearchButtonIcon = (ImageView) b_2.a(rootView, id);
+      ImageView visualSearchButtonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (visualSearchButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.visual_search_button_text;
-      TextView visualSearchButtonText = (TextView) b_2.a(rootView, id);
+      TextView visualSearchButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (visualSearchButtonText == null) {
         break missingId;
       }

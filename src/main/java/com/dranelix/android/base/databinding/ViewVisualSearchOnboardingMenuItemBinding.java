@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the TextView. visualSearchOnboardingMenuItem and
  * getRoot() return the same object.
  */
-public final class ViewVisualSearchOnboardingMenuItemBinding implements a_2 {
+public final class ViewVisualSearchOnboardingMenuItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.ViewBinding;
-import h2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_wish_list_alerts_icon. Every field is set once in bind and is non-null

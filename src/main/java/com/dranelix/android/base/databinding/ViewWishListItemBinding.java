@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
@@ -20,7 +20,7 @@ import com.dranelix.android.base.ui.view.ProductImageView;
  * Holds the views of one wish list item, including a nested binding for the badge. All fields are
  * non-null once built.
  */
-public final class ViewWishListItemBinding implements a {
+public final class ViewWishListItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

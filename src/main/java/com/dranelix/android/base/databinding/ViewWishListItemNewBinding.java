@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
@@ -21,7 +21,7 @@ import com.dranelix.android.ui.view.ActionButton;
  * Holds the views of one wish list item in its constraint layout, with nested bindings for badge
  * and price. All fields are non-null once built.
  */
-public final class ViewWishListItemNewBinding implements a {
+public final class ViewWishListItemNewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -19,7 +19,7 @@ import com.dranelix.android.base.R;
  * Holds the views of the combined-account name card, with a nested binding for its error view. All
  * fields are non-null once built.
  */
-public final class ViewtagAccountCombinedNameBinding implements a {
+public final class ViewtagAccountCombinedNameBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.ViewBinding;
-import h2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds viewtag_address_form_button. It uses the same child id, button_confirmation, as the

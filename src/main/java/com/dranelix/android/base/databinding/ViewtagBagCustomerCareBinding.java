@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.ViewBinding;
-import h2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_bag_customer_care, with a LinearLayout root. The email and phone "buttons"

@@ -17,8 +17,8 @@ import com.dranelix.android.base.ui.view.ProductImageView;
 import com.dranelix.android.ui.view.ActionButton;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.ViewBinding;
-import h2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_bag_item, with a ConstraintLayout root. Three children, bagAddToBagMessage,

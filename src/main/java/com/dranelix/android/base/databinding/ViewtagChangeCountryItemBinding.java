@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -21,7 +21,7 @@ import com.dranelix.android.base.R;
  * Holds the views of the viewtag_change_country_item layout. Every field is non-null once bind
  * returns, because bind throws rather than build a partial instance.
  */
-public final class ViewtagChangeCountryItemBinding implements a {
+public final class ViewtagChangeCountryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

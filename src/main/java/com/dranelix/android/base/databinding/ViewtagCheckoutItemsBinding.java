@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
@@ -20,7 +20,7 @@ import com.dranelix.android.ui.view.ActionButton;
  * repeated lookups. Every field is non-null once built, because bind refuses a tree that lacks any
  * of them.
  */
-public final class ViewtagCheckoutItemsBinding implements a {
+public final class ViewtagCheckoutItemsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final Barrier checkoutBarrier;

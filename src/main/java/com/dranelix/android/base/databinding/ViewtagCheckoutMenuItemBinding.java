@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.MessageView;
@@ -17,7 +17,7 @@ import com.dranelix.android.base.ui.view.MessageView;
  * Holds direct references to the views in R.layout.viewtag_checkout_menu_item. Every field is
  * non-null once built, because bind refuses any tree that lacks one of them.
  */
-public final class ViewtagCheckoutMenuItemBinding implements a {
+public final class ViewtagCheckoutMenuItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final MessageView checkoutMenuErrorMessage;

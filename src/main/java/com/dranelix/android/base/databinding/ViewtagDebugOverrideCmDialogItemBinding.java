@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of viewtag_debug_override_cm_dialog_item. bind requires the root to be a
  * LinearLayout that contains page_key and page_selected.
  */
-public final class ViewtagDebugOverrideCmDialogItemBinding implements a_2 {
+public final class ViewtagDebugOverrideCmDialogItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewtagDebugOverrideCmDialogItemBinding implements a_2 {
     // id always holds the id last looked up, so a break reports the first view that is missing.
     missingId: {
       id = R.id.page_key;
-      TextView pageKey = (TextView) b_2.a(rootView, id);
+      TextView pageKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageKey == null) {
         break missingId;
       }
 
       id = R.id.page_selected;
-      ImageView pageSelected = (ImageView) b_2.a(rootView, id);
+      ImageView pageSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pageSelected == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of viewtag_debug_user_segments_dialog_item. If the root is not a
  * ConstraintLayout, the cast in bind throws ClassCastException.
  */
-public final class ViewtagDebugUserSegmentsDialogItemBinding implements a_2 {
+public final class ViewtagDebugUserSegmentsDialogItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ViewtagDebugUserSegmentsDialogItemBinding implements a_2 {
     // and the later views are never looked up.
     missingId: {
       id = R.id.segment_delete;
-      ImageView segmentDelete = (ImageView) b_2.a(rootView, id);
+      ImageView segmentDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (segmentDelete == null) {
         break missingId;
       }
 
       id = R.id.segment_name;
-      TextView segmentName = (TextView) b_2.a(rootView, id);
+      TextView segmentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (segmentName == null) {
         break missingId;
       }
 
       id = R.id.segment_type;
-      TextView segmentType = (TextView) b_2.a(rootView, id);
+      TextView segmentType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (segmentType == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of viewtag_debug_user_session_item. All of them are required, and the root
  * must be a ConstraintLayout.
  */
-public final class ViewtagDebugUserSessionItemBinding implements a_2 {
+public final class ViewtagDebugUserSessionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,37 +91,37 @@ public final class ViewtagDebugUserSessionItemBinding implements a_2 {
     // Reordering the steps changes which view is reported when several are missing.
     missingId: {
       id = R.id.remove_icon;
-      ImageView removeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView removeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeIcon == null) {
         break missingId;
       }
 
       id = R.id.remove_icon_wrapper;
-      FrameLayout removeIconWrapper = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout removeIconWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (removeIconWrapper == null) {
         break missingId;
       }
 
       id = R.id.session_created_time;
-      TextView sessionCreatedTime = (TextView) b_2.a(rootView, id);
+      TextView sessionCreatedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionCreatedTime == null) {
         break missingId;
       }
 
       id = R.id.session_last_access_time;
-      TextView sessionLastAccessTime = (TextView) b_2.a(rootView, id);
+      TextView sessionLastAccessTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionLastAccessTime == null) {
         break missingId;
       }
 
       id = R.id.session_status;
-      TextView sessionStatus = (TextView) b_2.a(rootView, id);
+      TextView sessionStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionStatus == null) {
         break missingId;
       }
 
       id = R.id.session_user_agent;
-      TextView sessionUserAgent = (TextView) b_2.a(rootView, id);
+      TextView sessionUserAgent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sessionUserAgent == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class ViewtagDebugUserSessionItemBinding implements a_2 {
       // The barrier is checked like any other view, so removing it from the layout makes bind
       // throw.
       id = R.id.user_session_barrier;
-      Barrier userSessionBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier userSessionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (userSessionBarrier == null) {
         break missingId;
       }

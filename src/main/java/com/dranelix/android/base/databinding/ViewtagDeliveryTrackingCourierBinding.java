@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds viewtag_delivery_tracking_courier. It has a single required TextView, tracking_url, under
  * a FrameLayout root.
  */
-public final class ViewtagDeliveryTrackingCourierBinding implements a_2 {
+public final class ViewtagDeliveryTrackingCourierBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ViewtagDeliveryTrackingCourierBinding implements a_2 {
     // With one view there is nothing to break out of, so the null check throws inline with the
     // same message format as the other bindings.
     int id = R.id.tracking_url;
-    TextView trackingUrl = (TextView) b_2.a(rootView, id);
+    TextView trackingUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (trackingUrl == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

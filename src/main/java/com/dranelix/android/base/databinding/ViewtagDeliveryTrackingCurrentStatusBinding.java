@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds viewtag_delivery_tracking_current_status. It has a barrier, three TextViews and a divider,
  * all required, under a ConstraintLayout root.
  */
-public final class ViewtagDeliveryTrackingCurrentStatusBinding implements a_2 {
+public final class ViewtagDeliveryTrackingCurrentStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class ViewtagDeliveryTrackingCurrentStatusBinding implements a_2 {
     // one. The views after it are skipped.
     missingId: {
       id = R.id.delivery_tracking_barrier;
-      Barrier deliveryTrackingBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier deliveryTrackingBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTrackingBarrier == null) {
         break missingId;
       }
 
       id = R.id.delivery_tracking_current_status;
-      TextView deliveryTrackingCurrentStatus = (TextView) b_2.a(rootView, id);
+      TextView deliveryTrackingCurrentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTrackingCurrentStatus == null) {
         break missingId;
       }
 
       id = R.id.delivery_tracking_delivery_date;
-      TextView deliveryTrackingDeliveryDate = (TextView) b_2.a(rootView, id);
+      TextView deliveryTrackingDeliveryDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTrackingDeliveryDate == null) {
         break missingId;
       }
 
       id = R.id.delivery_tracking_delivery_date_title;
-      TextView deliveryTrackingDeliveryDateTitle = (TextView) b_2.a(rootView, id);
+      TextView deliveryTrackingDeliveryDateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTrackingDeliveryDateTitle == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ViewtagDeliveryTrackingCurrentStatusBinding implements a_2 {
       id = R.id.delivery_tracking_line_divider;
       // The divider is kept as a plain View without a cast, so any view type under this id is
       // accepted.
-      View deliveryTrackingLineDivider = b_2.a(rootView, id);
+      View deliveryTrackingLineDivider = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTrackingLineDivider == null) {
         break missingId;
       }

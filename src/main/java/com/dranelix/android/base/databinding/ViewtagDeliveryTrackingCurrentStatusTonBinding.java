@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds viewtag_delivery_tracking_current_status_ton. It has a background image and a card section
  * whose views are exposed through their own binding.
  */
-public final class ViewtagDeliveryTrackingCurrentStatusTonBinding implements a_2 {
+public final class ViewtagDeliveryTrackingCurrentStatusTonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class ViewtagDeliveryTrackingCurrentStatusTonBinding implements a_2
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = (ImageView) b_2.a(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ViewtagDeliveryTrackingCurrentStatusTonBinding implements a_2
       id = R.id.card;
       // The card is looked up as a plain View, so its type is not checked here. Only its absence
       // is reported by this block.
-      View card = b_2.a(rootView, id);
+      View card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds viewtag_delivery_tracking_status. All eight views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ViewtagDeliveryTrackingStatusBinding implements a_2 {
+public final class ViewtagDeliveryTrackingStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,13 +95,13 @@ public final class ViewtagDeliveryTrackingStatusBinding implements a_2 {
     // missing view, and later views are not checked.
     missingId: {
       id = R.id.accordion_icon;
-      ImageView accordionIcon = (ImageView) b_2.a(rootView, id);
+      ImageView accordionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (accordionIcon == null) {
         break missingId;
       }
 
       id = R.id.order_status;
-      TextView orderStatus = (TextView) b_2.a(rootView, id);
+      TextView orderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderStatus == null) {
         break missingId;
       }
@@ -109,31 +109,31 @@ public final class ViewtagDeliveryTrackingStatusBinding implements a_2 {
       id = R.id.order_status_wrapper;
       // The wrapper and both status lines are kept as plain View without a cast, so their layout
       // types can change without touching this class.
-      View orderStatusWrapper = b_2.a(rootView, id);
+      View orderStatusWrapper = ViewBindings.findChildViewById(rootView, id);
       if (orderStatusWrapper == null) {
         break missingId;
       }
 
       id = R.id.status_bottom_line;
-      View statusBottomLine = b_2.a(rootView, id);
+      View statusBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (statusBottomLine == null) {
         break missingId;
       }
 
       id = R.id.status_dot;
-      ImageView statusDot = (ImageView) b_2.a(rootView, id);
+      ImageView statusDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusDot == null) {
         break missingId;
       }
 
       id = R.id.status_dot_wrapper;
-      FrameLayout statusDotWrapper = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout statusDotWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusDotWrapper == null) {
         break missingId;
       }
 
       id = R.id.status_top_line;
-      View statusTopLine = b_2.a(rootView, id);
+      View statusTopLine = ViewBindings.findChildViewById(rootView, id);
       if (statusTopLine == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ViewtagDeliveryTrackingStatusBinding implements a_2 {
       id = R.id.sub_statuses_recycler_view;
       // The cast requires this id to be a RecyclerView in the layout, otherwise bind throws
       // ClassCastException.
-      RecyclerView subStatusesRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView subStatusesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (subStatusesRecyclerView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds viewtag_delivery_tracking_sub_status. It has a divider and three TextViews, all required,
  * under a ConstraintLayout root.
  */
-public final class ViewtagDeliveryTrackingSubStatusBinding implements a_2 {
+public final class ViewtagDeliveryTrackingSubStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ViewtagDeliveryTrackingSubStatusBinding implements a_2 {
     missingId: {
       id = R.id.line_divider;
       // The divider is not cast, so any view type with this id is accepted.
-      View lineDivider = b_2.a(rootView, id);
+      View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;
       }
 
       id = R.id.secondary_status;
-      TextView secondaryStatus = (TextView) b_2.a(rootView, id);
+      TextView secondaryStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryStatus == null) {
         break missingId;
       }
 
       id = R.id.status_date;
-      TextView statusDate = (TextView) b_2.a(rootView, id);
+      TextView statusDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusDate == null) {
         break missingId;
       }
 
       id = R.id.status_location;
-      TextView statusLocation = (TextView) b_2.a(rootView, id);
+      TextView statusLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLocation == null) {
         break missingId;
       }

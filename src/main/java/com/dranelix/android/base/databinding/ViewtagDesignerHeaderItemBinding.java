@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds viewtag_designer_header_item. designerHeaderWrapper is not looked up: it refers to the
  * same object as the root.
  */
-public final class ViewtagDesignerHeaderItemBinding implements a_2 {
+public final class ViewtagDesignerHeaderItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class ViewtagDesignerHeaderItemBinding implements a_2 {
     // is never reported as missing.
     missingId: {
       id = R.id.designer_header_icon_wrapper;
-      FrameLayout designerHeaderIconWrapper = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout designerHeaderIconWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (designerHeaderIconWrapper == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class ViewtagDesignerHeaderItemBinding implements a_2 {
       // id is set again here, so a missing header_icon is not reported under the previous wrapper
       // id.
       id = R.id.header_icon;
-      ImageView headerIcon = (ImageView) b_2.a(rootView, id);
+      ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
       id = R.id.header_text;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

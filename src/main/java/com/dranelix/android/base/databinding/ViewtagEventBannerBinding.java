@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.viewtag_event_banner, resolved once by bind(). Every field is set in
  * the constructor and never reassigned.
  */
-public final class ViewtagEventBannerBinding implements a_2 {
+public final class ViewtagEventBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -92,19 +92,19 @@ public final class ViewtagEventBannerBinding implements a_2 {
     // names that ID.
     missingId: {
       id = R.id.copyFakePromoCodeIcon;
-      ImageView copyFakePromoCodeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView copyFakePromoCodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyFakePromoCodeIcon == null) {
         break missingId;
       }
 
       id = R.id.copyPromoCodeIcon;
-      ImageView copyPromoCodeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView copyPromoCodeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (copyPromoCodeIcon == null) {
         break missingId;
       }
 
       id = R.id.eventLabelsWrapper;
-      LinearLayout eventLabelsWrapper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout eventLabelsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventLabelsWrapper == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class ViewtagEventBannerBinding implements a_2 {
       LinearLayout eventRootView = (LinearLayout) rootView;
 
       id = R.id.eventText;
-      TextView eventText = (TextView) b_2.a(rootView, id);
+      TextView eventText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }
 
       id = R.id.eventTitle;
-      TextView eventTitle = (TextView) b_2.a(rootView, id);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CoreMediaCarouselRecyclerView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.viewtag_event_carousel_content_large, resolved once by bind(). Both
  * the phone and tablet carousels are required, so this layout must contain both.
  */
-public final class ViewtagEventCarouselContentLargeBinding implements a_2 {
+public final class ViewtagEventCarouselContentLargeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -108,39 +108,39 @@ public final class ViewtagEventCarouselContentLargeBinding implements a_2 {
       ConstraintLayout eventCarouselContentWrapper = (ConstraintLayout) rootView;
 
       id = R.id.eventCarouselIndicatorRecyclerView;
-      RecyclerView eventCarouselIndicatorRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView eventCarouselIndicatorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselIndicatorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselPhoneRecyclerView;
       CoreMediaCarouselRecyclerView eventCarouselPhoneRecyclerView =
-          (CoreMediaCarouselRecyclerView) b_2.a(rootView, id);
+          (CoreMediaCarouselRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselPhoneRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselTabletRecyclerView;
-      RecyclerView eventCarouselTabletRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView eventCarouselTabletRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselTabletRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselText;
-      TextView eventCarouselText = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselText == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselTitle;
-      TextView eventCarouselTitle = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselTitle == null) {
         break missingId;
       }
 
       id = R.id.recycleBarrier;
       // The Barrier is required like the visible views. A layout without it fails to bind.
-      Barrier recycleBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier recycleBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (recycleBarrier == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CarouselFlow;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.viewtag_event_carousel_content_small, resolved once by bind(). All
  * eight views are required.
  */
-public final class ViewtagEventCarouselContentSmallBinding implements a_2 {
+public final class ViewtagEventCarouselContentSmallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,7 +106,7 @@ public final class ViewtagEventCarouselContentSmallBinding implements a_2 {
     // it.
     missingId: {
       id = R.id.carouselFlow;
-      CarouselFlow carouselFlow = (CarouselFlow) b_2.a(rootView, id);
+      CarouselFlow carouselFlow = (CarouselFlow) ViewBindings.findChildViewById(rootView, id);
       if (carouselFlow == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class ViewtagEventCarouselContentSmallBinding implements a_2 {
       // This ID is snake_case while the field is camelCase. Renaming either one does not rename
       // the other.
       id = R.id.carousel_flow_wrapper;
-      ConstraintLayout carouselFlowWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout carouselFlowWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (carouselFlowWrapper == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselBackground;
-      ImageView eventCarouselBackground = (ImageView) b_2.a(rootView, id);
+      ImageView eventCarouselBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselBackground == null) {
         break missingId;
       }
@@ -130,25 +130,25 @@ public final class ViewtagEventCarouselContentSmallBinding implements a_2 {
       ConstraintLayout eventCarouselContentSmallWrapper = (ConstraintLayout) rootView;
 
       id = R.id.eventCarouselPlaceholder;
-      LinearLayout eventCarouselPlaceholder = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout eventCarouselPlaceholder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselRecyclerView;
-      RecyclerView eventCarouselRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView eventCarouselRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselText;
-      TextView eventCarouselText = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselText == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselTitle;
-      TextView eventCarouselTitle = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.EventMediaView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.viewtag_event_carousel_content_small_item, resolved once by bind().
  * All views are required.
  */
-public final class ViewtagEventCarouselContentSmallItemBinding implements a_2 {
+public final class ViewtagEventCarouselContentSmallItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,19 +84,19 @@ public final class ViewtagEventCarouselContentSmallItemBinding implements a_2 {
     // Each failed check breaks out with id holding the ID that failed.
     missingId: {
       id = R.id.eventCarouselItemImage;
-      EventMediaView eventCarouselItemImage = (EventMediaView) b_2.a(rootView, id);
+      EventMediaView eventCarouselItemImage = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselItemImage == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselItemImageCard;
-      CardView eventCarouselItemImageCard = (CardView) b_2.a(rootView, id);
+      CardView eventCarouselItemImageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselItemImageCard == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselItemTitle;
-      TextView eventCarouselItemTitle = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselItemTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and eventCarouselGenericWrapper are the same ConstraintLayout. The other four views are
  * required descendants.
  */
-public final class ViewtagEventCarouselGenericBinding implements a_2 {
+public final class ViewtagEventCarouselGenericBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class ViewtagEventCarouselGenericBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.eventCarouselBackground;
-      ImageView eventCarouselBackground = b_2.a(rootView, id);
+      ImageView eventCarouselBackground = ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselBackground == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class ViewtagEventCarouselGenericBinding implements a_2 {
       ConstraintLayout eventCarouselGenericWrapper = (ConstraintLayout) rootView;
 
       id = R.id.eventCarouselPlaceholder;
-      LinearLayout eventCarouselPlaceholder = b_2.a(rootView, id);
+      LinearLayout eventCarouselPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselRecyclerView;
-      RecyclerView eventCarouselRecyclerView = b_2.a(rootView, id);
+      RecyclerView eventCarouselRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselTitle;
-      TextView eventCarouselTitle = b_2.a(rootView, id);
+      TextView eventCarouselTitle = ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselTitle == null) {
         break missingId;
       }

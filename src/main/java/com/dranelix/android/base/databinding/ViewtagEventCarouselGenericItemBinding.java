@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.EventMediaView;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * eventItemWrapper and rootView are the same ConstraintLayout. The image, card and title are
  * required children.
  */
-public final class ViewtagEventCarouselGenericItemBinding implements a_2 {
+public final class ViewtagEventCarouselGenericItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ViewtagEventCarouselGenericItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.eventCarouselItemImage;
-      EventMediaView eventCarouselItemImage = b_2.a(rootView, id);
+      EventMediaView eventCarouselItemImage = ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselItemImage == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselItemImageCard;
-      CardView eventCarouselItemImageCard = b_2.a(rootView, id);
+      CardView eventCarouselItemImageCard = ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselItemImageCard == null) {
         break missingId;
       }
 
       id = R.id.eventCarouselItemTitle;
-      TextView eventCarouselItemTitle = b_2.a(rootView, id);
+      TextView eventCarouselItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselItemTitle == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewtagEventCarouselProductBinding implements a_2 {
+public final class ViewtagEventCarouselProductBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,39 +109,39 @@ public final class ViewtagEventCarouselProductBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.event_carousel_clear_button;
-      ImageView eventCarouselClearButton = (ImageView) b_2.a(rootView, id);
+      ImageView eventCarouselClearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselClearButton == null) {
         break missingId;
       }
 
       // This lookup is not checked and does not set id. A null result is stored as is, and the
       // error message can only ever name a required view.
-      TextView eventCarouselCount = (TextView) b_2.a(rootView, R.id.event_carousel_count);
+      TextView eventCarouselCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.event_carousel_count);
 
       id = R.id.event_carousel_description;
-      TextView eventCarouselDescription = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselDescription == null) {
         break missingId;
       }
 
       ActionButton eventCarouselMoreButton =
-          (ActionButton) b_2.a(rootView, R.id.event_carousel_more_button);
+          (ActionButton) ViewBindings.findChildViewById(rootView, R.id.event_carousel_more_button);
 
       // This cast is unchecked. A root that is not a ConstraintLayout throws a ClassCastException
       // after the first two required checks pass.
       ConstraintLayout eventCarouselProductsWrapper = (ConstraintLayout) rootView;
 
       id = R.id.event_carousel_recycler_view;
-      RecyclerView eventCarouselRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView eventCarouselRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselRecyclerView == null) {
         break missingId;
       }
 
-      TextView eventCarouselTitle = (TextView) b_2.a(rootView, R.id.event_carousel_title);
+      TextView eventCarouselTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.event_carousel_title);
 
-      View eventDividerBottom = b_2.a(rootView, R.id.event_divider_bottom);
+      View eventDividerBottom = ViewBindings.findChildViewById(rootView, R.id.event_divider_bottom);
 
-      View eventDividerTop = b_2.a(rootView, R.id.event_divider_top);
+      View eventDividerTop = ViewBindings.findChildViewById(rootView, R.id.event_divider_top);
 
       return new ViewtagEventCarouselProductBinding((ConstraintLayout) rootView,
           eventCarouselClearButton, eventCarouselCount, eventCarouselDescription,

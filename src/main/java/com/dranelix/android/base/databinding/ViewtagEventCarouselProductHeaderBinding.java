@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.viewtag_event_carousel_product_header. It uses the same IDs that are
  * optional in ViewtagEventCarouselProductBinding, but here all of them are required.
  */
-public final class ViewtagEventCarouselProductHeaderBinding implements a_2 {
+public final class ViewtagEventCarouselProductHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,25 +89,25 @@ public final class ViewtagEventCarouselProductHeaderBinding implements a_2 {
     // it.
     missingId: {
       id = R.id.event_carousel_count;
-      TextView eventCarouselCount = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselCount == null) {
         break missingId;
       }
 
       id = R.id.event_carousel_description;
-      TextView eventCarouselDescription = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselDescription == null) {
         break missingId;
       }
 
       id = R.id.event_carousel_more_button;
-      ActionButton eventCarouselMoreButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton eventCarouselMoreButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselMoreButton == null) {
         break missingId;
       }
 
       id = R.id.event_carousel_title;
-      TextView eventCarouselTitle = (TextView) b_2.a(rootView, id);
+      TextView eventCarouselTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCarouselTitle == null) {
         break missingId;
       }

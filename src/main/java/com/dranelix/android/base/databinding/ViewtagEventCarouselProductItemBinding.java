@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.PlaceholderImageView;
@@ -15,7 +15,7 @@ import com.dranelix.android.base.ui.view.PlaceholderImageView;
 /**
  * Binds R.layout.viewtag_event_carousel_product_item, whose root must be a ConstraintLayout.
  */
-public final class ViewtagEventCarouselProductItemBinding implements a {
+public final class ViewtagEventCarouselProductItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final PlaceholderImageView eventCarouselItemImage;

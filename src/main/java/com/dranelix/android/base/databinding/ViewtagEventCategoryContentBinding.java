@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.EventMediaView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.viewtag_event_category_content, resolved once by bind(). All views
  * are required.
  */
-public final class ViewtagEventCategoryContentBinding implements a_2 {
+public final class ViewtagEventCategoryContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,19 +86,19 @@ public final class ViewtagEventCategoryContentBinding implements a_2 {
       ConstraintLayout event = (ConstraintLayout) rootView;
 
       id = R.id.eventMedia;
-      EventMediaView eventMedia = (EventMediaView) b_2.a(rootView, id);
+      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
       if (eventMedia == null) {
         break missingId;
       }
 
       id = R.id.eventSubcategories;
-      RecyclerView eventSubcategories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView eventSubcategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (eventSubcategories == null) {
         break missingId;
       }
 
       id = R.id.eventTitle;
-      TextView eventTitle = (TextView) b_2.a(rootView, id);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

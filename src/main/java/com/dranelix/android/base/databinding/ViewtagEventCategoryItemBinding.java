@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the category item layout. The root FrameLayout is also exposed as eventWrapper, and the
  * content child gets its own nested binding.
  */
-public final class ViewtagEventCategoryItemBinding implements a_2 {
+public final class ViewtagEventCategoryItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ViewtagEventCategoryContentBinding content;
@@ -59,7 +59,7 @@ public final class ViewtagEventCategoryItemBinding implements a_2 {
     // block names the first view that came back null.
     missingId: {
       id = R.id.content;
-      View content = b_2.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class ViewtagEventCategoryItemBinding implements a_2 {
       ViewtagEventCategoryContentBinding binding_content = ViewtagEventCategoryContentBinding.bind(content);
 
       id = R.id.eventContentWrapper;
-      View eventContentWrapper = b_2.a(rootView, id);
+      View eventContentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (eventContentWrapper == null) {
         break missingId;
       }

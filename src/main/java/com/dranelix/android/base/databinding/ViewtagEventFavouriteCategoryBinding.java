@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the favourite-category layout. Its root ConstraintLayout is exposed both through getRoot()
  * and as eventRootView.
  */
-public final class ViewtagEventFavouriteCategoryBinding implements a_2 {
+public final class ViewtagEventFavouriteCategoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView eventFavourite;
@@ -62,7 +62,7 @@ public final class ViewtagEventFavouriteCategoryBinding implements a_2 {
     // event_favourite, because it is checked first.
     missingId: {
       id = R.id.event_favourite;
-      ImageView eventFavourite = (ImageView) b_2.a(rootView, id);
+      ImageView eventFavourite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventFavourite == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ViewtagEventFavouriteCategoryBinding implements a_2 {
       ConstraintLayout eventRootView = (ConstraintLayout) rootView;
 
       id = R.id.event_text;
-      TextView eventText = (TextView) b_2.a(rootView, id);
+      TextView eventText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Barrier;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CustomRatioImageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the event floater layout. All seven looked-up views are required, and the root FrameLayout
  * is also exposed as fragmentEventFloaterSheet.
  */
-public final class ViewtagEventFloaterBinding implements a_2 {
+public final class ViewtagEventFloaterBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final CardView fragmentEventFloater;
@@ -86,31 +86,31 @@ public final class ViewtagEventFloaterBinding implements a_2 {
       id = R.id.fragment_event_floater;
       // The casts assume the layout declares these types. A view with the right ID but another
       // type fails with ClassCastException, not the missing-view error.
-      CardView fragmentEventFloater = (CardView) b_2.a(rootView, id);
+      CardView fragmentEventFloater = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEventFloater == null) {
         break missingId;
       }
 
       id = R.id.fragment_event_floater_barrier;
-      Barrier fragmentEventFloaterBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier fragmentEventFloaterBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEventFloaterBarrier == null) {
         break missingId;
       }
 
       id = R.id.fragment_event_floater_close;
-      ImageButton fragmentEventFloaterClose = (ImageButton) b_2.a(rootView, id);
+      ImageButton fragmentEventFloaterClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEventFloaterClose == null) {
         break missingId;
       }
 
       id = R.id.fragment_event_floater_cta;
-      TextView fragmentEventFloaterCta = (TextView) b_2.a(rootView, id);
+      TextView fragmentEventFloaterCta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEventFloaterCta == null) {
         break missingId;
       }
 
       id = R.id.fragment_event_floater_image;
-      CustomRatioImageView fragmentEventFloaterImage = (CustomRatioImageView) b_2.a(rootView, id);
+      CustomRatioImageView fragmentEventFloaterImage = (CustomRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEventFloaterImage == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class ViewtagEventFloaterBinding implements a_2 {
       FrameLayout fragmentEventFloaterSheet = (FrameLayout) rootView;
 
       id = R.id.fragment_event_floater_text;
-      TextView fragmentEventFloaterText = (TextView) b_2.a(rootView, id);
+      TextView fragmentEventFloaterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEventFloaterText == null) {
         break missingId;
       }
 
       id = R.id.fragment_event_floater_title;
-      TextView fragmentEventFloaterTitle = (TextView) b_2.a(rootView, id);
+      TextView fragmentEventFloaterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentEventFloaterTitle == null) {
         break missingId;
       }

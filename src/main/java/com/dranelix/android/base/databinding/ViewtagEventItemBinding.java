@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a FrameLayout that doubles as eventWrapper. content is a nested binding over the
  * included item-content view.
  */
-public final class ViewtagEventItemBinding implements a_2 {
+public final class ViewtagEventItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ViewtagEventItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content;
-      View content = b_2.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ViewtagEventItemBinding implements a_2 {
       ViewtagEventItemContentBinding binding_content = ViewtagEventItemContentBinding.bind(content);
 
       id = R.id.eventContentWrapper;
-      View eventContentWrapper = b_2.a(rootView, id);
+      View eventContentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (eventContentWrapper == null) {
         break missingId;
       }

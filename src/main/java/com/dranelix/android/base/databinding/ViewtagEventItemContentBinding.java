@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.EventMediaView;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * event and rootView are the same ConstraintLayout. The four remaining views are required
  * descendants.
  */
-public final class ViewtagEventItemContentBinding implements a_2 {
+public final class ViewtagEventItemContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,25 +83,25 @@ public final class ViewtagEventItemContentBinding implements a_2 {
       ConstraintLayout event = (ConstraintLayout) rootView;
 
       id = R.id.eventCta;
-      TextView eventCta = b_2.a(rootView, id);
+      TextView eventCta = ViewBindings.findChildViewById(rootView, id);
       if (eventCta == null) {
         break missingId;
       }
 
       id = R.id.eventMedia;
-      EventMediaView eventMedia = b_2.a(rootView, id);
+      EventMediaView eventMedia = ViewBindings.findChildViewById(rootView, id);
       if (eventMedia == null) {
         break missingId;
       }
 
       id = R.id.eventText;
-      TextView eventText = b_2.a(rootView, id);
+      TextView eventText = ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }
 
       id = R.id.eventTitle;
-      TextView eventTitle = b_2.a(rootView, id);
+      TextView eventTitle = ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.u.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.PromoView;
@@ -19,7 +19,7 @@ import com.dranelix.android.base.ui.view.PromoView;
  * Holds the views of viewtag_event_item_old, whose root is a ConstraintLayout rather than a
  * LinearLayout as in the other bindings here.
  */
-public final class ViewtagEventItemOldBinding implements a {
+public final class ViewtagEventItemOldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.EventMediaView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the overlay content layout. The root is a plain View, exposed both through getRoot() and
  * as event, and most fields may be null.
  */
-public final class ViewtagEventOverlayContentBinding implements a_2 {
+public final class ViewtagEventOverlayContentBinding implements ViewBinding {
   private final View rootView;
 
   public final View event;
@@ -107,46 +107,46 @@ public final class ViewtagEventOverlayContentBinding implements a_2 {
     missingId: {
       // Optional lookups skip the null check. A missing view leaves its field null, so callers
       // must test eventCta, the Lhs and Rhs groups and the text fields before use.
-      TextView eventCta = (TextView) b_2.a(rootView, R.id.eventCta);
+      TextView eventCta = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventCta);
 
       // The root is used without a cast, so any View type is accepted as root here.
       View event = rootView;
 
       // Casts still apply to optional views. Absence gives null, which casts without error, but a
       // present view of another type throws ClassCastException.
-      ConstraintLayout eventLhs = (ConstraintLayout) b_2.a(rootView, R.id.eventLhs);
+      ConstraintLayout eventLhs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.eventLhs);
 
-      TextView eventLhsCta = (TextView) b_2.a(rootView, R.id.eventLhsCta);
+      TextView eventLhsCta = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventLhsCta);
 
-      TextView eventLhsPreTitle = (TextView) b_2.a(rootView, R.id.eventLhsPreTitle);
+      TextView eventLhsPreTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventLhsPreTitle);
 
-      TextView eventLhsText = (TextView) b_2.a(rootView, R.id.eventLhsText);
+      TextView eventLhsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventLhsText);
 
-      TextView eventLhsTitle = (TextView) b_2.a(rootView, R.id.eventLhsTitle);
+      TextView eventLhsTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventLhsTitle);
 
       id = R.id.eventMedia;
-      EventMediaView eventMedia = (EventMediaView) b_2.a(rootView, id);
+      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
       if (eventMedia == null) {
         break missingId;
       }
 
-      TextView eventPreTitle = (TextView) b_2.a(rootView, R.id.eventPreTitle);
+      TextView eventPreTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventPreTitle);
 
-      ConstraintLayout eventRhs = (ConstraintLayout) b_2.a(rootView, R.id.eventRhs);
+      ConstraintLayout eventRhs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.eventRhs);
 
-      TextView eventRhsCta = (TextView) b_2.a(rootView, R.id.eventRhsCta);
+      TextView eventRhsCta = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventRhsCta);
 
-      TextView eventRhsPreTitle = (TextView) b_2.a(rootView, R.id.eventRhsPreTitle);
+      TextView eventRhsPreTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventRhsPreTitle);
 
-      TextView eventRhsText = (TextView) b_2.a(rootView, R.id.eventRhsText);
+      TextView eventRhsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventRhsText);
 
-      TextView eventRhsTitle = (TextView) b_2.a(rootView, R.id.eventRhsTitle);
+      TextView eventRhsTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventRhsTitle);
 
-      TextView eventText = (TextView) b_2.a(rootView, R.id.eventText);
+      TextView eventText = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventText);
 
-      TextView eventTitle = (TextView) b_2.a(rootView, R.id.eventTitle);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventTitle);
 
-      ConstraintLayout eventWrapper = (ConstraintLayout) b_2.a(rootView, R.id.eventWrapper);
+      ConstraintLayout eventWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.eventWrapper);
 
       // Every field except rootView, event and eventMedia may be null in the returned binding.
       return new ViewtagEventOverlayContentBinding(rootView, event, eventCta, eventLhs, eventLhsCta,

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the overlay item. The root FrameLayout doubles as eventWrapper, and content gets a nested
  * ViewtagEventOverlayContentBinding.
  */
-public final class ViewtagEventOverlayItemBinding implements a_2 {
+public final class ViewtagEventOverlayItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ViewtagEventOverlayContentBinding content;
@@ -56,7 +56,7 @@ public final class ViewtagEventOverlayItemBinding implements a_2 {
     // id is set before each required lookup, so the exception names the first missing view.
     missingId: {
       id = R.id.content;
-      View content = b_2.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class ViewtagEventOverlayItemBinding implements a_2 {
       ViewtagEventOverlayContentBinding binding_content = ViewtagEventOverlayContentBinding.bind(content);
 
       id = R.id.eventContentWrapper;
-      View eventContentWrapper = b_2.a(rootView, id);
+      View eventContentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (eventContentWrapper == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the promotion item. The root FrameLayout doubles as eventWrapper, and content gets a
  * nested ViewtagEventPromotionItemContentBinding.
  */
-public final class ViewtagEventPromotionItemBinding implements a_2 {
+public final class ViewtagEventPromotionItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ViewtagEventPromotionItemContentBinding content;
@@ -57,7 +57,7 @@ public final class ViewtagEventPromotionItemBinding implements a_2 {
     // id is set before each required lookup, so the exception names the first missing view.
     missingId: {
       id = R.id.content;
-      View content = b_2.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class ViewtagEventPromotionItemBinding implements a_2 {
       ViewtagEventPromotionItemContentBinding binding_content = ViewtagEventPromotionItemContentBinding.bind(content);
 
       id = R.id.eventContentWrapper;
-      View eventContentWrapper = b_2.a(rootView, id);
+      View eventContentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (eventContentWrapper == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.EventMediaView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the promotion content layout. All four looked-up views are required, and the root
  * ConstraintLayout is also exposed as event.
  */
-public final class ViewtagEventPromotionItemContentBinding implements a_2 {
+public final class ViewtagEventPromotionItemContentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout event;
@@ -72,25 +72,25 @@ public final class ViewtagEventPromotionItemContentBinding implements a_2 {
       ConstraintLayout event = (ConstraintLayout) rootView;
 
       id = R.id.eventCta;
-      TextView eventCta = (TextView) b_2.a(rootView, id);
+      TextView eventCta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCta == null) {
         break missingId;
       }
 
       id = R.id.eventMedia;
-      EventMediaView eventMedia = (EventMediaView) b_2.a(rootView, id);
+      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
       if (eventMedia == null) {
         break missingId;
       }
 
       id = R.id.eventText;
-      TextView eventText = (TextView) b_2.a(rootView, id);
+      TextView eventText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }
 
       id = R.id.eventTitle;
-      TextView eventTitle = (TextView) b_2.a(rootView, id);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.EventMediaView;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the register/login content. Login, register, media, text and title are required, while
  * button_barrier and both wrappers may be null.
  */
-public final class ViewtagEventRegisterLoginContentBinding implements a_2 {
+public final class ViewtagEventRegisterLoginContentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier buttonBarrier;
@@ -84,46 +84,46 @@ public final class ViewtagEventRegisterLoginContentBinding implements a_2 {
     missingId: {
       // This lookup has no null check and does not touch id, so a missing barrier leaves
       // buttonBarrier null instead of throwing.
-      Barrier buttonBarrier = (Barrier) b_2.a(rootView, R.id.button_barrier);
+      Barrier buttonBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.button_barrier);
 
       // The root cast runs before the required lookups, so a root that is not a ConstraintLayout
       // throws ClassCastException first.
       ConstraintLayout event = (ConstraintLayout) rootView;
 
       id = R.id.eventLogin;
-      ActionButton eventLogin = (ActionButton) b_2.a(rootView, id);
+      ActionButton eventLogin = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (eventLogin == null) {
         break missingId;
       }
 
       id = R.id.eventMedia;
-      EventMediaView eventMedia = (EventMediaView) b_2.a(rootView, id);
+      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
       if (eventMedia == null) {
         break missingId;
       }
 
       id = R.id.eventRegister;
-      ActionButton eventRegister = (ActionButton) b_2.a(rootView, id);
+      ActionButton eventRegister = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (eventRegister == null) {
         break missingId;
       }
 
       id = R.id.eventText;
-      TextView eventText = (TextView) b_2.a(rootView, id);
+      TextView eventText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }
 
       id = R.id.eventTitle;
-      TextView eventTitle = (TextView) b_2.a(rootView, id);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }
 
       // The wrappers are optional and may be null.
-      ConstraintLayout eventWrapper = (ConstraintLayout) b_2.a(rootView, R.id.eventWrapper);
+      ConstraintLayout eventWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.eventWrapper);
 
-      ConstraintLayout eventWrapperButtons = (ConstraintLayout) b_2.a(rootView, R.id.eventWrapperButtons);
+      ConstraintLayout eventWrapperButtons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.eventWrapperButtons);
 
       // Callers must null-check buttonBarrier, eventWrapper and eventWrapperButtons. The other
       // fields are non-null here.

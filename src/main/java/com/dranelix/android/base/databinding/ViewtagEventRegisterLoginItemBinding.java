@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of viewtag_event_register_login_item. Every field is non-null once bind returns,
  * because bind throws rather than leave one unset.
  */
-public final class ViewtagEventRegisterLoginItemBinding implements a_2 {
+public final class ViewtagEventRegisterLoginItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -70,7 +70,7 @@ public final class ViewtagEventRegisterLoginItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.content;
-            View content = b_2.a(rootView, id);
+            View content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class ViewtagEventRegisterLoginItemBinding implements a_2 {
             ViewtagEventRegisterLoginContentBinding binding_content = ViewtagEventRegisterLoginContentBinding.bind(content);
 
             id = R.id.eventContentWrapper;
-            View eventContentWrapper = b_2.a(rootView, id);
+            View eventContentWrapper = ViewBindings.findChildViewById(rootView, id);
             if (eventContentWrapper == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_event_subcategory_item. The root FrameLayout doubles as the event field.
  */
-public final class ViewtagEventSubcategoryItemBinding implements a_2 {
+public final class ViewtagEventSubcategoryItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ViewtagEventSubcategoryItemBinding implements a_2 {
             FrameLayout event = (FrameLayout) rootView;
 
             id = R.id.eventTitle;
-            TextView eventTitle = (TextView) b_2.a(rootView, id);
+            TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (eventTitle == null) {
                 break missingId;
             }

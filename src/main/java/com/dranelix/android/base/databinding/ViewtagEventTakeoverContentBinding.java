@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.EventMediaView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_event_takeover_content. ViewtagEventTakeoverItemBinding also binds it as its
  * nested content.
  */
-public final class ViewtagEventTakeoverContentBinding implements a_2 {
+public final class ViewtagEventTakeoverContentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -77,13 +77,13 @@ public final class ViewtagEventTakeoverContentBinding implements a_2 {
             id = R.id.eventMedia;
             // A view found under this id but of another type fails here with ClassCastException,
             // not the missing-view error.
-            EventMediaView eventMedia = (EventMediaView) b_2.a(rootView, id);
+            EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
             if (eventMedia == null) {
                 break missingId;
             }
 
             id = R.id.eventPreTitle;
-            TextView eventPreTitle = (TextView) b_2.a(rootView, id);
+            TextView eventPreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (eventPreTitle == null) {
                 break missingId;
             }
@@ -92,7 +92,7 @@ public final class ViewtagEventTakeoverContentBinding implements a_2 {
             ConstraintLayout eventRootView = (ConstraintLayout) rootView;
 
             id = R.id.eventTitle;
-            TextView eventTitle = (TextView) b_2.a(rootView, id);
+            TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (eventTitle == null) {
                 break missingId;
             }

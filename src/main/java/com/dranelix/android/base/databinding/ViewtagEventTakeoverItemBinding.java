@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_event_takeover_item. Its content field wraps a nested
  * ViewtagEventTakeoverContentBinding.
  */
-public final class ViewtagEventTakeoverItemBinding implements a_2 {
+public final class ViewtagEventTakeoverItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ViewtagEventTakeoverItemBinding implements a_2 {
             id = R.id.content;
             // The content view is taken as a plain View. The nested bind casts it to
             // ConstraintLayout, so a content view of another type throws there.
-            View content = b_2.a(rootView, id);
+            View content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
@@ -85,13 +85,13 @@ public final class ViewtagEventTakeoverItemBinding implements a_2 {
             ViewtagEventTakeoverContentBinding binding_content = ViewtagEventTakeoverContentBinding.bind(content);
 
             id = R.id.eventContentWrapper;
-            FrameLayout eventContentWrapper = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout eventContentWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (eventContentWrapper == null) {
                 break missingId;
             }
 
             id = R.id.eventDividerTop;
-            View eventDividerTop = b_2.a(rootView, id);
+            View eventDividerTop = ViewBindings.findChildViewById(rootView, id);
             if (eventDividerTop == null) {
                 break missingId;
             }

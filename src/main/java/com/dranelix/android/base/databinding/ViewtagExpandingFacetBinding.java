@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of viewtag_expanding_facet, found once in bind, so callers read fields instead
  * of searching the view tree again.
  */
-public final class ViewtagExpandingFacetBinding implements a_2 {
+public final class ViewtagExpandingFacetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,43 +105,43 @@ public final class ViewtagExpandingFacetBinding implements a_2 {
       // The lookups run in this fixed order. When several views are missing, the error names only
       // the first one in this order.
       id = R.id.dropdown_arrow;
-      ImageView dropdownArrow = b_2.a(rootView, id);
+      ImageView dropdownArrow = ViewBindings.findChildViewById(rootView, id);
       if (dropdownArrow == null) {
         break missingId;
       }
 
       id = R.id.facet_entry_list;
-      RecyclerView facetEntryList = b_2.a(rootView, id);
+      RecyclerView facetEntryList = ViewBindings.findChildViewById(rootView, id);
       if (facetEntryList == null) {
         break missingId;
       }
 
       id = R.id.facet_header;
-      ConstraintLayout facetHeader = b_2.a(rootView, id);
+      ConstraintLayout facetHeader = ViewBindings.findChildViewById(rootView, id);
       if (facetHeader == null) {
         break missingId;
       }
 
       id = R.id.facet_label;
-      TextView facetLabel = b_2.a(rootView, id);
+      TextView facetLabel = ViewBindings.findChildViewById(rootView, id);
       if (facetLabel == null) {
         break missingId;
       }
 
       id = R.id.facet_tag;
-      LinearLayout facetTag = b_2.a(rootView, id);
+      LinearLayout facetTag = ViewBindings.findChildViewById(rootView, id);
       if (facetTag == null) {
         break missingId;
       }
 
       id = R.id.facet_tag_name;
-      TextView facetTagName = b_2.a(rootView, id);
+      TextView facetTagName = ViewBindings.findChildViewById(rootView, id);
       if (facetTagName == null) {
         break missingId;
       }
 
       id = R.id.facet_tag_remove;
-      ImageView facetTagRemove = b_2.a(rootView, id);
+      ImageView facetTagRemove = ViewBindings.findChildViewById(rootView, id);
       if (facetTagRemove == null) {
         break missingId;
       }

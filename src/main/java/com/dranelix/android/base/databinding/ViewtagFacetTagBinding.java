@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_facet_tag. The root must be a ConstraintLayout and both children must be
  * present, or bind throws.
  */
-public final class ViewtagFacetTagBinding implements a_2 {
+public final class ViewtagFacetTagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ViewtagFacetTagBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.facet_tag_name;
-      TextView facetTagName = b_2.a(rootView, id);
+      TextView facetTagName = ViewBindings.findChildViewById(rootView, id);
       if (facetTagName == null) {
         break missingId;
       }
 
       id = R.id.facet_tag_remove;
-      ImageView facetTagRemove = b_2.a(rootView, id);
+      ImageView facetTagRemove = ViewBindings.findChildViewById(rootView, id);
       if (facetTagRemove == null) {
         break missingId;
       }

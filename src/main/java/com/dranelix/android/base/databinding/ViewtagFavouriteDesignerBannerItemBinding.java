@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_favourite_designer_banner_item. Besides the root it exposes only
  * tooltipMainText.
  */
-public final class ViewtagFavouriteDesignerBannerItemBinding implements a_2 {
+public final class ViewtagFavouriteDesignerBannerItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ViewtagFavouriteDesignerBannerItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.tooltipMainText;
-            MessageView tooltipMainText = (MessageView) b_2.a(rootView, id);
+            MessageView tooltipMainText = (MessageView) ViewBindings.findChildViewById(rootView, id);
             if (tooltipMainText == null) {
                 break missingId;
             }

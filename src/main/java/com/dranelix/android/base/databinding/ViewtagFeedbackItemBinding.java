@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_feedback_item. feedbackItem is the root LinearLayout itself, not a looked-up
  * child.
  */
-public final class ViewtagFeedbackItemBinding implements a_2 {
+public final class ViewtagFeedbackItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ViewtagFeedbackItemBinding implements a_2 {
             LinearLayout feedbackItem = (LinearLayout) rootView;
 
             id = R.id.feedback_option_display_name;
-            TextView feedbackOptionDisplayName = (TextView) b_2.a(rootView, id);
+            TextView feedbackOptionDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (feedbackOptionDisplayName == null) {
                 break missingId;
             }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
 /**
  * Binds R.layout.viewtag_filter_default, which has a LinearLayout root and one required text view.
  */
-public final class ViewtagFilterDefaultBinding implements a {
+public final class ViewtagFilterDefaultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView filterDefaultText;

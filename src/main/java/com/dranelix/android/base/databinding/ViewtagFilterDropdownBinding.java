@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CheckBoxPrimary;
@@ -17,7 +17,7 @@ import com.dranelix.android.base.ui.view.CheckBoxPrimary;
 /**
  * Binds R.layout.viewtag_filter_dropdown. filterDropdown and rootView are the same RelativeLayout.
  */
-public final class ViewtagFilterDropdownBinding implements a {
+public final class ViewtagFilterDropdownBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView filterColourSwatchHex;

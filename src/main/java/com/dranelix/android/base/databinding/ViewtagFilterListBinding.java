@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CloseableSpinner;
@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.view.CloseableSpinner;
  * Binds R.layout.viewtag_filter_list. filterItem is the LinearLayout root, while filterDropdown is
  * a separate LinearLayout child.
  */
-public final class ViewtagFilterListBinding implements a {
+public final class ViewtagFilterListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageButton filterClearButton;

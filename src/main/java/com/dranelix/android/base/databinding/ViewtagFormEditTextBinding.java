@@ -14,14 +14,14 @@ import com.dranelix.android.base.ui.view.FormEditText;
 import com.dranelix.android.base.ui.view.FormTextInputLayout;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_form_edit_text: five looked-up views plus the root, which doubles as
  * formEditTextContainer.
  */
-public final class ViewtagFormEditTextBinding implements a_2 {
+public final class ViewtagFormEditTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -91,7 +91,7 @@ public final class ViewtagFormEditTextBinding implements a_2 {
             id = R.id.form_edit_text;
             // A form_edit_text of a type other than FormEditText throws ClassCastException here,
             // not the missing-view error.
-            FormEditText formEditText = (FormEditText) b_2.a(rootView, id);
+            FormEditText formEditText = (FormEditText) ViewBindings.findChildViewById(rootView, id);
             if (formEditText == null) {
                 break missingId;
             }
@@ -101,7 +101,7 @@ public final class ViewtagFormEditTextBinding implements a_2 {
             ConstraintLayout formEditTextContainer = (ConstraintLayout) rootView;
 
             id = R.id.form_edit_text_placeholder;
-            View formEditTextPlaceholder = b_2.a(rootView, id);
+            View formEditTextPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (formEditTextPlaceholder == null) {
                 break missingId;
             }
@@ -109,20 +109,20 @@ public final class ViewtagFormEditTextBinding implements a_2 {
             id = R.id.form_edit_text_wrapper;
             // The wrapper must be a FormTextInputLayout; a plain TextInputLayout under this id
             // fails the cast.
-            FormTextInputLayout formEditTextWrapper = (FormTextInputLayout) b_2.a(rootView, id);
+            FormTextInputLayout formEditTextWrapper = (FormTextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (formEditTextWrapper == null) {
                 break missingId;
             }
 
             id = R.id.info_button;
             // info_button is kept as a FrameLayout, so the layout must declare it as one.
-            FrameLayout infoButton = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout infoButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoButton == null) {
                 break missingId;
             }
 
             id = R.id.info_message_view;
-            MessageView infoMessageView = (MessageView) b_2.a(rootView, id);
+            MessageView infoMessageView = (MessageView) ViewBindings.findChildViewById(rootView, id);
             if (infoMessageView == null) {
                 break missingId;
             }

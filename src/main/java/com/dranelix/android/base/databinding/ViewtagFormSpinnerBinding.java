@@ -14,14 +14,14 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.FormEditText;
 import com.dranelix.android.base.ui.view.FormSpinner;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_form_spinner. All five children are required, and the root is exposed only
  * through getRoot().
  */
-public final class ViewtagFormSpinnerBinding implements a_2 {
+public final class ViewtagFormSpinnerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -83,7 +83,7 @@ public final class ViewtagFormSpinnerBinding implements a_2 {
             // Lookups run in field order. The first missing view stops binding, and its id is the
             // one reported.
             id = R.id.form_other_edit_text;
-            FormEditText formOtherEditText = (FormEditText) b_2.a(rootView, id);
+            FormEditText formOtherEditText = (FormEditText) ViewBindings.findChildViewById(rootView, id);
             if (formOtherEditText == null) {
                 break missingId;
             }
@@ -91,26 +91,26 @@ public final class ViewtagFormSpinnerBinding implements a_2 {
             id = R.id.form_other_edit_text_wrapper;
             // This wrapper is typed as the Material TextInputLayout. Any subclass under this id
             // passes the cast.
-            TextInputLayout formOtherEditTextWrapper = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout formOtherEditTextWrapper = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (formOtherEditTextWrapper == null) {
                 break missingId;
             }
 
             id = R.id.form_spinner;
-            FormSpinner formSpinner = (FormSpinner) b_2.a(rootView, id);
+            FormSpinner formSpinner = (FormSpinner) ViewBindings.findChildViewById(rootView, id);
             if (formSpinner == null) {
                 break missingId;
             }
 
             id = R.id.form_spinner_error;
-            TextView formSpinnerError = (TextView) b_2.a(rootView, id);
+            TextView formSpinnerError = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (formSpinnerError == null) {
                 break missingId;
             }
 
             id = R.id.form_spinner_placeholder;
             // The placeholder needs no particular type, only to exist under this id.
-            View formSpinnerPlaceholder = b_2.a(rootView, id);
+            View formSpinnerPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (formSpinnerPlaceholder == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_gallery_indicator: a LinearLayout root holding one required ImageView.
  */
-public final class ViewtagGalleryIndicatorBinding implements a_2 {
+public final class ViewtagGalleryIndicatorBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ViewtagGalleryIndicatorBinding implements a_2 {
             id = R.id.gallery_indicator;
             // Any ImageView subclass under gallery_indicator passes this cast. Another view type
             // throws ClassCastException.
-            ImageView galleryIndicator = (ImageView) b_2.a(rootView, id);
+            ImageView galleryIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (galleryIndicator == null) {
                 break missingId;
             }

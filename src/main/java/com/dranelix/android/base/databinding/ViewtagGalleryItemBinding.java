@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.GalleryZoomableImageView;
@@ -17,7 +17,7 @@ import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
  * Binds R.layout.viewtag_gallery_item. Every field is non-null once built, because bind refuses a
  * tree that lacks any of them.
  */
-public final class ViewtagGalleryItemBinding implements a {
+public final class ViewtagGalleryItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final GalleryZoomableImageView viewtagGalleryImageView;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.GalleryImageView;
@@ -15,7 +15,7 @@ import com.dranelix.android.base.ui.view.GalleryZoomableImageView;
  * Holds the views of the gallery image item layout. The root and viewtagGalleryItemImageWrapper
  * are the same RelativeLayout, not two separate views.
  */
-public final class ViewtagGalleryNewImageItemBinding implements a {
+public final class ViewtagGalleryNewImageItemBinding implements ViewBinding {
     public final GalleryImageView galleryView;
     private final RelativeLayout rootView;
     public final RelativeLayout viewtagGalleryItemImageWrapper;

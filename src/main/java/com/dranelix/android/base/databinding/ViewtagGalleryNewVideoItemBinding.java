@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.GalleryImageView;
@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
  * Holds the views of the gallery video item layout. viewtagGalleryItemVideoWrapper is the root
  * RelativeLayout itself, not a separate child.
  */
-public final class ViewtagGalleryNewVideoItemBinding implements a {
+public final class ViewtagGalleryNewVideoItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final AutoPlayVideoView viewtagGalleryItemVideo;
     public final ImageView viewtagGalleryItemVideoLoadingBar;

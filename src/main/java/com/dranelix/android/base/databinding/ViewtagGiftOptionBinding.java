@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.GiftMessageView;
@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.view.GiftMessageView;
  * Binding for the gift option layout. All seven children are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ViewtagGiftOptionBinding implements a {
+public final class ViewtagGiftOptionBinding implements ViewBinding {
     public final CheckBox checkoutGiftMessageCheckbox;
     public final GiftMessageView checkoutGiftMessageEditText;
     public final TextView checkoutGiftOptionDescription;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
 /**
  * Binding for the gift title layout: two required TextViews under a ConstraintLayout root.
  */
-public final class ViewtagGiftTitleBinding implements a {
+public final class ViewtagGiftTitleBinding implements ViewBinding {
     public final TextView packagingAndGiftingAdditionalInfo;
     public final TextView packagingAndGiftingTitleTextView;
     private final ConstraintLayout rootView;

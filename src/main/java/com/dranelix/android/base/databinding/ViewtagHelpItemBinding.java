@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_help_item. helpItem is the root LinearLayout itself.
  */
-public final class ViewtagHelpItemBinding implements a_2 {
+public final class ViewtagHelpItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ViewtagHelpItemBinding implements a_2 {
             id = R.id.help_item_title;
             // A help_item_title that is not a TextView fails this cast rather than the
             // missing-view error.
-            TextView helpItemTitle = (TextView) b_2.a(rootView, id);
+            TextView helpItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (helpItemTitle == null) {
                 break missingId;
             }

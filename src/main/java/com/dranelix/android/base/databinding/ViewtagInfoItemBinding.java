@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_info_item: a LinearLayout root holding one required TextView.
  */
-public final class ViewtagInfoItemBinding implements a_2 {
+public final class ViewtagInfoItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ViewtagInfoItemBinding implements a_2 {
         missingId: {
             id = R.id.info_text_view;
             // Any TextView subclass passes this cast.
-            TextView infoTextView = (TextView) b_2.a(rootView, id);
+            TextView infoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoTextView == null) {
                 break missingId;
             }

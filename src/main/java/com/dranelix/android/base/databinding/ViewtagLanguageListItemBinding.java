@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the single TextView itself, so bind does no child lookups.
  */
-public final class ViewtagLanguageListItemBinding implements a_2 {
+public final class ViewtagLanguageListItemBinding implements ViewBinding {
     private final TextView rootView;
     public final TextView label;
 

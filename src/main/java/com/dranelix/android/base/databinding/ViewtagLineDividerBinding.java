@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no child fields. Only its FrameLayout root is kept.
  */
-public final class ViewtagLineDividerBinding implements a_2 {
+public final class ViewtagLineDividerBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     private ViewtagLineDividerBinding(FrameLayout rootView) {

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
 /**
  * Binding for the location row: an image and two TextViews under a LinearLayout root.
  */
-public final class ViewtagLocationBinding implements a {
+public final class ViewtagLocationBinding implements ViewBinding {
     public final ImageView locationPoweredByGoogle;
     public final TextView locationSubtitle;
     public final TextView locationTitle;

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewtagMessageCentreCampaignItemBinding implements a_2 {
+public final class ViewtagMessageCentreCampaignItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final Guideline guidelineEnd;
     public final TextView itemDescription;
@@ -40,23 +40,23 @@ public final class ViewtagMessageCentreCampaignItemBinding implements a_2 {
      */
     public static ViewtagMessageCentreCampaignItemBinding bind(View view) {
         int id = R.id.guidelineEnd;
-        Guideline guideline = (Guideline) b_2.a(view, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guideline != null) {
             id = R.id.itemDescription;
-            TextView textView = (TextView) b_2.a(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.itemImageView;
-                ImageView imageView = (ImageView) b_2.a(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     // The root is cast only after the first three lookups succeed. The same
                     // ConstraintLayout fills both rootView and itemLayout, so those two fields are
                     // one object.
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     id = R.id.itemTimeFromStart;
-                    TextView textView2 = (TextView) b_2.a(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.itemTitle;
-                        TextView textView3 = (TextView) b_2.a(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             return new ViewtagMessageCentreCampaignItemBinding(constraintLayout, guideline, textView, imageView, constraintLayout, textView2, textView3);
                         }

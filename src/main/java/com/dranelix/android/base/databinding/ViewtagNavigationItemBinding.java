@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the navigation row. All seventeen looked-up children are required; bind has no
  * optional field.
  */
-public final class ViewtagNavigationItemBinding implements a_2 {
+public final class ViewtagNavigationItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final View navigationItemBorder;
     public final ImageView navigationItemFlagIconEnd;
@@ -78,57 +78,57 @@ public final class ViewtagNavigationItemBinding implements a_2 {
         int id = R.id.navigation_item_border;
         // The border and separator views are kept as plain View with no cast, so any view type
         // under these ids is accepted.
-        View itemBorder = b_2.a(view, id);
+        View itemBorder = ViewBindings.findChildViewById(view, id);
         if (itemBorder != null) {
             id = R.id.navigation_item_flag_icon_end;
             // Every cast after this point is checked only by its type. A child of the wrong class
             // under a valid id throws ClassCastException here, not the missing-view message.
-            ImageView imageView = (ImageView) b_2.a(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.navigation_item_flag_icon_end_wrapper;
-                CardView cardView = (CardView) b_2.a(view, id);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                 if (cardView != null) {
                     id = R.id.navigation_item_icon;
-                    ImageView imageView2 = (ImageView) b_2.a(view, id);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView2 != null) {
                         id = R.id.navigation_item_icon_end;
-                        ImageView imageView3 = (ImageView) b_2.a(view, id);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView3 != null) {
                             id = R.id.navigation_item_icon_end_wrapper;
-                            FrameLayout frameLayout = (FrameLayout) b_2.a(view, id);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
                                 id = R.id.navigation_item_icon_wrapper;
-                                FrameLayout frameLayout2 = (FrameLayout) b_2.a(view, id);
+                                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (frameLayout2 != null) {
                                     id = R.id.navigation_item_indicator;
-                                    ImageView imageView4 = (ImageView) b_2.a(view, id);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView4 != null) {
                                         id = R.id.navigation_item_name;
-                                        TextView textView = (TextView) b_2.a(view, id);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView != null) {
                                             id = R.id.navigation_item_subname;
-                                            TextView textView2 = (TextView) b_2.a(view, id);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView2 != null) {
                                                 id = R.id.navigation_item_switch;
-                                                SwitchCompat switchCompat = (SwitchCompat) b_2.a(view, id);
+                                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                                                 if (switchCompat != null) {
                                                     id = R.id.navigation_item_wrapper;
-                                                    LinearLayout linearLayout = (LinearLayout) b_2.a(view, id);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                     if (linearLayout != null) {
                                                         id = R.id.navigation_separator_border;
-                                                        View separatorBorder = b_2.a(view, id);
+                                                        View separatorBorder = ViewBindings.findChildViewById(view, id);
                                                         if (separatorBorder != null) {
                                                             id = R.id.navigation_separator_bottom;
-                                                            View separatorBottom = b_2.a(view, id);
+                                                            View separatorBottom = ViewBindings.findChildViewById(view, id);
                                                             if (separatorBottom != null) {
                                                                 id = R.id.navigation_separator_top;
-                                                                View separatorTop = b_2.a(view, id);
+                                                                View separatorTop = ViewBindings.findChildViewById(view, id);
                                                                 if (separatorTop != null) {
                                                                     id = R.id.navigation_separator_wrapper;
-                                                                    LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, id);
+                                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (linearLayout2 != null) {
                                                                         id = R.id.navigation_shop_other_image;
-                                                                        ImageView imageView5 = (ImageView) b_2.a(view, id);
+                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                         if (imageView5 != null) {
                                                                             // The root cast comes last, after all seventeen
                                                                             // lookups. A root that is not a RelativeLayout fails

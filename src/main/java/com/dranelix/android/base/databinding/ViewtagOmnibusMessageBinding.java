@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose LinearLayout root holds one required TextView, bag_omnibus_message_text.
  */
-public final class ViewtagOmnibusMessageBinding implements a_2 {
+public final class ViewtagOmnibusMessageBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView bagOmnibusMessageText;
 
@@ -29,7 +29,7 @@ public final class ViewtagOmnibusMessageBinding implements a_2 {
      */
     public static ViewtagOmnibusMessageBinding bind(View view) {
         int id = R.id.bag_omnibus_message_text;
-        TextView textView = (TextView) b_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new ViewtagOmnibusMessageBinding((LinearLayout) view, textView);
         }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a group title row with two required TextViews under a ConstraintLayout root.
  */
-public final class ViewtagOrderDetailsGroupTitleBinding implements a_2 {
+public final class ViewtagOrderDetailsGroupTitleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView orderDetailsGroupShippingMethod;
     public final TextView orderDetailsGroupTitle;
@@ -32,10 +32,10 @@ public final class ViewtagOrderDetailsGroupTitleBinding implements a_2 {
      */
     public static ViewtagOrderDetailsGroupTitleBinding bind(View view) {
         int id = R.id.order_details_group_shipping_method;
-        TextView textView = (TextView) b_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.order_details_group_title;
-            TextView textView2 = (TextView) b_2.a(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 // The root must be a ConstraintLayout. Any other type fails this cast with
                 // ClassCastException rather than the missing-view exception.

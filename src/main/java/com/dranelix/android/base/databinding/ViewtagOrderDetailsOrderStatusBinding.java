@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the order status block. Four children are required, one of them the project's
  * MessageView.
  */
-public final class ViewtagOrderDetailsOrderStatusBinding implements a_2 {
+public final class ViewtagOrderDetailsOrderStatusBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView orderDetailsId;
     public final TextView orderDetailsPrice;
@@ -37,18 +37,18 @@ public final class ViewtagOrderDetailsOrderStatusBinding implements a_2 {
      */
     public static ViewtagOrderDetailsOrderStatusBinding bind(View view) {
         int id = R.id.order_details_id;
-        TextView textView = (TextView) b_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.order_details_price;
-            TextView textView2 = (TextView) b_2.a(view, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 id = R.id.order_details_status;
-                TextView textView3 = (TextView) b_2.a(view, id);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView3 != null) {
                     id = R.id.order_info_message;
                     // A view under order_info_message that is not a MessageView fails this cast
                     // with ClassCastException before the null check.
-                    MessageView messageView = (MessageView) b_2.a(view, id);
+                    MessageView messageView = (MessageView) ViewBindings.findChildViewById(view, id);
                     if (messageView != null) {
                         return new ViewtagOrderDetailsOrderStatusBinding((LinearLayout) view, textView, textView2, textView3, messageView);
                     }

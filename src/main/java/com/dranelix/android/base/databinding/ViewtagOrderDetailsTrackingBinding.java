@@ -10,14 +10,14 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 import com.dranelix.android.ui.view.TimelineView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tracking block, holding a TextView, a TimelineView and an ActionButton, all
  * required.
  */
-public final class ViewtagOrderDetailsTrackingBinding implements a_2 {
+public final class ViewtagOrderDetailsTrackingBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView orderDetailsTrackingNumber;
     public final TimelineView orderDetailsTrackingTimeline;
@@ -36,15 +36,15 @@ public final class ViewtagOrderDetailsTrackingBinding implements a_2 {
      */
     public static ViewtagOrderDetailsTrackingBinding bind(View view) {
         int id = R.id.order_details_tracking_number;
-        TextView textView = (TextView) b_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.order_details_tracking_timeline;
             // The TimelineView and ActionButton casts fail with ClassCastException if the views
             // under these ids have other types. Only a null result gives the missing-view message.
-            TimelineView timelineView = (TimelineView) b_2.a(view, id);
+            TimelineView timelineView = (TimelineView) ViewBindings.findChildViewById(view, id);
             if (timelineView != null) {
                 id = R.id.productTrackMyOrderButton;
-                ActionButton actionButton = (ActionButton) b_2.a(view, id);
+                ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(view, id);
                 if (actionButton != null) {
                     // The LinearLayout root cast runs only after all three children are found.
                     return new ViewtagOrderDetailsTrackingBinding((LinearLayout) view, textView, timelineView, actionButton);

@@ -11,15 +11,15 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
 import com.dranelix.android.ui.view.ActionButton;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in the viewtag_order_item layout, whose root is a CardView.
  * Fields are final and set only by the private constructor, which only bind calls, so every
  * instance has all nine child views.
  */
-public final class ViewtagOrderItemBinding implements a_2 {
+public final class ViewtagOrderItemBinding implements ViewBinding {
    private final CardView rootView;
    public final TextView orderCount;
    public final CardView orderCountCircle;
@@ -72,31 +72,31 @@ public final class ViewtagOrderItemBinding implements a_2 {
       // Lookups run in a fixed order and id is reassigned before each one, so the exception below
       // names the first missing view in this order.
       int id = R.id.order_count;
-      TextView orderCount = (TextView)b_2.a(rootView, id);
+      TextView orderCount = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (orderCount != null) {
          id = R.id.order_count_circle;
-         CardView orderCountCircle = (CardView)b_2.a(rootView, id);
+         CardView orderCountCircle = (CardView)ViewBindings.findChildViewById(rootView, id);
          if (orderCountCircle != null) {
             id = R.id.order_date;
-            TextView orderDate = (TextView)b_2.a(rootView, id);
+            TextView orderDate = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (orderDate != null) {
                id = R.id.order_delivery_tracking;
-               ActionButton orderDeliveryTracking = (ActionButton)b_2.a(rootView, id);
+               ActionButton orderDeliveryTracking = (ActionButton)ViewBindings.findChildViewById(rootView, id);
                if (orderDeliveryTracking != null) {
                   id = R.id.order_id;
-                  TextView orderId = (TextView)b_2.a(rootView, id);
+                  TextView orderId = (TextView)ViewBindings.findChildViewById(rootView, id);
                   if (orderId != null) {
                      id = R.id.order_image;
-                     ProductImageView orderImage = (ProductImageView)b_2.a(rootView, id);
+                     ProductImageView orderImage = (ProductImageView)ViewBindings.findChildViewById(rootView, id);
                      if (orderImage != null) {
                         id = R.id.order_pending_tag;
-                        TextView orderPendingTag = (TextView)b_2.a(rootView, id);
+                        TextView orderPendingTag = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (orderPendingTag != null) {
                            id = R.id.order_price;
-                           TextView orderPrice = (TextView)b_2.a(rootView, id);
+                           TextView orderPrice = (TextView)ViewBindings.findChildViewById(rootView, id);
                            if (orderPrice != null) {
                               id = R.id.order_status;
-                              TextView orderStatus = (TextView)b_2.a(rootView, id);
+                              TextView orderStatus = (TextView)ViewBindings.findChildViewById(rootView, id);
                               if (orderStatus != null) {
                                  // The root must be a CardView; any other root class throws
                                  // ClassCastException here, not the NullPointerException below.

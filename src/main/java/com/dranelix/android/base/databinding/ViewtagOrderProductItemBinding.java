@@ -12,8 +12,8 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the viewtag_order_product_item layout, whose root is a ConstraintLayout.
@@ -21,7 +21,7 @@ import h2.b_2;
  * views. Every other field is a direct child view. All thirteen are required, so a binding either
  * holds every one of them or is not created.
  */
-public final class ViewtagOrderProductItemBinding implements a_2 {
+public final class ViewtagOrderProductItemBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final ViewConsideredBadgeBinding bagConsideredBadge;
    public final ViewProductPriceBinding bagPriceWrapper;
@@ -81,7 +81,7 @@ public final class ViewtagOrderProductItemBinding implements a_2 {
       // Lookups run in a fixed order and id is updated before each one, so the exception at the
       // end names the first view in this order that is missing.
       int id = R.id.bag_considered_badge;
-      View bagConsideredBadge = b_2.a(rootView, id);
+      View bagConsideredBadge = ViewBindings.findChildViewById(rootView, id);
       TextView colourTextView;
       if (bagConsideredBadge != null) {
          // The included badge is bound as soon as its view is found, before any later lookup.
@@ -89,44 +89,44 @@ public final class ViewtagOrderProductItemBinding implements a_2 {
          // are checked.
          ViewConsideredBadgeBinding bagConsideredBadgeBinding = ViewConsideredBadgeBinding.bind(bagConsideredBadge);
          id = R.id.bag_price_wrapper;
-         View bagPriceWrapper = b_2.a(rootView, id);
+         View bagPriceWrapper = ViewBindings.findChildViewById(rootView, id);
          if (bagPriceWrapper != null) {
             // The price wrapper is bound the same way, right after it is found.
             ViewProductPriceBinding bagPriceWrapperBinding = ViewProductPriceBinding.bind(bagPriceWrapper);
             id = R.id.colourTextView;
             // A view that has this id but a different class throws ClassCastException rather than
             // the NullPointerException below. The same holds for every cast lookup in this method.
-            colourTextView = (TextView)b_2.a(rootView, id);
+            colourTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (colourTextView != null) {
                id = R.id.designerTextView;
-               TextView designerTextView = (TextView)b_2.a(rootView, id);
+               TextView designerTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (designerTextView != null) {
                   id = R.id.productCodeTextView;
-                  TextView productCodeTextView = (TextView)b_2.a(rootView, id);
+                  TextView productCodeTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                   if (productCodeTextView != null) {
                      id = R.id.productDescriptionTextView;
-                     TextView productDescriptionTextView = (TextView)b_2.a(rootView, id);
+                     TextView productDescriptionTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                      if (productDescriptionTextView != null) {
                         id = R.id.productImageView;
-                        ProductImageView productImageView = (ProductImageView)b_2.a(rootView, id);
+                        ProductImageView productImageView = (ProductImageView)ViewBindings.findChildViewById(rootView, id);
                         if (productImageView != null) {
                            id = R.id.product_information_wrapper;
-                           LinearLayout productInformationWrapper = (LinearLayout)b_2.a(rootView, id);
+                           LinearLayout productInformationWrapper = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                            if (productInformationWrapper != null) {
                               id = R.id.productMessageView;
-                              MessageView productMessageView = (MessageView)b_2.a(rootView, id);
+                              MessageView productMessageView = (MessageView)ViewBindings.findChildViewById(rootView, id);
                               if (productMessageView != null) {
                                  id = R.id.productQuantityTextView;
-                                 TextView productQuantityTextView = (TextView)b_2.a(rootView, id);
+                                 TextView productQuantityTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                                  if (productQuantityTextView != null) {
                                     id = R.id.productStatusTextView;
-                                    TextView productStatusTextView = (TextView)b_2.a(rootView, id);
+                                    TextView productStatusTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                                     if (productStatusTextView != null) {
                                        id = R.id.returnReasonTextView;
-                                       TextView returnReasonTextView = (TextView)b_2.a(rootView, id);
+                                       TextView returnReasonTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                                        if (returnReasonTextView != null) {
                                           id = R.id.sizeTextView;
-                                          TextView sizeTextView = (TextView)b_2.a(rootView, id);
+                                          TextView sizeTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                                           if (sizeTextView != null) {
                                              // The root must be a ConstraintLayout, or this cast
                                              // throws.

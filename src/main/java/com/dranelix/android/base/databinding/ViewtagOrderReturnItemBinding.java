@@ -10,15 +10,15 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 import com.dranelix.android.ui.view.MessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the viewtag_order_return_item layout, whose root is a LinearLayout. All five
  * child views are required, both action buttons included, so an instance always holds every one of
  * them.
  */
-public final class ViewtagOrderReturnItemBinding implements a_2 {
+public final class ViewtagOrderReturnItemBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final ActionButton orderReturnButton;
    public final TextView orderReturnDescription;
@@ -58,19 +58,19 @@ public final class ViewtagOrderReturnItemBinding implements a_2 {
    public static ViewtagOrderReturnItemBinding bind(View rootView) {
       // id is updated before each lookup so the exception can name the first missing view.
       int id = R.id.orderReturnButton;
-      ActionButton orderReturnButton = (ActionButton)b_2.a(rootView, id);
+      ActionButton orderReturnButton = (ActionButton)ViewBindings.findChildViewById(rootView, id);
       if (orderReturnButton != null) {
          id = R.id.orderReturnDescription;
-         TextView orderReturnDescription = (TextView)b_2.a(rootView, id);
+         TextView orderReturnDescription = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (orderReturnDescription != null) {
             id = R.id.orderReturnLabelButton;
-            ActionButton orderReturnLabelButton = (ActionButton)b_2.a(rootView, id);
+            ActionButton orderReturnLabelButton = (ActionButton)ViewBindings.findChildViewById(rootView, id);
             if (orderReturnLabelButton != null) {
                id = R.id.orderReturnLabelDescription;
-               TextView orderReturnLabelDescription = (TextView)b_2.a(rootView, id);
+               TextView orderReturnLabelDescription = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (orderReturnLabelDescription != null) {
                   id = R.id.orderReturnMessageView;
-                  MessageView orderReturnMessageView = (MessageView)b_2.a(rootView, id);
+                  MessageView orderReturnMessageView = (MessageView)ViewBindings.findChildViewById(rootView, id);
                   if (orderReturnMessageView != null) {
                      // A root that is not a LinearLayout throws ClassCastException here.
                      return new ViewtagOrderReturnItemBinding((LinearLayout)rootView, orderReturnButton, orderReturnDescription, orderReturnLabelButton, orderReturnLabelDescription, orderReturnMessageView);

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two text views of viewtag_order_shipping_item, under a LinearLayout
  * root. Both views are required.
  */
-public final class ViewtagOrderShippingItemBinding implements a_2 {
+public final class ViewtagOrderShippingItemBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final TextView addressDescriptionTextView;
    public final TextView addressTitleTextView;
@@ -49,10 +49,10 @@ public final class ViewtagOrderShippingItemBinding implements a_2 {
    public static ViewtagOrderShippingItemBinding bind(View rootView) {
       // Lookups run in a fixed order so the exception names the first missing view.
       int id = R.id.addressDescriptionTextView;
-      TextView addressDescriptionTextView = (TextView)b_2.a(rootView, id);
+      TextView addressDescriptionTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (addressDescriptionTextView != null) {
          id = R.id.addressTitleTextView;
-         TextView addressTitleTextView = (TextView)b_2.a(rootView, id);
+         TextView addressTitleTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (addressTitleTextView != null) {
             return new ViewtagOrderShippingItemBinding((LinearLayout)rootView, addressDescriptionTextView, addressTitleTextView);
          }

@@ -11,8 +11,8 @@ import com.dranelix.android.ui.view.ActionButton;
 import com.dranelix.android.ui.view.MessageView;
 import com.dranelix.android.ui.view.TimelineView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the viewtag_order_status_item layout, whose root is a LinearLayout.
@@ -20,7 +20,7 @@ import h2.b_2;
  * All ten fields are required and set only through bind, so a non-null instance never has a
  * missing view.
  */
-public final class ViewtagOrderStatusItemBinding implements a_2 {
+public final class ViewtagOrderStatusItemBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final TextView orderDetailsDate;
    public final TextView orderDetailsDeliveryTrackingInfo;
@@ -75,41 +75,41 @@ public final class ViewtagOrderStatusItemBinding implements a_2 {
       // Lookups run in a fixed order and id is reassigned before each one, so the exception below
       // reports the first missing view in this order, not all of them.
       int id = R.id.order_details_date;
-      TextView orderDetailsDate = (TextView)b_2.a(rootView, id);
+      TextView orderDetailsDate = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (orderDetailsDate != null) {
          id = R.id.order_details_delivery_tracking_info;
-         TextView orderDetailsDeliveryTrackingInfo = (TextView)b_2.a(rootView, id);
+         TextView orderDetailsDeliveryTrackingInfo = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (orderDetailsDeliveryTrackingInfo != null) {
             id = R.id.order_details_id;
-            TextView orderDetailsId = (TextView)b_2.a(rootView, id);
+            TextView orderDetailsId = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (orderDetailsId != null) {
                id = R.id.order_details_price;
-               TextView orderDetailsPrice = (TextView)b_2.a(rootView, id);
+               TextView orderDetailsPrice = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (orderDetailsPrice != null) {
                   id = R.id.order_details_status;
-                  TextView orderDetailsStatus = (TextView)b_2.a(rootView, id);
+                  TextView orderDetailsStatus = (TextView)ViewBindings.findChildViewById(rootView, id);
                   if (orderDetailsStatus != null) {
                      id = R.id.order_details_tracking_delivery_date;
-                     View orderDetailsTrackingDeliveryDate = b_2.a(rootView, id);
+                     View orderDetailsTrackingDeliveryDate = ViewBindings.findChildViewById(rootView, id);
                      if (orderDetailsTrackingDeliveryDate != null) {
                         // The included delivery-date view is bound right away, before the
                         // remaining lookups. Anything that makes its own bind fail surfaces before
                         // later views are checked.
                         ViewOrderTrackingDeliveryDateBinding orderDetailsTrackingDeliveryDateBinding = ViewOrderTrackingDeliveryDateBinding.bind(orderDetailsTrackingDeliveryDate);
                         id = R.id.order_details_tracking_number;
-                        TextView orderDetailsTrackingNumber = (TextView)b_2.a(rootView, id);
+                        TextView orderDetailsTrackingNumber = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (orderDetailsTrackingNumber != null) {
                            id = R.id.order_details_tracking_timeline;
                            // A view with this id but of another class throws ClassCastException
                            // instead of the NullPointerException below. The same applies to every
                            // cast lookup here.
-                           TimelineView orderDetailsTrackingTimeline = (TimelineView)b_2.a(rootView, id);
+                           TimelineView orderDetailsTrackingTimeline = (TimelineView)ViewBindings.findChildViewById(rootView, id);
                            if (orderDetailsTrackingTimeline != null) {
                               id = R.id.order_info_message;
-                              MessageView orderInfoMessage = (MessageView)b_2.a(rootView, id);
+                              MessageView orderInfoMessage = (MessageView)ViewBindings.findChildViewById(rootView, id);
                               if (orderInfoMessage != null) {
                                  id = R.id.productTrackMyOrderButton;
-                                 ActionButton productTrackMyOrderButton = (ActionButton)b_2.a(rootView, id);
+                                 ActionButton productTrackMyOrderButton = (ActionButton)ViewBindings.findChildViewById(rootView, id);
                                  if (productTrackMyOrderButton != null) {
                                     // The root must be a LinearLayout, or this cast throws.
                                     return new ViewtagOrderStatusItemBinding((LinearLayout)rootView, orderDetailsDate, orderDetailsDeliveryTrackingInfo, orderDetailsId, orderDetailsPrice, orderDetailsStatus, orderDetailsTrackingDeliveryDateBinding, orderDetailsTrackingNumber, orderDetailsTrackingTimeline, orderInfoMessage, productTrackMyOrderButton);

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the viewtag_order_summary layout, all resolved once in
  * bind. Every public field is non-null after construction, because bind throws instead of building
  * a partial binding.
  */
-public final class ViewtagOrderSummaryBinding implements a_2 {
+public final class ViewtagOrderSummaryBinding implements ViewBinding {
     public final TextView orderSummaryBrokerageFeeTitle;
     public final TextView orderSummaryBrokerageFeeValue;
     public final TextView orderSummaryCodTitle;
@@ -81,16 +81,16 @@ public final class ViewtagOrderSummaryBinding implements a_2 {
      */
     public static ViewtagOrderSummaryBinding bind(View view) {
         int id = R.id.order_summary_brokerage_fee_title;
-        TextView brokerageFeeTitle = (TextView) b_2.a(view, id);
+        TextView brokerageFeeTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (brokerageFeeTitle != null) {
             id = R.id.order_summary_brokerage_fee_value;
-            TextView brokerageFeeValue = (TextView) b_2.a(view, id);
+            TextView brokerageFeeValue = (TextView) ViewBindings.findChildViewById(view, id);
             if (brokerageFeeValue != null) {
                 id = R.id.order_summary_cod_title;
-                TextView codTitle = (TextView) b_2.a(view, id);
+                TextView codTitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (codTitle != null) {
                     id = R.id.order_summary_cod_value;
-                    TextView codValue = (TextView) b_2.a(view, id);
+                    TextView codValue = (TextView) ViewBindings.findChildViewById(view, id);
                     if (codValue != null) {
                         // The root itself serves as the container, so view must be a
                         // ConstraintLayout or this cast throws ClassCastException. The cast runs
@@ -101,56 +101,56 @@ public final class ViewtagOrderSummaryBinding implements a_2 {
                         // This child is wrapped in a nested ViewCheckoutDduMessageBinding rather
                         // than stored as a plain View. That bind call runs before the remaining
                         // lookups, so anything it throws surfaces ahead of them.
-                        View ddpMessageView = b_2.a(view, id);
+                        View ddpMessageView = ViewBindings.findChildViewById(view, id);
                         if (ddpMessageView != null) {
                             ViewCheckoutDduMessageBinding ddpMessage = ViewCheckoutDduMessageBinding.bind(ddpMessageView);
                             id = R.id.order_summary_line_divider;
-                            View lineDivider = b_2.a(view, id);
+                            View lineDivider = ViewBindings.findChildViewById(view, id);
                             if (lineDivider != null) {
                                 id = R.id.order_summary_shipping_duties_title;
-                                TextView shippingDutiesTitle = (TextView) b_2.a(view, id);
+                                TextView shippingDutiesTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (shippingDutiesTitle != null) {
                                     id = R.id.order_summary_shipping_duties_value;
-                                    TextView shippingDutiesValue = (TextView) b_2.a(view, id);
+                                    TextView shippingDutiesValue = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (shippingDutiesValue != null) {
                                         id = R.id.order_summary_shipping_final_value;
-                                        TextView shippingFinalValue = (TextView) b_2.a(view, id);
+                                        TextView shippingFinalValue = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (shippingFinalValue != null) {
                                             id = R.id.order_summary_shipping_tax_title;
-                                            TextView shippingTaxTitle = (TextView) b_2.a(view, id);
+                                            TextView shippingTaxTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (shippingTaxTitle != null) {
                                                 id = R.id.order_summary_shipping_tax_value;
-                                                TextView shippingTaxValue = (TextView) b_2.a(view, id);
+                                                TextView shippingTaxValue = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (shippingTaxValue != null) {
                                                     id = R.id.order_summary_shipping_title;
-                                                    TextView shippingTitle = (TextView) b_2.a(view, id);
+                                                    TextView shippingTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (shippingTitle != null) {
                                                         id = R.id.order_summary_shipping_was_value;
-                                                        TextView shippingWasValue = (TextView) b_2.a(view, id);
+                                                        TextView shippingWasValue = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (shippingWasValue != null) {
                                                             id = R.id.order_summary_store_credit_title;
-                                                            TextView storeCreditTitle = (TextView) b_2.a(view, id);
+                                                            TextView storeCreditTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (storeCreditTitle != null) {
                                                                 id = R.id.order_summary_store_credit_value;
-                                                                TextView storeCreditValue = (TextView) b_2.a(view, id);
+                                                                TextView storeCreditValue = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (storeCreditValue != null) {
                                                                     id = R.id.order_summary_sub_total_title;
-                                                                    TextView subTotalTitle = (TextView) b_2.a(view, id);
+                                                                    TextView subTotalTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (subTotalTitle != null) {
                                                                         id = R.id.order_summary_sub_total_value;
-                                                                        TextView subTotalValue = (TextView) b_2.a(view, id);
+                                                                        TextView subTotalValue = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (subTotalValue != null) {
                                                                             id = R.id.order_summary_title;
-                                                                            TextView title = (TextView) b_2.a(view, id);
+                                                                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (title != null) {
                                                                                 id = R.id.order_summary_title_barrier;
-                                                                                Barrier barrier = (Barrier) b_2.a(view, id);
+                                                                                Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                                                                                 if (barrier != null) {
                                                                                     id = R.id.order_summary_total_title;
-                                                                                    TextView totalTitle = (TextView) b_2.a(view, id);
+                                                                                    TextView totalTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (totalTitle != null) {
                                                                                         id = R.id.order_summary_total_value;
-                                                                                        TextView totalValue = (TextView) b_2.a(view, id);
+                                                                                        TextView totalValue = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (totalValue != null) {
                                                                                             // container is passed twice: once as the private
                                                                                             // root and once as the public orderSummaryContainer

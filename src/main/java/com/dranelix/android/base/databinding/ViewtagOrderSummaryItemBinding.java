@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the viewtag_order_summary_item layout. All fifteen child references are required and are
  * non-null once the binding exists.
  */
-public final class ViewtagOrderSummaryItemBinding implements a_2 {
+public final class ViewtagOrderSummaryItemBinding implements ViewBinding {
     public final TextView amountSaved;
     public final TextView bagOrderSummaryItemText;
     public final View divider;
@@ -62,49 +62,49 @@ public final class ViewtagOrderSummaryItemBinding implements a_2 {
      */
     public static ViewtagOrderSummaryItemBinding bind(View view) {
         int id = R.id.amount_saved;
-        TextView amountSaved = (TextView) b_2.a(view, id);
+        TextView amountSaved = (TextView) ViewBindings.findChildViewById(view, id);
         if (amountSaved != null) {
             id = R.id.bag_order_summary_item_text;
-            TextView itemText = (TextView) b_2.a(view, id);
+            TextView itemText = (TextView) ViewBindings.findChildViewById(view, id);
             if (itemText != null) {
                 id = R.id.divider;
-                View divider = b_2.a(view, id);
+                View divider = ViewBindings.findChildViewById(view, id);
                 if (divider != null) {
                     id = R.id.item_total;
-                    TextView itemTotal = (TextView) b_2.a(view, id);
+                    TextView itemTotal = (TextView) ViewBindings.findChildViewById(view, id);
                     if (itemTotal != null) {
                         id = R.id.item_total_title;
-                        TextView itemTotalTitle = (TextView) b_2.a(view, id);
+                        TextView itemTotalTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (itemTotalTitle != null) {
                             id = R.id.payment_method;
-                            TextView paymentMethod = (TextView) b_2.a(view, id);
+                            TextView paymentMethod = (TextView) ViewBindings.findChildViewById(view, id);
                             if (paymentMethod != null) {
                                 id = R.id.payment_method_title;
-                                TextView paymentMethodTitle = (TextView) b_2.a(view, id);
+                                TextView paymentMethodTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (paymentMethodTitle != null) {
                                     id = R.id.shipping;
-                                    TextView shipping = (TextView) b_2.a(view, id);
+                                    TextView shipping = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (shipping != null) {
                                         id = R.id.shipping_title;
-                                        TextView shippingTitle = (TextView) b_2.a(view, id);
+                                        TextView shippingTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (shippingTitle != null) {
                                             id = R.id.store_credit;
-                                            TextView storeCredit = (TextView) b_2.a(view, id);
+                                            TextView storeCredit = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (storeCredit != null) {
                                                 id = R.id.store_credit_title;
-                                                TextView storeCreditTitle = (TextView) b_2.a(view, id);
+                                                TextView storeCreditTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (storeCreditTitle != null) {
                                                     id = R.id.taxes_duties;
-                                                    TextView taxesDuties = (TextView) b_2.a(view, id);
+                                                    TextView taxesDuties = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (taxesDuties != null) {
                                                         id = R.id.taxes_duties_title;
-                                                        TextView taxesDutiesTitle = (TextView) b_2.a(view, id);
+                                                        TextView taxesDutiesTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (taxesDutiesTitle != null) {
                                                             id = R.id.total;
-                                                            TextView total = (TextView) b_2.a(view, id);
+                                                            TextView total = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (total != null) {
                                                                 id = R.id.total_title;
-                                                                TextView totalTitle = (TextView) b_2.a(view, id);
+                                                                TextView totalTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (totalTitle != null) {
                                                                     // The root cast runs only after all lookups succeed,
                                                                     // so a missing child is reported before a wrong root

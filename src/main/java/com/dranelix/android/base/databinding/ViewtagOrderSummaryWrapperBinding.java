@@ -10,12 +10,12 @@ import com.dranelix.android.base.R;
 
 import java.util.Objects;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no id-referenced children, so only the root is held.
  */
-public final class ViewtagOrderSummaryWrapperBinding implements a_2 {
+public final class ViewtagOrderSummaryWrapperBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     private ViewtagOrderSummaryWrapperBinding(ConstraintLayout rootView) {

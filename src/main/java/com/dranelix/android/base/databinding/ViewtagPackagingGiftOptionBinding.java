@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.GiftMessageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds viewtag_packaging_gift_option. Both message inputs are cast to GiftMessageView, so the
  * layout must declare that type for both ids or bind throws ClassCastException.
  */
-public final class ViewtagPackagingGiftOptionBinding implements a_2 {
+public final class ViewtagPackagingGiftOptionBinding implements ViewBinding {
     public final CheckBox checkoutGiftMessageCheckbox;
     public final TextView checkoutGiftMessageDescription;
     public final GiftMessageView checkoutGiftMessageEditText;
@@ -43,22 +43,22 @@ public final class ViewtagPackagingGiftOptionBinding implements a_2 {
      */
     public static ViewtagPackagingGiftOptionBinding bind(View view) {
         int id = R.id.checkout_gift_message_checkbox;
-        CheckBox giftMessageCheckbox = (CheckBox) b_2.a(view, id);
+        CheckBox giftMessageCheckbox = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (giftMessageCheckbox != null) {
             id = R.id.checkout_gift_message_description;
-            TextView giftMessageDescription = (TextView) b_2.a(view, id);
+            TextView giftMessageDescription = (TextView) ViewBindings.findChildViewById(view, id);
             if (giftMessageDescription != null) {
                 id = R.id.checkout_gift_message_edit_text;
-                GiftMessageView giftMessageEditText = (GiftMessageView) b_2.a(view, id);
+                GiftMessageView giftMessageEditText = (GiftMessageView) ViewBindings.findChildViewById(view, id);
                 if (giftMessageEditText != null) {
                     id = R.id.checkout_messaging_line_divider;
-                    View lineDivider = b_2.a(view, id);
+                    View lineDivider = ViewBindings.findChildViewById(view, id);
                     if (lineDivider != null) {
                         id = R.id.checkout_personalised_label_description;
-                        TextView personalisedLabelDescription = (TextView) b_2.a(view, id);
+                        TextView personalisedLabelDescription = (TextView) ViewBindings.findChildViewById(view, id);
                         if (personalisedLabelDescription != null) {
                             id = R.id.checkout_personalised_label_edit_text;
-                            GiftMessageView personalisedLabelEditText = (GiftMessageView) b_2.a(view, id);
+                            GiftMessageView personalisedLabelEditText = (GiftMessageView) ViewBindings.findChildViewById(view, id);
                             if (personalisedLabelEditText != null) {
                                 // The root is cast to ConstraintLayout only after all six lookups
                                 // succeed, so a missing child is reported before a wrong root

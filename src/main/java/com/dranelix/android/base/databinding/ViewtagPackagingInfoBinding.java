@@ -9,13 +9,13 @@ import com.dranelix.android.base.R;
 
 import java.util.Objects;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the single TextView, so rootView and packagingInfoTextView are the
  * same object.
  */
-public final class ViewtagPackagingInfoBinding implements a_2 {
+public final class ViewtagPackagingInfoBinding implements ViewBinding {
     public final TextView packagingInfoTextView;
     private final TextView rootView;
 

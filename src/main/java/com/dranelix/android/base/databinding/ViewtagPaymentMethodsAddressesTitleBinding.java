@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -16,7 +16,7 @@ import com.dranelix.android.base.R;
  * Binding for the addresses title layout. paymentMethodsCardTitleWrapper is not looked up by id.
  * bind passes the root ConstraintLayout for it, so changing it changes the whole layout.
  */
-public final class ViewtagPaymentMethodsAddressesTitleBinding implements a {
+public final class ViewtagPaymentMethodsAddressesTitleBinding implements ViewBinding {
     public final ImageView paymentMethodAddCardImage;
     public final TextView paymentMethodAddCardTitle;
     public final ConstraintLayout paymentMethodsAddBillingAddressWrapper;

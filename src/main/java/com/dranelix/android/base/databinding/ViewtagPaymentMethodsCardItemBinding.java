@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -18,7 +18,7 @@ import com.dranelix.android.base.R;
  * Binding for one saved card row with seven required children. paymentMethodsCardItemWrapper is a
  * child found by id, distinct from the root even though both are ConstraintLayout.
  */
-public final class ViewtagPaymentMethodsCardItemBinding implements a {
+public final class ViewtagPaymentMethodsCardItemBinding implements ViewBinding {
     public final TextView paymentMethodsCardItemExpiry;
     public final ImageView paymentMethodsCardItemIcon;
     public final TextView paymentMethodsCardItemName;

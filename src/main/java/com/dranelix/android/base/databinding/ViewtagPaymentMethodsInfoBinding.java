@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -15,7 +15,7 @@ import com.dranelix.android.base.R;
  * Binding for the payment methods info block: two required TextViews under a ConstraintLayout
  * root.
  */
-public final class ViewtagPaymentMethodsInfoBinding implements a {
+public final class ViewtagPaymentMethodsInfoBinding implements ViewBinding {
     public final TextView paymentMethodsInfo;
     public final TextView paymentMethodsInfoNoGiftCards;
     private final ConstraintLayout rootView;

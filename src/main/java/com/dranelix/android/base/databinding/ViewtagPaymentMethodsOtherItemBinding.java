@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -17,7 +17,7 @@ import com.dranelix.android.base.R;
  * Holds typed references to the views of the viewtag_payment_methods_other_item layout. Every
  * field is set once in the constructor and never reassigned.
  */
-public final class ViewtagPaymentMethodsOtherItemBinding implements a {
+public final class ViewtagPaymentMethodsOtherItemBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final FrameLayout paymentMethodsCardItemSelectWrapper;
     public final ImageView paymentMethodsOtherItemIcon;

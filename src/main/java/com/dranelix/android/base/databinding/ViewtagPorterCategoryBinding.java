@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the viewtag_porter_category layout, holding its root and the title view.
  */
-public final class ViewtagPorterCategoryBinding implements a_2 {
+public final class ViewtagPorterCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ViewtagPorterCategoryBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.porter_category_title;
-      TextView porterCategoryTitle = b_2.a(rootView, id);
+      TextView porterCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (porterCategoryTitle == null) {
         break missingId;
       }

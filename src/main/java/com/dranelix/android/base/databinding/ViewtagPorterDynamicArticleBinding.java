@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CustomRatioImageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_porter_dynamic_article. The root is kept as a plain View, so unlike the grid
  * article binding, any root type is accepted.
  */
-public final class ViewtagPorterDynamicArticleBinding implements a_2 {
+public final class ViewtagPorterDynamicArticleBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -94,13 +94,13 @@ public final class ViewtagPorterDynamicArticleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.article_image;
-      CustomRatioImageView articleImage = b_2.a(rootView, id);
+      CustomRatioImageView articleImage = ViewBindings.findChildViewById(rootView, id);
       if (articleImage == null) {
         break missingId;
       }
 
       id = R.id.bespoke_view;
-      View bespokeView = b_2.a(rootView, id);
+      View bespokeView = ViewBindings.findChildViewById(rootView, id);
       if (bespokeView == null) {
         break missingId;
       }
@@ -109,32 +109,32 @@ public final class ViewtagPorterDynamicArticleBinding implements a_2 {
       ViewArticleBespokeBinding bespokeViewBinding = ViewArticleBespokeBinding.bind(bespokeView);
 
       id = R.id.date_text_view;
-      TextView dateTextView = b_2.a(rootView, id);
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.franchise_text_view;
-      View franchiseTextView = b_2.a(rootView, id);
+      View franchiseTextView = ViewBindings.findChildViewById(rootView, id);
       if (franchiseTextView == null) {
         break missingId;
       }
 
       // Optional view: may be absent in some layout variants.
-      LinearLayout linearLayout = b_2.a(rootView, R.id.linearLayout);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
 
       // The wrapper field is the root itself, not a separate child, so changes made through it
       // apply to the whole item.
       View porterArticleWrapper = rootView;
 
       id = R.id.title_text_view;
-      TextView titleTextView = b_2.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.video_play_icon;
-      ImageView videoPlayIcon = b_2.a(rootView, id);
+      ImageView videoPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIcon == null) {
         break missingId;
       }

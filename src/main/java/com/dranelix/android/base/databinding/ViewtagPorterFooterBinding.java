@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_porter_footer. All five social icons are required.
  */
-public final class ViewtagPorterFooterBinding implements a_2 {
+public final class ViewtagPorterFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,31 +79,31 @@ public final class ViewtagPorterFooterBinding implements a_2 {
     // the exception.
     missingId: {
       id = R.id.facebook_icon;
-      ImageView facebookIcon = b_2.a(rootView, id);
+      ImageView facebookIcon = ViewBindings.findChildViewById(rootView, id);
       if (facebookIcon == null) {
         break missingId;
       }
 
       id = R.id.instagram_icon;
-      ImageView instagramIcon = b_2.a(rootView, id);
+      ImageView instagramIcon = ViewBindings.findChildViewById(rootView, id);
       if (instagramIcon == null) {
         break missingId;
       }
 
       id = R.id.pinterest_icon;
-      ImageView pinterestIcon = b_2.a(rootView, id);
+      ImageView pinterestIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinterestIcon == null) {
         break missingId;
       }
 
       id = R.id.twitter_icon;
-      ImageView twitterIcon = b_2.a(rootView, id);
+      ImageView twitterIcon = ViewBindings.findChildViewById(rootView, id);
       if (twitterIcon == null) {
         break missingId;
       }
 
       id = R.id.youtube_icon;
-      ImageView youtubeIcon = b_2.a(rootView, id);
+      ImageView youtubeIcon = ViewBindings.findChildViewById(rootView, id);
       if (youtubeIcon == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CustomRatioImageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_porter_grid_article. It requires a LinearLayout root, while the dynamic
  * article binding accepts any View as root.
  */
-public final class ViewtagPorterGridArticleBinding implements a_2 {
+public final class ViewtagPorterGridArticleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,13 +84,13 @@ public final class ViewtagPorterGridArticleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.article_image;
-      CustomRatioImageView articleImage = b_2.a(rootView, id);
+      CustomRatioImageView articleImage = ViewBindings.findChildViewById(rootView, id);
       if (articleImage == null) {
         break missingId;
       }
 
       id = R.id.date_text_view;
-      TextView dateTextView = b_2.a(rootView, id);
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ViewtagPorterGridArticleBinding implements a_2 {
       id = R.id.franchise_text_view;
       // Here franchise_text_view must be a TextView. The dynamic article binding accepts any View
       // under the same id.
-      TextView franchiseTextView = b_2.a(rootView, id);
+      TextView franchiseTextView = ViewBindings.findChildViewById(rootView, id);
       if (franchiseTextView == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class ViewtagPorterGridArticleBinding implements a_2 {
       LinearLayout porterArticleWrapper = (LinearLayout) rootView;
 
       id = R.id.title_text_view;
-      TextView titleTextView = b_2.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.video_play_icon;
-      ImageView videoPlayIcon = b_2.a(rootView, id);
+      ImageView videoPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIcon == null) {
         break missingId;
       }

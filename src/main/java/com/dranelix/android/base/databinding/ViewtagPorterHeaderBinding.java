@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_porter_header: a title, a subtitle, and a wrapper that is the root itself.
  */
-public final class ViewtagPorterHeaderBinding implements a_2 {
+public final class ViewtagPorterHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ViewtagPorterHeaderBinding implements a_2 {
     // The subtitle is checked before the title, so a layout missing both reports the subtitle id.
     missingId: {
       id = R.id.porter_header_subtitle;
-      TextView porterHeaderSubtitle = b_2.a(rootView, id);
+      TextView porterHeaderSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (porterHeaderSubtitle == null) {
         break missingId;
       }
 
       id = R.id.porter_header_title;
-      TextView porterHeaderTitle = b_2.a(rootView, id);
+      TextView porterHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (porterHeaderTitle == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the viewtag_porter_pid_item card. pidCardRoot and rootView are the same
  * ConstraintLayout.
  */
-public final class ViewtagPorterPidItemBinding implements a_2 {
+public final class ViewtagPorterPidItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,19 +80,19 @@ public final class ViewtagPorterPidItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.pid_card_product_description;
-      TextView pidCardProductDescription = b_2.a(rootView, id);
+      TextView pidCardProductDescription = ViewBindings.findChildViewById(rootView, id);
       if (pidCardProductDescription == null) {
         break missingId;
       }
 
       id = R.id.pid_card_product_designer;
-      TextView pidCardProductDesigner = b_2.a(rootView, id);
+      TextView pidCardProductDesigner = ViewBindings.findChildViewById(rootView, id);
       if (pidCardProductDesigner == null) {
         break missingId;
       }
 
       id = R.id.pid_card_product_image;
-      ImageView pidCardProductImage = b_2.a(rootView, id);
+      ImageView pidCardProductImage = ViewBindings.findChildViewById(rootView, id);
       if (pidCardProductImage == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ViewtagPorterPidItemBinding implements a_2 {
       ConstraintLayout pidCardRoot = (ConstraintLayout) rootView;
 
       id = R.id.pid_card_share_icon;
-      ImageView pidCardShareIcon = b_2.a(rootView, id);
+      ImageView pidCardShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (pidCardShareIcon == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CustomRatioImageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_porter_pinned. All eleven child views are required, plus a nested bespoke
  * binding, and the constraintLayout field is the root itself.
  */
-public final class ViewtagPorterPinnedBinding implements a_2 {
+public final class ViewtagPorterPinnedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -118,7 +118,7 @@ public final class ViewtagPorterPinnedBinding implements a_2 {
       // The bespoke view is checked and bound first, so a fault inside it surfaces before any
       // other missing id here.
       id = R.id.bespoke_view;
-      View bespokeView = b_2.a(rootView, id);
+      View bespokeView = ViewBindings.findChildViewById(rootView, id);
       if (bespokeView == null) {
         break missingId;
       }
@@ -131,62 +131,62 @@ public final class ViewtagPorterPinnedBinding implements a_2 {
       // The guideline and the space are required like the content views. Removing either from the
       // layout makes bind throw.
       id = R.id.guideline;
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = b_2.a(rootView, id);
+      Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.story_card;
       // storyCard is looked up as a plain View, so any view type under this id is accepted.
-      View storyCard = b_2.a(rootView, id);
+      View storyCard = ViewBindings.findChildViewById(rootView, id);
       if (storyCard == null) {
         break missingId;
       }
 
       id = R.id.story_franchise;
-      TextView storyFranchise = b_2.a(rootView, id);
+      TextView storyFranchise = ViewBindings.findChildViewById(rootView, id);
       if (storyFranchise == null) {
         break missingId;
       }
 
       id = R.id.story_franchise_bespoke;
-      RelativeLayout storyFranchiseBespoke = b_2.a(rootView, id);
+      RelativeLayout storyFranchiseBespoke = ViewBindings.findChildViewById(rootView, id);
       if (storyFranchiseBespoke == null) {
         break missingId;
       }
 
       id = R.id.story_image;
-      CustomRatioImageView storyImage = b_2.a(rootView, id);
+      CustomRatioImageView storyImage = ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;
       }
 
       id = R.id.story_published_date;
-      TextView storyPublishedDate = b_2.a(rootView, id);
+      TextView storyPublishedDate = ViewBindings.findChildViewById(rootView, id);
       if (storyPublishedDate == null) {
         break missingId;
       }
 
       id = R.id.story_read_and_shop;
-      TextView storyReadAndShop = b_2.a(rootView, id);
+      TextView storyReadAndShop = ViewBindings.findChildViewById(rootView, id);
       if (storyReadAndShop == null) {
         break missingId;
       }
 
       id = R.id.story_title;
-      TextView storyTitle = b_2.a(rootView, id);
+      TextView storyTitle = ViewBindings.findChildViewById(rootView, id);
       if (storyTitle == null) {
         break missingId;
       }
 
       id = R.id.video_play_icon;
-      ImageView videoPlayIcon = b_2.a(rootView, id);
+      ImageView videoPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIcon == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for viewtag_porter_placeholder. The layout has no required children, so only the root is
  * bound.
  */
-public final class ViewtagPorterPlaceholderBinding implements a_2 {
+public final class ViewtagPorterPlaceholderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import com.dranelix.android.base.ui.view.CardStackView;
 import com.dranelix.android.base.ui.view.FadingCardGallery;
 import com.dranelix.android.base.ui.view.ViewPagerIndicator;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of viewtag_porter_stack. Its root must be a LinearLayout, and the
  * gallery, indicator and card stack are all required.
  */
-public final class ViewtagPorterStackBinding implements a_2 {
+public final class ViewtagPorterStackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,19 +76,19 @@ public final class ViewtagPorterStackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.porter_card_gallery;
-      FadingCardGallery porterCardGallery = (FadingCardGallery) b_2.a(rootView, id);
+      FadingCardGallery porterCardGallery = (FadingCardGallery) ViewBindings.findChildViewById(rootView, id);
       if (porterCardGallery == null) {
         break missingId;
       }
 
       id = R.id.porter_card_indicator;
-      ViewPagerIndicator porterCardIndicator = (ViewPagerIndicator) b_2.a(rootView, id);
+      ViewPagerIndicator porterCardIndicator = (ViewPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (porterCardIndicator == null) {
         break missingId;
       }
 
       id = R.id.porter_card_stack;
-      CardStackView porterCardStack = (CardStackView) b_2.a(rootView, id);
+      CardStackView porterCardStack = (CardStackView) ViewBindings.findChildViewById(rootView, id);
       if (porterCardStack == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.CustomRatioImageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for viewtag_porter_story. Fields marked Nullable are never checked and may be
  * stored as null. A null for any NonNull field makes bind throw instead.
  */
-public final class ViewtagPorterStoryBinding implements a_2 {
+public final class ViewtagPorterStoryBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -124,7 +124,7 @@ public final class ViewtagPorterStoryBinding implements a_2 {
       View parent = rootView;
 
       id = R.id.bespoke_view;
-      View bespokeView = b_2.a(rootView, id);
+      View bespokeView = ViewBindings.findChildViewById(rootView, id);
       if (bespokeView == null) {
         break missingId;
       }
@@ -134,52 +134,52 @@ public final class ViewtagPorterStoryBinding implements a_2 {
 
       // Optional lookups leave id unchanged because they never break out of the block. A null
       // result goes straight into the field.
-      ImageView storyBackgroundImage = (ImageView) b_2.a(rootView, R.id.story_background_image);
+      ImageView storyBackgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.story_background_image);
 
-      TextView storyBodySell = (TextView) b_2.a(rootView, R.id.story_body_sell);
+      TextView storyBodySell = (TextView) ViewBindings.findChildViewById(rootView, R.id.story_body_sell);
 
       id = R.id.story_card;
-      View storyCard = b_2.a(rootView, id);
+      View storyCard = ViewBindings.findChildViewById(rootView, id);
       if (storyCard == null) {
         break missingId;
       }
 
       id = R.id.story_franchise;
-      TextView storyFranchise = (TextView) b_2.a(rootView, id);
+      TextView storyFranchise = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyFranchise == null) {
         break missingId;
       }
 
       RelativeLayout storyFranchiseBespoke =
-          (RelativeLayout) b_2.a(rootView, R.id.story_franchise_bespoke);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.story_franchise_bespoke);
 
       id = R.id.story_image;
-      CustomRatioImageView storyImage = (CustomRatioImageView) b_2.a(rootView, id);
+      CustomRatioImageView storyImage = (CustomRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;
       }
 
       RelativeLayout storyImageWrapper =
-          (RelativeLayout) b_2.a(rootView, R.id.story_image_wrapper);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.story_image_wrapper);
 
       id = R.id.story_published_date;
-      TextView storyPublishedDate = (TextView) b_2.a(rootView, id);
+      TextView storyPublishedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyPublishedDate == null) {
         break missingId;
       }
 
-      TextView storyReadAndShop = (TextView) b_2.a(rootView, R.id.story_read_and_shop);
+      TextView storyReadAndShop = (TextView) ViewBindings.findChildViewById(rootView, R.id.story_read_and_shop);
 
-      View storyTextWrapper = b_2.a(rootView, R.id.story_text_wrapper);
+      View storyTextWrapper = ViewBindings.findChildViewById(rootView, R.id.story_text_wrapper);
 
       id = R.id.story_title;
-      TextView storyTitle = (TextView) b_2.a(rootView, id);
+      TextView storyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storyTitle == null) {
         break missingId;
       }
 
       id = R.id.video_play_icon;
-      ImageView videoPlayIcon = (ImageView) b_2.a(rootView, id);
+      ImageView videoPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIcon == null) {
         break missingId;
       }

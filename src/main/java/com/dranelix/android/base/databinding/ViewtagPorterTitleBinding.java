@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for viewtag_porter_title. Its root must be a LinearLayout, and the category and
  * title TextViews are required.
  */
-public final class ViewtagPorterTitleBinding implements a_2 {
+public final class ViewtagPorterTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ViewtagPorterTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.porter_category;
-      TextView porterCategory = (TextView) b_2.a(rootView, id);
+      TextView porterCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (porterCategory == null) {
         break missingId;
       }
 
       id = R.id.porter_title;
-      TextView porterTitle = (TextView) b_2.a(rootView, id);
+      TextView porterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (porterTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_price_bucket_facet. Seven child views are required. container is the root
  * itself, not a child.
  */
-public final class ViewtagPriceBucketFacetBinding implements a_2 {
+public final class ViewtagPriceBucketFacetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,43 +102,43 @@ public final class ViewtagPriceBucketFacetBinding implements a_2 {
       // The lookups run in this order, so if both counter and title are missing, only counter is
       // named in the error.
       id = R.id.counter;
-      TextView counter = b_2.a(rootView, id);
+      TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.counter_wrapper;
-      LinearLayout counterWrapper = b_2.a(rootView, id);
+      LinearLayout counterWrapper = ViewBindings.findChildViewById(rootView, id);
       if (counterWrapper == null) {
         break missingId;
       }
 
       id = R.id.dropdown_arrow;
-      ImageView dropdownArrow = b_2.a(rootView, id);
+      ImageView dropdownArrow = ViewBindings.findChildViewById(rootView, id);
       if (dropdownArrow == null) {
         break missingId;
       }
 
       id = R.id.facet_entry_list;
-      RecyclerView facetEntryList = b_2.a(rootView, id);
+      RecyclerView facetEntryList = ViewBindings.findChildViewById(rootView, id);
       if (facetEntryList == null) {
         break missingId;
       }
 
       id = R.id.facet_header;
-      ConstraintLayout facetHeader = b_2.a(rootView, id);
+      ConstraintLayout facetHeader = ViewBindings.findChildViewById(rootView, id);
       if (facetHeader == null) {
         break missingId;
       }
 
       id = R.id.facet_tag_remove;
-      ImageView facetTagRemove = b_2.a(rootView, id);
+      ImageView facetTagRemove = ViewBindings.findChildViewById(rootView, id);
       if (facetTagRemove == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

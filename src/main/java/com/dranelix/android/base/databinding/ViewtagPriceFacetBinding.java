@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -17,7 +17,7 @@ import io.apptik.widget.MultiSlider;
  * Holds typed references to the views of viewtag_price_facet. facetHeader and rootView are the
  * same ConstraintLayout.
  */
-public final class ViewtagPriceFacetBinding implements a {
+public final class ViewtagPriceFacetBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout facetHeader;
     public final TextView facetHeaderSubtitle;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.RangeSlider;
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_price_slider_facet. facetHeader and the root are the same ConstraintLayout.
  */
-public final class ViewtagPriceSliderFacetBinding implements a_2 {
+public final class ViewtagPriceSliderFacetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,20 +77,20 @@ public final class ViewtagPriceSliderFacetBinding implements a_2 {
       ConstraintLayout facetHeader = (ConstraintLayout) rootView;
 
       id = R.id.facet_header_subtitle;
-      TextView facetHeaderSubtitle = b_2.a(rootView, id);
+      TextView facetHeaderSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (facetHeaderSubtitle == null) {
         break missingId;
       }
 
       id = R.id.facet_label;
-      TextView facetLabel = b_2.a(rootView, id);
+      TextView facetLabel = ViewBindings.findChildViewById(rootView, id);
       if (facetLabel == null) {
         break missingId;
       }
 
       id = R.id.price_slider;
       // The view with this id must be a RangeSlider. The assignment casts it to the declared type.
-      RangeSlider priceSlider = b_2.a(rootView, id);
+      RangeSlider priceSlider = ViewBindings.findChildViewById(rootView, id);
       if (priceSlider == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for viewtag_privacy_settings_customer_data. Its root must be a ConstraintLayout,
  * and both the section title and the description TextViews are required.
  */
-public final class ViewtagPrivacySettingsCustomerDataBinding implements a_2 {
+public final class ViewtagPrivacySettingsCustomerDataBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ViewtagPrivacySettingsCustomerDataBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.privacy_settings_section_description;
-      TextView privacySettingsSectionDescription = (TextView) b_2.a(rootView, id);
+      TextView privacySettingsSectionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacySettingsSectionDescription == null) {
         break missingId;
       }
 
       id = R.id.privacy_settings_section_title;
-      TextView privacySettingsSectionTitle = (TextView) b_2.a(rootView, id);
+      TextView privacySettingsSectionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacySettingsSectionTitle == null) {
         break missingId;
       }

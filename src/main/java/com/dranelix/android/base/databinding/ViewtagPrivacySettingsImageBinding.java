@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for viewtag_privacy_settings_image, with one required ImageView and a
  * ConstraintLayout root.
  */
-public final class ViewtagPrivacySettingsImageBinding implements a_2 {
+public final class ViewtagPrivacySettingsImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ViewtagPrivacySettingsImageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.privacy_settings_image;
-      ImageView privacySettingsImage = (ImageView) b_2.a(rootView, id);
+      ImageView privacySettingsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (privacySettingsImage == null) {
         break missingId;
       }

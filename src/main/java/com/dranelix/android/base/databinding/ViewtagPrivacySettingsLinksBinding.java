@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for viewtag_privacy_settings_links. All four views, including the Flow helper, are
  * required, and the root must be a ConstraintLayout.
  */
-public final class ViewtagPrivacySettingsLinksBinding implements a_2 {
+public final class ViewtagPrivacySettingsLinksBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ViewtagPrivacySettingsLinksBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.flow;
-      Flow flow = (Flow) b_2.a(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class ViewtagPrivacySettingsLinksBinding implements a_2 {
       // The buttons are checked in the order one, three, two, matching the field order rather than
       // numeric order. Changing this order changes which id is named when several are missing.
       id = R.id.privacy_button_one;
-      TextView privacyButtonOne = (TextView) b_2.a(rootView, id);
+      TextView privacyButtonOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyButtonOne == null) {
         break missingId;
       }
 
       id = R.id.privacy_button_three;
-      TextView privacyButtonThree = (TextView) b_2.a(rootView, id);
+      TextView privacyButtonThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyButtonThree == null) {
         break missingId;
       }
 
       id = R.id.privacy_button_two;
-      TextView privacyButtonTwo = (TextView) b_2.a(rootView, id);
+      TextView privacyButtonTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyButtonTwo == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for viewtag_privacy_settings_policy. policyTime, privacyInfo and privacyTitle are
  * all required, and the root must be a ConstraintLayout.
  */
-public final class ViewtagPrivacySettingsPolicyBinding implements a_2 {
+public final class ViewtagPrivacySettingsPolicyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ViewtagPrivacySettingsPolicyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.policy_time;
-      TextView policyTime = (TextView) b_2.a(rootView, id);
+      TextView policyTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policyTime == null) {
         break missingId;
       }
 
       id = R.id.privacy_info;
-      TextView privacyInfo = (TextView) b_2.a(rootView, id);
+      TextView privacyInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyInfo == null) {
         break missingId;
       }
 
       id = R.id.privacy_title;
-      TextView privacyTitle = (TextView) b_2.a(rootView, id);
+      TextView privacyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyTitle == null) {
         break missingId;
       }

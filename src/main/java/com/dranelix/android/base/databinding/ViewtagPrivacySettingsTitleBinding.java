@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for viewtag_privacy_settings_title, with one required TextView and a
  * ConstraintLayout root.
  */
-public final class ViewtagPrivacySettingsTitleBinding implements a_2 {
+public final class ViewtagPrivacySettingsTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ViewtagPrivacySettingsTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.privacy_settings_description;
-      TextView privacySettingsDescription = (TextView) b_2.a(rootView, id);
+      TextView privacySettingsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacySettingsDescription == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView;
 
 import com.dranelix.android.base.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for viewtag_product_card_item, whose only view is the CardView root.
  */
-public final class ViewtagProductCardItemBinding implements a_2 {
+public final class ViewtagProductCardItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 

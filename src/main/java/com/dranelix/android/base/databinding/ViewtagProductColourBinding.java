@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for viewtag_product_colour. Both productColour and productColourUnavailable are
  * required, and the root must be a FrameLayout.
  */
-public final class ViewtagProductColourBinding implements a_2 {
+public final class ViewtagProductColourBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ViewtagProductColourBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.product_colour;
-      ProductImageView productColour = (ProductImageView) b_2.a(rootView, id);
+      ProductImageView productColour = (ProductImageView) ViewBindings.findChildViewById(rootView, id);
       if (productColour == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ViewtagProductColourBinding implements a_2 {
       // This is checked after product_colour, so when both are missing the exception names
       // product_colour.
       id = R.id.product_colour_unavailable;
-      FrameLayout productColourUnavailable = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout productColourUnavailable = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productColourUnavailable == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.view.ProductImageView;
  * Holds typed references to the views of viewtag_product_list_item, including two nested bindings
  * for sub-layouts. productViewWrapper and rootView are the same object.
  */
-public final class ViewtagProductListItemBinding implements a {
+public final class ViewtagProductListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     /**
      * Built from the view with ID product_view_badge_wrapper rather than found directly as a

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -13,7 +13,7 @@ import com.dranelix.android.base.R;
  * Binding for viewtag_recommendations_module, which exposes only its root. No child views are
  * looked up.
  */
-public final class ViewtagRecommendationsModuleBinding implements a {
+public final class ViewtagRecommendationsModuleBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     private ViewtagRecommendationsModuleBinding(LinearLayout linearLayout) {

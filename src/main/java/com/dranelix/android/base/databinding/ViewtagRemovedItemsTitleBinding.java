@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -16,7 +16,7 @@ import com.dranelix.android.base.R;
  * Holds typed references to the four child views of viewtag_removed_items_title plus the root.
  * Each field is final and set once.
  */
-public final class ViewtagRemovedItemsTitleBinding implements a {
+public final class ViewtagRemovedItemsTitleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView bagAddAllToWishList;
     public final TextView bagRemoveAll;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -18,7 +18,7 @@ import com.dranelix.android.base.R;
  * returnOrderBankName pairs with returnOrderBankNameTextView. returnOrderBankDetailsDescription
  * has no EditText counterpart.
  */
-public final class ViewtagReturnOrderBankTransferBinding implements a {
+public final class ViewtagReturnOrderBankTransferBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     /**
      * The EditTexts are exposed directly, so callers read and write their text through these

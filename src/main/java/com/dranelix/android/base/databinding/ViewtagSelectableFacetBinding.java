@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_selectable_facet. All six child views are required, including both swatch
  * images, or bind throws.
  */
-public final class ViewtagSelectableFacetBinding implements a_2 {
+public final class ViewtagSelectableFacetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,19 +90,19 @@ public final class ViewtagSelectableFacetBinding implements a_2 {
     missingId: {
       // The lookups run in this order, so the error names the first missing view in this sequence.
       id = R.id.facet_checkbox;
-      ImageView facetCheckbox = b_2.a(rootView, id);
+      ImageView facetCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (facetCheckbox == null) {
         break missingId;
       }
 
       id = R.id.facet_colour_swatch_wrapper;
-      CardView facetColourSwatchWrapper = b_2.a(rootView, id);
+      CardView facetColourSwatchWrapper = ViewBindings.findChildViewById(rootView, id);
       if (facetColourSwatchWrapper == null) {
         break missingId;
       }
 
       id = R.id.facet_count;
-      TextView facetCount = b_2.a(rootView, id);
+      TextView facetCount = ViewBindings.findChildViewById(rootView, id);
       if (facetCount == null) {
         break missingId;
       }
@@ -112,20 +112,20 @@ public final class ViewtagSelectableFacetBinding implements a_2 {
       ConstraintLayout facetEntryWrapper = (ConstraintLayout) rootView;
 
       id = R.id.facet_label;
-      TextView facetLabel = b_2.a(rootView, id);
+      TextView facetLabel = ViewBindings.findChildViewById(rootView, id);
       if (facetLabel == null) {
         break missingId;
       }
 
       // Both swatch images are required here, even though they are separate views.
       id = R.id.filter_colour_swatch_hex;
-      ImageView filterColourSwatchHex = b_2.a(rootView, id);
+      ImageView filterColourSwatchHex = ViewBindings.findChildViewById(rootView, id);
       if (filterColourSwatchHex == null) {
         break missingId;
       }
 
       id = R.id.filter_colour_swatch_url;
-      ImageView filterColourSwatchUrl = b_2.a(rootView, id);
+      ImageView filterColourSwatchUrl = ViewBindings.findChildViewById(rootView, id);
       if (filterColourSwatchUrl == null) {
         break missingId;
       }

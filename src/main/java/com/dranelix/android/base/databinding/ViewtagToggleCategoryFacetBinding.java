@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_toggle_category_facet. The root LinearLayout is reached only through
  * getRoot(), not through a field.
  */
-public final class ViewtagToggleCategoryFacetBinding implements a_2 {
+public final class ViewtagToggleCategoryFacetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ViewtagToggleCategoryFacetBinding implements a_2 {
       // Both radio buttons and their group must all be present. The first missing one in this
       // order is named in the error.
       id = R.id.disable_sale;
-      RadioButton disableSale = b_2.a(rootView, id);
+      RadioButton disableSale = ViewBindings.findChildViewById(rootView, id);
       if (disableSale == null) {
         break missingId;
       }
 
       id = R.id.enable_sale;
-      RadioButton enableSale = b_2.a(rootView, id);
+      RadioButton enableSale = ViewBindings.findChildViewById(rootView, id);
       if (enableSale == null) {
         break missingId;
       }
 
       id = R.id.sale_radio_group;
-      RadioGroup saleRadioGroup = b_2.a(rootView, id);
+      RadioGroup saleRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (saleRadioGroup == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -18,7 +18,7 @@ import com.dranelix.android.base.R;
  * callers can show or hide one without looking it up again. Once bind returns, every field is
  * non-null.
  */
-public final class ViewtagUsablePaymentMethodsBinding implements a {
+public final class ViewtagUsablePaymentMethodsBinding implements ViewBinding {
     @NonNull
     public final ImageView bagOtherItemAlipay;
     @NonNull

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
 
-import r0.a_2;
-import r0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_wish_list_details_buttons_item. Both ActionButton children are required.
  */
-public final class ViewtagWishListDetailsButtonsItemBinding implements a_2 {
+public final class ViewtagWishListDetailsButtonsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ViewtagWishListDetailsButtonsItemBinding implements a_2 {
       // If both buttons are missing, only button_add_to_bag is named, because it is looked up
       // first.
       id = R.id.button_add_to_bag;
-      ActionButton buttonAddToBag = b_2.a(rootView, id);
+      ActionButton buttonAddToBag = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddToBag == null) {
         break missingId;
       }
 
       id = R.id.button_pdp;
-      ActionButton buttonPdp = b_2.a(rootView, id);
+      ActionButton buttonPdp = ViewBindings.findChildViewById(rootView, id);
       if (buttonPdp == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 
-import r0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no required children, so bind cannot fail on a missing view.
  */
-public final class ViewtagWishListDetailsDividerItemBinding implements a_2 {
+public final class ViewtagWishListDetailsDividerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -17,7 +17,7 @@ import com.dranelix.android.base.R;
  * Binds the single sort-option TextView under a FrameLayout root. Both references are fixed when
  * the object is built.
  */
-public final class ViewtagWishListSortOptionBinding implements a {
+public final class ViewtagWishListSortOptionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

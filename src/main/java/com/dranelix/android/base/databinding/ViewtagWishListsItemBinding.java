@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
 /**
  * Binds one wish-list row: the edit and share icons, the name text, and the ConstraintLayout root.
  */
-public final class ViewtagWishListsItemBinding implements a {
+public final class ViewtagWishListsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

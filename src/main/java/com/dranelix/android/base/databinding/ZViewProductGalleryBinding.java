@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.base.R;
 
@@ -16,7 +16,7 @@ import com.dranelix.android.base.R;
  * Unlike the other bindings, the root here is the caller's parent. The gallery views are inflated
  * straight into it, and no new root view is held.
  */
-public final class ZViewProductGalleryBinding implements a {
+public final class ZViewProductGalleryBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
