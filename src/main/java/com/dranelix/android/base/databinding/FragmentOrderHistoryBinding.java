@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.R;
-import com.dranelix.android.ui.view.MessageView;
+import com.dranelix.android.base.ui.view.MessageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

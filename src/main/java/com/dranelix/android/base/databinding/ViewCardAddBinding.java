@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranelix.android.base.R;
-import com.dranelix.android.base.ui.view.ActionButton;
+import com.dranelix.android.ui.view.ActionButton;
 import com.dranelix.android.base.ui.view.FormEditText;
 
 /**

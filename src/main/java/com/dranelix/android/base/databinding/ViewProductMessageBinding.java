@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dranelix.android.base.R;
-import com.dranelix.android.ui.view.MessageView;
+import com.dranelix.android.base.ui.view.MessageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dranelix.android.base.R;
-import com.dranelix.android.ui.view.MessageView;
+import com.dranelix.android.base.ui.view.MessageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

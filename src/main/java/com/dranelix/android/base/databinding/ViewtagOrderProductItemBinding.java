@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.ProductImageView;
-import com.dranelix.android.ui.view.MessageView;
+import com.dranelix.android.base.ui.view.MessageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
-import com.dranelix.android.ui.view.MessageView;
+import com.dranelix.android.base.ui.view.MessageView;
 import com.dranelix.android.ui.view.TimelineView;
 
 import androidx.viewbinding.ViewBinding;

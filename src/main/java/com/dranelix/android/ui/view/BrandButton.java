@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.dranelix.android.ui.R;
 import com.dranelix.android.ui.animation.NapAnimationUtils;
@@ -122,9 +122,9 @@ public class BrandButton extends LinearLayout {
 
     public void enableGoldButton() {
         isGold = true;
-        this.buttonWrapper.setBackground(a.f(getContext(), R.drawable.action_button_gold));
-        this.buttonText.setTextColor(a.d(getContext(), R.color.button_black));
-        androidx.core.graphics.drawable.a.n(this.buttonProgress.getIndeterminateDrawable(), getResources().getColor(R.color.button_black));
+        this.buttonWrapper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.action_button_gold));
+        this.buttonText.setTextColor(ContextCompat.getColor(getContext(), R.color.button_black));
+        androidx.core.graphics.drawable.DrawableCompat.setTint(this.buttonProgress.getIndeterminateDrawable(), getResources().getColor(R.color.button_black));
     }
 
     public void longClick()

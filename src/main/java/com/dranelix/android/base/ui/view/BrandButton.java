@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.utils.CheatSheet;
@@ -118,9 +118,9 @@ public class BrandButton extends LinearLayout {
     public void enableGoldButton() {
         // Recorded so onFinishInflate applies the gold style again when the flag is set.
         isGold = true;
-        buttonWrapper.setBackground(a.f(getContext(), R.drawable.action_button_gold));
-        buttonText.setTextColor(a.d(getContext(), R.color.button_black));
-        androidx.core.graphics.drawable.a.n(buttonProgress.getIndeterminateDrawable(),
+        buttonWrapper.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.action_button_gold));
+        buttonText.setTextColor(ContextCompat.getColor(getContext(), R.color.button_black));
+        androidx.core.graphics.drawable.DrawableCompat.setTint(buttonProgress.getIndeterminateDrawable(),
                 getResources().getColor(R.color.button_black));
     }
 

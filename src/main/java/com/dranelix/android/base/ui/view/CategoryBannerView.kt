@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import b.g.e.a
+import androidx.core.content.ContextCompat
 
 class CategoryBannerView : PlaceholderImageView {
 
@@ -12,7 +12,7 @@ class CategoryBannerView : PlaceholderImageView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // The placeholder colour shows until an image is drawn.
-        setBackgroundColor(a.d(context, placeholderColor))
+        setBackgroundColor(ContextCompat.getColor(context, placeholderColor))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -20,7 +20,7 @@ class CategoryBannerView : PlaceholderImageView {
         // Checked on every measure so the placeholder colour comes back when there is no drawable
         // or the resource is invalid.
         if (drawable == null || isInvalidResource()) {
-            updateBackgroundColor(a.d(context, placeholderColor))
+            updateBackgroundColor(ContextCompat.getColor(context, placeholderColor))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import b.g.e.ContextCompat
+import androidx.core.content.ContextCompat
 import com.dranelix.android.base.R
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.view.OnShowButtonProgress
-import com.dranelix.android.base.ui.view.extensions.ViewHolderExtensions.bind
+import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.ui.view.ActionButton
 
 /**

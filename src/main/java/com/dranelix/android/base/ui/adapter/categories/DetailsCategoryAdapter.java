@@ -11,7 +11,7 @@ import com.obrario.sdk.product.model.Category;
 
 import java.util.List;
 
-public class DetailsCategoryAdapter extends RecyclerView.g_2<TagViewHolder> {
+public class DetailsCategoryAdapter extends RecyclerView.Adapter<TagViewHolder> {
 
     private List<Category> categories;
 

@@ -7,32 +7,32 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GalleryObservableAdapterNewFactory by calling its constructor directly, without going
  * through AdapterModule. Every get() returns a new instance.
  */
 public final class GalleryObservableAdapterNewFactory_Factory implements Factory<GalleryObservableAdapterNewFactory> {
-  private final a<ProductDetailsNewFlow.Factory> productDetailsFlowFactoryProvider;
+  private final Provider<ProductDetailsNewFlow.Factory> productDetailsFlowFactoryProvider;
 
-  private final a<ProductFilteredFlow.Factory> productFilteredFlowFactoryProvider;
+  private final Provider<ProductFilteredFlow.Factory> productFilteredFlowFactoryProvider;
 
-  private final a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider;
+  private final Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   /**
    * Held as a boxed Boolean but passed to newInstance as a boolean, so a null from get() throws a
    * NullPointerException on unboxing.
    */
-  private final a<Boolean> isTabletProvider;
+  private final Provider<Boolean> isTabletProvider;
 
   public GalleryObservableAdapterNewFactory_Factory(
-      a<ProductDetailsNewFlow.Factory> productDetailsFlowFactoryProvider,
-      a<ProductFilteredFlow.Factory> productFilteredFlowFactoryProvider,
-      a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider, a<Boolean> isTabletProvider) {
+      Provider<ProductDetailsNewFlow.Factory> productDetailsFlowFactoryProvider,
+      Provider<ProductFilteredFlow.Factory> productFilteredFlowFactoryProvider,
+      Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<Boolean> isTabletProvider) {
     this.productDetailsFlowFactoryProvider = productDetailsFlowFactoryProvider;
     this.productFilteredFlowFactoryProvider = productFilteredFlowFactoryProvider;
     this.contentItemByKeyFlowFactoryProvider = contentItemByKeyFlowFactoryProvider;
@@ -53,10 +53,10 @@ public final class GalleryObservableAdapterNewFactory_Factory implements Factory
   }
 
   public static GalleryObservableAdapterNewFactory_Factory create(
-      a<ProductDetailsNewFlow.Factory> productDetailsFlowFactoryProvider,
-      a<ProductFilteredFlow.Factory> productFilteredFlowFactoryProvider,
-      a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider, a<Boolean> isTabletProvider) {
+      Provider<ProductDetailsNewFlow.Factory> productDetailsFlowFactoryProvider,
+      Provider<ProductFilteredFlow.Factory> productFilteredFlowFactoryProvider,
+      Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<Boolean> isTabletProvider) {
     return new GalleryObservableAdapterNewFactory_Factory(productDetailsFlowFactoryProvider, productFilteredFlowFactoryProvider, contentItemByKeyFlowFactoryProvider, countryOldAppSettingProvider, isTabletProvider);
   }
 

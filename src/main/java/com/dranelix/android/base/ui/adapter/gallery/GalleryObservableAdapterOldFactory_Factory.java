@@ -6,28 +6,28 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Same shape as the New variant, minus the ProductFilteredFlow.Factory input. AdapterModule also
  * builds GalleryObservableAdapterOldFactory from the same four values in the same order.
  */
 public final class GalleryObservableAdapterOldFactory_Factory implements Factory<GalleryObservableAdapterOldFactory> {
-  private final a<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider;
+  private final Provider<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider;
 
-  private final a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider;
+  private final Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   /**
    * Unboxed when passed to newInstance, so a null Boolean throws a NullPointerException.
    */
-  private final a<Boolean> isTabletProvider;
+  private final Provider<Boolean> isTabletProvider;
 
   public GalleryObservableAdapterOldFactory_Factory(
-      a<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider,
-      a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider, a<Boolean> isTabletProvider) {
+      Provider<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider,
+      Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<Boolean> isTabletProvider) {
     this.productDetailsFlowFactoryProvider = productDetailsFlowFactoryProvider;
     this.contentItemByKeyFlowFactoryProvider = contentItemByKeyFlowFactoryProvider;
     this.countryOldAppSettingProvider = countryOldAppSettingProvider;
@@ -45,9 +45,9 @@ public final class GalleryObservableAdapterOldFactory_Factory implements Factory
   }
 
   public static GalleryObservableAdapterOldFactory_Factory create(
-      a<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider,
-      a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider, a<Boolean> isTabletProvider) {
+      Provider<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider,
+      Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<Boolean> isTabletProvider) {
     return new GalleryObservableAdapterOldFactory_Factory(productDetailsFlowFactoryProvider, contentItemByKeyFlowFactoryProvider, countryOldAppSettingProvider, isTabletProvider);
   }
 

@@ -35,7 +35,7 @@ import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
 
 import dagger.Provides;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @dagger.Module
 public class AdapterModule {
@@ -56,11 +56,11 @@ public class AdapterModule {
     }
 
     /**
-     * Hands the a<DesignersFlow> itself to DesignerAdapter.Factory instead of a resolved
+     * Hands the Provider<DesignersFlow> itself to DesignerAdapter.Factory instead of a resolved
      * DesignersFlow. Any get() call on it is left to that factory.
      */
     @Provides
-    public DesignerAdapter.Factory provideDesignerAdapterFactory(a<DesignersFlow> designersFlowProvider) {
+    public DesignerAdapter.Factory provideDesignerAdapterFactory(Provider<DesignersFlow> designersFlowProvider) {
         return new DesignerAdapter.Factory(designersFlowProvider);
     }
 

@@ -7,7 +7,7 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies AccountDrawerAdapter.Factory through AdapterModule.provideAccountDrawerAdapterFactory.
@@ -16,13 +16,13 @@ import f.a.a;
 public final class AdapterModule_ProvideAccountDrawerAdapterFactoryFactory implements Factory<AccountDrawerAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
   public AdapterModule_ProvideAccountDrawerAdapterFactoryFactory(AdapterModule module,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<UserAppSetting> userAppSettingProvider) {
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<UserAppSetting> userAppSettingProvider) {
     this.module = module;
     this.accountAppSettingProvider = accountAppSettingProvider;
     this.userAppSettingProvider = userAppSettingProvider;
@@ -34,8 +34,8 @@ public final class AdapterModule_ProvideAccountDrawerAdapterFactoryFactory imple
   }
 
   public static AdapterModule_ProvideAccountDrawerAdapterFactoryFactory create(AdapterModule module,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<UserAppSetting> userAppSettingProvider) {
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<UserAppSetting> userAppSettingProvider) {
     return new AdapterModule_ProvideAccountDrawerAdapterFactoryFactory(module, accountAppSettingProvider, userAppSettingProvider);
   }
 

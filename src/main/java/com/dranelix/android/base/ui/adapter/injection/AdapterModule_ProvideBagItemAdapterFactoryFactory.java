@@ -10,7 +10,7 @@ import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies BagItemOldAdapter.Factory. It resolves all five inputs, BagCountStateFlow included, on
@@ -19,22 +19,22 @@ import f.a.a;
 public final class AdapterModule_ProvideBagItemAdapterFactoryFactory implements Factory<BagItemOldAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<BagSyncLoginOptionalFlow> loginOptionalFlowProvider;
+  private final Provider<BagSyncLoginOptionalFlow> loginOptionalFlowProvider;
 
-  private final a<BagTransactionOldFlow.Factory> transactionFlowFactoryProvider;
+  private final Provider<BagTransactionOldFlow.Factory> transactionFlowFactoryProvider;
 
-  private final a<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider;
+  private final Provider<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<BagCountStateFlow> bagCountStateFlowProvider;
+  private final Provider<BagCountStateFlow> bagCountStateFlowProvider;
 
   public AdapterModule_ProvideBagItemAdapterFactoryFactory(AdapterModule module,
-      a<BagSyncLoginOptionalFlow> loginOptionalFlowProvider,
-      a<BagTransactionOldFlow.Factory> transactionFlowFactoryProvider,
-      a<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<BagCountStateFlow> bagCountStateFlowProvider) {
+      Provider<BagSyncLoginOptionalFlow> loginOptionalFlowProvider,
+      Provider<BagTransactionOldFlow.Factory> transactionFlowFactoryProvider,
+      Provider<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider,
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<BagCountStateFlow> bagCountStateFlowProvider) {
     this.module = module;
     this.loginOptionalFlowProvider = loginOptionalFlowProvider;
     this.transactionFlowFactoryProvider = transactionFlowFactoryProvider;
@@ -52,11 +52,11 @@ public final class AdapterModule_ProvideBagItemAdapterFactoryFactory implements 
   }
 
   public static AdapterModule_ProvideBagItemAdapterFactoryFactory create(AdapterModule module,
-      a<BagSyncLoginOptionalFlow> loginOptionalFlowProvider,
-      a<BagTransactionOldFlow.Factory> transactionFlowFactoryProvider,
-      a<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<BagCountStateFlow> bagCountStateFlowProvider) {
+      Provider<BagSyncLoginOptionalFlow> loginOptionalFlowProvider,
+      Provider<BagTransactionOldFlow.Factory> transactionFlowFactoryProvider,
+      Provider<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider,
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<BagCountStateFlow> bagCountStateFlowProvider) {
     return new AdapterModule_ProvideBagItemAdapterFactoryFactory(module, loginOptionalFlowProvider, transactionFlowFactoryProvider, wishListTransactionFlowFactoryProvider, imageUrlFactoryProvider, bagCountStateFlowProvider);
   }
 

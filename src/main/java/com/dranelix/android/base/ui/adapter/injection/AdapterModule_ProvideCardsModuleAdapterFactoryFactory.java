@@ -7,7 +7,7 @@ import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies CategoriesSaleOldAdapter.Factory through
@@ -17,13 +17,13 @@ import f.a.a;
 public final class AdapterModule_ProvideCardsModuleAdapterFactoryFactory implements Factory<CategoriesSaleOldAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<CategoriesTopLevelSummariesOldFlow.Factory> categoriesTopLevelSummariesFlowFactoryProvider;
+  private final Provider<CategoriesTopLevelSummariesOldFlow.Factory> categoriesTopLevelSummariesFlowFactoryProvider;
 
   public AdapterModule_ProvideCardsModuleAdapterFactoryFactory(AdapterModule module,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<CategoriesTopLevelSummariesOldFlow.Factory> categoriesTopLevelSummariesFlowFactoryProvider) {
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<CategoriesTopLevelSummariesOldFlow.Factory> categoriesTopLevelSummariesFlowFactoryProvider) {
     this.module = module;
     this.imageUrlFactoryProvider = imageUrlFactoryProvider;
     this.categoriesTopLevelSummariesFlowFactoryProvider = categoriesTopLevelSummariesFlowFactoryProvider;
@@ -37,8 +37,8 @@ public final class AdapterModule_ProvideCardsModuleAdapterFactoryFactory impleme
   }
 
   public static AdapterModule_ProvideCardsModuleAdapterFactoryFactory create(AdapterModule module,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<CategoriesTopLevelSummariesOldFlow.Factory> categoriesTopLevelSummariesFlowFactoryProvider) {
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<CategoriesTopLevelSummariesOldFlow.Factory> categoriesTopLevelSummariesFlowFactoryProvider) {
     return new AdapterModule_ProvideCardsModuleAdapterFactoryFactory(module, imageUrlFactoryProvider, categoriesTopLevelSummariesFlowFactoryProvider);
   }
 

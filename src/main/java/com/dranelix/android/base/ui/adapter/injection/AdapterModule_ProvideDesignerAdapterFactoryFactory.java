@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.designer.legacy.DesignersFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Unlike the other AdapterModule factories here, this get() passes its held input through
@@ -15,10 +15,10 @@ import f.a.a;
 public final class AdapterModule_ProvideDesignerAdapterFactoryFactory implements Factory<DesignerAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<DesignersFlow> designersFlowProvider;
+  private final Provider<DesignersFlow> designersFlowProvider;
 
   public AdapterModule_ProvideDesignerAdapterFactoryFactory(AdapterModule module,
-      a<DesignersFlow> designersFlowProvider) {
+      Provider<DesignersFlow> designersFlowProvider) {
     this.module = module;
     this.designersFlowProvider = designersFlowProvider;
   }
@@ -31,12 +31,12 @@ public final class AdapterModule_ProvideDesignerAdapterFactoryFactory implements
   }
 
   public static AdapterModule_ProvideDesignerAdapterFactoryFactory create(AdapterModule module,
-      a<DesignersFlow> designersFlowProvider) {
+      Provider<DesignersFlow> designersFlowProvider) {
     return new AdapterModule_ProvideDesignerAdapterFactoryFactory(module, designersFlowProvider);
   }
 
   public static DesignerAdapter.Factory provideDesignerAdapterFactory(AdapterModule instance,
-      a<DesignersFlow> designersFlowProvider) {
+      Provider<DesignersFlow> designersFlowProvider) {
     return Preconditions.checkNotNull(instance.provideDesignerAdapterFactory(designersFlowProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.category.legacy.CategoriesOldFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ExpandedDrawerAdapter.Factory by delegating to AdapterModule. The categories flow is
@@ -16,17 +16,17 @@ public final class AdapterModule_ProvideExpandedDrawerAdapterFactoryFactory
     implements Factory<ExpandedDrawerAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<CategoriesOldFlow> categoriesFlowProvider;
+  private final Provider<CategoriesOldFlow> categoriesFlowProvider;
 
   public AdapterModule_ProvideExpandedDrawerAdapterFactoryFactory(
-      AdapterModule module, a<CategoriesOldFlow> categoriesFlowProvider
+      AdapterModule module, Provider<CategoriesOldFlow> categoriesFlowProvider
   ) {
     this.module = module;
     this.categoriesFlowProvider = categoriesFlowProvider;
   }
 
   public static AdapterModule_ProvideExpandedDrawerAdapterFactoryFactory create(
-      AdapterModule module, a<CategoriesOldFlow> categoriesFlowProvider
+      AdapterModule module, Provider<CategoriesOldFlow> categoriesFlowProvider
   ) {
     return new AdapterModule_ProvideExpandedDrawerAdapterFactoryFactory(
         module, categoriesFlowProvider);

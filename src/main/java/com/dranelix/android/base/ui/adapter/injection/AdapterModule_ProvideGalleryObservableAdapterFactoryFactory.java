@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies GalleryObservableAdapterOldFactory from AdapterModule. The constructor only stores the
@@ -18,18 +18,18 @@ public final class AdapterModule_ProvideGalleryObservableAdapterFactoryFactory
     implements Factory<GalleryObservableAdapterOldFactory> {
   private final AdapterModule module;
 
-  private final a<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider;
+  private final Provider<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider;
 
-  private final a<ContentItemByKeyFlow.Factory> contentFlowProvider;
+  private final Provider<ContentItemByKeyFlow.Factory> contentFlowProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<Boolean> isTabletProvider;
+  private final Provider<Boolean> isTabletProvider;
 
   public AdapterModule_ProvideGalleryObservableAdapterFactoryFactory(AdapterModule module,
-      a<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider,
-      a<ContentItemByKeyFlow.Factory> contentFlowProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider, a<Boolean> isTabletProvider) {
+      Provider<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider,
+      Provider<ContentItemByKeyFlow.Factory> contentFlowProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<Boolean> isTabletProvider) {
     this.module = module;
     this.productDetailsFlowFactoryProvider = productDetailsFlowFactoryProvider;
     this.contentFlowProvider = contentFlowProvider;
@@ -38,9 +38,9 @@ public final class AdapterModule_ProvideGalleryObservableAdapterFactoryFactory
   }
 
   public static AdapterModule_ProvideGalleryObservableAdapterFactoryFactory create(
-      AdapterModule module, a<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider,
-      a<ContentItemByKeyFlow.Factory> contentFlowProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider, a<Boolean> isTabletProvider) {
+      AdapterModule module, Provider<ProductDetailsOldFlow.Factory> productDetailsFlowFactoryProvider,
+      Provider<ContentItemByKeyFlow.Factory> contentFlowProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<Boolean> isTabletProvider) {
     return new AdapterModule_ProvideGalleryObservableAdapterFactoryFactory(module,
         productDetailsFlowFactoryProvider, contentFlowProvider, countryOldAppSettingProvider,
         isTabletProvider);

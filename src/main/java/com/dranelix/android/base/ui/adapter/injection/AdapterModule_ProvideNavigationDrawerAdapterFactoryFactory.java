@@ -13,7 +13,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies NavigationDrawerAdapter.Factory from AdapterModule using nine dependency sources. Every
@@ -24,35 +24,35 @@ public final class AdapterModule_ProvideNavigationDrawerAdapterFactoryFactory
     implements Factory<NavigationDrawerAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
-  private final a<AppSessionStore> appSessionStoreProvider;
+  private final Provider<AppSessionStore> appSessionStoreProvider;
 
-  private final a<SaleAppSetting> saleAppSettingProvider;
+  private final Provider<SaleAppSetting> saleAppSettingProvider;
 
-  private final a<Boolean> isTabletProvider;
+  private final Provider<Boolean> isTabletProvider;
 
   /**
    * Only assigns fields. No dependency is read here, so building this object does not touch
    * session, settings or brand state.
    */
   public AdapterModule_ProvideNavigationDrawerAdapterFactoryFactory(AdapterModule module,
-      a<SessionManager> sessionManagerProvider, a<Brand> brandProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<AccountAppSetting> accountAppSettingProvider, a<UserAppSetting> userAppSettingProvider,
-      a<AppSessionStore> appSessionStoreProvider, a<SaleAppSetting> saleAppSettingProvider,
-      a<Boolean> isTabletProvider) {
+      Provider<SessionManager> sessionManagerProvider, Provider<Brand> brandProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider, Provider<UserAppSetting> userAppSettingProvider,
+      Provider<AppSessionStore> appSessionStoreProvider, Provider<SaleAppSetting> saleAppSettingProvider,
+      Provider<Boolean> isTabletProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
     this.brandProvider = brandProvider;
@@ -69,12 +69,12 @@ public final class AdapterModule_ProvideNavigationDrawerAdapterFactoryFactory
    * Same as calling the constructor with the same arguments in the same order.
    */
   public static AdapterModule_ProvideNavigationDrawerAdapterFactoryFactory create(
-      AdapterModule module, a<SessionManager> sessionManagerProvider, a<Brand> brandProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<AccountAppSetting> accountAppSettingProvider, a<UserAppSetting> userAppSettingProvider,
-      a<AppSessionStore> appSessionStoreProvider, a<SaleAppSetting> saleAppSettingProvider,
-      a<Boolean> isTabletProvider) {
+      AdapterModule module, Provider<SessionManager> sessionManagerProvider, Provider<Brand> brandProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider, Provider<UserAppSetting> userAppSettingProvider,
+      Provider<AppSessionStore> appSessionStoreProvider, Provider<SaleAppSetting> saleAppSettingProvider,
+      Provider<Boolean> isTabletProvider) {
     return new AdapterModule_ProvideNavigationDrawerAdapterFactoryFactory(module,
         sessionManagerProvider, brandProvider, countryOldAppSettingProvider,
         languageOldAppSettingProvider, accountAppSettingProvider, userAppSettingProvider,

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.designer.legacy.adapter.PinnedHeaderDesigner
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies PinnedHeaderDesignerAdapter.Factory from AdapterModule. It is built on a
@@ -16,16 +16,16 @@ public final class AdapterModule_ProvidePinnedHeaderDesignerAdapterFactoryFactor
     implements Factory<PinnedHeaderDesignerAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<DesignerAdapter.Factory> designerAdapterFactoryProvider;
+  private final Provider<DesignerAdapter.Factory> designerAdapterFactoryProvider;
 
   public AdapterModule_ProvidePinnedHeaderDesignerAdapterFactoryFactory(AdapterModule module,
-      a<DesignerAdapter.Factory> designerAdapterFactoryProvider) {
+      Provider<DesignerAdapter.Factory> designerAdapterFactoryProvider) {
     this.module = module;
     this.designerAdapterFactoryProvider = designerAdapterFactoryProvider;
   }
 
   public static AdapterModule_ProvidePinnedHeaderDesignerAdapterFactoryFactory create(
-      AdapterModule module, a<DesignerAdapter.Factory> designerAdapterFactoryProvider) {
+      AdapterModule module, Provider<DesignerAdapter.Factory> designerAdapterFactoryProvider) {
     return new AdapterModule_ProvidePinnedHeaderDesignerAdapterFactoryFactory(module, designerAdapterFactoryProvider);
   }
 

@@ -9,7 +9,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductListOldAdapter.Factory from AdapterModule. The four dependency sources are held
@@ -19,18 +19,18 @@ public final class AdapterModule_ProvideProductListAdapterFactoryFactory
     implements Factory<ProductListOldAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
   public AdapterModule_ProvideProductListAdapterFactoryFactory(AdapterModule module,
-      a<ImageUrlFactory> imageUrlFactoryProvider, a<Brand> brandProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+      Provider<ImageUrlFactory> imageUrlFactoryProvider, Provider<Brand> brandProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
     this.module = module;
     this.imageUrlFactoryProvider = imageUrlFactoryProvider;
     this.brandProvider = brandProvider;
@@ -39,9 +39,9 @@ public final class AdapterModule_ProvideProductListAdapterFactoryFactory
   }
 
   public static AdapterModule_ProvideProductListAdapterFactoryFactory create(AdapterModule module,
-      a<ImageUrlFactory> imageUrlFactoryProvider, a<Brand> brandProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+      Provider<ImageUrlFactory> imageUrlFactoryProvider, Provider<Brand> brandProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
     return new AdapterModule_ProvideProductListAdapterFactoryFactory(module, imageUrlFactoryProvider, brandProvider, accountAppSettingProvider, languageOldAppSettingProvider);
   }
 

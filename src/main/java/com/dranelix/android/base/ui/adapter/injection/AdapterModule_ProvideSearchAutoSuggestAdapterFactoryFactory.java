@@ -7,7 +7,7 @@ import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SearchAutoSuggestOldAdapter.Factory from AdapterModule. The image URL factory and
@@ -17,21 +17,21 @@ public final class AdapterModule_ProvideSearchAutoSuggestAdapterFactoryFactory
     implements Factory<SearchAutoSuggestOldAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<SearchHistoryAppSetting> searchHistoryAppSettingProvider;
+  private final Provider<SearchHistoryAppSetting> searchHistoryAppSettingProvider;
 
   public AdapterModule_ProvideSearchAutoSuggestAdapterFactoryFactory(AdapterModule module,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<SearchHistoryAppSetting> searchHistoryAppSettingProvider) {
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<SearchHistoryAppSetting> searchHistoryAppSettingProvider) {
     this.module = module;
     this.imageUrlFactoryProvider = imageUrlFactoryProvider;
     this.searchHistoryAppSettingProvider = searchHistoryAppSettingProvider;
   }
 
   public static AdapterModule_ProvideSearchAutoSuggestAdapterFactoryFactory create(
-      AdapterModule module, a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<SearchHistoryAppSetting> searchHistoryAppSettingProvider) {
+      AdapterModule module, Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<SearchHistoryAppSetting> searchHistoryAppSettingProvider) {
     return new AdapterModule_ProvideSearchAutoSuggestAdapterFactoryFactory(module, imageUrlFactoryProvider, searchHistoryAppSettingProvider);
   }
 

@@ -14,7 +14,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies WishListOldAdapter.Factory from AdapterModule using ten dependency sources, covering
@@ -25,36 +25,36 @@ public final class AdapterModule_ProvideWishListAdapterFactoryFactory
     implements Factory<WishListOldAdapter.Factory> {
   private final AdapterModule module;
 
-  private final a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider;
+  private final Provider<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider;
 
-  private final a<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider;
+  private final Provider<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider;
 
-  private final a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider;
+  private final Provider<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<BagCountStateFlow> bagCountStateFlowProvider;
+  private final Provider<BagCountStateFlow> bagCountStateFlowProvider;
 
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
   /**
    * Only stores the sources. Nothing is fetched here, so no flow or tracker is touched when this
    * object is built.
    */
   public AdapterModule_ProvideWishListAdapterFactoryFactory(AdapterModule module,
-      a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
-      a<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider,
-      a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<SessionManager> sessionManagerProvider, a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<BagCountStateFlow> bagCountStateFlowProvider, a<TrackerFacade> appTrackerProvider) {
+      Provider<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
+      Provider<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider,
+      Provider<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<BagCountStateFlow> bagCountStateFlowProvider, Provider<TrackerFacade> appTrackerProvider) {
     this.module = module;
     this.loginOptionalFlowProvider = loginOptionalFlowProvider;
     this.transactionFlowFactoryProvider = transactionFlowFactoryProvider;
@@ -71,13 +71,13 @@ public final class AdapterModule_ProvideWishListAdapterFactoryFactory
    * Same as calling the constructor with identical arguments in the same order.
    */
   public static AdapterModule_ProvideWishListAdapterFactoryFactory create(AdapterModule module,
-      a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
-      a<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider,
-      a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<SessionManager> sessionManagerProvider, a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<BagCountStateFlow> bagCountStateFlowProvider, a<TrackerFacade> appTrackerProvider) {
+      Provider<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
+      Provider<WishListTransactionOldFlow.Factory> transactionFlowFactoryProvider,
+      Provider<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<SessionManager> sessionManagerProvider, Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<BagCountStateFlow> bagCountStateFlowProvider, Provider<TrackerFacade> appTrackerProvider) {
     return new AdapterModule_ProvideWishListAdapterFactoryFactory(module, loginOptionalFlowProvider, transactionFlowFactoryProvider, bagTransactionFlowFactoryProvider, accountAppSettingProvider, countryOldAppSettingProvider, sessionManagerProvider, imageUrlFactoryProvider, bagCountStateFlowProvider, appTrackerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies EventsOldAdapter.Factory by delegating to the module; the module and the flow provider
@@ -15,16 +15,16 @@ import f.a.a;
 public final class FlavourAdapterModule_ProvideEventItemAdapterFactoryFactory implements Factory<EventsOldAdapter.Factory> {
   private final FlavourAdapterModule module;
 
-  private final a<EventsFlow> eventsFlowProvider;
+  private final Provider<EventsFlow> eventsFlowProvider;
 
   public FlavourAdapterModule_ProvideEventItemAdapterFactoryFactory(FlavourAdapterModule module,
-      a<EventsFlow> eventsFlowProvider) {
+      Provider<EventsFlow> eventsFlowProvider) {
     this.module = module;
     this.eventsFlowProvider = eventsFlowProvider;
   }
 
   public static FlavourAdapterModule_ProvideEventItemAdapterFactoryFactory create(
-      FlavourAdapterModule module, a<EventsFlow> eventsFlowProvider) {
+      FlavourAdapterModule module, Provider<EventsFlow> eventsFlowProvider) {
     return new FlavourAdapterModule_ProvideEventItemAdapterFactoryFactory(module, eventsFlowProvider);
   }
 

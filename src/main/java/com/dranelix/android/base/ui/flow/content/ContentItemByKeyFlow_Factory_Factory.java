@@ -4,7 +4,7 @@ import com.dranelix.android.base.core.rx.observable.api.ContentObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ContentItemByKeyFlow.Factory instances. The only state it holds is the source of
@@ -12,14 +12,14 @@ import f.a.a;
  */
 public final class ContentItemByKeyFlow_Factory_Factory
     implements Factory<ContentItemByKeyFlow.Factory> {
-  private final a<ContentObservables> contentObservablesProvider;
+  private final Provider<ContentObservables> contentObservablesProvider;
 
-  public ContentItemByKeyFlow_Factory_Factory(a<ContentObservables> contentObservablesProvider) {
+  public ContentItemByKeyFlow_Factory_Factory(Provider<ContentObservables> contentObservablesProvider) {
     this.contentObservablesProvider = contentObservablesProvider;
   }
 
   public static ContentItemByKeyFlow_Factory_Factory create(
-      a<ContentObservables> contentObservablesProvider) {
+      Provider<ContentObservables> contentObservablesProvider) {
     return new ContentItemByKeyFlow_Factory_Factory(contentObservablesProvider);
   }
 

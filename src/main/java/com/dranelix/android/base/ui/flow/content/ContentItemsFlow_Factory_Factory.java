@@ -4,21 +4,21 @@ import com.dranelix.android.base.core.rx.observable.api.ContentObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ContentItemsFlow.Factory instances from contentObservablesProvider and keeps no other
  * state.
  */
 public final class ContentItemsFlow_Factory_Factory implements Factory<ContentItemsFlow.Factory> {
-  private final a<ContentObservables> contentObservablesProvider;
+  private final Provider<ContentObservables> contentObservablesProvider;
 
-  public ContentItemsFlow_Factory_Factory(a<ContentObservables> contentObservablesProvider) {
+  public ContentItemsFlow_Factory_Factory(Provider<ContentObservables> contentObservablesProvider) {
     this.contentObservablesProvider = contentObservablesProvider;
   }
 
   public static ContentItemsFlow_Factory_Factory create(
-      a<ContentObservables> contentObservablesProvider) {
+      Provider<ContentObservables> contentObservablesProvider) {
     return new ContentItemsFlow_Factory_Factory(contentObservablesProvider);
   }
 

@@ -4,7 +4,7 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObserva
 import com.dranelix.api.client.country.pojo.CountryAll;
 import com.dranelix.core.RxUtils;
 
-import h.e_2;
+import rx.Observable;
 
 public class ChangeCountrySubjectFlow extends ChangeCountrySubjectUiFlow<CountryAll> {
 
@@ -17,7 +17,7 @@ public class ChangeCountrySubjectFlow extends ChangeCountrySubjectUiFlow<Country
     /**
      * Neither channel nor countryIso is checked for null before being passed on.
      */
-    private static e_2<CountryAll> getAsyncObservable(final CountryOldObservables country,
+    private static Observable<CountryAll> getAsyncObservable(final CountryOldObservables country,
                                                       final ChannelAndCountryIso channelAndCountryIso) {
         return RxUtils.async(country.getChangeCurrentCountryObservable(channelAndCountryIso.channel, channelAndCountryIso.countryIso));
     }

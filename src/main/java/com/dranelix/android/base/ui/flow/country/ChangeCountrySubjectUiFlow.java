@@ -4,12 +4,12 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObserva
 import com.dranelix.android.base.ui.flow.base.SubjectUiFlow;
 import com.dranelix.api.client.core.env.Channel;
 
-import h.e_2;
-import h.n.g_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class ChangeCountrySubjectUiFlow<RETURN> extends SubjectUiFlow<ChangeCountrySubjectUiFlow.ChannelAndCountryIso, RETURN> {
 
-    public ChangeCountrySubjectUiFlow(final g_2<ChannelAndCountryIso, e_2<RETURN>> observableFunc)
+    public ChangeCountrySubjectUiFlow(final Func1<ChannelAndCountryIso, Observable<RETURN>> observableFunc)
     {
         super(observableFunc);
     }

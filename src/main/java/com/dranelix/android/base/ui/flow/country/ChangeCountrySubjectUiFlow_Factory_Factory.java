@@ -4,7 +4,7 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObserva
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ChangeCountrySubjectUiFlow.Factory instances from observablesProvider and keeps no other
@@ -12,15 +12,15 @@ import f.a.a;
  */
 public final class ChangeCountrySubjectUiFlow_Factory_Factory
     implements Factory<ChangeCountrySubjectUiFlow.Factory> {
-  private final a<CountryOldObservables> observablesProvider;
+  private final Provider<CountryOldObservables> observablesProvider;
 
   public ChangeCountrySubjectUiFlow_Factory_Factory(
-      a<CountryOldObservables> observablesProvider) {
+      Provider<CountryOldObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
   public static ChangeCountrySubjectUiFlow_Factory_Factory create(
-      a<CountryOldObservables> observablesProvider) {
+      Provider<CountryOldObservables> observablesProvider) {
     return new ChangeCountrySubjectUiFlow_Factory_Factory(observablesProvider);
   }
 

@@ -4,19 +4,19 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObserva
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies CountryFlow instances backed by CountryOldObservables.
  */
 public final class CountryFlow_Factory implements Factory<CountryFlow> {
-  private final a<CountryOldObservables> observablesProvider;
+  private final Provider<CountryOldObservables> observablesProvider;
 
-  public CountryFlow_Factory(a<CountryOldObservables> observablesProvider) {
+  public CountryFlow_Factory(Provider<CountryOldObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
-  public static CountryFlow_Factory create(a<CountryOldObservables> observablesProvider) {
+  public static CountryFlow_Factory create(Provider<CountryOldObservables> observablesProvider) {
     return new CountryFlow_Factory(observablesProvider);
   }
 

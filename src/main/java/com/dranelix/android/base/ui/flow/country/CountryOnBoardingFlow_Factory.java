@@ -4,21 +4,21 @@ import com.dranelix.android.base.core.rx.observable.api.CountryObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies CountryOnBoardingFlow instances backed by CountryObservables, not the legacy
  * CountryOldObservables.
  */
 public final class CountryOnBoardingFlow_Factory implements Factory<CountryOnBoardingFlow> {
-  private final a<CountryObservables> observablesProvider;
+  private final Provider<CountryObservables> observablesProvider;
 
-  public CountryOnBoardingFlow_Factory(a<CountryObservables> observablesProvider) {
+  public CountryOnBoardingFlow_Factory(Provider<CountryObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
   public static CountryOnBoardingFlow_Factory create(
-      a<CountryObservables> observablesProvider) {
+      Provider<CountryObservables> observablesProvider) {
     return new CountryOnBoardingFlow_Factory(observablesProvider);
   }
 

@@ -4,21 +4,21 @@ import com.dranelix.android.base.core.rx.observable.api.CountryObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies CurrentCountryFlow instances backed by CountryObservables, not the legacy
  * CountryOldObservables.
  */
 public final class CurrentCountryFlow_Factory implements Factory<CurrentCountryFlow> {
-  private final a<CountryObservables> observablesProvider;
+  private final Provider<CountryObservables> observablesProvider;
 
-  public CurrentCountryFlow_Factory(a<CountryObservables> observablesProvider) {
+  public CurrentCountryFlow_Factory(Provider<CountryObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
   public static CurrentCountryFlow_Factory create(
-      a<CountryObservables> observablesProvider) {
+      Provider<CountryObservables> observablesProvider) {
     return new CurrentCountryFlow_Factory(observablesProvider);
   }
 

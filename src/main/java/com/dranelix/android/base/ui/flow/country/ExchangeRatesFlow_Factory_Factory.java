@@ -4,7 +4,7 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObserva
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ExchangeRatesFlow.Factory instances from countryObservablesProvider and keeps no other
@@ -12,15 +12,15 @@ import f.a.a;
  */
 public final class ExchangeRatesFlow_Factory_Factory
     implements Factory<ExchangeRatesFlow.Factory> {
-  private final a<CountryOldObservables> countryObservablesProvider;
+  private final Provider<CountryOldObservables> countryObservablesProvider;
 
   public ExchangeRatesFlow_Factory_Factory(
-      a<CountryOldObservables> countryObservablesProvider) {
+      Provider<CountryOldObservables> countryObservablesProvider) {
     this.countryObservablesProvider = countryObservablesProvider;
   }
 
   public static ExchangeRatesFlow_Factory_Factory create(
-      a<CountryOldObservables> countryObservablesProvider) {
+      Provider<CountryOldObservables> countryObservablesProvider) {
     return new ExchangeRatesFlow_Factory_Factory(countryObservablesProvider);
   }
 

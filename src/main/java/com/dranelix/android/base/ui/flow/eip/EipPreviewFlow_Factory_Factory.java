@@ -4,16 +4,16 @@ import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies EipPreviewFlow.Factory by calling its constructor directly, not through FlowModule, so
  * no module instance is held and no null check is needed.
  */
 public final class EipPreviewFlow_Factory_Factory implements Factory<EipPreviewFlow.Factory> {
-  private final a<LadObservables> observablesProvider;
+  private final Provider<LadObservables> observablesProvider;
 
-  public EipPreviewFlow_Factory_Factory(a<LadObservables> observablesProvider) {
+  public EipPreviewFlow_Factory_Factory(Provider<LadObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class EipPreviewFlow_Factory_Factory implements Factory<EipPreviewF
     return newInstance(observablesProvider.get());
   }
 
-  public static EipPreviewFlow_Factory_Factory create(a<LadObservables> observablesProvider) {
+  public static EipPreviewFlow_Factory_Factory create(Provider<LadObservables> observablesProvider) {
     return new EipPreviewFlow_Factory_Factory(observablesProvider);
   }
 

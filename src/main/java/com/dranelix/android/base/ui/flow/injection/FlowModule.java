@@ -46,7 +46,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.Provides;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * None of these providers carries a scope annotation, so every request builds a new object. Dagger
@@ -99,11 +99,11 @@ public class FlowModule {
     }
 
     /**
-     * The Boolean type argument makes this a separate binding from the e_2<String> used by the
+     * The Boolean type argument makes this a separate binding from the Observable<String> used by the
      * state flows below.
      */
     @Provides
-    public ConnectivityStateFlow provideConnectivityFlow(e_2<Boolean> observable) {
+    public ConnectivityStateFlow provideConnectivityFlow(Observable<Boolean> observable) {
         return new ConnectivityStateFlow(observable);
     }
 
@@ -114,11 +114,11 @@ public class FlowModule {
 
     /**
      * This, SaleAvailableStateFlow and AccountChangedStateFlow all ask for an unqualified
-     * e_2<String>, so Dagger hands each the same binding. Giving one of them a different source
+     * Observable<String>, so Dagger hands each the same binding. Giving one of them a different source
      * needs a qualifier on both the parameter and the binding.
      */
     @Provides
-    public CountryChangedOldStateFlow provideCountryChangedStateFlow(e_2<String> observable, CountryOldAppSetting setting) {
+    public CountryChangedOldStateFlow provideCountryChangedStateFlow(Observable<String> observable, CountryOldAppSetting setting) {
         return new CountryChangedOldStateFlow(observable, setting);
     }
 
@@ -196,7 +196,7 @@ public class FlowModule {
     }
 
     @Provides
-    public SaleAvailableStateFlow provideSalesAvailableStateFlow(e_2<String> observable, SaleAppSetting setting) {
+    public SaleAvailableStateFlow provideSalesAvailableStateFlow(Observable<String> observable, SaleAppSetting setting) {
         return new SaleAvailableStateFlow(observable, setting);
     }
 
@@ -221,7 +221,7 @@ public class FlowModule {
     }
 
     @Provides
-    public AccountChangedStateFlow provideUserSignInStateFlow(e_2<String> observable, AccountAppSetting setting) {
+    public AccountChangedStateFlow provideUserSignInStateFlow(Observable<String> observable, AccountAppSetting setting) {
         return new AccountChangedStateFlow(observable, setting);
     }
 

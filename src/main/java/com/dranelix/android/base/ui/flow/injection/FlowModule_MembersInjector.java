@@ -5,20 +5,20 @@ import com.dranelix.android.base.ui.flow.orders.OrdersFlow;
 
 import dagger.MembersInjector;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each injectMembers call fetches the observables once and runs provideMyOrdersFlowFactory on the
  * given module.
  */
 public final class FlowModule_MembersInjector implements MembersInjector<FlowModule> {
-  private final a<OrdersObservables> observablesProvider;
+  private final Provider<OrdersObservables> observablesProvider;
 
-  public FlowModule_MembersInjector(a<OrdersObservables> observablesProvider) {
+  public FlowModule_MembersInjector(Provider<OrdersObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
-  public static MembersInjector<FlowModule> create(a<OrdersObservables> observablesProvider) {
+  public static MembersInjector<FlowModule> create(Provider<OrdersObservables> observablesProvider) {
     return new FlowModule_MembersInjector(observablesProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.account.AccountGetAddressBookFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps FlowModule.provideAccountGetAddressesFlow. Each get() asks observablesProvider for a value
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideAccountGetAddressesFlowFactory implements Factory<AccountGetAddressBookFlow> {
   private final FlowModule module;
 
-  private final a<AccountObservables> observablesProvider;
+  private final Provider<AccountObservables> observablesProvider;
 
   public FlowModule_ProvideAccountGetAddressesFlowFactory(FlowModule module,
-      a<AccountObservables> observablesProvider) {
+      Provider<AccountObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -32,7 +32,7 @@ public final class FlowModule_ProvideAccountGetAddressesFlowFactory implements F
    * Same result as the constructor; both keep the module and provider as given.
    */
   public static FlowModule_ProvideAccountGetAddressesFlowFactory create(FlowModule module,
-      a<AccountObservables> observablesProvider) {
+      Provider<AccountObservables> observablesProvider) {
     return new FlowModule_ProvideAccountGetAddressesFlowFactory(module, observablesProvider);
   }
 

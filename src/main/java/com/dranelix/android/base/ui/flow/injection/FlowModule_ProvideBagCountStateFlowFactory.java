@@ -6,9 +6,9 @@ import com.dranelix.persistence.settings.BagCountAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Builds BagCountStateFlow through FlowModule from a string preference source and the bag count
@@ -17,26 +17,26 @@ import h.e_2;
 public final class FlowModule_ProvideBagCountStateFlowFactory implements Factory<BagCountStateFlow> {
   private final FlowModule module;
 
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<BagCountAppSetting> bagCountAppSettingProvider;
+  private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
   public FlowModule_ProvideBagCountStateFlowFactory(FlowModule module,
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider) {
     this.module = module;
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.bagCountAppSettingProvider = bagCountAppSettingProvider;
   }
 
   public static FlowModule_ProvideBagCountStateFlowFactory create(FlowModule module,
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider) {
     return new FlowModule_ProvideBagCountStateFlowFactory(module, preferenceObservableProvider, bagCountAppSettingProvider);
   }
 
   public static BagCountStateFlow provideBagCountStateFlow(FlowModule module,
-      e_2<String> preferenceObservable, BagCountAppSetting bagCountAppSetting) {
+      Observable<String> preferenceObservable, BagCountAppSetting bagCountAppSetting) {
     // Rejects a null result from FlowModule with an exception, so a missing flow shows up here
     // rather than at first use.
     return Preconditions.checkNotNull(module.provideBagCountStateFlow(preferenceObservable, bagCountAppSetting), "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.bag.BagSyncLoginOptionalFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps FlowModule.provideBagSyncLoginOptionalFlow. BagOldObservables is fetched on every get(),
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideBagSyncLoginOptionalFlowFactory implements Factory<BagSyncLoginOptionalFlow> {
   private final FlowModule module;
 
-  private final a<BagOldObservables> observablesProvider;
+  private final Provider<BagOldObservables> observablesProvider;
 
   public FlowModule_ProvideBagSyncLoginOptionalFlowFactory(FlowModule module,
-      a<BagOldObservables> observablesProvider) {
+      Provider<BagOldObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -29,7 +29,7 @@ public final class FlowModule_ProvideBagSyncLoginOptionalFlowFactory implements 
   }
 
   public static FlowModule_ProvideBagSyncLoginOptionalFlowFactory create(FlowModule module,
-      a<BagOldObservables> observablesProvider) {
+      Provider<BagOldObservables> observablesProvider) {
     return new FlowModule_ProvideBagSyncLoginOptionalFlowFactory(module, observablesProvider);
   }
 

@@ -6,9 +6,9 @@ import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Same shape as the bag count factory, but pairs the string preference source with the bag total
@@ -17,26 +17,26 @@ import h.e_2;
 public final class FlowModule_ProvideBagTotalPriceStateFlowFactory implements Factory<BagTotalPriceStateFlow> {
   private final FlowModule module;
 
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
+  private final Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
 
   public FlowModule_ProvideBagTotalPriceStateFlowFactory(FlowModule module,
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
     this.module = module;
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.bagTotalPriceAppSettingProvider = bagTotalPriceAppSettingProvider;
   }
 
   public static FlowModule_ProvideBagTotalPriceStateFlowFactory create(FlowModule module,
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
     return new FlowModule_ProvideBagTotalPriceStateFlowFactory(module, preferenceObservableProvider, bagTotalPriceAppSettingProvider);
   }
 
   public static BagTotalPriceStateFlow provideBagTotalPriceStateFlow(FlowModule module,
-      e_2<String> preferenceObservable, BagTotalPriceAppSetting bagTotalPriceAppSetting) {
+      Observable<String> preferenceObservable, BagTotalPriceAppSetting bagTotalPriceAppSetting) {
     // A null from FlowModule.provideBagTotalPriceStateFlow raises an exception carrying the
     // message below rather than being returned.
     return Preconditions.checkNotNull(module.provideBagTotalPriceStateFlow(preferenceObservable, bagTotalPriceAppSetting), "Cannot return null from a non-@Nullable @Provides method");

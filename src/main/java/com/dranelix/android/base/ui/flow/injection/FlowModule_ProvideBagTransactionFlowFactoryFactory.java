@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.bag.legacy.BagTransactionOldFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Yields BagTransactionOldFlow.Factory, not the flow. A new Factory is built on each get(), using
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideBagTransactionFlowFactoryFactory implements Factory<BagTransactionOldFlow.Factory> {
   private final FlowModule module;
 
-  private final a<BagOldObservables> observablesProvider;
+  private final Provider<BagOldObservables> observablesProvider;
 
   public FlowModule_ProvideBagTransactionFlowFactoryFactory(FlowModule module,
-      a<BagOldObservables> observablesProvider) {
+      Provider<BagOldObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -29,7 +29,7 @@ public final class FlowModule_ProvideBagTransactionFlowFactoryFactory implements
   }
 
   public static FlowModule_ProvideBagTransactionFlowFactoryFactory create(FlowModule module,
-      a<BagOldObservables> observablesProvider) {
+      Provider<BagOldObservables> observablesProvider) {
     return new FlowModule_ProvideBagTransactionFlowFactoryFactory(module, observablesProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.category.legacy.CategoriesOldFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps FlowModule.provideCategoriesFlow. The module instance is fixed at construction, while the
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideCategoriesFlowFactory implements Factory<CategoriesOldFlow> {
   private final FlowModule module;
 
-  private final a<LadObservables> observablesProvider;
+  private final Provider<LadObservables> observablesProvider;
 
   public FlowModule_ProvideCategoriesFlowFactory(FlowModule module,
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -29,7 +29,7 @@ public final class FlowModule_ProvideCategoriesFlowFactory implements Factory<Ca
   }
 
   public static FlowModule_ProvideCategoriesFlowFactory create(FlowModule module,
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     return new FlowModule_ProvideCategoriesFlowFactory(module, observablesProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.category.CategoryByUrlKeyFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces CategoryByUrlKeyFlow.Factory through the module. Every get() builds a new Factory from
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideCategoryByUrlKeyFlowFactoryFactory implements Factory<CategoryByUrlKeyFlow.Factory> {
   private final FlowModule module;
 
-  private final a<LadObservables> observablesProvider;
+  private final Provider<LadObservables> observablesProvider;
 
   public FlowModule_ProvideCategoryByUrlKeyFlowFactoryFactory(FlowModule module,
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -29,7 +29,7 @@ public final class FlowModule_ProvideCategoryByUrlKeyFlowFactoryFactory implemen
   }
 
   public static FlowModule_ProvideCategoryByUrlKeyFlowFactoryFactory create(FlowModule module,
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     return new FlowModule_ProvideCategoryByUrlKeyFlowFactoryFactory(module, observablesProvider);
   }
 

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.colour.ColoursFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps FlowModule.provideColoursFlow. Each get() fetches LadObservables and returns a new
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideColoursFlowFactory implements Factory<ColoursFlow> {
   private final FlowModule module;
 
-  private final a<LadObservables> observablesProvider;
+  private final Provider<LadObservables> observablesProvider;
 
   public FlowModule_ProvideColoursFlowFactory(FlowModule module,
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -29,7 +29,7 @@ public final class FlowModule_ProvideColoursFlowFactory implements Factory<Colou
   }
 
   public static FlowModule_ProvideColoursFlowFactory create(FlowModule module,
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     return new FlowModule_ProvideColoursFlowFactory(module, observablesProvider);
   }
 

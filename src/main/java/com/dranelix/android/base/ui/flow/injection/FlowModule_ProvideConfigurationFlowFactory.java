@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.user.ConfigurationFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps FlowModule.provideConfigurationFlow, which takes LoginOldObservables. Each get() repeats
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideConfigurationFlowFactory implements Factory<ConfigurationFlow> {
   private final FlowModule module;
 
-  private final a<LoginOldObservables> observablesProvider;
+  private final Provider<LoginOldObservables> observablesProvider;
 
   public FlowModule_ProvideConfigurationFlowFactory(FlowModule module,
-      a<LoginOldObservables> observablesProvider) {
+      Provider<LoginOldObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -29,7 +29,7 @@ public final class FlowModule_ProvideConfigurationFlowFactory implements Factory
   }
 
   public static FlowModule_ProvideConfigurationFlowFactory create(FlowModule module,
-      a<LoginOldObservables> observablesProvider) {
+      Provider<LoginOldObservables> observablesProvider) {
     return new FlowModule_ProvideConfigurationFlowFactory(module, observablesProvider);
   }
 

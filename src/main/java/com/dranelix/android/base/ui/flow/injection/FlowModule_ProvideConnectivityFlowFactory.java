@@ -5,39 +5,39 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
- * The field name does not affect matching; the graph must contain an e_2<Boolean> binding, because
+ * The field name does not affect matching; the graph must contain an Observable<Boolean> binding, because
  * that type alone selects the dependency.
  */
 public final class FlowModule_ProvideConnectivityFlowFactory implements Factory<ConnectivityStateFlow> {
   private final FlowModule module;
 
-  private final a<e_2<Boolean>> connectivityObservableProvider;
+  private final Provider<Observable<Boolean>> connectivityObservableProvider;
 
   public FlowModule_ProvideConnectivityFlowFactory(FlowModule module,
-      a<e_2<Boolean>> connectivityObservableProvider) {
+      Provider<Observable<Boolean>> connectivityObservableProvider) {
     this.module = module;
     this.connectivityObservableProvider = connectivityObservableProvider;
   }
 
   @Override
   public ConnectivityStateFlow get() {
-    // A new ConnectivityStateFlow is built on every get(), from the e_2<Boolean> the provider
+    // A new ConnectivityStateFlow is built on every get(), from the Observable<Boolean> the provider
     // returns at that call.
     return provideConnectivityFlow(module, connectivityObservableProvider.get());
   }
 
   public static FlowModule_ProvideConnectivityFlowFactory create(FlowModule module,
-      a<e_2<Boolean>> connectivityObservableProvider) {
+      Provider<Observable<Boolean>> connectivityObservableProvider) {
     return new FlowModule_ProvideConnectivityFlowFactory(module, connectivityObservableProvider);
   }
 
   public static ConnectivityStateFlow provideConnectivityFlow(FlowModule instance,
-      e_2<Boolean> observable) {
+      Observable<Boolean> observable) {
     // A null result throws NullPointerException here with the non-@Nullable message.
     return Preconditions.checkNotNull(instance.provideConnectivityFlow(observable), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ContentItemByKeyFlow.Factory through the module. ContentObservables are fetched again
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideContentItemByKeyFlowFactoryFactory implements Factory<ContentItemByKeyFlow.Factory> {
   private final FlowModule module;
 
-  private final a<ContentObservables> observablesProvider;
+  private final Provider<ContentObservables> observablesProvider;
 
   public FlowModule_ProvideContentItemByKeyFlowFactoryFactory(FlowModule module,
-      a<ContentObservables> observablesProvider) {
+      Provider<ContentObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -29,7 +29,7 @@ public final class FlowModule_ProvideContentItemByKeyFlowFactoryFactory implemen
   }
 
   public static FlowModule_ProvideContentItemByKeyFlowFactoryFactory create(FlowModule module,
-      a<ContentObservables> observablesProvider) {
+      Provider<ContentObservables> observablesProvider) {
     return new FlowModule_ProvideContentItemByKeyFlowFactoryFactory(module, observablesProvider);
   }
 

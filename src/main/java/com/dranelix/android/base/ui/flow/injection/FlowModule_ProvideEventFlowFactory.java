@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Provides EventsFlow through FlowModule from an EventObservables instance.
@@ -14,16 +14,16 @@ import f.a.a;
 public final class FlowModule_ProvideEventFlowFactory implements Factory<EventsFlow> {
   private final FlowModule module;
 
-  private final a<EventObservables> observablesProvider;
+  private final Provider<EventObservables> observablesProvider;
 
   public FlowModule_ProvideEventFlowFactory(FlowModule module,
-      a<EventObservables> observablesProvider) {
+      Provider<EventObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
 
   public static FlowModule_ProvideEventFlowFactory create(FlowModule module,
-      a<EventObservables> observablesProvider) {
+      Provider<EventObservables> observablesProvider) {
     return new FlowModule_ProvideEventFlowFactory(module, observablesProvider);
   }
 

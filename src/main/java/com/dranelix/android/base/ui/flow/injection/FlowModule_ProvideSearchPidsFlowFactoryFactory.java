@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.search.legacy.SearchPidsFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SearchPidsFlow.Factory by delegating to FlowModule. Nothing is cached here, so every
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideSearchPidsFlowFactoryFactory implements Factory<SearchPidsFlow.Factory> {
   private final FlowModule module;
 
-  private final a<SearchObservables> observablesProvider;
+  private final Provider<SearchObservables> observablesProvider;
 
   public FlowModule_ProvideSearchPidsFlowFactoryFactory(FlowModule module,
-      a<SearchObservables> observablesProvider) {
+      Provider<SearchObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -31,7 +31,7 @@ public final class FlowModule_ProvideSearchPidsFlowFactoryFactory implements Fac
   }
 
   public static FlowModule_ProvideSearchPidsFlowFactoryFactory create(FlowModule module,
-      a<SearchObservables> observablesProvider) {
+      Provider<SearchObservables> observablesProvider) {
     return new FlowModule_ProvideSearchPidsFlowFactoryFactory(module, observablesProvider);
   }
 

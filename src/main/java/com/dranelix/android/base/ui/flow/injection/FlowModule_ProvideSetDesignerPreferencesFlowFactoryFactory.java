@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.user.SetDesignerPreferencesFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SetDesignerPreferencesFlow.Factory through FlowModule. Nothing is held between calls,
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideSetDesignerPreferencesFlowFactoryFactory implements Factory<SetDesignerPreferencesFlow.Factory> {
   private final FlowModule module;
 
-  private final a<LoginOldObservables> observablesProvider;
+  private final Provider<LoginOldObservables> observablesProvider;
 
   public FlowModule_ProvideSetDesignerPreferencesFlowFactoryFactory(FlowModule module,
-      a<LoginOldObservables> observablesProvider) {
+      Provider<LoginOldObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -31,7 +31,7 @@ public final class FlowModule_ProvideSetDesignerPreferencesFlowFactoryFactory im
   }
 
   public static FlowModule_ProvideSetDesignerPreferencesFlowFactoryFactory create(
-      FlowModule module, a<LoginOldObservables> observablesProvider) {
+      FlowModule module, Provider<LoginOldObservables> observablesProvider) {
     return new FlowModule_ProvideSetDesignerPreferencesFlowFactoryFactory(module, observablesProvider);
   }
 

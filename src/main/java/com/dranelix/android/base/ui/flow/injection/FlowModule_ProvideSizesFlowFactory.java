@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.size.SizesFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SizesFlow from FlowModule. Every get() call asks the module again, and no instance is
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideSizesFlowFactory implements Factory<SizesFlow> {
   private final FlowModule module;
 
-  private final a<LadObservables> observablesProvider;
+  private final Provider<LadObservables> observablesProvider;
 
   public FlowModule_ProvideSizesFlowFactory(FlowModule module,
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -30,7 +30,7 @@ public final class FlowModule_ProvideSizesFlowFactory implements Factory<SizesFl
   }
 
   public static FlowModule_ProvideSizesFlowFactory create(FlowModule module,
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     return new FlowModule_ProvideSizesFlowFactory(module, observablesProvider);
   }
 

@@ -6,9 +6,9 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Supplies AccountChangedStateFlow from FlowModule using two inputs. Neither input nor the result
@@ -17,13 +17,13 @@ import h.e_2;
 public final class FlowModule_ProvideUserSignInStateFlowFactory implements Factory<AccountChangedStateFlow> {
   private final FlowModule module;
 
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
   public FlowModule_ProvideUserSignInStateFlowFactory(FlowModule module,
-      a<e_2<String>> preferenceObservableProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     this.module = module;
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.accountAppSettingProvider = accountAppSettingProvider;
@@ -37,13 +37,13 @@ public final class FlowModule_ProvideUserSignInStateFlowFactory implements Facto
   }
 
   public static FlowModule_ProvideUserSignInStateFlowFactory create(FlowModule module,
-      a<e_2<String>> preferenceObservableProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     return new FlowModule_ProvideUserSignInStateFlowFactory(module, preferenceObservableProvider, accountAppSettingProvider);
   }
 
   public static AccountChangedStateFlow provideUserSignInStateFlow(FlowModule instance,
-      e_2<String> preferenceObservable, AccountAppSetting accountAppSetting) {
+      Observable<String> preferenceObservable, AccountAppSetting accountAppSetting) {
     // A null from the module throws NullPointerException with this message rather than reaching
     // the consumer.
     return Preconditions.checkNotNull(instance.provideUserSignInStateFlow(preferenceObservable, accountAppSetting), "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldF
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies WishListTransactionOldFlow.Factory through FlowModule. Nothing is cached, so the module
@@ -15,10 +15,10 @@ import f.a.a;
 public final class FlowModule_ProvideWishListTransactionFlowFactoryFactory implements Factory<WishListTransactionOldFlow.Factory> {
   private final FlowModule module;
 
-  private final a<WishListOldObservables> observablesProvider;
+  private final Provider<WishListOldObservables> observablesProvider;
 
   public FlowModule_ProvideWishListTransactionFlowFactoryFactory(FlowModule module,
-      a<WishListOldObservables> observablesProvider) {
+      Provider<WishListOldObservables> observablesProvider) {
     this.module = module;
     this.observablesProvider = observablesProvider;
   }
@@ -31,7 +31,7 @@ public final class FlowModule_ProvideWishListTransactionFlowFactoryFactory imple
   }
 
   public static FlowModule_ProvideWishListTransactionFlowFactoryFactory create(FlowModule module,
-      a<WishListOldObservables> observablesProvider) {
+      Provider<WishListOldObservables> observablesProvider) {
     return new FlowModule_ProvideWishListTransactionFlowFactoryFactory(module, observablesProvider);
   }
 

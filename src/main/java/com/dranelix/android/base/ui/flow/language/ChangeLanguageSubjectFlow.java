@@ -4,7 +4,7 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObserva
 import com.dranelix.api.client.country.pojo.CountryAll;
 import com.dranelix.core.RxUtils;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Uses {@link ChangeLanguageSubjectUiFlow} to modify the language.
@@ -20,7 +20,7 @@ public class ChangeLanguageSubjectFlow extends ChangeLanguageSubjectUiFlow<Count
         super(p -> getAsyncObservable(observables, p));
     }
 
-    private static e_2<CountryAll> getAsyncObservable(CountryOldObservables observables,
+    private static Observable<CountryAll> getAsyncObservable(CountryOldObservables observables,
                                                       ChannelAndCountryIso channelAndCountryIso) {
         return RxUtils.async(observables.getChangeCurrentCountryObservable(channelAndCountryIso.channel,
                 channelAndCountryIso.countryIso));

@@ -4,16 +4,16 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObserva
 import com.dranelix.android.base.ui.flow.base.SubjectUiFlow;
 import com.dranelix.api.client.core.env.Channel;
 
-import h.e_2;
-import h.n.g_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * A SubjectUiFlow whose input is a ChannelAndCountryIso. The function given to the constructor
- * maps each input to an e_2 of RETURN.
+ * maps each input to an Observable of RETURN.
  */
 public class ChangeLanguageSubjectUiFlow<RETURN> extends SubjectUiFlow<ChangeLanguageSubjectUiFlow.ChannelAndCountryIso,
         RETURN> {
-    public ChangeLanguageSubjectUiFlow(g_2<ChannelAndCountryIso, e_2<RETURN>> getObservable) {
+    public ChangeLanguageSubjectUiFlow(Func1<ChannelAndCountryIso, Observable<RETURN>> getObservable) {
         super(getObservable);
     }
 

@@ -4,17 +4,17 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObserva
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ChangeLanguageSubjectUiFlow.Factory. Each get() call builds a new Factory around the
  * current value from observablesProvider.
  */
 public final class ChangeLanguageSubjectUiFlow_Factory_Factory implements Factory<ChangeLanguageSubjectUiFlow.Factory> {
-  private final a<CountryOldObservables> observablesProvider;
+  private final Provider<CountryOldObservables> observablesProvider;
 
   public ChangeLanguageSubjectUiFlow_Factory_Factory(
-      a<CountryOldObservables> observablesProvider) {
+      Provider<CountryOldObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ChangeLanguageSubjectUiFlow_Factory_Factory implements Factor
   }
 
   public static ChangeLanguageSubjectUiFlow_Factory_Factory create(
-      a<CountryOldObservables> observablesProvider) {
+      Provider<CountryOldObservables> observablesProvider) {
     return new ChangeLanguageSubjectUiFlow_Factory_Factory(observablesProvider);
   }
 

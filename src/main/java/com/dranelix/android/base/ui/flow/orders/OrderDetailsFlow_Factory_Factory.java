@@ -4,15 +4,15 @@ import com.dranelix.android.base.core.rx.observable.api.OrdersObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies OrderDetailsFlow.Factory. Every get() call builds a new Factory, and none is kept here.
  */
 public final class OrderDetailsFlow_Factory_Factory implements Factory<OrderDetailsFlow.Factory> {
-  private final a<OrdersObservables> observablesProvider;
+  private final Provider<OrdersObservables> observablesProvider;
 
-  public OrderDetailsFlow_Factory_Factory(a<OrdersObservables> observablesProvider) {
+  public OrderDetailsFlow_Factory_Factory(Provider<OrdersObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class OrderDetailsFlow_Factory_Factory implements Factory<OrderDeta
   }
 
   public static OrderDetailsFlow_Factory_Factory create(
-      a<OrdersObservables> observablesProvider) {
+      Provider<OrdersObservables> observablesProvider) {
     return new OrderDetailsFlow_Factory_Factory(observablesProvider);
   }
 

@@ -4,15 +4,15 @@ import com.dranelix.android.base.core.rx.observable.api.OrdersObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies OrdersFlow.Factory. A new Factory is built on every get() call, with nothing cached.
  */
 public final class OrdersFlow_Factory_Factory implements Factory<OrdersFlow.Factory> {
-  private final a<OrdersObservables> observablesProvider;
+  private final Provider<OrdersObservables> observablesProvider;
 
-  public OrdersFlow_Factory_Factory(a<OrdersObservables> observablesProvider) {
+  public OrdersFlow_Factory_Factory(Provider<OrdersObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
@@ -21,7 +21,7 @@ public final class OrdersFlow_Factory_Factory implements Factory<OrdersFlow.Fact
     return newInstance(observablesProvider.get());
   }
 
-  public static OrdersFlow_Factory_Factory create(a<OrdersObservables> observablesProvider) {
+  public static OrdersFlow_Factory_Factory create(Provider<OrdersObservables> observablesProvider) {
     return new OrdersFlow_Factory_Factory(observablesProvider);
   }
 

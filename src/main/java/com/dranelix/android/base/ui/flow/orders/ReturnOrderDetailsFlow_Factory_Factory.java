@@ -4,16 +4,16 @@ import com.dranelix.android.base.core.rx.observable.api.OrdersObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ReturnOrderDetailsFlow.Factory. Each get() call builds a new Factory around the
  * OrdersObservables read at that moment.
  */
 public final class ReturnOrderDetailsFlow_Factory_Factory implements Factory<ReturnOrderDetailsFlow.Factory> {
-  private final a<OrdersObservables> observablesProvider;
+  private final Provider<OrdersObservables> observablesProvider;
 
-  public ReturnOrderDetailsFlow_Factory_Factory(a<OrdersObservables> observablesProvider) {
+  public ReturnOrderDetailsFlow_Factory_Factory(Provider<OrdersObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ReturnOrderDetailsFlow_Factory_Factory implements Factory<Ret
   }
 
   public static ReturnOrderDetailsFlow_Factory_Factory create(
-      a<OrdersObservables> observablesProvider) {
+      Provider<OrdersObservables> observablesProvider) {
     return new ReturnOrderDetailsFlow_Factory_Factory(observablesProvider);
   }
 

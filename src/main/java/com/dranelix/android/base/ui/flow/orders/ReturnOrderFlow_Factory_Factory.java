@@ -4,16 +4,16 @@ import com.dranelix.android.base.core.rx.observable.api.OrdersObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ReturnOrderFlow.Factory. Each get() call builds a new Factory, and no instance is held
  * between calls.
  */
 public final class ReturnOrderFlow_Factory_Factory implements Factory<ReturnOrderFlow.Factory> {
-  private final a<OrdersObservables> observablesProvider;
+  private final Provider<OrdersObservables> observablesProvider;
 
-  public ReturnOrderFlow_Factory_Factory(a<OrdersObservables> observablesProvider) {
+  public ReturnOrderFlow_Factory_Factory(Provider<OrdersObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ReturnOrderFlow_Factory_Factory implements Factory<ReturnOrde
     return newInstance(observablesProvider.get());
   }
 
-  public static ReturnOrderFlow_Factory_Factory create(a<OrdersObservables> observablesProvider) {
+  public static ReturnOrderFlow_Factory_Factory create(Provider<OrdersObservables> observablesProvider) {
     return new ReturnOrderFlow_Factory_Factory(observablesProvider);
   }
 

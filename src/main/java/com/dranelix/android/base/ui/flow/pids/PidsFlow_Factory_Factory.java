@@ -4,16 +4,16 @@ import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class PidsFlow_Factory_Factory implements Factory<PidsFlow.Factory> {
-  private final a<LadObservables> ladObservablesProvider;
+  private final Provider<LadObservables> ladObservablesProvider;
 
-  public PidsFlow_Factory_Factory(a<LadObservables> ladObservablesProvider) {
+  public PidsFlow_Factory_Factory(Provider<LadObservables> ladObservablesProvider) {
     this.ladObservablesProvider = ladObservablesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PidsFlow_Factory_Factory implements Factory<PidsFlow.Factory>
 
   // Stores the provider only; LadObservables is not fetched until get() runs.
   public static PidsFlow_Factory_Factory create(
-      a<LadObservables> ladObservablesProvider) {
+      Provider<LadObservables> ladObservablesProvider) {
     return new PidsFlow_Factory_Factory(ladObservablesProvider);
   }
 

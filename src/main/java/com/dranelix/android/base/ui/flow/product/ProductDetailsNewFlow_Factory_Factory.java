@@ -4,17 +4,17 @@ import com.dranelix.android.base.core.rx.observable.api.ProductObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ProductDetailsNewFlow_Factory_Factory implements Factory<ProductDetailsNewFlow.Factory> {
-  private final a<ProductObservables> productObservablesProvider;
+  private final Provider<ProductObservables> productObservablesProvider;
 
   public ProductDetailsNewFlow_Factory_Factory(
-      a<ProductObservables> productObservablesProvider) {
+      Provider<ProductObservables> productObservablesProvider) {
     this.productObservablesProvider = productObservablesProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ProductDetailsNewFlow_Factory_Factory implements Factory<Prod
 
   // Wraps the provider without resolving it, so the dependency lookup is deferred to get().
   public static ProductDetailsNewFlow_Factory_Factory create(
-      a<ProductObservables> productObservablesProvider) {
+      Provider<ProductObservables> productObservablesProvider) {
     return new ProductDetailsNewFlow_Factory_Factory(productObservablesProvider);
   }
 

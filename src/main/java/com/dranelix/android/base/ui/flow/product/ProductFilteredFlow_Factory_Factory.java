@@ -4,17 +4,17 @@ import com.dranelix.android.base.core.rx.observable.api.ProductObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ProductFilteredFlow_Factory_Factory implements Factory<ProductFilteredFlow.Factory> {
-  private final a<ProductObservables> productObservablesProvider;
+  private final Provider<ProductObservables> productObservablesProvider;
 
   public ProductFilteredFlow_Factory_Factory(
-      a<ProductObservables> productObservablesProvider) {
+      Provider<ProductObservables> productObservablesProvider) {
     this.productObservablesProvider = productObservablesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ProductFilteredFlow_Factory_Factory implements Factory<Produc
   }
 
   public static ProductFilteredFlow_Factory_Factory create(
-      a<ProductObservables> productObservablesProvider) {
+      Provider<ProductObservables> productObservablesProvider) {
     return new ProductFilteredFlow_Factory_Factory(productObservablesProvider);
   }
 

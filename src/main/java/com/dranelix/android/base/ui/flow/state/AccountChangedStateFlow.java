@@ -3,13 +3,13 @@ package com.dranelix.android.base.ui.flow.state;
 import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * State flow backed by AccountAppSetting; its key string and current value seed BaseStateFlow.
  */
 public class AccountChangedStateFlow extends BaseStateFlow<Account> {
-    public AccountChangedStateFlow(e_2<String> preferenceObservable, AccountAppSetting accountSetting) {
+    public AccountChangedStateFlow(Observable<String> preferenceObservable, AccountAppSetting accountSetting) {
         super(preferenceObservable, accountSetting);
     }
 }

@@ -4,22 +4,22 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class AccountChangedStateFlow_Factory implements Factory<AccountChangedStateFlow> {
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
   public AccountChangedStateFlow_Factory(
-      a<e_2<String>> preferenceObservableProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.accountAppSettingProvider = accountAppSettingProvider;
   }
@@ -30,13 +30,13 @@ public final class AccountChangedStateFlow_Factory implements Factory<AccountCha
   }
 
   public static AccountChangedStateFlow_Factory create(
-      a<e_2<String>> preferenceObservableProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     return new AccountChangedStateFlow_Factory(preferenceObservableProvider, accountAppSettingProvider);
   }
 
   // Argument order matters: preference stream first, setting second, matching the constructor.
-  public static AccountChangedStateFlow newInstance(e_2<String> preferenceObservable,
+  public static AccountChangedStateFlow newInstance(Observable<String> preferenceObservable,
       AccountAppSetting accountSetting) {
     return new AccountChangedStateFlow(preferenceObservable, accountSetting);
   }

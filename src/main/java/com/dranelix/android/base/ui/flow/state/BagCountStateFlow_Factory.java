@@ -4,22 +4,22 @@ import com.dranelix.persistence.settings.BagCountAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class BagCountStateFlow_Factory implements Factory<BagCountStateFlow> {
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<BagCountAppSetting> bagCountAppSettingProvider;
+  private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
   public BagCountStateFlow_Factory(
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider) {
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.bagCountAppSettingProvider = bagCountAppSettingProvider;
   }
@@ -32,12 +32,12 @@ public final class BagCountStateFlow_Factory implements Factory<BagCountStateFlo
   // Stores both providers unresolved; neither is called until get(), so creating this factory
   // reads no setting.
   public static BagCountStateFlow_Factory create(
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider) {
     return new BagCountStateFlow_Factory(preferenceObservableProvider, bagCountAppSettingProvider);
   }
 
-  public static BagCountStateFlow newInstance(e_2<String> preferenceObservable,
+  public static BagCountStateFlow newInstance(Observable<String> preferenceObservable,
       BagCountAppSetting bagCountSetting) {
     return new BagCountStateFlow(preferenceObservable, bagCountSetting);
   }

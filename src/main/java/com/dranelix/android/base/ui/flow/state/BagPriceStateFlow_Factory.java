@@ -4,22 +4,22 @@ import com.dranelix.persistence.settings.BagPriceAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class BagPriceStateFlow_Factory implements Factory<BagPriceStateFlow> {
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<BagPriceAppSetting> bagPriceAppSettingProvider;
+  private final Provider<BagPriceAppSetting> bagPriceAppSettingProvider;
 
   public BagPriceStateFlow_Factory(
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagPriceAppSetting> bagPriceAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagPriceAppSetting> bagPriceAppSettingProvider) {
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.bagPriceAppSettingProvider = bagPriceAppSettingProvider;
   }
@@ -30,13 +30,13 @@ public final class BagPriceStateFlow_Factory implements Factory<BagPriceStateFlo
   }
 
   public static BagPriceStateFlow_Factory create(
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagPriceAppSetting> bagPriceAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagPriceAppSetting> bagPriceAppSettingProvider) {
     return new BagPriceStateFlow_Factory(preferenceObservableProvider, bagPriceAppSettingProvider);
   }
 
   // Direct construction path; both arguments go straight to the constructor in this order.
-  public static BagPriceStateFlow newInstance(e_2<String> preferenceObservable,
+  public static BagPriceStateFlow newInstance(Observable<String> preferenceObservable,
       BagPriceAppSetting bagPriceSetting) {
     return new BagPriceStateFlow(preferenceObservable, bagPriceSetting);
   }

@@ -2,13 +2,13 @@ package com.dranelix.android.base.ui.flow.state;
 
 import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Bag total price state, keyed and defaulted by BagTotalPriceAppSetting.
  */
 public class BagTotalPriceStateFlow extends BaseStateFlow<BagTotalPriceAppSetting.BagTotalPrice> {
-    public BagTotalPriceStateFlow(e_2<String> preferenceObservable, BagTotalPriceAppSetting bagTotalPriceSetting) {
+    public BagTotalPriceStateFlow(Observable<String> preferenceObservable, BagTotalPriceAppSetting bagTotalPriceSetting) {
         super(preferenceObservable, bagTotalPriceSetting);
     }
 }

@@ -4,22 +4,22 @@ import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class BagTotalPriceStateFlow_Factory implements Factory<BagTotalPriceStateFlow> {
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
+  private final Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider;
 
   public BagTotalPriceStateFlow_Factory(
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.bagTotalPriceAppSettingProvider = bagTotalPriceAppSettingProvider;
   }
@@ -32,12 +32,12 @@ public final class BagTotalPriceStateFlow_Factory implements Factory<BagTotalPri
   // Providers are only stored here; the preference stream and setting are fetched later, once per
   // get().
   public static BagTotalPriceStateFlow_Factory create(
-      a<e_2<String>> preferenceObservableProvider,
-      a<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<BagTotalPriceAppSetting> bagTotalPriceAppSettingProvider) {
     return new BagTotalPriceStateFlow_Factory(preferenceObservableProvider, bagTotalPriceAppSettingProvider);
   }
 
-  public static BagTotalPriceStateFlow newInstance(e_2<String> preferenceObservable,
+  public static BagTotalPriceStateFlow newInstance(Observable<String> preferenceObservable,
       BagTotalPriceAppSetting bagTotalPriceSetting) {
     return new BagTotalPriceStateFlow(preferenceObservable, bagTotalPriceSetting);
   }

@@ -2,19 +2,19 @@ package com.dranelix.android.base.ui.flow.state;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ConnectivityStateFlow_Factory implements Factory<ConnectivityStateFlow> {
-  private final a<e_2<Boolean>> connectivityObservableProvider;
+  private final Provider<Observable<Boolean>> connectivityObservableProvider;
 
   public ConnectivityStateFlow_Factory(
-      a<e_2<Boolean>> connectivityObservableProvider) {
+      Provider<Observable<Boolean>> connectivityObservableProvider) {
     this.connectivityObservableProvider = connectivityObservableProvider;
   }
 
@@ -25,11 +25,11 @@ public final class ConnectivityStateFlow_Factory implements Factory<Connectivity
 
   // Stores the provider without resolving it.
   public static ConnectivityStateFlow_Factory create(
-      a<e_2<Boolean>> connectivityObservableProvider) {
+      Provider<Observable<Boolean>> connectivityObservableProvider) {
     return new ConnectivityStateFlow_Factory(connectivityObservableProvider);
   }
 
-  public static ConnectivityStateFlow newInstance(e_2<Boolean> connectivityObservable) {
+  public static ConnectivityStateFlow newInstance(Observable<Boolean> connectivityObservable) {
     return new ConnectivityStateFlow(connectivityObservable);
   }
 }

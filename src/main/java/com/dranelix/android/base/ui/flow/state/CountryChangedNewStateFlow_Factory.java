@@ -4,22 +4,22 @@ import com.dranelix.persistence.settings.CountryNewAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class CountryChangedNewStateFlow_Factory implements Factory<CountryChangedNewStateFlow> {
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
   public CountryChangedNewStateFlow_Factory(
-      a<e_2<String>> preferenceObservableProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider) {
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.countryNewAppSettingProvider = countryNewAppSettingProvider;
   }
@@ -31,12 +31,12 @@ public final class CountryChangedNewStateFlow_Factory implements Factory<Country
 
   // Keeps both providers unresolved; no setting is read and no stream is fetched until get().
   public static CountryChangedNewStateFlow_Factory create(
-      a<e_2<String>> preferenceObservableProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider) {
     return new CountryChangedNewStateFlow_Factory(preferenceObservableProvider, countryNewAppSettingProvider);
   }
 
-  public static CountryChangedNewStateFlow newInstance(e_2<String> preferenceObservable,
+  public static CountryChangedNewStateFlow newInstance(Observable<String> preferenceObservable,
       CountryNewAppSetting countrySetting) {
     return new CountryChangedNewStateFlow(preferenceObservable, countrySetting);
   }

@@ -4,22 +4,22 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class CountryChangedOldStateFlow_Factory implements Factory<CountryChangedOldStateFlow> {
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   public CountryChangedOldStateFlow_Factory(
-      a<e_2<String>> preferenceObservableProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.countryOldAppSettingProvider = countryOldAppSettingProvider;
   }
@@ -30,13 +30,13 @@ public final class CountryChangedOldStateFlow_Factory implements Factory<Country
   }
 
   public static CountryChangedOldStateFlow_Factory create(
-      a<e_2<String>> preferenceObservableProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     return new CountryChangedOldStateFlow_Factory(preferenceObservableProvider, countryOldAppSettingProvider);
   }
 
   // Bypasses the providers; preference stream first, then setting, as the constructor expects.
-  public static CountryChangedOldStateFlow newInstance(e_2<String> preferenceObservable,
+  public static CountryChangedOldStateFlow newInstance(Observable<String> preferenceObservable,
       CountryOldAppSetting countrySetting) {
     return new CountryChangedOldStateFlow(preferenceObservable, countrySetting);
   }

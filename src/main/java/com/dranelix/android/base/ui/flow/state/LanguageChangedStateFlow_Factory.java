@@ -4,22 +4,22 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import h.e_2;
+import rx.Observable;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class LanguageChangedStateFlow_Factory implements Factory<LanguageChangedStateFlow> {
-  private final a<e_2<String>> preferenceObservableProvider;
+  private final Provider<Observable<String>> preferenceObservableProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
   public LanguageChangedStateFlow_Factory(
-      a<e_2<String>> preferenceObservableProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
     this.preferenceObservableProvider = preferenceObservableProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
   }
@@ -31,12 +31,12 @@ public final class LanguageChangedStateFlow_Factory implements Factory<LanguageC
 
   // Stores the providers only; resolution and the setting read both wait for get().
   public static LanguageChangedStateFlow_Factory create(
-      a<e_2<String>> preferenceObservableProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+      Provider<Observable<String>> preferenceObservableProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
     return new LanguageChangedStateFlow_Factory(preferenceObservableProvider, languageOldAppSettingProvider);
   }
 
-  public static LanguageChangedStateFlow newInstance(e_2<String> preferenceObservable,
+  public static LanguageChangedStateFlow newInstance(Observable<String> preferenceObservable,
       LanguageOldAppSetting languageSetting) {
     return new LanguageChangedStateFlow(preferenceObservable, languageSetting);
   }

@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.flow.state;
 import com.dranelix.persistence.models.ServiceMessageState;
 import com.dranelix.persistence.settings.ServiceMessagesStateAppSetting;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Service message state, keyed and defaulted by ServiceMessagesStateAppSetting through
@@ -11,7 +11,7 @@ import h.e_2;
  */
 public class ServiceMessagesSateChangedStateFlow extends BaseStateFlow<ServiceMessageState> {
 
-    public ServiceMessagesSateChangedStateFlow(e_2<String> preferenceObservable, ServiceMessagesStateAppSetting serviceMessagesStateSetting) {
+    public ServiceMessagesSateChangedStateFlow(Observable<String> preferenceObservable, ServiceMessagesStateAppSetting serviceMessagesStateSetting) {
         super(preferenceObservable, serviceMessagesStateSetting);
     }
 }

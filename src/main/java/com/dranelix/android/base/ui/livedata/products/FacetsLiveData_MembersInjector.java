@@ -5,21 +5,21 @@ import com.obrario.wcs.product.summaries.GetProductSummariesFactory;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets dataProvider on a FacetsLiveData that already exists. The field is written directly, so it
  * must stay non-private and non-final in FacetsLiveData.
  */
 public final class FacetsLiveData_MembersInjector implements MembersInjector<FacetsLiveData> {
-  private final a<GetProductSummariesFactory> dataProvider;
+  private final Provider<GetProductSummariesFactory> dataProvider;
 
-  public FacetsLiveData_MembersInjector(a<GetProductSummariesFactory> dataProvider) {
+  public FacetsLiveData_MembersInjector(Provider<GetProductSummariesFactory> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
   public static MembersInjector<FacetsLiveData> create(
-      a<GetProductSummariesFactory> dataProvider) {
+      Provider<GetProductSummariesFactory> dataProvider) {
     return new FacetsLiveData_MembersInjector(dataProvider);
   }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new NetworkLiveData on every get(), reading the Context from the held source at that
  * time.
  */
 public final class NetworkLiveData_Factory implements Factory<NetworkLiveData> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public NetworkLiveData_Factory(a<Context> contextProvider) {
+  public NetworkLiveData_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NetworkLiveData_Factory implements Factory<NetworkLiveData> {
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkLiveData_Factory create(a<Context> contextProvider) {
+  public static NetworkLiveData_Factory create(Provider<Context> contextProvider) {
     return new NetworkLiveData_Factory(contextProvider);
   }
 

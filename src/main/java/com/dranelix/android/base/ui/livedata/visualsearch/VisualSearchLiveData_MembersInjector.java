@@ -11,7 +11,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills seven fields of a VisualSearchLiveData that already exists; it never constructs one. Each
@@ -19,31 +19,31 @@ import f.a.a;
  * VisualSearchLiveData.
  */
 public final class VisualSearchLiveData_MembersInjector implements MembersInjector<VisualSearchLiveData> {
-  private final a<RecommendationApiClient> recommendationApiClientProvider;
+  private final Provider<RecommendationApiClient> recommendationApiClientProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<CountryNewAppSetting> countryAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<LanguageNewAppSetting> languageAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageAppSettingProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<AppSessionStore> appSessionStoreProvider;
+  private final Provider<AppSessionStore> appSessionStoreProvider;
 
   /**
    * The argument order here must match create() below, since create() passes the seven sources
    * through by position.
    */
   public VisualSearchLiveData_MembersInjector(
-      a<RecommendationApiClient> recommendationApiClientProvider,
-      a<Brand> brandProvider, a<CountryNewAppSetting> countryAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageNewAppSetting> languageAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<AppSessionStore> appSessionStoreProvider) {
+      Provider<RecommendationApiClient> recommendationApiClientProvider,
+      Provider<Brand> brandProvider, Provider<CountryNewAppSetting> countryAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<AppSessionStore> appSessionStoreProvider) {
     this.recommendationApiClientProvider = recommendationApiClientProvider;
     this.brandProvider = brandProvider;
     this.countryAppSettingProvider = countryAppSettingProvider;
@@ -54,12 +54,12 @@ public final class VisualSearchLiveData_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<VisualSearchLiveData> create(
-      a<RecommendationApiClient> recommendationApiClientProvider,
-      a<Brand> brandProvider, a<CountryNewAppSetting> countryAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageNewAppSetting> languageAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<AppSessionStore> appSessionStoreProvider) {
+      Provider<RecommendationApiClient> recommendationApiClientProvider,
+      Provider<Brand> brandProvider, Provider<CountryNewAppSetting> countryAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<AppSessionStore> appSessionStoreProvider) {
     return new VisualSearchLiveData_MembersInjector(recommendationApiClientProvider, brandProvider, countryAppSettingProvider, countryOldAppSettingProvider, languageAppSettingProvider, languageOldAppSettingProvider, appSessionStoreProvider);
   }
 

@@ -5,22 +5,22 @@ import com.obrario.wcs.wallet.addcard.AddCardToWalletFactory;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets only addCardToWalletFactory on an AddCardToWalletLiveData that already exists. The field is
  * written directly, so it must stay non-private and non-final.
  */
 public final class AddCardToWalletLiveData_MembersInjector implements MembersInjector<AddCardToWalletLiveData> {
-  private final a<AddCardToWalletFactory> addCardToWalletFactoryProvider;
+  private final Provider<AddCardToWalletFactory> addCardToWalletFactoryProvider;
 
   public AddCardToWalletLiveData_MembersInjector(
-      a<AddCardToWalletFactory> addCardToWalletFactoryProvider) {
+      Provider<AddCardToWalletFactory> addCardToWalletFactoryProvider) {
     this.addCardToWalletFactoryProvider = addCardToWalletFactoryProvider;
   }
 
   public static MembersInjector<AddCardToWalletLiveData> create(
-      a<AddCardToWalletFactory> addCardToWalletFactoryProvider) {
+      Provider<AddCardToWalletFactory> addCardToWalletFactoryProvider) {
     return new AddCardToWalletLiveData_MembersInjector(addCardToWalletFactoryProvider);
   }
 

@@ -5,21 +5,21 @@ import com.obrario.wcs.wallet.getwallet.GetWalletFactory;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets only getWalletFactory on a GetWalletLiveData that already exists. The field is written
  * directly, so it must stay non-private and non-final.
  */
 public final class GetWalletLiveData_MembersInjector implements MembersInjector<GetWalletLiveData> {
-  private final a<GetWalletFactory> getWalletFactoryProvider;
+  private final Provider<GetWalletFactory> getWalletFactoryProvider;
 
-  public GetWalletLiveData_MembersInjector(a<GetWalletFactory> getWalletFactoryProvider) {
+  public GetWalletLiveData_MembersInjector(Provider<GetWalletFactory> getWalletFactoryProvider) {
     this.getWalletFactoryProvider = getWalletFactoryProvider;
   }
 
   public static MembersInjector<GetWalletLiveData> create(
-      a<GetWalletFactory> getWalletFactoryProvider) {
+      Provider<GetWalletFactory> getWalletFactoryProvider) {
     return new GetWalletLiveData_MembersInjector(getWalletFactoryProvider);
   }
 

@@ -5,22 +5,22 @@ import com.obrario.wcs.wallet.updatecard.UpdateCardFactory;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets only updateCardFactory on an UpdateCardLiveData that already exists. The field is written
  * directly, so it must stay non-private and non-final.
  */
 public final class UpdateCardLiveData_MembersInjector implements MembersInjector<UpdateCardLiveData> {
-  private final a<UpdateCardFactory> updateCardFactoryProvider;
+  private final Provider<UpdateCardFactory> updateCardFactoryProvider;
 
   public UpdateCardLiveData_MembersInjector(
-      a<UpdateCardFactory> updateCardFactoryProvider) {
+      Provider<UpdateCardFactory> updateCardFactoryProvider) {
     this.updateCardFactoryProvider = updateCardFactoryProvider;
   }
 
   public static MembersInjector<UpdateCardLiveData> create(
-      a<UpdateCardFactory> updateCardFactoryProvider) {
+      Provider<UpdateCardFactory> updateCardFactoryProvider) {
     return new UpdateCardLiveData_MembersInjector(updateCardFactoryProvider);
   }
 

@@ -4,17 +4,17 @@ import com.obrario.wcs.wishlist.removefromwishlistsuspend.RemoveFromWishListApi;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Unlike the injectors beside it, this builds the use case through its constructor, so each get()
  * yields a new RemoveFromWishListUseCase.
  */
 public final class RemoveFromWishListUseCase_Factory implements Factory<RemoveFromWishListUseCase> {
-  private final a<RemoveFromWishListApi> removeFromWishListByIdApiProvider;
+  private final Provider<RemoveFromWishListApi> removeFromWishListByIdApiProvider;
 
   public RemoveFromWishListUseCase_Factory(
-      a<RemoveFromWishListApi> removeFromWishListByIdApiProvider) {
+      Provider<RemoveFromWishListApi> removeFromWishListByIdApiProvider) {
     this.removeFromWishListByIdApiProvider = removeFromWishListByIdApiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RemoveFromWishListUseCase_Factory implements Factory<RemoveFr
   }
 
   public static RemoveFromWishListUseCase_Factory create(
-      a<RemoveFromWishListApi> removeFromWishListByIdApiProvider) {
+      Provider<RemoveFromWishListApi> removeFromWishListByIdApiProvider) {
     return new RemoveFromWishListUseCase_Factory(removeFromWishListByIdApiProvider);
   }
 

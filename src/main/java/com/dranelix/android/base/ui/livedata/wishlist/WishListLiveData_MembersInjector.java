@@ -9,32 +9,32 @@ import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFacto
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets three fields on a WishListLiveData that already exists. The fields are written directly, so
  * each must stay non-private and non-final in WishListLiveData.
  */
 public final class WishListLiveData_MembersInjector implements MembersInjector<WishListLiveData> {
-  private final a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider;
+  private final Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider;
 
-  private final a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider;
+  private final Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public WishListLiveData_MembersInjector(
-      a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
-      a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider,
-      a<Context> contextProvider) {
+      Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
+      Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider,
+      Provider<Context> contextProvider) {
     this.addToPrimaryWishListFactoryProvider = addToPrimaryWishListFactoryProvider;
     this.removeFromPrimaryWishListFactoryProvider = removeFromPrimaryWishListFactoryProvider;
     this.contextProvider = contextProvider;
   }
 
   public static MembersInjector<WishListLiveData> create(
-      a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
-      a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider,
-      a<Context> contextProvider) {
+      Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider,
+      Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider,
+      Provider<Context> contextProvider) {
     return new WishListLiveData_MembersInjector(addToPrimaryWishListFactoryProvider, removeFromPrimaryWishListFactoryProvider, contextProvider);
   }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 public final class ResourceProvider_Factory implements Factory<ResourceProvider> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ResourceProvider_Factory(a<Context> contextProvider) {
+  public ResourceProvider_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ResourceProvider_Factory implements Factory<ResourceProvider>
     return newInstance(contextProvider.get());
   }
 
-  public static ResourceProvider_Factory create(a<Context> contextProvider) {
+  public static ResourceProvider_Factory create(Provider<Context> contextProvider) {
     return new ResourceProvider_Factory(contextProvider);
   }
 

@@ -11,7 +11,7 @@ import com.dranelix.android.base.ui.adapter.feedback.FeedbackOption
 class FeedbackViewHolder(
     private val binding: ViewtagFeedbackItemBinding,
     private val onItemClick: (feedbackOption: FeedbackOption) -> Unit
-) : RecyclerView.e0_2(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(feedbackOption: FeedbackOption): Unit = with(binding) {
         feedbackOptionDisplayName.setText(feedbackOption.displayName)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.databinding.ViewtagDebugOverrideCmDialogItemBinding
 import com.obrario.core.networking.HttpLoggingLevel
 
-class HttpLoggingViewHolder(private val binding: ViewtagDebugOverrideCmDialogItemBinding, private val onSelect: (selected: HttpLoggingLevel) -> Unit) : RecyclerView.e0_2(binding.root) {
+class HttpLoggingViewHolder(private val binding: ViewtagDebugOverrideCmDialogItemBinding, private val onSelect: (selected: HttpLoggingLevel) -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
     fun onBind(httpLoggingType: HttpLoggingLevel, selectedOption: Boolean): Unit = with(binding) {
         // The label is the simple class name of the logging level, not a translated string.

@@ -16,7 +16,7 @@ class MessageCentreCampaignsViewHolder(
     private val binding: ViewtagMessageCentreCampaignItemBinding,
     private val onItemClick: (campaign: b_2) -> Unit
 ) :
-        RecyclerView.e0_2(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
     companion object {
 

@@ -16,7 +16,7 @@ import com.obrario.porterdigital.model.EditorialItem
 import java.util.Date
 import java.util.Locale
 
-class PorterDynamicArticleViewHolder(itemView: View, private val locale: Locale, private val onItemClickCallback : (article : EditorialItem) -> Unit) : RecyclerView.e0_2(itemView) {
+class PorterDynamicArticleViewHolder(itemView: View, private val locale: Locale, private val onItemClickCallback : (article : EditorialItem) -> Unit) : RecyclerView.ViewHolder(itemView) {
     private val image: ImageView by bind(R.id.article_image)
     private val title: TextView by bind(R.id.title_text_view)
     private val franchise: TextView by bind(R.id.franchise_text_view)

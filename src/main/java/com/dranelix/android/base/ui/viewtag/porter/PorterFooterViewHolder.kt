@@ -10,7 +10,7 @@ import com.dranelix.android.base.utils.SocialMedia
 /**
  * This holder carries no data, so bind only attaches the five follow-us listeners.
  */
-class PorterFooterViewHolder(itemView: View, private val onFollowUsCallback: (url: SocialMedia) -> Unit) : RecyclerView.e0_2(itemView) {
+class PorterFooterViewHolder(itemView: View, private val onFollowUsCallback: (url: SocialMedia) -> Unit) : RecyclerView.ViewHolder(itemView) {
 
     private val instagramIcon: ImageView by bind(R.id.instagram_icon)
     private val facebookIcon: ImageView by bind(R.id.facebook_icon)

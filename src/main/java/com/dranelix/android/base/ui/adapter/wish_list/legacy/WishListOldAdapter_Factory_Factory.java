@@ -11,35 +11,35 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies WishListOldAdapter.Factory through dagger's Factory contract. It keeps only the eight a
  * holders and reads none of them until get() runs, so a missing binding shows up there, not here.
  */
 public final class WishListOldAdapter_Factory_Factory implements Factory<WishListOldAdapter.Factory> {
-  private final a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider;
+  private final Provider<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider;
 
-  private final a<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider;
+  private final Provider<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider;
 
-  private final a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider;
+  private final Provider<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  public WishListOldAdapter_Factory_Factory(a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
-      a<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider,
-      a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider, a<SessionManager> sessionManagerProvider,
-      a<ImageUrlFactory> imageUrlFactoryProvider, a<TrackerFacade> appTrackerProvider) {
+  public WishListOldAdapter_Factory_Factory(Provider<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
+      Provider<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider,
+      Provider<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<ImageUrlFactory> imageUrlFactoryProvider, Provider<TrackerFacade> appTrackerProvider) {
     // Holders are stored exactly as given, with no null check. A null one fails only at the first
     // get().
     this.loginOptionalFlowProvider = loginOptionalFlowProvider;
@@ -53,12 +53,12 @@ public final class WishListOldAdapter_Factory_Factory implements Factory<WishLis
   }
 
   public static WishListOldAdapter_Factory_Factory create(
-      a<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
-      a<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider,
-      a<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider, a<SessionManager> sessionManagerProvider,
-      a<ImageUrlFactory> imageUrlFactoryProvider, a<TrackerFacade> appTrackerProvider) {
+      Provider<WishListSyncLoginOptionalFlow> loginOptionalFlowProvider,
+      Provider<WishListTransactionOldFlow.Factory> wishListTransactionFlowFactoryProvider,
+      Provider<BagTransactionOldFlow.Factory> bagTransactionFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<ImageUrlFactory> imageUrlFactoryProvider, Provider<TrackerFacade> appTrackerProvider) {
     // Arguments pass straight through in constructor order. A new parameter must be added to the
     // constructor, create, newInstance and get together.
     return new WishListOldAdapter_Factory_Factory(loginOptionalFlowProvider, wishListTransactionFlowFactoryProvider, bagTransactionFlowFactoryProvider, accountAppSettingProvider, countryOldAppSettingProvider, sessionManagerProvider, imageUrlFactoryProvider, appTrackerProvider);

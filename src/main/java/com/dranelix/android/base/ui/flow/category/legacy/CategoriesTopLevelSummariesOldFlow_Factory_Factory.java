@@ -4,7 +4,7 @@ import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds CategoriesTopLevelSummariesOldFlow.Factory instances. The only state it holds is the
@@ -12,15 +12,15 @@ import f.a.a;
  */
 public final class CategoriesTopLevelSummariesOldFlow_Factory_Factory
     implements Factory<CategoriesTopLevelSummariesOldFlow.Factory> {
-  private final a<LadObservables> observablesProvider;
+  private final Provider<LadObservables> observablesProvider;
 
   public CategoriesTopLevelSummariesOldFlow_Factory_Factory(
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
   public static CategoriesTopLevelSummariesOldFlow_Factory_Factory create(
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     return new CategoriesTopLevelSummariesOldFlow_Factory_Factory(observablesProvider);
   }
 

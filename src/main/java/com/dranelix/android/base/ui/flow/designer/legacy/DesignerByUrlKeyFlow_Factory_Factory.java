@@ -4,21 +4,21 @@ import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds DesignerByUrlKeyFlow.Factory instances from observablesProvider and keeps no other state.
  */
 public final class DesignerByUrlKeyFlow_Factory_Factory
     implements Factory<DesignerByUrlKeyFlow.Factory> {
-  private final a<LadObservables> observablesProvider;
+  private final Provider<LadObservables> observablesProvider;
 
-  public DesignerByUrlKeyFlow_Factory_Factory(a<LadObservables> observablesProvider) {
+  public DesignerByUrlKeyFlow_Factory_Factory(Provider<LadObservables> observablesProvider) {
     this.observablesProvider = observablesProvider;
   }
 
   public static DesignerByUrlKeyFlow_Factory_Factory create(
-      a<LadObservables> observablesProvider) {
+      Provider<LadObservables> observablesProvider) {
     return new DesignerByUrlKeyFlow_Factory_Factory(observablesProvider);
   }
 

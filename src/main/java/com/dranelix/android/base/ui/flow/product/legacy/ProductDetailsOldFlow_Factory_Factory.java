@@ -4,16 +4,16 @@ import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class ProductDetailsOldFlow_Factory_Factory implements Factory<ProductDetailsOldFlow.Factory> {
-  private final a<LadObservables> ladObservablesProvider;
+  private final Provider<LadObservables> ladObservablesProvider;
 
-  public ProductDetailsOldFlow_Factory_Factory(a<LadObservables> ladObservablesProvider) {
+  public ProductDetailsOldFlow_Factory_Factory(Provider<LadObservables> ladObservablesProvider) {
     this.ladObservablesProvider = ladObservablesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ProductDetailsOldFlow_Factory_Factory implements Factory<Prod
 
   // Only stores the provider; nothing is resolved or constructed until get().
   public static ProductDetailsOldFlow_Factory_Factory create(
-      a<LadObservables> ladObservablesProvider) {
+      Provider<LadObservables> ladObservablesProvider) {
     return new ProductDetailsOldFlow_Factory_Factory(ladObservablesProvider);
   }
 

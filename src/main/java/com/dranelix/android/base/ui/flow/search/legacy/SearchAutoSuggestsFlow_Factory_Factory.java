@@ -4,17 +4,17 @@ import com.dranelix.android.base.core.rx.observable.api.pojo.SearchObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SearchAutoSuggestsFlow_Factory_Factory implements Factory<SearchAutoSuggestsFlow.Factory> {
-  private final a<SearchObservables> searchObservablesProvider;
+  private final Provider<SearchObservables> searchObservablesProvider;
 
   public SearchAutoSuggestsFlow_Factory_Factory(
-      a<SearchObservables> searchObservablesProvider) {
+      Provider<SearchObservables> searchObservablesProvider) {
     this.searchObservablesProvider = searchObservablesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SearchAutoSuggestsFlow_Factory_Factory implements Factory<Sea
   }
 
   public static SearchAutoSuggestsFlow_Factory_Factory create(
-      a<SearchObservables> searchObservablesProvider) {
+      Provider<SearchObservables> searchObservablesProvider) {
     // The provider is kept unresolved; lookup happens lazily in get().
     return new SearchAutoSuggestsFlow_Factory_Factory(searchObservablesProvider);
   }

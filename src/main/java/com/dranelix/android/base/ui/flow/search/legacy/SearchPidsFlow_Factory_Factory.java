@@ -4,16 +4,16 @@ import com.dranelix.android.base.core.rx.observable.api.pojo.SearchObservables;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class SearchPidsFlow_Factory_Factory implements Factory<SearchPidsFlow.Factory> {
-  private final a<SearchObservables> searchObservablesProvider;
+  private final Provider<SearchObservables> searchObservablesProvider;
 
-  public SearchPidsFlow_Factory_Factory(a<SearchObservables> searchObservablesProvider) {
+  public SearchPidsFlow_Factory_Factory(Provider<SearchObservables> searchObservablesProvider) {
     this.searchObservablesProvider = searchObservablesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SearchPidsFlow_Factory_Factory implements Factory<SearchPidsF
 
   // Stores the provider without calling it, deferring lookup to get().
   public static SearchPidsFlow_Factory_Factory create(
-      a<SearchObservables> searchObservablesProvider) {
+      Provider<SearchObservables> searchObservablesProvider) {
     return new SearchPidsFlow_Factory_Factory(searchObservablesProvider);
   }
 

@@ -12,15 +12,15 @@ import com.dranelix.android.base.ui.reactive.ui.base.ReactiveUi;
 import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
 
-import h.e_2;
-import h.f_2;
-import h.n.g_2;
+import rx.Observable;
+import rx.Observer;
+import rx.functions.Func1;
 import h.t.b_2;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Implementation for {@link e_2} and {@link ObservableUi}
+ * Implementation for {@link Observable} and {@link ObservableUi}
  *
  * @param <T> T for success returns
  * @param <RF> Reactive Fragment extends {@link DialogFragment}
@@ -45,7 +45,7 @@ public abstract class ReactiveUiFlow<T, RF extends DialogFragment, OF extends
      * the constructor.
      */
     protected interface ResumeSequenceInterceptor<RETURN, T> {
-        g_2<RETURN, e_2<T>> intercept(g_2<RETURN, e_2<T>> resumeSequence);
+        Func1<RETURN, Observable<T>> intercept(Func1<RETURN, Observable<T>> resumeSequence);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class ReactiveUiFlow<T, RF extends DialogFragment, OF extends
      * Builds the reactive stream and then registers this flow with the presenter. The UI fragment
      * is held only through a weak reference, so the stream does not keep it alive.
      */
-    public ReactiveUiFlow(e_2<T> source, g_2<RETURN, e_2<T>> resumeSequence, ReactiveUi<RF, RFO, RETURN> reactiveUi, OF uiFragment, BasePresenter<OF> presenter, ResumeSequenceInterceptor<RETURN, T> resumeSequenceInterceptor, Reactor reactor) {
+    public ReactiveUiFlow(Observable<T> source, Func1<RETURN, Observable<T>> resumeSequence, ReactiveUi<RF, RFO, RETURN> reactiveUi, OF uiFragment, BasePresenter<OF> presenter, ResumeSequenceInterceptor<RETURN, T> resumeSequenceInterceptor, Reactor reactor) {
         observable = getReactiveObservable(
                 source,
                 resumeSequenceInterceptor.intercept(resumeSequence),
@@ -69,8 +69,8 @@ public abstract class ReactiveUiFlow<T, RF extends DialogFragment, OF extends
         presenter.registerReactiveUiFlow(this);
     }
 
-    private e_2<T> getReactiveObservable(e_2<T> source,
-                                                      g_2<RETURN, e_2<T>> resumeSequence,
+    private Observable<T> getReactiveObservable(Observable<T> source,
+                                                      Func1<RETURN, Observable<T>> resumeSequence,
                                                       ReactiveUi<RF, RFO, RETURN> reactiveUi,
                                                       WeakReference<Fragment> fragmentWeakReference,
                                                       Reactor reactor) {
@@ -84,17 +84,17 @@ public abstract class ReactiveUiFlow<T, RF extends DialogFragment, OF extends
                     // The host fragment is already gone, so this fails instead of showing a dialog
                     // with no host.
                     if (uiFragment == null) {
-                        return e_2.j(new NullPointerException("Fragment was null"));
+                        return Observable.error(new NullPointerException("Fragment was null"));
                     } else if (reactor.mustReact(error)) {
                         L.d(source.getClass(), "Showing reactive UI: " + reactiveUi);
-                        Pair<b_2<RETURN>, f_2<RETURN>> subjectAndObserver = getSubjectAndObserver();
+                        Pair<b_2<RETURN>, Observer<RETURN>> subjectAndObserver = getSubjectAndObserver();
                         reactiveUi.react();
                         return subjectAndObserver
                                 .first // a Subject: it stays open and receives the values returned by the UI
                                 .l(resumeSequence);
                     } else {
                         // Errors the reactor does not react to are re-emitted as they are.
-                        return e_2.j(error);
+                        return Observable.error(error);
                     }
                 }
                 );
@@ -104,7 +104,7 @@ public abstract class ReactiveUiFlow<T, RF extends DialogFragment, OF extends
      * The first element is a new Subject. The second is an observer that logs each UI value and
      * pushes it into that Subject. It only logs errors and does not forward them.
      */
-    private Pair<b_2<RETURN>, f_2<RETURN>> getSubjectAndObserver() {
+    private Pair<b_2<RETURN>, Observer<RETURN>> getSubjectAndObserver() {
         b_2<RETURN> subject = b_2.U();
         return new Pair<>(
                 subject,

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dranelix.core.L;
 
-import h.f_2;
+import rx.Observer;
 
 /**
  * Abstraction of the Reactive UI implementation
@@ -28,7 +28,7 @@ public abstract class ReactiveUi<RF extends DialogFragment, RFO extends Observab
     protected ReactiveUi(Class<RF> reactiveClass,
                          Class<RFO> valuesClass,
                          Fragment fragment,
-                         f_2<RETURN> productObserver) {
+                         Observer<RETURN> productObserver) {
         this.fragment = fragment;
         if (valuesClass.isAssignableFrom(reactiveClass)) {
             try {

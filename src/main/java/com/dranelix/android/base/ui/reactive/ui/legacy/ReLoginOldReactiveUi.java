@@ -7,7 +7,7 @@ import com.dranelix.android.base.ui.fragment.dialog.legacy.ReLoginOldDialogFragm
 import com.dranelix.android.base.ui.reactive.ui.base.ReactiveUi;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 
-import h.f_2;
+import rx.Observer;
 
 /**
  * The same dialog class fills both type slots. A class is assignable from itself, so the
@@ -21,12 +21,12 @@ public class ReLoginOldReactiveUi extends ReactiveUi<
     /**
      * Same as the three-argument form with no result listener.
      */
-    public ReLoginOldReactiveUi(Fragment uiFragment, f_2<SignedStatus> productObserver) {
+    public ReLoginOldReactiveUi(Fragment uiFragment, Observer<SignedStatus> productObserver) {
         this(uiFragment, productObserver, null);
     }
 
     public ReLoginOldReactiveUi(Fragment uiFragment,
-                                f_2<SignedStatus> productObserver,
+                                Observer<SignedStatus> productObserver,
                                 BaseDialogFragment.OnResultOldListener onReLoginResponseListener) {
         super(ReLoginOldDialogFragment.class,
                 ReLoginOldDialogFragment.class,

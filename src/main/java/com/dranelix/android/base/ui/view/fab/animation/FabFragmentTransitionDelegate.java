@@ -16,7 +16,7 @@ import androidx.fragment.app.c_2;
 import androidx.fragment.app.k;
 import androidx.fragment.app.q;
 
-import b.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
@@ -215,9 +215,9 @@ public class FabFragmentTransitionDelegate {
 
     private TransitionDrawable getFabButtonBackground() {
         Drawable[] layers = new Drawable[2];
-        Drawable primaryLayer = a.f(activityReference.get(), R.drawable.fab_background);
+        Drawable primaryLayer = ContextCompat.getDrawable(activityReference.get(), R.drawable.fab_background);
         layers[0] = primaryLayer;
-        Drawable secondaryLayer = a.f(activityReference.get(), R.drawable.fab_background_white);
+        Drawable secondaryLayer = ContextCompat.getDrawable(activityReference.get(), R.drawable.fab_background_white);
         layers[1] = secondaryLayer;
 
         return new TransitionDrawable(layers);
@@ -230,8 +230,8 @@ public class FabFragmentTransitionDelegate {
      * @return the background content drawable.
      */
     private TransitionDrawable getRootTransitionDrawable() {
-        int darkColor = a.d(NapApplication.getInstance(), R.color.fab_overlay_background);
-        int transparentColor = a.d(NapApplication.getInstance(), android.R.color.transparent);
+        int darkColor = ContextCompat.getColor(NapApplication.getInstance(), R.color.fab_overlay_background);
+        int transparentColor = ContextCompat.getColor(NapApplication.getInstance(), android.R.color.transparent);
         ColorDrawable[] layers = new ColorDrawable[2];
         ColorDrawable primaryLayer = new ColorDrawable(transparentColor);
         layers[0] = primaryLayer;

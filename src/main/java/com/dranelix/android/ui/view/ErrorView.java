@@ -1,4 +1,4 @@
-package com.dranelix.android.base.ui.view;
+package com.dranelix.android.ui.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;

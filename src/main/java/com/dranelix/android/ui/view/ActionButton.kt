@@ -1,4 +1,4 @@
-package com.dranelix.android.base.ui.view
+package com.dranelix.android.ui.view
 
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -18,7 +18,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.ViewActionButtonBinding
 import com.dranelix.android.base.utils.extensions.getCompatColor
-import com.dranelix.android.base.utils.extensions.setHeightWidthPx
+import com.dranelix.android.ui.extension.setHeightWidthPx
 
 class ActionButton @JvmOverloads constructor(
     context: Context,

@@ -1,0 +1,13 @@
+package com.dranelix.android.base.ui.base.model
+
+/**
+ * An item of a list adapter: ListItemDiffCallback asks it for its identity, its contents and the
+ * payload of a change.
+ */
+interface ListItem {
+    fun <ITEM : ListItem> isTheSameItemAs(newItem: ITEM): Boolean
+
+    fun <ITEM : ListItem> hasTheSameContentsAs(newItem: ITEM): Boolean
+
+    fun <ITEM : ListItem> getChangePayload(newItem: ITEM): Any? = null
+}

@@ -1,0 +1,12 @@
+package com.dranelix.android.base.ui.view.speeddial
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/** The options of the speed dial. */
+class SpeedDialOptions @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr)
