@@ -1,5 +1,7 @@
 package com.dranelix.android.countryflags
 
+import com.dranelix.android.base.R
+
 object FlagUtils {
 
     const val vectorName = "ic_flag_"

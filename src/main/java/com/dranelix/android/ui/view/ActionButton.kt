@@ -210,7 +210,7 @@ class ActionButton @JvmOverloads constructor(
                 // Each time the drawable finishes it is started again, giving a continuous loop
                 // until showCompleted clears the callbacks.
                 registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                    override fun onAnimationEnd(drawable: Drawable?) {
+                    override fun onAnimationEnd(drawable: Drawable) {
                         // Restarting is posted rather than done inside the end callback itself.
                         buttonLabel.post {
                             start()

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSpinner
 
 class CloseableSpinner(
-        context: Context?,
+        context: Context,
         attrs: AttributeSet?
 ) : AppCompatSpinner(context, attrs) {
 

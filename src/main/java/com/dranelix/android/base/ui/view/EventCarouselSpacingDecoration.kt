@@ -6,14 +6,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 
-class EventCarouselSpacingDecoration(context: Context, multiplier: Int) : RecyclerView.n() {
+class EventCarouselSpacingDecoration(context: Context, multiplier: Int) : RecyclerView.ItemDecoration() {
 
     /**
      * E.g. a multiplier of 2 doubles the standard single margin.
      */
     private val spacing = context.resources.getDimensionPixelSize(R.dimen.standard_single_margin).times(multiplier)
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.z) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
         val adapterPosition = parent.getChildAdapterPosition(view)

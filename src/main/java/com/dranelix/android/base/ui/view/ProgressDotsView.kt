@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import b.v.a.a.Animatable2Compat
-import b.v.a.a.AnimatedVectorDrawableCompat
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.dranelix.android.base.R
 
 class ProgressDotsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
@@ -22,7 +22,7 @@ class ProgressDotsView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Restart the animation each time it ends so the dots keep looping
         animatedVectorDrawableCompat?.let { avdc ->
             avdc.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     // Posted to the view's queue, so the restart runs after the end callback has
                     // returned.
                     post { avdc.start() }

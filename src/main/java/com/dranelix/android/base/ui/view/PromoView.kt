@@ -66,7 +66,7 @@ class PromoView(context: Context, attrs: AttributeSet) : PlaceholderImageView(co
         // Only the derived side is forced EXACTLY; the other spec passes through unchanged.
         super.onMeasure(localWidthSpec, localHeightSpec)
         // Fall back to the placeholder colour when there is no usable drawable
-        if (drawable == null || isInvalidResource) {
+        if (drawable == null || isInvalidResource()) {
             updateBackgroundColor(ContextCompat.getColor(context, placeholderColor))
         }
     }

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.base.model.ListItem
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class BaseLoadStateAdapter<T : ListItem, in VH : RecyclerView.ViewHolder, E : Any> : LoadStateAdapter<VH>() {
+abstract class BaseLoadStateAdapter<T : ListItem, VH : RecyclerView.ViewHolder, E : Any> : LoadStateAdapter<VH>() {
 
     /**
      * One listener at a time. E : Any keeps the listener's event type non-null, and unregistering

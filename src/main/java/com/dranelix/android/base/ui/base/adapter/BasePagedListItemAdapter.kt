@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class BasePagedListItemAdapter<T : Any, in VH : RecyclerView.ViewHolder, E>(diffCallback: DiffUtil.ItemCallback<T>) : PagedListAdapter<T, VH>(diffCallback) {
+abstract class BasePagedListItemAdapter<T : Any, VH : RecyclerView.ViewHolder, E>(diffCallback: DiffUtil.ItemCallback<T>) : PagedListAdapter<T, VH>(diffCallback) {
 
     /**
      * The same single-listener slot as the other base adapters. diffCallback goes straight to

@@ -8,7 +8,7 @@ import com.dranelix.android.base.ui.base.model.ListItem
  * Generic adapter for lists of [ListItem].
  */
 
-abstract class ListItemRecyclerAdapter<T : ListItem, in VH : RecyclerView.ViewHolder> : ListAdapter<T, VH>(ListItemDiffCallback()){
+abstract class ListItemRecyclerAdapter<T : ListItem, VH : RecyclerView.ViewHolder> : ListAdapter<T, VH>(ListItemDiffCallback()){
 
     /**
      * Public because the public inline functions here cannot call the protected getItem.

@@ -4,7 +4,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.ui.base.model.ListItem
 
-abstract class PagingListItemAdapter<T : ListItem, in VH : RecyclerView.ViewHolder> : PagingDataAdapter<T, VH>(ListItemDiffCallback()){
+abstract class PagingListItemAdapter<T : ListItem, VH : RecyclerView.ViewHolder> : PagingDataAdapter<T, VH>(ListItemDiffCallback()){
 
     abstract fun getDefaultPlaceholderViewType(): Int
 

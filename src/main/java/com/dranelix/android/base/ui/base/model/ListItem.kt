@@ -10,4 +10,9 @@ interface ListItem {
     fun <ITEM : ListItem> hasTheSameContentsAs(newItem: ITEM): Boolean
 
     fun <ITEM : ListItem> getChangePayload(newItem: ITEM): Any? = null
+
+    /**
+     * The adapter's view type of the item; null lets the adapter derive one.
+     */
+    fun getViewType(): Int? = null
 }
