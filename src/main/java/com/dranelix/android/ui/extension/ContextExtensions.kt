@@ -36,6 +36,7 @@ fun Context.getColorHex(@ColorRes id: Int): String = String.format("#%06X", 0xFF
 fun Context.getValidTextColor(color: String?, @ColorRes fallbackColor: Int): Int =
         color?.let { runCatching { Color.parseColor(it.trim()) }.getOrNull() } ?: getCompatColor(fallbackColor)
 
+@JvmName("validTextColor")
 fun getValidTextColor(context: Context, color: String?, @ColorRes fallbackColor: Int): Int =
         context.getValidTextColor(color, fallbackColor)
 

@@ -23,6 +23,7 @@ fun View.gone() {
 val View.isRTL: Boolean
     get() = layoutDirection == View.LAYOUT_DIRECTION_RTL
 
+@JvmName("isRightToLeft")
 fun View.isRTL(): Boolean = isRTL
 
 /**
