@@ -82,12 +82,12 @@ class DismissibleFrameLayout : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             this(context, attrs, defStyleAttr, 0)
 
-    override fun onStartNestedScroll(child: View?, target: View?, nestedScrollAxes: Int): Boolean {
+    override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int): Boolean {
         // only interested in vertical scrolling
         return nestedScrollAxes and View.SCROLL_AXIS_VERTICAL != 0
     }
 
-    override fun onNestedPreScroll(target: View?, dx: Int, dy: Int, consumed: IntArray?) {
+    override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
         // if dragging, consume pre scroll as content is 'resisting'
         // if release then allow it's inclusion in totalDrag
         if (draggingDown && dy > 0 || draggingUp && dy < 0) {
@@ -98,7 +98,7 @@ class DismissibleFrameLayout : FrameLayout {
         }
     }
 
-    override fun onNestedScroll(target: View?, dxConsumed: Int, dyConsumed: Int,
+    override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int,
                                 dxUnconsumed: Int, dyUnconsumed: Int) {
         // track unconsumed drag
         dragScale(dyUnconsumed)
@@ -155,7 +155,7 @@ class DismissibleFrameLayout : FrameLayout {
         }
     }
 
-    override fun onStopNestedScroll(child: View?) {
+    override fun onStopNestedScroll(child: View) {
         // Past the threshold only the scale is reset before dismissing; the translation is kept
         // until the listeners run.
         if (abs(totalDrag) >= dragDismissDistance) {

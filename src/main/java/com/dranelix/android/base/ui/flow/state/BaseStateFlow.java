@@ -5,10 +5,10 @@ import com.dranelix.api.client.core.persistence.KeyValueEntry;
 
 import rx.Observable;
 import rx.functions.Func1;
-import h.t.a;
+import rx.subjects.BehaviorSubject;
 
 abstract class BaseStateFlow<T> extends ObservableUiFlow<T> {
-    private final a<T> behaviorSubject = a.U();
+    private final BehaviorSubject<T> behaviorSubject = BehaviorSubject.create();
 
     protected BaseStateFlow(Observable<String> preferenceObservable, KeyValueEntry<?, T> setting) {
         // The default is read once, here; the mapper ignores the incoming string and re-reads
@@ -25,9 +25,9 @@ abstract class BaseStateFlow<T> extends ObservableUiFlow<T> {
         // subject receives.
         behaviorSubject.onNext(defaultValue);
         preferenceObservable
-                .k(key::equals)
-                .p(mapFunc1)
-                .D(behaviorSubject);
+                .filter(key::equals)
+                .map(mapFunc1)
+                .subscribe(behaviorSubject);
         observable = schedule(behaviorSubject, Type.IO);
     }
 }

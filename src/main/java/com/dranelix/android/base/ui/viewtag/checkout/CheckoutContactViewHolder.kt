@@ -12,11 +12,11 @@ class CheckoutContactViewHolder(itemView: View,
     /**
      * Views are looked up once when the holder is created, not on each bind.
      */
-    private val customerCareEmailButton = itemView.findViewById<View>(R.id.checkout_customer_care_email_button)
-    private val customerCareEmailTextView = itemView.findViewById<TextView>(R.id.checkout_customer_care_email)
+    private val customerCareEmailButton = itemView.findViewById<View>(R.id.checkout_customer_care_email_button)!!
+    private val customerCareEmailTextView = itemView.findViewById<TextView>(R.id.checkout_customer_care_email)!!
 
-    private val customerCarePhoneButton = itemView.findViewById<View>(R.id.checkout_customer_care_number_button)
-    private val customerCarePhoneTextView = itemView.findViewById<TextView>(R.id.checkout_customer_care_number)
+    private val customerCarePhoneButton = itemView.findViewById<View>(R.id.checkout_customer_care_number_button)!!
+    private val customerCarePhoneTextView = itemView.findViewById<TextView>(R.id.checkout_customer_care_number)!!
 
     /**
      * A null email or phone leaves that text empty. The click callbacks take no arguments, so the

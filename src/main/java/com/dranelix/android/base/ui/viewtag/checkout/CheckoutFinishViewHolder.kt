@@ -11,7 +11,7 @@ import com.dranelix.android.ui.view.ActionButton
  */
 class CheckoutFinishViewHolder(itemView: View, private val onContinueClick: () -> Unit) : RecyclerView.ViewHolder(itemView), OnShowButtonProgress {
 
-    private val continueButton = itemView.findViewById<ActionButton>(R.id.checkout_continue_button)
+    private val continueButton = itemView.findViewById<ActionButton>(R.id.checkout_continue_button)!!
 
     fun onBind() {
         // Set on each bind, so it replaces the listener from an earlier bind.

@@ -1,4 +1,4 @@
-package com.dranelix.android.base.ui.view;
+package com.dranelix.android.ui.animation;
 
 /**
  * Single-method callback, so callers can pass a lambda.
