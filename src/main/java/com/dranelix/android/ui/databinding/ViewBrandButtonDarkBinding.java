@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.w.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.dranelix.android.ui.R;
 
 /**
  * View binding for the dark brand-button layout, whose root must be a FrameLayout.
  */
-public final class ViewBrandButtonDarkBinding implements a {
+public final class ViewBrandButtonDarkBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ProgressBar brandButtonProgress;
