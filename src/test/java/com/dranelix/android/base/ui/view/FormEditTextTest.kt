@@ -1,0 +1,76 @@
+package com.dranelix.android.base.ui.view
+
+import android.app.Activity
+import android.widget.LinearLayout
+import com.dranelix.android.apps.R
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FormEditTextTest {
+
+    private lateinit var activity: Activity
+    private lateinit var wrapper: TextInputLayout
+    private lateinit var editText: FormEditText
+    private val events = mutableListOf<FormEvent>()
+
+    @Before
+    fun setUp() {
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        wrapper = TextInputLayout(activity)
+        editText = FormEditText(activity)
+        val root = LinearLayout(activity)
+        root.addView(wrapper)
+        root.addView(editText)
+        activity.setContentView(root)
+        editText.init(textInputLayout = wrapper) { events.add(it) }
+        editText.addTextChangeListener()
+    }
+
+    @Test
+    fun typingReportsTheTextAndWhetherTheWrapperShowsAnError() {
+        editText.setText("abc")
+        wrapper.error = "Too short"
+        editText.setText("abcd")
+        // Setting the same text again is not a change.
+        editText.setText("abcd")
+
+        val changes = events.filterIsInstance<FormEvent.OnTextChanged>()
+        assertEquals(listOf("abc", "abcd"), changes.map { it.text })
+        assertEquals(listOf(false, true), changes.map { it.isShowingError })
+        assertEquals(4, changes[1].length)
+    }
+
+    @Test
+    fun updateTextIsSilentUnlessAskedToValidate() {
+        editText.updateText("first")
+        assertTrue(events.isEmpty())
+
+        editText.updateText("second", validate = true)
+        val validation = events.single() as FormEvent.OnValidateEditText
+        assertEquals("second", validation.text)
+        assertFalse(validation.onButtonClick)
+    }
+
+    @Test
+    fun losingFocusTrimsTheTextThenValidatesIt() {
+        editText.isFocusableInTouchMode = true
+        editText.requestFocus()
+        editText.updateText("  name  ")
+        events.clear()
+
+        editText.clearFocus()
+
+        assertEquals("name", editText.text.toString())
+        val validation = events.filterIsInstance<FormEvent.OnValidateEditText>().single()
+        assertEquals("name", validation.text)
+    }
+}
