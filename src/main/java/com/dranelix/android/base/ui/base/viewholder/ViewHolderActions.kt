@@ -1,0 +1,6 @@
+package com.dranelix.android.base.ui.base.viewholder
+
+/**
+ * Marks a list item that creates its own view holder.
+ */
+interface ViewHolderActions
