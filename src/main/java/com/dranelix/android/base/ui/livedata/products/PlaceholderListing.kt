@@ -7,4 +7,4 @@ import com.dranelix.android.base.ui.livedata.Listing
 /**
  * The placeholder rows shown while a listing of T loads.
  */
-data class PlaceholderListing<T>(val pagedList: LiveData<PagedList<T>>) : Listing<T>
+data class PlaceholderListing<T : Any>(val pagedList: LiveData<PagedList<T>>) : Listing<T>
