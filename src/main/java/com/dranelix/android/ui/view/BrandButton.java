@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dranelix.android.ui.R;
 import com.dranelix.android.ui.animation.NapAnimationUtils;
-import com.dranelix.android.ui.utils.CheatSheet;
+import com.dranelix.android.base.utils.CheatSheet;
 
 /**
  * A LinearLayout that inflates the light or dark brand-button layout into itself and forwards

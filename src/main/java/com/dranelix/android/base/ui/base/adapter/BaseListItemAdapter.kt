@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.base.model.ListItem
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class BaseListItemAdapter<T : ListItem, in VH : RecyclerView.ViewHolder, E> : ListItemRecyclerAdapter<T, VH>() {
+abstract class BaseListItemAdapter<T : ListItem, VH : RecyclerView.ViewHolder, E> : ListItemRecyclerAdapter<T, VH>() {
 
     /**
      * Holds at most one listener: registering replaces the previous one and unregistering clears

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.base.model.ListItem
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class BasePagingListItemAdapter<T : ListItem, in VH : RecyclerView.ViewHolder, E> : PagingListItemAdapter<T, VH>() {
+abstract class BasePagingListItemAdapter<T : ListItem, VH : RecyclerView.ViewHolder, E> : PagingListItemAdapter<T, VH>() {
 
     protected val handlerReference = AtomicReference<ViewHolderListener<E>>()
 
