@@ -16,9 +16,6 @@ val halfPadding: Dp
 val defaultPadding: Dp
     get() = Dp(PaddingKt.getDefaultPadding())
 
-val doublePadding: Dp
-    get() = Dp(PaddingKt.getDoublePadding())
-
 @get:JvmName("getHalfPaddingDp")
 val HalfPadding: Dp
     get() = halfPadding
