@@ -1,6 +1,6 @@
 package com.dranelix.core.network
 
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 
 /**
  * Covariant, so ErrorResult, typed with Nothing, fits any CallResult<T>.

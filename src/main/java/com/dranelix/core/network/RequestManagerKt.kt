@@ -2,8 +2,8 @@
 
 package com.dranelix.core.network
 
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.resources.StringResource
 import com.obrario.sdk.core.ApiErrorEmitter
 import com.obrario.sdk.core.ApiResponse

@@ -1,6 +1,6 @@
 package com.dranelix.domain.common
 
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 
 /**
  * The state of data a screen waits for: loading, loaded with its data, or failed with its error.

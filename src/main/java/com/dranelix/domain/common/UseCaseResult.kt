@@ -1,6 +1,6 @@
 package com.dranelix.domain.common
 
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 
 /**
  * What a use case gives back: its value, or the error it met (null when there are no details).

@@ -5,8 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.utils.ApplicationUtils
 
 /**

@@ -6,8 +6,8 @@ import com.lexisnexisrisk.dalsalio.tmxprofilingconnections.TMXProfilingConnectio
 import com.dranelix.android.base.R
 import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer
 import com.dranelix.core.L
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.resources.StringResource
 import com.dranelix.core.utils.ApplicationUtils.appContext
 import com.dranelix.persistence.settings.CountryNewAppSetting

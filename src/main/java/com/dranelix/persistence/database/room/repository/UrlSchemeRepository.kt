@@ -1,7 +1,7 @@
 package com.dranelix.persistence.database.room.repository
 
 import com.dranelix.core.L
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 import com.dranelix.persistence.database.room.dao.UrlSchemeDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable

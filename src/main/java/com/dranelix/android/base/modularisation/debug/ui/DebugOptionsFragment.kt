@@ -55,7 +55,7 @@ import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 import com.dranelix.core.L
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 import com.dranelix.core.resources.toString
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.exhaustive

@@ -55,8 +55,8 @@ import com.dranelix.android.base.ui.view.OnValidateEditText
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.extensions.isAfter
 import com.dranelix.android.base.utils.extensions.orZero
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.factories.FlowFactory
 import com.dranelix.domain.account.usecase.GetUserDetailsUseCase
 import com.dranelix.domain.account.usecase.UpdateParams

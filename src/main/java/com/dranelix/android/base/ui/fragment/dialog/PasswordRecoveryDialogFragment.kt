@@ -22,8 +22,8 @@ import com.dranelix.android.base.utils.extensions.hideKeyboard
 import com.dranelix.android.base.utils.extensions.title
 import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.core.InputMode
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.lifecycle.InputModeLifecycleObserver
 import com.dranelix.core.utils.ApplicationUtils
 import dagger.hilt.android.AndroidEntryPoint

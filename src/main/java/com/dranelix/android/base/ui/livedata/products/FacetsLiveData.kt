@@ -5,8 +5,8 @@ import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.android.base.core.api.product.flow.ParameterType
 import com.dranelix.android.base.ui.livedata.ScopedLiveData
 import com.dranelix.android.base.utils.extensions.createRequest
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.extensions.hasMoreThanOne
 import com.dranelix.core.network.RequestManager
 import com.dranelix.core.resources.StringResource

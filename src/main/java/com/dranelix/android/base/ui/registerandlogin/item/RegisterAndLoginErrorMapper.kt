@@ -9,8 +9,8 @@ import com.dranelix.android.base.ui.registerandlogin.model.MaxNumberAttemptsReac
 import com.dranelix.android.base.ui.registerandlogin.model.NaptchaRequired
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginEvent
 import com.dranelix.android.base.ui.registerandlogin.model.SignInOperation
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.resources.StringResource
 import org.joda.time.Period

@@ -57,7 +57,7 @@ import com.dranelix.android.base.ui.view.OnSpinnerClosed
 import com.dranelix.android.base.ui.view.OnTextChanged
 import com.dranelix.android.base.ui.view.OnValidateEditText
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.factories.FlowFactory
 import com.dranelix.core.resources.StringResource

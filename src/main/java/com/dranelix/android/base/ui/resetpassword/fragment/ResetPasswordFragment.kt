@@ -19,7 +19,7 @@ import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.android.base.zlayer.core.view.ViewComponent
 import com.dranelix.core.viewBinding
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 import com.dranelix.core.extensions.orTrue
 import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.resources.StringResource

@@ -2,8 +2,8 @@ package com.dranelix.android.base.ui.runnable.urlscheme
 
 import com.dranelix.android.base.R
 import com.dranelix.core.Schedulers
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.network.CallResult
 import com.dranelix.core.network.RequestManager
 import com.dranelix.core.resources.StringResource

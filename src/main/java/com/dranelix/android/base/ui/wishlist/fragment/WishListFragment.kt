@@ -53,7 +53,7 @@ import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.base.zlayer.core.view.ViewComponent
 import com.dranelix.android.ui.extension.getColorHex
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils

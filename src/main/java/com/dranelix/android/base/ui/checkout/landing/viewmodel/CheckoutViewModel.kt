@@ -58,7 +58,7 @@ import com.dranelix.android.base.ui.checkout.landing.model.OpenShippingRestricti
 import com.dranelix.android.base.ui.checkout.landing.model.ShowSnackbar
 import com.dranelix.android.base.ui.checkout.landing.model.Success
 import com.dranelix.core.L
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.resources.StringResource
 import com.dranelix.domain.bag.extensions.allItemsHazardous
 import com.dranelix.domain.bag.extensions.getBillingAddress
@@ -82,7 +82,7 @@ import com.dranelix.android.base.ui.checkout.landing.model.CreateChallenge
 import com.dranelix.android.base.ui.checkout.landing.model.CreateFingerprint
 import com.dranelix.android.base.ui.checkout.landing.model.OpenNaptcha
 import com.dranelix.android.base.ui.checkout.landing.model.ShowDefaultError
-import com.dranelix.core.errors.ApiError
+import com.dranelix.common.models.errors.ApiError
 import com.dranelix.core.extensions.StringExtensions
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.domain.bag.extensions.BagExtensions

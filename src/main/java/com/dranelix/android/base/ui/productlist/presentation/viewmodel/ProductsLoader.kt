@@ -4,8 +4,8 @@ import androidx.paging.PagingData
 import com.dranelix.android.base.ui.productlist.data.model.ProductsData
 import com.dranelix.android.base.ui.productlist.presentation.model.ListFilter
 import com.dranelix.android.base.ui.productlist.presentation.view.ProductListType
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.resources.StringResource
 import com.dranelix.domain.common.UseCaseResult
 import com.obrario.sdk.product.model.ProductSummary

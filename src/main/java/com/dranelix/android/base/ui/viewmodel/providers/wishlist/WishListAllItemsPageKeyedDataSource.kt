@@ -11,8 +11,8 @@ import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState.Loadin
 import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState.LoadingState.LOADING
 import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState.LoadingState.LOADING_MORE
 import com.dranelix.android.base.utils.extensions.orZero
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.network.RequestManager
 import com.dranelix.core.resources.StringResource
 import com.dranelix.domain.utils.BotManagerUtils

@@ -10,8 +10,8 @@ import com.dranelix.android.base.ui.livedata.products.PlaceholderListing
 import com.dranelix.android.base.ui.livedata.wishlist.WishListItems
 import com.dranelix.api.client.core.exception.ApiException
 import com.dranelix.core.Schedulers
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.network.RequestManager
 import com.dranelix.core.resources.StringResource
 import com.dranelix.domain.common.UseCaseResult

@@ -80,8 +80,8 @@ import com.dranelix.android.ui.view.MessageView
 import com.dranelix.core.InputMode
 import com.dranelix.core.L
 import com.dranelix.core.autoClearedValue
-import com.dranelix.core.errors.ApiError
-import com.dranelix.core.errors.ApiErrorType
+import com.dranelix.common.models.errors.ApiError
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.extensions.cleanPhoneNumber
 import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.extensions.isNotNullOrEmpty

@@ -1,4 +1,4 @@
-package com.dranelix.core.errors
+package com.dranelix.common.models.errors
 
 /**
  * The kinds of API failure the screens react to in their own way; any other is [UNSPECIFIED].
