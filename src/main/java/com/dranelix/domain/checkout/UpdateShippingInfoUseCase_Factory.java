@@ -2,7 +2,7 @@ package com.dranelix.domain.checkout;
 
 import com.dranelix.data.persistence.session.AppSessionStore;
 import com.dranelix.data.repositories.checkout.CheckoutRepository;
-import com.dranelix.domain.analytics.TrackerFacade;
+import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.domain.bag.BagUtils;
 
 import dagger.internal.DaggerGenerated;

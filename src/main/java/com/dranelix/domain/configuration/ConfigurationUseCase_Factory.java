@@ -2,7 +2,7 @@ package com.dranelix.domain.configuration;
 
 import com.dranelix.data.persistence.settings.ConfigurationLastReceivedAppSetting;
 import com.dranelix.data.repositories.configuration.ConfigurationRepository;
-import com.dranelix.domain.analytics.TrackerFacade;
+import com.dranelix.analytics.TrackerFacade;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

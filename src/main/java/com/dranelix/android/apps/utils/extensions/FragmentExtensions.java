@@ -5,8 +5,8 @@ import androidx.lifecycle.r;
 
 import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.base.BaseBottomSheetDialogFragment;
-import com.dranelix.domain.analytics.constants.PageTypes;
-import com.dranelix.domain.analytics.constants.ScreenNames;
+import com.dranelix.analytics.constants.PageTypes;
+import com.dranelix.analytics.constants.ScreenNames;
 
 import java.util.Arrays;
 

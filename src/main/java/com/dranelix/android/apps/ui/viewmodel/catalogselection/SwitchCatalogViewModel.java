@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.viewmodel.catalogselection;
 
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
 import com.dranelix.data.persistence.settings.CatalogAppSetting;
-import com.dranelix.domain.analytics.TrackerFacade;
+import com.dranelix.analytics.TrackerFacade;
 import com.obrario.coremedia.model.YNAPTeaser;
 import com.obrario.wcs.model.Catalog;
 

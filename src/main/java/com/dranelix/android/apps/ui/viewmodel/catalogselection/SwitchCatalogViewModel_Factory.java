@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.viewmodel.catalogselection;
 
 import com.dranelix.data.persistence.settings.CatalogAppSetting;
-import com.dranelix.domain.analytics.TrackerFacade;
+import com.dranelix.analytics.TrackerFacade;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.presenter.webview.page.WebPageFactory;
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
 import com.dranelix.android.apps.utils.model.StringResource;
 import com.dranelix.data.persistence.settings.CountryNewAppSetting;
-import com.dranelix.domain.analytics.TrackerFacade;
+import com.dranelix.analytics.TrackerFacade;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 

@@ -5,8 +5,8 @@ import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.common.utils.ApplicationUtils
 import com.dranelix.common.utils.factories.FlowFactory
 import com.dranelix.data.repositories.language.LanguageManager
-import com.dranelix.domain.analytics.TrackerFacade
-import com.dranelix.domain.analytics.models.AnalyticsEvent
+import com.dranelix.analytics.TrackerFacade
+import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.domain.common.UseCaseResult
 import com.dranelix.domain.content.GetGdprContentPageUseCase
 import com.dranelix.domain.user.GetUserAppSettingUseCase

@@ -1,0 +1,209 @@
+package com.dranelix.analytics
+
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import com.dranelix.analytics.models.AnalyticsEvent
+import com.dranelix.analytics.wrappers.FirebaseWrapper
+import com.dranelix.analytics.wrappers.GTMAnalyticsWrapper
+import com.dranelix.core.utils.ApplicationUtils
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The one entry point of tracking: hands each event to the trackers that report it. Firebase
+ * (whose events the tag manager's data layer reads) gets every event it has a form for;
+ * Google Analytics gets the screens, opened addresses and the category/action/label events.
+ * Events no tracker here reads are dropped.
+ */
+@Singleton
+class TrackerFacade @Inject constructor(
+    private val firebaseWrapper: FirebaseWrapper,
+    private val gtmAnalyticsWrapper: GTMAnalyticsWrapper,
+) {
+
+    fun trackEvent(event: AnalyticsEvent) {
+        when (event) {
+            is AnalyticsEvent.AddFavouriteDesignersEvent -> firebaseWrapper.trackAddFavouriteDesignersEvent(event)
+            is AnalyticsEvent.AddPackagingGifting -> firebaseWrapper.trackAddPackagingGifting(event)
+            is AnalyticsEvent.AddPaymentInfo -> firebaseWrapper.trackAddPaymentInfo(event)
+            is AnalyticsEvent.AddShippingAddress -> firebaseWrapper.trackAddShippingAddress(event)
+            is AnalyticsEvent.AddShippingInfo -> firebaseWrapper.trackAddShippingInfo(event)
+            is AnalyticsEvent.AddToCart -> firebaseWrapper.trackAddToCart(event)
+            is AnalyticsEvent.AddToWishList -> firebaseWrapper.trackAddToWishList(event)
+            is AnalyticsEvent.AppInstall -> firebaseWrapper.trackAppInstall(event)
+            is AnalyticsEvent.AppLoad -> firebaseWrapper.trackAppLoad(event)
+            is AnalyticsEvent.ApplyPromoCodeEvent -> firebaseWrapper.trackApplyPromoCodeEvent(event)
+            is AnalyticsEvent.BeginCheckout -> firebaseWrapper.trackStartCheckout(event)
+            is AnalyticsEvent.BeginSelectionOfFavouriteDesignersEvent -> firebaseWrapper.trackBeginSelectionOfFavouriteDesignersEvent(event)
+            is AnalyticsEvent.BottomNavigationEvent -> firebaseWrapper.trackBottomNavigation(event)
+            is AnalyticsEvent.ChangeLanguage -> firebaseWrapper.trackChangeLanguage(event)
+            is AnalyticsEvent.ClearAllFilters -> firebaseWrapper.trackClearAllFilters(event)
+            is AnalyticsEvent.ClearSearch -> firebaseWrapper.trackClearSearch(event)
+            is AnalyticsEvent.CloseCart -> firebaseWrapper.trackCloseCart(event)
+            is AnalyticsEvent.CloseFilters -> firebaseWrapper.trackCloseFilters(event)
+            is AnalyticsEvent.CloseWishList -> firebaseWrapper.trackCloseWishList(event)
+            is AnalyticsEvent.CopyPromoCodeFromInAppMessage -> firebaseWrapper.trackCopyPromoCodeFromInAppMessage(event)
+            is AnalyticsEvent.CountrySelectorEvent -> firebaseWrapper.trackCountrySelectorEvent(event)
+            is AnalyticsEvent.CustomEvent -> firebaseWrapper.trackCustomEvent(event)
+            is AnalyticsEvent.CustomGAEvent -> trackEvent(event.eventName, event.category, event.action, event.label)
+            is AnalyticsEvent.DismissOnboardingFavouriteDesignersEvent -> firebaseWrapper.trackDismissOnboardingFavouriteDesignersEvent(event)
+            is AnalyticsEvent.DismissSelectionOfFavouriteDesignersEvent -> firebaseWrapper.trackDismissSelectionOfFavouriteDesignersEvent(event)
+            is AnalyticsEvent.ErrorSystem -> firebaseWrapper.trackErrorSystem(event)
+            is AnalyticsEvent.LogEvent -> firebaseWrapper.trackLog(event)
+            is AnalyticsEvent.Login -> firebaseWrapper.trackLogin(event)
+            is AnalyticsEvent.Logout -> firebaseWrapper.trackLogout(event)
+            is AnalyticsEvent.MessageCentreCancelSwipeMessageEvent -> firebaseWrapper.trackMessageCentreCancelSwipeMessageEvent(event)
+            is AnalyticsEvent.MessageCentreDeleteMessageEvent -> firebaseWrapper.trackMessageCentreDeleteMessageEvent(event)
+            is AnalyticsEvent.MessageCentreErrorOpeningPageEvent -> firebaseWrapper.trackMessageCentreErrorOpeningPageEvent(event)
+            is AnalyticsEvent.MessageCentreOpenPageEvent -> firebaseWrapper.trackMessageCentreOpenPageEvent(event)
+            is AnalyticsEvent.MessageCentreSelectMessageEvent -> firebaseWrapper.trackMessageCentreSelectMessageEvent(event)
+            is AnalyticsEvent.MessageCentreSwipeMessageEvent -> firebaseWrapper.trackMessageCentreSwipeMessageEvent(event)
+            is AnalyticsEvent.NonFatalEvent -> firebaseWrapper.trackNonFatal(event.throwable)
+            is AnalyticsEvent.OpenAddresses -> firebaseWrapper.trackOpenAddresses(event)
+            is AnalyticsEvent.OpenDeeplink -> firebaseWrapper.trackOpenDeeplink(event)
+            is AnalyticsEvent.OpenEmailPreferences -> firebaseWrapper.trackOpenEmailPreferences(event)
+            is AnalyticsEvent.OpenInAppMessage -> firebaseWrapper.trackOpenInAppMessage(event)
+            is AnalyticsEvent.OpenLanguageChange -> firebaseWrapper.trackOpenLanguageChange(event)
+            is AnalyticsEvent.OpenNotification -> firebaseWrapper.trackOpenNotification(event)
+            is AnalyticsEvent.OpenSizeGuide -> firebaseWrapper.trackOpenSize(event)
+            is AnalyticsEvent.OpenWishList -> firebaseWrapper.trackOpenWishList(event)
+            is AnalyticsEvent.OptimizelyDecisionEvent -> firebaseWrapper.trackOptimizelyDecisionEvent(event)
+            is AnalyticsEvent.ProductRecommendationsEvent -> firebaseWrapper.trackProductRecommendationsEvent(event)
+            is AnalyticsEvent.Purchase -> firebaseWrapper.trackPurchase(event)
+            is AnalyticsEvent.PushNotificationAcceptEvent -> firebaseWrapper.trackAcceptPushNotifications(event)
+            is AnalyticsEvent.PushNotificationDeclineEvent -> firebaseWrapper.trackDeclinePushNotifications(event)
+            is AnalyticsEvent.RejectInAppMessage -> firebaseWrapper.trackRejectInAppMessage(event)
+            is AnalyticsEvent.RejectPromoCodeEvent -> firebaseWrapper.trackRejectPromoCodeEvent(event)
+            is AnalyticsEvent.RemoveFavouriteDesignersEvent -> firebaseWrapper.trackRemoveFavouriteDesignersEvent(event)
+            is AnalyticsEvent.RemoveFromCart -> firebaseWrapper.trackRemoveFromCart(event)
+            is AnalyticsEvent.RemovePromoCodeEvent -> firebaseWrapper.trackRemovePromoCodeEvent(event)
+            is AnalyticsEvent.ScreenView -> firebaseWrapper.trackScreenView(event)
+            is AnalyticsEvent.Search -> firebaseWrapper.trackSearch(event)
+            is AnalyticsEvent.SelectAccountOption -> firebaseWrapper.trackSelectAccountMenu(event)
+            is AnalyticsEvent.SelectArticle -> firebaseWrapper.trackSelectArticle(event)
+            is AnalyticsEvent.SelectCartIcon -> firebaseWrapper.trackSelectCartIcon(event)
+            is AnalyticsEvent.SelectCookiePolicy -> firebaseWrapper.trackSelectCookiePolicy(event)
+            is AnalyticsEvent.SelectDesigner -> firebaseWrapper.trackSelectDesigner(event)
+            is AnalyticsEvent.SelectFilterMenu -> firebaseWrapper.trackSelectFilterMenu(event)
+            is AnalyticsEvent.SelectFilterOption -> firebaseWrapper.trackSelectFilterOption(event)
+            is AnalyticsEvent.SelectForgotPassword -> firebaseWrapper.trackSelectForgotPassword(event)
+            is AnalyticsEvent.SelectGenderToggle -> firebaseWrapper.trackSelectGenderToggle(event)
+            is AnalyticsEvent.SelectHomepageBannerEvent -> firebaseWrapper.trackSelectHomepageBannerEvent(event)
+            is AnalyticsEvent.SelectItem -> firebaseWrapper.trackSelectItem(event)
+            is AnalyticsEvent.SelectLoginOption -> firebaseWrapper.trackSelectLoginOption(event)
+            is AnalyticsEvent.SelectLoyaltyDiscoverMore -> firebaseWrapper.trackSelectLoyaltyDiscoverMore(event)
+            is AnalyticsEvent.SelectNavMenu -> firebaseWrapper.trackSelectNavMenu(event)
+            is AnalyticsEvent.SelectNavigationOptionEvent -> firebaseWrapper.trackSelectNavigationOptionEvent(event)
+            is AnalyticsEvent.SelectOnboardingFavouriteDesignersEvent -> firebaseWrapper.trackSelectOnboardingFavouriteDesignersEvent(event)
+            is AnalyticsEvent.SelectPDPColour -> firebaseWrapper.trackSelectPDPColour(event)
+            is AnalyticsEvent.SelectPromotionEvent -> firebaseWrapper.trackSelectPromotionEvent(event)
+            is AnalyticsEvent.SelectSeeAllFavouriteDesignersCtaEvent -> firebaseWrapper.trackSelectSeeAllFavouriteDesignersCtaEvent(event)
+            is AnalyticsEvent.SelectShippingLocation -> firebaseWrapper.trackSelectShippingLocation(event)
+            is AnalyticsEvent.SelectShopWhatsNewButton -> firebaseWrapper.trackSelectShopWhatsNewButton(event)
+            is AnalyticsEvent.SelectSize -> firebaseWrapper.trackSelectSize(event)
+            is AnalyticsEvent.SelectYourFavouriteDesignersCtaEvent -> firebaseWrapper.trackSelectYourFavouriteDesignersCtaEvent(event)
+            is AnalyticsEvent.ShareEvent -> firebaseWrapper.trackShareEvent(event)
+            is AnalyticsEvent.ShippingLocationChanged -> firebaseWrapper.trackShippingLocationChanged(event)
+            is AnalyticsEvent.ShopYourFavouriteDesignersCtaEvent -> firebaseWrapper.trackShopYourFavouriteDesignersCtaEvent(event)
+            is AnalyticsEvent.SignUp -> firebaseWrapper.trackSignUp(event)
+            is AnalyticsEvent.StartSearch -> firebaseWrapper.trackStartSearch(event)
+            is AnalyticsEvent.SubmitFilters -> firebaseWrapper.trackSubmitFilters(event)
+            is AnalyticsEvent.SubmitPromoCodeEvent -> firebaseWrapper.trackSubmitPromoCodeEvent(event)
+            is AnalyticsEvent.UpdateCookieConsent -> firebaseWrapper.trackUpdateCookieConsent(event)
+            is AnalyticsEvent.UpdateFilter -> firebaseWrapper.trackUpdateFilter(event)
+            is AnalyticsEvent.UriEvent -> trackUriEvent(event)
+            is AnalyticsEvent.ViewCart -> firebaseWrapper.trackViewCart(event)
+            is AnalyticsEvent.ViewInAppMessage -> firebaseWrapper.trackViewInAppMessage(event)
+            is AnalyticsEvent.ViewItem -> firebaseWrapper.trackViewItem(event)
+            is AnalyticsEvent.ViewItemList -> firebaseWrapper.trackViewItemList(event)
+            is AnalyticsEvent.ViewOnboardingFavouriteDesignersEvent -> firebaseWrapper.trackViewOnboardingFavouriteDesignersEvent(event)
+            is AnalyticsEvent.ViewPDPImage -> firebaseWrapper.trackViewPDPImage(event)
+            is AnalyticsEvent.ViewPromotionEvent -> firebaseWrapper.trackViewPromotionEvent(event)
+            is AnalyticsEvent.WishListOpenPdp -> firebaseWrapper.trackWishListOpenPdp(event)
+            is AnalyticsEvent.WishListOpenWishListDetails -> firebaseWrapper.trackOpenWishListDetails(event)
+            // Read by no tracker of the tree (the wish list's alert and closet steps, the
+            // abandoned-basket pushes and experiment events): nothing is sent.
+            is AnalyticsEvent.AlertsAddToBag,
+            is AnalyticsEvent.AlertsOpenPdp,
+            is AnalyticsEvent.ClosetAddToBag,
+            is AnalyticsEvent.ClosetOpenPdp,
+            is AnalyticsEvent.ViewAlerts,
+            is AnalyticsEvent.ViewCloset,
+            is AnalyticsEvent.WishListAddToBag,
+            is AnalyticsEvent.OpenAbbaNotification,
+            is AnalyticsEvent.DismissAbbaNotification,
+            is AnalyticsEvent.OptimizelyEvent -> Unit
+        }
+    }
+
+    /** An event in the category/action/label form: a Google Analytics hit and a Firebase event. */
+    fun trackEvent(name: String, category: String, action: String? = null, label: String? = null) {
+        gtmAnalyticsWrapper.track(category, action.orEmpty(), label.orEmpty())
+        firebaseWrapper.trackEvent(name, category, action, label)
+    }
+
+    /** A screen shown: a Google Analytics screen hit and a Firebase screen view of the activity. */
+    fun trackScreen(activity: Activity, screenName: String) {
+        gtmAnalyticsWrapper.trackScreen(screenName)
+        firebaseWrapper.trackScreenView(AnalyticsEvent.ScreenView(activity::class.java.simpleName, screenName))
+    }
+
+    /** The address the app was opened with, as a Google Analytics campaign hit. */
+    fun trackUri(uri: Uri) {
+        gtmAnalyticsWrapper.trackUri(uri.toString())
+    }
+
+    /**
+     * A page for the tag manager's data layer: the "trackPage" event with the parts the parameters
+     * hold, each under its own key.
+     */
+    fun trackPage(gtmTrackingParameters: GTMTrackingParameters?) {
+        gtmTrackingParameters ?: return
+        val bundle = Bundle().apply {
+            putString(GTMDataLayer.FIELD_EVENT, TRACK_PAGE)
+            gtmTrackingParameters.gtmPage?.also { putBundle(GTMDataLayer.FIELD_PAGE, it.getBundle()) }
+            gtmTrackingParameters.gtmUser?.also { putBundle(GTMDataLayer.FIELD_USER, it.getBundle()) }
+            gtmTrackingParameters.productString?.also { putString(GTMDataLayer.FIELD_PRODUCT_STRING, it) }
+            gtmTrackingParameters.gtmTransaction?.also { putBundle(GTMDataLayer.FIELD_TRANSACTION, it.getBundle()) }
+        }
+        firebaseWrapper.trackEvent(null, TRACK_PAGE, bundle)
+    }
+
+    fun trackCustomEvent(eventName: String, bundle: Bundle? = null) {
+        firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(eventName, bundle))
+    }
+
+    fun trackLog(message: String) {
+        firebaseWrapper.trackLog(AnalyticsEvent.LogEvent(message))
+    }
+
+    fun trackNonFatal(throwable: Throwable) {
+        firebaseWrapper.trackNonFatal(throwable)
+    }
+
+    fun trackLogIn(success: Boolean, country: String?, method: String) {
+        firebaseWrapper.trackSuccessEvent(LOGIN, success, country.orEmpty(), ApplicationUtils.getAppVersionCode(), method)
+    }
+
+    fun trackSignUp(success: Boolean, country: String?, method: String) {
+        firebaseWrapper.trackSuccessEvent(SIGN_UP, success, country.orEmpty(), ApplicationUtils.getAppVersionCode(), method)
+    }
+
+    fun trackShare(method: String, itemId: String, contentType: String) {
+        firebaseWrapper.trackShareEvent(AnalyticsEvent.ShareEvent(method, itemId, contentType))
+    }
+
+    /** The campaign parameters of the opened address (utm_source, gclid, ...) go with the event. */
+    private fun trackUriEvent(event: AnalyticsEvent.UriEvent) {
+        val parameters = Bundle()
+        event.uri.queryParameterNames.forEach { name -> parameters.putString(name, event.uri.getQueryParameter(name)) }
+        firebaseWrapper.trackUriEvent(event, parameters)
+    }
+
+    private companion object {
+        const val TRACK_PAGE = "trackPage"
+        const val LOGIN = "login"
+        const val SIGN_UP = "sign_up"
+    }
+}
