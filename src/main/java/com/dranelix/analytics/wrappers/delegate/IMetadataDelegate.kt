@@ -10,5 +10,5 @@ interface IMetadataDelegate {
      * null.
      */
     suspend fun getDefaultEventParamsBundle(analyticsEvent: AnalyticsEvent? = null): Bundle
-    fun composeEventParams(parameters: Bundle): Bundle
+    fun composeEventParams(parameters: Bundle?): Bundle
 }
