@@ -21,7 +21,7 @@ abstract class BaseActivity : BaseActionBarActivity(), BaseFragmentContainingAct
      * Only on a fresh start. After recreation the fragment manager restores its fragments, so
      * adding one again would duplicate it.
      */
-    private fun setUpMainFragment(savedInstanceState: Bundle?) {
+    override fun setUpMainFragment(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             // An existing current fragment takes priority over the main one.
             val currentFragment = getCurrentFragment() ?: getMainFragment()

@@ -1,0 +1,443 @@
+package com.dranelix.android.base.ui.activity.base;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.R;
+import com.dranelix.android.base.core.persistence.AppContextManager;
+import com.dranelix.android.base.ui.flow.state.BagCountStateFlow;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.base.utils.RemoteConfigUtils;
+import com.dranelix.android.base.utils.ViewType;
+import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
+
+import javax.inject.Inject;
+
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * The app's activity base: a toolbar with a title (text or image) and a loading bar, one
+ * container that shows the current screen (fragment), and the hooks screens use to see back and
+ * up presses and screen changes first.
+ */
+public abstract class BaseActionBarActivity extends AppCompatActivity implements BaseFragmentContainingActivity {
+
+    @Inject
+    public TrackerFacade appTracker;
+    @Inject
+    public AppContextManager appContextManager;
+    @Inject
+    public SkipClearEventsCacheSetting skipClearEventsCacheSetting;
+    @Inject
+    public BagCountStateFlow bagCountStateFlow;
+
+    /** Subscriptions bound to this activity's life; unsubscribed in onDestroy. */
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    protected ActionBarDrawerToggle actionBarDrawerToggle;
+
+    private OnBackPressInterceptListener onBackPressInterceptListener;
+    private OnFragmentReplacedListener onFragmentReplacedListener;
+    private Runnable onCredentialsSavedListener;
+
+    private boolean failedLoadingData;
+    private String visualSearchImagePath;
+    private String naptchaToken;
+
+    /**
+     * The fields of this base are injected here for every subclass; a subclass with fields of
+     * its own injects itself again.
+     */
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        NapApplication.getComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    //region - Action bar
+
+    protected void setupActionBar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+    }
+
+    protected void initActionBar() {
+        initActionBar(true);
+    }
+
+    /**
+     * The toolbar shows its own title views, so the action bar's title stays hidden. With a
+     * navigation drawer the drawer toggle draws the home button; without one it is an up arrow.
+     */
+    protected void initActionBar(boolean hasNavigationDrawer) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+        }
+        if (!hasNavigationDrawer) {
+            actionBarDrawerToggle = null;
+        }
+    }
+
+    public View getToolbarView() {
+        return findViewById(R.id.toolbar_view);
+    }
+
+    @Nullable
+    public TextView getToolbarTitle() {
+        return findViewById(R.id.toolbar_title);
+    }
+
+    /**
+     * A text title hides the logo image.
+     */
+    public void setToolbarTitle(@Nullable String title) {
+        TextView titleView = getToolbarTitle();
+        ImageView imageView = findViewById(R.id.toolbar_title_image);
+        if (titleView != null) {
+            titleView.setText(title);
+            titleView.setVisibility(View.VISIBLE);
+        }
+        if (imageView != null) {
+            imageView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * An image title (the logo) hides the text title.
+     */
+    public void setToolbarTitleImage(int drawableRes) {
+        TextView titleView = getToolbarTitle();
+        ImageView imageView = findViewById(R.id.toolbar_title_image);
+        if (imageView != null) {
+            imageView.setImageResource(drawableRes);
+            imageView.setVisibility(View.VISIBLE);
+        }
+        if (titleView != null) {
+            titleView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The current screen's own title set-up, given this title or its own when empty.
+     */
+    public void setUpToolbarTitle(@Nullable String title) {
+        AbstractBaseFragment fragment = getCurrentFragment();
+        if (fragment != null) {
+            fragment.setUpToolbarTitle(title);
+        } else {
+            setToolbarTitle(title);
+        }
+    }
+
+    /**
+     * Whether the home button is an up arrow: true when there is a screen to go back to.
+     */
+    protected boolean setHomeAsUpIndicator() {
+        boolean hasBackStack = getSupportFragmentManager().getBackStackEntryCount() > 0;
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && actionBarDrawerToggle == null) {
+            actionBar.setDisplayHomeAsUpEnabled(hasBackStack || !isTaskRoot());
+        }
+        return hasBackStack;
+    }
+
+    protected void hideMenuIcons() {
+        setMenuIconsVisible(false);
+    }
+
+    protected void showMenuIcons() {
+        setMenuIconsVisible(true);
+    }
+
+    private void setMenuIconsVisible(boolean visible) {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar == null) {
+            return;
+        }
+        Menu menu = toolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.getIcon() != null) {
+                item.setVisible(visible);
+            }
+        }
+    }
+
+    public void showProgressBar() {
+        View progressBar = findViewById(R.id.toolbar_loading_bar);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Hides the loading bar once the pending layout pass is done, so a bar shown and hidden in
+     * the same frame does not flicker.
+     */
+    public void hideProgressBar() {
+        View progressBar = findViewById(R.id.toolbar_loading_bar);
+        if (progressBar != null) {
+            progressBar.post(() -> progressBar.setVisibility(View.GONE));
+        }
+    }
+
+    public void hideProgressBarNow() {
+        View progressBar = findViewById(R.id.toolbar_loading_bar);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    public void onDataLoading() {
+        setFailedLoadingData(false);
+        showProgressBar();
+    }
+
+    public void onDataLoaded(@Nullable Object data) {
+        hideProgressBar();
+    }
+
+    protected void setFailedLoadingData(boolean failedLoadingData) {
+        this.failedLoadingData = failedLoadingData;
+        if (failedLoadingData) {
+            hideProgressBarNow();
+        }
+    }
+
+    public boolean isFailedLoadingData() {
+        return failedLoadingData;
+    }
+    //endregion
+
+    //region - Screens
+
+    @Nullable
+    @Override
+    public AbstractBaseFragment getCurrentFragment() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.activity_base_action_bar_container);
+        return fragment instanceof AbstractBaseFragment ? (AbstractBaseFragment) fragment : null;
+    }
+
+    @Override
+    public String getCurrentPageName() {
+        AbstractBaseFragment fragment = getCurrentFragment();
+        return fragment != null ? fragment.getPageName() : "";
+    }
+
+    /**
+     * The main screen is added only on a fresh start: after recreation the fragment manager has
+     * restored it.
+     */
+    protected void setUpMainFragment(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            AbstractBaseFragment currentFragment = getCurrentFragment();
+            fragmentTransaction(currentFragment != null ? currentFragment : getMainFragment(), null, false, false);
+        }
+    }
+
+    /**
+     * Shows the screen in the container. The same screen (class and tag) again is skipped unless
+     * forced. With addToBackStack, back returns to the screen shown before.
+     */
+    public void fragmentTransaction(AbstractBaseFragment newFragment, @Nullable String tag, boolean addToBackStack, boolean force) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.isStateSaved()) {
+            return;
+        }
+        AbstractBaseFragment currentFragment = getCurrentFragment();
+        if (!force && currentFragment != null && currentFragment.getClass() == newFragment.getClass()
+                && (tag == null ? currentFragment.getTag() == null : tag.equals(currentFragment.getTag()))) {
+            return;
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .replace(R.id.activity_base_action_bar_container, newFragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    /**
+     * Keeps the up arrow and the title in step with the screen now shown, and tells the
+     * listener which screen that is.
+     */
+    public void onBackStackChanged() {
+        setHomeAsUpIndicator();
+        AbstractBaseFragment fragment = getCurrentFragment();
+        if (fragment != null) {
+            onFragmentReplaced(fragment.getViewType());
+        }
+    }
+
+    protected void onFragmentReplaced(@Nullable ViewType viewType) {
+        if (onFragmentReplacedListener != null) {
+            onFragmentReplacedListener.onFragmentReplaced(viewType);
+        }
+    }
+
+    public void setOnFragmentReplacedListener(OnFragmentReplacedListener listener) {
+        onFragmentReplacedListener = listener;
+    }
+
+    public void clearOnFragmentReplacedListener() {
+        onFragmentReplacedListener = null;
+    }
+    //endregion
+
+    //region - Back and up
+
+    public void setOnBackPressIntercept(OnBackPressInterceptListener listener) {
+        onBackPressInterceptListener = listener;
+    }
+
+    /**
+     * Clears the hook only when it is still this listener's, so a screen that paused after the
+     * next one resumed does not remove the next one's hook.
+     */
+    public void clearOnBackPressIntercept(OnBackPressInterceptListener listener) {
+        if (onBackPressInterceptListener == listener) {
+            onBackPressInterceptListener = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (onBackPressInterceptListener != null && onBackPressInterceptListener.onBackPressIntercept()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * Up goes to the previous screen of this activity, or leaves the activity from its first one.
+     */
+    protected void onUpPressed() {
+        if (this instanceof OnUpPressInterceptListener && ((OnUpPressInterceptListener) this).onUpPressIntercept()) {
+            return;
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
+        } else {
+            finish();
+        }
+    }
+    //endregion
+
+    //region - Settings, sign-in and system screens
+
+    /**
+     * The next return to the app keeps the cached events.
+     */
+    public void skipClearEventsCache() {
+        skipClearEventsCacheSetting.save(true);
+    }
+
+    /**
+     * Fetches the remote configuration values again (after a country change or coming back
+     * online).
+     */
+    public void getRemoteConfiguration() {
+        RemoteConfigUtils.fetchValues();
+    }
+
+    /**
+     * Saved sign-in credentials are kept by no service on this host, so there are none to sign
+     * in with.
+     */
+    public void retrieveCredentialsAndLogin() {
+    }
+
+    public void setOnCredentialsSavedListener(@Nullable Runnable listener) {
+        onCredentialsSavedListener = listener;
+    }
+
+    /**
+     * No credential store exists on this host: the save ends at once, and the listener goes on
+     * with the screen's flow.
+     */
+    public void storeCredentials(String email, String password) {
+        Runnable listener = onCredentialsSavedListener;
+        onCredentialsSavedListener = null;
+        if (listener != null) {
+            listener.run();
+        }
+    }
+
+    public void openSystemNotificationPreferences() {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(android.net.Uri.fromParts("package", getPackageName(), null));
+        }
+        startActivity(intent);
+    }
+
+    /** Where the camera writes the photo for visual search. */
+    protected void setVisualSearchImagePath(@Nullable String path) {
+        visualSearchImagePath = path;
+    }
+
+    @Nullable
+    public String getVisualSearchImagePath() {
+        return visualSearchImagePath;
+    }
+
+    /** The token of a passed challenge, sent with the login it was asked for. */
+    protected void setNaptchaToken(@Nullable String token) {
+        naptchaToken = token;
+    }
+
+    @Nullable
+    public String getNaptchaToken() {
+        return naptchaToken;
+    }
+
+    /**
+     * The login the challenge stopped is sent again by its screen, which reads the token.
+     */
+    protected void resubmitLogin() {
+        AbstractBaseFragment fragment = getCurrentFragment();
+        if (fragment instanceof NaptchaLoginResubmitter) {
+            ((NaptchaLoginResubmitter) fragment).resubmitLogin(naptchaToken);
+        }
+    }
+
+    /**
+     * A screen whose login a challenge can stop.
+     */
+    public interface NaptchaLoginResubmitter {
+        void resubmitLogin(@Nullable String naptchaToken);
+    }
+    //endregion
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
+    }
+}
