@@ -55,6 +55,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
     protected ActionBarDrawerToggle actionBarDrawerToggle;
 
     private OnBackPressInterceptListener onBackPressInterceptListener;
+    private OnUpPressInterceptListener onUpPressInterceptListener;
     private OnFragmentReplacedListener onFragmentReplacedListener;
     private Runnable onCredentialsSavedListener;
 
@@ -247,6 +248,12 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         return fragment != null ? fragment.getPageName() : "";
     }
 
+    /** The current screen's title, or empty before the first screen. */
+    public String getCurrentFragmentTitle() {
+        AbstractBaseFragment fragment = getCurrentFragment();
+        return fragment != null ? fragment.getTitle() : "";
+    }
+
     /**
      * The main screen is added only on a fresh start: after recreation the fragment manager has
      * restored it.
@@ -331,11 +338,15 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         super.onBackPressed();
     }
 
+    public void setOnUpPressIntercept(@Nullable OnUpPressInterceptListener listener) {
+        onUpPressInterceptListener = listener;
+    }
+
     /**
      * Up goes to the previous screen of this activity, or leaves the activity from its first one.
      */
     protected void onUpPressed() {
-        if (this instanceof OnUpPressInterceptListener && ((OnUpPressInterceptListener) this).onUpPressIntercept()) {
+        if (onUpPressInterceptListener != null && onUpPressInterceptListener.onUpPressIntercept()) {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
