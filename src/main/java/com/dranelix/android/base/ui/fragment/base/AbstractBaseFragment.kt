@@ -129,9 +129,9 @@ abstract class AbstractBaseFragment : Fragment() {
     fun setUpToolbarTitle(title: String?) {
         // A null or empty argument falls back to the fragment's own title.
         val toolbarTitle = title.takeIf { !title.isNullOrEmpty() } ?: currentFragmentTitle
-        val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
-        val toolbarImageTitle = toolbar.findViewById<ImageView>(R.id.toolbar_title_image)
-        val toolbarTextTitle = toolbar.findViewById<TextView>(R.id.toolbar_title)
+        val toolbar = requireActivity().requireViewById<Toolbar>(R.id.toolbar)
+        val toolbarImageTitle = toolbar.requireViewById<ImageView>(R.id.toolbar_title_image)
+        val toolbarTextTitle = toolbar.requireViewById<TextView>(R.id.toolbar_title)
         toolbarTitle?.let { toolbarTitle.setToolbarTitle(toolbarImageTitle, toolbarTextTitle) } ?: kotlin.run {
             toolbarImageTitle.setToolbarImage(toolbarTextTitle)
         }
