@@ -51,7 +51,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Defa
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
         // Called only if this fragment is registered as an observer; when the dialog is still
         // null, no animation is set.
         dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation

@@ -4,10 +4,10 @@ import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewTreeObserver
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranelix.android.base.utils.extensions.orZero
 
-open class ScrollingBottomSheetDialogFragment : b_2() {
+open class ScrollingBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
         /**

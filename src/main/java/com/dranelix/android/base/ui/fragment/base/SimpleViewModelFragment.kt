@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.h0
-import androidx.lifecycle.k0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.zlayer.core.view.ViewComponent
 
 abstract class SimpleViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment(), ViewComponent {
-    protected inline fun <reified VM : h0> k0.b_2.get(): VM =
-            k0(this@SimpleViewModelFragment, this).get(VM::class.java)
+    protected inline fun <reified VM : ViewModel> ViewModelProvider.Factory.get(): VM =
+            ViewModelProvider(this@SimpleViewModelFragment, this).get(VM::class.java)
 
     override fun hideToolbarShadowByDefault(): Boolean? = false
 
