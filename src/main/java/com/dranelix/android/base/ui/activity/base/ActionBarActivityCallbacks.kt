@@ -11,7 +11,7 @@ import com.obrario.sdk.bag.model.Bag
  */
 interface ActionBarActivityCallbacks {
 
-    fun setTitle(title: String)
+    fun setTitle(title: String?)
 
     fun hideBottomNav()
     fun showBottomNav()
@@ -24,12 +24,12 @@ interface ActionBarActivityCallbacks {
      * id.
      */
     fun navigateToDetailsFragment(productId: String, colourId: String? = null, itemPosition: ItemIdentifier? = null)
-    fun navigateToCheckout(fragment: Fragment, bag: Bag, isLoggedIn: Boolean, categoryId: String, categoryName: String, isFromDeepLink: Boolean)
+    fun navigateToCheckout(fragment: Fragment?, bag: Bag?, isLoggedIn: Boolean, categoryId: String?, categoryName: String?, isFromDeepLink: Boolean)
     fun navigateToSearch()
-    fun openSearchTermProductList(searchTerm: String, title: String)
+    fun openSearchTermProductList(searchTerm: String, title: String?)
     fun navigateToBag()
     fun navigateToProductList(categoryId: String, categoryName: String, title: String)
-    fun navigateToCategory(categoryId: String, categoryName: String, fitsSale: Boolean, fitSearchTerm: Boolean)
+    fun navigateToCategory(categoryId: String?, categoryName: String?, fitsSale: Boolean, fitSearchTerm: Boolean)
     /**
      * Defaults to true, so callers that do not pass the flag are treated as bottom-navigation
      * taps.
