@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.dranelix.analytics.constants.PageTypes
 import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
+import com.dranelix.core.errors.ApiNewException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -87,6 +88,18 @@ abstract class BaseDialogFragment : DialogFragment(), DialogState, CoroutineScop
 
     open fun setResultListener(resultListener: OnResultListener) {
         // No-op by default
+    }
+
+    open fun setResultNewListener(resultListener: OnResultNewListener) {
+        // No-op by default
+    }
+
+    /**
+     * Told how a dialog's request ended, with the request's exception on failure.
+     */
+    interface OnResultNewListener {
+        fun onSuccess()
+        fun onError(exception: ApiNewException)
     }
 
 }
