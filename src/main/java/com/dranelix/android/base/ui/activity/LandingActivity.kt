@@ -34,7 +34,7 @@ class LandingActivity @JvmOverloads constructor(
         NapApplication.getComponent().inject(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A null intent is ignored and never reaches the delegate.
         if (intent != null) {
@@ -66,7 +66,7 @@ class LandingActivity @JvmOverloads constructor(
         baseLandingActivity.onResume(intent) { key -> intent.removeExtra(key) }
     }
 
-    override fun getNavigationDrawer(): NavigationDrawerFragment {
+    override fun getNavigationDrawer(): NavigationDrawerFragment? {
         return navigationDrawerFragment
     }
 
@@ -82,7 +82,7 @@ class LandingActivity @JvmOverloads constructor(
     /**
      * Overwrites the intent's data, so later reads of intent.data return this uri.
      */
-    private fun setupDeepLinkUri(uri: Uri) {
+    private fun setupDeepLinkUri(uri: Uri?) {
         this.intent.data = uri
     }
 

@@ -13,15 +13,14 @@ import com.dranelix.persistence.settings.SkipClearEventsCacheSetting
 interface BaseLandingActivityCallbacks {
 
     /**
-     * savedInstanceState and intentData are non-null here, so callers must handle a null bundle
-     * before calling.
+     * savedInstanceState is null on a fresh start; intentData is the activity's intent.
      */
-    fun onCreate(savedInstanceState: Bundle, intentData: Intent, privacyUpdatesAction: (skipSplashScreen: Uri) -> Unit)
+    fun onCreate(savedInstanceState: Bundle?, intentData: Intent, privacyUpdatesAction: (skipSplashScreen: Uri?) -> Unit)
     fun onResume(intentData: Intent, deepLinkAction: (redirectUrl: String) -> Unit)
     fun onRestoreInstanceState(savedInstanceState: Bundle)
     fun onSaveInstanceState(outState: Bundle)
     fun handleImageShareIntent(upIntent: Intent, actions: LandingActivityActions)
-    fun handleDeepLinkingUri(uri: Uri, actions: LandingActivityActions)
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent, action: () -> Unit)
+    fun handleDeepLinkingUri(uri: Uri?, actions: LandingActivityActions)
+    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?, action: () -> Unit)
     fun onNewIntent(intent: Intent, skipClearEventsCacheSetting: SkipClearEventsCacheSetting)
 }

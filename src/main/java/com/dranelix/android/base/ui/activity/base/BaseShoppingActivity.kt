@@ -584,7 +584,7 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
 
     private fun openSearchResultFragment(
             suggestionType: AutoSuggestType,
-            suggestionName: String,
+            suggestionName: String?,
             suggestionId: Int,
             suggestionPIds: List<Int>
     ) {
