@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.SearchActivity
-import com.dranelix.android.base.ui.activity.VisualSearchOnBoardingActivity
+import com.dranelix.android.apps.ui.activity.VisualSearchOnBoardingActivity
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier
 import com.dranelix.android.base.ui.debug.DebugTrackerLoggersActivity
 import com.dranelix.android.base.ui.flow.account.GetAccountSummaryFlow
