@@ -173,15 +173,18 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         setMenuIconsVisible(true);
     }
 
+    /**
+     * The base menu's bag and search icons.
+     */
     private void setMenuIconsVisible(boolean visible) {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar == null) {
             return;
         }
         Menu menu = toolbar.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            if (item.getIcon() != null) {
+        for (int itemId : new int[] { R.id.menu_item_bag, R.id.menu_item_search }) {
+            MenuItem item = menu.findItem(itemId);
+            if (item != null) {
                 item.setVisible(visible);
             }
         }
