@@ -4,53 +4,48 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Names the product a screen shows: its product id, and a second id when the product is shown
- * together with another one. Kept in a fragment's arguments, so it is Serializable.
+ * Names the product a details or gallery screen shows: one product id, or the two ids of a
+ * product sold as a set. It travels in fragment arguments, so it is Serializable.
  */
 public class ItemIdentifier implements Serializable {
 
-    private String firstPid;
-    private String secondPid;
-
-    public ItemIdentifier(String firstPid, String secondPid) {
-        this.firstPid = firstPid;
-        this.secondPid = secondPid;
-    }
+    private int firstPid;
+    private Integer secondPid;
 
     public static ItemIdentifier from(int pid) {
-        return from(String.valueOf(pid));
-    }
-
-    public static ItemIdentifier from(String pid) {
-        return new ItemIdentifier(pid, null);
+        ItemIdentifier identifier = new ItemIdentifier();
+        identifier.firstPid = pid;
+        return identifier;
     }
 
     /**
-     * The first two ids of the list; an empty list gives an identifier that is not set.
+     * The first id is the product itself; a second id makes the identifier a set.
      */
-    public static ItemIdentifier from(List<String> pids) {
-        String first = pids == null || pids.isEmpty() ? null : pids.get(0);
-        String second = pids == null || pids.size() < 2 ? null : pids.get(1);
-        return new ItemIdentifier(first, second);
+    public static ItemIdentifier from(List<Integer> pids) {
+        ItemIdentifier identifier = from(pids.get(0));
+        if (pids.size() > 1) {
+            identifier.secondPid = pids.get(1);
+        }
+        return identifier;
     }
 
-    public boolean isSet() {
-        return firstPid != null && !firstPid.isEmpty();
-    }
-
-    public String getFirstPid() {
+    public int getFirstPid() {
         return firstPid;
     }
 
-    public void setFirstPid(String firstPid) {
+    public void setFirstPid(int firstPid) {
         this.firstPid = firstPid;
     }
 
-    public String getSecondPid() {
+    public Integer getSecondPid() {
         return secondPid;
     }
 
-    public void setSecondPid(String secondPid) {
+    public void setSecondPid(Integer secondPid) {
         this.secondPid = secondPid;
+    }
+
+    public boolean isSet() {
+        return secondPid != null;
     }
 }
