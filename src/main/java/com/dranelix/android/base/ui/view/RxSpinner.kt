@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import com.dranelix.persistence.database.room.entity.CountryEntity
-import h.t.PublishSubject
+import rx.subjects.PublishSubject
 
 class RxSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = android.R.attr.spinnerStyle) : FocusSpinner(context, attrs, defStyleAttr) {
     private val subject = PublishSubject.create<String>()

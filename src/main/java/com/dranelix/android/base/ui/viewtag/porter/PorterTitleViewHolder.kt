@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.adapter.porter.PorterCategory
 import com.dranelix.android.base.ui.view.extensions.bind
-import com.dranelix.android.base.utils.isNotNullOrEmpty
+import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 
 class PorterTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val title: TextView by bind(R.id.porter_title)

@@ -12,7 +12,7 @@ import com.dranelix.android.base.R;
 /**
  * Class that holds on to references to all of the views in the auto suggest row item view
  */
-public class SearchAutoSuggestsItemViewHolder extends RecyclerView.c0 {
+public class SearchAutoSuggestsItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView itemTitle;
     private TextView itemSubtitle;
