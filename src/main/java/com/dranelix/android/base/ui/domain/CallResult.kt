@@ -5,8 +5,8 @@ import com.dranelix.core.errors.ApiNewException
 /**
  * T is covariant, so ErrorResult, typed Nothing, is assignable to any CallResult<T>.
  */
-sealed class CallResult<out T> {
-    data class SuccessResult<T>(val value: T) : CallResult<T>()
+sealed class CallResult<out T : Any> {
+    data class SuccessResult<T : Any>(val value: T) : CallResult<T>()
     /**
      * The exception defaults to null, so an error can be reported without an API exception.
      */

@@ -27,6 +27,6 @@ class CheckoutFinishViewHolder(itemView: View, private val onContinueClick: () -
     }
 
     override fun showError(error: String) {
-        continueButton.showError(error = error)
+        continueButton.showError(error)
     }
 }

@@ -11,7 +11,7 @@ import com.dranelix.android.base.R;
 /**
  * Class that holds on to references to all of the views in the EIP message item view
  */
-public class ProductEipMessageViewHolder extends RecyclerView.c0 {
+public class ProductEipMessageViewHolder extends RecyclerView.ViewHolder {
 
     public View eipMessageWrapper;
     public ImageView eipMessageIcon;
