@@ -32,7 +32,7 @@ import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.obrario.sdk.core.store.SessionStore
 import com.obrario.sdk.user.error.LoginErrors
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.sdk.user.request.login.LoginApiVersion
 import com.obrario.wcs.user.login.LoginFactory
 import javax.inject.Inject

@@ -14,9 +14,9 @@ import com.dranelix.android.base.ui.viewtag.account.CombinedAddressesViewHolder
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.credit.model.Credit
 import com.obrario.sdk.account.order.model.Order
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.sdk.wallet.model.PaymentSystem
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 /**
  * Shows the account screen as a fixed list of five sections, one row each. Each update method

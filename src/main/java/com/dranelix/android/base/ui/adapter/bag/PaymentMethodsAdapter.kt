@@ -26,7 +26,7 @@ import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.PaymentInformation
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 class PaymentMethodsAdapter(
         private val onAddCardClick: () -> Unit,

@@ -22,7 +22,7 @@ import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.obrario.sdk.bag.model.Checkout
 import com.obrario.sdk.bag.model.OrderItem
 import com.obrario.sdk.bag.model.PayEaseBankRedirectUrl
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 class CheckoutConfirmationAdapter(
         private val checkout: Checkout,

@@ -7,7 +7,7 @@ import com.dranelix.android.base.ui.livedata.TransactionLiveData
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.wcs.user.getuserdetails.GetUserDetailsFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.livedata.TransactionLiveData
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
-import com.obrario.sdk.wallet.model.Wallet
+import com.obrario.wcs.wallet.model.Wallet
 import com.obrario.wcs.wallet.getwallet.GetWalletFactory
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -27,7 +27,7 @@ import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.PackagingOptionType
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 /**
  * One holder serves four checkout sections. Each public onBind maps Status to clickability,

@@ -12,7 +12,7 @@ import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 class PaymentMethodsCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
