@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.domain
 
-import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
+import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.api.client.country.client.CountryApiClient
 import com.dranelix.api.client.country.pojo.countryservice.Countries

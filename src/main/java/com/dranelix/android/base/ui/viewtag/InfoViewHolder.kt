@@ -10,7 +10,7 @@ import com.dranelix.android.base.R
 
 class InfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val infoTextView: TextView = itemView.findViewById(R.id.info_text_view)
+    private val infoTextView: TextView = itemView.findViewById<TextView>(R.id.info_text_view)!!
 
     companion object {
         fun onBind(viewHolder: InfoViewHolder, messageResId: Int) {
