@@ -16,10 +16,10 @@ class SignForDeliveryNoOptionViewHolder(itemView: View) : RecyclerView.ViewHolde
         itemView.apply {
             // Only an exact, case-sensitive "Y" selects the signature-required text. Any other
             // value, including empty, shows signature-not-possible.
-            signForDeliveryNoOptionTextView.text = when (signForDeliveryOption) {
+            signForDeliveryNoOptionTextView.setText(when (signForDeliveryOption) {
                 "Y" -> context.getString(R.string.checkout_shipping_options_signature_required)
                 else -> context.getString(R.string.checkout_shipping_options_signature_not_possible)
-            }
+            })
         }
 
         return itemView
