@@ -117,7 +117,7 @@ class DesignerFavouritesFragment : Hilt_DesignerFavouritesFragment<DesignerFavou
 
     private fun handlePreferencesUpdate(transaction: DesignerFavouriteTransaction) {
         adapter?.updateDesignerPreference(
-            transaction.designerPreferences,
+            transaction.preferences,
             transaction.position,
             transaction.state
         )

@@ -5,17 +5,17 @@ import com.dranelix.android.base.ui.designer.viewmodel.DesignerViewModelFactory;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 public final class DesignerFragment_MembersInjector implements MembersInjector<DesignerFragment> {
-  private final a<DesignerViewModelFactory> viewModelFactoryProvider;
+  private final Provider<DesignerViewModelFactory> viewModelFactoryProvider;
 
-  public DesignerFragment_MembersInjector(a<DesignerViewModelFactory> viewModelFactoryProvider) {
+  public DesignerFragment_MembersInjector(Provider<DesignerViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<DesignerFragment> create(
-      a<DesignerViewModelFactory> viewModelFactoryProvider) {
+      Provider<DesignerViewModelFactory> viewModelFactoryProvider) {
     return new DesignerFragment_MembersInjector(viewModelFactoryProvider);
   }
 

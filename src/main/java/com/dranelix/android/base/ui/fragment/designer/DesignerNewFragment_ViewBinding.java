@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dranelix.android.base.R;
@@ -20,12 +20,12 @@ public final class DesignerNewFragment_ViewBinding implements Unbinder {
   public DesignerNewFragment_ViewBinding(DesignerNewFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.d(source, R.id.fragment_designer_list_recycle_view, "field 'recyclerView'", PinnedHeaderRecyclerView.class);
-    target.errorView = c_2.c(source, R.id.view_error, "field 'errorView'");
-    target.searchView = c_2.d(source, R.id.search_field, "field 'searchView'", EditText.class);
-    target.searchBar = c_2.d(source, R.id.designer_search_appbar, "field 'searchBar'", AppBarLayout.class);
-    target.noResultsView = c_2.c(source, R.id.designers_no_results, "field 'noResultsView'");
-    target.searchCloseIcon = c_2.c(source, R.id.search_close_icon, "field 'searchCloseIcon'");
+    target.recyclerView = Utils.d(source, R.id.fragment_designer_list_recycle_view, "field 'recyclerView'", PinnedHeaderRecyclerView.class);
+    target.errorView = Utils.c(source, R.id.view_error, "field 'errorView'");
+    target.searchView = Utils.d(source, R.id.search_field, "field 'searchView'", EditText.class);
+    target.searchBar = Utils.d(source, R.id.designer_search_appbar, "field 'searchBar'", AppBarLayout.class);
+    target.noResultsView = Utils.c(source, R.id.designers_no_results, "field 'noResultsView'");
+    target.searchCloseIcon = Utils.c(source, R.id.search_close_icon, "field 'searchCloseIcon'");
   }
 
   @Override

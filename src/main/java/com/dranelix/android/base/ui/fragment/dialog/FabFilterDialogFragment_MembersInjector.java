@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the base dialog fields, then presenterFactory.
@@ -18,24 +18,24 @@ import f.a.a;
     "rawtypes"
 })
 public final class FabFilterDialogFragment_MembersInjector implements MembersInjector<FabFilterDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<FabFilterDialogPresenter.Factory> presenterFactoryProvider;
+  private final Provider<FabFilterDialogPresenter.Factory> presenterFactoryProvider;
 
-  public FabFilterDialogFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<FabFilterDialogPresenter.Factory> presenterFactoryProvider) {
+  public FabFilterDialogFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<FabFilterDialogPresenter.Factory> presenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.presenterFactoryProvider = presenterFactoryProvider;
   }
 
   public static MembersInjector<FabFilterDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<FabFilterDialogPresenter.Factory> presenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<FabFilterDialogPresenter.Factory> presenterFactoryProvider) {
     return new FabFilterDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, presenterFactoryProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.presenter.dialog.FacetsDialogPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets only internalPresenterFactory; no base dialog fields are assigned here.
@@ -15,15 +15,15 @@ import f.a.a;
     "rawtypes"
 })
 public final class FacetsDialogFragment_MembersInjector implements MembersInjector<FacetsDialogFragment> {
-  private final a<FacetsDialogPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<FacetsDialogPresenter.Factory> internalPresenterFactoryProvider;
 
   public FacetsDialogFragment_MembersInjector(
-      a<FacetsDialogPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<FacetsDialogPresenter.Factory> internalPresenterFactoryProvider) {
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
   }
 
   public static MembersInjector<FacetsDialogFragment> create(
-      a<FacetsDialogPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<FacetsDialogPresenter.Factory> internalPresenterFactoryProvider) {
     return new FacetsDialogFragment_MembersInjector(internalPresenterFactoryProvider);
   }
 

@@ -5,22 +5,22 @@ import com.dranelix.android.base.ui.presenter.product_list.legacy.ProductListFab
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns productListFabPresenterFactory directly. The field must stay non-private and keep this
  * name.
  */
 public final class ProductListFabFragment_MembersInjector implements MembersInjector<ProductListFabFragment> {
-  private final a<ProductListFabOldPresenter.Factory> productListFabPresenterFactoryProvider;
+  private final Provider<ProductListFabOldPresenter.Factory> productListFabPresenterFactoryProvider;
 
   public ProductListFabFragment_MembersInjector(
-      a<ProductListFabOldPresenter.Factory> productListFabPresenterFactoryProvider) {
+      Provider<ProductListFabOldPresenter.Factory> productListFabPresenterFactoryProvider) {
     this.productListFabPresenterFactoryProvider = productListFabPresenterFactoryProvider;
   }
 
   public static MembersInjector<ProductListFabFragment> create(
-      a<ProductListFabOldPresenter.Factory> productListFabPresenterFactoryProvider) {
+      Provider<ProductListFabOldPresenter.Factory> productListFabPresenterFactoryProvider) {
     return new ProductListFabFragment_MembersInjector(productListFabPresenterFactoryProvider);
   }
 

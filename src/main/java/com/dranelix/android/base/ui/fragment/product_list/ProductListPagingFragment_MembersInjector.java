@@ -8,27 +8,27 @@ import com.dranelix.persistence.settings.UserAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills five fields of ProductListPagingFragment by direct assignment. Those fields cannot be
  * private and must keep these names.
  */
 public final class ProductListPagingFragment_MembersInjector implements MembersInjector<ProductListPagingFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<AppSessionStore> sessionStoreProvider;
+  private final Provider<AppSessionStore> sessionStoreProvider;
 
-  private final a<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
-  private final a<RecentWCSProductsAppSetting> recentWCSProductsAppSettingProvider;
+  private final Provider<RecentWCSProductsAppSetting> recentWCSProductsAppSettingProvider;
 
-  private final a<Boolean> isTabletProvider;
+  private final Provider<Boolean> isTabletProvider;
 
-  public ProductListPagingFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<AppSessionStore> sessionStoreProvider, a<UserAppSetting> userAppSettingProvider,
-      a<RecentWCSProductsAppSetting> recentWCSProductsAppSettingProvider,
-      a<Boolean> isTabletProvider) {
+  public ProductListPagingFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<AppSessionStore> sessionStoreProvider, Provider<UserAppSetting> userAppSettingProvider,
+      Provider<RecentWCSProductsAppSetting> recentWCSProductsAppSettingProvider,
+      Provider<Boolean> isTabletProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.userAppSettingProvider = userAppSettingProvider;
@@ -37,10 +37,10 @@ public final class ProductListPagingFragment_MembersInjector implements MembersI
   }
 
   public static MembersInjector<ProductListPagingFragment> create(
-      a<TrackerFacade> appTrackerProvider, a<AppSessionStore> sessionStoreProvider,
-      a<UserAppSetting> userAppSettingProvider,
-      a<RecentWCSProductsAppSetting> recentWCSProductsAppSettingProvider,
-      a<Boolean> isTabletProvider) {
+      Provider<TrackerFacade> appTrackerProvider, Provider<AppSessionStore> sessionStoreProvider,
+      Provider<UserAppSetting> userAppSettingProvider,
+      Provider<RecentWCSProductsAppSetting> recentWCSProductsAppSettingProvider,
+      Provider<Boolean> isTabletProvider) {
     return new ProductListPagingFragment_MembersInjector(appTrackerProvider, sessionStoreProvider, userAppSettingProvider, recentWCSProductsAppSettingProvider, isTabletProvider);
   }
 

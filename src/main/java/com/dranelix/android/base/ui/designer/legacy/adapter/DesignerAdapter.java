@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.viewtag.designer.DesignerViewHolder;
 import com.dranelix.android.base.utils.extensions.FragmentExtensions;
 import com.dranelix.api.client.lad.pojo.designer.Designer;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -120,9 +120,9 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
     }
 
     public static class Factory {
-        private final a<DesignersFlow> designersFlowProvider;
+        private final Provider<DesignersFlow> designersFlowProvider;
 
-        public Factory(a<DesignersFlow> designersFlowProvider) {
+        public Factory(Provider<DesignersFlow> designersFlowProvider) {
             this.designersFlowProvider = designersFlowProvider;
         }
 

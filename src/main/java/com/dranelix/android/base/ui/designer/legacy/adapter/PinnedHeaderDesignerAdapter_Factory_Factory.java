@@ -2,21 +2,21 @@ package com.dranelix.android.base.ui.designer.legacy.adapter;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PinnedHeaderDesignerAdapter.Factory.
  */
 public final class PinnedHeaderDesignerAdapter_Factory_Factory implements Factory<PinnedHeaderDesignerAdapter.Factory> {
-  private final a<DesignerAdapter.Factory> designerAdapterFactoryProvider;
+  private final Provider<DesignerAdapter.Factory> designerAdapterFactoryProvider;
 
   public PinnedHeaderDesignerAdapter_Factory_Factory(
-      a<DesignerAdapter.Factory> designerAdapterFactoryProvider) {
+      Provider<DesignerAdapter.Factory> designerAdapterFactoryProvider) {
     this.designerAdapterFactoryProvider = designerAdapterFactoryProvider;
   }
 
   public static PinnedHeaderDesignerAdapter_Factory_Factory create(
-      a<DesignerAdapter.Factory> designerAdapterFactoryProvider) {
+      Provider<DesignerAdapter.Factory> designerAdapterFactoryProvider) {
     return new PinnedHeaderDesignerAdapter_Factory_Factory(designerAdapterFactoryProvider);
   }
 

@@ -6,25 +6,25 @@ import com.dranelix.android.base.ui.designer.legacy.presenter.DesignerOldPresent
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets DesignerOldFragment's presenter factory and tracker fields.
  */
 public final class DesignerOldFragment_MembersInjector implements MembersInjector<DesignerOldFragment> {
-  private final a<DesignerOldPresenter.Factory> presenterFactoryProvider;
+  private final Provider<DesignerOldPresenter.Factory> presenterFactoryProvider;
 
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  public DesignerOldFragment_MembersInjector(a<DesignerOldPresenter.Factory> presenterFactoryProvider,
-      a<TrackerFacade> appTrackerProvider) {
+  public DesignerOldFragment_MembersInjector(Provider<DesignerOldPresenter.Factory> presenterFactoryProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     this.presenterFactoryProvider = presenterFactoryProvider;
     this.appTrackerProvider = appTrackerProvider;
   }
 
   public static MembersInjector<DesignerOldFragment> create(
-      a<DesignerOldPresenter.Factory> presenterFactoryProvider,
-      a<TrackerFacade> appTrackerProvider) {
+      Provider<DesignerOldPresenter.Factory> presenterFactoryProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     return new DesignerOldFragment_MembersInjector(presenterFactoryProvider, appTrackerProvider);
   }
 

@@ -5,17 +5,17 @@ import com.dranelix.android.base.ui.presenter.designer.legacy.DesignerOldPresent
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills DesignerOldFragment.presenterFactory by direct assignment. That field must stay
  * non-private and non-final.
  */
 public final class DesignerOldFragment_MembersInjector implements MembersInjector<DesignerOldFragment> {
-  private final a<DesignerOldPresenter.Factory> presenterFactoryProvider;
+  private final Provider<DesignerOldPresenter.Factory> presenterFactoryProvider;
 
   public DesignerOldFragment_MembersInjector(
-      a<DesignerOldPresenter.Factory> presenterFactoryProvider) {
+      Provider<DesignerOldPresenter.Factory> presenterFactoryProvider) {
     this.presenterFactoryProvider = presenterFactoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DesignerOldFragment_MembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<DesignerOldFragment> create(
-      a<DesignerOldPresenter.Factory> presenterFactoryProvider) {
+      Provider<DesignerOldPresenter.Factory> presenterFactoryProvider) {
     return new DesignerOldFragment_MembersInjector(presenterFactoryProvider);
   }
 

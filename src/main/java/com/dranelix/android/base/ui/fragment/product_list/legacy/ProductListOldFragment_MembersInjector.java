@@ -6,26 +6,26 @@ import com.dranelix.android.base.ui.presenter.product_list.legacy.ProductListOld
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("Injectable")
 public final class ProductListOldFragment_MembersInjector implements MembersInjector<ProductListOldFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<Boolean> isTabletProvider;
+  private final Provider<Boolean> isTabletProvider;
 
-  private final a<ProductListOldPresenter.Factory> presenterFactoryProvider;
+  private final Provider<ProductListOldPresenter.Factory> presenterFactoryProvider;
 
-  public ProductListOldFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<Boolean> isTabletProvider, a<ProductListOldPresenter.Factory> presenterFactoryProvider) {
+  public ProductListOldFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<Boolean> isTabletProvider, Provider<ProductListOldPresenter.Factory> presenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.isTabletProvider = isTabletProvider;
     this.presenterFactoryProvider = presenterFactoryProvider;
   }
 
   public static MembersInjector<ProductListOldFragment> create(
-      a<TrackerFacade> appTrackerProvider, a<Boolean> isTabletProvider,
-      a<ProductListOldPresenter.Factory> presenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider, Provider<Boolean> isTabletProvider,
+      Provider<ProductListOldPresenter.Factory> presenterFactoryProvider) {
     return new ProductListOldFragment_MembersInjector(appTrackerProvider, isTabletProvider, presenterFactoryProvider);
   }
 

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ContentDataSource_Factory implements Factory<ContentDataSource> {
-  private final a_2 schedulersProvider;
+  private final Provider schedulersProvider;
 
-  public ContentDataSource_Factory(a_2 schedulersProvider) {
+  public ContentDataSource_Factory(Provider schedulersProvider) {
     this.schedulersProvider = schedulersProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ContentDataSource_Factory implements Factory<ContentDataSourc
     return newInstance((Schedulers) schedulersProvider.get());
   }
 
-  public static ContentDataSource_Factory create(a_2 schedulersProvider) {
+  public static ContentDataSource_Factory create(Provider schedulersProvider) {
     return new ContentDataSource_Factory(schedulersProvider);
   }
 

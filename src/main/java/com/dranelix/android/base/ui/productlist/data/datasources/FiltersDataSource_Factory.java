@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class FiltersDataSource_Factory implements Factory<FiltersDataSource> {
-  private final a_2 schedulersProvider;
+  private final Provider schedulersProvider;
 
-  public FiltersDataSource_Factory(a_2 schedulersProvider) {
+  public FiltersDataSource_Factory(Provider schedulersProvider) {
     this.schedulersProvider = schedulersProvider;
   }
 
@@ -24,7 +24,7 @@ public final class FiltersDataSource_Factory implements Factory<FiltersDataSourc
     return newInstance((Schedulers) schedulersProvider.get());
   }
 
-  public static FiltersDataSource_Factory create(a_2 schedulersProvider) {
+  public static FiltersDataSource_Factory create(Provider schedulersProvider) {
     return new FiltersDataSource_Factory(schedulersProvider);
   }
 

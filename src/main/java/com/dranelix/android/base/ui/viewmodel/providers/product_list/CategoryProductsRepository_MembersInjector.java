@@ -3,20 +3,20 @@ package com.dranelix.android.base.ui.viewmodel.providers.product_list;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the provider field on a CategoryProductsRepository that has already been constructed. The
  * value is fetched when injectMembers runs, not when the injector is built.
  */
 public final class CategoryProductsRepository_MembersInjector implements MembersInjector<CategoryProductsRepository> {
-    private final a<ProductsProvider> providerProvider;
+    private final Provider<ProductsProvider> providerProvider;
 
-    public CategoryProductsRepository_MembersInjector(a<ProductsProvider> providerProvider) {
+    public CategoryProductsRepository_MembersInjector(Provider<ProductsProvider> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static MembersInjector<CategoryProductsRepository> create(a<ProductsProvider> providerProvider) {
+    public static MembersInjector<CategoryProductsRepository> create(Provider<ProductsProvider> providerProvider) {
         return new CategoryProductsRepository_MembersInjector(providerProvider);
     }
 

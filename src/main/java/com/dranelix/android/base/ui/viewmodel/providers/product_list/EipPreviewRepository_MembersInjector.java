@@ -3,20 +3,20 @@ package com.dranelix.android.base.ui.viewmodel.providers.product_list;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the provider field on an EipPreviewRepository that has already been constructed. The value
  * is fetched on each injectMembers call, not when the injector is built.
  */
 public final class EipPreviewRepository_MembersInjector implements MembersInjector<EipPreviewRepository> {
-    private final a<ProductsProvider> providerProvider;
+    private final Provider<ProductsProvider> providerProvider;
 
-    public EipPreviewRepository_MembersInjector(a<ProductsProvider> providerProvider) {
+    public EipPreviewRepository_MembersInjector(Provider<ProductsProvider> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static MembersInjector<EipPreviewRepository> create(a<ProductsProvider> providerProvider) {
+    public static MembersInjector<EipPreviewRepository> create(Provider<ProductsProvider> providerProvider) {
         return new EipPreviewRepository_MembersInjector(providerProvider);
     }
 

@@ -3,20 +3,20 @@ package com.dranelix.android.base.ui.viewmodel.providers.product_list;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the provider field on a ProductSearchRepository that has already been constructed. The
  * value is fetched on each injectMembers call, not when the injector is built.
  */
 public final class ProductSearchRepository_MembersInjector implements MembersInjector<ProductSearchRepository> {
-    private final a<ProductsProvider> providerProvider;
+    private final Provider<ProductsProvider> providerProvider;
 
-    public ProductSearchRepository_MembersInjector(a<ProductsProvider> providerProvider) {
+    public ProductSearchRepository_MembersInjector(Provider<ProductsProvider> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static MembersInjector<ProductSearchRepository> create(a<ProductsProvider> providerProvider) {
+    public static MembersInjector<ProductSearchRepository> create(Provider<ProductsProvider> providerProvider) {
         return new ProductSearchRepository_MembersInjector(providerProvider);
     }
 

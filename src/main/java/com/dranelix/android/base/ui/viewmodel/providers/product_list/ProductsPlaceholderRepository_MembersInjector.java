@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.viewmodel.providers.product_list;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * The field here takes a ProductsPlaceholderProvider, unlike the sibling repositories, which take
@@ -11,13 +11,13 @@ import f.a.a;
  * built.
  */
 public final class ProductsPlaceholderRepository_MembersInjector implements MembersInjector<ProductsPlaceholderRepository> {
-    private final a<ProductsPlaceholderProvider> providerProvider;
+    private final Provider<ProductsPlaceholderProvider> providerProvider;
 
-    public ProductsPlaceholderRepository_MembersInjector(a<ProductsPlaceholderProvider> providerProvider) {
+    public ProductsPlaceholderRepository_MembersInjector(Provider<ProductsPlaceholderProvider> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static MembersInjector<ProductsPlaceholderRepository> create(a<ProductsPlaceholderProvider> providerProvider) {
+    public static MembersInjector<ProductsPlaceholderRepository> create(Provider<ProductsPlaceholderProvider> providerProvider) {
         return new ProductsPlaceholderRepository_MembersInjector(providerProvider);
     }
 

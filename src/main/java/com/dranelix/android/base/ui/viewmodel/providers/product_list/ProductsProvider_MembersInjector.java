@@ -6,27 +6,27 @@ import com.obrario.wcs.product.summaries.GetProductSummariesFactory;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the two factory fields of a ProductsProvider that has already been constructed. Both
  * values are fetched on each injectMembers call, not when the injector is built.
  */
 public final class ProductsProvider_MembersInjector implements MembersInjector<ProductsProvider> {
-    private final a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider;
-    private final a<GetProductSummariesFactory> productSummariesFactoryProvider;
+    private final Provider<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider;
+    private final Provider<GetProductSummariesFactory> productSummariesFactoryProvider;
 
     /**
      * The summaries factory comes first and the category-key factory second, which is the reverse
      * of the field declarations. Because the type arguments differ, swapping them fails to
      * compile.
      */
-    public ProductsProvider_MembersInjector(a<GetProductSummariesFactory> productSummariesFactoryProvider, a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider) {
+    public ProductsProvider_MembersInjector(Provider<GetProductSummariesFactory> productSummariesFactoryProvider, Provider<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider) {
         this.productSummariesFactoryProvider = productSummariesFactoryProvider;
         this.categoryKeyForTypeFactoryProvider = categoryKeyForTypeFactoryProvider;
     }
 
-    public static MembersInjector<ProductsProvider> create(a<GetProductSummariesFactory> productSummariesFactoryProvider, a<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider) {
+    public static MembersInjector<ProductsProvider> create(Provider<GetProductSummariesFactory> productSummariesFactoryProvider, Provider<GetCategoryKeyForTypeFactory> categoryKeyForTypeFactoryProvider) {
         return new ProductsProvider_MembersInjector(productSummariesFactoryProvider, categoryKeyForTypeFactoryProvider);
     }
 

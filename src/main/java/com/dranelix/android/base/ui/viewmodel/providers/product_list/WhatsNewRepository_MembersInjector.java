@@ -3,16 +3,16 @@ package com.dranelix.android.base.ui.viewmodel.providers.product_list;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 public final class WhatsNewRepository_MembersInjector implements MembersInjector<WhatsNewRepository> {
-    private final a<ProductsProvider> providerProvider;
+    private final Provider<ProductsProvider> providerProvider;
 
-    public WhatsNewRepository_MembersInjector(a<ProductsProvider> providerProvider) {
+    public WhatsNewRepository_MembersInjector(Provider<ProductsProvider> providerProvider) {
         this.providerProvider = providerProvider;
     }
 
-    public static MembersInjector<WhatsNewRepository> create(a<ProductsProvider> providerProvider) {
+    public static MembersInjector<WhatsNewRepository> create(Provider<ProductsProvider> providerProvider) {
         return new WhatsNewRepository_MembersInjector(providerProvider);
     }
 

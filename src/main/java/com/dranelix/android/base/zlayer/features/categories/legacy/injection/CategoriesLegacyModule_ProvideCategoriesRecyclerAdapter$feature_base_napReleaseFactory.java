@@ -6,7 +6,7 @@ import com.dranelix.android.base.zlayer.features.categories.legacy.view.list.Cat
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the recycler adapter by handing an adapter implementation to the module. Callers
@@ -15,11 +15,11 @@ import f.a.a;
 public final class CategoriesLegacyModule_ProvideCategoriesRecyclerAdapter$feature_base_napReleaseFactory implements Factory<CategoriesLegacyRecyclerAdapter> {
   private final CategoriesLegacyModule module;
 
-  private final a<CategoriesLegacyRecyclerAdapterImpl> categoriesLegacyRecyclerAdapterImplProvider;
+  private final Provider<CategoriesLegacyRecyclerAdapterImpl> categoriesLegacyRecyclerAdapterImplProvider;
 
   public CategoriesLegacyModule_ProvideCategoriesRecyclerAdapter$feature_base_napReleaseFactory(
       CategoriesLegacyModule module,
-      a<CategoriesLegacyRecyclerAdapterImpl> categoriesLegacyRecyclerAdapterImplProvider) {
+      Provider<CategoriesLegacyRecyclerAdapterImpl> categoriesLegacyRecyclerAdapterImplProvider) {
     this.module = module;
     this.categoriesLegacyRecyclerAdapterImplProvider = categoriesLegacyRecyclerAdapterImplProvider;
   }
@@ -33,7 +33,7 @@ public final class CategoriesLegacyModule_ProvideCategoriesRecyclerAdapter$featu
 
   public static CategoriesLegacyModule_ProvideCategoriesRecyclerAdapter$feature_base_napReleaseFactory create(
       CategoriesLegacyModule module,
-      a<CategoriesLegacyRecyclerAdapterImpl> categoriesLegacyRecyclerAdapterImplProvider) {
+      Provider<CategoriesLegacyRecyclerAdapterImpl> categoriesLegacyRecyclerAdapterImplProvider) {
     return new CategoriesLegacyModule_ProvideCategoriesRecyclerAdapter$feature_base_napReleaseFactory(module, categoriesLegacyRecyclerAdapterImplProvider);
   }
 

@@ -7,32 +7,32 @@ import com.dranelix.android.base.zlayer.features.categories.legacy.viewmodel.Cat
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the three injectable fields of CategoriesLegacyFragment. Those fields must stay
  * non-private, because the static inject methods below assign them directly.
  */
 public final class CategoriesLegacyFragment_MembersInjector implements MembersInjector<CategoriesLegacyFragment> {
-  private final a<CategoriesLegacyViewModelFactory> categoriesLegacyViewModelFactoryProvider;
+  private final Provider<CategoriesLegacyViewModelFactory> categoriesLegacyViewModelFactoryProvider;
 
-  private final a<CategoriesLegacyRecyclerAdapter> legacyRecyclerAdapterProvider;
+  private final Provider<CategoriesLegacyRecyclerAdapter> legacyRecyclerAdapterProvider;
 
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
   public CategoriesLegacyFragment_MembersInjector(
-      a<CategoriesLegacyViewModelFactory> categoriesLegacyViewModelFactoryProvider,
-      a<CategoriesLegacyRecyclerAdapter> legacyRecyclerAdapterProvider,
-      a<TrackerFacade> appTrackerProvider) {
+      Provider<CategoriesLegacyViewModelFactory> categoriesLegacyViewModelFactoryProvider,
+      Provider<CategoriesLegacyRecyclerAdapter> legacyRecyclerAdapterProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     this.categoriesLegacyViewModelFactoryProvider = categoriesLegacyViewModelFactoryProvider;
     this.legacyRecyclerAdapterProvider = legacyRecyclerAdapterProvider;
     this.appTrackerProvider = appTrackerProvider;
   }
 
   public static MembersInjector<CategoriesLegacyFragment> create(
-      a<CategoriesLegacyViewModelFactory> categoriesLegacyViewModelFactoryProvider,
-      a<CategoriesLegacyRecyclerAdapter> legacyRecyclerAdapterProvider,
-      a<TrackerFacade> appTrackerProvider) {
+      Provider<CategoriesLegacyViewModelFactory> categoriesLegacyViewModelFactoryProvider,
+      Provider<CategoriesLegacyRecyclerAdapter> legacyRecyclerAdapterProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     return new CategoriesLegacyFragment_MembersInjector(categoriesLegacyViewModelFactoryProvider, legacyRecyclerAdapterProvider, appTrackerProvider);
   }
 

@@ -5,19 +5,19 @@ import com.dranelix.android.base.zlayer.features.categories.legacy.domain.GetCat
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new CategoriesLegacyViewModelFactory on every get(), pairing the network live data with
  * the categories use case.
  */
 public final class CategoriesLegacyViewModelFactory_Factory implements Factory<CategoriesLegacyViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<GetCategoriesLegacyUseCase> getCategoriesLegacyUseCaseProvider;
+  private final Provider<GetCategoriesLegacyUseCase> getCategoriesLegacyUseCaseProvider;
 
-  public CategoriesLegacyViewModelFactory_Factory(a<NetworkLiveData> networkLiveDataProvider,
-      a<GetCategoriesLegacyUseCase> getCategoriesLegacyUseCaseProvider) {
+  public CategoriesLegacyViewModelFactory_Factory(Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<GetCategoriesLegacyUseCase> getCategoriesLegacyUseCaseProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.getCategoriesLegacyUseCaseProvider = getCategoriesLegacyUseCaseProvider;
   }
@@ -30,8 +30,8 @@ public final class CategoriesLegacyViewModelFactory_Factory implements Factory<C
   }
 
   public static CategoriesLegacyViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<GetCategoriesLegacyUseCase> getCategoriesLegacyUseCaseProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<GetCategoriesLegacyUseCase> getCategoriesLegacyUseCaseProvider) {
     return new CategoriesLegacyViewModelFactory_Factory(networkLiveDataProvider, getCategoriesLegacyUseCaseProvider);
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetTopLevelCategoriesRepository on every get(). Nothing here caches the result, so
@@ -26,19 +26,19 @@ import zb.a_2;
     "KotlinInternalInJava",
 })
 public final class GetTopLevelCategoriesRepository_Factory implements Factory<GetTopLevelCategoriesRepository> {
-  private final a_2 categoryRequestFactoryProvider;
+  private final Provider categoryRequestFactoryProvider;
 
-  private final a_2 deepLinksAppSettingProvider;
+  private final Provider deepLinksAppSettingProvider;
 
-  private final a_2 saleCategoryKeyAppSettingProvider;
+  private final Provider saleCategoryKeyAppSettingProvider;
 
-  private final a_2 appTrackerProvider;
+  private final Provider appTrackerProvider;
 
   public GetTopLevelCategoriesRepository_Factory(
-      a_2 categoryRequestFactoryProvider,
-      a_2 deepLinksAppSettingProvider,
-      a_2 saleCategoryKeyAppSettingProvider,
-      a_2 appTrackerProvider) {
+      Provider categoryRequestFactoryProvider,
+      Provider deepLinksAppSettingProvider,
+      Provider saleCategoryKeyAppSettingProvider,
+      Provider appTrackerProvider) {
     this.categoryRequestFactoryProvider = categoryRequestFactoryProvider;
     this.deepLinksAppSettingProvider = deepLinksAppSettingProvider;
     this.saleCategoryKeyAppSettingProvider = saleCategoryKeyAppSettingProvider;
@@ -54,10 +54,10 @@ public final class GetTopLevelCategoriesRepository_Factory implements Factory<Ge
   }
 
   public static GetTopLevelCategoriesRepository_Factory create(
-      a_2 categoryRequestFactoryProvider,
-      a_2 deepLinksAppSettingProvider,
-      a_2 saleCategoryKeyAppSettingProvider,
-      a_2 appTrackerProvider) {
+      Provider categoryRequestFactoryProvider,
+      Provider deepLinksAppSettingProvider,
+      Provider saleCategoryKeyAppSettingProvider,
+      Provider appTrackerProvider) {
     return new GetTopLevelCategoriesRepository_Factory(categoryRequestFactoryProvider, deepLinksAppSettingProvider, saleCategoryKeyAppSettingProvider, appTrackerProvider);
   }
 

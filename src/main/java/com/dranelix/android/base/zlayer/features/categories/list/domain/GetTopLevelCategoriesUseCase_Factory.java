@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new GetTopLevelCategoriesUseCase per get(), wrapping whatever repository the provider
@@ -21,10 +21,10 @@ import zb.a_2;
     "KotlinInternalInJava",
 })
 public final class GetTopLevelCategoriesUseCase_Factory implements Factory<GetTopLevelCategoriesUseCase> {
-  private final a_2 getTopLevelCategoriesRepositoryProvider;
+  private final Provider getTopLevelCategoriesRepositoryProvider;
 
   public GetTopLevelCategoriesUseCase_Factory(
-      a_2 getTopLevelCategoriesRepositoryProvider) {
+      Provider getTopLevelCategoriesRepositoryProvider) {
     this.getTopLevelCategoriesRepositoryProvider = getTopLevelCategoriesRepositoryProvider;
   }
 
@@ -36,7 +36,7 @@ public final class GetTopLevelCategoriesUseCase_Factory implements Factory<GetTo
   }
 
   public static GetTopLevelCategoriesUseCase_Factory create(
-      a_2 getTopLevelCategoriesRepositoryProvider) {
+      Provider getTopLevelCategoriesRepositoryProvider) {
     return new GetTopLevelCategoriesUseCase_Factory(getTopLevelCategoriesRepositoryProvider);
   }
 

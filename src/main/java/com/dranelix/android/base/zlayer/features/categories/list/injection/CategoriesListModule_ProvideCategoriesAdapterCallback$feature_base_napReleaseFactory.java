@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -22,10 +22,10 @@ import zb.a_2;
     "KotlinInternalInJava",
 })
 public final class CategoriesListModule_ProvideCategoriesAdapterCallback$feature_base_napReleaseFactory implements Factory<CategoriesListAdapter.Callback> {
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public CategoriesListModule_ProvideCategoriesAdapterCallback$feature_base_napReleaseFactory(
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -37,7 +37,7 @@ public final class CategoriesListModule_ProvideCategoriesAdapterCallback$feature
   }
 
   public static CategoriesListModule_ProvideCategoriesAdapterCallback$feature_base_napReleaseFactory create(
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new CategoriesListModule_ProvideCategoriesAdapterCallback$feature_base_napReleaseFactory(fragmentProvider);
   }
 

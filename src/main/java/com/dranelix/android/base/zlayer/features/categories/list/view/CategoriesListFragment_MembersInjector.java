@@ -7,20 +7,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class CategoriesListFragment_MembersInjector implements MembersInjector<CategoriesListFragment> {
-  private final a_2 categoriesListAdapterProvider;
+  private final Provider categoriesListAdapterProvider;
 
   public CategoriesListFragment_MembersInjector(
-      a_2 categoriesListAdapterProvider) {
+      Provider categoriesListAdapterProvider) {
     this.categoriesListAdapterProvider = categoriesListAdapterProvider;
   }
 
   public static MembersInjector<CategoriesListFragment> create(
-      a_2 categoriesListAdapterProvider) {
+      Provider categoriesListAdapterProvider) {
     return new CategoriesListFragment_MembersInjector(categoriesListAdapterProvider);
   }
 

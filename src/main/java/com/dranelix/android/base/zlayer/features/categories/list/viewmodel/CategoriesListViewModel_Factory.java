@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new CategoriesListViewModel on each get(), resolving all five dependencies from their
@@ -27,21 +27,21 @@ import zb.a_2;
     "KotlinInternalInJava",
 })
 public final class CategoriesListViewModel_Factory implements Factory<CategoriesListViewModel> {
-  private final a_2 getTopLevelCategoriesUseCaseProvider;
+  private final Provider getTopLevelCategoriesUseCaseProvider;
 
-  private final a_2 environmentManagerProvider;
+  private final Provider environmentManagerProvider;
 
-  private final a_2 countryManagerProvider;
+  private final Provider countryManagerProvider;
 
-  private final a_2 brandProvider;
+  private final Provider brandProvider;
 
-  private final a_2 debugCategoryCountAppSettingProvider;
+  private final Provider debugCategoryCountAppSettingProvider;
 
   public CategoriesListViewModel_Factory(
-      a_2 getTopLevelCategoriesUseCaseProvider,
-      a_2 environmentManagerProvider,
-      a_2 countryManagerProvider, a_2 brandProvider,
-      a_2 debugCategoryCountAppSettingProvider) {
+      Provider getTopLevelCategoriesUseCaseProvider,
+      Provider environmentManagerProvider,
+      Provider countryManagerProvider, Provider brandProvider,
+      Provider debugCategoryCountAppSettingProvider) {
     this.getTopLevelCategoriesUseCaseProvider = getTopLevelCategoriesUseCaseProvider;
     this.environmentManagerProvider = environmentManagerProvider;
     this.countryManagerProvider = countryManagerProvider;
@@ -57,10 +57,10 @@ public final class CategoriesListViewModel_Factory implements Factory<Categories
   }
 
   public static CategoriesListViewModel_Factory create(
-      a_2 getTopLevelCategoriesUseCaseProvider,
-      a_2 environmentManagerProvider,
-      a_2 countryManagerProvider, a_2 brandProvider,
-      a_2 debugCategoryCountAppSettingProvider) {
+      Provider getTopLevelCategoriesUseCaseProvider,
+      Provider environmentManagerProvider,
+      Provider countryManagerProvider, Provider brandProvider,
+      Provider debugCategoryCountAppSettingProvider) {
     return new CategoriesListViewModel_Factory(getTopLevelCategoriesUseCaseProvider, environmentManagerProvider, countryManagerProvider, brandProvider, debugCategoryCountAppSettingProvider);
   }
 

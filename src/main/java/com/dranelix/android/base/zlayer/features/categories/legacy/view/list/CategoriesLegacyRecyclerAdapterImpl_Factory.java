@@ -6,26 +6,26 @@ import com.dranelix.persistence.settings.EnvironmentAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new CategoriesLegacyRecyclerAdapterImpl on every get(). Nothing here caches it, so a
  * single shared adapter has to come from scoping outside this class.
  */
 public final class CategoriesLegacyRecyclerAdapterImpl_Factory implements Factory<CategoriesLegacyRecyclerAdapterImpl> {
-  private final a<CategoriesLegacyRecyclerAdapter.Callback> callbackProvider;
+  private final Provider<CategoriesLegacyRecyclerAdapter.Callback> callbackProvider;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<EnvironmentAppSetting> environmentAppSettingProvider;
+  private final Provider<EnvironmentAppSetting> environmentAppSettingProvider;
 
-  private final a<ResourceProvider> resourceProvider;
+  private final Provider<ResourceProvider> resourceProvider;
 
   public CategoriesLegacyRecyclerAdapterImpl_Factory(
-      a<CategoriesLegacyRecyclerAdapter.Callback> callbackProvider,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<ResourceProvider> resourceProvider) {
+      Provider<CategoriesLegacyRecyclerAdapter.Callback> callbackProvider,
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<ResourceProvider> resourceProvider) {
     this.callbackProvider = callbackProvider;
     this.imageUrlFactoryProvider = imageUrlFactoryProvider;
     this.environmentAppSettingProvider = environmentAppSettingProvider;
@@ -41,10 +41,10 @@ public final class CategoriesLegacyRecyclerAdapterImpl_Factory implements Factor
   }
 
   public static CategoriesLegacyRecyclerAdapterImpl_Factory create(
-      a<CategoriesLegacyRecyclerAdapter.Callback> callbackProvider,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<ResourceProvider> resourceProvider) {
+      Provider<CategoriesLegacyRecyclerAdapter.Callback> callbackProvider,
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<ResourceProvider> resourceProvider) {
     return new CategoriesLegacyRecyclerAdapterImpl_Factory(callbackProvider, imageUrlFactoryProvider, environmentAppSettingProvider, resourceProvider);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new adapter on every get(), and each adapter receives the callback current at that
@@ -21,9 +21,9 @@ import zb.a_2;
     "KotlinInternalInJava",
 })
 public final class CategoriesListAdapter_Factory implements Factory<CategoriesListAdapter> {
-  private final a_2 callbackProvider;
+  private final Provider callbackProvider;
 
-  public CategoriesListAdapter_Factory(a_2 callbackProvider) {
+  public CategoriesListAdapter_Factory(Provider callbackProvider) {
     this.callbackProvider = callbackProvider;
   }
 
@@ -35,7 +35,7 @@ public final class CategoriesListAdapter_Factory implements Factory<CategoriesLi
   }
 
   public static CategoriesListAdapter_Factory create(
-      a_2 callbackProvider) {
+      Provider callbackProvider) {
     return new CategoriesListAdapter_Factory(callbackProvider);
   }
 
