@@ -31,9 +31,9 @@ class CategoriesLegacyViewModel(
         // placeholder entries, each marked isPlaceHolder with zero products.
         private val placeholders = (0 until PLACEHOLDER_COUNT).map {
             CompleteCategoryResponse(
-                category = CoreMediaCategory(isPlaceHolder = true),
-                productCount = 0,
-                products = SummariesResponse()
+                coreMediaCategory = CoreMediaCategory(isPlaceHolder = true),
+                categoryId = 0,
+                summariesResponse = SummariesResponse()
             )
         }
     }
