@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.designer.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.obrario.sdk.product.model.ProductCounts
+import com.obrario.sdk.designer.model.ProductCounts
 
 /**
  * Parcelable by hand. The write order in writeToParcel must match the read order in

@@ -16,7 +16,7 @@ class DesignerViewModelFactory(
      * modelClass is ignored and the cast is unchecked, so asking this factory for any other
      * ViewModel type fails only when the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DesignerViewModel(
             networkLiveData,
             getDesignersUseCase,

@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 /**
  * Does nothing on change; subscribing with it only keeps the LiveData observed.
  */
-internal object IntegerObserver : Observer<Int> {
+internal object IntegerObserver : Observer<Int?> {
     override fun onChanged(int: Int?) {}
 }

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_list
 
-import androidx.fragment.app.i0_2
-import androidx.lifecycle.j_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.Lazy
 
@@ -14,9 +14,9 @@ private class OwnerCreationExtrasProvider(
     private val ownerDelegate: Lazy<*>
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        // Producer result first, then the owner's defaults if it is a j_2, else CreationExtras.a_3.b.
+        // Producer result first, then the owner's defaults if it is a j_2, else CreationExtras.Empty.
         return extrasProducer?.invoke()
-            ?: (i0_2.a(ownerDelegate) as? j_2)?.defaultViewModelCreationExtras
-                ?: CreationExtras.a_3.b
+            ?: ((ownerDelegate.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
     }
 }

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_list
 
-import androidx.fragment.app.i0_2
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
 import kotlin.Lazy
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0
 
 private class OwnerViewModelStoreProvider(
     private val ownerDelegate: Lazy<*>
-) : Function0<x0_2> {
-    override fun invoke(): x0_2 {
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
         // Resolved on each call rather than cached at construction.
-        return i0_2.a(ownerDelegate).viewModelStore
+        return (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
     }
 }

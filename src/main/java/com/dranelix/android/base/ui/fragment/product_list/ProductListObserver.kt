@@ -6,6 +6,6 @@ import com.obrario.sdk.product.model.ProductList
 /**
  * Does nothing on change; subscribing with it only keeps the LiveData observed.
  */
-internal object ProductListObserver : Observer<ProductList> {
+internal object ProductListObserver : Observer<ProductList?> {
     override fun onChanged(productList: ProductList?) {}
 }

@@ -346,7 +346,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         init(ProductListViewModel::class.java, object : ViewModelProvider.Factory {
             // The factory captures the listHelper in place at this call. Later changes to
             // listHelper reach the view model only through setProductRepositoryProvider().
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return ProductListViewModel(ProductsRepositoryProvider(listHelper)) as T
             }

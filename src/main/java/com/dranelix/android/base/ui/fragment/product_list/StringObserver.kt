@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Does nothing on change; subscribing with it only keeps the LiveData observed.
  */
-internal object StringObserver : Observer<String> {
+internal object StringObserver : Observer<String?> {
     override fun onChanged(string: String?) {
 
     }

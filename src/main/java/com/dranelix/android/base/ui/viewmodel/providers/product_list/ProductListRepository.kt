@@ -16,7 +16,7 @@ interface ProductListRepository<out T> {
                  originalCategory: String = "",
                  addCategoryIds: List<String> = listOf(),
                  minPrice: Int? = null,
-                 maxPrice: Int? = null): ProductsListing<T>
+                 maxPrice: Int? = null): ProductsListing<@UnsafeVariance T>
 
     fun parameterType(): ParameterType
 }

@@ -12,7 +12,7 @@ class CategoriesLegacyViewModelFactory(private val networkLiveData: NetworkLiveD
      * modelClass is ignored and the unchecked cast is not verified, so this factory must only be
      * asked for CategoriesLegacyViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CategoriesLegacyViewModel(networkLiveData, getCategoriesLegacyUseCase) as T
     }
 

@@ -12,7 +12,7 @@ class CategoriesListViewModelFactory(private val networkLiveData: NetworkLiveDat
      * modelClass is ignored and the unchecked cast is not verified, so this factory must only be
      * asked for CategoriesListViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CategoriesListViewModel(networkLiveData, getTopLevelCategoriesUseCase) as T
     }
 
