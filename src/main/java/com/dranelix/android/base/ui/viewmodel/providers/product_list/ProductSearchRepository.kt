@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.providers.product_list
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.dranelix.android.base.core.api.product.flow.ParameterType
@@ -34,10 +34,10 @@ class ProductSearchRepository(val provider: ProductsProvider, val searchTerm: St
         // previous source's stream.
         return ProductsListing(
                 pagedList,
-                Transformations.switchMap(sourceFactory.sourceLiveData) { it.getLoadingState() },
-                Transformations.switchMap(sourceFactory.sourceLiveData) { it.rawData },
-                Transformations.switchMap(sourceFactory.sourceLiveData) { it.originalParameterValueLiveData },
-                Transformations.switchMap(sourceFactory.sourceLiveData) { it.originalSortOrderValueLiveData }
+                sourceFactory.sourceLiveData.switchMap { it.loadingState },
+                sourceFactory.sourceLiveData.switchMap { it.rawData },
+                sourceFactory.sourceLiveData.switchMap { it.originalParameterValueLiveData },
+                sourceFactory.sourceLiveData.switchMap { it.originalSortOrderValueLiveData }
         )
     }
 

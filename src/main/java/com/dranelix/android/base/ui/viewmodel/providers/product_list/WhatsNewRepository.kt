@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.providers.product_list
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
@@ -39,10 +39,10 @@ class WhatsNewRepository(
         // invalidation it follows the replacement source.
         return ProductsListing(
             pagedList,
-            loadingState = Transformations.switchMap(dataSourceFactory.sourceLiveData) { it.loadingState },
-            rawData = Transformations.switchMap(dataSourceFactory.sourceLiveData) { it.rawData },
-            originalParameterValuesLiveData = Transformations.switchMap(dataSourceFactory.sourceLiveData) { it.originalParameterValueLiveData },
-            originalSortOrderValueLiveData = Transformations.switchMap(dataSourceFactory.sourceLiveData) { it.originalSortOrderValueLiveData }
+            loadingState = dataSourceFactory.sourceLiveData.switchMap { it.loadingState },
+            rawData = dataSourceFactory.sourceLiveData.switchMap { it.rawData },
+            originalParameter = dataSourceFactory.sourceLiveData.switchMap { it.originalParameterValueLiveData },
+            originalSortOrder = dataSourceFactory.sourceLiveData.switchMap { it.originalSortOrderValueLiveData }
         )
     }
 
