@@ -2,7 +2,8 @@ package com.dranelix.android.base.ui.viewmodel.products
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 
 import com.dranelix.android.base.NapApplication
@@ -65,7 +66,7 @@ class ProductListViewModel(
         request = MutableLiveData()
 
         // Every emitted request builds a new listing from the current repository.
-        result = Transformations.map(request) {
+        result = request.map {
             val configuration = ProductListConfiguration(it.categoryKey, it.selectedFacets, it.selectedCategoryKey,
                 it.selectedCategoryId, it.sortOrder, it.originalCategoryKey, it.additionalCategoryIds,
                 it.minPrice, it.maxPrice)
@@ -75,18 +76,18 @@ class ProductListViewModel(
                 configuration.maxPrice) as ProductsListing<ProductSummary>
         }
         placeholdersRequest = MutableLiveData()
-        placeholdersResult = Transformations.map(placeholdersRequest) {
+        placeholdersResult = placeholdersRequest.map {
             val configuration = PlaceholderListConfiguration(it)
             this.repository.placeholdersRepository.products(configuration.count) as PlaceholderListing<ProductSummary>
         }
 
         // Each switchMap forwards the LiveData of the latest listing and drops the previous one.
-        products = Transformations.switchMap(result) { it.pagedList }
-        loadingState = Transformations.switchMap(result) { it.loadingState }
-        rawData = Transformations.switchMap(result) { it.rawData }
-        originalCategory = Transformations.switchMap(result) { it.originalParameter }
-        originalSortOrder = Transformations.switchMap(result) { it.originalSortOrder }
-        placeholders = Transformations.switchMap(placeholdersResult) { it.pagedList }
+        products = result.switchMap { it.pagedList }
+        loadingState = result.switchMap { it.loadingState }
+        rawData = result.switchMap { it.rawData }
+        originalCategory = result.switchMap { it.originalParameter }
+        originalSortOrder = result.switchMap { it.originalSortOrder }
+        placeholders = placeholdersResult.switchMap { it.pagedList }
     }
 
     fun clear() {
@@ -98,7 +99,7 @@ class ProductListViewModel(
 
         // Observers still attached to the previous LiveData fields stay on the old chain and must
         // observe the new fields again.
-        result = Transformations.map(request) {
+        result = request.map {
             val configuration = ProductListConfiguration(it.categoryKey, it.selectedFacets, it.selectedCategoryKey,
                 it.selectedCategoryId, it.sortOrder, it.originalCategoryKey, it.additionalCategoryIds,
                 it.minPrice, it.maxPrice)
@@ -108,18 +109,18 @@ class ProductListViewModel(
                 configuration.maxPrice) as ProductsListing<ProductSummary>
         }
         placeholdersRequest = MutableLiveData()
-        placeholdersResult = Transformations.map(placeholdersRequest) {
+        placeholdersResult = placeholdersRequest.map {
             val configuration = PlaceholderListConfiguration(it)
             repository.placeholdersRepository.products(configuration.count) as PlaceholderListing<ProductSummary>
         }
 
         // Alert! Any LiveData initialised in the init block HAS to be initialised here again
-        products = Transformations.switchMap(result) { it.pagedList }
-        loadingState = Transformations.switchMap(result) { it.loadingState }
-        rawData = Transformations.switchMap(result) { it.rawData }
-        originalCategory = Transformations.switchMap(result) { it.originalParameter }
-        originalSortOrder = Transformations.switchMap(result) { it.originalSortOrder }
-        placeholders = Transformations.switchMap(placeholdersResult) { it.pagedList }
+        products = result.switchMap { it.pagedList }
+        loadingState = result.switchMap { it.loadingState }
+        rawData = result.switchMap { it.rawData }
+        originalCategory = result.switchMap { it.originalParameter }
+        originalSortOrder = result.switchMap { it.originalSortOrder }
+        placeholders = placeholdersResult.switchMap { it.pagedList }
     }
 
     fun triggerPlaceHolderRequest(page: Int) {
