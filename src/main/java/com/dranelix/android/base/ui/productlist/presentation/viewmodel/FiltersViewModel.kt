@@ -1,6 +1,5 @@
 package com.dranelix.android.base.ui.productlist.presentation.viewmodel
 
-import ac.m_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.dranelix.analytics.TrackerFacade
@@ -253,7 +252,7 @@ class FiltersViewModel @Inject constructor(
         }
     }
 
-    fun updatePriceRangeFilter(filter: ListFilter, range: m_2) {
+    fun updatePriceRangeFilter(filter: ListFilter, range: Pair<Int, Int>) {
         cancelJob()
         job = viewModelScope.launch {
             loadUpdatePlaceholders()

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.api.lad.product.flow;
 
 import android.annotation.SuppressLint;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.dranelix.android.apps.core.rx.observable.api.ProductObservables;

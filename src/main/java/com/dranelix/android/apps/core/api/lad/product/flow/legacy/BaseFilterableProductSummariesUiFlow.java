@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.api.lad.product.flow.legacy;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
