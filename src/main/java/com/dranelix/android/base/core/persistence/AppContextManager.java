@@ -6,7 +6,7 @@ import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.persistence.SharedPreferenceStore;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.session.AppSessionStore;
 import com.obrario.sdk.core.store.SessionStore;
 

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.core.persistence
 
 import com.dranelix.android.base.R
-import com.dranelix.android.base.injection.DaggerDependencyRefresher
+import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.extensions.isEip
@@ -24,7 +24,7 @@ import com.dranelix.persistence.settings.UserAppSetting
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
 import com.obrario.sdk.user.model.PersonalShopperDetails
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.wcs.session.SessionStoreWrapper
 
 /**

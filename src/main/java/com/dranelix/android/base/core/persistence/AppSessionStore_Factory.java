@@ -1,6 +1,6 @@
 package com.dranelix.android.base.core.persistence;
 
-import com.dranelix.android.base.injection.DaggerDependencyRefresher;
+import com.dranelix.core.DaggerDependencyRefresher;
 import com.dranelix.persistence.settings.BagCountAppSetting;
 import com.dranelix.persistence.settings.BagLastSyncedAppSetting;
 import com.dranelix.persistence.settings.BagTotalPriceAppSetting;

@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class AppOverridableModule_ProvideCoreSessionManagerFactory implements Factory<SessionManager> {
   private final AppOverridableModule module;
 
-  private final Provider<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider;
+  private final Provider<com.dranelix.android.base.core.persistence.legacy.SessionManager> sessionManagerProvider;
 
   public AppOverridableModule_ProvideCoreSessionManagerFactory(AppOverridableModule module,
-      Provider<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider) {
+      Provider<com.dranelix.android.base.core.persistence.legacy.SessionManager> sessionManagerProvider) {
     this.module = module;
     this.sessionManagerProvider = sessionManagerProvider;
   }
@@ -31,12 +31,12 @@ public final class AppOverridableModule_ProvideCoreSessionManagerFactory impleme
 
   public static AppOverridableModule_ProvideCoreSessionManagerFactory create(
       AppOverridableModule module,
-      Provider<com.dranelix.persistence.legacy.SessionManager> sessionManagerProvider) {
+      Provider<com.dranelix.android.base.core.persistence.legacy.SessionManager> sessionManagerProvider) {
     return new AppOverridableModule_ProvideCoreSessionManagerFactory(module, sessionManagerProvider);
   }
 
   public static SessionManager provideCoreSessionManager(AppOverridableModule instance,
-      com.dranelix.persistence.legacy.SessionManager sessionManager) {
+      com.dranelix.android.base.core.persistence.legacy.SessionManager sessionManager) {
     return Preconditions.checkNotNull(instance.provideCoreSessionManager(sessionManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import com.dranelix.api.client.core.http.session.cookie.var.Language;
 import com.dranelix.api.client.core.http.session.cookie.var.Remembered;
 import com.dranelix.api.client.core.http.session.cookie.var.Session;
 import com.dranelix.api.client.core.http.session.cookie.var.Time;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 

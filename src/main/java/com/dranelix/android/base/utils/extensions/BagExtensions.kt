@@ -13,7 +13,7 @@ import com.obrario.sdk.bag.model.OrderItem
 import com.obrario.sdk.bag.model.PackagingOptionType
 import com.obrario.sdk.bag.model.PaymentInformation
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 private const val INVALID_REQUESTED_DATE = "INVALID_REQUESTED_DATE"
 private const val RETURN_URL = "returnUrl"

@@ -61,9 +61,9 @@ import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.exhaustive
 import com.dranelix.domain.common.CoreMediaContent
 import com.dranelix.domain.gdpr.coremedia.EventsPageType
-import com.obrario.sdk.wallet.model.Card
-import com.obrario.sdk.wallet.model.CardHolder
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.Card
+import com.obrario.wcs.wallet.model.CardHolder
+import com.obrario.wcs.wallet.model.WalletItem
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException

@@ -8,7 +8,7 @@ import com.dranelix.persistence.SharedPreferenceStore;
 import com.dranelix.persistence.database.ormlite.dao.CountryDao;
 import com.dranelix.persistence.database.ormlite.dao.LocalBagTransactionDao;
 import com.dranelix.persistence.database.ormlite.dao.LocalWishListTransactionDao;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.persistence.settings.BagCountAppSetting;
 import com.dranelix.persistence.settings.BagLastSyncedAppSetting;

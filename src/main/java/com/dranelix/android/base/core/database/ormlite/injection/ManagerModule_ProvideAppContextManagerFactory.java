@@ -3,7 +3,7 @@ package com.dranelix.android.base.core.database.ormlite.injection;
 import com.dranelix.android.base.core.persistence.AppContextManager;
 import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables;
 import com.dranelix.persistence.SharedPreferenceStore;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.session.AppSessionStore;
 
 import dagger.internal.Factory;

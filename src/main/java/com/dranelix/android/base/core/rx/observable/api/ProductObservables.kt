@@ -27,8 +27,8 @@ import rx.Observable
  * failures are reported through handleProductErrors.
  */
 class ProductObservables(
-    private val productDetailsFactory: ProductDetailsRequestBuilder.Factory,
-    private val productListFactory: ProductListRequestBuilder.Factory,
+    val productDetailsFactory: ProductDetailsRequestBuilder.Factory,
+    val productListFactory: ProductListRequestBuilder.Factory,
     private val suggestionFactory: SuggestionsRequestBuilder.Factory,
     private val categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
     private val getESpotByNameFactory: GetESpotByNameFactory
@@ -40,7 +40,7 @@ class ProductObservables(
      * Every failure maps to the same localized message and ApiError.UNSPECIFIED, so callers cannot
      * tell one failure cause from another.
      */
-    private fun handleProductErrors(): ApiNewException {
+    fun handleProductErrors(): ApiNewException {
         val message =
             ApplicationResourceUtils.getResources().getString(com.dranelix.android.base.R.string.product_list_error_unknown)
         val error = ApiError.UNSPECIFIED

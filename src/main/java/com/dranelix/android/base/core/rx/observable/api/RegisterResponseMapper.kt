@@ -3,8 +3,8 @@ package com.dranelix.android.base.core.rx.observable.api
 import com.dranelix.android.base.utils.extensions.withDetails
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.user.error.RegisterErrors
-import com.obrario.sdk.user.model.User
-import com.obrario.sdk.user.model.UserSummary
+import com.obrario.wcs.user.model.User
+import com.obrario.wcs.user.model.UserSummary
 import rx.functions.Func1
 
 internal class RegisterResponseMapper(private val observables: LoginNewObservables) : Func1<ApiResponse<UserSummary, RegisterErrors>, User> {

@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.user.error.UpdateUserDetailsErrors
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import rx.functions.Func1
 
 internal class UpdateUserDetailsResponseMapper(private val observables: LoginNewObservables) : Func1<ApiResponse<User, UpdateUserDetailsErrors>, User> {

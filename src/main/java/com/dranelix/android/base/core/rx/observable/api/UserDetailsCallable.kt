@@ -1,7 +1,7 @@
 package com.dranelix.android.base.core.rx.observable.api
 
 import com.dranelix.android.base.R
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import rx.functions.Func0
 
 internal class UserDetailsCallable(private val observables: LoginNewObservables) : Func0<User?> {

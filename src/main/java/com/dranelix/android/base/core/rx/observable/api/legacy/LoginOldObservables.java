@@ -14,7 +14,7 @@ import com.dranelix.api.client.login.pojo.login.LoginResponse;
 import com.dranelix.api.client.login.pojo.status.StatusResponse;
 import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;

@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api.legacy;
 
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.login.client.LoginApiClient;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;

@@ -17,7 +17,7 @@ import com.dranelix.api.client.lad.client.LadApiClient;
 import com.dranelix.api.client.login.client.LoginApiClient;
 import com.dranelix.api.client.search.client.SearchApiClient;
 import com.dranelix.api.client.wishlist.client.WishListApiClient;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;

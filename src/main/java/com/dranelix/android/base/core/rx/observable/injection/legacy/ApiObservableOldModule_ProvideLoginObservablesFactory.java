@@ -5,7 +5,7 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.LoginOldObservabl
 import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObservables;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.login.client.LoginApiClient;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;

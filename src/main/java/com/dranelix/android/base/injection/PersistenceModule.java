@@ -1,0 +1,162 @@
+package com.dranelix.android.base.injection;
+
+import com.dranelix.persistence.SharedPreferenceStore;
+import com.dranelix.persistence.settings.AbbaNotificationTimeAppSetting;
+import com.dranelix.persistence.settings.ApproxPriceAppSetting;
+import com.dranelix.persistence.settings.BagCountAppSetting;
+import com.dranelix.persistence.settings.BagLastModifiedAppSetting;
+import com.dranelix.persistence.settings.BagLastSyncedAppSetting;
+import com.dranelix.persistence.settings.CMFutureDateAppSetting;
+import com.dranelix.persistence.settings.ClearanceEventGatedAppSetting;
+import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
+import com.dranelix.persistence.settings.CountryNewAppSetting;
+import com.dranelix.persistence.settings.DebugConfigurationAppSetting;
+import com.dranelix.persistence.settings.EnableSmartLockAppSetting;
+import com.dranelix.persistence.settings.FabTooltipResetDisplayedNumberSetting;
+import com.dranelix.persistence.settings.FabTooltipSortDisplayedNumberSetting;
+import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
+import com.dranelix.persistence.settings.OnBoardingNotificationsAppSetting;
+import com.dranelix.persistence.settings.PdpV2AppSetting;
+import com.dranelix.persistence.settings.RefreshEventSetting;
+import com.dranelix.persistence.settings.SaleAppSetting;
+import com.dranelix.persistence.settings.ServiceMessagesAppSetting;
+import com.dranelix.persistence.settings.ServiceMessagesStateAppSetting;
+import com.dranelix.persistence.settings.SessionCookiesAppSetting;
+import com.dranelix.persistence.settings.SizeUnitAppSetting;
+import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
+
+import dagger.Module;
+import dagger.Provides;
+
+
+/** The app's settings, each kept in the shared preference store. */
+@Module
+public class PersistenceModule {
+
+    @Provides
+    public AbbaNotificationTimeAppSetting provideAbbaNotificationTimeAppSetting(SharedPreferenceStore store) {
+        return new AbbaNotificationTimeAppSetting(store);
+    }
+
+    @Provides
+    public ApproxPriceAppSetting provideApproxPriceAppSetting(SharedPreferenceStore store) {
+        return new ApproxPriceAppSetting(store);
+    }
+
+    @Provides
+    public BagCountAppSetting provideBagCountAppSetting(SharedPreferenceStore store) {
+        return new BagCountAppSetting(store);
+    }
+
+    @Provides
+    public BagLastModifiedAppSetting provideBagLastModifiedAppSetting(SharedPreferenceStore store) {
+        return new BagLastModifiedAppSetting(store);
+    }
+
+    @Provides
+    public BagLastSyncedAppSetting provideBagLastSyncedAppSetting(SharedPreferenceStore store) {
+        return new BagLastSyncedAppSetting(store);
+    }
+
+    @Provides
+    public CMFutureDateAppSetting provideCMFutureDateAppSetting(SharedPreferenceStore store) {
+        return new CMFutureDateAppSetting(store);
+    }
+
+    @Provides
+    public ClearanceEventGatedAppSetting provideClearanceEventGatedAppSetting(SharedPreferenceStore store) {
+        return new ClearanceEventGatedAppSetting(store);
+    }
+
+    @Provides
+    public ConfigurationLastReceivedAppSetting provideConfigurationLastReceivedAppSetting(SharedPreferenceStore store) {
+        return new ConfigurationLastReceivedAppSetting(store);
+    }
+
+    @Provides
+    public CountryNewAppSetting provideCountryNewAppSetting(SharedPreferenceStore store, String defaultCountry) {
+        return new CountryNewAppSetting(store, defaultCountry);
+    }
+
+    @Provides
+    public DebugConfigurationAppSetting provideDebugConfigurationAppSetting(SharedPreferenceStore store) {
+        return new DebugConfigurationAppSetting(store);
+    }
+
+    @Provides
+    public EnableSmartLockAppSetting provideEnableSmartLockAppSetting(SharedPreferenceStore store) {
+        return new EnableSmartLockAppSetting(store);
+    }
+
+    @Provides
+    public FabTooltipResetDisplayedNumberSetting provideFabTooltipResetDisplayedNumberSetting(SharedPreferenceStore store) {
+        return new FabTooltipResetDisplayedNumberSetting(store);
+    }
+
+    @Provides
+    public FabTooltipSortDisplayedNumberSetting provideFabTooltipSortDisplayedNumberSetting(SharedPreferenceStore store) {
+        return new FabTooltipSortDisplayedNumberSetting(store);
+    }
+
+    @Provides
+    public NotificationPreferenceAppSetting provideNotificationPreferenceAppSetting(SharedPreferenceStore store) {
+        return new NotificationPreferenceAppSetting(store);
+    }
+
+    @Provides
+    public CountryOldAppSetting provideOldCountryAppSetting(SharedPreferenceStore store) {
+        return new CountryOldAppSetting(store);
+    }
+
+    @Provides
+    public OnBoardingNotificationsAppSetting provideOnBoardingAppSetting(SharedPreferenceStore store) {
+        return new OnBoardingNotificationsAppSetting(store);
+    }
+
+    @Provides
+    public PdpV2AppSetting providePdpV2AppSetting(SharedPreferenceStore store) {
+        return new PdpV2AppSetting(store);
+    }
+
+    @Provides
+    public RefreshEventSetting provideRefreshEventSetting(SharedPreferenceStore store) {
+        return new RefreshEventSetting(store);
+    }
+
+    @Provides
+    public SaleAppSetting provideSaleAppSetting(SharedPreferenceStore store) {
+        return new SaleAppSetting(store);
+    }
+
+    @Provides
+    public SearchHistoryAppSetting provideSearchHistoryAppSetting(SharedPreferenceStore store) {
+        return new SearchHistoryAppSetting(store);
+    }
+
+    @Provides
+    public ServiceMessagesAppSetting provideServiceMessagesAppSetting(SharedPreferenceStore store) {
+        return new ServiceMessagesAppSetting(store);
+    }
+
+    @Provides
+    public ServiceMessagesStateAppSetting provideServiceMessagesStateAppSetting(SharedPreferenceStore store) {
+        return new ServiceMessagesStateAppSetting(store);
+    }
+
+    @Provides
+    public SessionCookiesAppSetting provideSessionCookiesAppSetting(SharedPreferenceStore store) {
+        return new SessionCookiesAppSetting(store);
+    }
+
+    @Provides
+    public SizeUnitAppSetting provideSizeUnitAppSetting(SharedPreferenceStore store) {
+        return new SizeUnitAppSetting(store);
+    }
+
+    @Provides
+    public SkipClearEventsCacheSetting provideSkipClearEventsCacheSetting(SharedPreferenceStore store) {
+        return new SkipClearEventsCacheSetting(store);
+    }
+}
