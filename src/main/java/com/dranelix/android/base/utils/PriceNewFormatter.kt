@@ -1,7 +1,7 @@
 package com.dranelix.android.base.utils
 
 import com.dranelix.analytics.TrackerFacade
-import com.obrario.sdk.product.model.Amount
+import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.product.model.Price
 
 import java.math.BigDecimal

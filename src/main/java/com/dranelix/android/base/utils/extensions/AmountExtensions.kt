@@ -2,7 +2,7 @@
 
 package com.dranelix.android.base.utils.extensions
 
-import com.obrario.sdk.product.model.Amount
+import com.obrario.sdk.account.order.model.Amount
 
 /**
  * Null operands count as zero; currency and divisor come from the first non-null amount, else

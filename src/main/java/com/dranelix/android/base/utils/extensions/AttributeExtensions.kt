@@ -1,8 +1,8 @@
 package com.dranelix.android.base.utils.extensions
 
 import com.dranelix.android.base.utils.extensions.BooleanExtensions.orFalse
-import com.dranelix.android.base.utils.extensions.StringExtensions.isNotNullOrEmpty
-import com.dranelix.android.base.utils.extensions.StringExtensions.normalise
+import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
+import com.dranelix.android.base.utils.extensions.normalise
 import com.obrario.sdk.product.model.Attribute
 import com.obrario.sdk.product.model.AttributeValue
 import com.obrario.wcs.main.utils.equalsNormalised
