@@ -1,0 +1,40 @@
+package com.dranelix.android.base.utils;
+
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.persistence.settings.LegacyApiAppSetting;
+
+import javax.inject.Inject;
+
+/**
+ * Whether the app talks to the legacy API rather than the commerce one (as the older app's
+ * LegacyApiUtils); the choice is kept in its setting.
+ */
+public class LegacyApiUtils {
+
+    private static LegacyApiUtils instance;
+
+    @Inject protected LegacyApiAppSetting legacyApiAppSetting;
+
+    private LegacyApiUtils() {
+        NapApplication.getComponent().inject(this);
+    }
+
+    public static LegacyApiUtils getInstance() {
+        return instance == null
+            ? instance = new LegacyApiUtils()
+            : instance;
+    }
+
+    public static boolean useLegacyApi() {
+        return getInstance().legacyApiAppSetting.get();
+    }
+
+    public static void setUseLegacyApi(boolean useLegacyApi) {
+        getInstance().legacyApiAppSetting.save(useLegacyApi);
+    }
+
+    /** Drops the instance, so the next call injects from the current component. */
+    public static void refreshDependencies() {
+        instance = null;
+    }
+}
