@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spanned
 import com.dranelix.android.apps.R
 import com.dranelix.android.base.utils.LanguageUtils
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 
 object FlavourTermsLinks {
 

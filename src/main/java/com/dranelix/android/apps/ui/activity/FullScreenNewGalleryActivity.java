@@ -21,8 +21,8 @@ import com.dranelix.android.apps.ui.view.GalleryPosition;
 import com.dranelix.android.base.ui.view.GallerySnapHelper;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.RxUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.RxUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 
 import javax.inject.Inject;
 

@@ -9,7 +9,7 @@ import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting
 import com.dranelix.android.apps.core.rx.observable.api.RequestManager
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account
-import com.dranelix.android.apps.ui.model.Resource
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.apps.ui.viewmodel.termsandconditions.CheckConsentsRequest
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
 import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GetConsentRequest

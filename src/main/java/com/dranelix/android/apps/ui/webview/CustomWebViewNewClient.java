@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.dranelix.android.apps.ui.presenter.webview.BaseWebviewPresenter;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 
 /**
  * Web view client that hands URL routing and error display to the presenter.

@@ -29,7 +29,7 @@ import com.dranelix.android.base.ui.viewtag.bag.BagPromoMessageViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagPromoViewHolder
 import com.dranelix.android.base.ui.viewtag.bag.OrderMessageViewHolder
 import com.dranelix.android.base.utils.BagUtils
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.OrderItem
 import com.obrario.sdk.bag.model.OrderMessage

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.ConnectionChangeListener;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 
 import java.util.List;
 

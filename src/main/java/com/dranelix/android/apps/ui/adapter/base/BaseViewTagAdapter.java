@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
-import com.dranelix.android.apps.ui.viewtag.base.ViewTag;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.ui.viewtag.base.ViewTag;
 
 import java.util.ArrayList;
 import java.util.List;

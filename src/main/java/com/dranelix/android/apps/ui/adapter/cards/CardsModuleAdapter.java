@@ -23,7 +23,7 @@ import com.dranelix.android.base.ui.model.pojo.DisplaySummariesData;
 import com.dranelix.android.apps.ui.viewtag.cards.CardsModuleViewHolder;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;
 import com.dranelix.api.client.lad.pojo.product.Summaries;

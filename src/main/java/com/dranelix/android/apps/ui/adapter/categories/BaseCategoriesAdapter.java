@@ -22,7 +22,7 @@ import com.dranelix.android.apps.ui.model.pojo.ProductView;
 import com.dranelix.android.base.ui.viewtag.categories.CategoriesModuleViewHolder;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;
 import com.dranelix.api.client.lad.pojo.product.Summaries;

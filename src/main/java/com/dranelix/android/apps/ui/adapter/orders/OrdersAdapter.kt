@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.dranelix.android.apps.R
 import com.dranelix.android.base.ui.viewtag.InfoViewHolder
 import com.dranelix.android.base.ui.viewtag.orders.OrderItemViewHolder
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 import com.obrario.sdk.account.order.model.Order
 
 class OrdersAdapter(private val onOrderClick: (order: Order) -> Unit,

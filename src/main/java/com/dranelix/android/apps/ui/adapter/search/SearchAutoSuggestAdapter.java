@@ -14,7 +14,7 @@ import com.dranelix.android.apps.ui.model.pojo.SearchAutoSuggestHistory;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.viewtag.search.SearchAutoSuggestsItemViewHolder;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.search.pojo.AutoSuggest;
 import com.dranelix.api.client.search.pojo.AutoSuggestProduct;

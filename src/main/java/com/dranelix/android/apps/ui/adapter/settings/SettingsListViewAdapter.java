@@ -10,8 +10,8 @@ import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter;
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerItem;
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerViewTag;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.StringUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.StringUtils;
+import com.dranelix.android.base.utils.ViewType;
 
 import java.util.ArrayList;
 import java.util.List;

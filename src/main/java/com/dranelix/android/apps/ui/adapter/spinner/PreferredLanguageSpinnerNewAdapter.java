@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.core.database.room.entity.Language;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.utils.FontUtils;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.api.client.lad.pojo.product.Sku;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.adapter.wish_list;
 import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.apps.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
 
 import java.util.ArrayList;

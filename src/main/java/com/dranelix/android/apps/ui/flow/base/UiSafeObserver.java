@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow.base;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 
 import java.lang.ref.SoftReference;
 

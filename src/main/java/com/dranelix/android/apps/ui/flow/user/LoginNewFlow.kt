@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.flow.user
 
 import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables
-import com.dranelix.android.apps.ui.flow.base.RepublishableSubjectUiFlow
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.android.base.ui.flow.base.RepublishableSubjectUiFlow
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.user.model.User
 import javax.inject.Inject
 import rx.Observable

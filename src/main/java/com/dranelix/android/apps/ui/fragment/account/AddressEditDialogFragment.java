@@ -36,8 +36,8 @@ import com.dranelix.android.base.ui.view.FormEditText;
 import com.dranelix.android.base.ui.view.RxSpinner;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.OnEditResultListener;
-import com.dranelix.android.apps.utils.StringUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.android.base.utils.StringUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.sdk.account.address.model.Address;
 
 import java.lang.annotation.Retention;

@@ -36,7 +36,7 @@ import com.dranelix.android.base.ui.view.RxSpinner;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.OnCheckoutAddCardListener;
 import com.dranelix.android.apps.utils.OnEditResultListener;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.sdk.wallet.model.Card;
 import com.obrario.sdk.wallet.model.CardHolder;
 import com.obrario.sdk.wallet.model.Lifecycle;

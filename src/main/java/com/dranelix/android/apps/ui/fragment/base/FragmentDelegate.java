@@ -12,8 +12,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.L;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 
 /**

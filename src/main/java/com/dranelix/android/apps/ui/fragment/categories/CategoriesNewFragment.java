@@ -20,7 +20,7 @@ import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.base.ui.viewmodel.categories.CategoriesViewModel;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 
 /**
  * Shows the categories list from CategoriesViewModel and switches between the progress, error and

@@ -8,7 +8,7 @@ import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.fragment.base.legacy.BaseCategoriesOldFragment;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.CountryUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 
 /**
  * Sale variant of the categories screen on the legacy base; isSale() returns true.

@@ -14,7 +14,7 @@ import com.dranelix.android.apps.ui.presenter.designer.DesignerPresenter;
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 
 import javax.inject.Inject;
 

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.presenter.dialog.legacy.GuestCheckoutDialogP
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.UserDetailsDialogOldPresenter;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPageType;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 
 import javax.inject.Inject;

@@ -13,7 +13,7 @@ import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
 import com.dranelix.android.apps.ui.presenter.dialog.NotificationOnBoardingPresenter
-import com.dranelix.android.apps.utils.L
+import com.dranelix.core.L
 
 import javax.inject.Inject
 

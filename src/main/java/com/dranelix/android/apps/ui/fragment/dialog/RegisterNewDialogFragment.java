@@ -50,8 +50,8 @@ import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.EmailUtils;
 import com.dranelix.android.base.utils.GdprUtils;
 import com.dranelix.android.apps.utils.PasswordUtils;
-import com.dranelix.android.apps.utils.RxUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.RxUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.gdpr.pojo.Schema;
 import com.obrario.sdk.user.model.User;
 

@@ -24,7 +24,7 @@ import com.dranelix.android.apps.ui.presenter.drawer.BagDrawerPresenter;
 import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.PriceFormatter;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.lad.client.builder.WhatsNew;
 
 import java.util.Currency;

@@ -21,7 +21,7 @@ import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListFrag
 import com.dranelix.android.base.ui.presenter.drawer.ExpandedDrawerPresenter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 
 import javax.inject.Inject;

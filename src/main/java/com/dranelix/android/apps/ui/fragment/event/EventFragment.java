@@ -10,7 +10,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.presenter.event.legacy.EventPresenter;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.event.pojo.Event;
 
 import java.util.List;

@@ -30,9 +30,9 @@ import com.dranelix.android.apps.ui.view.gallery.OnGalleryItemClickListener;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryPageChangeListener;
 import com.dranelix.android.apps.utils.CustomDurationScroller;
 import com.dranelix.android.base.utils.ImageUtils.Ratio;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.ViewType;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.L;
+import com.dranelix.android.base.utils.ViewType;
+import com.dranelix.android.base.utils.ViewUtils;
 
 import java.lang.reflect.Field;
 

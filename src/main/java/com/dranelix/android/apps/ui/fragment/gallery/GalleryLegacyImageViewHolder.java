@@ -10,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 
 public class GalleryLegacyImageViewHolder extends RecyclerView.ViewHolder {
     /**

@@ -15,8 +15,8 @@ import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyVid
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.L;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 import com.dranelix.android.apps.utils.ceddl.objects.Product;
 import com.dranelix.api.client.lad.pojo.product.DetailsData;

@@ -24,7 +24,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.presenter.dialog.CountryMigrationDialogPresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.apps.utils.LegacyApiUtils;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 
 import javax.inject.Inject;
 

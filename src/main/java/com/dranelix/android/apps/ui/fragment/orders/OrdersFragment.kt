@@ -10,7 +10,7 @@ import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.BaseFragment
 import com.dranelix.android.apps.ui.presenter.orders.OrdersPresenter
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
-import com.dranelix.android.apps.utils.ViewType
+import com.dranelix.android.base.utils.ViewType
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_orders.*
 

@@ -42,9 +42,9 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.apps.utils.FacebookUtils;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
-import com.dranelix.android.apps.utils.StringUtils;
-import com.dranelix.android.apps.utils.ViewType;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.android.base.utils.StringUtils;
+import com.dranelix.android.base.utils.ViewType;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 
 import java.io.Serializable;

@@ -15,7 +15,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.presenter.search.legacy.SearchOldPresenter;
 import com.dranelix.android.base.ui.view.ErrorView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 
 import javax.inject.Inject;

@@ -18,8 +18,8 @@ import com.dranelix.android.apps.ui.activity.BlockingActivity;
 import com.dranelix.android.base.ui.fragment.ViewFactory;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.view.BrandButton;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.L;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.core.exception.ApiException;
 
 /**

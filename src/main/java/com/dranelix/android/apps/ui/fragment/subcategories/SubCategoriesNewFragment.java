@@ -15,8 +15,8 @@ import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.presenter.subcategories.SubCategoriesNewPresenter;
 import com.dranelix.android.apps.utils.FacebookUtils;
-import com.dranelix.android.apps.utils.ViewType;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.android.base.utils.ViewType;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.sdk.product.model.Category;
 
 import javax.inject.Inject;

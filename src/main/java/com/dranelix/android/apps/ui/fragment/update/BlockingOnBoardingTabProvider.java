@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider;
 import com.dranelix.android.apps.ui.fragment.setup.AppSetupViewPagerFragment;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 
 import java.util.Arrays;
 import java.util.LinkedList;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.webview;
 
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 
 /**
  * Supplies the title, layout resource and view type for a web view screen.

@@ -20,7 +20,7 @@ import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNew
 import com.dranelix.android.apps.ui.presenter.wish_list.WishListNewPresenter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 
 import javax.inject.Inject;
 

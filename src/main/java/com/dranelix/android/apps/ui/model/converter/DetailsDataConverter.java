@@ -6,7 +6,7 @@ import com.dranelix.android.apps.ui.flow.product.ProductDetails;
 import com.dranelix.android.base.ui.model.pojo.DisplayDetailsData;
 import com.dranelix.android.apps.ui.model.pojo.DisplayDetailsDataPrice;
 import com.dranelix.android.apps.utils.PriceFormatter;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.api.client.lad.pojo.colour.Colour;
 import com.dranelix.api.client.lad.pojo.product.DetailsData;
 import com.dranelix.api.client.lad.pojo.product.Measurement;

@@ -12,10 +12,10 @@ import com.dranelix.android.base.ui.fragment.account.WalletFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.OnWalletClickListener;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 import com.dranelix.android.base.utils.RecyclerItemClick;
-import com.dranelix.android.apps.utils.RxUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.RxUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.sdk.wallet.model.Wallet;
 import com.obrario.sdk.wallet.model.WalletItem;
 

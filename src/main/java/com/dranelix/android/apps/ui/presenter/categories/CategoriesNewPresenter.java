@@ -12,7 +12,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.categories.CategoriesNewFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.StateManager;
 import com.obrario.sdk.product.model.Category;
 import com.obrario.sdk.product.model.ProductList;

@@ -10,10 +10,10 @@ import com.dranelix.android.base.ui.flow.bag.BagNewFlow
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.checkout.CheckoutAddressesFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
-import com.dranelix.android.apps.utils.L
+import com.dranelix.core.L
 import com.dranelix.android.base.utils.ListUtils
 import com.dranelix.android.base.utils.RecyclerItemClick
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.address.request.addaddress.AddressType
 import com.obrario.sdk.bag.model.Bag

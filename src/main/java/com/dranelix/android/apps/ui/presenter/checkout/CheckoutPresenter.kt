@@ -21,7 +21,7 @@ import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.adapter.checkout.CheckoutAdapter
 import com.dranelix.android.base.ui.adapter.checkout.CheckoutConfirmationAdapter
 import com.dranelix.android.base.ui.flow.bag.BagOrderMessagesFlow
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver
 import com.dranelix.android.apps.ui.flow.checkout.AddPaymentMethodFlow
 import com.dranelix.android.apps.ui.flow.checkout.GetCheckoutFlow
 import com.dranelix.android.apps.ui.flow.checkout.UpdatePaymentMethodFlow
@@ -33,10 +33,10 @@ import com.dranelix.android.base.ui.fragment.checkout.CheckoutFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.ui.repository.CountryRepository
 import com.dranelix.android.base.utils.ApplicationUtils
-import com.dranelix.android.apps.utils.L
+import com.dranelix.core.L
 import com.dranelix.android.base.utils.RecyclerItemClick
-import com.dranelix.android.apps.utils.RxUtils
-import com.dranelix.android.apps.utils.ViewUtils
+import com.dranelix.core.RxUtils
+import com.dranelix.android.base.utils.ViewUtils
 import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.Bag

@@ -5,15 +5,15 @@ import com.crashlytics.android.answers.LoginEvent;
 import com.dranelix.android.apps.R;
 import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.user.LoginNewFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.fragment.dialog.LoginNewDialogFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
-import com.dranelix.android.apps.utils.RxUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.RxUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.sdk.user.model.User;
 
 import javax.inject.Inject;

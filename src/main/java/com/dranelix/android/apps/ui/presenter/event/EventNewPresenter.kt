@@ -25,9 +25,9 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.presenter.webview.page.UnknownWebPage
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
 import com.dranelix.android.apps.utils.DeepLinkingUtils
-import com.dranelix.android.apps.utils.L
-import com.dranelix.android.apps.utils.RxUtils
-import com.dranelix.android.apps.utils.ViewType
+import com.dranelix.core.L
+import com.dranelix.core.RxUtils
+import com.dranelix.android.base.utils.ViewType
 import com.dranelix.api.client.event.pojo.Event
 import com.dranelix.api.client.event.pojo.PromotionType
 import java.util.HashMap

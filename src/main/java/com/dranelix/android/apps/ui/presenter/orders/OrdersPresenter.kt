@@ -11,8 +11,8 @@ import com.dranelix.android.base.ui.fragment.orders.OrderDetailsFragment
 import com.dranelix.android.apps.ui.fragment.orders.OrdersFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
-import com.dranelix.android.apps.utils.L
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.L
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.account.order.model.Order
 import javax.inject.Inject
 import rx.Observer

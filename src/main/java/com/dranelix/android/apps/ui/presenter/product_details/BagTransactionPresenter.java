@@ -10,7 +10,7 @@ import com.dranelix.android.apps.ui.flow.bag.legacy.OnBagTransactionResult;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 
 import java.util.ArrayList;
 import java.util.List;

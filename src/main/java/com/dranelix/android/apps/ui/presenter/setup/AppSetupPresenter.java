@@ -21,8 +21,8 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.RxUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.core.RxUtils;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.country.pojo.CountryAll;
 
 import dagger.Lazy;

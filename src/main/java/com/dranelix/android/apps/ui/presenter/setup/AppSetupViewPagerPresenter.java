@@ -11,8 +11,8 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.flow.state.CountryChangedOldStateFlow;
 import com.dranelix.android.apps.ui.fragment.setup.AppSetupViewPagerFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.utils.RxUtils;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.core.RxUtils;
+import com.dranelix.android.base.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

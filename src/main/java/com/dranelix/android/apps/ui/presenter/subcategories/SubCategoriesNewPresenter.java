@@ -18,7 +18,7 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.FacebookUtils;
 import com.dranelix.android.base.utils.FontUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.sdk.product.model.Category;
 
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.FontUtils;
-import com.dranelix.android.apps.utils.RxUtils;
-import com.dranelix.android.apps.utils.StringUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.RxUtils;
+import com.dranelix.android.base.utils.StringUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.lad.pojo.category.Category;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider;
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentFactory;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.lad.pojo.category.Category;
 
 import java.util.ArrayList;

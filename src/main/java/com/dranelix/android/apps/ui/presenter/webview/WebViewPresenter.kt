@@ -16,7 +16,7 @@ import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlNewParsedData
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
 import com.dranelix.android.base.ui.flow.bag.BagNewFlow
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.flow.state.UserChangedStateFlow
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
@@ -28,8 +28,8 @@ import com.dranelix.android.apps.ui.webview.CustomWebViewNewClient
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.apps.utils.DeepLinkingUtils
 import com.dranelix.android.apps.utils.Promotion
-import com.dranelix.android.apps.utils.RxUtils
-import com.dranelix.android.apps.utils.ViewUtils
+import com.dranelix.core.RxUtils
+import com.dranelix.android.base.utils.ViewUtils
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.user.model.User
 import java.math.BigDecimal

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.api.client.country.pojo.ExchangeCurrency;
 
 public class ApproxPriceViewTag extends PojoViewTag<ExchangeCurrency> {

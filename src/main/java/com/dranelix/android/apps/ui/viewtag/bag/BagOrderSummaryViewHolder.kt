@@ -10,7 +10,7 @@ import com.dranelix.android.apps.ui.model.pojo.AdjustmentType
 import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.PriceNewFormatter
 import com.dranelix.android.apps.utils.PriceUtils
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 import com.obrario.sdk.bag.model.Bag
 
 @Suppress("NAME_SHADOWING")

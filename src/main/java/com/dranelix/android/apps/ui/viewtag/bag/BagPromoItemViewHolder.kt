@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.view.OnDeletePromotionClickListener
 import com.dranelix.android.base.ui.view.extensions.bind
-import com.dranelix.android.apps.utils.L
+import com.dranelix.core.L
 
 class BagPromoItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), View.OnClickListener {
 

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.view.OnFocusChangeListener
 import com.dranelix.android.apps.ui.view.OnSetPromotionClickListener
 import com.dranelix.android.base.ui.view.OnSetPromotionListener
 import com.dranelix.android.base.ui.view.extensions.bind
-import com.dranelix.android.apps.utils.L
+import com.dranelix.core.L
 
 class BagPromoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), View.OnClickListener, View.OnFocusChangeListener, OnSetPromotionListener {
 

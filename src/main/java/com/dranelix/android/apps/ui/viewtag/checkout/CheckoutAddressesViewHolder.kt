@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener
 import com.dranelix.android.base.ui.view.extensions.bind
-import com.dranelix.android.apps.utils.L
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.core.L
+import com.dranelix.android.base.utils.StringUtils
 import com.obrario.sdk.account.address.model.Address
 
 class CheckoutAddressesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {

@@ -11,7 +11,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.android.apps.ui.model.pojo.AdjustmentType
 import com.dranelix.android.base.utils.PriceNewFormatter
 import com.dranelix.android.apps.utils.PriceUtils
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 import com.obrario.sdk.bag.model.Adjustment
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.OrderItem

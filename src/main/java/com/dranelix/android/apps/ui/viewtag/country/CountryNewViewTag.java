@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.database.room.entity.Country;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
-import com.dranelix.android.apps.utils.StringUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.utils.StringUtils;
+import com.dranelix.android.base.utils.ViewUtils;
 
 /**
  * Shows the display name for a Room Country's ISO code in R.layout.viewtag_country.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.api.client.lad.pojo.designer.Designer;
 
 public class DesignerViewTag extends PojoViewTag<Designer> {

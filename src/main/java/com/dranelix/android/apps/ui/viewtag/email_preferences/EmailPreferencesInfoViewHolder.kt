@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.apps.utils.extensions.trimTrailingWhitespace
 import com.dranelix.domain.common.Teaser
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.apps.utils.extensions.trimTrailingWhitespace
 import com.dranelix.common.extensions.isNotNullOrEmpty
 import com.dranelix.domain.common.Teaser

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.obrario.sdk.product.model.facets.entries.FacetEntry;
 
 import java.util.List;

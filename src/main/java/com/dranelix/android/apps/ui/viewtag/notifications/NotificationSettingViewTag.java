@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.notifications.NotificationSetting;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 
 public class NotificationSettingViewTag extends PojoViewTag<NotificationSetting> {
 

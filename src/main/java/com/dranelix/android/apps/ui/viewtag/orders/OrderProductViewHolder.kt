@@ -10,7 +10,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.android.base.ui.view.ProductImageView
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.PriceNewFormatter
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 import com.obrario.sdk.account.order.model.OrderDetailsItem
 import com.obrario.sdk.product.model.ProductDetails
 

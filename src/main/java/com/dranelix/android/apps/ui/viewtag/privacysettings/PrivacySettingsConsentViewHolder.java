@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsPolicyBinding;
 import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.SpannedExtensions;
 import com.dranelix.domain.content.model.coremedia.Teaser;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsCustomerDataBinding;
 import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.SpannedExtensions;
 import com.dranelix.domain.content.model.coremedia.Teaser;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsTitleBinding;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.CharSequenceExtensionsKt;
 import com.dranelix.domain.content.model.coremedia.Teaser;
 

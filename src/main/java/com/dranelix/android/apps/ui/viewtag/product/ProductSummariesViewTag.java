@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.model.converter.SummariesDataConverter;
 import com.dranelix.android.base.ui.model.pojo.DisplaySummariesData;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.product.Summaries;

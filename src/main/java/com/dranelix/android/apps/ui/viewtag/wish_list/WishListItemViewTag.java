@@ -15,14 +15,14 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
 import com.dranelix.android.apps.ui.flow.bag.BagTransactionFlow;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.apps.ui.flow.wishlist.WishListTransactionFlow;
 import com.dranelix.android.apps.ui.model.converter.BagAndWishListDataConverter;
 import com.dranelix.android.base.ui.model.pojo.DisplayBagAndWishListData;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.api.client.core.env.StockLevel;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 

@@ -23,11 +23,11 @@ import com.dranelix.android.apps.ui.fragment.webview.legacy.CustomWebViewFragmen
 import com.dranelix.android.apps.ui.presenter.base.BaseWebViewPresenter;
 import com.dranelix.android.base.ui.presenter.webview.page.UnknownWebPage;
 import com.dranelix.android.base.ui.webview.FlavourOverrideUrl;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.core.L;
+import com.dranelix.core.RxUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.apps.utils.UrlUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterList;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterUtils;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter;
-import com.dranelix.android.apps.ui.viewtag.base.ViewTag;
+import com.dranelix.android.base.ui.viewtag.base.ViewTag;
 import com.dranelix.android.apps.ui.viewtag.filter.legacy.FilterDefaultViewTag;
 import com.dranelix.android.apps.ui.viewtag.filter.legacy.FilterDropdownViewTag;
 import com.dranelix.android.apps.ui.viewtag.filter.legacy.FilterUtils;

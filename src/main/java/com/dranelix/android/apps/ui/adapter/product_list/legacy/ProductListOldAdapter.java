@@ -24,9 +24,9 @@ import com.dranelix.android.base.ui.viewtag.product_list.ProductSummariesViewHol
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.DateUtils;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.core.exception.ApiException;

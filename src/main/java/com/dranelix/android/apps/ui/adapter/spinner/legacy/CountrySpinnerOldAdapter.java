@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.core.database.ormlite.pojo.Country;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.utils.StringUtils;
 
 import java.util.List;
 

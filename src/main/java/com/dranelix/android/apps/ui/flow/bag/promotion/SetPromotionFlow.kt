@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.flow.bag.promotion
 
 import com.dranelix.android.base.core.rx.observable.api.BagNewObservables
-import com.dranelix.android.apps.ui.flow.base.RepublishableSubjectUiFlow
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.android.base.ui.flow.base.RepublishableSubjectUiFlow
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.bag.model.Bag
 
 import javax.inject.Inject

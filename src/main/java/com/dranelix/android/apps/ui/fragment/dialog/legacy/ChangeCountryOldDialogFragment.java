@@ -30,8 +30,8 @@ import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.ChangeCountryOldDialogPresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.ViewUtils;
+import com.dranelix.core.L;
+import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 import com.dranelix.api.client.country.pojo.Country;
 

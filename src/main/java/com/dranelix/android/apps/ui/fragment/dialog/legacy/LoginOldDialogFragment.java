@@ -10,7 +10,7 @@ import com.dranelix.android.apps.ui.presenter.dialog.legacy.LoginDialogOldPresen
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.UserDetailsDialogOldPresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 
 import javax.inject.Inject;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.view.NaptchaView;
+import com.dranelix.android.base.ui.view.NaptchaView;
 
 /**
  * Binds the register dialog's views into the fragment's fields and clears them again on unbind.

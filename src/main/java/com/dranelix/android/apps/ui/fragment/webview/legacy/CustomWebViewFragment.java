@@ -27,7 +27,7 @@ import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPageType;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 
 import java.math.BigDecimal;
 import java.util.Currency;

@@ -21,7 +21,7 @@ import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListFrag
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
 import com.dranelix.android.base.ui.presenter.wish_list.legacy.WishListOldPresenter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.lad.client.builder.WhatsNew;
 

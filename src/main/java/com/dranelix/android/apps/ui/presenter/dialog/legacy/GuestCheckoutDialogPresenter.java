@@ -1,13 +1,13 @@
 package com.dranelix.android.apps.ui.presenter.dialog.legacy;
 
 import com.dranelix.android.base.ui.flow.base.UiFlow;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectUiFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.fragment.dialog.legacy.UserDetailsOldDialogFragment;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 

@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.RecyclerItemClick;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.http.session.cookie.var.Language;
 import com.dranelix.api.client.lad.client.builder.filterable.converter.FilterConverter;
 import com.dranelix.api.client.lad.pojo.category.Category;

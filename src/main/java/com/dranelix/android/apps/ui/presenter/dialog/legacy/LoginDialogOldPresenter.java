@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.presenter.dialog.legacy;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.LoginEvent;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectUiFlow;
@@ -11,7 +11,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.fragment.dialog.legacy.UserDetailsOldDialogFragment;
 import com.dranelix.android.apps.ui.repository.GdprProvider;
 import com.dranelix.android.apps.ui.viewmodel.termsandconditions.CheckConsentsRequest;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 

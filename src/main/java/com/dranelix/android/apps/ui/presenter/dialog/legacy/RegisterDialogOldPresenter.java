@@ -13,7 +13,7 @@ import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldApp
 import com.dranelix.android.apps.core.rx.observable.api.pojo.country.Country;
 import com.dranelix.android.base.ui.flow.account.GdprSchemaOldFlow;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.user.NaptchaGetFlow;
 import com.dranelix.android.apps.ui.flow.user.NaptchaVerifyFlow;
@@ -23,8 +23,8 @@ import com.dranelix.android.apps.ui.fragment.dialog.legacy.RegisterOldDialogFrag
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.GdprUtils;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.L;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.core.exception.ApiException;

@@ -6,7 +6,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.core.http.session.cookie.Cookie;

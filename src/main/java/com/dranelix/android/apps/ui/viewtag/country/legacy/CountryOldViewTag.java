@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.database.ormlite.pojo.Country;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
-import com.dranelix.android.apps.utils.StringUtils;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.utils.StringUtils;
 
 /**
  * Same layout and text as CountryNewViewTag, but bound to the ormlite Country and with no custom

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.filter.legacy.FilterAdapter;
-import com.dranelix.android.apps.ui.viewtag.base.PojoViewTag;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter;
 
 import java.util.Set;
