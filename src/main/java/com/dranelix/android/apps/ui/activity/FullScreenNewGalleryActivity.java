@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.SkipClearEventsCacheSetting;
+import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
 import com.dranelix.android.base.ui.activity.base.BaseFullScreenActivity;
 import com.dranelix.android.base.ui.adapter.product_gallery.ProductGalleryIndicatorAdapter;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.repository
 import androidx.lifecycle.Transformations
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.dranelix.android.apps.ui.factory.UserConsentFactory
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
 import com.dranelix.api.client.core.env.Brand

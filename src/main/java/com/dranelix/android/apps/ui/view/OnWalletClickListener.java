@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.view;
 
-import com.obrario.sdk.wallet.model.WalletItem;
+import com.obrario.wcs.wallet.model.WalletItem;
 
 /**
  * Card removal passes the card id and its position; the other two actions pass the whole wallet

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.adapter.event;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.obrario.coremedia.model.ContentItem;
+import com.obrario.sdk.coremedia.model.ContentItem;
 
 public final class EventsCarouselContentAdapterKt {
     private final static int GENERIC_TEASER_VIEW_HOLDER = 1;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.gallery;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.designer.DesignerGalleryItemConverter;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.dranelix.android.apps.R
+import com.dranelix.android.base.databinding.ViewtagDialogItemBinding
 import com.dranelix.android.base.ui.viewtag.environment.DialogItemViewHolder
 import com.dranelix.api.client.core.env.Language
 
@@ -13,7 +14,7 @@ class LanguageOldAdapter(private val languages: List<Language>, private val sele
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DialogItemViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val itemView = layoutInflater.inflate(R.layout.viewtag_dialog_item, parent, false)
-        return DialogItemViewHolder(itemView)
+        return DialogItemViewHolder(ViewtagDialogItemBinding.bind(itemView))
     }
 
     override fun onBindViewHolder(holder: DialogItemViewHolder, position: Int) {

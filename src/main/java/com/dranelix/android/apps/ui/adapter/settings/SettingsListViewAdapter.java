@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.adapter.settings;
 import android.content.Context;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.ApproxPriceAppSetting;
+import com.dranelix.persistence.settings.ApproxPriceAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageAppSetting;
 import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.account;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
 import com.dranelix.android.apps.ui.presenter.account.CardEditDialogPresenter;
 

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.LanguageAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.LanguageManagementSetting;
+import com.dranelix.persistence.settings.LanguageManagementSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.language.LanguageManagementPojo;
 import com.dranelix.android.base.ui.activity.LandingActivity;
 import com.dranelix.android.base.ui.activity.SettingsActivity;

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.BagTotalPriceAppSetting;
+import com.dranelix.persistence.settings.BagCountAppSetting;
+import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragment;

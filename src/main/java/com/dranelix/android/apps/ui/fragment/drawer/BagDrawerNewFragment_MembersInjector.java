@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.drawer;
 
-import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
+import com.dranelix.persistence.settings.BagCountAppSetting;
 import com.dranelix.android.apps.ui.presenter.drawer.BagDrawerNewPresenter;
 
 import dagger.MembersInjector;

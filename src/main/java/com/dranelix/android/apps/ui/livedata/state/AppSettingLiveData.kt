@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.livedata.state
 import androidx.lifecycle.LiveData
 import android.content.SharedPreferences
 
-import com.dranelix.android.apps.core.persistence.settings.AppSetting
+import com.dranelix.persistence.settings.AppSetting
 
 class AppSettingLiveData<T, S : AppSetting<T>>(private val sharedPreferences: SharedPreferences, private val appSetting: S) : LiveData<T>() {
 

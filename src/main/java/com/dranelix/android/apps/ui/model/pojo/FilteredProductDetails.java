@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.model.pojo;
 
-import com.obrario.sdk.core.Optional;
+import java.util.Optional;
 import com.obrario.sdk.product.model.Colour;
 import com.obrario.sdk.product.model.Image;
 import com.obrario.sdk.product.model.ProductDetails;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.model.pojo;
 
-import com.obrario.sdk.core.Optional;
+import java.util.Optional;
 
 import java.io.Serializable;
 

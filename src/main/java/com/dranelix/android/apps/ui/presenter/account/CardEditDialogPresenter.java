@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.dranelix.android.apps.R;
 import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.database.room.entity.Country;
-import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting;
+import com.dranelix.persistence.settings.CountryNewAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.PaymentType;
 import com.dranelix.android.base.ui.adapter.spinner.CountrySpinnerNewAdapter;
 import com.dranelix.android.apps.ui.flow.account.AddCardToWalletFlow;

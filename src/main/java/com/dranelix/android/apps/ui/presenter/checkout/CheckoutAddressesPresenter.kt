@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.presenter.checkout
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 
-import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
+import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.base.ui.activity.CheckoutActivity
 import com.dranelix.android.base.ui.adapter.checkout.CheckoutAddressesAdapter
 import com.dranelix.android.base.ui.flow.bag.BagNewFlow

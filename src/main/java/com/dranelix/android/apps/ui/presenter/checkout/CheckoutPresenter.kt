@@ -15,7 +15,7 @@ import android.widget.Toast
 import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.core.database.room.entity.Country
-import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
+import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.adapter.checkout.CheckoutAdapter

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.presenter.dialog;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.LanguageManagementSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.LanguageManagementSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.language.LanguageManagementPojo;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.flow.base.UiFlow;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.presenter.dialog;
 
 import android.widget.ListView;
 
-import com.dranelix.android.apps.core.persistence.settings.NotificationPreferenceAppSetting;
+import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
 import com.dranelix.android.apps.ui.adapter.notifications.NotificationSettingsAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.NotificationSettingsDialogFragment;

@@ -10,7 +10,7 @@ import com.crashlytics.android.answers.SignUpEvent;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.apps.core.database.room.entity.Language;
-import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting;
+import com.dranelix.persistence.settings.CountryNewAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting;
 import com.dranelix.android.apps.ui.adapter.spinner.PreferredLanguageSpinnerNewAdapter;
 import com.dranelix.android.base.ui.flow.account.GdprSchemaNewFlow;

@@ -18,7 +18,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.ApiErrors;
 import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.apps.core.database.room.entity.Country;
-import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting;
+import com.dranelix.persistence.settings.BagPriceAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.bag.BagTransaction;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;

@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import com.actinarium.aligned.TextView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.HelpSectionsAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActivity;
 import com.dranelix.android.apps.ui.flow.help.ShippingHelpFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;

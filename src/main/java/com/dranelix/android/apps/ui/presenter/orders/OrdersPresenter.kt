@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.presenter.orders
 
 import androidx.recyclerview.widget.RecyclerView
-import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
+import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.apps.ui.adapter.orders.OrdersAdapter
 import com.dranelix.android.apps.ui.flow.orders.OrdersFlow

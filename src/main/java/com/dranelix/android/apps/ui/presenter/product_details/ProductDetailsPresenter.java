@@ -18,7 +18,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ShareEvent;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.AccountAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.ApproxPriceAppSetting;
+import com.dranelix.persistence.settings.ApproxPriceAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;

@@ -9,8 +9,8 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.PurchaseEvent
-import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting
-import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting
+import com.dranelix.persistence.settings.BagCountAppSetting
+import com.dranelix.persistence.settings.BagPriceAppSetting
 import com.dranelix.android.apps.core.rx.observable.link.LinkNewObservables
 import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlNewParsedData
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables;
 import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlParsedData;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;

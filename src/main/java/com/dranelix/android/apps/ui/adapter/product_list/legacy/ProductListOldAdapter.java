@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.lad.product.flow.legacy.BaseFilterableProductSummariesUiFlow;
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;

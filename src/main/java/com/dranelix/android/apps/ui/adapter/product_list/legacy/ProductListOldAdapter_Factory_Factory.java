@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.product_list.legacy;
 
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 

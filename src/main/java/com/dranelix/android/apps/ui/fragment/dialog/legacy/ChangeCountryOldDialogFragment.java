@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.EnableSmartLockAppSetting;
+import com.dranelix.persistence.settings.EnableSmartLockAppSetting;
 import com.dranelix.android.base.ui.activity.SettingsActivity;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.flow.base.UiFlow;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.dialog.legacy;
 
-import com.dranelix.android.apps.core.persistence.settings.EnableSmartLockAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.EnableSmartLockAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.ChangeCountryOldDialogPresenter;
 

@@ -19,7 +19,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.BagTotalPriceAppSetting;
+import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.fragment.base.BaseWebViewFragment;
 import com.dranelix.android.apps.ui.presenter.webview.legacy.CustomWebViewPresenter;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;

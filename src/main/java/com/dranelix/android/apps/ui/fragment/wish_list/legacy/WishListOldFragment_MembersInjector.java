@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.wish_list.legacy;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.base.ui.presenter.wish_list.legacy.WishListOldPresenter;
 
 import dagger.MembersInjector;

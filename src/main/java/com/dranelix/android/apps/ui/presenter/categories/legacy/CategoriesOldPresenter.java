@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.util.Pair;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.categories.legacy.CategoriesOldAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;

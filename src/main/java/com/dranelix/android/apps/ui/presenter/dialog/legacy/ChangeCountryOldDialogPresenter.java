@@ -7,7 +7,7 @@ import com.dranelix.android.apps.core.database.manager.AppContextManager;
 import com.dranelix.android.base.core.database.manager.CountryManager;
 import com.dranelix.android.base.core.database.manager.ItemSyncManager;
 import com.dranelix.android.apps.core.database.ormlite.pojo.Country;
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.adapter.country.legacy.CountryOldAdapter;
 import com.dranelix.android.base.ui.flow.base.UiFlow;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.dranelix.android.apps.core.persistence.settings.RefreshEventSetting;
+import com.dranelix.persistence.settings.RefreshEventSetting;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;

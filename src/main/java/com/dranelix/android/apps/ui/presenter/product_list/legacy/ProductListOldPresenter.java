@@ -20,7 +20,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.ApiErrors;
 import com.dranelix.android.apps.core.api.lad.product.flow.legacy.BaseFilterableProductSummariesUiFlow;
-import com.dranelix.android.apps.core.persistence.settings.SaleAppSetting;
+import com.dranelix.persistence.settings.SaleAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.crashlytics.android.Crashlytics;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.legacy.SearchHistoryAppSetting;
+import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
 import com.dranelix.android.base.ui.activity.SearchActivity;
 import com.dranelix.android.base.ui.adapter.search.legacy.SearchAutoSuggestOldAdapter;
 import com.dranelix.android.base.ui.flow.category.CategoryByUrlKeyFlow;

@@ -4,8 +4,8 @@ import android.webkit.CookieManager;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.core.L;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Language;
