@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.dranelix.android.apps.R
 import com.dranelix.android.base.ui.view.extensions.bind
 
-class PaymentMethodsCardTitleViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
+class PaymentMethodsCardTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val title: TextView by bind(R.id.payment_methods_card_title)
 
