@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dranelix.android.apps.modularisation.trackingConsents.model.TrackingConsentObject;
 import com.dranelix.android.apps.modularisation.trackingConsents.model.TrackingConsentsLanguage;
 import com.dranelix.android.apps.utils.FileUtils;
-import com.dranelix.common.extensions.MapExtensions;
+import com.dranelix.core.extensions.MapExtensions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

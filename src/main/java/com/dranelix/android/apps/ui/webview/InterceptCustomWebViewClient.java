@@ -14,7 +14,7 @@ import com.dranelix.android.apps.ui.presenter.webview.CustomWebViewPresenter;
 import com.dranelix.android.base.ui.presenter.webview.page.UnknownWebPage;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;
-import com.dranelix.android.apps.utils.UrlUtils;
+import com.dranelix.android.base.utils.UrlUtils;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterList;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterUtils;

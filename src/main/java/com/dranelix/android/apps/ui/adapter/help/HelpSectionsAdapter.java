@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
-import com.dranelix.android.apps.ui.view.extensions.ViewHolderExtensions;
-import com.dranelix.android.apps.utils.model.StringResource;
+import com.dranelix.android.base.ui.view.extensions.ViewHolderExtensions;
+import com.dranelix.core.resources.StringResource;
 import com.dranelix.android.apps.utils.model.StringResourceKt;
 
 import java.util.List;

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.dranelix.android.base.databinding.ViewtagSkuSelectorItemBinding
-import com.dranelix.android.apps.ui.viewtag.productsizes.SkuItemViewHolder
+import com.dranelix.android.base.ui.viewtag.product_sizes.SkuItemViewHolder
 import com.dranelix.android.apps.utils.ProductUtils
 import com.dranelix.android.apps.utils.RecyclerViewUtil
 import com.dranelix.android.apps.utils.extensions.getSizeLabel
-import com.obrario.wcs.model.Colour
-import com.obrario.wcs.model.Sku
+import com.obrario.sdk.product.model.Colour
+import com.obrario.sdk.product.model.Sku
 import unnamed.AttributeMerger
 import unnamed.SelectedSku
 import unnamed.ShareListener

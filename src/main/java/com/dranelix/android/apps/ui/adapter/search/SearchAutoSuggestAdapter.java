@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.SearchHistoryAppSetting;
+import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
 import com.dranelix.android.base.ui.adapter.base.BaseRecyclerAdapter;
-import com.dranelix.android.apps.ui.model.pojo.SearchAutoSuggestHistory;
+import com.dranelix.persistence.models.SearchAutoSuggestHistory;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.viewtag.search.SearchAutoSuggestsItemViewHolder;
 import com.dranelix.android.base.utils.ImageUtils;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.deeplink.factories;
 
 import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult;
 import com.dranelix.android.base.ui.deeplink.settings.model.RemotePatterns;
-import com.obrario.wcs.model.Category;
+import com.obrario.sdk.product.model.Category;
 
 import java.util.HashMap;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow.account;
 
 import com.dranelix.android.base.core.rx.observable.api.AccountObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
-import com.obrario.sdk.wallet.model.Wallet;
+import com.obrario.wcs.wallet.model.Wallet;
 
 public class GetWalletFlow extends ObservableUiFlow<Wallet> {
 

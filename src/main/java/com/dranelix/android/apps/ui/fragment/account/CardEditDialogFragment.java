@@ -37,10 +37,10 @@ import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.OnCheckoutAddCardListener;
 import com.dranelix.android.apps.utils.OnEditResultListener;
 import com.dranelix.android.base.utils.ViewUtils;
-import com.obrario.sdk.wallet.model.Card;
-import com.obrario.sdk.wallet.model.CardHolder;
+import com.obrario.wcs.wallet.model.Card;
+import com.obrario.wcs.wallet.model.CardHolder;
 import com.obrario.sdk.wallet.model.Lifecycle;
-import com.obrario.sdk.wallet.model.WalletItem;
+import com.obrario.wcs.wallet.model.WalletItem;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -32,7 +32,7 @@ import com.dranelix.android.apps.ui.presenter.dialog.ChangeCountryDialogPresente
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.country.pojo.Country;
 
 import javax.inject.Inject;

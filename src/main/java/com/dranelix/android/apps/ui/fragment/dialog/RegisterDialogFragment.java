@@ -37,7 +37,7 @@ import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.EmailUtils;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 import com.dranelix.api.client.login.pojo.login.LoginResponse;

@@ -22,7 +22,7 @@ import com.dranelix.android.base.ui.presenter.drawer.ExpandedDrawerPresenter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.ViewType;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 
 import javax.inject.Inject;
 

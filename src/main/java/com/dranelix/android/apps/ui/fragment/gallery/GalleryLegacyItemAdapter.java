@@ -17,7 +17,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ViewUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 import com.dranelix.android.apps.utils.ceddl.objects.Product;
 import com.dranelix.api.client.lad.pojo.product.DetailsData;
 import com.dranelix.api.client.lad.pojo.product.Price;

@@ -43,7 +43,7 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.core.L;
 import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.ViewType;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.lad.client.ItemVisibility;
 import com.dranelix.api.client.lad.client.builder.WhatsNew;
 import com.dranelix.api.client.lad.client.builder.filterable.ListType;

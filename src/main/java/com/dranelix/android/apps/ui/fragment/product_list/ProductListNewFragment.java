@@ -45,7 +45,7 @@ import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;

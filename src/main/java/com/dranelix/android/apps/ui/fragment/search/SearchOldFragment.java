@@ -16,7 +16,7 @@ import com.dranelix.android.apps.ui.presenter.search.legacy.SearchOldPresenter;
 import com.dranelix.android.base.ui.view.ErrorView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ViewType;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 
 import javax.inject.Inject;
 

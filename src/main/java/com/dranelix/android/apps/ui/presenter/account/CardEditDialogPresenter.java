@@ -26,10 +26,10 @@ import com.dranelix.android.apps.ui.view.UpdateFieldsOnCountryChanged;
 import com.dranelix.android.apps.ui.view.factory.ValidatorFactory;
 import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
-import com.obrario.sdk.wallet.model.Card;
-import com.obrario.sdk.wallet.model.CardHolder;
+import com.obrario.wcs.wallet.model.Card;
+import com.obrario.wcs.wallet.model.CardHolder;
 import com.obrario.sdk.wallet.model.Lifecycle;
-import com.obrario.sdk.wallet.model.WalletItem;
+import com.obrario.wcs.wallet.model.WalletItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

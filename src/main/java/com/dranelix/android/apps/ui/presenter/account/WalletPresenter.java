@@ -16,8 +16,8 @@ import com.dranelix.core.L;
 import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.ViewUtils;
-import com.obrario.sdk.wallet.model.Wallet;
-import com.obrario.sdk.wallet.model.WalletItem;
+import com.obrario.wcs.wallet.model.Wallet;
+import com.obrario.wcs.wallet.model.WalletItem;
 
 import java.util.ArrayList;
 import java.util.List;

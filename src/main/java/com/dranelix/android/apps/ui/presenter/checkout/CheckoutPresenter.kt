@@ -31,7 +31,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.flow.state.UserChangedStateFlow
 import com.dranelix.android.base.ui.fragment.checkout.CheckoutFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
-import com.dranelix.android.apps.ui.repository.CountryRepository
+import com.dranelix.persistence.database.room.repository.CountryRepository
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.core.L
 import com.dranelix.android.base.utils.RecyclerItemClick

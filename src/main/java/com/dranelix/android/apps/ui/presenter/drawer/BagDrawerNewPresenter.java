@@ -41,7 +41,7 @@ import com.dranelix.android.apps.ui.fragment.drawer.BagDrawerNewFragment;
 import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.repository.CountryRepository;
+import com.dranelix.persistence.database.room.repository.CountryRepository;
 import com.dranelix.android.apps.ui.view.OnBagTransactionListener;
 import com.dranelix.android.apps.ui.view.OnCustomerCareClickListener;
 import com.dranelix.android.apps.ui.view.OnDeletePromotionClickListener;

@@ -18,7 +18,7 @@ import com.dranelix.android.apps.ui.adapter.gallery.event.FlavourEvent;
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
-import com.dranelix.android.apps.utils.UrlUtils;
+import com.dranelix.android.base.utils.UrlUtils;
 import com.dranelix.api.client.event.pojo.PromotionType;
 import com.dranelix.api.client.lad.client.ImageShot;
 

@@ -1,10 +1,10 @@
 package com.dranelix.android.apps.ui.viewmodel.catalogselection;
 
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
-import com.dranelix.data.persistence.settings.CatalogAppSetting;
+import com.dranelix.persistence.settings.CatalogAppSetting;
 import com.dranelix.domain.analytics.TrackerFacade;
-import com.obrario.coremedia.model.YNAPTeaser;
-import com.obrario.wcs.model.Catalog;
+import com.obrario.sdk.coremedia.model.YNAPTeaser;
+import com.obrario.sdk.product.model.Catalog;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.viewmodel.catalogselection;
 
-import com.dranelix.data.persistence.settings.CatalogAppSetting;
+import com.dranelix.persistence.settings.CatalogAppSetting;
 import com.dranelix.domain.analytics.TrackerFacade;
 
 import dagger.internal.DaggerGenerated;

@@ -4,8 +4,8 @@ import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage.WebPageType;
 import com.dranelix.android.base.ui.presenter.webview.page.WebPageFactory;
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
-import com.dranelix.android.apps.utils.model.StringResource;
-import com.dranelix.data.persistence.settings.CountryNewAppSetting;
+import com.dranelix.core.resources.StringResource;
+import com.dranelix.persistence.settings.CountryNewAppSetting;
 import com.dranelix.domain.analytics.TrackerFacade;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;

@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.viewmodel.privacysettings
 
 import com.dranelix.android.apps.R
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
-import com.dranelix.common.utils.ApplicationUtils
-import com.dranelix.common.utils.factories.FlowFactory
+import com.dranelix.core.utils.ApplicationUtils
+import com.dranelix.core.factories.FlowFactory
 import com.dranelix.data.repositories.language.LanguageManager
 import com.dranelix.domain.analytics.TrackerFacade
 import com.dranelix.domain.analytics.models.AnalyticsEvent

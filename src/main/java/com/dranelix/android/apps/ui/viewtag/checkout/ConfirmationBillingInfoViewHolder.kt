@@ -9,8 +9,8 @@ import com.dranelix.android.apps.R
 import com.dranelix.android.apps.utils.AddressUtils
 import com.dranelix.common.PaymentType
 import com.dranelix.domain.bag.extensions.PaymentMethodExtensions
-import com.obrario.wcs.account.order.model.PaymentInstruction
-import com.obrario.wcs.account.order.model.PaymentMethod
+import com.obrario.sdk.account.order.model.PaymentInstruction
+import com.obrario.sdk.account.order.model.PaymentMethod
 
 class ConfirmationBillingInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val paymentDetailsImageView: ImageView

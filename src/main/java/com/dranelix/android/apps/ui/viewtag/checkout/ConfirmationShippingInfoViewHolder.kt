@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.utils.AddressUtils
-import com.obrario.wcs.account.address.model.Address
+import com.obrario.sdk.account.address.model.Address
 
 class ConfirmationShippingInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

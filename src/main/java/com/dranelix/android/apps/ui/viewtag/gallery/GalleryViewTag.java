@@ -22,7 +22,7 @@ import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.core.L;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 import com.dranelix.android.apps.utils.ceddl.objects.Product;
 import com.dranelix.api.client.lad.pojo.product.DetailsData;
 import com.dranelix.api.client.lad.pojo.product.Price;

@@ -26,7 +26,7 @@ import com.dranelix.android.base.ui.webview.FlavourOverrideUrl;
 import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;
-import com.dranelix.android.apps.utils.UrlUtils;
+import com.dranelix.android.base.utils.UrlUtils;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterList;

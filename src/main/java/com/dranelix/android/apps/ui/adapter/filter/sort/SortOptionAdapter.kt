@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.AdapterView
 
-import com.dranelix.android.apps.core.rx.observable.api.pojo.sort.SortOption
+import com.dranelix.android.base.core.rx.observable.api.pojo.sort.SortOption
 import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter
 import com.dranelix.android.apps.ui.viewtag.filter.sort.SortOptionDropdownViewTag
 

@@ -49,7 +49,7 @@ import com.dranelix.android.base.utils.GdprUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 import com.dranelix.api.client.login.pojo.login.LoginResponse;

@@ -33,7 +33,7 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.EmailUtils;
 import com.dranelix.android.base.utils.ViewUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.login.pojo.SignedStatus;

@@ -25,7 +25,7 @@ import com.dranelix.android.base.ui.presenter.base.UpdateViewPagerPosition;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewType;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.event.pojo.DesignerPreRegDetails;
 import com.dranelix.api.client.event.pojo.Event;
 import com.dranelix.api.client.event.pojo.PromotionType;

@@ -28,7 +28,7 @@ import com.dranelix.android.apps.utils.PorterArticleWebPage
 import com.dranelix.android.apps.utils.PorterUrlUtils
 import com.dranelix.android.base.utils.PorterUtils
 import com.dranelix.core.RxUtils
-import com.dranelix.android.apps.utils.UrlUtils
+import com.dranelix.android.base.utils.UrlUtils
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.api.client.bag.pojo.BagTransactionAction
 import com.dranelix.api.client.event.pojo.PromotionType

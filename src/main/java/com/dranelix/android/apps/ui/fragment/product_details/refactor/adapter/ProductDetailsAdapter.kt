@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.ui.base.viewholder.EmptyViewHolder
-import com.dranelix.android.apps.ui.base.viewholder.ViewHolderActions
+import com.dranelix.android.base.ui.base.viewholder.ViewHolderActions
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.BaseProductDetailsExpertAdvice
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsButtons
