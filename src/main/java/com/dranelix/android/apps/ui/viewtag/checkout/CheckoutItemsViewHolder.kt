@@ -9,8 +9,8 @@ import com.dranelix.android.apps.R
 import com.dranelix.android.base.utils.StringUtils
 
 class CheckoutItemsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val imageView: ImageView = itemView.findViewById(R.id.checkout_menu_item_image)
-    private val titleView: TextView = itemView.findViewById(R.id.checkout_menu_item_title)
+    private val imageView: ImageView = itemView.findViewById(R.id.checkout_menu_item_image)!!
+    private val titleView: TextView = itemView.findViewById(R.id.checkout_menu_item_title)!!
 
     fun onBindProductItems(quantity: Int) {
         val context = itemView.context
