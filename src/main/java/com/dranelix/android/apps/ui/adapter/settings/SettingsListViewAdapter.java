@@ -3,15 +3,15 @@ package com.dranelix.android.apps.ui.adapter.settings;
 import android.content.Context;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.ApproxPriceAppSetting;
+import com.dranelix.persistence.settings.ApproxPriceAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageAppSetting;
 import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter;
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerItem;
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerViewTag;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.StringUtils;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.StringUtils;
+import com.dranelix.android.base.utils.ViewType;
 
 import java.util.ArrayList;
 import java.util.List;

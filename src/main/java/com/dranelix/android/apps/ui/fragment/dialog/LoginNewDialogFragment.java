@@ -39,11 +39,11 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.EmailUtils;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 import com.dranelix.android.apps.utils.LoginUtils;
 import com.dranelix.android.apps.utils.PasswordUtils;
-import com.dranelix.android.apps.utils.ViewUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.android.base.utils.ViewUtils;
+import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.core.env.Brand;
 import com.obrario.sdk.user.model.User;
 

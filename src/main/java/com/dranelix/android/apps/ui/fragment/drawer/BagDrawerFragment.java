@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.BagTotalPriceAppSetting;
+import com.dranelix.persistence.settings.BagCountAppSetting;
+import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragment;
@@ -24,7 +24,7 @@ import com.dranelix.android.apps.ui.presenter.drawer.BagDrawerPresenter;
 import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.PriceFormatter;
-import com.dranelix.android.apps.utils.ViewType;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.lad.client.builder.WhatsNew;
 
 import java.util.Currency;

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.presenter.dialog;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.LanguageManagementSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.LanguageManagementSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.language.LanguageManagementPojo;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
@@ -13,7 +13,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.LanguageUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.http.session.cookie.var.Language;
 import com.dranelix.api.client.lad.client.builder.filterable.converter.FilterConverter;
 import com.dranelix.api.client.lad.pojo.category.Category;

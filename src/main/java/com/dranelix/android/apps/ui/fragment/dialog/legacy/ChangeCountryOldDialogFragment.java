@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.EnableSmartLockAppSetting;
+import com.dranelix.persistence.settings.EnableSmartLockAppSetting;
 import com.dranelix.android.base.ui.activity.SettingsActivity;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
@@ -30,9 +30,9 @@ import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.ChangeCountryOldDialogPresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.ViewUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
+import com.dranelix.core.L;
+import com.dranelix.android.base.utils.ViewUtils;
+import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.country.pojo.Country;
 
 import javax.inject.Inject;
