@@ -2,7 +2,7 @@ package com.dranelix.android.apps.core.database.room.repository
 
 import android.arch.lifecycle.LiveData
 
-import com.dranelix.android.apps.core.api.ApiNewException
+import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.utils.L
 
 import kotlinx.coroutines.experimental.Deferred

@@ -14,7 +14,7 @@ import com.obrario.sdk.coremedia.model.CategoryTarget
 import com.obrario.sdk.coremedia.model.PageTarget
 import com.obrario.wcs.category.getcategorykeyfortype.GetCategoryKeyForTypeFactory
 import com.fentetra.coremedia.contentbypage.GetContentByPageFactory
-import com.dranelix.android.apps.core.api.ApiNewException
+import com.dranelix.core.errors.ApiNewException
 import javax.inject.Inject
 import kotlin.concurrent.thread
 import rx.Observable

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.core.rx.observable.api
 
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.core.api.ApiNewException
+import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
 internal class InvalidPrimaryAddressFlagHandler(private val apiNewException: Array<ApiNewException>) : Function1<ApiError, kotlin.Unit> {

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api;
 
-import com.dranelix.android.apps.core.api.ApiNewException;
+import com.dranelix.core.errors.ApiNewException;
 import com.obrario.sdk.core.ApiCall;
 import com.obrario.sdk.core.ApiErrorEmitter;
 import com.obrario.sdk.core.ApiResponse;

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.core.rx.observable.api
 import android.support.annotation.IntDef
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.core.api.ApiNewException
+import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.utils.RxUtils
 import com.obrario.sdk.wishlist.error.DeletePrimaryWishListErrors
 import com.obrario.sdk.wishlist.error.GetPrimaryWishListErrors
