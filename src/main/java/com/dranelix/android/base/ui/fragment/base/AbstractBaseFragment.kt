@@ -16,6 +16,7 @@ import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.toolbar.FragmentToolbar
 import com.dranelix.android.base.core.toolbar.ToolbarBuilderUtils
+import com.dranelix.android.base.core.toolbar.getDefaultToolbarBuilder
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils

@@ -12,8 +12,8 @@ import com.dranelix.android.base.utils.extensions.FragmentExtensions;
 import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
 
-import h.f_2;
-import h.u.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -26,13 +26,13 @@ import java.util.List;
 public abstract class BasePresenter<F extends Fragment> {
     public final F fragment;
 
-    protected b_2 subscriptions;
+    protected CompositeSubscription subscriptions;
     
     private final ConnectivityStateFlow connectivityStateFlow;
 
     private final HashSet<ReactiveUiFlow> reactiveUiFlows = new HashSet<>();
 
-    private final f_2<Boolean> connectionObserver;
+    private final Observer<Boolean> connectionObserver;
     
     /**
      * Not final because clearConnectionListeners swaps in a new list instead of emptying this one.
@@ -43,7 +43,7 @@ public abstract class BasePresenter<F extends Fragment> {
         F fragment,
         ConnectivityStateFlow connectivityStateFlow
     ) {
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         this.connectivityStateFlow = connectivityStateFlow;
         this.fragment = fragment;
         // Created once, so every subscription made in onActivityCreated reuses the same observer
@@ -96,7 +96,7 @@ public abstract class BasePresenter<F extends Fragment> {
     public void onActivityCreated(Bundle savedInstanceState) {
         // The only place the connectivity subscription is added; the container created in onResume
         // starts without it.
-        subscriptions.a(connectivityStateFlow.subscribe(connectionObserver, fragment));
+        subscriptions.add(connectivityStateFlow.subscribe(connectionObserver, fragment));
     }
 
     protected void onConnectionStateChanged(Boolean connected){
@@ -130,7 +130,7 @@ public abstract class BasePresenter<F extends Fragment> {
     }
 
     public void onResume() {
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
