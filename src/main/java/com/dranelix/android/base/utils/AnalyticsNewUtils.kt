@@ -6,10 +6,9 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.google.android.gms.analytics.d_2
-import com.google.android.gms.analytics.e_2
-import com.google.android.gms.analytics.h_2
-import com.google.android.gms.analytics.k
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.designer.fragment.DesignerFragment
@@ -113,8 +112,8 @@ fun trackScreen(activity: Activity?, currentFragment: Fragment, lastScreenTracke
 		// Firebase receives the fragment's simple class name as the screen class.
 		getFirebaseAnalyticsInstance(activity.applicationContext).setCurrentScreen(activity, screen, currentFragment::class.java.simpleName)
 		getGoogleAnalyticsTracker(activity.applicationContext).apply {
-			k0(screen)
-			h0(h_2().d())
+			setScreenName(screen)
+			send(HitBuilders.ScreenViewBuilder().build())
 		}
 
 		// The fully qualified name reaches the file-level property, which the parameter of the
@@ -129,13 +128,13 @@ fun trackScreen(activity: Activity?, currentFragment: Fragment, lastScreenTracke
  */
 private fun trackEvent(context: Context?, name: String, params: Map<String, String>?) {
 	if (context != null) {
-		getFirebaseAnalyticsInstance(context).a(name, getBundleStringParams(params))
-		getGoogleAnalyticsTracker(context).h0(
-			e_2()
-				.k(params?.get(KEY_CATEGORY))
-				.j(params?.get(KEY_ACTION))
-				.l(params?.get(KEY_LABEL))
-				.d())
+		getFirebaseAnalyticsInstance(context).logEvent(name, getBundleStringParams(params))
+		getGoogleAnalyticsTracker(context).send(
+			HitBuilders.EventBuilder()
+				.setCategory(params?.get(KEY_CATEGORY))
+				.setAction(params?.get(KEY_ACTION))
+				.setLabel(params?.get(KEY_LABEL))
+				.build())
 
 		L.d(L.LogType.ANALYTICS, context, "$name - $params")
 	}
@@ -159,6 +158,6 @@ private fun getFirebaseAnalyticsInstance(context: Context): FirebaseAnalytics {
 /**
  * This runs on every event and screen call, each time with R.xml.global_tracker.
  */
-private fun getGoogleAnalyticsTracker(context: Context): k {
-	return d_2.k(context).n(R.xml.global_tracker)
+private fun getGoogleAnalyticsTracker(context: Context): Tracker {
+	return GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker)
 }

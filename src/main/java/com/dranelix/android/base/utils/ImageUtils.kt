@@ -206,7 +206,7 @@ fun loadIntoBitmap(imageUrl: String, listener: OnBitmapLoadedListener, width: In
                     return true
                 }
 
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                     return true
                 }
             })
@@ -387,7 +387,7 @@ fun loadInto(requestManager: RequestManager?,
                     return false
                 }
 
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // The scale type set here stays on the view for later loads, because nothing
                     // resets it on success.
                     if (target is ImageViewTarget<*>) {
@@ -485,7 +485,7 @@ private fun buildImagesFromTemplate(colour: Colour, containerWidth: Int, viewFil
 fun buildUrlFromImageTemplate(imageTemplate: String?, width: Int, shotType: String): String {
     return if (imageTemplate.isNotNullOrEmpty()) {
         val imageWidth = calculateWidth(width)
-        UrlUtils.cleanupUrl(imageTemplate)
+        UrlUtils.cleanupUrl(imageTemplate).orEmpty()
             .replace(IMAGE_TEMPLATE_VIEW, shotType)
             .replace(IMAGE_TEMPLATE_WIDTH, imageWidth.toString())
             .replace(IMAGE_TEMPLATE_JPG, IMAGE_TEMPLATE_WEBP)
@@ -628,11 +628,11 @@ fun getFinalImages(skuSummary: SkuSummary, containerWidth: Int): List<Image> {
 }
 
 fun buildImagesFromTemplate(skuSummary: SkuSummary, containerWidth: Int, viewFilter: String? = null): List<Image> {
-    return if (skuSummary.imageView.isNotEmpty()) {
+    return if (skuSummary.imageViews.isNotEmpty()) {
         val images = if (viewFilter != null) {
-            skuSummary.imageView.filter { it.equals(viewFilter, true) }
+            skuSummary.imageViews.filter { it.equals(viewFilter, true) }
         } else {
-            skuSummary.imageView
+            skuSummary.imageViews
         }
         images.map {
             Image(
@@ -705,7 +705,7 @@ fun buildImagesFromTemplate(orderItem: OrderItem, partNumber: String, containerW
 fun buildUrlFromImageTemplate(imageTemplate: String?, partNumber: String, width: Int, shotType: String): String {
     return if (imageTemplate.isNotNullOrEmpty()) {
         val imageWidth = calculateWidth(width)
-        UrlUtils.cleanupUrl(imageTemplate)
+        UrlUtils.cleanupUrl(imageTemplate).orEmpty()
             .replace(IMAGE_TEMPLATE_VIEW, shotType)
             .replace(IMAGE_TEMPLATE_WIDTH, imageWidth.toString())
             .replace(IMAGE_TEMPLATE_PART_NUMBER, partNumber)
