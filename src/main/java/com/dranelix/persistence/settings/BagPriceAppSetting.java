@@ -5,21 +5,34 @@ import com.dranelix.api.client.core.persistence.KeyValueStore;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.inject.Inject;
+
 /**
  * Bag totals stored under BAG_PRICE. The default is null, so callers must handle a missing price.
  */
 public class BagPriceAppSetting extends AppSetting<BagPriceAppSetting.BagPrice> {
 
+    @Inject
     public BagPriceAppSetting(KeyValueStore store) {
         super(store, AppSettingKey.BAG_PRICE, BagPrice.class, null);
     }
 
+    /**
+     * Changing its fields or serialVersionUID may make previously serialized values unreadable.
+     */
     public static class BagPrice implements Serializable {
         private static final long serialVersionUID = -5026253371661009895L;
 
         private final float totalPrice;
+        /**
+         * Kept separately from totalPrice. No relation between the two is enforced here.
+         */
         private final float totalSaved;
         private final String currency;
+        /**
+         * The getter returns this same mutable Date, so changes made through it alter the stored
+         * object.
+         */
         private final Date lastSynced;
 
         public BagPrice(float totalPrice, float totalSaved, String currency, Date lastSynced) {
@@ -29,6 +42,7 @@ public class BagPriceAppSetting extends AppSetting<BagPriceAppSetting.BagPrice> 
             this.lastSynced = lastSynced;
         }
 
+        //region GETTERS
         public float getTotalPrice() {
             return totalPrice;
         }
@@ -44,5 +58,7 @@ public class BagPriceAppSetting extends AppSetting<BagPriceAppSetting.BagPrice> 
         public Date getLastSynced() {
             return lastSynced;
         }
+        //endregion
     }
+
 }

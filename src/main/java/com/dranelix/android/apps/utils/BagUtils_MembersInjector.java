@@ -2,7 +2,7 @@ package com.dranelix.android.apps.utils;
 
 import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.BagLastModifiedAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting;
+import com.dranelix.persistence.settings.BagPriceAppSetting;
 
 import dagger.MembersInjector;
 

@@ -19,7 +19,7 @@ import com.dranelix.android.apps.core.database.update.UpdateToVersionX;
 import com.dranelix.android.apps.core.database.update.init.UpdateToVersion1;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 
 import dagger.Lazy;
 

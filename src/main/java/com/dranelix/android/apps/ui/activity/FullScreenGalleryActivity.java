@@ -20,7 +20,7 @@ import com.dranelix.android.apps.ui.fragment.gallery.GalleryLegacyItemAdapter;
 import com.dranelix.android.apps.ui.view.GalleryPosition;
 import com.dranelix.android.apps.ui.view.GallerySnapHelper;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow
 
 import com.dranelix.android.apps.core.rx.observable.api.AccountObservables
 import com.dranelix.android.apps.ui.flow.base.RepublishableSubjectUiFlow
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import javax.inject.Inject
 import rx.Observable
 

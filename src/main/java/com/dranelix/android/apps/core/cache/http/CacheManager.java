@@ -7,7 +7,7 @@ import com.dranelix.android.apps.core.database.ormlite.dao.CacheEntryDao;
 import com.dranelix.android.apps.core.database.ormlite.pojo.CacheEntry;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.country.Country;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 

@@ -76,7 +76,7 @@ import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.LegacyApiUtils;
 import com.dranelix.android.apps.utils.LoginUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 import com.dranelix.api.client.search.pojo.AutoSuggestType;

@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.rx.observable.api.legacy.CountryOldObservables;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.country.pojo.place.AddressComponent;
 
 import java.util.ArrayList;

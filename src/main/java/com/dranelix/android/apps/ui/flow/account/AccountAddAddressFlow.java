@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow.account;
 
 import com.dranelix.android.apps.core.rx.observable.api.AccountObservables;
 import com.dranelix.android.apps.ui.flow.base.SubjectUiFlow;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 
 import javax.inject.Inject;
 

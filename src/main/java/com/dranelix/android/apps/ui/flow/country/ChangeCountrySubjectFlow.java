@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.country;
 
 import com.dranelix.android.apps.core.rx.observable.api.legacy.CountryOldObservables;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.country.pojo.CountryAll;
 
 import rx.Observable;

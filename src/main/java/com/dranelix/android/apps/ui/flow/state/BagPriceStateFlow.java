@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.state;
 
-import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting;
+import com.dranelix.persistence.settings.BagPriceAppSetting;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.user;
 
 import com.dranelix.android.apps.core.rx.observable.api.LoginObservables;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 
 import rx.Observable;

@@ -43,7 +43,7 @@ import com.dranelix.android.apps.utils.L
 import com.dranelix.android.apps.utils.PorterArticleWebPage
 import com.dranelix.android.apps.utils.PorterUtils
 import com.dranelix.android.apps.utils.RecyclerItemClick
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.dranelix.android.apps.utils.SocialMedia
 import com.dranelix.android.apps.utils.UrlUtils
 import com.dranelix.android.apps.utils.ViewType

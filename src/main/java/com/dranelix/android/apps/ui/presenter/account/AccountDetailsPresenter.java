@@ -21,7 +21,7 @@ import com.dranelix.android.apps.ui.view.factory.ValidatorFactory.AccountDetails
 import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.LanguageUtils;
 import com.dranelix.android.apps.utils.PasswordUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.obrario.sdk.user.model.User;
 import com.obrario.wcs.user.updateuserdetails.UpdateUserDetailsFactory;

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.utils.ApplicationUtils
 import com.dranelix.android.apps.utils.L
 import com.dranelix.android.apps.utils.RecyclerItemClick
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.dranelix.android.apps.utils.ViewUtils
 import com.obrario.sdk.account.address.model.Address
 import javax.inject.Inject

@@ -26,7 +26,7 @@ import com.dranelix.android.apps.ui.presenter.webview.page.UnknownWebPage;
 import com.dranelix.android.apps.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.FontUtils;
 import com.dranelix.android.apps.utils.LegacyApiUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.UrlUtils;
 import com.dranelix.android.apps.utils.ViewType;

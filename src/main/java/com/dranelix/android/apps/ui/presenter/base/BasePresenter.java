@@ -8,7 +8,7 @@ import com.dranelix.android.apps.ui.reactive.flow.base.ReactiveUiFlow;
 import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.ConnectionChangeListener;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 import com.dranelix.android.apps.utils.ceddl.objects.CeddlPageInfo;
 

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.fragment.dialog.ChangeApproxPriceDefaultDial
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.ui.repository.CurrencyRatesRepository
 import com.dranelix.android.apps.utils.RecyclerItemClick
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.dranelix.api.client.country.pojo.ExchangeCurrency
 
 import javax.inject.Inject

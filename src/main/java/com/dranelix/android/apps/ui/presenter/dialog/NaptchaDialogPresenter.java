@@ -9,7 +9,7 @@ import com.dranelix.android.apps.ui.fragment.dialog.NaptchaDialogFragment;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.NaptchaStateEvents;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.obrario.sdk.captcha.model.Captcha;
 
 import javax.inject.Inject;

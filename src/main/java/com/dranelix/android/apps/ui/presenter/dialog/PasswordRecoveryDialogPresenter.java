@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.fragment.dialog.PasswordRecoveryDialogFragme
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.apps.utils.EmailUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 
 import javax.inject.Inject;

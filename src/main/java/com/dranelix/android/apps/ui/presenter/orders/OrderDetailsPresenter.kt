@@ -13,7 +13,7 @@ import com.dranelix.android.apps.ui.fragment.orders.OrderDetailsFragment
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.ui.presenter.webview.page.WebPageNewType
 import com.dranelix.android.apps.utils.L
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.account.order.model.OrderDetails
 import com.obrario.sdk.product.model.ProductDetails
 

@@ -16,7 +16,7 @@ import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.fragment.pre_registration.PreRegistrationFragment;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.lad.pojo.designer.Designer;

@@ -6,7 +6,7 @@ import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.presenter.product_list.legacy.FilterableUiFlowFactory;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.lad.pojo.product.SummariesResponse;
 
 import javax.inject.Inject;

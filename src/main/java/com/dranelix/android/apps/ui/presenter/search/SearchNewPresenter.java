@@ -23,7 +23,7 @@ import com.dranelix.android.apps.ui.view.SearchItemSpacingDecoration;
 import com.dranelix.android.apps.utils.FacebookUtils;
 import com.dranelix.android.apps.utils.JaroWinklerDistanceUtils;
 import com.dranelix.android.apps.utils.RecyclerItemClick;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.obrario.sdk.search.model.Suggestion;
 import com.obrario.sdk.search.model.SuggestionDesigner;

@@ -17,7 +17,7 @@ import com.dranelix.android.apps.ui.flow.state.LanguageChangedStateFlow;
 import com.dranelix.android.apps.ui.fragment.settings.SettingsFragment;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.drawer.NavigationDrawerItem;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Language;
 
 import javax.inject.Inject;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.presenter.webview;
 
 import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.BagPriceAppSetting;
+import com.dranelix.persistence.settings.BagPriceAppSetting;
 import com.dranelix.android.apps.ui.flow.bag.BagNewFlow;
 import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.state.UserChangedStateFlow;

@@ -19,7 +19,7 @@ import rx.functions.Func1
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.core.api.ApiNewException
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.account.address.error.RemoveAddressErrors
 import com.obrario.sdk.account.address.error.UpdateAddressErrors
 import com.obrario.sdk.account.address.model.Address

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api;
 
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.journal.client.JournalApiClient;
 import com.dranelix.api.client.journal.pojo.ArticleDetails;
 

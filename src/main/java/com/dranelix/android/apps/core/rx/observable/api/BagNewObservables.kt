@@ -8,7 +8,7 @@ import com.dranelix.android.apps.core.api.ApiNewException
 import com.dranelix.android.apps.core.persistence.settings.BagCountAppSetting
 import com.dranelix.android.apps.core.rx.observable.api.pojo.bag.BagTransaction
 import com.dranelix.android.apps.utils.BagUtils
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.bag.error.BagTransactionErrors
 import com.obrario.sdk.bag.error.GetBagErrors
 import com.obrario.sdk.bag.model.Bag

@@ -6,7 +6,7 @@ import com.dranelix.android.apps.core.persistence.settings.SaleAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.event.client.EventApiClient;
 import com.dranelix.api.client.event.pojo.Event;

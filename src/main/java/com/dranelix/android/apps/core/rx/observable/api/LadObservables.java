@@ -8,7 +8,7 @@ import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppS
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.ui.flow.product.legacy.ProductDetailsOld;
 import com.dranelix.android.apps.utils.RemoteConfigUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.lad.client.ItemVisibility;
 import com.dranelix.api.client.lad.client.LadApiClient;

@@ -8,7 +8,7 @@ import com.dranelix.android.apps.core.api.ApiNewException
 import com.dranelix.android.apps.core.persistence.AppSessionStore
 import com.dranelix.android.apps.core.persistence.settings.UserAppSetting
 import com.dranelix.android.apps.utils.CountryUtils
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.dranelix.api.client.core.env.Brand
 import com.obrario.gdpr.getschema.GetSchemaFactory
 import com.obrario.gdpr.pojo.Schema

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.core.rx.observable.api
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.account.order.error.OrderDetailsErrors
 import com.obrario.sdk.account.order.error.OrderHistoryErrors
 import com.obrario.sdk.account.order.model.Order

@@ -6,7 +6,7 @@ import com.dranelix.android.apps.core.api.ApiNewException
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails
 import com.dranelix.android.apps.utils.BadgeUtils
 import com.dranelix.android.apps.utils.ProductUtils
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.dranelix.android.apps.utils.StringUtils
 import com.obrario.sdk.category.request.gettopcategories.GetTopCategoriesRequest
 import com.obrario.sdk.product.model.Category

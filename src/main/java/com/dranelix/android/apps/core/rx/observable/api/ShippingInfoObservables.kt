@@ -4,7 +4,7 @@ import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.utils.BagUtils
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.core.ApiCall
 import com.obrario.sdk.core.ApiResponse

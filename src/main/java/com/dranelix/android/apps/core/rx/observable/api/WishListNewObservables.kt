@@ -4,7 +4,7 @@ import android.support.annotation.IntDef
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
-import com.dranelix.android.apps.utils.RxUtils
+import com.dranelix.core.RxUtils
 import com.obrario.sdk.wishlist.error.DeletePrimaryWishListErrors
 import com.obrario.sdk.wishlist.error.GetPrimaryWishListErrors
 import com.obrario.sdk.wishlist.error.UpdatePrimaryWishListErrors

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.core.cache.endpoint.Endpoint;
 import com.dranelix.android.apps.core.database.ormlite.dao.CacheEntryDao;
 import com.dranelix.android.apps.core.database.ormlite.pojo.CacheEntry;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 
 import java.sql.SQLException;
 

@@ -44,7 +44,7 @@ import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.ImageUtils;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.api.client.bag.pojo.BagTransactionAction;

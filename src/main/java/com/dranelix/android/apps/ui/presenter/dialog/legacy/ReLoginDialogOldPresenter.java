@@ -11,7 +11,7 @@ import com.dranelix.android.apps.ui.fragment.dialog.legacy.ReLoginOldDialogFragm
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.apps.utils.LoginUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.login.pojo.SignedStatus;
 
 import javax.inject.Inject;

@@ -47,7 +47,7 @@ import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.LoginUtils;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.apps.utils.RecyclerItemClick;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.core.exception.ApiException;

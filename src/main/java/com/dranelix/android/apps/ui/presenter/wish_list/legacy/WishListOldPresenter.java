@@ -35,7 +35,7 @@ import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.LoginUtils;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.apps.utils.RecyclerItemClick;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.StateManager;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.dranelix.api.client.core.env.Brand;

@@ -9,7 +9,7 @@ import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductTransactionConverter;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.bag.client.BagApiClient;
 import com.dranelix.api.client.bag.pojo.BagTransactionAction;
 import com.dranelix.api.client.bag.pojo.BasketSync;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api.legacy;
 
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.country.client.CountryApiClient;
 import com.dranelix.api.client.country.pojo.CountryAll;

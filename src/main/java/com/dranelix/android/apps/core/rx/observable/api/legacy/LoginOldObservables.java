@@ -11,7 +11,7 @@ import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.CountryUtils;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.LoginUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.core.exception.ApiException;

@@ -16,7 +16,7 @@ import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductTran
 import com.dranelix.android.apps.core.rx.observable.api.pojo.wishlist.LoggedOutWishListSync;
 import com.dranelix.android.apps.utils.L;
 import com.dranelix.android.apps.utils.LoginUtils;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.wishlist.client.WishListApiClient;

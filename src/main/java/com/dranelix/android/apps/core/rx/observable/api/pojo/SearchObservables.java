@@ -2,7 +2,7 @@ package com.dranelix.android.apps.core.rx.observable.api.pojo;
 
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.search.client.SearchApiClient;
 import com.dranelix.api.client.search.pojo.AutoSuggest;
 

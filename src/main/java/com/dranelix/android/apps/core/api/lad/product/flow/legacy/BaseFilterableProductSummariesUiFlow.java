@@ -6,7 +6,7 @@ import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppS
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
-import com.dranelix.android.apps.utils.RxUtils;
+import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.lad.client.builder.filterable.ListType;
 import com.dranelix.api.client.lad.client.builder.filterable.RequestBuilderProvider;
