@@ -13,7 +13,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.categories.CategoriesNewAdapter;
-import com.dranelix.android.apps.ui.fragment.base.BaseViewModelFragment;
+import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment;
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
