@@ -84,10 +84,7 @@ public class AndroidPrep {
         resDirs.add(base.resolve("src/main/res"));
         for (Path dir : unpacked) {
             Path manifest = dir.resolve("AndroidManifest.xml");
-            if (Files.exists(manifest)) {
-                Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
-                if (m.find()) rPackages.add(m.group(1));
-            }
+            if (Files.exists(manifest)) rPackages.add(manifestPackage(manifest));
             Path res = dir.resolve("res");
             if (Files.isDirectory(res)) {
                 Path fixed = dir.resolve("res-aapt");
