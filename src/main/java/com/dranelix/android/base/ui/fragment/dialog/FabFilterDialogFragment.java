@@ -31,7 +31,6 @@ import com.dranelix.android.base.utils.AnalyticsNewUtils;
 import com.obrario.sdk.product.model.OrderBy;
 import com.obrario.sdk.product.model.facets.Facet;
 
-import e.a.a.b_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -370,7 +369,7 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
 
             AnimatorSet animatorSet = new AnimatorSet();
 
-            Animator animator = b_2.a(contentView, endCx, endCy, startRadius, endRadius);
+            Animator animator = ViewAnimationUtils.createCircularReveal(contentView, endCx, endCy, startRadius, endRadius);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(getContext().getResources().getInteger(R.integer.animationSpeed));
 

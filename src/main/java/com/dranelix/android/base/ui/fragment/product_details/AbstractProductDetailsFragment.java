@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -51,7 +51,7 @@ public abstract class AbstractProductDetailsFragment<F extends Fragment, P exten
         String wasPrice = displayProductPrice.getWasPrice();
 
         if (wasPrice != null) {
-            priceTag.price.setTextColor(a.d(context, R.color.tab_sale_red));
+            priceTag.price.setTextColor(ContextCompat.getColor(context, R.color.tab_sale_red));
             priceTag.wasPrice.setText(wasPrice);
             // The flags are taken from price, not wasPrice, so wasPrice gets price's paint flags
             // plus the strike-through.
@@ -64,7 +64,7 @@ public abstract class AbstractProductDetailsFragment<F extends Fragment, P exten
             // Without a sale, this resource flag can still force the sale colour. When it is
             // false, the price colour is not reset here.
             if (context.getResources().getBoolean(R.bool.price_non_sale_use_sale_view)) {
-                priceTag.price.setTextColor(a.d(context, R.color.tab_sale_red));
+                priceTag.price.setTextColor(ContextCompat.getColor(context, R.color.tab_sale_red));
             }
 
             priceTag.wasPrice.setVisibility(View.GONE);

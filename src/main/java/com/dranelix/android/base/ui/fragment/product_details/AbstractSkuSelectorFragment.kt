@@ -23,24 +23,23 @@ import com.dranelix.android.base.utils.SkuSelectorListener
 import com.dranelix.android.base.utils.UrlUtils
 import com.dranelix.android.base.utils.extensions.orZero
 import com.obrario.sdk.product.model.Colour
-import kotlin.u.j
 
 /**
  * Bottom sheet listing SKUs. Subclasses supply the recycler adapter and the size-help action.
  */
 abstract class AbstractSkuSelectorFragment<F : Fragment, P : BasePresenter<F>, BF: BasePresenter.PresenterFactory<F, P>> : BaseBottomSheetDialogFragment<F, P, BF>() {
 
-    @BindView
+    @BindView(R.id.sku_selector_toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.sku_selector_size_recycler_view)
     lateinit var skuRecyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.sku_selector_product)
     lateinit var productInfo: View
-    @BindView
+    @BindView(R.id.sku_selector_product_image)
     lateinit var productImage: ProductImageView
-    @BindView
+    @BindView(R.id.sku_selector_product_designer)
     lateinit var productDesigner: TextView
-    @BindView
+    @BindView(R.id.sku_selector_product_description)
     lateinit var productDescription: TextView
 
     /**
@@ -61,20 +60,20 @@ abstract class AbstractSkuSelectorFragment<F : Fragment, P : BasePresenter<F>, B
     private var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private fun initToolbar() {
-        toolbar.x(R.menu.menu_sku_selector)
+        toolbar.inflateMenu(R.menu.menu_sku_selector)
 
         val sizeHelpMenuItem = toolbar.menu.findItem(R.id.menu_item_size_guide)
         // The click listener goes on the action view because that view receives the touches.
-        sizeHelpMenuItem.actionView.setOnClickListener { onSizeHelpClicked() }
+        sizeHelpMenuItem.actionView?.setOnClickListener { onSizeHelpClicked() }
     }
 
-    private fun setBagImageUrl(colour: Colour, view: ImageView) {
+    protected fun setBagImageUrl(colour: Colour, view: ImageView) {
         val context = view.context
         // Target size is the ratio times the bag image height, e.g. 0.75 × 400px = 300. The ratio
         // string must parse as a float.
-        val image = j.P(ImageUtils.getFinalImages(colour,
+        val image = ImageUtils.getFinalImages(colour,
                 (context.resources.getString(R.string.product_image_ratio).toFloat()
-                        * context.resources.getDimensionPixelSize(R.dimen.bag_image_height)).toInt()))
+                        * context.resources.getDimensionPixelSize(R.dimen.bag_image_height)).toInt()).firstOrNull()
         ImageUtils.loadInto(view, UrlUtils.cleanupUrl(image?.url) ?: "")
     }
 
@@ -115,11 +114,11 @@ abstract class AbstractSkuSelectorFragment<F : Fragment, P : BasePresenter<F>, B
                 // activity, maxHeight is WRAP_CONTENT (-2), so any measured height takes that
                 // value.
                 val peekHeight = if (view?.height.orZero() >= maxHeight) maxHeight else view?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
-                val bottomSheetBehavior = ((view?.parent as View).layoutParams as? CoordinatorLayout.f_2)?.run {
+                val bottomSheetBehavior = ((view?.parent as View).layoutParams as? CoordinatorLayout.LayoutParams)?.run {
                     // The parent's height is set to match the peek height, so the sheet is no
                     // taller than what it shows.
                     height = peekHeight
-                    f() as? BottomSheetBehavior<View>
+                    behavior as? BottomSheetBehavior<View>
                 }
 
                 bottomSheetBehavior?.run {
@@ -145,7 +144,7 @@ abstract class AbstractSkuSelectorFragment<F : Fragment, P : BasePresenter<F>, B
      * The listener is notified and the flag set before dismiss, so onCancel does not report a
      * dismissal.
      */
-    fun setSku(sku: l<Int, String>) {
+    fun setSku(sku: Pair<Int, String>) {
         skuSelectedListener.onSkuSelected(sku)
         sizeSelected = true
         dismiss()

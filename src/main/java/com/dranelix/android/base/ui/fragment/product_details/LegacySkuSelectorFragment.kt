@@ -2,14 +2,12 @@ package com.dranelix.android.base.ui.fragment.product_details
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.a
+import androidx.core.os.bundleOf
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.ui.adapter.product_sizes.LegacySkuSelectorAdapter
 import com.dranelix.android.base.ui.presenter.product_details.LegacySkuSelectorPresenter
 import com.dranelix.api.client.lad.pojo.product.Sku
 import javax.inject.Inject
-import kotlin.q
-import kotlin.u.j
 
 /**
  * Legacy SKU selector that works from Sku objects and hides the product info block.
@@ -53,11 +51,11 @@ class LegacySkuSelectorFragment : AbstractSkuSelectorFragment<LegacySkuSelectorF
     override fun prepareRecyclerView() {
         productInfo.visibility = View.GONE
         // skuId is read once, when the adapter is built.
-        val skuId = j.Q(skus, selectedSkuPosition)?.skuId ?: ""
+        val skuId = skus.getOrNull(selectedSkuPosition)?.skuId ?: ""
         skuRecyclerView.adapter = LegacySkuSelectorAdapter(selectedSkuPosition = selectedSkuPosition,
                 recommendedSkuPosition = recommendedSkuPosition,
                 skus = skus,
-                onSkuClickedEvent = { setSku(q.a(it, skuId)) },
+                onSkuClickedEvent = { setSku(it to skuId) },
         )
     }
 
@@ -75,9 +73,9 @@ class LegacySkuSelectorFragment : AbstractSkuSelectorFragment<LegacySkuSelectorF
         @JvmStatic
         fun newInstance(skus: List<Sku>, selectedSkuPosition: Int, recommendedSkuPosition: Int = NO_RECOMMENDED_POSITION) =
                 LegacySkuSelectorFragment().apply {
-                    arguments = a.a(q.a(SKU_LIST, skus),
-                            q.a(SELECTED_SKU_POSITION, selectedSkuPosition),
-                            q.a(RECOMMENDED_SKU_POSITION, recommendedSkuPosition))
+                    arguments = bundleOf(SKU_LIST to skus,
+                            SELECTED_SKU_POSITION to selectedSkuPosition,
+                            RECOMMENDED_SKU_POSITION to recommendedSkuPosition)
                 }
     }
 }

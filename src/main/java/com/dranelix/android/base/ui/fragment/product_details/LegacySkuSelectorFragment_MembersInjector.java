@@ -5,22 +5,22 @@ import com.dranelix.android.base.ui.presenter.product_details.LegacySkuSelectorP
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns internalPresenterFactory directly, so that field must stay non-private and keep the name
  * given in its signature string.
  */
 public final class LegacySkuSelectorFragment_MembersInjector implements MembersInjector<LegacySkuSelectorFragment> {
-  private final a<LegacySkuSelectorPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<LegacySkuSelectorPresenter.Factory> internalPresenterFactoryProvider;
 
   public LegacySkuSelectorFragment_MembersInjector(
-      a<LegacySkuSelectorPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<LegacySkuSelectorPresenter.Factory> internalPresenterFactoryProvider) {
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
   }
 
   public static MembersInjector<LegacySkuSelectorFragment> create(
-      a<LegacySkuSelectorPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<LegacySkuSelectorPresenter.Factory> internalPresenterFactoryProvider) {
     return new LegacySkuSelectorFragment_MembersInjector(internalPresenterFactoryProvider);
   }
 

@@ -14,49 +14,49 @@ import com.dranelix.persistence.settings.LanguageNewAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects eleven fields into ProductDetailsNewFragment by direct assignment. Each field must stay
  * non-private and keep the name in its signature string, or the assignments stop matching.
  */
 public final class ProductDetailsNewFragment_MembersInjector implements MembersInjector<ProductDetailsNewFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<CurrencyRatesRepository> currencyRatesRepositoryProvider;
+  private final Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider;
 
-  private final a<ApproxPriceNewAppSetting> approxPriceNewAppSettingProvider;
+  private final Provider<ApproxPriceNewAppSetting> approxPriceNewAppSettingProvider;
 
-  private final a<AppSessionStore> appSessionStoreProvider;
+  private final Provider<AppSessionStore> appSessionStoreProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-  private final a<EnvironmentAppSetting> environmentAppSettingProvider;
+  private final Provider<EnvironmentAppSetting> environmentAppSettingProvider;
 
-  private final a<ComponentsAppSetting> componentsAppSettingProvider;
+  private final Provider<ComponentsAppSetting> componentsAppSettingProvider;
 
-  private final a<CountryRepository.Factory> countryRepositoryFactoryProvider;
+  private final Provider<CountryRepository.Factory> countryRepositoryFactoryProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<Boolean> isTabletProvider;
+  private final Provider<Boolean> isTabletProvider;
 
   /**
    * Arguments are positional and share their order with create(). Adding a dependency means
    * changing the constructor, create(), the field list and injectMembers together.
    */
-  public ProductDetailsNewFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<CurrencyRatesRepository> currencyRatesRepositoryProvider,
-      a<ApproxPriceNewAppSetting> approxPriceNewAppSettingProvider,
-      a<AppSessionStore> appSessionStoreProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<ComponentsAppSetting> componentsAppSettingProvider,
-      a<CountryRepository.Factory> countryRepositoryFactoryProvider, a<Brand> brandProvider,
-      a<Boolean> isTabletProvider) {
+  public ProductDetailsNewFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider,
+      Provider<ApproxPriceNewAppSetting> approxPriceNewAppSettingProvider,
+      Provider<AppSessionStore> appSessionStoreProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<ComponentsAppSetting> componentsAppSettingProvider,
+      Provider<CountryRepository.Factory> countryRepositoryFactoryProvider, Provider<Brand> brandProvider,
+      Provider<Boolean> isTabletProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.currencyRatesRepositoryProvider = currencyRatesRepositoryProvider;
     this.approxPriceNewAppSettingProvider = approxPriceNewAppSettingProvider;
@@ -71,16 +71,16 @@ public final class ProductDetailsNewFragment_MembersInjector implements MembersI
   }
 
   public static MembersInjector<ProductDetailsNewFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<CurrencyRatesRepository> currencyRatesRepositoryProvider,
-      a<ApproxPriceNewAppSetting> approxPriceNewAppSettingProvider,
-      a<AppSessionStore> appSessionStoreProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<ComponentsAppSetting> componentsAppSettingProvider,
-      a<CountryRepository.Factory> countryRepositoryFactoryProvider, a<Brand> brandProvider,
-      a<Boolean> isTabletProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider,
+      Provider<ApproxPriceNewAppSetting> approxPriceNewAppSettingProvider,
+      Provider<AppSessionStore> appSessionStoreProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<ComponentsAppSetting> componentsAppSettingProvider,
+      Provider<CountryRepository.Factory> countryRepositoryFactoryProvider, Provider<Brand> brandProvider,
+      Provider<Boolean> isTabletProvider) {
     return new ProductDetailsNewFragment_MembersInjector(appTrackerProvider, currencyRatesRepositoryProvider, approxPriceNewAppSettingProvider, appSessionStoreProvider, countryNewAppSettingProvider, languageNewAppSettingProvider, environmentAppSettingProvider, componentsAppSettingProvider, countryRepositoryFactoryProvider, brandProvider, isTabletProvider);
   }
 

@@ -7,30 +7,30 @@ import com.dranelix.persistence.settings.SizeUnitAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the three settings fields of a SizeChartFragment from the providers given at construction.
  */
 public final class SizeChartFragment_MembersInjector implements MembersInjector<SizeChartFragment> {
-  private final a<SizeUnitAppSetting> sizeUnitAppSettingProvider;
+  private final Provider<SizeUnitAppSetting> sizeUnitAppSettingProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<EnvironmentAppSetting> environmentAppSettingProvider;
+  private final Provider<EnvironmentAppSetting> environmentAppSettingProvider;
 
-  public SizeChartFragment_MembersInjector(a<SizeUnitAppSetting> sizeUnitAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider) {
+  public SizeChartFragment_MembersInjector(Provider<SizeUnitAppSetting> sizeUnitAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider) {
     this.sizeUnitAppSettingProvider = sizeUnitAppSettingProvider;
     this.countryNewAppSettingProvider = countryNewAppSettingProvider;
     this.environmentAppSettingProvider = environmentAppSettingProvider;
   }
 
   public static MembersInjector<SizeChartFragment> create(
-      a<SizeUnitAppSetting> sizeUnitAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider) {
+      Provider<SizeUnitAppSetting> sizeUnitAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider) {
     return new SizeChartFragment_MembersInjector(sizeUnitAppSettingProvider, countryNewAppSettingProvider, environmentAppSettingProvider);
   }
 

@@ -5,22 +5,22 @@ import com.dranelix.android.base.ui.presenter.product_details.SkuSelectorPresent
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the presenter factory field of a SkuSelectorFragment. get() is called on the provider once
  * per injectMembers call.
  */
 public final class SkuSelectorFragment_MembersInjector implements MembersInjector<SkuSelectorFragment> {
-  private final a<SkuSelectorPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<SkuSelectorPresenter.Factory> internalPresenterFactoryProvider;
 
   public SkuSelectorFragment_MembersInjector(
-      a<SkuSelectorPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<SkuSelectorPresenter.Factory> internalPresenterFactoryProvider) {
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
   }
 
   public static MembersInjector<SkuSelectorFragment> create(
-      a<SkuSelectorPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<SkuSelectorPresenter.Factory> internalPresenterFactoryProvider) {
     return new SkuSelectorFragment_MembersInjector(internalPresenterFactoryProvider);
   }
 

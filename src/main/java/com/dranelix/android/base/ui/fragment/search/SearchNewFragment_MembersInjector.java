@@ -5,18 +5,18 @@ import com.dranelix.android.base.ui.presenter.search.SearchNewPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("Injectable")
 public final class SearchNewFragment_MembersInjector implements MembersInjector<SearchNewFragment> {
-  private final a<SearchNewPresenter.Factory> presenterFactoryProvider;
+  private final Provider<SearchNewPresenter.Factory> presenterFactoryProvider;
 
-  public SearchNewFragment_MembersInjector(a<SearchNewPresenter.Factory> presenterFactoryProvider) {
+  public SearchNewFragment_MembersInjector(Provider<SearchNewPresenter.Factory> presenterFactoryProvider) {
     this.presenterFactoryProvider = presenterFactoryProvider;
   }
 
   public static MembersInjector<SearchNewFragment> create(
-      a<SearchNewPresenter.Factory> presenterFactoryProvider) {
+      Provider<SearchNewPresenter.Factory> presenterFactoryProvider) {
     return new SearchNewFragment_MembersInjector(presenterFactoryProvider);
   }
 

@@ -5,19 +5,19 @@ import com.dranelix.android.base.ui.presenter.search.legacy.SearchOldPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("Injectable")
 public final class SearchOldFragment_MembersInjector implements MembersInjector<SearchOldFragment> {
-  private final a<SearchOldPresenter.Factory> presenterFactoryProvider;
+  private final Provider<SearchOldPresenter.Factory> presenterFactoryProvider;
 
   public SearchOldFragment_MembersInjector(
-      a<SearchOldPresenter.Factory> presenterFactoryProvider) {
+      Provider<SearchOldPresenter.Factory> presenterFactoryProvider) {
     this.presenterFactoryProvider = presenterFactoryProvider;
   }
 
   public static MembersInjector<SearchOldFragment> create(
-      a<SearchOldPresenter.Factory> presenterFactoryProvider) {
+      Provider<SearchOldPresenter.Factory> presenterFactoryProvider) {
     return new SearchOldFragment_MembersInjector(presenterFactoryProvider);
   }
 

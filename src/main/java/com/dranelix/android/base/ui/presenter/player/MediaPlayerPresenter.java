@@ -33,7 +33,7 @@ import com.dranelix.android.base.ui.video_player.MediaPlayer;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.core.RxUtils;
 
-import h.f_2;
+import rx.Observer;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -89,7 +89,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     private boolean initialLoad = true;
 
     private final ConnectivityStateFlow connectivityStateFlow;
-    private f_2<Boolean> networkConnectionObserver;
+    private Observer<Boolean> networkConnectionObserver;
 
     private void configureSubtitleView() {
         subtitleLayout.setStyle(getUserCaptionStyleV19());

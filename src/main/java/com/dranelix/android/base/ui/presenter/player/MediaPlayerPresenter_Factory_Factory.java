@@ -4,17 +4,17 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new MediaPlayerPresenter.Factory on every get(), reading the flow
  * from connectivityStateFlowProvider each time.
  */
 public final class MediaPlayerPresenter_Factory_Factory implements Factory<MediaPlayerPresenter.Factory> {
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
   public MediaPlayerPresenter_Factory_Factory(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider) {
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
   }
 
@@ -27,7 +27,7 @@ public final class MediaPlayerPresenter_Factory_Factory implements Factory<Media
    * Only stores the provider; nothing is read from it until get().
    */
   public static MediaPlayerPresenter_Factory_Factory create(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider) {
     return new MediaPlayerPresenter_Factory_Factory(connectivityStateFlowProvider);
   }
 

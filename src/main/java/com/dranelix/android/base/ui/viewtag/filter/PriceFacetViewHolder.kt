@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.viewtag.filter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import b.u.o
+import androidx.transition.TransitionManager
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.FacetUtils
@@ -85,7 +85,7 @@ class PriceFacetViewHolder(itemView: View) : BaseExpandingViewHolder(itemView) {
     }
 
     override fun hideContents() {
-        (itemView.parent as? RecyclerView)?.let { recyclerView -> o.a(recyclerView) }
+        (itemView.parent as? RecyclerView)?.let { recyclerView -> TransitionManager.beginDelayedTransition(recyclerView) }
     }
 
     override fun showContents() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
@@ -74,10 +74,10 @@ public class DesignerOldPresenter extends BasePresenter<DesignerOldFragment> {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         View pinnedHeader = layoutInflater.inflate(R.layout.view_pinned_header, recyclerView, false);
 
-        int pinnedHeaderBackgroundColor = a.d(fragment.getContext() , R.color.designer_list_background);
+        int pinnedHeaderBackgroundColor = ContextCompat.getColor(fragment.getContext() , R.color.designer_list_background);
         // Set the header background with same color as the background
         designerAdapter.setPinnedHeaderBackgroundColor(pinnedHeaderBackgroundColor);
-        designerAdapter.setPinnedHeaderTextColor(a.d(fragment.getContext() , R.color.text_dark));
+        designerAdapter.setPinnedHeaderTextColor(ContextCompat.getColor(fragment.getContext() , R.color.text_dark));
         designerAdapter.prepareScrollListener(recyclerView);
         recyclerView.setPinnedHeaderView(pinnedHeader);
         recyclerView.setAdapter(designerAdapter);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.g.e.a;
+import androidx.core.content.ContextCompat;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
@@ -89,9 +89,9 @@ public class DesignerOldPresenter extends BasePresenter<DesignerOldFragment> {
         // With attachToRoot false, the parent only supplies layout params. The header is attached
         // through setPinnedHeaderView below.
         final View pinnedHeaderView = LayoutInflater.from(activity).inflate(R.layout.view_pinned_header, recyclerView, false);
-        int pinnedHeaderBackgroundColor = a.d(fragment.getContext(), R.color.designer_list_background);
+        int pinnedHeaderBackgroundColor = ContextCompat.getColor(fragment.getContext(), R.color.designer_list_background);
         designerAdapter.setPinnedHeaderBackgroundColor(pinnedHeaderBackgroundColor);
-        designerAdapter.setPinnedHeaderTextColor(a.d(fragment.getContext(), R.color.text_dark));
+        designerAdapter.setPinnedHeaderTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_dark));
 
         designerAdapter.prepareScrollListener(recyclerView);
         recyclerView.setPinnedHeaderView(pinnedHeaderView);

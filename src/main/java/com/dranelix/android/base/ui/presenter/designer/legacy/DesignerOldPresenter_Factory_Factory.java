@@ -5,26 +5,26 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a DesignerOldPresenter.Factory from an adapter factory and a
  * connectivity flow.
  */
 public final class DesignerOldPresenter_Factory_Factory implements Factory<DesignerOldPresenter.Factory> {
-    private final a<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider;
+    private final Provider<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider;
 
-    private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+    private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-    public DesignerOldPresenter_Factory_Factory(a<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider,
-            a<ConnectivityStateFlow> connectivityStateFlowProvider) {
+    public DesignerOldPresenter_Factory_Factory(Provider<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider,
+            Provider<ConnectivityStateFlow> connectivityStateFlowProvider) {
         this.adapterFactoryProvider = adapterFactoryProvider;
         this.connectivityStateFlowProvider = connectivityStateFlowProvider;
     }
 
     public static DesignerOldPresenter_Factory_Factory create(
-            a<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider,
-            a<ConnectivityStateFlow> connectivityStateFlowProvider) {
+            Provider<PinnedHeaderDesignerAdapter.Factory> adapterFactoryProvider,
+            Provider<ConnectivityStateFlow> connectivityStateFlowProvider) {
         return new DesignerOldPresenter_Factory_Factory(adapterFactoryProvider, connectivityStateFlowProvider);
     }
 

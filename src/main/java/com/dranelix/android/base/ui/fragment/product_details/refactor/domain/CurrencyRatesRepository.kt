@@ -36,7 +36,7 @@ class CurrencyRatesRepository(
         }
     }
 
-    private suspend fun handleError(exception: Exception): RepositoryResult<List<CurrencyRate>> {
+    private suspend fun handleError(exception: Exception?): RepositoryResult<List<CurrencyRate>> {
         // A failed fetch still yields success when any rates were stored before; only an empty
         // table passes the exception on.
         val table = currencyRateDao.size()

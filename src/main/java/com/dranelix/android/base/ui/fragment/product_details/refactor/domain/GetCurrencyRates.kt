@@ -22,7 +22,7 @@ class GetCurrencyRates(
      */
     private fun handleProductErrors(): ApiNewException = ApiNewException(
         message = resourceProvider.getString(R.string.product_list_error_unknown),
-        apiError = ApiError.UNSPECIFIED
+        errorType = ApiError.UNSPECIFIED
     )
 
     /**

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SizesFactory from a spinner mapper and a recycler mapper. get() always constructs a new

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies DescriptionModelMapper instances using the same ConsideredProductHelper type as

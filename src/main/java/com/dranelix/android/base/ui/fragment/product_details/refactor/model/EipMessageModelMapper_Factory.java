@@ -4,20 +4,20 @@ import com.dranelix.persistence.session.AppSessionStore;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an EipMessageModelMapper from one AppSessionStore source. Nothing is cached, so every
  * get() makes a new mapper.
  */
 public final class EipMessageModelMapper_Factory implements Factory<EipMessageModelMapper> {
-  private final a<AppSessionStore> appSessionStoreProvider;
+  private final Provider<AppSessionStore> appSessionStoreProvider;
 
-  public EipMessageModelMapper_Factory(a<AppSessionStore> appSessionStoreProvider) {
+  public EipMessageModelMapper_Factory(Provider<AppSessionStore> appSessionStoreProvider) {
     this.appSessionStoreProvider = appSessionStoreProvider;
   }
 
-  public static EipMessageModelMapper_Factory create(a<AppSessionStore> appSessionStoreProvider) {
+  public static EipMessageModelMapper_Factory create(Provider<AppSessionStore> appSessionStoreProvider) {
     return new EipMessageModelMapper_Factory(appSessionStoreProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OpenProductDetailsSource {
     RECOMMENDATION, FEATURED, RECENTLY_VIEWED, OTHER;

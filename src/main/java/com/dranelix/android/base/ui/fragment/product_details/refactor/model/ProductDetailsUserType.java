@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals and the order returned by getEntries().

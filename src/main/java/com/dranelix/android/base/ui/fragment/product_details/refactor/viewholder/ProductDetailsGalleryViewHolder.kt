@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder
 
 import android.os.Bundle
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
 import com.example.galleryview.model.EventHandler
 import com.example.galleryview.model.GalleryEvent
 import com.example.galleryview.model.Video
@@ -28,7 +28,7 @@ import com.obrario.sdk.product.model.MasterCategory
 data class ProductDetailsGalleryViewHolder(
     override val binding: ItemProductDetailsGalleryBinding,
     override val handler: ViewHolderListener<SectionEvents>,
-    private val lifecycle: () -> k
+    private val lifecycle: () -> Lifecycle
 ) : ProductDetailsViewHolder<ProductDetailsGallery, SectionEvents>(binding),
     ViewHolderPayloadComponent<ProductDetailsGallery>, EventHandler {
 

@@ -11,44 +11,44 @@ import com.dranelix.api.client.core.env.Brand;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Assembles a ProductDetailsViewModelFactory from nine dependency sources. Nothing is cached, so
  * every get() builds a new instance.
  */
 public final class ProductDetailsViewModelFactory_Factory implements Factory<ProductDetailsViewModelFactory> {
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<ProductDetailsFactory> productDetailsFactoryProvider;
+  private final Provider<ProductDetailsFactory> productDetailsFactoryProvider;
 
-  private final a<GetProductDetailsUseCase> getProductDetailsUseCaseProvider;
+  private final Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider;
 
-  private final a<GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider;
+  private final Provider<GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider;
 
-  private final a<GetCountryUseCase> getCountryUseCaseProvider;
+  private final Provider<GetCountryUseCase> getCountryUseCaseProvider;
 
-  private final a<AddItemToBagUseCase> addItemToBagUseCaseProvider;
+  private final Provider<AddItemToBagUseCase> addItemToBagUseCaseProvider;
 
-  private final a<AddItemToWishListUseCase> addItemToWishListUseCaseProvider;
+  private final Provider<AddItemToWishListUseCase> addItemToWishListUseCaseProvider;
 
-  private final a<GetRecommendationsUseCase> getRecommendationsUseCaseProvider;
+  private final Provider<GetRecommendationsUseCase> getRecommendationsUseCaseProvider;
 
-  private final a<ProductDetailsTracker> trackerProvider;
+  private final Provider<ProductDetailsTracker> trackerProvider;
 
   /**
    * Every parameter has a distinct type. A reordered argument list here, in create() or in
    * newInstance() fails to compile rather than wiring the wrong dependency.
    */
-  public ProductDetailsViewModelFactory_Factory(a<Brand> brandProvider,
-      a<ProductDetailsFactory> productDetailsFactoryProvider,
-      a<GetProductDetailsUseCase> getProductDetailsUseCaseProvider,
-      a<GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider,
-      a<GetCountryUseCase> getCountryUseCaseProvider,
-      a<AddItemToBagUseCase> addItemToBagUseCaseProvider,
-      a<AddItemToWishListUseCase> addItemToWishListUseCaseProvider,
-      a<GetRecommendationsUseCase> getRecommendationsUseCaseProvider,
-      a<ProductDetailsTracker> trackerProvider) {
+  public ProductDetailsViewModelFactory_Factory(Provider<Brand> brandProvider,
+      Provider<ProductDetailsFactory> productDetailsFactoryProvider,
+      Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider,
+      Provider<GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider,
+      Provider<GetCountryUseCase> getCountryUseCaseProvider,
+      Provider<AddItemToBagUseCase> addItemToBagUseCaseProvider,
+      Provider<AddItemToWishListUseCase> addItemToWishListUseCaseProvider,
+      Provider<GetRecommendationsUseCase> getRecommendationsUseCaseProvider,
+      Provider<ProductDetailsTracker> trackerProvider) {
     this.brandProvider = brandProvider;
     this.productDetailsFactoryProvider = productDetailsFactoryProvider;
     this.getProductDetailsUseCaseProvider = getProductDetailsUseCaseProvider;
@@ -63,15 +63,15 @@ public final class ProductDetailsViewModelFactory_Factory implements Factory<Pro
   /**
    * Static equivalent of the constructor. It keeps the same argument order.
    */
-  public static ProductDetailsViewModelFactory_Factory create(a<Brand> brandProvider,
-      a<ProductDetailsFactory> productDetailsFactoryProvider,
-      a<GetProductDetailsUseCase> getProductDetailsUseCaseProvider,
-      a<GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider,
-      a<GetCountryUseCase> getCountryUseCaseProvider,
-      a<AddItemToBagUseCase> addItemToBagUseCaseProvider,
-      a<AddItemToWishListUseCase> addItemToWishListUseCaseProvider,
-      a<GetRecommendationsUseCase> getRecommendationsUseCaseProvider,
-      a<ProductDetailsTracker> trackerProvider) {
+  public static ProductDetailsViewModelFactory_Factory create(Provider<Brand> brandProvider,
+      Provider<ProductDetailsFactory> productDetailsFactoryProvider,
+      Provider<GetProductDetailsUseCase> getProductDetailsUseCaseProvider,
+      Provider<GetCurrencyRateUseCase> getCurrencyRateUseCaseProvider,
+      Provider<GetCountryUseCase> getCountryUseCaseProvider,
+      Provider<AddItemToBagUseCase> addItemToBagUseCaseProvider,
+      Provider<AddItemToWishListUseCase> addItemToWishListUseCaseProvider,
+      Provider<GetRecommendationsUseCase> getRecommendationsUseCaseProvider,
+      Provider<ProductDetailsTracker> trackerProvider) {
     return new ProductDetailsViewModelFactory_Factory(brandProvider, productDetailsFactoryProvider, getProductDetailsUseCaseProvider, getCurrencyRateUseCaseProvider, getCountryUseCaseProvider, addItemToBagUseCaseProvider, addItemToWishListUseCaseProvider, getRecommendationsUseCaseProvider, trackerProvider);
   }
 

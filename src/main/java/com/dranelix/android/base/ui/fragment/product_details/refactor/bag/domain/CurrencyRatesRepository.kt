@@ -38,7 +38,7 @@ class CurrencyRatesRepository(private val source: GetCurrencyRates, private val 
     }
 
     // Falls back to the stored rates when the request fails and any are cached
-    private suspend fun handleError(e: Exception): RepositoryResult<List<CurrencyRate>> =
+    private suspend fun handleError(e: Exception?): RepositoryResult<List<CurrencyRate>> =
         if (currencyRateDao.size() <= 0) {
             // The request's exception reaches the caller only when nothing is cached.
             RepositoryResult.ErrorResult(e)
