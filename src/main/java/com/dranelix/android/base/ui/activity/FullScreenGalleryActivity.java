@@ -10,11 +10,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseFullScreenActivity;
-import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryLegacyItem;
+import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyItem;
 import com.dranelix.android.base.ui.adapter.product_gallery.ProductGalleryIndicatorAdapter;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryLegacyItemAdapter;
-import com.dranelix.android.base.ui.view.GalleryPosition;
+import com.dranelix.android.apps.ui.view.GalleryPosition;
 import com.dranelix.android.base.utils.AnalyticsNewUtils;
 import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
 

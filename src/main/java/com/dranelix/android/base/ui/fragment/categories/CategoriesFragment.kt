@@ -20,7 +20,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.ActionBarActivityCallbacks
 import com.dranelix.android.base.ui.adapter.categories.CategoriesAdapter
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
-import com.dranelix.android.base.ui.presenter.base.ScrollableRecyclerView
+import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView
 import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager
 import com.dranelix.android.base.ui.viewmodel.categories.CategoriesViewModel
 import com.dranelix.android.base.utils.CountryUtils

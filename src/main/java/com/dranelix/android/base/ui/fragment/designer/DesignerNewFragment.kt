@@ -20,7 +20,7 @@ import com.dranelix.android.base.ui.activity.base.GTMProvider
 import com.dranelix.android.base.ui.adapter.designer.DesignerNewAdapter
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory
-import com.dranelix.android.base.ui.presenter.base.ScrollableRecyclerView
+import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView
 import com.dranelix.android.base.ui.viewmodel.designer.DesignerViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
@@ -32,17 +32,17 @@ import com.dranelix.persistence.database.room.entity.Designer
 
 class DesignerNewFragment : BaseViewModelFragment<DesignerViewModel>(), ScrollableRecyclerView, AppBarLayout.OnOffsetChangedListener {
 
-    @BindView
+    @BindView(R.id.fragment_designer_list_recycle_view)
     lateinit var recyclerView: PinnedHeaderRecyclerView
-    @BindView
+    @BindView(R.id.view_error)
     lateinit var errorView: View
-    @BindView
+    @BindView(R.id.search_field)
     lateinit var searchView: EditText
-    @BindView
+    @BindView(R.id.designer_search_appbar)
     lateinit var searchBar: AppBarLayout
-    @BindView
+    @BindView(R.id.search_close_icon)
     lateinit var searchCloseIcon: View
-    @BindView
+    @BindView(R.id.designers_no_results)
     lateinit var noResultsView: View
 
     private var adapter: DesignerNewAdapter? = null

@@ -64,16 +64,16 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
      */
     FabFilterDialogPresenter.Factory presenterFactory;
 
-    @BindView
+    @BindView(R.id.facet_recycler_view)
     RecyclerView facetRecyclerView;
 
-    @BindView
+    @BindView(R.id.view_dialog_buttons_positive)
     Button filterButton;
 
-    @BindView
+    @BindView(R.id.view_dialog_buttons_neutral)
     Button resetButton;
 
-    @BindView
+    @BindView(R.id.expanded_container)
     LinearLayout container;
 
     @BindView

@@ -22,17 +22,17 @@ public class MediaPlayerFragment extends BaseFragment<MediaPlayerFragment, Media
 
     MediaPlayerPresenter.Factory presenterFactory;
 
-    @BindView
+    @BindView(R.id.root)
     View root;
-    @BindView
+    @BindView(R.id.shutter)
     View shutterView;
-    @BindView
+    @BindView(R.id.video_frame)
     AspectRatioFrameLayout videoFrame;
-    @BindView
+    @BindView(R.id.surface_view)
     SurfaceView surfaceView;
-    @BindView
+    @BindView(R.id.subtitles)
     SubtitleLayout subtitleLayout;
-    @BindView
+    @BindView(R.id.media_player_progress_bar)
     ProgressBar progressBar;
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
 import com.google.android.exoplayer.text.SubtitleLayout;
@@ -21,12 +21,12 @@ public class MediaPlayerFragment_ViewBinding implements Unbinder {
   public MediaPlayerFragment_ViewBinding(MediaPlayerFragment target, View source) {
     this.target = target;
 
-    target.root = c_2.c(source, R.id.root, "field 'root'");
-    target.shutterView = c_2.c(source, R.id.shutter, "field 'shutterView'");
-    target.videoFrame = c_2.d(source, R.id.video_frame, "field 'videoFrame'", AspectRatioFrameLayout.class);
-    target.surfaceView = c_2.d(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
-    target.subtitleLayout = c_2.d(source, R.id.subtitles, "field 'subtitleLayout'", SubtitleLayout.class);
-    target.progressBar = c_2.d(source, R.id.media_player_progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+    target.shutterView = Utils.findRequiredView(source, R.id.shutter, "field 'shutterView'");
+    target.videoFrame = Utils.findRequiredViewAsType(source, R.id.video_frame, "field 'videoFrame'", AspectRatioFrameLayout.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.subtitleLayout = Utils.findRequiredViewAsType(source, R.id.subtitles, "field 'subtitleLayout'", SubtitleLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.media_player_progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.model.pojo.DisplayDetailsPrice;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.base.ui.viewtag.product_details.ProductDetailsPriceViewTag;
+import com.dranelix.android.apps.ui.viewtag.product_details.ProductDetailsPriceViewTag;
 import com.dranelix.android.base.utils.ViewType;
 
 public abstract class AbstractProductDetailsFragment<F extends Fragment, P extends BasePresenter<F>, BF extends BasePresenter.PresenterFactory<F, P>> extends

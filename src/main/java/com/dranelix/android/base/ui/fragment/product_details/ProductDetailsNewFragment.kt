@@ -24,7 +24,7 @@ import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.view.CustomSpinner
-import com.dranelix.android.base.ui.view.GalleryPosition
+import com.dranelix.android.apps.ui.view.GalleryPosition
 import com.dranelix.android.base.ui.view.MessageView
 import com.dranelix.android.base.ui.view.PersonalShopperView
 import com.dranelix.android.base.ui.view.RecommendationsView

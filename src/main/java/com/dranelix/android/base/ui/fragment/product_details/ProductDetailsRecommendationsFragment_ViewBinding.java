@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 
@@ -22,8 +22,8 @@ public final class ProductDetailsRecommendationsFragment_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.toolbar = c_2.d(source, R.id.product_details_recommendations_toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = c_2.d(source, R.id.product_details_recommendations_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.product_details_recommendations_toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.product_details_recommendations_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

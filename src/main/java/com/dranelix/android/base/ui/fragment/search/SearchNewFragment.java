@@ -28,13 +28,13 @@ public class SearchNewFragment extends BaseFragment<SearchNewFragment, SearchNew
 
     SearchNewPresenter.Factory presenterFactory;
 
-    @BindView
+    @BindView(R.id.search_auto_suggest_recycler_view)
     RecyclerView autoSuggestRecyclerView;
 
-    @BindView
+    @BindView(R.id.search_error_suggest_view)
     View errorSuggestView;
 
-    @BindView
+    @BindView(R.id.search_error_result_view)
     ErrorView errorResultView;
 
     private String queryText;

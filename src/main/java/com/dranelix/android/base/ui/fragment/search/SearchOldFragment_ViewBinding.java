@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ErrorView;
@@ -24,11 +24,11 @@ public class SearchOldFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.autoSuggestRecyclerView = c_2.d(source, R.id.search_auto_suggest_recycler_view, "field 'autoSuggestRecyclerView'", RecyclerView.class);
-    target.errorSuggestView = c_2.c(source, R.id.search_error_suggest_view, "field 'errorSuggestView'");
-    target.errorResultView = c_2.d(source, R.id.search_error_result_view, "field 'errorResultView'", ErrorView.class);
+    target.autoSuggestRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_auto_suggest_recycler_view, "field 'autoSuggestRecyclerView'", RecyclerView.class);
+    target.errorSuggestView = Utils.findRequiredView(source, R.id.search_error_suggest_view, "field 'errorSuggestView'");
+    target.errorResultView = Utils.findRequiredViewAsType(source, R.id.search_error_result_view, "field 'errorResultView'", ErrorView.class);
     // The wrapper view is kept so unbind() can remove the listener that captures the fragment.
-    view = c_2.c(source, R.id.search_wrapper, "method 'onSearchWrapper'");
+    view = Utils.findRequiredView(source, R.id.search_wrapper, "method 'onSearchWrapper'");
     searchWrapperView = view;
     view.setOnClickListener(new b_2() {
       @Override

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.adapter.filter.FacetEntryAdapter
+import com.dranelix.android.apps.ui.adapter.filter.FacetEntryAdapter
 import com.dranelix.android.base.ui.view.CloseableSpinner
 import com.obrario.sdk.product.model.facets.Facet
 import com.obrario.sdk.product.model.facets.entries.FacetEntry

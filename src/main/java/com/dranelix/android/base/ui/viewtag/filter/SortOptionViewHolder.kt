@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.pojo.sort.SortOption
-import com.dranelix.android.base.ui.adapter.filter.sort.SortOptionAdapter
+import com.dranelix.android.apps.ui.adapter.filter.sort.SortOptionAdapter
 import com.dranelix.android.base.ui.view.CloseableSpinner
 
 class SortOptionViewHolder(context: Context, itemView: View) : RecyclerView.c0(itemView) {

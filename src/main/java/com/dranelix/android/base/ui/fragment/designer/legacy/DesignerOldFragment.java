@@ -15,7 +15,7 @@ import com.dranelix.android.base.ui.activity.base.GTMProvider;
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener;
 import com.dranelix.android.base.ui.fragment.LandingFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
-import com.dranelix.android.base.ui.presenter.base.ScrollableRecyclerView;
+import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.base.ui.presenter.designer.legacy.DesignerOldPresenter;
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
 import com.dranelix.android.base.utils.AnalyticsUtils;

@@ -31,13 +31,13 @@ public class SubCategoriesOldFragment extends BaseFragment<SubCategoriesOldFragm
     private static final String CATEGORY_NAME = "CATEGORY_NAME";
     private static final String ON_SALE = "ON_SALE";
 
-    @BindView
+    @BindView(R.id.fragment_tabs_view_pager_tabs)
     TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.fragment_tabs_view_pager_view_pager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.view_error)
     View errorView;
 
     @BindView
