@@ -58,13 +58,13 @@ class CategoriesFragment : BaseViewModelFragment<CategoriesViewModel>(), Scrolla
         }
     }
 
-    @BindView
+    @BindView(R.id.fragment_cards_list_recycler_view)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.view_error_button_bottom)
     lateinit var refreshButton: ActionButton
-    @BindView
+    @BindView(R.id.view_error_text_bottom)
     lateinit var errorBottomTextView: TextView
-    @BindView
+    @BindView(R.id.view_error)
     lateinit var errorView: View
 
     lateinit var appTracker: TrackerFacade

@@ -40,10 +40,10 @@ public class SubCategoriesOldFragment extends BaseFragment<SubCategoriesOldFragm
     @BindView(R.id.view_error)
     View errorView;
 
-    @BindView
+    @BindView(R.id.view_error_text_top)
     TextView errorViewTextTop;
 
-    @BindView
+    @BindView(R.id.view_error_text_bottom)
     TextView errorViewTextBottom;
 
     SubCategoriesOldPresenter.Factory presenterFactory;

@@ -27,12 +27,12 @@ import com.dranelix.android.base.zlayer.features.productdetails.viewmodel.Produc
 
 class ProductDetailsFragment : ViewModelFragment<ProductDetailsViewModel>(), ProductDetailsRecyclerAdapter.Callback {
 
-    @BindView
+    @BindView(R.id.view_error)
     internal lateinit var errorView: View
-    @BindView
+    @BindView(R.id.fragment_product_details_progress_bar)
     internal lateinit var progressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.fragment_product_details_recycler_view)
     internal lateinit var recyclerView: RecyclerView
     internal lateinit var recyclerAdapter: ProductDetailsRecyclerAdapter
 

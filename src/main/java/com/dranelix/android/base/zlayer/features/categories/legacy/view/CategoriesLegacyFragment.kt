@@ -31,8 +31,8 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
         fun newInstance() = CategoriesLegacyFragment()
     }
 
-    @BindView internal lateinit var recyclerView: RecyclerView
-    @BindView internal lateinit var errorView: View
+    @BindView(R.id.fragment_cards_list_recycler_view) internal lateinit var recyclerView: RecyclerView
+    @BindView(R.id.view_error) internal lateinit var errorView: View
 
     internal lateinit var legacyRecyclerAdapter: CategoriesLegacyRecyclerAdapter
     internal lateinit var appTracker: TrackerFacade
