@@ -32,7 +32,7 @@ import com.dranelix.domain.search.SearchLocalRepositoryManager
 import com.dranelix.domain.search.usecase.GetSearchSuggestionsUseCase
 import com.dranelix.persistence.database.room.entity.Designer
 import com.dranelix.persistence.models.AnalyticsItem
-import com.dranelix.persistence.models.SuggestionDefault
+import com.obrario.sdk.search.model.SuggestionDefault
 import com.dranelix.persistence.settings.RecentProductsAppSetting
 import com.obrario.sdk.product.model.ProductSummary
 import com.obrario.sdk.search.model.Suggestion
@@ -88,7 +88,7 @@ class SearchViewModel @Inject constructor(
         get() = if (isCJKLanguage) CJK_MIN_QUERY_LENGTH else DEFAULT_MIN_QUERY_LENGTH
 
     private val _events = FlowFactory.singleEvent<SearchSingleEvents>(1)
-    val events: Flow<Any> get() = _events
+    val events: Flow<SearchSingleEvents> get() = _events
 
     /**
      * State starts as Loading until the first suggestions are emitted.
