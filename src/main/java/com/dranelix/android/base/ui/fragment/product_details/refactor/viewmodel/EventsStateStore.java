@@ -4,11 +4,11 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.state.Sect
 
 import java.util.HashMap;
 
-import qc.SectionType;
+import kotlin.reflect.KClass;
 
 /**
- * Gives access to cached SectionEvents, keyed by SectionType.
+ * Gives access to cached SectionEvents, keyed by the event's class.
  */
 public interface EventsStateStore<T> {
-    HashMap<SectionType, SectionEvents> getCachedValues();
+    HashMap<KClass<? extends SectionEvents>, SectionEvents> getCachedValues();
 }

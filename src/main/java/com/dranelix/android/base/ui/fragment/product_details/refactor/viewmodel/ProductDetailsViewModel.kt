@@ -779,7 +779,7 @@ class ProductDetailsViewModel @Inject constructor(
 
             val selected = SizeSelected(
                 partNumber = pn,
-                position = position,
+                index = position,
             )
             onSizeSelected(position)
             // Cached so selectedPartNumber returns the one-size SKU.
