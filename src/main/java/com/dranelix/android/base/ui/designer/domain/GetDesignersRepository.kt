@@ -35,7 +35,7 @@ class GetDesignersRepository @Inject constructor(
     /**
      * The store's first answer; its live data is observed on the main thread until it answers.
      */
-    private suspend fun storedDesigners(): List<Designer>? = withContext(Dispatchers.Main) {
+    private suspend fun storedDesigners(): List<Designer>? = withContext(Dispatchers.Main.immediate) {
         val liveData = designerRepository.pojoLiveData
         suspendCancellableCoroutine { continuation ->
             val observer = object : Observer<List<Designer>> {
