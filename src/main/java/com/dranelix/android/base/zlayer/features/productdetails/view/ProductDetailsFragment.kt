@@ -19,6 +19,7 @@ import com.dranelix.android.base.zlayer.features.productdetails.livedata.Product
 import com.dranelix.android.base.zlayer.features.productdetails.model.ProductPresentationDetails
 import com.dranelix.android.base.zlayer.features.productdetails.model.SelectedGalleryItem
 import com.dranelix.android.base.zlayer.features.productdetails.model.listitem.GalleryDetailItem
+import com.dranelix.android.base.zlayer.features.productdetails.model.listitem.ProductDetailsListItem
 import com.dranelix.android.base.zlayer.features.productdetails.model.listitem.PriceDetailItem
 import com.dranelix.android.base.zlayer.features.productdetails.model.listitem.ShortDescriptionDetailItem
 import com.dranelix.android.base.zlayer.features.productdetails.view.list.ProductDetailsRecyclerAdapter
@@ -82,7 +83,7 @@ class ProductDetailsFragment : ViewModelFragment<ProductDetailsViewModel>(), Pro
 
         // List order is display order: gallery first, then price, then the optional short
         // description.
-        val productDetailItems = ArrayList<Any>()
+        val productDetailItems = ArrayList<ProductDetailsListItem>()
         productDetailItems.add(GalleryDetailItem(productPresentationDetails.productDetails, productPresentationDetails.selectedColour))
         productDetailItems.add(PriceDetailItem(productPresentationDetails.currentPrice))
         // The description row is skipped when the text is null or empty, so the list then has two

@@ -1,0 +1,33 @@
+package com.dranelix.android.base.zlayer.features.productdetails.injection
+
+import android.content.Context
+import com.dranelix.android.base.zlayer.features.productdetails.view.ProductDetailsFragment
+import com.dranelix.android.base.zlayer.features.productdetails.view.list.ProductDetailsRecyclerAdapter
+import com.dranelix.android.base.zlayer.features.productdetails.view.list.ProductDetailsRecyclerAdapterImpl
+import dagger.Module
+import dagger.Provides
+
+/**
+ * What the product details screen hands its graph: its context, the part number and title it was
+ * opened with, its list adapter and itself as the adapter's callback.
+ */
+@Module
+class ProductDetailsModule(private val fragment: ProductDetailsFragment) {
+
+    @Provides
+    internal fun provideContext(): Context = fragment.requireContext()
+
+    @Provides
+    @ForPartNumber
+    internal fun providePartNumber(): String = fragment.requireArguments().getString(ProductDetailsFragment.PART_NUMBER_KEY).orEmpty()
+
+    @Provides
+    @ForTitle
+    internal fun provideTitle(): String = fragment.requireArguments().getString(ProductDetailsFragment.TITLE_KEY).orEmpty()
+
+    @Provides
+    internal fun provideProductDetailsRecyclerAdapter(adapter: ProductDetailsRecyclerAdapterImpl): ProductDetailsRecyclerAdapter = adapter
+
+    @Provides
+    internal fun provideProductDetailsRecyclerAdapterCallback(): ProductDetailsRecyclerAdapter.Callback = fragment
+}
