@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_list
 
+import com.dranelix.android.apps.ui.fragment.product_list.FabToolTipListener
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_list
 
+import com.dranelix.android.apps.ui.fragment.product_list.FabToolTipListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
