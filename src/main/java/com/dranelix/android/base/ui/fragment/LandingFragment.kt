@@ -12,7 +12,7 @@ import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener
 import com.dranelix.android.base.ui.fragment.base.BaseFragment
 import com.dranelix.android.base.ui.nps.QualtricsNps
-import com.dranelix.android.base.ui.presenter.base.ResetViewPager
+import com.dranelix.android.apps.ui.presenter.base.ResetViewPager
 import com.dranelix.android.base.ui.presenter.base.UpdateViewPagerPosition
 import com.dranelix.android.base.ui.presenter.landing.LandingPresenter
 import com.dranelix.android.base.utils.LoginUtils

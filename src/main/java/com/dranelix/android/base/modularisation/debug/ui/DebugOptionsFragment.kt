@@ -36,7 +36,7 @@ import com.dranelix.android.base.ui.activity.base.ActivityCallbacks
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.activityActions
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
-import com.dranelix.android.base.ui.blocking.model.BlockingType
+import com.dranelix.android.base.utils.BlockingType
 import com.dranelix.android.base.ui.cvvform.fragment.CvvFormFragment
 import com.dranelix.android.base.ui.fragment.base.OnResultListener
 import com.dranelix.android.base.ui.fragment.dialog.CMFutureDateDialogFragment

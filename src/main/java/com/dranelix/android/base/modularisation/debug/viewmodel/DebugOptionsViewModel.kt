@@ -20,7 +20,7 @@ import com.dranelix.android.base.modularisation.debug.ui.viewholder.DebugOptions
 import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
-import com.dranelix.android.base.ui.blocking.model.BlockingType
+import com.dranelix.android.base.utils.BlockingType
 import com.dranelix.android.base.ui.livedata.SingleLiveEvent
 import com.dranelix.android.base.ui.pushprompt.PushPromptManager
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel

@@ -22,12 +22,47 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
+import com.dranelix.android.base.core.database.manager.ItemSyncManager;
 import com.dranelix.android.base.core.persistence.AppContextManager;
+import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
+import com.dranelix.android.base.modularisation.blocking.BlockingFeatureActions;
+import com.dranelix.android.base.ui.flow.country.ChangeCountrySubjectUiFlow;
+import com.dranelix.android.base.ui.flow.country.CountryFlow;
 import com.dranelix.android.base.ui.flow.state.BagCountStateFlow;
+import com.dranelix.android.base.ui.flow.user.ConfigurationFlow;
+import com.dranelix.android.base.ui.flow.user.LoginNewFlow;
+import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectFlow;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.android.base.utils.ViewType;
+import com.dranelix.api.client.core.env.Brand;
+import com.dranelix.api.client.core.http.session.cookie.var.Language;
+import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
+import com.dranelix.persistence.settings.ApproxPriceOldAppSetting;
+import com.dranelix.persistence.settings.ClearanceEventGatedAppSetting;
+import com.dranelix.persistence.settings.ComponentsAppSetting;
+import com.dranelix.persistence.settings.ConfigurationApproxPriceAppSetting;
+import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
+import com.dranelix.persistence.settings.CountryNewAppSetting;
+import com.dranelix.persistence.settings.DowntimesAppSetting;
+import com.dranelix.persistence.settings.EnableSmartLockAppSetting;
+import com.dranelix.persistence.settings.FabTooltipResetDisplayedNumberSetting;
+import com.dranelix.persistence.settings.FabTooltipSortDisplayedNumberSetting;
+import com.dranelix.persistence.settings.LanguageManagementSetting;
+import com.dranelix.persistence.settings.LanguageNewAppSetting;
+import com.dranelix.persistence.settings.MigrationAppSetting;
+import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
+import com.dranelix.persistence.settings.PreselectMarketingCountriesAppSetting;
+import com.dranelix.persistence.settings.RefreshEventSetting;
+import com.dranelix.persistence.settings.ResetLanguageCountryAppSetting;
+import com.dranelix.persistence.settings.ServiceMessagesAppSetting;
+import com.dranelix.persistence.settings.ServiceMessagesStateAppSetting;
 import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
+import com.dranelix.persistence.settings.SupportAppSetting;
+import com.dranelix.persistence.settings.UserRedirectCountryAppSetting;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import javax.inject.Inject;
 
@@ -40,14 +75,87 @@ import rx.subscriptions.CompositeSubscription;
  */
 public abstract class BaseActionBarActivity extends AppCompatActivity implements BaseFragmentContainingActivity {
 
+    // The fields the activities' committed members injectors fill through this base.
     @Inject
     public TrackerFacade appTracker;
     @Inject
     public AppContextManager appContextManager;
     @Inject
+    public ItemSyncManager itemSyncManager;
+    @Inject
+    public RefreshEventSetting refreshEventSetting;
+    @Inject
     public SkipClearEventsCacheSetting skipClearEventsCacheSetting;
     @Inject
+    public LanguageOldAppSetting languageOldAppSetting;
+    @Inject
+    public LanguageNewAppSetting languageNewAppSetting;
+    @Inject
+    public LanguageManagementSetting languageManagementSetting;
+    @Inject
+    public Language language;
+    @Inject
+    public Brand brand;
+    @Inject
+    public FabTooltipSortDisplayedNumberSetting fabTooltipSortDisplayedNumberSetting;
+    @Inject
+    public FabTooltipResetDisplayedNumberSetting fabTooltipResetDisplayedNumberSetting;
+    @Inject
+    public CountryOldAppSetting countryOldAppSetting;
+    @Inject
+    public CountryNewAppSetting countryNewAppSetting;
+    @Inject
+    public SupportAppSetting supportAppSetting;
+    @Inject
+    public ServiceMessagesAppSetting serviceMessagesAppSetting;
+    @Inject
+    public ServiceMessagesStateAppSetting serviceMessagesStateAppSetting;
+    @Inject
+    public ClearanceEventGatedAppSetting clearanceEventGatedAppSetting;
+    @Inject
+    public MigrationAppSetting migrationAppSetting;
+    @Inject
+    public DowntimesAppSetting downtimesAppSetting;
+    @Inject
+    public ComponentsAppSetting componentsAppSetting;
+    @Inject
+    public ConfigurationApproxPriceAppSetting configurationApproxPriceAppSetting;
+    @Inject
+    public UserRedirectCountryAppSetting userRedirectCountryAppSetting;
+    @Inject
+    public ApproxPriceOldAppSetting approxPriceOldAppSetting;
+    @Inject
+    public ApproxPriceNewAppSetting approxPriceNewAppSetting;
+    @Inject
+    public CountryFlow countryFlow;
+    @Inject
+    public ConfigurationFlow configurationFlow;
+    @Inject
+    public AccountAppSetting accountAppSetting;
+    @Inject
+    public NotificationPreferenceAppSetting notificationPreferenceAppSetting;
+    @Inject
+    public EnableSmartLockAppSetting enableSmartLockAppSetting;
+    @Inject
+    public LoginSubjectFlow loginFlow;
+    @Inject
+    public LoginNewFlow.Factory loginNewFlowFactory;
+    @Inject
+    public ChangeCountrySubjectUiFlow.Factory changeCountrySubjectFlowFactory;
+    @Inject
     public BagCountStateFlow bagCountStateFlow;
+    @Inject
+    public BagNewObservables bagObservables;
+    @Inject
+    public ConfigurationLastReceivedAppSetting configurationLastReceivedAppSetting;
+    @Inject
+    public ResetLanguageCountryAppSetting resetLanguageCountryAppSetting;
+    @Inject
+    public BlockingFeatureActions intentActions;
+    @Inject
+    public boolean isTablet;
+    @Inject
+    public PreselectMarketingCountriesAppSetting preselectMarketingCountriesAppSetting;
 
     /** Subscriptions bound to this activity's life; unsubscribed in onDestroy. */
     protected final CompositeSubscription subscriptions = new CompositeSubscription();

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.blocking.fragment
 
 import com.dranelix.analytics.models.AnalyticsEvent
-import com.dranelix.android.base.ui.blocking.model.BlockingType
+import com.dranelix.android.base.utils.BlockingType
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.domain.country.extensions.filterSupported
 

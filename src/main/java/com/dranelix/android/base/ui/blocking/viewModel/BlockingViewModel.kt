@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.blocking.model.BlockingEvents.GetCountryData
 import com.dranelix.android.base.ui.blocking.model.BlockingEvents.GetCountryDisplayNameSuccess
 import com.dranelix.android.base.ui.blocking.model.BlockingEvents.GetCustomerCareSuccess
 import com.dranelix.android.base.ui.blocking.model.BlockingEvents.InitialiseBottomSheet
-import com.dranelix.android.base.ui.blocking.model.BlockingType
+import com.dranelix.android.base.utils.BlockingType
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.ConfigurationUtils
 import com.dranelix.android.base.zlayer.core.livedata.State

@@ -4,21 +4,21 @@ import com.dranelix.persistence.settings.BagCountAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new BottomNavigationViewModelFactory built from the BagCountAppSetting that
  * its holder returns at that moment. Nothing is cached here between calls.
  */
 public final class BottomNavigationViewModelFactory_Factory implements Factory<BottomNavigationViewModelFactory> {
-  private final a<BagCountAppSetting> bagCountAppSettingProvider;
+  private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
-  public BottomNavigationViewModelFactory_Factory(a<BagCountAppSetting> bagCountAppSettingProvider) {
+  public BottomNavigationViewModelFactory_Factory(Provider<BagCountAppSetting> bagCountAppSettingProvider) {
     this.bagCountAppSettingProvider = bagCountAppSettingProvider;
   }
 
   public static BottomNavigationViewModelFactory_Factory create(
-      a<BagCountAppSetting> bagCountAppSettingProvider) {
+      Provider<BagCountAppSetting> bagCountAppSettingProvider) {
     return new BottomNavigationViewModelFactory_Factory(bagCountAppSettingProvider);
   }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.dranelix.analytics.constants.PageTypes
 import com.dranelix.analytics.constants.ScreenNames
+import com.dranelix.api.client.core.exception.ApiException
 import com.dranelix.android.base.R
 import com.dranelix.core.errors.ApiNewException
 import kotlinx.coroutines.CoroutineScope
@@ -100,6 +101,14 @@ abstract class BaseDialogFragment : DialogFragment(), DialogState, CoroutineScop
     interface OnResultNewListener {
         fun onSuccess()
         fun onError(exception: ApiNewException)
+    }
+
+    /**
+     * Told how a legacy dialog's request ended, with the legacy client's exception on failure.
+     */
+    interface OnResultOldListener {
+        fun onSuccess()
+        fun onError(exception: ApiException)
     }
 
 }

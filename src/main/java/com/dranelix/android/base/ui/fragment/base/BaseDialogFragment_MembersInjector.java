@@ -9,20 +9,20 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * The type parameters only repeat BaseDialogFragment's signature. Neither injected field depends
  * on F, P or BF.
  */
 public final class BaseDialogFragment_MembersInjector<F extends Fragment, P extends BasePresenter<F>, BF extends BasePresenter.PresenterFactory<F, P>> implements MembersInjector<BaseDialogFragment<F, P, BF>> {
-    private final a<TrackerFacade> appTrackerProvider;
+    private final Provider<TrackerFacade> appTrackerProvider;
 
-    private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+    private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
     public BaseDialogFragment_MembersInjector(
-        a<TrackerFacade> appTrackerProvider,
-        a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+        Provider<TrackerFacade> appTrackerProvider,
+        Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
         this.appTrackerProvider = appTrackerProvider;
         this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     }
@@ -32,8 +32,8 @@ public final class BaseDialogFragment_MembersInjector<F extends Fragment, P exte
      * shape of code serves every subclass.
      */
     public static <F extends Fragment, P extends BasePresenter<F>, BF extends BasePresenter.PresenterFactory<F, P>> MembersInjector<BaseDialogFragment<F, P, BF>> create(
-            a<TrackerFacade> appTrackerProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider) {
+            Provider<TrackerFacade> appTrackerProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider) {
         return new BaseDialogFragment_MembersInjector<F, P, BF>(appTrackerProvider, languageOldAppSettingProvider);
     }
 

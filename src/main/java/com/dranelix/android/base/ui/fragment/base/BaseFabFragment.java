@@ -26,15 +26,15 @@ public abstract class BaseFabFragment<F extends Fragment, P extends BasePresente
         implements FabFragmentTransitionDelegate.FragmentTransitionListener {
 
     protected ViewGroup containerView;
-    @BindView
+    @BindView(R.id.view_dialog_buttons_neutral)
     Button dialogNeutralButton;
-    @BindView
+    @BindView(R.id.view_dialog_buttons_positive)
     Button dialogPositiveButton;
 
-    @BindView
+    @BindView(R.id.view_dialog_buttons_layout)
     ViewGroup buttonLayout;
 
-    @BindView
+    @BindView(R.id.fab_title)
     TextView title;
 
     protected FabFragmentTransitionDelegate transitionDelegate;
@@ -114,7 +114,7 @@ public abstract class BaseFabFragment<F extends Fragment, P extends BasePresente
             // Runs once layout has happened, so the measured heights read below are meaningful.
             // Every height must be read before the child is moved out of the placeholder further
             // down.
-            unbinder = ButterKnife.c(this, containerView);
+            unbinder = ButterKnife.bind(this, containerView);
             if (fabLayoutSizeListener != null) {
                 int heightInternalScroll;
 

@@ -243,7 +243,7 @@ public abstract class BaseFragment<F extends Fragment, P extends BasePresenter<F
      * The listener registered here is cleared in onDestroy.
      */
     protected void init() {
-        presenter = getPresenterFactory().create(this);
+        presenter = getPresenterFactory().create((F) this);
         presenter.addConnectionChangeListener(this);
     }
 
@@ -301,7 +301,7 @@ public abstract class BaseFragment<F extends Fragment, P extends BasePresenter<F
         // With a null root, the layout params of the top element are not resolved against a
         // parent.
         rootView = inflater.inflate(getLayoutId(), null);
-        unbinder = ButterKnife.c(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }

@@ -121,12 +121,12 @@ public abstract class BasePresenter<F extends Fragment> {
      */
     public void onDestroy() {
         clearConnectionListeners();
-        subscriptions.b();
+        subscriptions.unsubscribe();
         reactiveUiFlows.clear();
     }
 
     public void onPause() {
-        subscriptions.b();
+        subscriptions.unsubscribe();
     }
 
     public void onResume() {

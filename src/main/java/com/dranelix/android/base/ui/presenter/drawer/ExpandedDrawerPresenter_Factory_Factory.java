@@ -5,20 +5,20 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ExpandedDrawerPresenter.Factory. The constructor and create() only store the
  * two values; nothing is read from them yet.
  */
 public final class ExpandedDrawerPresenter_Factory_Factory implements Factory<ExpandedDrawerPresenter.Factory> {
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<ExpandedDrawerAdapter.Factory> expandedDrawerAdapterFactoryProvider;
+  private final Provider<ExpandedDrawerAdapter.Factory> expandedDrawerAdapterFactoryProvider;
 
   public ExpandedDrawerPresenter_Factory_Factory(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<ExpandedDrawerAdapter.Factory> expandedDrawerAdapterFactoryProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<ExpandedDrawerAdapter.Factory> expandedDrawerAdapterFactoryProvider) {
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
     this.expandedDrawerAdapterFactoryProvider = expandedDrawerAdapterFactoryProvider;
   }
@@ -34,8 +34,8 @@ public final class ExpandedDrawerPresenter_Factory_Factory implements Factory<Ex
   }
 
   public static ExpandedDrawerPresenter_Factory_Factory create(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<ExpandedDrawerAdapter.Factory> expandedDrawerAdapterFactoryProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<ExpandedDrawerAdapter.Factory> expandedDrawerAdapterFactoryProvider) {
     return new ExpandedDrawerPresenter_Factory_Factory(
         connectivityStateFlowProvider, expandedDrawerAdapterFactoryProvider);
   }

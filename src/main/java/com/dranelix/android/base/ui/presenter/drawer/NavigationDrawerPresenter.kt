@@ -52,7 +52,7 @@ import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.legacy.AccountAppSetting
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting
 import com.obrario.sdk.user.model.User
-import h.f_2
+import rx.Observer
 import java.util.Locale
 
 class NavigationDrawerPresenter private constructor(
@@ -442,7 +442,7 @@ class NavigationDrawerPresenter private constructor(
         fragment.listView.setSelection(0)
     }
 
-    private var countryAllObserver: f_2<CountryAll>? = null
+    private var countryAllObserver: Observer<CountryAll>? = null
 
     private fun setInitialCountry(countryAll: CountryAll) {
     }

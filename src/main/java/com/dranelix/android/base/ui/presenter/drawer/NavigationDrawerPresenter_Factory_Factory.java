@@ -25,7 +25,7 @@ import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for NavigationDrawerPresenter.Factory. It holds 22 values, one per Factory
@@ -34,81 +34,81 @@ import f.a.a;
  * means changing all of them together.
  */
 public final class NavigationDrawerPresenter_Factory_Factory implements Factory<NavigationDrawerPresenter.Factory> {
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<NavigationDrawerAdapter.Factory> navigationAdapterFactoryProvider;
+  private final Provider<NavigationDrawerAdapter.Factory> navigationAdapterFactoryProvider;
 
-  private final a<AccountDrawerAdapter.Factory> accountAdapterFactoryProvider;
+  private final Provider<AccountDrawerAdapter.Factory> accountAdapterFactoryProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
-  private final a<ItemSyncManager> itemSyncManagerProvider;
+  private final Provider<ItemSyncManager> itemSyncManagerProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<AccountChangedStateFlow> accountChangedStateFlowProvider;
+  private final Provider<AccountChangedStateFlow> accountChangedStateFlowProvider;
 
-  private final a<UserChangedStateFlow> userChangedStateFlowProvider;
+  private final Provider<UserChangedStateFlow> userChangedStateFlowProvider;
 
   /**
    * The field name leaves out "Old", but the type is CountryChangedOldStateFlow, and that is what
    * reaches the Factory.
    */
-  private final a<CountryChangedOldStateFlow> countryChangedStateFlowProvider;
+  private final Provider<CountryChangedOldStateFlow> countryChangedStateFlowProvider;
 
-  private final a<LanguageChangedStateFlow> languageChangedStateFlowProvider;
+  private final Provider<LanguageChangedStateFlow> languageChangedStateFlowProvider;
 
-  private final a<AppContextManager> appContextManagerProvider;
+  private final Provider<AppContextManager> appContextManagerProvider;
 
-  private final a<AccountFlow> getAccountFlowProvider;
+  private final Provider<AccountFlow> getAccountFlowProvider;
 
-  private final a<UserFlow> getUserFlowProvider;
+  private final Provider<UserFlow> getUserFlowProvider;
 
-  private final a<ReLoginFlow> reLoginFlowProvider;
+  private final Provider<ReLoginFlow> reLoginFlowProvider;
 
-  private final a<SaleAvailableStateFlow> saleAvailableStateFlowProvider;
+  private final Provider<SaleAvailableStateFlow> saleAvailableStateFlowProvider;
 
-  private final a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
+  private final Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<CountryFlow> countryFlowProvider;
+  private final Provider<CountryFlow> countryFlowProvider;
 
-  private final a<EnvironmentAppSetting> environmentAppSettingProvider;
+  private final Provider<EnvironmentAppSetting> environmentAppSettingProvider;
 
-  private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
   /**
    * Only stores the values. Building this object has no side effects and reads nothing, so it is
    * cheap to create even if get() is never called.
    */
   public NavigationDrawerPresenter_Factory_Factory(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<NavigationDrawerAdapter.Factory> navigationAdapterFactoryProvider,
-      a<AccountDrawerAdapter.Factory> accountAdapterFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<UserAppSetting> userAppSettingProvider,
-      a<ItemSyncManager> itemSyncManagerProvider,
-      a<Brand> brandProvider,
-      a<AccountChangedStateFlow> accountChangedStateFlowProvider,
-      a<UserChangedStateFlow> userChangedStateFlowProvider,
-      a<CountryChangedOldStateFlow> countryChangedStateFlowProvider,
-      a<LanguageChangedStateFlow> languageChangedStateFlowProvider,
-      a<AppContextManager> appContextManagerProvider,
-      a<AccountFlow> getAccountFlowProvider,
-      a<UserFlow> getUserFlowProvider,
-      a<ReLoginFlow> reLoginFlowProvider,
-      a<SaleAvailableStateFlow> saleAvailableStateFlowProvider,
-      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<CountryFlow> countryFlowProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<TrackerFacade> appTrackerProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<NavigationDrawerAdapter.Factory> navigationAdapterFactoryProvider,
+      Provider<AccountDrawerAdapter.Factory> accountAdapterFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<UserAppSetting> userAppSettingProvider,
+      Provider<ItemSyncManager> itemSyncManagerProvider,
+      Provider<Brand> brandProvider,
+      Provider<AccountChangedStateFlow> accountChangedStateFlowProvider,
+      Provider<UserChangedStateFlow> userChangedStateFlowProvider,
+      Provider<CountryChangedOldStateFlow> countryChangedStateFlowProvider,
+      Provider<LanguageChangedStateFlow> languageChangedStateFlowProvider,
+      Provider<AppContextManager> appContextManagerProvider,
+      Provider<AccountFlow> getAccountFlowProvider,
+      Provider<UserFlow> getUserFlowProvider,
+      Provider<ReLoginFlow> reLoginFlowProvider,
+      Provider<SaleAvailableStateFlow> saleAvailableStateFlowProvider,
+      Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<CountryFlow> countryFlowProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
     this.navigationAdapterFactoryProvider = navigationAdapterFactoryProvider;
     this.accountAdapterFactoryProvider = accountAdapterFactoryProvider;
@@ -172,28 +172,28 @@ public final class NavigationDrawerPresenter_Factory_Factory implements Factory<
    * it reads none of them.
    */
   public static NavigationDrawerPresenter_Factory_Factory create(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<NavigationDrawerAdapter.Factory> navigationAdapterFactoryProvider,
-      a<AccountDrawerAdapter.Factory> accountAdapterFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<UserAppSetting> userAppSettingProvider,
-      a<ItemSyncManager> itemSyncManagerProvider,
-      a<Brand> brandProvider,
-      a<AccountChangedStateFlow> accountChangedStateFlowProvider,
-      a<UserChangedStateFlow> userChangedStateFlowProvider,
-      a<CountryChangedOldStateFlow> countryChangedStateFlowProvider,
-      a<LanguageChangedStateFlow> languageChangedStateFlowProvider,
-      a<AppContextManager> appContextManagerProvider,
-      a<AccountFlow> getAccountFlowProvider,
-      a<UserFlow> getUserFlowProvider,
-      a<ReLoginFlow> reLoginFlowProvider,
-      a<SaleAvailableStateFlow> saleAvailableStateFlowProvider,
-      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<CountryFlow> countryFlowProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<TrackerFacade> appTrackerProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<NavigationDrawerAdapter.Factory> navigationAdapterFactoryProvider,
+      Provider<AccountDrawerAdapter.Factory> accountAdapterFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<UserAppSetting> userAppSettingProvider,
+      Provider<ItemSyncManager> itemSyncManagerProvider,
+      Provider<Brand> brandProvider,
+      Provider<AccountChangedStateFlow> accountChangedStateFlowProvider,
+      Provider<UserChangedStateFlow> userChangedStateFlowProvider,
+      Provider<CountryChangedOldStateFlow> countryChangedStateFlowProvider,
+      Provider<LanguageChangedStateFlow> languageChangedStateFlowProvider,
+      Provider<AppContextManager> appContextManagerProvider,
+      Provider<AccountFlow> getAccountFlowProvider,
+      Provider<UserFlow> getUserFlowProvider,
+      Provider<ReLoginFlow> reLoginFlowProvider,
+      Provider<SaleAvailableStateFlow> saleAvailableStateFlowProvider,
+      Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<CountryFlow> countryFlowProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     return new NavigationDrawerPresenter_Factory_Factory(
         connectivityStateFlowProvider,
         navigationAdapterFactoryProvider,

@@ -29,7 +29,7 @@ import com.dranelix.api.client.content.pojo.DLPContent;
 import com.dranelix.core.RxUtils;
 import com.dranelix.persistence.settings.SaleAppSetting;
 
-import h.f_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
     private final ContentItemsFlow contentItemsFlow;
 
     // Observers
-    private final f_2<Boolean> saleObserver;
-    private final f_2<DLPContent> contentItemsObservable;
+    private final Observer<Boolean> saleObserver;
+    private final Observer<DLPContent> contentItemsObservable;
 
     /**
      * Calculates which tab position the view type maps to. Porter categories have no tab of their own
@@ -145,7 +145,7 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
 
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.c(new ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager));
 
         int tabPosition = getPosition(viewType);
         viewPager.setCurrentItem(tabPosition);
@@ -244,8 +244,8 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
 
         // Subscribes only after the pager and tab layout are stored, because the sale observer
         // rebuilds the adapter using them.
-        subscriptions.a(saleAvailableStateFlow.subscribe(saleObserver, fragment));
-        subscriptions.a(contentItemsFlow.subscribe(contentItemsObservable, fragment));
+        subscriptions.add(saleAvailableStateFlow.subscribe(saleObserver, fragment));
+        subscriptions.add(contentItemsFlow.subscribe(contentItemsObservable, fragment));
     }
 
 
@@ -334,14 +334,14 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
         @Override
         public void onTabSelected(final TabLayout.Tab tab) {
             super.onTabSelected(tab);
-            ViewUtils.updateTabTextSelectionStyle((TextView) tab.d(), true, fragment, typeface);
+            ViewUtils.updateTabTextSelectionStyle((TextView) tab.getCustomView(), true, fragment, typeface);
             updateTabLayoutSelectionColour();
         }
 
         @Override
         public void onTabUnselected(final TabLayout.Tab tab) {
             super.onTabUnselected(tab);
-            ViewUtils.updateTabTextSelectionStyle((TextView) tab.d(), false, fragment, typeface);
+            ViewUtils.updateTabTextSelectionStyle((TextView) tab.getCustomView(), false, fragment, typeface);
         }
     }
 

@@ -70,7 +70,7 @@ class LandingTabFragmentFactory @JvmOverloads constructor(context: Context,
 
             override fun getTitle(): String = context.getString(R.string.porter_digital_tab_title)
 
-            override val viewType = ViewType.PORTER
+            override fun getViewType() = ViewType.PORTER
 
             override fun getFragment(): Fragment {
                 // Any other view type, including a null selectedViewType, opens the latest
@@ -96,7 +96,7 @@ class LandingTabFragmentFactory @JvmOverloads constructor(context: Context,
 
             override fun getTitle(): String = context.getString(R.string.fragment_name_event)
 
-            override val viewType = ViewType.FEATURED
+            override fun getViewType() = ViewType.FEATURED
 
             // The legacy or new events fragment is chosen each time a fragment is created, not
             // when the provider is built.
@@ -109,7 +109,7 @@ class LandingTabFragmentFactory @JvmOverloads constructor(context: Context,
 
             override fun getTitle(): String = context.getString(R.string.fragment_name_categories)
 
-            override val viewType = ViewType.CATEGORIES
+            override fun getViewType() = ViewType.CATEGORIES
 
             override fun getFragment(): Fragment = ViewFactory.Category.newInstance(false)
         }
@@ -120,7 +120,7 @@ class LandingTabFragmentFactory @JvmOverloads constructor(context: Context,
 
             override fun getTitle(): String = context.getString(R.string.fragment_name_designers)
 
-            override val viewType = ViewType.DESIGNERS
+            override fun getViewType() = ViewType.DESIGNERS
 
             override fun getFragment(): Fragment = ViewFactory.Designers.newInstance(false)
         }
@@ -143,7 +143,7 @@ class LandingTabFragmentFactory @JvmOverloads constructor(context: Context,
                 }
             }
 
-            override val viewType = ViewType.SALE
+            override fun getViewType() = ViewType.SALE
 
             override fun getFragment(): Fragment = CategoriesSaleOldFragment.newInstance(false)
         }
@@ -154,7 +154,7 @@ class LandingTabFragmentFactory @JvmOverloads constructor(context: Context,
 
             override fun getTitle(): String = context.getString(R.string.fragment_name_whats_new)
 
-            override val viewType = ViewType.WHATS_NEW
+            override fun getViewType() = ViewType.WHATS_NEW
 
             // Only the What's New tab receives the constructor args.
             override fun getFragment(): Fragment = ViewFactory.WhatsNew.newInstance(args)

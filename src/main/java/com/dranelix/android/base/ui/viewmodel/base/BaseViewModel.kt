@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import javax.inject.Inject
@@ -12,6 +13,10 @@ abstract class BaseViewModel : ViewModel() {
 
     @Inject
     open lateinit var isConnectedLiveData: NetworkLiveData
+
+    /** The connection state screens observe. */
+    val isConnected: LiveData<Boolean>
+        get() = isConnectedLiveData
 
     abstract fun reloadOnReconnect()
 }

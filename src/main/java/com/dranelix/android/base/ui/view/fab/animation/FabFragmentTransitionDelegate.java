@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.k;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.core.content.ContextCompat;
 
@@ -44,7 +44,7 @@ public class FabFragmentTransitionDelegate {
     private final TransitionDrawable fabButtonBackground;
     private final ViewGroup fragmentContainer;
     private final ViewGroup windowDecorView;
-    private final k fragmentManager;
+    private final FragmentManager fragmentManager;
     private final int decorViewId;
     private final int fragmentContainerId;
     private final FloatingActionButton fabButton;
@@ -68,9 +68,9 @@ public class FabFragmentTransitionDelegate {
     private boolean isAnimating;
     private boolean isEnabled = true;
 
-    public FabFragmentTransitionDelegate(c_2 activity, ViewGroup fragmentContainer, BaseFabFragment fragment,
+    public FabFragmentTransitionDelegate(FragmentActivity activity, ViewGroup fragmentContainer, BaseFabFragment fragment,
                                          FragmentTransitionListener listener, BaseFabFragment.FabButtonListener fabButtonListener,
-                                         FloatingActionButton fabButton, k fragmentManager) {
+                                         FloatingActionButton fabButton, FragmentManager fragmentManager) {
         this.fragmentContainer = fragmentContainer;
         this.fragmentManager = fragmentManager;
         this.fabButton = fabButton;
@@ -191,11 +191,11 @@ public class FabFragmentTransitionDelegate {
             // Fragment work is skipped once the activity is gone or finishing. viewsPrepared is
             // still cleared, so the next expand goes through full preparation again.
             if (null != activity && !activity.isFinishing()) {
-                q ft = fragmentManager.j();
-                ft.u(0);
-                ft.p(fragment);
-                ft.j();
-                if (canBeReused) fragmentManager.V();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(FragmentTransaction.TRANSIT_NONE);
+                ft.remove(fragment);
+                ft.commitAllowingStateLoss();
+                if (canBeReused) fragmentManager.executePendingTransactions();
             }
             viewsPrepared = false;
         } catch (IllegalStateException exception) {
@@ -273,11 +273,11 @@ public class FabFragmentTransitionDelegate {
             swapContainerId(false);
             Activity activity = activityReference.get();
             if (null != activity && !activity.isFinishing()) {
-                q ft = fragmentManager.j();
-                ft.u(0);
-                ft.q(windowDecorView.getId(), fragment);
-                ft.j();
-                fragmentManager.V();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.setTransition(FragmentTransaction.TRANSIT_NONE);
+                ft.replace(windowDecorView.getId(), fragment);
+                ft.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
             swapContainerId(true);
         }

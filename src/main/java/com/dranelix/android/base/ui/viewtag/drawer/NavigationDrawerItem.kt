@@ -1,0 +1,29 @@
+package com.dranelix.android.base.ui.viewtag.drawer
+
+import android.text.Spannable
+import com.dranelix.android.base.utils.ViewType
+
+/**
+ * One row of the navigation drawer or of a settings list: a separator, or a screen's entry with
+ * its title, subtitle and icons.
+ */
+data class NavigationDrawerItem @JvmOverloads constructor(
+    val drawerItemType: NavigationDrawerItemType? = null,
+    val viewType: ViewType? = null,
+    val icon: Int? = null,
+    val iconEnd: Int? = null,
+    val iconEndUrl: String? = null,
+    val title: String? = null,
+    val spannableTitle: Spannable? = null,
+    val drawable: Int? = null,
+    val subTitle: String? = "",
+    val isChecked: Boolean? = null,
+    val showNavigationArrow: Boolean = false,
+    val isPrimary: Boolean = false
+) {
+
+    enum class NavigationDrawerItemType {
+        SEPARATOR_EDGE,
+        SEPARATOR_MIDDLE
+    }
+}
