@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.core.L;
 import com.dranelix.android.base.utils.ViewUtils;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 
 /**

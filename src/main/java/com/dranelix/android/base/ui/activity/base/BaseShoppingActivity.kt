@@ -827,7 +827,7 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
         ViewFactory.openHelpFragment(this)
     }
 
-    fun newFragmentTransaction(newFragment: AbstractBaseFragment, tag: String?, addToBackStack: Boolean, force: Boolean) {
+    fun newFragmentTransaction(newFragment: AbstractBaseFragment, tag: String?, addToBackStack: Boolean = false, force: Boolean) {
         // The order matters. The fragment is shown first, then drawers close, then the bag count
         // and re-login subscriptions are bound to the new fragment. Re-login is subscribed only
         // when the last signed time says it is needed.

@@ -529,7 +529,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
     private fun setObservers() {
         launchWithRepeat {
             launch {
-                viewModel.getLandingEvents().collect { event ->
+                viewModel.landingEvents.collect { event ->
                     when (event) {
                         is LandingEvent.ReLogin -> launchReLoginDialog(event.content)
                         is LandingEvent.TrackConsents -> initTrackingConsentsModule()

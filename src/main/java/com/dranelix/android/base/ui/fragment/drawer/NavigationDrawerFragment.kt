@@ -19,9 +19,9 @@ import butterknife.BindView
 import butterknife.OnClick
 import butterknife.OnLongClick
 
-import com.google.android.play.core.appupdate.a
-import com.google.android.play.core.appupdate.b_2
-import com.google.android.play.core.tasks.c_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.tasks.OnSuccessListener
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsPage
 import com.dranelix.analytics.models.GTMTrackingParameters
@@ -98,8 +98,8 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
      * Cached by checkUpdate and read by the version button's click and long click. It stays null
      * until a check has succeeded, and both readers then take their non-update branch.
      */
-    private var appUpdateInfo: a? = null
-    private var appUpdateManager: b_2? = null
+    private var appUpdateInfo: AppUpdateInfo? = null
+    private var appUpdateManager: AppUpdateManager? = null
 
     /**
      * These three are filled in onViewCreated, before setVersionText first reads them.
@@ -152,7 +152,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
         init()
         // Created once per fragment instance. Every use goes through ?. because the field is
         // nullable.
-        appUpdateManager = com.google.android.play.core.appupdate.d_2.a(requireContext())
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -216,16 +216,16 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
         // onActivityResult under UPDATE_REQUEST_CODE.
         appUpdateManager?.let { manager ->
 
-            manager.a().d(object : c_2<a> {
+            manager.appUpdateInfo.addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
 
-                override fun onSuccess(appUpdateInfo: a) {
-                    if (appUpdateInfo.r() == 3) {
+                override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
+                    if (appUpdateInfo.updateAvailability() == 3) {
                         // The activity is read again inside the callback because the fragment may
                         // have been detached by the time the task succeeds. With no activity,
                         // nothing is started.
                         this@NavigationDrawerFragment.activity?.let {
                             try {
-                                manager.b(appUpdateInfo, 1, it, UPDATE_REQUEST_CODE)
+                                manager.startUpdateFlowForResult(appUpdateInfo, 1, it, UPDATE_REQUEST_CODE)
                             } catch (e: IntentSender.SendIntentException) {
                                 // A failed start is recorded as a non-fatal and not rethrown, so
                                 // resume always completes.
@@ -337,25 +337,24 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
                 // start throws. The next tap then takes the else branch.
                 navigationDrawerUpdateAvailable.visibility = View.GONE
                 try {
-                    appUpdateManager?.b(updateInfo, 1, it, UPDATE_REQUEST_CODE)
+                    appUpdateManager?.startUpdateFlowForResult(updateInfo, 1, it, UPDATE_REQUEST_CODE)
                 } catch (e: IntentSender.SendIntentException) {
                     presenter.getTracker().trackNonFatal(e)
                 }
             } else {
                 (it as? BaseShoppingActivity)?.closeDrawers()
-                val aboutBuilder = c.e.a.d_2().apply {
-                    g(R.string::class.java.fields)
-                    d(c.e.a.c_2.a.LIGHT)
-                    e(this@NavigationDrawerFragment.getString(R.string.about_library_title))
+                val aboutBuilder = com.mikepenz.aboutlibraries.LibsBuilder().apply {
+                    withFields(R.string::class.java.fields)
+                    withActivityTitle(this@NavigationDrawerFragment.getString(R.string.about_library_title))
                 }
-                aboutBuilder.c(it)
+                aboutBuilder.start(it)
             }
         }
     }
 
     /**
      * Returning true consumes the long press, so the plain click handler does not also fire. Debug
-     * and beta builds show the environment. Other builds show the version, plus appUpdateInfo.d()
+     * and beta builds show the environment. Other builds show the version, plus appUpdateInfo.availableVersionCode()
      * while the update marker is visible.
      */
     @OnLongClick(R.id.navigation_drawer_app_version_button)
@@ -381,7 +380,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
                         R.string.app_version_code_update_available,
                         versionName,
                         versionCode,
-                        appUpdateInfo?.d()
+                        appUpdateInfo?.availableVersionCode()
                 ), Toast.LENGTH_SHORT)
             } else {
                 ViewUtils.showToast(activity, getString(R.string.app_version_code, versionName, versionCode), Toast.LENGTH_SHORT)
@@ -397,11 +396,11 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
      * marker's visibility as well.
      */
     private fun checkUpdate() {
-        appUpdateManager?.a()?.let { task ->
-            task.d(object : c_2<a> {
-                override fun onSuccess(appUpdateInfo: a) {
+        appUpdateManager?.appUpdateInfo?.let { task ->
+            task.addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
+                override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
                     this@NavigationDrawerFragment.appUpdateInfo = appUpdateInfo
-                    if (appUpdateInfo.r() == 2 && appUpdateInfo.n(1)) {
+                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                         navigationDrawerUpdateAvailable.visibility = View.VISIBLE
                     } else {
                         navigationDrawerUpdateAvailable.visibility = View.GONE
@@ -409,7 +408,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
                 }
             })
 
-            task.b(object : com.google.android.play.core.tasks.b_2 {
+            task.addOnFailureListener(object : com.google.android.play.core.tasks.OnFailureListener {
 
                 // A failure is only tracked. The marker keeps whatever visibility it had.
                 override fun onFailure(exception: Exception) {
@@ -750,7 +749,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
             )
         } catch (exception: Exception) {
             activity?.supportFragmentManager?.let {
-                val ft = it.j()
+                val ft = it.beginTransaction()
                 ft?.let {
                     val dialog = InstallAppDialogFragment.newInstance(trackContentView)
                     dialog.show(ft, InstallAppDialogFragment.INSTALL_APP_FRAGMENT_TAG)

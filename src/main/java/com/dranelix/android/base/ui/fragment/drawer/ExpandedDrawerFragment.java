@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.drawer;
+package com.dranelix.android.base.ui.fragment.drawer;
 
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.R;
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
