@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter
+import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerItem
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerViewTag
@@ -36,19 +36,19 @@ class AccountDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private constru
                 // Only the non-legacy email falls back to an empty subtext when it is null.
                 val email = if (LegacyApiUtils.useLegacyApi()) accountAppSetting.get().email else (userAppSetting.get()?.email)
                         ?: ""
-                add(NavigationDrawerItem(viewType = ViewType.SIGN_OUT, textToDisplay = context.getString(R.string.sign_out), subtext = email))
+                add(NavigationDrawerItem(viewType = ViewType.SIGN_OUT, title = context.getString(R.string.sign_out), subTitle = email))
                 // The staff row needs both an authenticated user and the staff flag on the stored
                 // user.
                 if (isStaff(userAppSetting.get())) {
-                    add(NavigationDrawerItem(viewType = ViewType.STAFF, textToDisplay = context.getString(R.string.ynap_staff), icon = R.drawable.ic_staff))
+                    add(NavigationDrawerItem(viewType = ViewType.STAFF, title = context.getString(R.string.ynap_staff), icon = R.drawable.ic_staff))
                 }
                 if (ApplicationUtils.isDebug()) {
-                    add(NavigationDrawerItem(viewType = ViewType.GET_ACCOUNT, textToDisplay = context.getString(R.string.debug_get_account)))
+                    add(NavigationDrawerItem(viewType = ViewType.GET_ACCOUNT, title = context.getString(R.string.debug_get_account)))
                 }
             } else {
-                add(NavigationDrawerItem(viewType = ViewType.SIGN_IN, textToDisplay = context.getString(R.string.sign_in_to, context.getString(R.string.app_name))))
-                add(NavigationDrawerItem(viewType = ViewType.REGISTER, textToDisplay = context.getString(R.string.register)))
-                add(NavigationDrawerItem(viewType = ViewType.ACCOUNT_PASSWORD_RECOVERY, textToDisplay = context.getString(R.string.forgotten_password)))
+                add(NavigationDrawerItem(viewType = ViewType.SIGN_IN, title = context.getString(R.string.sign_in_to, context.getString(R.string.app_name))))
+                add(NavigationDrawerItem(viewType = ViewType.REGISTER, title = context.getString(R.string.register)))
+                add(NavigationDrawerItem(viewType = ViewType.ACCOUNT_PASSWORD_RECOVERY, title = context.getString(R.string.forgotten_password)))
             }
             // An edge separator goes at both ends, so each list is framed the same way whether or
             // not the user is signed in.

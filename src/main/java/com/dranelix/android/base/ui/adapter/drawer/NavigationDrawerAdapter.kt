@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter
+import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter
 import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
@@ -69,11 +69,11 @@ class NavigationDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
         // rest.
         result.add(NavigationDrawerItem(NavigationDrawerItemType.SEPARATOR_EDGE))
 
-        val tabFragmentProviders: List<TabFragmentProvider<OF>> = LandingTabFragmentFactory<OF>(context,
+        val tabFragmentProviders: List<TabFragmentProvider> = LandingTabFragmentFactory(context,
                 isSale = hasNewSale)
-                .getProviders(isTablet, ApplicationUtils.isDebug())
+                .getProviders(isTablet, ApplicationUtils.isDebug()).filterNotNull()
 
-        for (provider: TabFragmentProvider<OF> in tabFragmentProviders) {
+        for (provider: TabFragmentProvider in tabFragmentProviders) {
             result.add(NavigationDrawerItem(viewType = provider.viewType, title = provider.title, icon = provider.icon, isPrimary = true))
         }
 
@@ -161,19 +161,19 @@ class NavigationDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
         // Each brand hides its own logo, so two cross-brand links appear, and only when Play
         // Services is available.
         if (ApplicationUtils.isPlayServicesAvailable()) {
-            result.add(NavigationDrawerItem(itemType = NavigationDrawerItemType.SEPARATOR_MIDDLE))
+            result.add(NavigationDrawerItem(drawerItemType = NavigationDrawerItemType.SEPARATOR_MIDDLE))
             if (brand != Brand.NAP) {
-                result.add(NavigationDrawerItem(viewType = ViewType.SHOP_NAP, logo = R.drawable.ic_logo_nap, isPrimary = false))
+                result.add(NavigationDrawerItem(viewType = ViewType.SHOP_NAP, drawable = R.drawable.ic_logo_nap, isPrimary = false))
             }
             if (brand != Brand.MRP) {
-                result.add(NavigationDrawerItem(viewType = ViewType.SHOP_MRP, logo = R.drawable.ic_logo_mrp, isPrimary = false))
+                result.add(NavigationDrawerItem(viewType = ViewType.SHOP_MRP, drawable = R.drawable.ic_logo_mrp, isPrimary = false))
             }
             if (brand != Brand.TON) {
-                result.add(NavigationDrawerItem(viewType = ViewType.SHOP_TON, logo = R.drawable.ic_logo_ton, isPrimary = false))
+                result.add(NavigationDrawerItem(viewType = ViewType.SHOP_TON, drawable = R.drawable.ic_logo_ton, isPrimary = false))
             }
         }
 
-        result.add(NavigationDrawerItem(itemType = NavigationDrawerItemType.SEPARATOR_EDGE))
+        result.add(NavigationDrawerItem(drawerItemType = NavigationDrawerItemType.SEPARATOR_EDGE))
 
         return result
     }

@@ -23,9 +23,9 @@ import com.dranelix.android.base.utils.ViewType
 import java.util.LinkedList
 
 class LandingTabFragmentFactory @JvmOverloads constructor(context: Context,
-                                showAll: Boolean = false,
+                                isSale: Boolean = false,
                                 selectedViewType: ViewType? = null,
-                                val args: Bundle? = null) : BaseLandingTabFragmentFactory(context, showAll, selectedViewType) {
+                                val args: Bundle? = null) : BaseLandingTabFragmentFactory(context, isSale, selectedViewType) {
 
     /**
      * Rebuilt on every access with showAll fixed to false, so each read yields new provider
