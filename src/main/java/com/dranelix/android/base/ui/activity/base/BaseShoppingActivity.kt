@@ -312,8 +312,8 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
         val menuActionBarBagView = menuItem.actionView as MenuBagActionView
         menuActionBarBagView.setOnClickListener { menu.performIdentifierAction(R.id.menu_item_bag, 0) }
 
-        val menuBagCountTextView = menuActionBarBagView.findViewById<TextView>(R.id.menu_item_bag_count)
-        val menuBagSmileTextView = menuActionBarBagView.findViewById<TextView>(R.id.menu_item_bag_smile)
+        val menuBagCountTextView = menuActionBarBagView.findViewById<TextView>(R.id.menu_item_bag_count)!!
+        val menuBagSmileTextView = menuActionBarBagView.findViewById<TextView>(R.id.menu_item_bag_smile)!!
         // A count of 0 shows the empty-bag icon with a blank number.
         val count = bagCountAppSetting[0]
 

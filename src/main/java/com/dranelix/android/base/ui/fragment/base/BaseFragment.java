@@ -30,7 +30,7 @@ import com.dranelix.android.base.ui.fragment.webview.result.InterpreterResult;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.presenter.webview.page.UnknownWebPage;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.base.utils.ConnectionChangeListener;
+import com.dranelix.android.apps.utils.ConnectionChangeListener;
 import com.dranelix.android.base.utils.DataLoadingListener;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;
