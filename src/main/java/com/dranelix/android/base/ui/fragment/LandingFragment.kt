@@ -41,8 +41,7 @@ class LandingFragment : BaseFragment<LandingFragment, LandingPresenter, LandingP
 
     override fun hideToolbarShadowByDefault(): Boolean? = true
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
     @Inject lateinit var internalPresenterFactory: LandingPresenter.Factory
 

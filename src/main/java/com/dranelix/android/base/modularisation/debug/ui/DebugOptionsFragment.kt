@@ -81,7 +81,7 @@ class DebugOptionsFragment : Hilt_DebugOptionsFragment<DebugOptionsViewModel, De
 
     override val viewModel by viewModels<DebugOptionsViewModel>()
 
-    override val title: String? = null
+    override fun getTitle(): String? = null
     override fun getViewType(): ViewType = ViewType.DEBUG_OPTIONS
 
     private val activityCallbacks: ActivityCallbacks by activityActions { requireActivity() as ActivityCallbacks }

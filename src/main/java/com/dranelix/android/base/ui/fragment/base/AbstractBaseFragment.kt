@@ -27,8 +27,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AbstractBaseFragment : Fragment() {
 
-    abstract val viewType: ViewType
-    abstract val title: String
+    abstract fun getViewType(): ViewType?
+    abstract fun getTitle(): String?
     abstract fun supportCollapsingToolbar(): Boolean
     abstract fun hideToolbarShadowByDefault(): Boolean?
 
@@ -41,7 +41,7 @@ abstract class AbstractBaseFragment : Fragment() {
     val pageName: String get() = "home"
 
     var toolbarBuilder: FragmentToolbar.Builder? = null
-    private val currentFragmentTitle: String get() = title
+    private val currentFragmentTitle: String get() = getTitle().orEmpty()
 
     private val fragmentToolbar: FragmentToolbar? get() = toolbar?.build()
 
@@ -122,7 +122,7 @@ abstract class AbstractBaseFragment : Fragment() {
             super.onCreateOptionsMenu(menu, inflater)
         }
 
-        setUpToolbarTitle(title)
+        setUpToolbarTitle(getTitle())
         setInitialToolbarTitleAlpha()
         updateToolbarElevationShadow()
     }
