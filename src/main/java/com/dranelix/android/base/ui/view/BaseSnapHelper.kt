@@ -3,8 +3,8 @@ package com.dranelix.android.base.ui.view
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m
-import androidx.recyclerview.widget.q
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.OrientationHelper
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -15,13 +15,13 @@ import kotlin.math.min
 abstract class BaseSnapHelper(
         val recyclerView: RecyclerView,
         val isTablet: Boolean? = false
-) : m() {
+) : LinearSnapHelper() {
 
     /**
      * Built once from the layout manager present at construction, so a later layout manager swap
      * is not picked up.
      */
-    val helper: q = q.a(recyclerView.layoutManager)
+    val helper: OrientationHelper = OrientationHelper.createHorizontalHelper(recyclerView.layoutManager)
 
     /**
      * Set by calculateTargetPosition. While either flag is true, findSnapView and
@@ -35,7 +35,7 @@ abstract class BaseSnapHelper(
      */
     private val isRTL: Boolean = recyclerView.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
-    private fun findEndView(layoutManager: RecyclerView.o): View? {
+    private fun findEndView(layoutManager: RecyclerView.LayoutManager): View? {
         // Layout managers that are not linear fall back to the default snap view.
         if (layoutManager is LinearLayoutManager) {
             var lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
@@ -43,7 +43,7 @@ abstract class BaseSnapHelper(
             if (lastVisiblePosition == RecyclerView.NO_POSITION) return null
             val lastView = layoutManager.findViewByPosition(lastVisiblePosition)
 
-            if (helper.g(lastView) + (helper.e(lastView) / 2) <= helper.n()) {
+            if (helper.getDecoratedStart(lastView) + (helper.getDecoratedMeasurement(lastView) / 2) <= helper.end) {
                 return lastView
             }
 
@@ -56,14 +56,14 @@ abstract class BaseSnapHelper(
 
     }
 
-    private fun findStartView(layoutManager: RecyclerView.o): View? {
+    private fun findStartView(layoutManager: RecyclerView.LayoutManager): View? {
         if (layoutManager is LinearLayoutManager) {
             var firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
 
             if (firstVisiblePosition == RecyclerView.NO_POSITION) return null
             val firstView = layoutManager.findViewByPosition(firstVisiblePosition)
 
-            if (helper.d(firstView) >= helper.e(firstView) / 2 && helper.d(firstView) > 0) {
+            if (helper.getDecoratedEnd(firstView) >= helper.getDecoratedMeasurement(firstView) / 2 && helper.getDecoratedEnd(firstView) > 0) {
                 return firstView
             }
 
@@ -75,7 +75,7 @@ abstract class BaseSnapHelper(
         } else return super.findSnapView(layoutManager)
     }
 
-    override fun findSnapView(layoutManager: RecyclerView.o): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         if (snapToStart == true) return findStartView(layoutManager)
         if (snapToEnd == true) return findEndView(layoutManager)
 
@@ -83,15 +83,15 @@ abstract class BaseSnapHelper(
     }
 
     override fun calculateDistanceToFinalSnap(
-            layoutManager: RecyclerView.o,
+            layoutManager: RecyclerView.LayoutManager,
             targetView: View
-    ): IntArray {
+    ): IntArray? {
         if (snapToStart == true) {
-            return intArrayOf(helper.g(targetView) - helper.m(), 0)
+            return intArrayOf(helper.getDecoratedStart(targetView) - helper.startAfterPadding, 0)
         }
 
         if (snapToEnd == true) {
-            return intArrayOf(helper.d(targetView) - helper.i(), 0)
+            return intArrayOf(helper.getDecoratedEnd(targetView) - helper.endAfterPadding, 0)
         }
 
         return super.calculateDistanceToFinalSnap(layoutManager, targetView)
@@ -101,7 +101,7 @@ abstract class BaseSnapHelper(
      * Both edge flags are reset on every call. A backward fling landing on item 0 or 1 marks a
      * start snap, and a forward fling landing on one of the last two items marks an end snap.
      */
-    fun calculateTargetPosition(layoutManager: RecyclerView.o?, velocityX: Int, targetSnapPosition: Int): Int {
+    fun calculateTargetPosition(layoutManager: RecyclerView.LayoutManager?, velocityX: Int, targetSnapPosition: Int): Int {
         snapToStart = false
         snapToEnd = false
 
@@ -179,7 +179,7 @@ abstract class BaseSnapHelper(
      */
     fun snapTo(position: Int): Boolean {
         val layoutManager = recyclerView.layoutManager
-        if (layoutManager is RecyclerView.y.b) {
+        if (layoutManager is RecyclerView.SmoothScroller.ScrollVectorProvider) {
 
             val smoothScroller = createScroller(layoutManager)
             if (smoothScroller != null) {

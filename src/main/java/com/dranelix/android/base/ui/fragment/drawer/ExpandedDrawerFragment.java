@@ -117,6 +117,11 @@ public class ExpandedDrawerFragment extends BaseFragment<ExpandedDrawerFragment,
     }
 
     @Override
+    public boolean supportCollapsingToolbar() {
+        return false;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs before init() so presenterFactory is already set by then.
