@@ -135,7 +135,7 @@ class LandingFragment : BaseFragment<LandingFragment, LandingPresenter, LandingP
 
     override fun setViewPagerDefaultPosition() = presenter.setViewPagerDefaultPosition()
 
-    override fun updateViewPagerPosition(viewType: ViewType, data: Bundle?) {
+    override fun updateViewPagerPosition(viewType: ViewType?, data: Bundle?) {
         presenter.updateViewPagerPosition(viewType, data)
     }
 }

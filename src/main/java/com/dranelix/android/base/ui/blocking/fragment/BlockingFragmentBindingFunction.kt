@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.blocking.fragment
 
 import android.view.View
-import com.dranelix.android.base.databinding.FragmentBlockingBinding
+import com.dranelix.android.blocking.databinding.FragmentBlockingBinding
 
 /**
  * Only binds a view that is already inflated from the blocking layout; it never inflates one

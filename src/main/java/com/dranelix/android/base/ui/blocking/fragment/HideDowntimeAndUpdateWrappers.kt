@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.blocking.fragment
 
 import android.view.View
-import com.dranelix.android.base.databinding.FragmentBlockingBinding
+import com.dranelix.android.blocking.databinding.FragmentBlockingBinding
 
 /**
  * Uses GONE rather than INVISIBLE, so neither wrapper keeps taking layout space.
