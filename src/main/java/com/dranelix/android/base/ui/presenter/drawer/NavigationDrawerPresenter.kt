@@ -315,9 +315,8 @@ class NavigationDrawerPresenter private constructor(
                 }
 
                 // Items that can't be selected clear the drawer selection after their action runs.
-                // The cast pins null to the ViewType? parameter type.
                 if (!drawerItem.isSelectable) {
-                    fragment.updateDrawerSelection(null as ViewType?)
+                    fragment.updateDrawerSelection(null)
                 }
             }
         }
@@ -382,7 +381,7 @@ class NavigationDrawerPresenter private constructor(
             }
 
             if (!drawerItem.isSelectable) {
-                fragment.updateDrawerSelection(null as ViewType?)
+                fragment.updateDrawerSelection(null)
             }
         }
 

@@ -22,6 +22,10 @@ data class NavigationDrawerItem @JvmOverloads constructor(
     val isPrimary: Boolean = false
 ) {
 
+    /** Only the primary rows (the shop's own sections) stay checked in the drawer once tapped. */
+    val isSelectable: Boolean
+        get() = isPrimary
+
     enum class NavigationDrawerItemType {
         SEPARATOR_EDGE,
         SEPARATOR_MIDDLE
