@@ -157,7 +157,7 @@ class BaseActivityDelegate(
                     this.toString(),
                     landingActivity.currentFragment?.screenName?.name.orEmpty(),
                     landingActivity.currentFragment?.pageType?.name.orEmpty(),
-                    landingActivity.currentFragment?.title.orEmpty(),
+                    landingActivity.currentFragment?.getTitle().orEmpty(),
                 ),
             )
             saveAffiliateTrackingData(getAffiliateParams(this@BaseActivityDelegate.uri.toString(), appTracker))
@@ -324,7 +324,7 @@ class BaseActivityDelegate(
     private fun trackNotificationEvent() {
         uri?.run {
             // Two events per opened push, UriEvent and OpenNotification; none when uri is null.
-            appTracker.trackEvent(UriEvent(this, landingActivity.currentFragment?.screenName?.name.orEmpty(), landingActivity.currentFragment?.pageType?.name.orEmpty(), landingActivity.currentFragment?.title.orEmpty()))
+            appTracker.trackEvent(UriEvent(this, landingActivity.currentFragment?.screenName?.name.orEmpty(), landingActivity.currentFragment?.pageType?.name.orEmpty(), landingActivity.currentFragment?.getTitle().orEmpty()))
             with(this) {
                 appTracker.trackEvent(
                     OpenNotification(
@@ -333,7 +333,7 @@ class BaseActivityDelegate(
                         getQueryParameter("utm_campaign") ?: "",
                         landingActivity.currentFragment?.screenName?.name.orEmpty(),
                         landingActivity.currentFragment?.pageType?.name.orEmpty(),
-                        landingActivity.currentFragment?.title.orEmpty(),
+                        landingActivity.currentFragment?.getTitle().orEmpty(),
                     ),
                 )
             }
@@ -354,7 +354,7 @@ class BaseActivityDelegate(
                     this.host + this.path,
                     landingActivity.currentFragment?.screenName?.name.orEmpty(),
                     landingActivity.currentFragment?.pageType?.name.orEmpty(),
-                    landingActivity.currentFragment?.title.orEmpty(),
+                    landingActivity.currentFragment?.getTitle().orEmpty(),
                 ),
             )
         }
@@ -369,7 +369,7 @@ class BaseActivityDelegate(
                 action,
                 screenName = landingActivity.currentFragment?.screenName?.name.orEmpty(),
                 pageType = landingActivity.currentFragment?.pageType?.name.orEmpty(),
-                title = landingActivity.currentFragment?.title.orEmpty(),
+                title = landingActivity.currentFragment?.getTitle().orEmpty(),
             ),
         )
     }

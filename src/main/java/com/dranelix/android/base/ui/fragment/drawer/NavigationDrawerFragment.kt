@@ -206,7 +206,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
         activity?.let {
             if (!it.isFinishing) {
                 it.getCurrentFragment()?.let { fragment ->
-                    onFragmentReplaced(fragment.viewType)
+                    onFragmentReplaced(fragment.getViewType())
                 }
                 it.setOnFragmentReplacedListener(this)
             }

@@ -415,7 +415,7 @@ class NavigationDrawerPresenter private constructor(
         // This re-syncs the drawer highlight with the fragment currently shown. currentViewType is
         // null when the host has no current fragment.
         if (fragment.activity is BaseShoppingActivity) {
-            val currentViewType = (fragment.activity as? BaseActionBarActivity)?.currentFragment?.viewType
+            val currentViewType = (fragment.activity as? BaseActionBarActivity)?.currentFragment?.getViewType()
             fragment.onFragmentReplaced(currentViewType)
         }
     }
