@@ -12,7 +12,7 @@ import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener
 import com.dranelix.android.base.ui.fragment.base.BaseFragment
 import com.dranelix.android.base.ui.nps.QualtricsNps
-import com.dranelix.android.base.ui.presenter.base.ResetViewPager
+import com.dranelix.android.apps.ui.presenter.base.ResetViewPager
 import com.dranelix.android.base.ui.presenter.base.UpdateViewPagerPosition
 import com.dranelix.android.base.ui.presenter.landing.LandingPresenter
 import com.dranelix.android.base.utils.LoginUtils
@@ -41,8 +41,7 @@ class LandingFragment : BaseFragment<LandingFragment, LandingPresenter, LandingP
 
     override fun hideToolbarShadowByDefault(): Boolean? = true
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
     @Inject lateinit var internalPresenterFactory: LandingPresenter.Factory
 
@@ -136,7 +135,7 @@ class LandingFragment : BaseFragment<LandingFragment, LandingPresenter, LandingP
 
     override fun setViewPagerDefaultPosition() = presenter.setViewPagerDefaultPosition()
 
-    override fun updateViewPagerPosition(viewType: ViewType, data: Bundle?) {
+    override fun updateViewPagerPosition(viewType: ViewType?, data: Bundle?) {
         presenter.updateViewPagerPosition(viewType, data)
     }
 }

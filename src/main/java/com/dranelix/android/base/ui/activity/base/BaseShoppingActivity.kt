@@ -312,8 +312,8 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
         val menuActionBarBagView = menuItem.actionView as MenuBagActionView
         menuActionBarBagView.setOnClickListener { menu.performIdentifierAction(R.id.menu_item_bag, 0) }
 
-        val menuBagCountTextView = menuActionBarBagView.findViewById<TextView>(R.id.menu_item_bag_count)
-        val menuBagSmileTextView = menuActionBarBagView.findViewById<TextView>(R.id.menu_item_bag_smile)
+        val menuBagCountTextView = menuActionBarBagView.findViewById<TextView>(R.id.menu_item_bag_count)!!
+        val menuBagSmileTextView = menuActionBarBagView.findViewById<TextView>(R.id.menu_item_bag_smile)!!
         // A count of 0 shows the empty-bag icon with a blank number.
         val count = bagCountAppSetting[0]
 
@@ -827,7 +827,7 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
         ViewFactory.openHelpFragment(this)
     }
 
-    fun newFragmentTransaction(newFragment: AbstractBaseFragment, tag: String?, addToBackStack: Boolean, force: Boolean) {
+    fun newFragmentTransaction(newFragment: AbstractBaseFragment, tag: String?, addToBackStack: Boolean = false, force: Boolean) {
         // The order matters. The fragment is shown first, then drawers close, then the bag count
         // and re-login subscriptions are bound to the new fragment. Re-login is subscribed only
         // when the last signed time says it is needed.

@@ -52,7 +52,7 @@ import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.legacy.AccountAppSetting
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting
 import com.obrario.sdk.user.model.User
-import h.f_2
+import rx.Observer
 import java.util.Locale
 
 class NavigationDrawerPresenter private constructor(
@@ -315,9 +315,8 @@ class NavigationDrawerPresenter private constructor(
                 }
 
                 // Items that can't be selected clear the drawer selection after their action runs.
-                // The cast pins null to the ViewType? parameter type.
                 if (!drawerItem.isSelectable) {
-                    fragment.updateDrawerSelection(null as ViewType?)
+                    fragment.updateDrawerSelection(null)
                 }
             }
         }
@@ -382,7 +381,7 @@ class NavigationDrawerPresenter private constructor(
             }
 
             if (!drawerItem.isSelectable) {
-                fragment.updateDrawerSelection(null as ViewType?)
+                fragment.updateDrawerSelection(null)
             }
         }
 
@@ -416,7 +415,7 @@ class NavigationDrawerPresenter private constructor(
         // This re-syncs the drawer highlight with the fragment currently shown. currentViewType is
         // null when the host has no current fragment.
         if (fragment.activity is BaseShoppingActivity) {
-            val currentViewType = (fragment.activity as? BaseActionBarActivity)?.currentFragment?.viewType
+            val currentViewType = (fragment.activity as? BaseActionBarActivity)?.currentFragment?.getViewType()
             fragment.onFragmentReplaced(currentViewType)
         }
     }
@@ -442,7 +441,7 @@ class NavigationDrawerPresenter private constructor(
         fragment.listView.setSelection(0)
     }
 
-    private var countryAllObserver: f_2<CountryAll>? = null
+    private var countryAllObserver: Observer<CountryAll>? = null
 
     private fun setInitialCountry(countryAll: CountryAll) {
     }
