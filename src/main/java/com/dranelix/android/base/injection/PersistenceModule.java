@@ -12,8 +12,14 @@ import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
 import com.dranelix.persistence.settings.CountryNewAppSetting;
 import com.dranelix.persistence.settings.DebugConfigurationAppSetting;
 import com.dranelix.persistence.settings.EnableSmartLockAppSetting;
+import com.dranelix.persistence.settings.EnvironmentAppSetting;
+import com.dranelix.persistence.settings.EnvironmentLegacyAppSetting;
 import com.dranelix.persistence.settings.FabTooltipResetDisplayedNumberSetting;
 import com.dranelix.persistence.settings.FabTooltipSortDisplayedNumberSetting;
+import com.dranelix.persistence.settings.HttpLoggingAppSetting;
+import com.dranelix.persistence.settings.LanguageManagementSetting;
+import com.dranelix.persistence.settings.LanguageNewAppSetting;
+import com.dranelix.persistence.settings.LegacyApiAppSetting;
 import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
 import com.dranelix.persistence.settings.OnBoardingNotificationsAppSetting;
 import com.dranelix.persistence.settings.PdpV2AppSetting;
@@ -25,7 +31,10 @@ import com.dranelix.persistence.settings.SessionCookiesAppSetting;
 import com.dranelix.persistence.settings.SizeUnitAppSetting;
 import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
+
+import javax.inject.Named;
 
 import dagger.Module;
 import dagger.Provides;
@@ -34,6 +43,10 @@ import dagger.Provides;
 /** The app's settings, each kept in the shared preference store. */
 @Module
 public class PersistenceModule {
+
+    /** Same values as EnvironmentUtils.ENVIRONMENT_LIVE_PRODUCTION and ENVIRONMENT_LEGACY_PRODUCTION. */
+    private static final String DEFAULT_ENVIRONMENT = "live-production";
+    private static final String DEFAULT_ENVIRONMENT_LEGACY = "[LEGACY] production";
 
     @Provides
     public AbbaNotificationTimeAppSetting provideAbbaNotificationTimeAppSetting(SharedPreferenceStore store) {
@@ -158,5 +171,44 @@ public class PersistenceModule {
     @Provides
     public SkipClearEventsCacheSetting provideSkipClearEventsCacheSetting(SharedPreferenceStore store) {
         return new SkipClearEventsCacheSetting(store);
+    }
+
+    @Provides
+    public EnvironmentAppSetting provideEnvironmentAppSetting(SharedPreferenceStore store) {
+        return new EnvironmentAppSetting(store, DEFAULT_ENVIRONMENT);
+    }
+
+    @Provides
+    public EnvironmentLegacyAppSetting provideEnvironmentLegacyAppSetting(SharedPreferenceStore store) {
+        return new EnvironmentLegacyAppSetting(store, DEFAULT_ENVIRONMENT_LEGACY);
+    }
+
+    /** The setting starts unset (null); the level binding is the one used until a level is chosen. */
+    @Provides
+    public HttpLoggingAppSetting provideHttpLoggingAppSetting(SharedPreferenceStore store, int httpLoggingLevel) {
+        return new HttpLoggingAppSetting(store);
+    }
+
+    @Provides
+    public LanguageManagementSetting provideLanguageManagementSetting(SharedPreferenceStore store,
+            @Named("defaultOldLanguage") String defaultOldLanguage) {
+        return new LanguageManagementSetting(store);
+    }
+
+    @Provides
+    public LanguageNewAppSetting provideLanguageNewAppSetting(SharedPreferenceStore store) {
+        return new LanguageNewAppSetting(store);
+    }
+
+    /** The setting's own default is the device's language, as defaultOldLanguage is. */
+    @Provides
+    public LanguageOldAppSetting provideLanguageOldAppSetting(SharedPreferenceStore store,
+            @Named("defaultOldLanguage") String defaultOldLanguage) {
+        return new LanguageOldAppSetting(store);
+    }
+
+    @Provides
+    public LegacyApiAppSetting provideLegacyApiAppSetting(SharedPreferenceStore store, @Named("useLegacyApi") boolean useLegacy) {
+        return new LegacyApiAppSetting(store);
     }
 }

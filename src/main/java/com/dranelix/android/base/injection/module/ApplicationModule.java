@@ -1,0 +1,71 @@
+package com.dranelix.android.base.injection.module;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dranelix.android.base.R;
+import com.dranelix.android.base.ui.view.core.ResourceProvider;
+import com.dranelix.android.base.ui.view.core.ResourceProviderActions;
+import com.obrario.sdk.wallet.model.PaymentSystem;
+
+import java.util.Locale;
+
+import javax.inject.Named;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * The application itself and the defaults the settings start from.
+ */
+@Module
+public class ApplicationModule {
+
+    /** Same value as EnvironmentUtils.ENVIRONMENT_LEGACY_PRODUCTION. */
+    private static final String DEFAULT_ENVIRONMENT_LEGACY = "[LEGACY] production";
+
+    private final Application application;
+
+    public ApplicationModule(Application application) {
+        this.application = application;
+    }
+
+    @Provides
+    public Context provideApplicationContext() {
+        return application;
+    }
+
+    @Provides
+    public Application provideApplication() {
+        return application;
+    }
+
+    @Provides
+    @Named("defaultEnvironmentLegacy")
+    public String provideDefaultEnvironmentLegacy() {
+        return DEFAULT_ENVIRONMENT_LEGACY;
+    }
+
+    /** The device's language, as the legacy language setting starts from it. */
+    @Provides
+    @Named("defaultOldLanguage")
+    public String provideDefaultOldLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    @Provides
+    public PaymentSystem provideDefaultPaymentSystem(Context context) {
+        return PaymentSystem.valueOf(context.getString(R.string.default_payment_system));
+    }
+
+    @Provides
+    public ResourceProviderActions provideStringProvider(ResourceProvider resourceProvider) {
+        return resourceProvider;
+    }
+
+    @Provides
+    @Named("useLegacyApi")
+    public Boolean provideUseLegacyApi(Context context) {
+        return context.getResources().getBoolean(R.bool.use_legacy_api);
+    }
+}
