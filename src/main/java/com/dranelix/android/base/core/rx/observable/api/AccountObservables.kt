@@ -98,7 +98,7 @@ class AccountObservables constructor(
         // A null response becomes the generic address error. A failed response is mapped through
         // the add-specific handler, and success yields the new address id.
         return RxUtils.getObservable { RequestManager.executeCall(addAddressRequest) }
-                .p { response ->
+                .map { response ->
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> response.body()?.addressId
@@ -151,7 +151,7 @@ class AccountObservables constructor(
         }
 
         return RxUtils.getObservable { RequestManager.executeCall(addAddressRequest) }
-                .p { response ->
+                .map { response ->
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> response.body()?.addressId
@@ -165,7 +165,7 @@ class AccountObservables constructor(
     fun getRemoveAddressObservable(addressId: String): Observable<Boolean> {
         // On success this emits true. The response body is not read.
         return RxUtils.getObservable { RequestManager.executeCall(removeAddressFactory.createRequest(addressId)) }
-                .p { response ->
+                .map { response ->
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> true
@@ -187,7 +187,7 @@ class AccountObservables constructor(
         }
 
         return RxUtils.getObservable { RequestManager.executeCall(recoverPasswordRequest) }
-                .p { response ->
+                .map { response ->
                     when {
                         response == null -> throw getDefaultError(R.string.recover_password_error_unknown)
                         // On success the observable emits the user id from the response body.

@@ -108,17 +108,17 @@ public class LadObservables {
      */
     public Observable<List<Pair<Category, SummariesResponse>>> getProductSummariesResponseForTopLevelCategories(final boolean isEipVisible, final List<String> categoryFilters, final List<Integer> categoryIds) {
         return getCategoriesFilteredObservable(categoryFilters, categoryIds)
-                .l(Observable::m)
-                .O((left, right) -> left.getSort() < right.getSort() ? -1
+                .flatMap(Observable::from)
+                .toSortedList((left, right) -> left.getSort() < right.getSort() ? -1
                         : right.getParentId() != null && right.getParentId() != 0 ? -1
                         : left.getSort() == right.getSort() ? 0 : 1)
-                .l(Observable::m)
-                .l(category -> {
+                .flatMap(Observable::from)
+                .flatMap(category -> {
                     // Any exception from one category's request is caught here, so it is not
                     // thrown out of this function. That category is treated like one with too few
                     // products.
                     try {
-                        final SummariesResponse thisCategoryProducts = getProductSummariesResponseLimitedCategoryObservable(category.getId(), isEipVisible, PRODUCTS_PER_CATEGORY).K().c();
+                        final SummariesResponse thisCategoryProducts = getProductSummariesResponseLimitedCategoryObservable(category.getId(), isEipVisible, PRODUCTS_PER_CATEGORY).toBlocking().first();
                         if (thisCategoryProducts.getSummaries().size() >= MIN_PRODUCTS_PER_CATEGORY) {
                             // Copied out of the subList view so the shuffle below reorders only
                             // the kept eight and does not write through to the full list.
@@ -126,15 +126,15 @@ public class LadObservables {
                             // Seeded from nanoTime, so the order of the eight differs between
                             // calls.
                             Collections.shuffle(thisCategoryProducts.getSummaries(), new Random(System.nanoTime()));
-                            return Observable.n(new Pair<>(category, thisCategoryProducts));
+                            return Observable.just(new Pair<>(category, thisCategoryProducts));
                         }
                     } catch (Exception e) {
-                        return Observable.i();
+                        return Observable.empty();
                     }
-                    return Observable.i();
+                    return Observable.empty();
                 })
-                .k(pair -> pair != null && pair.second != null && !pair.second.getSummaries().isEmpty())
-                .M();
+                .filter(pair -> pair != null && pair.second != null && !pair.second.getSummaries().isEmpty())
+                .toList();
     }
 
     /**
@@ -143,10 +143,10 @@ public class LadObservables {
      */
     public Observable<Category> getCategoryByUrlKeyObservable(final String categoryUrlKey) {
         return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(Observable::m)
-                .k(category -> categoryUrlKey.equalsIgnoreCase(category.getUrlKey()))
-                .M()
-                .l(categories -> categories.isEmpty() ? Observable.n(null) : Observable.n(categories.get(0)));
+                .flatMap(Observable::from)
+                .filter(category -> categoryUrlKey.equalsIgnoreCase(category.getUrlKey()))
+                .toList()
+                .flatMap(categories -> categories.isEmpty() ? Observable.just(null) : Observable.just(categories.get(0)));
     }
 
 
@@ -156,11 +156,11 @@ public class LadObservables {
      * case-insensitive url-key match becomes the filter.
      */
     public Observable<CategoryFilter> getCategoryFilterByUrlKeyObservable(final String categoryUrlKey) {
-        return Observable.n(apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(Observable::m)
-                .k(category -> categoryUrlKey.equalsIgnoreCase(category.getUrlKey()))
-                .M()
-                .l(categories -> categories.isEmpty() ? Observable.i() : Observable.n(new CategoryFilter(categories.get(0))));
+        return Observable.just(apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
+                .flatMap(Observable::from)
+                .filter(category -> categoryUrlKey.equalsIgnoreCase(category.getUrlKey()))
+                .toList()
+                .flatMap(categories -> categories.isEmpty() ? Observable.empty() : Observable.just(new CategoryFilter(categories.get(0))));
     }
 
     /**
@@ -169,8 +169,8 @@ public class LadObservables {
      */
     public Observable<CategoryFilter> getCategoryFilterByUrlKeysObservable(final List<String> categoryUrlKeys) {
         return getCategoryByUrlKeyObservable(categoryUrlKeys)
-                .M()
-                .l(categories -> categories.isEmpty() ? Observable.i() : Observable.n(new CategoryFilter(categories.get(0))));
+                .toList()
+                .flatMap(categories -> categories.isEmpty() ? Observable.empty() : Observable.just(new CategoryFilter(categories.get(0))));
     }
 
     /**
@@ -178,11 +178,11 @@ public class LadObservables {
      * is on colour name, ignoring case, and the first match wins.
      */
     public Observable<ColourFilter> getColourFilterByUrlKeyObservable(final String colourFilterValue) {
-        return Observable.n(apiClient.getColours(languageOldAppSetting.get()))
-                .l(Observable::m)
-                .k(colourFilterModel -> colourFilterValue.equalsIgnoreCase(colourFilterModel.getName()))
-                .M()
-                .l(colourFilterModels -> colourFilterModels.isEmpty() ? Observable.i() : Observable.n(new ColourFilter(colourFilterModels.get(0))));
+        return Observable.just(apiClient.getColours(languageOldAppSetting.get()))
+                .flatMap(Observable::from)
+                .filter(colourFilterModel -> colourFilterValue.equalsIgnoreCase(colourFilterModel.getName()))
+                .toList()
+                .flatMap(colourFilterModels -> colourFilterModels.isEmpty() ? Observable.empty() : Observable.just(new ColourFilter(colourFilterModels.get(0))));
     }
 
 
@@ -239,10 +239,10 @@ public class LadObservables {
      */
     public Observable<List<Category>> getCategoriesTopLevelObservable() {
         return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(Observable::m)
-                .k(category -> category.getParentId() == null || category.getParentId() == 0)
-                .M()
-                .l(categories -> categories.isEmpty() ? Observable.i() : Observable.n(categories));
+                .flatMap(Observable::from)
+                .filter(category -> category.getParentId() == null || category.getParentId() == 0)
+                .toList()
+                .flatMap(categories -> categories.isEmpty() ? Observable.empty() : Observable.just(categories));
     }
 
     /**
@@ -253,7 +253,7 @@ public class LadObservables {
      */
     public Observable<List<Category>> getCategoriesFilteredObservable(final List<String> categoryFilter, final List<Integer> categoryIds) {
         return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .p(categories -> {
+                .map(categories -> {
                     final List<Category> topCategories = new ArrayList<>();
                     for (final Category category : categories) {
                         if ((category.getParentId() == null || category.getParentId() == 0) && categoryFilter.contains(category.getUrlKey().toLowerCase())) {
@@ -279,18 +279,18 @@ public class LadObservables {
      */
     public Observable<Designer> getDesignerByIdObservable(final int designerId) {
         return RxUtils.getObservable(() -> apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(Observable::m)
-                .k(designer -> designerId == designer.getId())
-                .M()
-                .l(designers -> designers.isEmpty() ? Observable.i() : Observable.n(designers.get(0)));
+                .flatMap(Observable::from)
+                .filter(designer -> designerId == designer.getId())
+                .toList()
+                .flatMap(designers -> designers.isEmpty() ? Observable.empty() : Observable.just(designers.get(0)));
     }
 
     public Observable<Designer> getDesignerByUrlKeyObservable(final String urlKey) {
         return RxUtils.getObservable(() -> apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(Observable::m)
-                .k(designer -> urlKey.equalsIgnoreCase(designer.getUrlKey()))
-                .M()
-                .l(designers -> designers.isEmpty() ? Observable.i() : Observable.n(designers.get(0)));
+                .flatMap(Observable::from)
+                .filter(designer -> urlKey.equalsIgnoreCase(designer.getUrlKey()))
+                .toList()
+                .flatMap(designers -> designers.isEmpty() ? Observable.empty() : Observable.just(designers.get(0)));
     }
 
     /**
@@ -298,11 +298,11 @@ public class LadObservables {
      * getCategoryFilterByUrlKeyObservable.
      */
     public Observable<DesignerFilter> getDesignerFilterByUrlKeyObservable(final String urlKey) {
-        return Observable.n(apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
-                .l(Observable::m)
-                .k(designer -> urlKey.equalsIgnoreCase(designer.getUrlKey()))
-                .M()
-                .l(designers -> designers.isEmpty() ? Observable.i() : Observable.n(new DesignerFilter(designers.get(0))));
+        return Observable.just(apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
+                .flatMap(Observable::from)
+                .filter(designer -> urlKey.equalsIgnoreCase(designer.getUrlKey()))
+                .toList()
+                .flatMap(designers -> designers.isEmpty() ? Observable.empty() : Observable.just(new DesignerFilter(designers.get(0))));
     }
 
     /**
@@ -363,7 +363,7 @@ public class LadObservables {
      * position is matched against the first level again.
      */
     public Observable<Category> getCategoryByUrlKeyObservable(final List<String> categoryHierarchy) {
-        return getCategoriesObservable().l(Observable::m).M().l(categories -> {
+        return getCategoriesObservable().flatMap(Observable::from).toList().flatMap(categories -> {
             final Map<LeveledCategory.CategoryLevel, List<LeveledCategory>> leveledCategoryMap = apiClient.getCategoryMap(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get(), categories);
             final List<Integer> urlToIds = new ArrayList<>();
 

@@ -57,7 +57,7 @@ class ProductObservables(
             // runs. The arguments go in the order pageSize, then page.
             val request = productListFactory.createByCategoryKey(categoryKey).page(pageSize, page)
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             // If the response is null, the safe call skips both branches and null is returned
             // without an error. A failed response throws instead.
             var productList: ProductList? = null
@@ -87,7 +87,7 @@ class ProductObservables(
 
         return RxUtils.getObservable {
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productList: ProductList? = null
             it?.isSuccessfulOrElse({
                 productList = it
@@ -113,7 +113,7 @@ class ProductObservables(
 
         return RxUtils.getObservable {
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productList: ProductList? = null
             it?.isSuccessfulOrElse({
                 productList = it
@@ -138,7 +138,7 @@ class ProductObservables(
 
         return RxUtils.getObservable {
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productList: ProductList? = null
             it?.isSuccessfulOrElse({
                 productList = it
@@ -164,7 +164,7 @@ class ProductObservables(
 
         return RxUtils.getObservable {
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productList: ProductList? = null
             it?.isSuccessfulOrElse({
                 productList = it
@@ -189,7 +189,7 @@ class ProductObservables(
             }
 
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productList: ProductList? = null
             it?.isSuccessfulOrElse({
                 productList = it
@@ -213,7 +213,7 @@ class ProductObservables(
 
         return RxUtils.getObservable {
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productList: ProductList? = null
             it?.isSuccessfulOrElse({
                 productList = it
@@ -236,7 +236,7 @@ class ProductObservables(
             }
 
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productList: ProductList? = null
             it?.isSuccessfulOrElse({
                 productList = it
@@ -260,7 +260,7 @@ class ProductObservables(
 
         return RxUtils.getObservable {
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productList: ProductList? = null
             it?.isSuccessfulOrElse({
                 productList = it
@@ -277,7 +277,7 @@ class ProductObservables(
             // before any call is made.
             val request = productDetailsFactory.createByPartNumber(partNumber)
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             var productDetails: ProductDetails? = null
             it?.isSuccessfulOrElse({
                 productDetails = it
@@ -297,7 +297,7 @@ class ProductObservables(
         return RxUtils.getObservable {
             val request = suggestionFactory.createBySuggestions(searchTerm)
             RequestManager.executeCall(request)
-        }.p {
+        }.map {
             // Defaults to an empty list, so a null response yields no suggestions rather than
             // null.
             var suggestionList: List<Suggestion> = listOf()
@@ -345,7 +345,7 @@ class ProductObservables(
             RequestManager.executeCall(request) {
                 throw handleProductErrors()
             }
-        }.p {
+        }.map {
             // Defaults to an empty list, so a null response yields no products.
             var products: List<SkuSummary> = listOf()
             it?.isSuccessfulOrElse({ espots ->

@@ -15,7 +15,7 @@ import com.dranelix.core.RxUtils;
 import rx.Observable;
 import rx.Observer;
 import rx.functions.Func1;
-import h.t.b_2;
+import rx.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 
@@ -78,7 +78,7 @@ public abstract class ReactiveUiFlow<T, RF extends DialogFragment, OF extends
         // shown and the stream continues with the values it returns, or the stream fails with an
         // error.
         return source
-                .u(error -> {
+                .onErrorResumeNext(error -> {
                     L.d(source.getClass(), "onErrorResumeNext: " + error.getMessage());
                     Fragment uiFragment = fragmentWeakReference.get();
                     // The host fragment is already gone, so this fails instead of showing a dialog
@@ -87,11 +87,11 @@ public abstract class ReactiveUiFlow<T, RF extends DialogFragment, OF extends
                         return Observable.error(new NullPointerException("Fragment was null"));
                     } else if (reactor.mustReact(error)) {
                         L.d(source.getClass(), "Showing reactive UI: " + reactiveUi);
-                        Pair<b_2<RETURN>, Observer<RETURN>> subjectAndObserver = getSubjectAndObserver();
+                        Pair<PublishSubject<RETURN>, Observer<RETURN>> subjectAndObserver = getSubjectAndObserver();
                         reactiveUi.react();
                         return subjectAndObserver
                                 .first // a Subject: it stays open and receives the values returned by the UI
-                                .l(resumeSequence);
+                                .flatMap(resumeSequence);
                     } else {
                         // Errors the reactor does not react to are re-emitted as they are.
                         return Observable.error(error);
@@ -104,8 +104,8 @@ public abstract class ReactiveUiFlow<T, RF extends DialogFragment, OF extends
      * The first element is a new Subject. The second is an observer that logs each UI value and
      * pushes it into that Subject. It only logs errors and does not forward them.
      */
-    private Pair<b_2<RETURN>, Observer<RETURN>> getSubjectAndObserver() {
-        b_2<RETURN> subject = b_2.U();
+    private Pair<PublishSubject<RETURN>, Observer<RETURN>> getSubjectAndObserver() {
+        PublishSubject<RETURN> subject = PublishSubject.create();
         return new Pair<>(
                 subject,
                 RxUtils.getObserver(

@@ -39,7 +39,7 @@ public class BagOldObservables {
 
         // Hands onConnectivityChanged to the connectivity source during construction. isConnected
         // changes only through that callback.
-        connectivityObservable.G(this::onConnectivityChanged);
+        connectivityObservable.subscribe(this::onConnectivityChanged);
     }
 
     /**
@@ -53,8 +53,8 @@ public class BagOldObservables {
 
     public Observable<Product> getSyncObservable() {
         return RxUtils.getObservable(() -> itemSyncManager.getBagTransactions(true))
-                .p(ProductTransactionConverter::fromLocalBagTransactions)
-                .p(productTransactions -> {
+                .map(ProductTransactionConverter::fromLocalBagTransactions)
+                .map(productTransactions -> {
                     // With no pending transactions the bag is only fetched. syncBasket, which
                     // carries the bot manager headers, is called only when there is something to
                     // send.
@@ -66,8 +66,8 @@ public class BagOldObservables {
                                 countryOldAppSetting.get().getChannel(), BotManagerUtils.getBotManagerHeaders());
                     }
                 })
-                .u(error -> onErrorResumeNext(error))
-                .p(itemSyncManager::processBag);
+                .onErrorResumeNext(error -> onErrorResumeNext(error))
+                .map(itemSyncManager::processBag);
     }
 
     public Observable<Product> getTransactionObservable(BagTransactionAction action, ProductItem oldItem, ProductItem newItem) {
@@ -75,8 +75,8 @@ public class BagOldObservables {
         // which builds its request from what ItemSyncManager returns, not from the arguments
         // passed here.
         return RxUtils.getObservable(() -> itemSyncManager.addBagTransaction(action, oldItem, newItem))
-                .k(result -> result)
-                .l(result -> getSyncObservable());
+                .filter(result -> result)
+                .flatMap(result -> getSyncObservable());
     }
 
     private Observable<? extends BasketSync> onErrorResumeNext(Throwable error) {
@@ -86,10 +86,10 @@ public class BagOldObservables {
         // connected, is logged as an error and handed to Observable.j.
         if(errorType == ApiException.ErrorType.UNSPECIFIED && !isConnected) {
             L.d(L.LogType.SYNC, this,"Error during basket sync call, " + errorType);
-            return Observable.n(new LoggedOutBasketSync(Product.State.OFFLINE));
+            return Observable.just(new LoggedOutBasketSync(Product.State.OFFLINE));
         } else {
             L.e(this, error, "Caught error during basket sync call");
-            return Observable.j(error);
+            return Observable.error(error);
         }
     }
 }

@@ -35,8 +35,8 @@ public class CountryOldObservables {
 
     public Observable<List<ExchangeCurrency>> getExchangeCurrencies() {
        return RxUtils.getObservable(() -> apiClient.getCurrencies())
-               .l(Observable::m)
-               .k(currency -> {
+               .flatMap(Observable::from)
+               .filter(currency -> {
                    try {
                        // Currency.getInstance throws for a null or unrecognised ISO code. The
                        // catch turns that into false instead of letting the exception leave the
@@ -46,13 +46,13 @@ public class CountryOldObservables {
                        return false;
                    }
                })
-               .M()
-               .l(exchangeCurrencies -> {
+               .toList()
+               .flatMap(exchangeCurrencies -> {
                    // Only a non-empty list reaches Observable.n. An empty result goes to Observable.i instead.
                    if(exchangeCurrencies.isEmpty()) {
-                       return Observable.i();
+                       return Observable.empty();
                    } else {
-                       return Observable.n(exchangeCurrencies);
+                       return Observable.just(exchangeCurrencies);
                    }
                });
     }

@@ -118,7 +118,7 @@ public class LoginOldObservables {
         return RxUtils.getObservable(
                 () -> apiClient.getAccount(countryOldAppSetting.get()
                         .getChannel()))
-                .p(account -> {
+                .map(account -> {
                     // A null API account is passed on as null and nothing is saved.
                     if (account != null) {
                         return saveFreshAccount(account);
@@ -199,7 +199,7 @@ public class LoginOldObservables {
             }
 
             return result;
-        }).p(response -> {
+        }).map(response -> {
             // A signed-out status means the stored credentials no longer work. The stored account
             // is dropped so the next re-login does not retry them.
             if (response != null && response.getSignedStatus() != null) {
@@ -207,8 +207,8 @@ public class LoginOldObservables {
                 if (signedStatus.isSignedIn()) {
                     saveFreshAccount(response.getData());
                     // The account is saved before the bag and wish-list sync starts.
-                    bagObservables.getSyncObservable().C();
-                    wishListObservables.getSyncObservable().C();
+                    bagObservables.getSyncObservable().subscribe();
+                    wishListObservables.getSyncObservable().subscribe();
                     LoginUtils.saveLastSignedInDate(accountLastSignedAppSetting);
                     return signedStatus;
                 } else {
@@ -235,7 +235,7 @@ public class LoginOldObservables {
                 channel,
                 captchaToken,
                 new ArrayMap<>()
-        )).p(response -> {
+        )).map(response -> {
             // "Account exists" is checked before the captcha error, so it is the error reported
             // when a response carries both.
             if (response != null && response.getErrors() != null && response.getErrors().isAccountExists()) {
@@ -262,8 +262,8 @@ public class LoginOldObservables {
                     final Account account = Account.Companion.from(response.getData(), encryptedPassword);
 
                     accountAppSetting.save(account);
-                    bagObservables.getSyncObservable().C();
-                    wishListObservables.getSyncObservable().C();
+                    bagObservables.getSyncObservable().subscribe();
+                    wishListObservables.getSyncObservable().subscribe();
                     LoginUtils.saveLastSignedInDate(accountLastSignedAppSetting);
 
                     return signedStatus;
@@ -285,7 +285,7 @@ public class LoginOldObservables {
                 null, // tokenId
                 countryOldAppSetting.get().getChannel(),
                 new ArrayMap<>() // params
-        )).p(response -> {
+        )).map(response -> {
             if (response != null && response.getSignedStatus() != null) {
                 SignedStatus signedStatus = response.getSignedStatus();
                 if (signedStatus.isSignedIn()) {
@@ -298,8 +298,8 @@ public class LoginOldObservables {
                     }
 
                     if (resyncData) {
-                        bagObservables.getSyncObservable().C();
-                        wishListObservables.getSyncObservable().C();
+                        bagObservables.getSyncObservable().subscribe();
+                        wishListObservables.getSyncObservable().subscribe();
                     }
 
                     LoginUtils.saveLastSignedInDate(accountLastSignedAppSetting);
@@ -379,7 +379,7 @@ public class LoginOldObservables {
         return RxUtils.getObservable(
                 () -> apiClient.setDesignerPreferences(countryOldAppSetting.get()
                         .getChannel(), preferences))
-                .p(account -> {
+                .map(account -> {
                     // A null account is passed through as null, as in getAccount.
                     if(account != null) {
                         return saveFreshAccount(account);

@@ -75,7 +75,7 @@ public class WishListOldObservables {
         this.accountLastSignedAppSetting = accountLastSignedAppSetting;
 
         // Each instance hands its own onConnectivityChanged to the connectivity value here.
-        connectivityObservable.G(this::onConnectivityChanged);
+        connectivityObservable.subscribe(this::onConnectivityChanged);
     }
 
     /**
@@ -112,7 +112,7 @@ public class WishListOldObservables {
                     ? wishListApiClient.addItem(userName, productItem.getSku(), country.getChannel(), BotManagerUtils.getBotManagerHeaders())
                     : wishListApiClient.removeItem(productItem.getItemId(), country.getChannel());
 
-        }).p(addItem -> {
+        }).map(addItem -> {
             Country country = countryOldAppSetting.get();
             Language language = languageOldAppSetting.get();
             Account account = accountAppSetting.get();
@@ -125,7 +125,7 @@ public class WishListOldObservables {
                     country.getChannel(), language, 0, DEFAULT_LIMIT);
         })
         // Convert wishlist items to a wishlistSync format
-        .p(listResult -> {
+        .map(listResult -> {
             // Only the item list is copied into the sync object; nothing else from the API result
             // is carried over.
             WishListSync wishListSync = new WishListSync();
@@ -133,8 +133,8 @@ public class WishListOldObservables {
 
             return wishListSync;
         })
-        .p(itemSyncManager::processWishList)
-        .h(this::onErrorResumeNext);
+        .map(itemSyncManager::processWishList)
+        .doOnError(this::onErrorResumeNext);
     }
 
     /**
@@ -167,11 +167,11 @@ public class WishListOldObservables {
             // Invalid wish list response, no internet connection, log this and just return device offline
             L.d(L.LogType.SYNC, this, "Error during wish list sync call, " + errorType);
 
-            return Observable.n(new LoggedOutWishListSync(Product.State.OFFLINE));
+            return Observable.just(new LoggedOutWishListSync(Product.State.OFFLINE));
         } else {
             L.e(this, throwable, "Caught error during wish list sync call");
 
-            return Observable.j(throwable);
+            return Observable.error(throwable);
         }
     }
 
@@ -190,7 +190,7 @@ public class WishListOldObservables {
     public Observable<Product> getSyncObservable() {
         return RxUtils.getObservable(() ->
                 itemSyncManager.getWishListTransactions(true)
-        ).p(ProductTransactionConverter::fromLocalWishListTransactions).p(transactions -> {
+        ).map(ProductTransactionConverter::fromLocalWishListTransactions).map(transactions -> {
             // Holding the itemSyncManager lock keeps other blocks synchronized on it from running
             // between reading the local items and checking pending transactions.
             synchronized (itemSyncManager) {
@@ -222,8 +222,8 @@ public class WishListOldObservables {
                     return wishListApiClient.refreshLocalWishList(localWishListItems, countryIso, language);
                 }
             }
-        }).u(this::onErrorResumeNext)
-                .p(itemSyncManager::processWishList);
+        }).onErrorResumeNext(this::onErrorResumeNext)
+                .map(itemSyncManager::processWishList);
     }
 
     /**
@@ -239,7 +239,7 @@ public class WishListOldObservables {
         } else {
             // Otherwise we are logging the transactions and syncing with the wishlist endpoint
             return RxUtils.getObservable(() ->
-                    itemSyncManager.addWishListTransaction(action, productItem)).k(result -> result).l(result -> getSyncObservable()
+                    itemSyncManager.addWishListTransaction(action, productItem)).filter(result -> result).flatMap(result -> getSyncObservable()
                 );
         }
     }

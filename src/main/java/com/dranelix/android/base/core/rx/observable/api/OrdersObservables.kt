@@ -1,7 +1,7 @@
-package com.dranelix.android.apps.core.rx.observable.api
+package com.dranelix.android.base.core.rx.observable.api
 
-import com.dranelix.android.apps.NapApplication
-import com.dranelix.android.apps.R
+import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.R
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.core.RxUtils
 import com.obrario.sdk.account.order.error.OrderDetailsErrors

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.core.rx.observable.link.pojo
+package com.dranelix.android.base.core.rx.observable.link.pojo
 
 enum class PromotionType(val value: String) {
     ADVERTISING("Advertising"),

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.core.rx.observable.link.pojo;
+package com.dranelix.android.base.core.rx.observable.link.pojo;
 
 import com.dranelix.api.client.event.pojo.PromotionType;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterList;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.core.notifications.local;
+package com.dranelix.android.base.core.notifications.local;
 
 import android.content.Context;
 
@@ -6,11 +6,11 @@ import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
 import com.firebase.jobdispatcher.Trigger;
-import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.NotificationUtils;
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.R;
+import com.dranelix.android.base.utils.ApplicationUtils;
+import com.dranelix.core.L;
+import com.dranelix.android.base.utils.NotificationUtils;
 
 /**
  * manager to create  notification if user has abandoned bag

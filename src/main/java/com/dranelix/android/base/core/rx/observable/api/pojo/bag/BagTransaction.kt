@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.core.rx.observable.api.pojo.bag
+package com.dranelix.android.base.core.rx.observable.api.pojo.bag
 
 import com.obrario.sdk.bag.model.Bag
 

@@ -1,7 +1,7 @@
-package com.dranelix.android.apps.core.api.lad.product.flow.legacy;
+package com.dranelix.android.base.core.api.lad.product.flow.legacy;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.api.client.lad.client.ItemVisibility;
 import com.dranelix.api.client.lad.client.builder.filterable.ListType;
 import com.dranelix.api.client.lad.client.builder.filterable.SummariesAndFilterMetadataRequestBuilder;

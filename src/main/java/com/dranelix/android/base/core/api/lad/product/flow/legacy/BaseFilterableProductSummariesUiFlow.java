@@ -1,11 +1,11 @@
-package com.dranelix.android.apps.core.api.lad.product.flow.legacy;
+package com.dranelix.android.base.core.api.lad.product.flow.legacy;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.lad.client.builder.filterable.ListType;

@@ -1,8 +1,8 @@
-package com.dranelix.android.apps.core.rx.observable.api
+package com.dranelix.android.base.core.rx.observable.api
 
-import android.support.annotation.IntDef
-import com.dranelix.android.apps.NapApplication
-import com.dranelix.android.apps.R
+import androidx.annotation.IntDef
+import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.R
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.core.RxUtils
 import com.obrario.sdk.wishlist.error.DeletePrimaryWishListErrors

@@ -1,10 +1,10 @@
-package com.dranelix.android.apps.core.intents.factories;
+package com.dranelix.android.base.core.intents.factories;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.dranelix.android.apps.ui.activity.WebViewNewActivity;
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPage;
+import com.dranelix.android.base.ui.activity.WebViewNewActivity;
+import com.dranelix.android.base.ui.presenter.webview.page.WebPage;
 
 public final class WebViewIntentFactory {
     public static final int $stable = 0;

@@ -1,9 +1,9 @@
-package com.dranelix.android.apps.core.rx.observable.api.pojo.product;
+package com.dranelix.android.base.core.rx.observable.api.pojo.product;
 
 import com.dranelix.android.apps.core.database.ormlite.dao.LocalBagTransactionDao;
 import com.dranelix.android.apps.core.database.ormlite.dao.LocalWishListTransactionDao;
-import com.dranelix.android.apps.core.database.ormlite.pojo.LocalBagTransaction;
-import com.dranelix.android.apps.core.database.ormlite.pojo.LocalWishListTransaction;
+import com.dranelix.persistence.database.ormlite.pojo.LocalBagTransaction;
+import com.dranelix.persistence.database.ormlite.pojo.LocalWishListTransaction;
 import com.dranelix.api.client.bag.pojo.BagTransactionAction;
 import com.dranelix.api.client.bag.pojo.BagTransactionResult;
 import com.dranelix.api.client.bag.pojo.BasketItem;

@@ -1,12 +1,12 @@
-package com.dranelix.android.apps.core.database.update.init;
+package com.dranelix.android.base.core.database.update.init;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.j256.ormlite.support.ConnectionSource;
-import com.dranelix.android.apps.core.database.ormlite.dao.CountryDao;
-import com.dranelix.android.apps.core.database.update.UpdateToVersionX;
+import com.dranelix.persistence.database.ormlite.dao.CountryDao;
+import com.dranelix.android.base.core.database.update.UpdateToVersionX;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,8 +1,8 @@
-package com.dranelix.android.apps.core.api.lad.product.flow.legacy;
+package com.dranelix.android.base.core.api.lad.product.flow.legacy;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.api.client.lad.client.builder.filterable.ListType;
 import com.dranelix.api.client.lad.client.builder.filterable.SummariesAndFilterMetadata;
 import com.dranelix.api.client.lad.client.builder.filterable.SummariesAndFilterMetadataRequestBuilder;
