@@ -29,7 +29,7 @@ import rx.Observable
 class ProductObservables(
     val productDetailsFactory: ProductDetailsRequestBuilder.Factory,
     val productListFactory: ProductListRequestBuilder.Factory,
-    private val suggestionFactory: SuggestionsRequestBuilder.Factory,
+    internal val suggestionFactory: SuggestionsRequestBuilder.Factory,
     private val categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
     private val getESpotByNameFactory: GetESpotByNameFactory
 ) {

@@ -1,15 +1,18 @@
 package com.dranelix.android.base.core.rx.observable.api
 
+import com.obrario.sdk.bag.error.BagTransactionErrors
+import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.BagTransactionItem
+import com.obrario.sdk.core.ApiResponse
 import rx.functions.Func0
 
 class RemoveFromBagCall(private val observables: BagNewObservables,
                         private val partNumber: String,
                         private val quantity: Int,
                         private val reservationId: String,
-                        private val includeFullCart: Boolean?) : Func0 {
+                        private val includeFullCart: Boolean?) : Func0<ApiResponse<Bag, BagTransactionErrors>?> {
 
-    override fun call() = RequestManager.executeCall(
+    override fun call(): ApiResponse<Bag, BagTransactionErrors>? = RequestManager.executeCall(
             request = observables.bagRequestBuilderFactory.removeFromBagFactory.createRequest(
                     removeItems = listOf(
                             BagTransactionItem(partNumber, quantity, reservationId)
@@ -21,5 +24,5 @@ class RemoveFromBagCall(private val observables: BagNewObservables,
                     it.includeShoppingCart(includeFullCart)
                 } else it
             },
-            unknownErrorHandler = RemoveFromBagUnknownErrorHandler(observables))
+            errorHandler = RemoveFromBagUnknownErrorHandler(observables))
 }

@@ -12,22 +12,30 @@ import java.io.IOException
 object RequestManager {
 
     /**
-     * Runs the call on the calling thread. A failure to reach the server becomes an
-     * [ApiNewException] (UNSPECIFIED): handed to [errorHandler] when given (the call then
-     * answers null), thrown otherwise.
+     * Runs the call on the calling thread. A failure to reach the server is thrown as an
+     * [ApiNewException] (UNSPECIFIED).
      */
     @JvmStatic
-    @JvmOverloads
+    fun <T, E : ApiErrorEmitter> executeCall(request: ApiCall<T, E>): ApiResponse<T, E> =
+        try {
+            request.execute()
+        } catch (e: IOException) {
+            throw ApiNewException(e.message, ApiError.UNSPECIFIED)
+        }
+
+    /**
+     * Runs the call on the calling thread. A failure to reach the server becomes an
+     * [ApiNewException] (UNSPECIFIED) handed to [errorHandler]; the call then answers null.
+     */
+    @JvmStatic
     fun <T, E : ApiErrorEmitter> executeCall(
-        call: ApiCall<T, E>,
-        errorHandler: ((ApiNewException) -> Unit)? = null
+        request: ApiCall<T, E>,
+        errorHandler: (ApiNewException) -> Unit
     ): ApiResponse<T, E>? =
         try {
-            call.execute()
+            request.execute()
         } catch (e: IOException) {
-            val exception = ApiNewException(e.message, ApiError.UNSPECIFIED)
-            if (errorHandler == null) throw exception
-            errorHandler(exception)
+            errorHandler(ApiNewException(e.message, ApiError.UNSPECIFIED))
             null
         }
 
@@ -36,13 +44,13 @@ object RequestManager {
      * exception carrying [errorMessage].
      */
     suspend fun <T, E : ApiErrorEmitter> executeCall(
-        call: ApiCall<T, E>,
+        request: ApiCall<T, E>,
         errorMessage: String,
         scheduler: CoroutineDispatcher
     ): Pair<ApiResponse<T, E>?, ApiNewException?> =
         withContext(scheduler) {
             try {
-                call.execute() to null
+                request.execute() to null
             } catch (e: Exception) {
                 null to ApiNewException(errorMessage, ApiError.UNSPECIFIED)
             }

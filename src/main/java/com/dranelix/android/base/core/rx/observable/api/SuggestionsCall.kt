@@ -8,6 +8,6 @@ internal class SuggestionsCall(private val observables: ProductObservables,
 ) : Func0<ApiResponse<*, *>> {
     override fun call(): ApiResponse<*, *> {
         // The request is built from the search term on every call, then run.
-        return RequestManager.executeCall(observables.suggestionFactory.createBySuggestions(searchTerm), SuggestionsErrorHandler(observables))
+        return RequestManager.executeCall(observables.suggestionFactory.createBySuggestions(searchTerm), SuggestionsErrorHandler(observables))!!
     }
 }

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.viewmodel.providers.productlist;
+package com.dranelix.android.base.ui.viewmodel.providers.product_list;
 
 import com.dranelix.android.base.ui.livedata.products.PlaceholderListing;
 
