@@ -13,7 +13,7 @@ public final class WebViewIntentFactory {
     private WebViewIntentFactory() {
     }
 
-    public final Intent createNewWebViewIntent(Context context, WebPage page) {
+    public static Intent createNewWebViewIntent(Context context, WebPage page) {
         Intent intent = new Intent(context, WebViewNewActivity.class);
         // The page travels as an intent extra under "WEB_VIEW_PAGE", so any code reading this
         // intent must use the same key.
