@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.lad.product.flow.legacy.ProductSummariesBuilderInjectionFactory;
+import com.dranelix.android.base.core.api.lad.product.flow.legacy.ProductSummariesBuilderInjectionFactory;
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.apps.utils.ApplicationUtils;

@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.core.database.room;
 
-import android.arch.persistence.room.Database;
-import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.TypeConverters;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import com.dranelix.android.apps.core.database.room.converter.Converters;
 import com.dranelix.android.apps.core.database.room.dao.CountryDao;

@@ -16,7 +16,7 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ProductListOldPresenter.Factory instances by passing eleven dependencies to
@@ -26,44 +26,44 @@ import f.a.a;
 public final class PresenterModule_ProvideProductListPresenterFactoryFactory implements Factory<ProductListOldPresenter.Factory> {
   private final PresenterModule module;
 
-  private final a<ProductListOldAdapter.Factory> productListAdapterFactoryProvider;
+  private final Provider<ProductListOldAdapter.Factory> productListAdapterFactoryProvider;
 
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<FilterableUiFlowFactory> filterableUiFlowFactoryProvider;
+  private final Provider<FilterableUiFlowFactory> filterableUiFlowFactoryProvider;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
   /**
    * The field name says ByKey, but it holds a DesignerByIdFlow.Factory source. The module receives
    * that type as its designerByKeyFlowFactory argument.
    */
-  private final a<DesignerByIdFlow.Factory> designerByKeyFlowFactoryProvider;
+  private final Provider<DesignerByIdFlow.Factory> designerByKeyFlowFactoryProvider;
 
-  private final a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider;
+  private final Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider;
 
-  private final a<PidsFlow.Factory> pidsFlowFactoryProvider;
+  private final Provider<PidsFlow.Factory> pidsFlowFactoryProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<SaleAppSetting> saleAppSettingProvider;
+  private final Provider<SaleAppSetting> saleAppSettingProvider;
 
-  private final a<AccountChangedStateFlow> accountChangedStateFlowProvider;
+  private final Provider<AccountChangedStateFlow> accountChangedStateFlowProvider;
 
-  private final a<StateManager> stateManagerProvider;
+  private final Provider<StateManager> stateManagerProvider;
 
   public PresenterModule_ProvideProductListPresenterFactoryFactory(PresenterModule module,
-      a<ProductListOldAdapter.Factory> productListAdapterFactoryProvider,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<FilterableUiFlowFactory> filterableUiFlowFactoryProvider,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<DesignerByIdFlow.Factory> designerByKeyFlowFactoryProvider,
-      a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
-      a<PidsFlow.Factory> pidsFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<SaleAppSetting> saleAppSettingProvider,
-      a<AccountChangedStateFlow> accountChangedStateFlowProvider,
-      a<StateManager> stateManagerProvider) {
+      Provider<ProductListOldAdapter.Factory> productListAdapterFactoryProvider,
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<FilterableUiFlowFactory> filterableUiFlowFactoryProvider,
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<DesignerByIdFlow.Factory> designerByKeyFlowFactoryProvider,
+      Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
+      Provider<PidsFlow.Factory> pidsFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<SaleAppSetting> saleAppSettingProvider,
+      Provider<AccountChangedStateFlow> accountChangedStateFlowProvider,
+      Provider<StateManager> stateManagerProvider) {
     // Nothing is checked here. A null module or source only fails, with NullPointerException, when
     // get() runs.
     this.module = module;
@@ -91,17 +91,17 @@ public final class PresenterModule_ProvideProductListPresenterFactoryFactory imp
 
   public static PresenterModule_ProvideProductListPresenterFactoryFactory create(
       PresenterModule module,
-      a<ProductListOldAdapter.Factory> productListAdapterFactoryProvider,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<FilterableUiFlowFactory> filterableUiFlowFactoryProvider,
-      a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<DesignerByIdFlow.Factory> designerByKeyFlowFactoryProvider,
-      a<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
-      a<PidsFlow.Factory> pidsFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<SaleAppSetting> saleAppSettingProvider,
-      a<AccountChangedStateFlow> accountChangedStateFlowProvider,
-      a<StateManager> stateManagerProvider) {
+      Provider<ProductListOldAdapter.Factory> productListAdapterFactoryProvider,
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<FilterableUiFlowFactory> filterableUiFlowFactoryProvider,
+      Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<DesignerByIdFlow.Factory> designerByKeyFlowFactoryProvider,
+      Provider<ContentItemByKeyFlow.Factory> contentItemByKeyFlowFactoryProvider,
+      Provider<PidsFlow.Factory> pidsFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<SaleAppSetting> saleAppSettingProvider,
+      Provider<AccountChangedStateFlow> accountChangedStateFlowProvider,
+      Provider<StateManager> stateManagerProvider) {
     // Same as calling the constructor. Both take the sources in the order that get() passes them
     // on.
     return new PresenterModule_ProvideProductListPresenterFactoryFactory(module, productListAdapterFactoryProvider, connectivityStateFlowProvider, filterableUiFlowFactoryProvider, imageUrlFactoryProvider, designerByKeyFlowFactoryProvider, contentItemByKeyFlowFactoryProvider, pidsFlowFactoryProvider, accountAppSettingProvider, saleAppSettingProvider, accountChangedStateFlowProvider, stateManagerProvider);

@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ReLoginDialogOldPresenter.Factory by passing three dependencies to PresenterModule.
@@ -17,20 +17,20 @@ import f.a.a;
 public final class PresenterModule_ProvideReLoginDialogPresenterFactoryFactory implements Factory<ReLoginDialogOldPresenter.Factory> {
   private final PresenterModule module;
 
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
   /**
    * Holds the LoginSubjectUiFlow.Factory source. The module receives it as its reLoginFlowFactory
    * argument.
    */
-  private final a<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider;
+  private final Provider<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
   public PresenterModule_ProvideReLoginDialogPresenterFactoryFactory(PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     this.module = module;
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
     this.reLoginFlowFactoryProvider = reLoginFlowFactoryProvider;
@@ -45,9 +45,9 @@ public final class PresenterModule_ProvideReLoginDialogPresenterFactoryFactory i
 
   public static PresenterModule_ProvideReLoginDialogPresenterFactoryFactory create(
       PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     return new PresenterModule_ProvideReLoginDialogPresenterFactoryFactory(module, connectivityStateFlowProvider, reLoginFlowFactoryProvider, accountAppSettingProvider);
   }
 

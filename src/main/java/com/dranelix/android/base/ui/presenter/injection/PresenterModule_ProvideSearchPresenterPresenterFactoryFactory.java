@@ -15,7 +15,7 @@ import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SearchOldPresenter.Factory by passing ten dependencies to PresenterModule. Nothing is
@@ -24,44 +24,44 @@ import f.a.a;
 public final class PresenterModule_ProvideSearchPresenterPresenterFactoryFactory implements Factory<SearchOldPresenter.Factory> {
   private final PresenterModule module;
 
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<SearchHistoryAppSetting> searchHistoryAppSettingProvider;
+  private final Provider<SearchHistoryAppSetting> searchHistoryAppSettingProvider;
 
-  private final a<SearchAutoSuggestsFlow.Factory> searchAutoSuggestsFlowFactoryProvider;
+  private final Provider<SearchAutoSuggestsFlow.Factory> searchAutoSuggestsFlowFactoryProvider;
 
   /**
    * Despite the field name, this holds a SearchPidsFlow.Factory source. The module receives it as
    * its searchSummariesFlowFactory argument.
    */
-  private final a<SearchPidsFlow.Factory> searchSummariesFlowFactoryProvider;
+  private final Provider<SearchPidsFlow.Factory> searchSummariesFlowFactoryProvider;
 
-  private final a<DesignerByUrlKeyFlow.Factory> designerByUrlKeyFlowFactoryProvider;
+  private final Provider<DesignerByUrlKeyFlow.Factory> designerByUrlKeyFlowFactoryProvider;
 
-  private final a<CategoryByUrlKeyFlow.Factory> categoryByUrlKeyFlowFactoryProvider;
+  private final Provider<CategoryByUrlKeyFlow.Factory> categoryByUrlKeyFlowFactoryProvider;
 
-  private final a<SearchAutoSuggestOldAdapter.Factory> searchAdapterFactoryProvider;
+  private final Provider<SearchAutoSuggestOldAdapter.Factory> searchAdapterFactoryProvider;
 
-  private final a<DesignersFlow> designersFlowProvider;
+  private final Provider<DesignersFlow> designersFlowProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   /**
    * Holds the TrackerWrapper source. It is passed as the module's final trackerWrapper argument.
    */
-  private final a<TrackerWrapper> appTrackerProvider;
+  private final Provider<TrackerWrapper> appTrackerProvider;
 
   public PresenterModule_ProvideSearchPresenterPresenterFactoryFactory(PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<SearchHistoryAppSetting> searchHistoryAppSettingProvider,
-      a<SearchAutoSuggestsFlow.Factory> searchAutoSuggestsFlowFactoryProvider,
-      a<SearchPidsFlow.Factory> searchSummariesFlowFactoryProvider,
-      a<DesignerByUrlKeyFlow.Factory> designerByUrlKeyFlowFactoryProvider,
-      a<CategoryByUrlKeyFlow.Factory> categoryByUrlKeyFlowFactoryProvider,
-      a<SearchAutoSuggestOldAdapter.Factory> searchAdapterFactoryProvider,
-      a<DesignersFlow> designersFlowProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<TrackerWrapper> appTrackerProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<SearchHistoryAppSetting> searchHistoryAppSettingProvider,
+      Provider<SearchAutoSuggestsFlow.Factory> searchAutoSuggestsFlowFactoryProvider,
+      Provider<SearchPidsFlow.Factory> searchSummariesFlowFactoryProvider,
+      Provider<DesignerByUrlKeyFlow.Factory> designerByUrlKeyFlowFactoryProvider,
+      Provider<CategoryByUrlKeyFlow.Factory> categoryByUrlKeyFlowFactoryProvider,
+      Provider<SearchAutoSuggestOldAdapter.Factory> searchAdapterFactoryProvider,
+      Provider<DesignersFlow> designersFlowProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<TrackerWrapper> appTrackerProvider) {
     // Stored as given, with no null checks. A null module or source fails only when get() runs.
     this.module = module;
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
@@ -86,16 +86,16 @@ public final class PresenterModule_ProvideSearchPresenterPresenterFactoryFactory
 
   public static PresenterModule_ProvideSearchPresenterPresenterFactoryFactory create(
       PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<SearchHistoryAppSetting> searchHistoryAppSettingProvider,
-      a<SearchAutoSuggestsFlow.Factory> searchAutoSuggestsFlowFactoryProvider,
-      a<SearchPidsFlow.Factory> searchSummariesFlowFactoryProvider,
-      a<DesignerByUrlKeyFlow.Factory> designerByUrlKeyFlowFactoryProvider,
-      a<CategoryByUrlKeyFlow.Factory> categoryByUrlKeyFlowFactoryProvider,
-      a<SearchAutoSuggestOldAdapter.Factory> searchAdapterFactoryProvider,
-      a<DesignersFlow> designersFlowProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<TrackerWrapper> appTrackerProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<SearchHistoryAppSetting> searchHistoryAppSettingProvider,
+      Provider<SearchAutoSuggestsFlow.Factory> searchAutoSuggestsFlowFactoryProvider,
+      Provider<SearchPidsFlow.Factory> searchSummariesFlowFactoryProvider,
+      Provider<DesignerByUrlKeyFlow.Factory> designerByUrlKeyFlowFactoryProvider,
+      Provider<CategoryByUrlKeyFlow.Factory> categoryByUrlKeyFlowFactoryProvider,
+      Provider<SearchAutoSuggestOldAdapter.Factory> searchAdapterFactoryProvider,
+      Provider<DesignersFlow> designersFlowProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<TrackerWrapper> appTrackerProvider) {
     // Equivalent to the constructor. It takes the sources in the same order.
     return new PresenterModule_ProvideSearchPresenterPresenterFactoryFactory(module, connectivityStateFlowProvider, searchHistoryAppSettingProvider, searchAutoSuggestsFlowFactoryProvider, searchSummariesFlowFactoryProvider, designerByUrlKeyFlowFactoryProvider, categoryByUrlKeyFlowFactoryProvider, searchAdapterFactoryProvider, designersFlowProvider, countryOldAppSettingProvider, appTrackerProvider);
   }

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.presenter.product_details.legacy.SizeHelpPre
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SizeHelpPresenter.Factory from PresenterModule, with the connectivity state as its only
@@ -15,10 +15,10 @@ import f.a.a;
 public final class PresenterModule_ProvideSizeHelpPresenterFactoryFactory implements Factory<SizeHelpPresenter.Factory> {
   private final PresenterModule module;
 
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
   public PresenterModule_ProvideSizeHelpPresenterFactoryFactory(PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider) {
     this.module = module;
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
   }
@@ -31,7 +31,7 @@ public final class PresenterModule_ProvideSizeHelpPresenterFactoryFactory implem
 
   public static PresenterModule_ProvideSizeHelpPresenterFactoryFactory create(
       PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider) {
     return new PresenterModule_ProvideSizeHelpPresenterFactoryFactory(module, connectivityStateFlowProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dranelix.android.base.ui.presenter.subcategories.legacy.SubCategories
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SubCategoriesOldPresenter.Factory from PresenterModule using connectivity state and
@@ -16,13 +16,13 @@ import f.a.a;
 public final class PresenterModule_ProvideSubCategoriesPresenterFactoryFactory implements Factory<SubCategoriesOldPresenter.Factory> {
   private final PresenterModule module;
 
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<CategoriesOldFlow> categoriesFlowProvider;
+  private final Provider<CategoriesOldFlow> categoriesFlowProvider;
 
   public PresenterModule_ProvideSubCategoriesPresenterFactoryFactory(PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<CategoriesOldFlow> categoriesFlowProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<CategoriesOldFlow> categoriesFlowProvider) {
     this.module = module;
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
     this.categoriesFlowProvider = categoriesFlowProvider;
@@ -35,8 +35,8 @@ public final class PresenterModule_ProvideSubCategoriesPresenterFactoryFactory i
   }
 
   public static PresenterModule_ProvideSubCategoriesPresenterFactoryFactory create(
-      PresenterModule module, a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<CategoriesOldFlow> categoriesFlowProvider) {
+      PresenterModule module, Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<CategoriesOldFlow> categoriesFlowProvider) {
     return new PresenterModule_ProvideSubCategoriesPresenterFactoryFactory(module, connectivityStateFlowProvider, categoriesFlowProvider);
   }
 

@@ -15,7 +15,7 @@ import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies WishListOldPresenter.Factory by passing ten dependencies, including the Brand and the
@@ -25,38 +25,38 @@ import f.a.a;
 public final class PresenterModule_ProvideWishListPresenterFactoryFactory implements Factory<WishListOldPresenter.Factory> {
   private final PresenterModule module;
 
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<WishListOldAdapter.Factory> wishListAdapterFactoryProvider;
+  private final Provider<WishListOldAdapter.Factory> wishListAdapterFactoryProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
+  private final Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<AccountChangedStateFlow> accountChangedStateFlowProvider;
+  private final Provider<AccountChangedStateFlow> accountChangedStateFlowProvider;
 
-  private final a<StateManager> stateManagerProvider;
+  private final Provider<StateManager> stateManagerProvider;
 
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
   /**
    * Holds the TrackerWrapper source. It reaches the module as the trackerWrapper argument.
    */
-  private final a<TrackerWrapper> appTrackerProvider;
+  private final Provider<TrackerWrapper> appTrackerProvider;
 
   public PresenterModule_ProvideWishListPresenterFactoryFactory(PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<WishListOldAdapter.Factory> wishListAdapterFactoryProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<AccountChangedStateFlow> accountChangedStateFlowProvider,
-      a<StateManager> stateManagerProvider, a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<Brand> brandProvider, a<TrackerWrapper> appTrackerProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<WishListOldAdapter.Factory> wishListAdapterFactoryProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<AccountChangedStateFlow> accountChangedStateFlowProvider,
+      Provider<StateManager> stateManagerProvider, Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<Brand> brandProvider, Provider<TrackerWrapper> appTrackerProvider) {
     // Kept as given, without null checks. A null module or source fails only when get() runs.
     this.module = module;
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
@@ -81,14 +81,14 @@ public final class PresenterModule_ProvideWishListPresenterFactoryFactory implem
 
   public static PresenterModule_ProvideWishListPresenterFactoryFactory create(
       PresenterModule module,
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<WishListOldAdapter.Factory> wishListAdapterFactoryProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<AccountChangedStateFlow> accountChangedStateFlowProvider,
-      a<StateManager> stateManagerProvider, a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<Brand> brandProvider, a<TrackerWrapper> appTrackerProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<WishListOldAdapter.Factory> wishListAdapterFactoryProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<AccountLastSignedAppSetting> accountLastSignedAppSettingProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<AccountChangedStateFlow> accountChangedStateFlowProvider,
+      Provider<StateManager> stateManagerProvider, Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<Brand> brandProvider, Provider<TrackerWrapper> appTrackerProvider) {
     // Equivalent to the constructor, with the same parameter order.
     return new PresenterModule_ProvideWishListPresenterFactoryFactory(module, connectivityStateFlowProvider, wishListAdapterFactoryProvider, sessionManagerProvider, accountLastSignedAppSettingProvider, accountAppSettingProvider, accountChangedStateFlowProvider, stateManagerProvider, imageUrlFactoryProvider, brandProvider, appTrackerProvider);
   }

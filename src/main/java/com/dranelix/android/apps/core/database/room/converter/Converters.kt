@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.database.room.converter
 
-import android.arch.persistence.room.TypeConverter
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dranelix.android.apps.core.database.room.entity.Language

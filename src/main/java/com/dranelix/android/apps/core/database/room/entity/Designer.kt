@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.database.room.entity
 
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.text.Collator
 
 @Entity(tableName = "designers")

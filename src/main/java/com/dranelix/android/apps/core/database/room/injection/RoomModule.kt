@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.database.room.injection
 
-import android.arch.persistence.room.Room
+import androidx.room.Room
 
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.core.database.room.AppDatabase

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.database.room.repository
 
-import android.arch.lifecycle.LiveData
+import androidx.lifecycle.LiveData
 
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.utils.L

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api
 
-import com.dranelix.android.apps.core.rx.observable.api.pojo.bag.BagTransaction
+import com.dranelix.android.base.core.rx.observable.api.pojo.bag.BagTransaction
 import com.dranelix.android.apps.utils.BagUtils
 import com.obrario.sdk.bag.error.BagTransactionErrors
 import com.obrario.sdk.bag.model.Bag

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlParsedData;
+import com.dranelix.android.base.core.rx.observable.link.pojo.UrlParsedData;
 import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.porter.webview.ArticleWebViewFragment;
 import com.dranelix.android.apps.ui.presenter.webview.page.UnknownWebPage;

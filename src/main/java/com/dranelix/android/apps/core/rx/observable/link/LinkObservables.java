@@ -2,14 +2,14 @@ package com.dranelix.android.apps.core.rx.observable.link;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.util.Pair;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.ClearanceEventGatedAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
-import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlParsedData;
+import com.dranelix.android.base.core.rx.observable.link.pojo.UrlParsedData;
 import com.dranelix.android.apps.deeplinking.FlavourDeeplinking;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;

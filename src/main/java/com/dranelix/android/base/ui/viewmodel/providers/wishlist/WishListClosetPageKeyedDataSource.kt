@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.viewmodel.providers.wishlist
 
-import androidx.lifecycle.e0_2
-import androidx.paging.c1_2
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PageKeyedDataSource
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.android.base.R
@@ -31,7 +31,7 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
     private val availabilityId: Int?,
     private val filterOptions: List<String>,
     private val appTracker: TrackerFacade,
-) : c1_2<Int, T>(), WishListItemsDataSource {
+) : PageKeyedDataSource<Int, T>(), WishListItemsDataSource {
     private var currentPage = INITIAL_PAGE
     /**
      * Starts at the largest Int so loadAfter is not cut off before the first response sets the
@@ -39,8 +39,8 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
      */
     private var totalPages = Integer.MAX_VALUE
 
-    override val sourceRawData = e0_2<WishList>()
-    override val sourceLoadingState = e0_2<PagedLoadingState>()
+    override val sourceRawData = MutableLiveData<WishList>()
+    override val sourceLoadingState = MutableLiveData<PagedLoadingState>()
 
     /**
      * Copies every field of the product list unchanged except the facets, which are replaced by
@@ -109,8 +109,8 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
     protected abstract fun convertToItems(it: WishList): List<T>
 
     override fun loadInitial(
-        params: c1_2.c_2<Int>,
-        callback: c1_2.b_2<Int, T>,
+        params: LoadInitialParams<Int>,
+        callback: LoadInitialCallback<Int, T>,
     ) {
         sourceLoadingState.postValue(PagedLoadingState(LoadingState.LOADING, INITIAL_PAGE))
         // When performRequest returns null, the error state is posted without an ApiError.
@@ -118,7 +118,7 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
             block = { closetItems ->
                 currentPage = closetItems.pageNumber.orZero()
                 totalPages = closetItems.totalPages.orZero()
-                callback.b(convertToItems(closetItems), INITIAL_PAGE, NEXT_PAGE)
+                callback.onResult(convertToItems(closetItems), INITIAL_PAGE, NEXT_PAGE)
 
                 sourceLoadingState.postValue(PagedLoadingState(LoadingState.LOADED_LIST, INITIAL_PAGE))
                 sourceRawData.postValue(closetItems)
@@ -133,31 +133,31 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
      * Only forward paging is supported; earlier pages always load as empty.
      */
     override fun loadBefore(
-        params: c1_2.d_2<Int>,
-        callback: c1_2.a_2<Int, T>,
-    ) = callback.a(emptyList(), INITIAL_PAGE)
+        params: LoadParams<Int>,
+        callback: LoadCallback<Int, T>,
+    ) = callback.onResult(emptyList(), INITIAL_PAGE)
 
     override fun loadAfter(
-        params: c1_2.d_2<Int>,
-        callback: c1_2.a_2<Int, T>,
+        params: LoadParams<Int>,
+        callback: LoadCallback<Int, T>,
     ) {
         // Stops once the last reported page has been reached; e.g. page 3 of 3 ends paging.
         if (currentPage >= totalPages) return
         // The reported page and the next key are one past the requested key, e.g. key 2 loads page
         // 2 and hands on key 3.
-        sourceLoadingState.postValue(PagedLoadingState(LoadingState.LOADING_MORE, params.a + INITIAL_PAGE))
+        sourceLoadingState.postValue(PagedLoadingState(LoadingState.LOADING_MORE, params.key + INITIAL_PAGE))
 
-        performRequest(params.a, PAGE_SIZE)?.isSuccessfulOrElse(
+        performRequest(params.key, PAGE_SIZE)?.isSuccessfulOrElse(
             block = { closetItems ->
                 currentPage = closetItems.pageNumber.orZero()
                 totalPages = closetItems.totalPages.orZero()
-                callback.a(convertToItems(closetItems), params.a + INITIAL_PAGE)
+                callback.onResult(convertToItems(closetItems), params.key + INITIAL_PAGE)
 
-                sourceLoadingState.postValue(PagedLoadingState(LoadingState.LOADED_LIST, params.a + INITIAL_PAGE))
+                sourceLoadingState.postValue(PagedLoadingState(LoadingState.LOADED_LIST, params.key + INITIAL_PAGE))
                 sourceRawData.postValue(closetItems)
             },
             onError = { apiError ->
-                sourceLoadingState.postValue(PagedLoadingState(LoadingState.ERROR, params.a + INITIAL_PAGE, error = handleGetPrimaryWishListErrors(apiError)))
+                sourceLoadingState.postValue(PagedLoadingState(LoadingState.ERROR, params.key + INITIAL_PAGE, error = handleGetPrimaryWishListErrors(apiError)))
             }
         )
     }

@@ -15,34 +15,34 @@ import com.obrario.wcs.wishlist.updatewishlistbyid.UpdateWishListByIdFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a WishListMultipleRepository from eleven dependencies. Nothing is cached, so every get()
  * constructs a new repository.
  */
 public final class WishListMultipleRepository_Factory implements Factory<WishListMultipleRepository> {
-    private final a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider;
+    private final Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider;
 
-    private final a<AddToWishListByIdFactory> addToWishListByIdFactoryProvider;
+    private final Provider<AddToWishListByIdFactory> addToWishListByIdFactoryProvider;
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a<CreateWishListFactory> createWishListFactoryProvider;
+    private final Provider<CreateWishListFactory> createWishListFactoryProvider;
 
-    private final a<DeleteWishListFactory> deleteWishListFactoryProvider;
+    private final Provider<DeleteWishListFactory> deleteWishListFactoryProvider;
 
-    private final a<GetAllWishListsFactory> getAllWishListsFactoryProvider;
+    private final Provider<GetAllWishListsFactory> getAllWishListsFactoryProvider;
 
-    private final a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider;
+    private final Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider;
 
-    private final a<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider;
+    private final Provider<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider;
 
-    private final a<Schedulers> schedulersProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    private final a<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider;
+    private final Provider<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider;
 
-    private final a<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider;
+    private final Provider<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider;
 
     /**
      * This parameter order must match create, newInstance and the repository constructor: context,
@@ -51,7 +51,7 @@ public final class WishListMultipleRepository_Factory implements Factory<WishLis
      * order is no guide. Adjacent parameters have different type arguments, so a swap fails to
      * compile instead of silently miswiring.
      */
-    public WishListMultipleRepository_Factory(a<Context> contextProvider, a<Schedulers> schedulersProvider, a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider, a<AddToWishListByIdFactory> addToWishListByIdFactoryProvider, a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider, a<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider, a<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider, a<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider, a<GetAllWishListsFactory> getAllWishListsFactoryProvider, a<CreateWishListFactory> createWishListFactoryProvider, a<DeleteWishListFactory> deleteWishListFactoryProvider) {
+    public WishListMultipleRepository_Factory(Provider<Context> contextProvider, Provider<Schedulers> schedulersProvider, Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider, Provider<AddToWishListByIdFactory> addToWishListByIdFactoryProvider, Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider, Provider<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider, Provider<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider, Provider<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider, Provider<GetAllWishListsFactory> getAllWishListsFactoryProvider, Provider<CreateWishListFactory> createWishListFactoryProvider, Provider<DeleteWishListFactory> deleteWishListFactoryProvider) {
         this.contextProvider = contextProvider;
         this.schedulersProvider = schedulersProvider;
         this.addToPrimaryWishListFactoryProvider = addToPrimaryWishListFactoryProvider;
@@ -76,7 +76,7 @@ public final class WishListMultipleRepository_Factory implements Factory<WishLis
     /**
      * Only stores the suppliers. None of them is asked for a value until get() is called.
      */
-    public static WishListMultipleRepository_Factory create(a<Context> contextProvider, a<Schedulers> schedulersProvider, a<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider, a<AddToWishListByIdFactory> addToWishListByIdFactoryProvider, a<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider, a<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider, a<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider, a<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider, a<GetAllWishListsFactory> getAllWishListsFactoryProvider, a<CreateWishListFactory> createWishListFactoryProvider, a<DeleteWishListFactory> deleteWishListFactoryProvider) {
+    public static WishListMultipleRepository_Factory create(Provider<Context> contextProvider, Provider<Schedulers> schedulersProvider, Provider<AddToPrimaryWishListFactory> addToPrimaryWishListFactoryProvider, Provider<AddToWishListByIdFactory> addToWishListByIdFactoryProvider, Provider<RemoveFromPrimaryWishListFactory> removeFromPrimaryWishListFactoryProvider, Provider<RemoveFromWishListByIdFactory> removeFromWishListByIdFactoryProvider, Provider<UpdatePrimaryWishListFactory> updatePrimaryWishListFactoryProvider, Provider<UpdateWishListByIdFactory> updateWishListByIdFactoryProvider, Provider<GetAllWishListsFactory> getAllWishListsFactoryProvider, Provider<CreateWishListFactory> createWishListFactoryProvider, Provider<DeleteWishListFactory> deleteWishListFactoryProvider) {
         return new WishListMultipleRepository_Factory(contextProvider, schedulersProvider, addToPrimaryWishListFactoryProvider, addToWishListByIdFactoryProvider, removeFromPrimaryWishListFactoryProvider, removeFromWishListByIdFactoryProvider, updatePrimaryWishListFactoryProvider, updateWishListByIdFactoryProvider, getAllWishListsFactoryProvider, createWishListFactoryProvider, deleteWishListFactoryProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.dranelix.android.base.ui.viewmodel.providers.wishlist
 
-import androidx.lifecycle.b0_2
-import androidx.paging.e1_2
-import androidx.paging.l0_2
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
+import androidx.paging.LivePagedListBuilder
 import com.dranelix.android.base.ui.livedata.products.PlaceholderListing
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.ProductListPlaceholderRepository
 import com.obrario.sdk.wishlist.model.WishListItem
@@ -13,15 +13,15 @@ class WishListPlaceholderRepository(private val provider: WishListItemPlaceholde
      * hint and page size of 10 and a prefetch distance of 5.
      */
     override fun products(index: Int): PlaceholderListing<WishListItem> {
-        val config = e1_2.d_2.a_2()
-            .d(LOAD_SIZE_HINT)
-            .c(PAGE_SIZE)
-            .b(false)
-            .e(PREFETCH_DISTANCE)
-            .a()
+        val config = PagedList.Config.Builder()
+            .setInitialLoadSizeHint(LOAD_SIZE_HINT)
+            .setPageSize(PAGE_SIZE)
+            .setEnablePlaceholders(false)
+            .setPrefetchDistance(PREFETCH_DISTANCE)
+            .build()
 
         val sourceFactory: WishListItemPlaceholderProvider.ProductsPlaceholderPageDataSourceFactory = provider.productsPlaceholderDataSourceFactory(index)
-        val livePlaceholderPaged: b0_2<e1_2<WishListItem>> = l0_2(sourceFactory, config).a()
+        val livePlaceholderPaged: LiveData<PagedList<WishListItem>> = LivePagedListBuilder(sourceFactory, config).build()
         return PlaceholderListing(livePlaceholderPaged)
     }
 

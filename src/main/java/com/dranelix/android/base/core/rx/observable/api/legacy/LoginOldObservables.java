@@ -35,7 +35,7 @@ import rx.Observable;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.s;
+import kotlin.Unit;
 
 /**
  * Wraps the legacy login API calls. Each call that signs a user in also stores the account, runs
@@ -165,7 +165,7 @@ public class LoginOldObservables {
                     .isSuccessfulOrElse(
                             r -> {
                                 captcha.set(r);
-                                return s.a;
+                                return Unit.INSTANCE;
                             },
                             e -> {
                                 throw new ApiException(ApiException.ErrorType.UNSPECIFIED, "Unable to get Naptcha challenge");
@@ -364,7 +364,7 @@ public class LoginOldObservables {
                     .isSuccessfulOrElse(
                             r -> {
                                 captcha.set(r);
-                                return s.a;
+                                return Unit.INSTANCE;
                             },
                             e -> {
                                 throw new ApiException(ApiException.ErrorType.UNSPECIFIED, "Unable to get Naptcha challenge");
