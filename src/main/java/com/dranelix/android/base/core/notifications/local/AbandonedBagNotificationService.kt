@@ -8,12 +8,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Toast
 
-import androidx.core.app.k
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
-import b.g.e.a
+import androidx.core.content.ContextCompat
 
-import com.firebase.jobdispatcher.o
-import com.firebase.jobdispatcher.p
+import com.firebase.jobdispatcher.JobParameters
+import com.firebase.jobdispatcher.JobService
 import com.dranelix.android.base.AppContextWrapper
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
@@ -56,7 +57,7 @@ import kotlinx.coroutines.withContext
 /**
  * Jobdispatcher service responsible for checking and notifying abandoned bag.
  */
-class AbandonedBagNotificationService: p() {
+class AbandonedBagNotificationService: JobService() {
 
     companion object {}
 
@@ -77,7 +78,7 @@ class AbandonedBagNotificationService: p() {
         NapApplication.getComponent().inject(this)
     }
 
-    override fun onStartJob(job: o): Boolean {
+    override fun onStartJob(job: JobParameters): Boolean {
         if (shouldCheckForAbandonedBag()) {
             checkForAbandonedBag()
         }
@@ -86,7 +87,7 @@ class AbandonedBagNotificationService: p() {
         return false
     }
 
-    override fun onStopJob(job: o): Boolean {
+    override fun onStopJob(job: JobParameters): Boolean {
         // False asks the dispatcher not to retry an interrupted run.
         return false
     }
@@ -228,19 +229,19 @@ class AbandonedBagNotificationService: p() {
 
     private fun sendNotification(notificationText: String, bagImage: Bitmap? = null) {
         val resources = getAvailableResources()
-        val contentBigText = k.c_2()
-                .h(resources.getString(R.string.app_name))
-                .g(notificationText)
+        val contentBigText = NotificationCompat.BigTextStyle()
+                .setBigContentTitle(resources.getString(R.string.app_name))
+                .bigText(notificationText)
 
         val context = getAvailableApplicationContext()
-        val builder = k.e_2(context, NotificationUtils.getNotificationChannelAbba())
-                .f(true)
-                .k(resources.getString(R.string.app_name))
-                .j(notificationText)
-                .h(a.d(context, R.color.brand_dark))
-                .w(R.drawable.ic_notification)
-                .q(bagImage)
-                .y(contentBigText)
+        val builder = NotificationCompat.Builder(context, NotificationUtils.getNotificationChannelAbba())
+                .setAutoCancel(true)
+                .setContentTitle(resources.getString(R.string.app_name))
+                .setContentText(notificationText)
+                .setColor(ContextCompat.getColor(context, R.color.brand_dark))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setLargeIcon(bagImage)
+                .setStyle(contentBigText)
 
         val viewBagUrl = resources.getString(R.string.shopping_bag_url)
         val shoppingBagUrlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(viewBagUrl))
@@ -251,15 +252,15 @@ class AbandonedBagNotificationService: p() {
                 shoppingBagUrlIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
-        builder.i(resultPendingIntent)
+        builder.setContentIntent(resultPendingIntent)
 
         val notificationId = 1
-        val notificationManager = androidx.core.app.n.g(context)
+        val notificationManager = NotificationManagerCompat.from(context)
 
         // The fixed ID 1 with cancel-then-notify keeps at most one abandoned-bag notification
         // visible.
-        notificationManager.b(notificationId)
-        notificationManager.k(notificationId, builder.b())
+        notificationManager.cancel(notificationId)
+        notificationManager.notify(notificationId, builder.build())
     }
 
     private fun shouldCheckForAbandonedBag(): Boolean {
