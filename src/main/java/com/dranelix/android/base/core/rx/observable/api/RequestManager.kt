@@ -56,3 +56,10 @@ object RequestManager {
             }
         }
 }
+
+/**
+ * Runs this call on the calling thread, as [RequestManager.executeCall] with a handler: a failure to
+ * reach the server goes to [failure] and the call answers null.
+ */
+fun <T, E : ApiErrorEmitter> ApiCall<T, E>.executeCall(failure: (ApiNewException) -> Unit): ApiResponse<T, E>? =
+    RequestManager.executeCall(this, failure)
