@@ -1,29 +1,30 @@
 package com.dranelix.android.base.ui.viewmodel.providers.product_list
 
 import androidx.paging.DataSource
-import androidx.paging.PageKeyedDataSource
+import androidx.paging.PositionalDataSource
 import com.obrario.sdk.product.model.ProductSummary
+import javax.inject.Inject
 
 /**
- * The placeholder products a list shows while its real products load: one page of count empty
- * products, with no page before or after it.
+ * Builds the data sources of the placeholder rows shown while a product list loads: [count] empty
+ * products, all in one page.
  */
-class ProductsPlaceholderProvider {
+class ProductsPlaceholderProvider @Inject constructor() {
 
-    fun productsPlaceholderDataSourceFactory(count: Int): ProductsPlaceholderDataSourceFactory =
-            ProductsPlaceholderDataSourceFactory(count)
+    fun productsPlaceholderDataSourceFactory(count: Int) = ProductsPlaceholderPageDataSourceFactory(count)
 
-    class ProductsPlaceholderDataSourceFactory(private val count: Int) : DataSource.Factory<Int, ProductSummary>() {
+    class ProductsPlaceholderPageDataSourceFactory(private val count: Int) : DataSource.Factory<Int, ProductSummary>() {
+        override fun create(): DataSource<Int, ProductSummary> = ProductsPlaceholderDataSource(count)
+    }
 
-        override fun create(): DataSource<Int, ProductSummary> = object : PageKeyedDataSource<Int, ProductSummary>() {
+    private class ProductsPlaceholderDataSource(private val count: Int) : PositionalDataSource<ProductSummary>() {
 
-            override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, ProductSummary>) {
-                callback.onResult(List(count) { ProductSummary() }, null, null)
-            }
+        override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<ProductSummary>) {
+            callback.onResult(List(count) { ProductSummary() }, 0, count)
+        }
 
-            override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, ProductSummary>) {}
-
-            override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, ProductSummary>) {}
+        override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<ProductSummary>) {
+            callback.onResult(emptyList())
         }
     }
 }
