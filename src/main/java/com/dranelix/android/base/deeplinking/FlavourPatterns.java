@@ -38,7 +38,7 @@ public final class FlavourPatterns {
                     RegexOption.DOT_MATCHES_ALL
             })), UrlPatternResult.HARD_LUXURY),
             TuplesKt.to(new kotlin.text.Regex(".*/porter/category/fashion/?", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.PORTER_CATEGORY_FASHION),
-            TuplesKt.to(new kotlin.text.Regex(".*/porter/category/bananas/?", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.PORTER_CATEGORY_FINE_JEWELRY_WATCHES),
+            TuplesKt.to(new kotlin.text.Regex(".*/porter/category/jewelry-watches/?", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.PORTER_CATEGORY_FINE_JEWELRY_WATCHES),
             TuplesKt.to(new kotlin.text.Regex(".*/porter/category/beauty/?", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.PORTER_CATEGORY_BEAUTY),
             TuplesKt.to(new kotlin.text.Regex(".*/porter/category/reporter/?", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.PORTER_CATEGORY_REPORTER),
             TuplesKt.to(new kotlin.text.Regex(".*/porter/category/cover-stories/?", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.PORTER_CATEGORY_COVER_STORIES),

@@ -276,7 +276,7 @@ class Patterns {
     }
 
     object Flavour {
-        fun get() = FlavourPatterns.get()
+        fun get() = FlavourPatterns.INSTANCE.get()
     }
 
     object Remote {
