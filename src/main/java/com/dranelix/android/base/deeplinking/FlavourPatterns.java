@@ -21,7 +21,7 @@ public final class FlavourPatterns {
 
     /**
      * Returns a new HashMap on each call, so a caller can change it without affecting other
-     * callers. Entries have no order, so this list does not decide which pattern wins when several
+     * callers. Entries keep the order written here, which decides which pattern wins when several
      * match one URL.
      */
     public final HashMap<kotlin.text.Regex, UrlPatternResult> get() {
@@ -53,7 +53,7 @@ public final class FlavourPatterns {
         };
         // Each key is a separate Regex instance, so the two PORTER entries and the two CATEGORIES
         // entries are both kept rather than one overwriting the other.
-        return MapsKt.hashMapOf(pairs);
+        return MapsKt.linkedMapOf(pairs);
     }
 
     private FlavourPatterns() {

@@ -64,10 +64,8 @@ class Patterns {
                 }
             }.getOrDefault(url)
 
-            // Returns on the first entry whose regex matches the whole path. A HashMap has no
-            // defined iteration order, so when two entries match the same path, the one that wins
-            // is not set by the order they were written in. A LinkedHashMap, like the one
-            // Exception returns, keeps its insertion order.
+            // Returns on the first entry whose regex matches the whole path. The galleries are
+            // LinkedHashMaps, so when two entries match the same path, the one written first wins.
             patterns.forEach { (pattern, target) ->
                 if (pattern.matches(path)) {
                     // The match is already known to cover the whole path, so matcher is non-null.
@@ -114,7 +112,7 @@ class Patterns {
             // allows an optional locale like "en-gb" after the base url, then the end or a query:
             // ".../en-gb?x=1" is HOME. UNKNOWN_EXTERNAL's lookahead matches only strings that
             // contain "$appBaseUrl/" nowhere.
-            return hashMapOf(
+            return linkedMapOf(
                 // base urls with optional locale params
                 Regex(".*$appBaseUrl(?:/|.?)(?:([A-Za-z]{2}-[A-Za-z]{2})(?:/|.?)|.?)(?:$|\\?.*)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.HOME,
                 // any other internal url
@@ -132,7 +130,7 @@ class Patterns {
     }
 
     object Eip {
-        fun get(): HashMap<Regex, UrlPatternResult> = hashMapOf(
+        fun get(): HashMap<Regex, UrlPatternResult> = linkedMapOf(
             Regex(".*/account/eip-preview(?:/|.?)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.EIP_BENEFITS,
             Regex(".*/eip-preview/?([-\\w'*,]+)?/?([-\\w'*,]+)?/?([-\\w'*,]+)?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.EIP_PREVIEW,
             Regex(".*/campaigns/discover-eip(?:/|.?)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.EIP_DISCOVER,
@@ -153,7 +151,7 @@ class Patterns {
          * Product ids in the id-based PRODUCT_DETAILS entries are 5 to 20 digits; the shop/mens
          * form allows one trailing letter.
          */
-        fun get(): HashMap<Regex, UrlPatternResult> = hashMapOf(
+        fun get(): HashMap<Regex, UrlPatternResult> = linkedMapOf(
             Regex(".*/(?:|shop|mens/|womens/)search-camera(?:/|.?)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.SEARCH_CAMERA,
             Regex(".*/(?:|shop|mens/|womens/)search-gallery(?:/|.?)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.SEARCH_GALLERY,
             Regex(".*/(?:|shop|mens/|womens/)(?:search|search/)(?:|/\\?)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.SEARCH,
@@ -180,14 +178,14 @@ class Patterns {
     }
 
     object WishList {
-        fun get(): HashMap<Regex, UrlPatternResult> = hashMapOf(
+        fun get(): HashMap<Regex, UrlPatternResult> = linkedMapOf(
             Regex(".*/wishlist/([0-9]*)/(.*)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.WISH_LIST_MULTIPLE,
             Regex(".*/wishlist(/[^?])?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.WISH_LIST_MULTIPLE_DEFAULT
         )
     }
 
     object Bag {
-        fun get(): HashMap<Regex, UrlPatternResult> = hashMapOf(
+        fun get(): HashMap<Regex, UrlPatternResult> = linkedMapOf(
             // shopping bag paths
             Regex(".*/checkout", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.BAG,
             Regex(".*/shoppingbag", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.BAG
@@ -197,10 +195,9 @@ class Patterns {
     object Account {
         /**
          * "/account" matches both MY_ACCOUNT and ACCOUNT_DETAILS, and "/account/" matches both
-         * MY_ACCOUNT and EMAIL_PREFERENCES. The result for these depends on iteration order in
-         * resolve.
+         * MY_ACCOUNT and EMAIL_PREFERENCES; MY_ACCOUNT, written first, wins both.
          */
-        fun get(): HashMap<Regex, UrlPatternResult> = hashMapOf(
+        fun get(): HashMap<Regex, UrlPatternResult> = linkedMapOf(
             Regex(".*/account/?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.MY_ACCOUNT,
             Regex(".*/account(?:/details)?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.ACCOUNT_DETAILS,
             Regex(".*/account/addresses", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.ADDRESS_BOOK,
@@ -234,7 +231,7 @@ class Patterns {
             val host = ApplicationUtils.getAppContext().getString(R.string.site_name)
             // "[^@]*" before the host keeps strings with an '@' before the host, such as e-mail
             // addresses, from matching HOME.
-            return hashMapOf(
+            return linkedMapOf(
                 Regex("[^@]*$host/?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.HOME,
                 Regex(".*ynap.com.*", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.YNAP_PAGE,
                 Regex(".*/help/customer-service/.*", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.HELP_PAGE,
