@@ -101,13 +101,13 @@ object FlavourFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
                 val page = if (input.url.startsWith(PREFIX_HTTP)) {
                     WebPage.PorterWebPage.FromUrl(
                         input.url,
-                        titleResource = StringResource.EMPTY
+                        title = StringResource.EMPTY
                     )
                 } else {
                     WebPage.PorterWebPage.BuildUrl(
-                        buildStart = input.url,
-                        buildQuery = input.arguments,
-                        titleResource = StringResource.fromId(R.string.porter_digital_tab_title)
+                        url = input.url,
+                        arguments = input.arguments,
+                        title = StringResource.fromId(R.string.porter_digital_tab_title)
                     )
                 }
                 val fragment = PorterWebViewFragment.newInstance(page)
@@ -145,14 +145,14 @@ object FlavourFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
             UrlPatternResult.WEBVIEW_ARTICLE -> {
                 val page = if (input.url.startsWith(PATH_LINK, true)) {
                     WebPage.PorterWebPage.BuildUrl(
-                        buildStart = input.url,
-                        buildQuery = input.arguments,
-                        titleResource = StringResource.fromId(R.string.porter_digital_tab_title)
+                        url = input.url,
+                        arguments = input.arguments,
+                        title = StringResource.fromId(R.string.porter_digital_tab_title)
                     )
                 } else {
                     WebPage.PorterWebPage.FromUrl(
                         input.url,
-                        titleResource = StringResource.EMPTY
+                        title = StringResource.EMPTY
                     )
                 }
                 val fragment = PorterWebViewFragment.newInstance(page)
@@ -171,9 +171,9 @@ object FlavourFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
             UrlPatternResult.HELP_PAGE_SECTION -> {
                 val fragment = WebViewFragment.newInstance(
                     WebPage.UnknownWebPage(
-                        needsAuthentication = false,
+                        needsLogin = false,
                         url = input.url,
-                        titleResource = StringResource.fromId(getHelpPageSectionTitle(input.url))
+                        title = StringResource.fromId(getHelpPageSectionTitle(input.url))
                     ),
                     true,
                     null
@@ -183,7 +183,7 @@ object FlavourFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
             UrlPatternResult.RESET_FORGOTTEN_PASSWORD_WEB_VIEW -> {
                 val webViewFragment = WebViewFragment.newInstance(
                     WebPage.UnknownWebPage(
-                        needsAuthentication = false,
+                        needsLogin = false,
                         url = input.url
                     ),
                     true,

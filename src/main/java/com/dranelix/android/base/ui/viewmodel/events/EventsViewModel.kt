@@ -199,7 +199,7 @@ class EventsViewModel(
             // When the URL maps to no action, nothing is emitted.
             val urlAction =
                 getActionFromUrlUseCase.invoke(url) ?: return@launch
-            val eventsNavigationRequest = urlAction.mapToEventsNavigation()
+            val eventsNavigationRequest = mapToEventsNavigation(urlAction)
             _navigationEvent.emit(eventsNavigationRequest)
         }
     }

@@ -240,7 +240,7 @@ class EventCarouselProductViewHolder(
                     FeaturedEvents.EventClick(
                         event = teaser,
                         position = position,
-                        textView = null
+                        optimizelyAttribute = null
                     )
                 )
             }

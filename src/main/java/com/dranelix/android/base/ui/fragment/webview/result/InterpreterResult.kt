@@ -9,7 +9,7 @@ import com.obrario.sdk.product.model.Catalog
 /**
  * What a deep-link interpreter resolved a url to. T is the screen type a fragment result holds.
  */
-sealed class InterpreterResult<out T> {
+abstract class InterpreterResult<out T> {
 
     /** No interpreter knows the url. */
     object UnresolvedResult : InterpreterResult<Nothing>()

@@ -14,7 +14,7 @@ sealed interface WebPage : Serializable {
      */
     sealed class PorterWebPage(open val title: StringResource) : WebPage {
 
-        data class FromArticleId(val articleId: String, val locale: String, override val title: StringResource) : PorterWebPage(title)
+        data class FromArticleId(val articleId: String, val locale: String, val date: String, override val title: StringResource) : PorterWebPage(title)
 
         data class FromUrl(val url: String, override val title: StringResource) : WebPage.PorterWebPage(title)
 

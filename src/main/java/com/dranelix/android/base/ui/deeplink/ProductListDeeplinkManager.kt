@@ -1,0 +1,39 @@
+package com.dranelix.android.base.ui.deeplink
+
+import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier
+import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult
+import com.dranelix.android.base.ui.fragment.ViewFactory
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory
+import javax.inject.Inject
+
+/**
+ * Builds the list (or product) screen a product-list deep link opens; null for a pattern that is
+ * not a list.
+ */
+class ProductListDeeplinkManager @Inject constructor() {
+
+    fun get(urlPatternResult: UrlPatternResult, arguments: ProductListArguments): AbstractBaseFragment? =
+        when (urlPatternResult) {
+            UrlPatternResult.PRODUCT_DETAILS ->
+                ViewFactory.ProductDetails.newInstance(
+                    arguments.key.toIntOrNull()?.let { ItemIdentifier.from(it) },
+                    "",
+                    arguments.key
+                )
+            UrlPatternResult.SEARCH_TERM_LIST -> ProductListFragmentNewFactory.newInstanceBySearchTerm(arguments.key)
+            UrlPatternResult.EIP_PREVIEW -> ProductListFragmentNewFactory.newInstanceEipPreview()
+            UrlPatternResult.CATEGORY_LIST_BY_KEY,
+            UrlPatternResult.DESIGNER_LIST,
+            UrlPatternResult.DESIGNERS_SALE,
+            UrlPatternResult.SALE ->
+                ProductListFragmentNewFactory.newInstanceByCategoryKey(
+                    arguments.key,
+                    arguments.categoryFacets.firstOrNull(),
+                    null,
+                    HashMap(arguments.facets),
+                    arguments.orderBy?.toIntOrNull()
+                )
+            else -> null
+        }
+}
