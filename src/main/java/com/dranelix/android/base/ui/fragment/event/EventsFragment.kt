@@ -26,7 +26,7 @@ import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.analytics.optimizely.OptimizelyAttribute
 import com.dranelix.analytics.optimizely.OptimizelyEvent
 import com.dranelix.android.base.R
-import com.dranelix.android.base.core.AbstractBaseFragmentTransactionFactory
+import com.dranelix.android.base.ui.view.AbstractBaseFragmentTransactionFactory
 import com.dranelix.android.base.core.viewfactory.ViewFactory
 import com.dranelix.android.base.core.viewfactory.WishListViewFactory
 import com.dranelix.android.base.databinding.FragmentEventsBinding

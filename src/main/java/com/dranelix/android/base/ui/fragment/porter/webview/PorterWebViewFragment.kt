@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dranelix.analytics.constants.PageTypes
 import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
-import com.dranelix.android.base.core.AbstractBaseFragmentTransactionFactory
+import com.dranelix.android.base.ui.view.AbstractBaseFragmentTransactionFactory
 import com.dranelix.android.base.core.viewfactory.WishListViewFactory
 import com.dranelix.android.base.databinding.FragmentPorterArticleBinding
 import com.dranelix.android.base.ui.activity.AccountActivity

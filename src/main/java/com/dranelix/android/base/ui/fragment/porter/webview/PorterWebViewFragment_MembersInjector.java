@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.fragment.porter.webview;
 
 import com.dranelix.analytics.AnalyticsWebInterface;
 import com.dranelix.analytics.TrackerFacade;
-import com.dranelix.android.base.core.AbstractBaseFragmentTransactionFactory;
+import com.dranelix.android.base.ui.view.AbstractBaseFragmentTransactionFactory;
 import com.dranelix.android.base.ui.base.ProgressBarHandler;
 import com.dranelix.android.base.ui.fragment.webview.BaseWebViewFragment_MembersInjector;
 import com.dranelix.android.base.ui.presenter.webview.legacy.LegacyCookieManager;

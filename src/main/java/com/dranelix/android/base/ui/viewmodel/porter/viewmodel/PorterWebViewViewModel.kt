@@ -74,10 +74,10 @@ class PorterWebViewViewModel @Inject constructor(
      * These are single-event flows, so each event is meant for one delivery, such as a navigation
      * or a toast, and not for replaying state.
      */
-    private val _navigationFlow = FlowFactory.singleEvent<PorterEvent>()
-    private val _eventFlow = FlowFactory.singleEvent<PorterEvent>()
-    private val _addToBagEventsFlow = FlowFactory.singleEvent<PorterEvent>()
-    private val _addToWishListEventsFlow = FlowFactory.singleEvent<PorterEvent>()
+    private val _navigationFlow = FlowFactory.singleEvent<PorterWebViewNavigation>()
+    private val _eventFlow = FlowFactory.singleEvent<PorterWebViewEvent>()
+    private val _addToBagEventsFlow = FlowFactory.singleEvent<PorterWebViewAddToBagEvent>()
+    private val _addToWishListEventsFlow = FlowFactory.singleEvent<PorterWebViewAddToWishListEvent>()
 
     /**
      * A reconnect is handled as a Refresh on the general event flow, not as navigation.
@@ -267,10 +267,10 @@ class PorterWebViewViewModel @Inject constructor(
         )
     }
 
-    val navigationFlow: Flow<PorterEvent> = _navigationFlow
-    val eventFlow: Flow<PorterEvent> = _eventFlow
-    val addToBagEventFlow: Flow<PorterEvent> = _addToBagEventsFlow
-    val addToWishListEventFlow: Flow<PorterEvent> = _addToWishListEventsFlow
+    val navigationFlow: Flow<PorterWebViewNavigation> = _navigationFlow
+    val eventFlow: Flow<PorterWebViewEvent> = _eventFlow
+    val addToBagEventFlow: Flow<PorterWebViewAddToBagEvent> = _addToBagEventsFlow
+    val addToWishListEventFlow: Flow<PorterWebViewAddToWishListEvent> = _addToWishListEventsFlow
 
     companion object {
         /**
