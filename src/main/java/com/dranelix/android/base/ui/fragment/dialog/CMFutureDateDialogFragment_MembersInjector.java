@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of CMFutureDateDialogFragment: the two inherited from the base
@@ -16,16 +16,16 @@ import f.a.a;
  */
 public final class CMFutureDateDialogFragment_MembersInjector
     implements MembersInjector<CMFutureDateDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<CMFutureDateDialogPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<CMFutureDateDialogPresenter.Factory> internalPresenterFactoryProvider;
 
   public CMFutureDateDialogFragment_MembersInjector(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<CMFutureDateDialogPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<CMFutureDateDialogPresenter.Factory> internalPresenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
@@ -35,9 +35,9 @@ public final class CMFutureDateDialogFragment_MembersInjector
    * Static factory with the same arguments as the constructor.
    */
   public static MembersInjector<CMFutureDateDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<CMFutureDateDialogPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<CMFutureDateDialogPresenter.Factory> internalPresenterFactoryProvider) {
     return new CMFutureDateDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, internalPresenterFactoryProvider);
   }
 

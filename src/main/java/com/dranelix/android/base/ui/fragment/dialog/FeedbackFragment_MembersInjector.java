@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.presenter.dialog.FeedbackPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets only presenterFactory on FeedbackFragment; no base class fields.
@@ -15,14 +15,14 @@ import f.a.a;
     "rawtypes"
 })
 public final class FeedbackFragment_MembersInjector implements MembersInjector<FeedbackFragment> {
-  private final a<FeedbackPresenter.Factory> presenterFactoryProvider;
+  private final Provider<FeedbackPresenter.Factory> presenterFactoryProvider;
 
-  public FeedbackFragment_MembersInjector(a<FeedbackPresenter.Factory> presenterFactoryProvider) {
+  public FeedbackFragment_MembersInjector(Provider<FeedbackPresenter.Factory> presenterFactoryProvider) {
     this.presenterFactoryProvider = presenterFactoryProvider;
   }
 
   public static MembersInjector<FeedbackFragment> create(
-      a<FeedbackPresenter.Factory> presenterFactoryProvider) {
+      Provider<FeedbackPresenter.Factory> presenterFactoryProvider) {
     return new FeedbackFragment_MembersInjector(presenterFactoryProvider);
   }
 

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class EipPreviewFloaterCollector(private val fragment: EventsFragment) : FlowCollector<YNAPTeaser> {
     override suspend fun emit(teaser: YNAPTeaser) {
         // Shows the Eip preview floater once per emitted teaser.
-        fragment.showEipPreviewFloater(eipPreview = teaser)
+        fragment.showEipPreviewFloater(item = teaser)
     }
 }

@@ -109,7 +109,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
 
-    private val binding by viewBinding(FragmentEventsBinding::bind)
+    internal val binding by viewBinding(FragmentEventsBinding::bind)
 
     @Inject
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
@@ -173,7 +173,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
 
     private val layoutRes: Int = R.layout.fragment_events
     override val viewModel: EventsViewModel by viewModels()
-    private val activityViewModel: BottomNavigationViewModel by activityViewModels()
+    internal val activityViewModel: BottomNavigationViewModel by activityViewModels()
 
     @JvmField
     var isTablet: Boolean = false

@@ -7,7 +7,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injector for the four fields of PorterLandingFragment. Each provider is asked once per
@@ -15,20 +15,20 @@ import f.a.a;
  */
 public final class PorterLandingFragment_MembersInjector
     implements MembersInjector<PorterLandingFragment> {
-  private final a<ImageUrlFactory> imageUrlFactoryProvider;
+  private final Provider<ImageUrlFactory> imageUrlFactoryProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
   /**
    * The value is held boxed, but it is written into a primitive boolean field.
    */
-  private final a<Boolean> isTabletProvider;
+  private final Provider<Boolean> isTabletProvider;
 
-  public PorterLandingFragment_MembersInjector(a<ImageUrlFactory> imageUrlFactoryProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider, a<Boolean> isTabletProvider) {
+  public PorterLandingFragment_MembersInjector(Provider<ImageUrlFactory> imageUrlFactoryProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider, Provider<Boolean> isTabletProvider) {
     this.imageUrlFactoryProvider = imageUrlFactoryProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
@@ -36,8 +36,8 @@ public final class PorterLandingFragment_MembersInjector
   }
 
   public static MembersInjector<PorterLandingFragment> create(
-      a<ImageUrlFactory> imageUrlFactoryProvider, a<SessionManager> sessionManagerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider, a<Boolean> isTabletProvider) {
+      Provider<ImageUrlFactory> imageUrlFactoryProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider, Provider<Boolean> isTabletProvider) {
     return new PorterLandingFragment_MembersInjector(imageUrlFactoryProvider, sessionManagerProvider, languageOldAppSettingProvider, isTabletProvider);
   }
 

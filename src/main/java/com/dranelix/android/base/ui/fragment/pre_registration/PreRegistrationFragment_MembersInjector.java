@@ -5,20 +5,20 @@ import com.dranelix.android.base.ui.presenter.pre_registration.PreRegistrationPr
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenterFactory field during NapApplication's inject call.
  */
 public final class PreRegistrationFragment_MembersInjector implements MembersInjector<PreRegistrationFragment> {
-  private final a<PreRegistrationPresenter.Factory> presenterFactoryProvider;
+  private final Provider<PreRegistrationPresenter.Factory> presenterFactoryProvider;
 
-  public PreRegistrationFragment_MembersInjector(a<PreRegistrationPresenter.Factory> presenterFactoryProvider) {
+  public PreRegistrationFragment_MembersInjector(Provider<PreRegistrationPresenter.Factory> presenterFactoryProvider) {
     this.presenterFactoryProvider = presenterFactoryProvider;
   }
 
   public static MembersInjector<PreRegistrationFragment> create(
-      a<PreRegistrationPresenter.Factory> presenterFactoryProvider) {
+      Provider<PreRegistrationPresenter.Factory> presenterFactoryProvider) {
     return new PreRegistrationFragment_MembersInjector(presenterFactoryProvider);
   }
 

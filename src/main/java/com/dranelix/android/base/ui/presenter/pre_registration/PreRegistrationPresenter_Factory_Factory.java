@@ -8,29 +8,29 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that returns a new PreRegistrationPresenter.Factory on every get(). Each
  * dependency is read from its own provider at that moment, so nothing is cached between calls.
  */
 public final class PreRegistrationPresenter_Factory_Factory implements Factory<PreRegistrationPresenter.Factory> {
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<SetDesignerPreferencesFlow.Factory> setDesignerPreferencesFlowFactoryProvider;
+  private final Provider<SetDesignerPreferencesFlow.Factory> setDesignerPreferencesFlowFactoryProvider;
 
-  private final a<DesignerByUrlKeyFlow.Factory> designerByKeyFlowFactoryProvider;
+  private final Provider<DesignerByUrlKeyFlow.Factory> designerByKeyFlowFactoryProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
   public PreRegistrationPresenter_Factory_Factory(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<SetDesignerPreferencesFlow.Factory> setDesignerPreferencesFlowFactoryProvider,
-      a<DesignerByUrlKeyFlow.Factory> designerByKeyFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<SessionManager> sessionManagerProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<SetDesignerPreferencesFlow.Factory> setDesignerPreferencesFlowFactoryProvider,
+      Provider<DesignerByUrlKeyFlow.Factory> designerByKeyFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
     this.setDesignerPreferencesFlowFactoryProvider = setDesignerPreferencesFlowFactoryProvider;
     this.designerByKeyFlowFactoryProvider = designerByKeyFlowFactoryProvider;
@@ -54,11 +54,11 @@ public final class PreRegistrationPresenter_Factory_Factory implements Factory<P
    * Only wraps the five providers; none of them is resolved until get() is called.
    */
   public static PreRegistrationPresenter_Factory_Factory create(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<SetDesignerPreferencesFlow.Factory> setDesignerPreferencesFlowFactoryProvider,
-      a<DesignerByUrlKeyFlow.Factory> designerByKeyFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<SessionManager> sessionManagerProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<SetDesignerPreferencesFlow.Factory> setDesignerPreferencesFlowFactoryProvider,
+      Provider<DesignerByUrlKeyFlow.Factory> designerByKeyFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     return new PreRegistrationPresenter_Factory_Factory(connectivityStateFlowProvider, setDesignerPreferencesFlowFactoryProvider, designerByKeyFlowFactoryProvider, accountAppSettingProvider, sessionManagerProvider);
   }
 

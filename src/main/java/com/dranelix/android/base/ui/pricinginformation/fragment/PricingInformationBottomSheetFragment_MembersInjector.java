@@ -8,23 +8,23 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class PricingInformationBottomSheetFragment_MembersInjector implements MembersInjector<PricingInformationBottomSheetFragment> {
-  private final a_2 brandProvider;
+  private final Provider brandProvider;
 
-  private final a_2 appTrackerProvider;
+  private final Provider appTrackerProvider;
 
-  public PricingInformationBottomSheetFragment_MembersInjector(a_2 brandProvider,
-      a_2 appTrackerProvider) {
+  public PricingInformationBottomSheetFragment_MembersInjector(Provider brandProvider,
+      Provider appTrackerProvider) {
     this.brandProvider = brandProvider;
     this.appTrackerProvider = appTrackerProvider;
   }
 
   public static MembersInjector<PricingInformationBottomSheetFragment> create(
-      a_2 brandProvider, a_2 appTrackerProvider) {
+      Provider brandProvider, Provider appTrackerProvider) {
     return new PricingInformationBottomSheetFragment_MembersInjector(brandProvider, appTrackerProvider);
   }
 

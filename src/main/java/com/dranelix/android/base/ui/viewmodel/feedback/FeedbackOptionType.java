@@ -2,8 +2,8 @@ package com.dranelix.android.base.ui.viewmodel.feedback;
 
 import com.dranelix.android.base.R;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the order of values() and so of getEntries(); reordering constants

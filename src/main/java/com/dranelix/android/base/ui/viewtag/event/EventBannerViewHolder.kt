@@ -30,7 +30,7 @@ class EventBannerViewHolder(
     private val animation: AlphaAnimation = AlphaAnimation(TRANSITION_ALPHA_INITIAL, TRANSITION_ALPHA_FINAL)
 
     fun bindPlaceholderViewHolder() {
-        isRecyclable = false
+        setIsRecyclable(false)
         itemView.layoutParams.height = itemView.resources.getDimension(R.dimen.event_banner_height_small).toInt()
         binding.eventTitle.visibility = View.VISIBLE
         binding.eventText.visibility = View.GONE
@@ -39,7 +39,7 @@ class EventBannerViewHolder(
 
     @SuppressLint("ClickableViewAccessibility")
     fun bindViewHolder(teaser: YNAPTeaser?, isOnly: Boolean? = null) {
-        isRecyclable = false
+        setIsRecyclable(false)
 
         if (teaser == null) {
             return

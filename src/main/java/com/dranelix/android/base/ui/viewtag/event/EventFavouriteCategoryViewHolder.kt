@@ -15,7 +15,7 @@ class EventFavouriteCategoryViewHolder(
     fun bind(teaser: YNAPTeaser?, applyBottomMargin: Boolean) {
         // The holder is set non-recyclable before the null check, so even a null teaser keeps it
         // out of the recycle pool.
-        isRecyclable = false
+        setIsRecyclable(false)
         // A null teaser leaves the views and listeners untouched.
         teaser ?: return
 

@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.presenter.porter.webview.PorterFilterPresent
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injector for PorterFilterFragment. Its field is named factory, and the signature string below
@@ -13,15 +13,15 @@ import f.a.a;
  */
 public final class PorterFilterFragment_MembersInjector
     implements MembersInjector<PorterFilterFragment> {
-  private final a<PorterFilterPresenter.Factory> factoryProvider;
+  private final Provider<PorterFilterPresenter.Factory> factoryProvider;
 
   public PorterFilterFragment_MembersInjector(
-      a<PorterFilterPresenter.Factory> factoryProvider) {
+      Provider<PorterFilterPresenter.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<PorterFilterFragment> create(
-      a<PorterFilterPresenter.Factory> factoryProvider) {
+      Provider<PorterFilterPresenter.Factory> factoryProvider) {
     return new PorterFilterFragment_MembersInjector(factoryProvider);
   }
 

@@ -7,23 +7,23 @@ import com.dranelix.persistence.settings.RefreshEventSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for EventsOldPresenter.Factory, built from four providers.
  */
 public final class EventsOldPresenter_Factory_Factory implements Factory<EventsOldPresenter.Factory> {
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<EventsOldAdapter.Factory> adapterFactoryProvider;
+  private final Provider<EventsOldAdapter.Factory> adapterFactoryProvider;
 
-  private final a<RefreshEventSetting> refreshEventSettingProvider;
+  private final Provider<RefreshEventSetting> refreshEventSettingProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  public EventsOldPresenter_Factory_Factory(a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<EventsOldAdapter.Factory> adapterFactoryProvider,
-      a<RefreshEventSetting> refreshEventSettingProvider, a<Brand> brandProvider) {
+  public EventsOldPresenter_Factory_Factory(Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<EventsOldAdapter.Factory> adapterFactoryProvider,
+      Provider<RefreshEventSetting> refreshEventSettingProvider, Provider<Brand> brandProvider) {
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
     this.adapterFactoryProvider = adapterFactoryProvider;
     this.refreshEventSettingProvider = refreshEventSettingProvider;
@@ -40,9 +40,9 @@ public final class EventsOldPresenter_Factory_Factory implements Factory<EventsO
   }
 
   public static EventsOldPresenter_Factory_Factory create(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<EventsOldAdapter.Factory> adapterFactoryProvider,
-      a<RefreshEventSetting> refreshEventSettingProvider, a<Brand> brandProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<EventsOldAdapter.Factory> adapterFactoryProvider,
+      Provider<RefreshEventSetting> refreshEventSettingProvider, Provider<Brand> brandProvider) {
     return new EventsOldPresenter_Factory_Factory(connectivityStateFlowProvider, adapterFactoryProvider, refreshEventSettingProvider, brandProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * At least one dependency of this factory is bound under a javax.inject.Named qualifier.
@@ -22,25 +22,25 @@ import zb.a_2;
 )
 @DaggerGenerated
 public final class LegacyCookieManager_Factory implements Factory<LegacyCookieManager> {
-   private final a_2 versionNameProvider;
-   private final a_2 isTabletProvider;
-   private final a_2 domainProvider;
-   private final a_2 basketProvider;
-   private final a_2 sessionProvider;
-   private final a_2 languageManagerProvider;
-   private final a_2 countryManagerProvider;
-   private final a_2 brandProvider;
+   private final Provider versionNameProvider;
+   private final Provider isTabletProvider;
+   private final Provider domainProvider;
+   private final Provider basketProvider;
+   private final Provider sessionProvider;
+   private final Provider languageManagerProvider;
+   private final Provider countryManagerProvider;
+   private final Provider brandProvider;
 
    /**
     * Parameter order must match the LegacyCookieManager constructor. versionName and domain are
     * both Strings, so swapping those two providers compiles and runs but passes the values
     * crossed.
     */
-   public LegacyCookieManager_Factory(a_2 versionNameProvider,
-      a_2 isTabletProvider, a_2 domainProvider,
-      a_2 basketProvider, a_2 sessionProvider,
-      a_2 languageManagerProvider,
-      a_2 countryManagerProvider, a_2 brandProvider) {
+   public LegacyCookieManager_Factory(Provider versionNameProvider,
+      Provider isTabletProvider, Provider domainProvider,
+      Provider basketProvider, Provider sessionProvider,
+      Provider languageManagerProvider,
+      Provider countryManagerProvider, Provider brandProvider) {
     this.versionNameProvider = versionNameProvider;
     this.isTabletProvider = isTabletProvider;
     this.domainProvider = domainProvider;
@@ -59,11 +59,11 @@ public final class LegacyCookieManager_Factory implements Factory<LegacyCookieMa
     return newInstance((String) versionNameProvider.get(), (Boolean) isTabletProvider.get(), (String) domainProvider.get(), (Basket) basketProvider.get(), (Session) sessionProvider.get(), (LanguageManager) languageManagerProvider.get(), (CountryManager) countryManagerProvider.get(), (Brand) brandProvider.get());
   }
 
-  public static LegacyCookieManager_Factory create(a_2 versionNameProvider,
-      a_2 isTabletProvider, a_2 domainProvider,
-      a_2 basketProvider, a_2 sessionProvider,
-      a_2 languageManagerProvider,
-      a_2 countryManagerProvider, a_2 brandProvider) {
+  public static LegacyCookieManager_Factory create(Provider versionNameProvider,
+      Provider isTabletProvider, Provider domainProvider,
+      Provider basketProvider, Provider sessionProvider,
+      Provider languageManagerProvider,
+      Provider countryManagerProvider, Provider brandProvider) {
     return new LegacyCookieManager_Factory(versionNameProvider, isTabletProvider, domainProvider, basketProvider, sessionProvider, languageManagerProvider, countryManagerProvider, brandProvider);
   }
 

@@ -10,28 +10,28 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class WebPageFactory_Factory implements Factory<WebPageFactory> {
-  private final a_2 webPageTypeMapperProvider;
+  private final Provider webPageTypeMapperProvider;
 
-  private final a_2 unknownWebPageMapperProvider;
+  private final Provider unknownWebPageMapperProvider;
 
-  private final a_2 porterWebPageMapperProvider;
+  private final Provider porterWebPageMapperProvider;
 
-  private final a_2 articleWebPageMapperProvider;
+  private final Provider articleWebPageMapperProvider;
 
   /**
    * The providers carry no element type, so passing them in the wrong order still compiles and
    * only fails at get() with ClassCastException.
    */
-  public WebPageFactory_Factory(a_2 webPageTypeMapperProvider,
-      a_2 unknownWebPageMapperProvider,
-      a_2 porterWebPageMapperProvider,
-      a_2 articleWebPageMapperProvider) {
+  public WebPageFactory_Factory(Provider webPageTypeMapperProvider,
+      Provider unknownWebPageMapperProvider,
+      Provider porterWebPageMapperProvider,
+      Provider articleWebPageMapperProvider) {
     this.webPageTypeMapperProvider = webPageTypeMapperProvider;
     this.unknownWebPageMapperProvider = unknownWebPageMapperProvider;
     this.porterWebPageMapperProvider = porterWebPageMapperProvider;
@@ -44,10 +44,10 @@ public final class WebPageFactory_Factory implements Factory<WebPageFactory> {
   }
 
   public static WebPageFactory_Factory create(
-      a_2 webPageTypeMapperProvider,
-      a_2 unknownWebPageMapperProvider,
-      a_2 porterWebPageMapperProvider,
-      a_2 articleWebPageMapperProvider) {
+      Provider webPageTypeMapperProvider,
+      Provider unknownWebPageMapperProvider,
+      Provider porterWebPageMapperProvider,
+      Provider articleWebPageMapperProvider) {
     return new WebPageFactory_Factory(webPageTypeMapperProvider, unknownWebPageMapperProvider, porterWebPageMapperProvider, articleWebPageMapperProvider);
   }
 

@@ -8,21 +8,21 @@ import com.obrario.sdk.core.application.StoreInfo;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 public final class WebPageNewType_MembersInjector implements MembersInjector<WebPageNewType> {
-  private final a<StoreInfo> storeInfoProvider;
+  private final Provider<StoreInfo> storeInfoProvider;
 
-  private final a<EnvironmentAppSetting> environmentAppSettingProvider;
+  private final Provider<EnvironmentAppSetting> environmentAppSettingProvider;
 
-  private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  public WebPageNewType_MembersInjector(a<StoreInfo> storeInfoProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<TrackerFacade> appTrackerProvider) {
+  public WebPageNewType_MembersInjector(Provider<StoreInfo> storeInfoProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     this.storeInfoProvider = storeInfoProvider;
     this.environmentAppSettingProvider = environmentAppSettingProvider;
     this.languageNewAppSettingProvider = languageNewAppSettingProvider;
@@ -30,10 +30,10 @@ public final class WebPageNewType_MembersInjector implements MembersInjector<Web
   }
 
   public static MembersInjector<WebPageNewType> create(
-      a<StoreInfo> storeInfoProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<TrackerFacade> appTrackerProvider) {
+      Provider<StoreInfo> storeInfoProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     return new WebPageNewType_MembersInjector(storeInfoProvider, environmentAppSettingProvider, languageNewAppSettingProvider, appTrackerProvider);
   }
 

@@ -8,25 +8,25 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each `get()` builds a new `WebPageUrlFactory` from fresh values. Nothing is cached.
  */
 public final class WebPageUrlFactory_Factory implements Factory<WebPageUrlFactory> {
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  public WebPageUrlFactory_Factory(a<SessionManager> sessionManagerProvider,
-      a<Session> sessionProvider, a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider, a<Brand> brandProvider) {
+  public WebPageUrlFactory_Factory(Provider<SessionManager> sessionManagerProvider,
+      Provider<Session> sessionProvider, Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider, Provider<Brand> brandProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.sessionProvider = sessionProvider;
     this.countryOldAppSettingProvider = countryOldAppSettingProvider;
@@ -34,9 +34,9 @@ public final class WebPageUrlFactory_Factory implements Factory<WebPageUrlFactor
     this.brandProvider = brandProvider;
   }
 
-  public static WebPageUrlFactory_Factory create(a<SessionManager> sessionManagerProvider,
-      a<Session> sessionProvider, a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider, a<Brand> brandProvider) {
+  public static WebPageUrlFactory_Factory create(Provider<SessionManager> sessionManagerProvider,
+      Provider<Session> sessionProvider, Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider, Provider<Brand> brandProvider) {
     return new WebPageUrlFactory_Factory(sessionManagerProvider, sessionProvider, countryOldAppSettingProvider, languageOldAppSettingProvider, brandProvider);
   }
 

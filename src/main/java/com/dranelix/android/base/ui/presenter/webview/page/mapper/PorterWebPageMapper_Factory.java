@@ -8,22 +8,22 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class PorterWebPageMapper_Factory implements Factory<PorterWebPageMapper> {
-  private final a_2 languageManagerProvider;
+  private final Provider languageManagerProvider;
 
-  private final a_2 countryManagerProvider;
+  private final Provider countryManagerProvider;
 
   /**
    * The language manager comes first and the country manager second. The providers carry no type,
    * so swapping them only shows up as a ClassCastException in get().
    */
-  public PorterWebPageMapper_Factory(a_2 languageManagerProvider,
-      a_2 countryManagerProvider) {
+  public PorterWebPageMapper_Factory(Provider languageManagerProvider,
+      Provider countryManagerProvider) {
     this.languageManagerProvider = languageManagerProvider;
     this.countryManagerProvider = countryManagerProvider;
   }
@@ -35,8 +35,8 @@ public final class PorterWebPageMapper_Factory implements Factory<PorterWebPageM
   }
 
   public static PorterWebPageMapper_Factory create(
-      a_2 languageManagerProvider,
-      a_2 countryManagerProvider) {
+      Provider languageManagerProvider,
+      Provider countryManagerProvider) {
     return new PorterWebPageMapper_Factory(languageManagerProvider, countryManagerProvider);
   }
 

@@ -10,28 +10,28 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class WebPageTypeMapper_Factory implements Factory<WebPageTypeMapper> {
-  private final a_2 languageManagerProvider;
+  private final Provider languageManagerProvider;
 
-  private final a_2 appTrackerProvider;
+  private final Provider appTrackerProvider;
 
-  private final a_2 environmentManagerProvider;
+  private final Provider environmentManagerProvider;
 
-  private final a_2 countryAppSettingProvider;
+  private final Provider countryAppSettingProvider;
 
   /**
    * The order is language manager, tracker, environment manager, then country setting, matching
    * newInstance. A mismatched order compiles but throws ClassCastException when get() casts.
    */
-  public WebPageTypeMapper_Factory(a_2 languageManagerProvider,
-      a_2 appTrackerProvider,
-      a_2 environmentManagerProvider,
-      a_2 countryAppSettingProvider) {
+  public WebPageTypeMapper_Factory(Provider languageManagerProvider,
+      Provider appTrackerProvider,
+      Provider environmentManagerProvider,
+      Provider countryAppSettingProvider) {
     this.languageManagerProvider = languageManagerProvider;
     this.appTrackerProvider = appTrackerProvider;
     this.environmentManagerProvider = environmentManagerProvider;
@@ -45,10 +45,10 @@ public final class WebPageTypeMapper_Factory implements Factory<WebPageTypeMappe
     return newInstance((LanguageManager) languageManagerProvider.get(), (TrackerFacade) appTrackerProvider.get(), (EnvironmentManager) environmentManagerProvider.get(), (CountryNewAppSetting) countryAppSettingProvider.get());
   }
 
-  public static WebPageTypeMapper_Factory create(a_2 languageManagerProvider,
-      a_2 appTrackerProvider,
-      a_2 environmentManagerProvider,
-      a_2 countryAppSettingProvider) {
+  public static WebPageTypeMapper_Factory create(Provider languageManagerProvider,
+      Provider appTrackerProvider,
+      Provider environmentManagerProvider,
+      Provider countryAppSettingProvider) {
     return new WebPageTypeMapper_Factory(languageManagerProvider, appTrackerProvider, environmentManagerProvider, countryAppSettingProvider);
   }
 
