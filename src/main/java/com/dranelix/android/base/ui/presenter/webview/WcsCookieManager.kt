@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.presenter.webview
 
 import android.webkit.CookieManager
-import com.adobe.mobile.c_2
+import com.adobe.mobile.Analytics
 import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.ApplicationUtils
@@ -118,7 +118,7 @@ class WcsCookieManager(
         cookieManager.setCookie(url, "mobileAppVersion=$versionName")
 
         if (ApplicationUtils.enableGtmAnalytics()) {
-            cookieManager.setCookie(url, "s_vi_app=${c_2.a()}")
+            cookieManager.setCookie(url, "s_vi_app=${Analytics.getTrackingIdentifier()}")
         }
     }
 

@@ -1,0 +1,11 @@
+package com.dranelix.android.base.ui.fragment.webview.cookies
+
+import com.dranelix.android.base.ui.presenter.webview.legacy.LegacyCookieManager
+
+/** The legacy site's session cookies. */
+open class LegacyCookieHandler(private val legacyCookieManager: LegacyCookieManager) {
+
+    open fun initCookies() = legacyCookieManager.initialise()
+
+    open fun clearCookies() = legacyCookieManager.clearCookies()
+}
