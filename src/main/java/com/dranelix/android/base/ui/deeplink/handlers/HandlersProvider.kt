@@ -10,6 +10,12 @@ import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.webview.result.InterpreterResult
 
 private typealias UrlHandler = Handler<String, InterpreterResult<AbstractBaseFragment>>
+/** Gives code working on a provider instance (e.g. inside `run`) the resolver by name. */
+abstract class ResolverAccess {
+    @Suppress("PropertyName")
+    val HandlersResolver: HandlersProvider.HandlersResolver get() = HandlersProvider.HandlersResolver
+}
+
 private typealias UrlProvider = Provider<String, InterpreterResult<AbstractBaseFragment>>
 
 /**
@@ -20,7 +26,7 @@ private typealias UrlProvider = Provider<String, InterpreterResult<AbstractBaseF
  */
 class HandlersProvider @JvmOverloads constructor(
     private val provider: UrlProvider? = null
-) : UrlProvider {
+) : ResolverAccess(), UrlProvider {
 
     override fun getProviders(): List<UrlHandler> {
         val own = provider?.let { screen -> screen.getProviders() + UrlHandler { screen.get(it) ?: InterpreterResult.UnresolvedResult } }

@@ -95,6 +95,7 @@ enum class UrlPatternResult {
 /**
  * The landing screen each action result opens; an action missing here opens HOME.
  */
+@get:JvmName("patternToViewTypeMapValue")
 val patternToViewTypeMap: Map<UrlPatternResult, ViewType> = mapOf(
     UrlPatternResult.HOME to ViewType.HOME,
     UrlPatternResult.CATEGORIES to ViewType.CATEGORIES,
@@ -129,3 +130,6 @@ val patternToViewTypeMap: Map<UrlPatternResult, ViewType> = mapOf(
     UrlPatternResult.PORTER_CATEGORY_VIDEO to ViewType.PORTER_CATEGORY_VIDEO,
     UrlPatternResult.PORTER_CATEGORY_COVER_STORIES to ViewType.PORTER_CATEGORY_COVER_STORIES
 )
+
+/** The same map, for callers that read it through its getter. */
+fun getPatternToViewTypeMap(): Map<UrlPatternResult, ViewType> = patternToViewTypeMap
