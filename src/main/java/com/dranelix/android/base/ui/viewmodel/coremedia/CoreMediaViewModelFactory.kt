@@ -10,7 +10,7 @@ class CoreMediaViewModelFactory(private val getCoreMediaUseCase: GetCoreMediaCom
      * modelClass is not checked: this always builds a CoreMediaViewModel, so any other requested
      * class fails the cast.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CoreMediaViewModel(getCoreMediaUseCase) as T
     }
 }

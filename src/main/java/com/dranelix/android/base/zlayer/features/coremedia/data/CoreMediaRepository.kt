@@ -12,8 +12,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
+import javax.inject.Inject
 
-class CoreMediaRepository(
+class CoreMediaRepository @Inject constructor(
     private val componentByKeyFactory: GetComponentByKeyFactory
 ) {
 

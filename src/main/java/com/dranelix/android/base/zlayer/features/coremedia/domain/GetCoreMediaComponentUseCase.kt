@@ -3,8 +3,9 @@ package com.dranelix.android.base.zlayer.features.coremedia.domain
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.zlayer.features.coremedia.data.CoreMediaRepository
 import com.obrario.sdk.coremedia.model.ComponentItem
+import javax.inject.Inject
 
-class GetCoreMediaComponentUseCase constructor(private val coreMediaRepository: CoreMediaRepository) {
+class GetCoreMediaComponentUseCase @Inject constructor(private val coreMediaRepository: CoreMediaRepository) {
 
     /**
      * Passes the id straight through and returns the repository's Resource unchanged, with no
