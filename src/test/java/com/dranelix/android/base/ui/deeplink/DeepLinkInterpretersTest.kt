@@ -62,6 +62,9 @@ class DeepLinkInterpretersTest {
         assertEquals(UrlPatternResult.RESET_FORGOTTEN_PASSWORD, reset.urlPatternResult)
 
         assertEquals(UrlPatternResult.BAG, (resolve("$site/en-gb/checkout") as InterpreterResult.ActionResult).action)
+        // the app's own scheme opens the same page as the site's address
+        assertEquals(UrlPatternResult.BAG, (resolve("shopapp://www.shop.example/en-gb/checkout") as InterpreterResult.ActionResult).action)
+        assertEquals(UrlPatternResult.HOME, (resolve("shopapp://www.shop.example/en-gb") as InterpreterResult.ActionResult).action)
 
         val wishList = resolve("$site/en-gb/wishlist/42/summer") as InterpreterResult.ActionResult
         assertEquals(UrlPatternResult.WISH_LIST_MULTIPLE, wishList.action)
