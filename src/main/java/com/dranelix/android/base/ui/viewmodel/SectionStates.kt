@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.viewmodel
 
-import com.obrario.porterdigital.model.Section
-import com.obrario.porterdigital.model.Sections
+import com.dranelix.porterdigital.Section
+import com.dranelix.porterdigital.Sections
 
 /** Loading the Porter landing sections. */
 sealed class SectionStates

@@ -20,14 +20,14 @@ import com.dranelix.api.client.core.env.Brand
 import com.dranelix.api.client.core.env.Language
 import com.dranelix.core.extensions.containsIgnoreCase
 import com.dranelix.core.utils.SettingUtils
-import com.obrario.porterdigital.model.Article
-import com.obrario.porterdigital.model.Carousel
-import com.obrario.porterdigital.model.Header
-import com.obrario.porterdigital.model.Products
-import com.obrario.porterdigital.model.Section
-import com.obrario.porterdigital.model.Section.SectionType
-import com.obrario.porterdigital.model.Sections
-import com.obrario.porterdigital.model.Story
+import com.dranelix.porterdigital.Article
+import com.dranelix.porterdigital.Carousel
+import com.dranelix.porterdigital.Header
+import com.dranelix.porterdigital.Products
+import com.dranelix.porterdigital.Section
+import com.dranelix.porterdigital.Section.SectionType
+import com.dranelix.porterdigital.Sections
+import com.dranelix.porterdigital.Story
 
 import java.util.Locale
 

@@ -49,10 +49,10 @@ import com.dranelix.core.resources.StringResource
 import com.dranelix.core.viewBinding
 import com.dranelix.domain.LocaleManager
 import com.dranelix.persistence.environment.EnvironmentManager
-import com.obrario.porterdigital.model.EditorialItem
-import com.obrario.porterdigital.model.Section
-import com.obrario.porterdigital.model.Sections
-import com.obrario.porterdigital.model.Summary
+import com.dranelix.porterdigital.EditorialItem
+import com.dranelix.porterdigital.Section
+import com.dranelix.porterdigital.Sections
+import com.dranelix.porterdigital.Summary
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject

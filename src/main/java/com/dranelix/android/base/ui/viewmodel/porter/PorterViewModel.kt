@@ -24,7 +24,7 @@ import com.dranelix.domain.language.LanguageManager
 import com.dranelix.domain.porter.usecase.GetPorterSectionsUseCase
 import com.dranelix.domain.porter.usecase.GetPorterStoriesUseCase
 import com.obrario.porterdigital.InternalSectionsMapping
-import com.obrario.porterdigital.model.EditorialItem
+import com.dranelix.porterdigital.EditorialItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject

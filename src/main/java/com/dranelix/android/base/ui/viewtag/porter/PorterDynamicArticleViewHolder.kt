@@ -11,8 +11,8 @@ import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.DateUtils
 import com.dranelix.android.base.utils.PorterUtils
 import com.dranelix.android.base.utils.extensions.loadInto
-import com.obrario.porterdigital.model.Article
-import com.obrario.porterdigital.model.EditorialItem
+import com.dranelix.porterdigital.Article
+import com.dranelix.porterdigital.EditorialItem
 import java.util.Date
 import java.util.Locale
 

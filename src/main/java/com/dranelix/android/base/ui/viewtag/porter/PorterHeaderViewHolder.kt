@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.view.extensions.bind
-import com.obrario.porterdigital.model.Header
+import com.dranelix.porterdigital.Header
 
 class PorterHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

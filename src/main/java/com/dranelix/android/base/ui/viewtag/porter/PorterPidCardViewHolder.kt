@@ -13,7 +13,7 @@ import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.loadInto
 import com.dranelix.android.base.utils.model.ImageFactory
-import com.obrario.porterdigital.model.Summary
+import com.dranelix.porterdigital.Summary
 
 class PorterPidCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -12,10 +12,10 @@ import com.dranelix.android.base.ui.view.FadingCardGallery
 import com.dranelix.android.base.ui.view.ViewPagerIndicator
 import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.ViewUtils
-import com.obrario.porterdigital.model.Carousel
-import com.obrario.porterdigital.model.EditorialItem
-import com.obrario.porterdigital.model.Products
-import com.obrario.porterdigital.model.Summary
+import com.dranelix.porterdigital.Carousel
+import com.dranelix.porterdigital.EditorialItem
+import com.dranelix.porterdigital.Products
+import com.dranelix.porterdigital.Summary
 import java.util.Locale
 
 class PorterStackViewHolder(itemView: View,

@@ -16,8 +16,8 @@ import com.dranelix.android.base.utils.PorterUtils
 import com.dranelix.android.base.utils.fromHtml
 import com.dranelix.android.base.utils.isNotNullOrEmpty
 import com.dranelix.android.base.utils.extensions.loadInto
-import com.obrario.porterdigital.model.EditorialItem
-import com.obrario.porterdigital.model.Story
+import com.dranelix.porterdigital.EditorialItem
+import com.dranelix.porterdigital.Story
 
 import java.util.Date
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.dranelix.android.base.utils.DateUtils
 import com.dranelix.android.base.utils.PorterUtils
 import com.dranelix.android.base.utils.extensions.loadInto
 import com.dranelix.android.base.utils.fromHtml
-import com.obrario.porterdigital.model.EditorialItem
+import com.dranelix.porterdigital.EditorialItem
 import java.util.Date
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.viewtag.porter.PorterPidCardViewHolder
-import com.obrario.porterdigital.model.Summary
+import com.dranelix.porterdigital.Summary
 
 /**
  * Resource id 0 is passed because getView inflates viewtag_porter_pid_item itself. The init block
