@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.events
 
-import com.dranelix.android.base.utils.extensions.YNAPTeaserExtensions
+import com.dranelix.android.base.utils.extensions.isLayoutVariant
 import com.dranelix.domain.gdpr.coremedia.LayoutVariantTeaser
 import com.obrario.sdk.coremedia.model.ContentItem
 import com.obrario.sdk.coremedia.model.YNAPTeaser
@@ -13,7 +13,7 @@ internal class RemoveFavouriteCategoryFilter(private val identifier: String) :
         (ContentItem) -> Boolean {
     override fun invoke(it: ContentItem): Boolean {
         return it is YNAPTeaser
-                && YNAPTeaserExtensions.isLayoutVariant(it, LayoutVariantTeaser.TEASER_DEBUG_FAVOURITE_CATEGORY)
+                && it.isLayoutVariant(LayoutVariantTeaser.TEASER_DEBUG_FAVOURITE_CATEGORY)
                 && it.teaserText == identifier
     }
 }
