@@ -60,7 +60,7 @@ import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.android.base.utils.RemoteConfigUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.cleanHtml
-import com.dranelix.android.base.utils.coremedia.LayoutVariantTeaser
+import com.dranelix.domain.gdpr.coremedia.LayoutVariantTeaser
 import com.dranelix.android.base.utils.extensions.isActive
 import com.dranelix.android.base.utils.extensions.isLayoutVariant
 import com.dranelix.android.base.utils.extensions.isNotNullOrBlank
