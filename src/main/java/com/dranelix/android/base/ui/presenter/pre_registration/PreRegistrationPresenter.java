@@ -22,7 +22,7 @@ import com.dranelix.core.RxUtils;
 import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 
-import h.f_2;
+import rx.Observer;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
     private SessionManager sessionManager;
     private Account account;
     private SetDesignerPreferencesFlow.Factory setDesignerPreferencesFlowFactory;
-    private f_2<Account> designerPreferencesObserver;
+    private Observer<Account> designerPreferencesObserver;
     private Designer designer;
     private DesignerByUrlKeyFlow.Factory designerByKeyFlowFactory;
-    private f_2<Designer> designerByKeyObserver;
+    private Observer<Designer> designerByKeyObserver;
 
     private void onDesignerError(Throwable throwable) {
         fragment.onError();
@@ -73,7 +73,7 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
     }
 
     public void getDesignerByKey(String designerKey) {
-        subscriptions.a(designerByKeyFlowFactory.create(designerKey).subscribe(designerByKeyObserver, fragment));
+        subscriptions.add(designerByKeyFlowFactory.create(designerKey).subscribe(designerByKeyObserver, fragment));
     }
 
     public void onDesignerPreferenceClicked() {
@@ -109,7 +109,7 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
     }
 
     public void setDesignerPreferenceClicked(String designerName) {
-        subscriptions.a(setDesignerPreferencesFlowFactory.create(designerName).subscribe(designerPreferencesObserver, fragment));
+        subscriptions.add(setDesignerPreferencesFlowFactory.create(designerName).subscribe(designerPreferencesObserver, fragment));
     }
 
     PreRegistrationPresenter(PreRegistrationFragment view, ConnectivityStateFlow connectivityStateFlow,

@@ -18,7 +18,6 @@ import com.dranelix.android.ui.extension.getValidTextColor
 import com.obrario.sdk.coremedia.model.CategoryTarget
 import com.obrario.sdk.coremedia.model.YNAPTeaser
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import lc.TrackEventHandler
 
 /**
  * Binds one category teaser: the title, the media, and optionally a horizontal strip of
@@ -27,7 +26,7 @@ import lc.TrackEventHandler
 class EventCategoryViewHolder(
     private val binding: ViewtagEventCategoryItemBinding,
     private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-    private val trackEventHandler: TrackEventHandler,
+    private val trackEventHandler: (String, String) -> Unit,
     private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -18,7 +18,6 @@ import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.obrario.sdk.coremedia.model.YNAPTeaser
 
-import lc.p_2
 
 /**
  * Binds one teaser into the overlay layout. Which views are filled depends on the
@@ -27,7 +26,7 @@ import lc.p_2
 class EventOverlayViewHolder(
         private val binding: ViewtagEventOverlayItemBinding,
         private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-        private val trackEventHandler: p_2,
+        private val trackEventHandler: (String, String) -> Unit,
         private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -24,7 +24,6 @@ import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.utils.ApplicationUtils
 import com.obrario.sdk.coremedia.model.YNAPTeaser
 
-import lc.p_2
 
 /**
  * Binds a promotion teaser, either in a list or, with isCarousel, as a fixed-width carousel item.
@@ -32,7 +31,7 @@ import lc.p_2
 class EventPromotionViewHolder(
         private val binding: ViewtagEventPromotionItemBinding,
         private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-        private val trackEventHandler: p_2,
+        private val trackEventHandler: (String, String) -> Unit,
         private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
     /**

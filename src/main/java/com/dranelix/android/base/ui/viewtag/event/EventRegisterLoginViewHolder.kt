@@ -20,7 +20,6 @@ import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.extensions.removeNewLineAtEnd
 import com.obrario.sdk.coremedia.model.YNAPTeaser
 
-import lc.TrackEventHandler
 
 /**
  * Binds the register/login teaser. Both buttons send fixed FeaturedEvents values, so the teaser
@@ -29,7 +28,7 @@ import lc.TrackEventHandler
 class EventRegisterLoginViewHolder(
     private val binding: ViewtagEventRegisterLoginItemBinding,
     private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-    private val trackEventHandler: TrackEventHandler,
+    private val trackEventHandler: (String, String) -> Unit,
     private val isDebug: Boolean,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -22,12 +22,11 @@ import com.dranelix.core.extensions.removeNewLineAtEnd
 import com.dranelix.core.utils.ApplicationUtils
 import com.obrario.sdk.coremedia.model.YNAPTeaser
 
-import lc.TrackEventHandler
 
 class EventTakeoverViewHolder(
     private val binding: ViewtagEventTakeoverItemBinding,
     private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-    private val trackEventHandler: TrackEventHandler,
+    private val trackEventHandler: (String, String) -> Unit,
     private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 

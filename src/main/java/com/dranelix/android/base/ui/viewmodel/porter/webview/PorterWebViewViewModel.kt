@@ -18,8 +18,8 @@ import com.dranelix.android.base.zlayer.core.livedata.SingleLiveEvent
 import com.dranelix.api.client.bag.pojo.BagTransactionAction
 import com.dranelix.api.client.wishlist.pojo.WishListTransactionAction
 import com.dranelix.core.RxUtils
-import h.f_2
-import h.u.b_2
+import rx.Observer
+import rx.subscriptions.CompositeSubscription
 
 class PorterWebViewViewModel(
         networkLiveData: NetworkLiveData,
@@ -31,8 +31,8 @@ class PorterWebViewViewModel(
      * Both observers are lateinit and are only assigned inside an add, so reading one before its
      * first add throws.
      */
-    private lateinit var addToBagObserver: f_2<Product>
-    private lateinit var addToWishListObserver: f_2<Product>
+    private lateinit var addToBagObserver: Observer<Product>
+    private lateinit var addToWishListObserver: Observer<Product>
 
     /**
      * Must be assigned before first read, or UninitializedPropertyAccessException is thrown.
@@ -46,7 +46,7 @@ class PorterWebViewViewModel(
     private val _addToBagEventsLiveData = SingleLiveEvent<PorterWebViewAddToBagEvent>()
     private val _addToWishListEventsLiveData = SingleLiveEvent<PorterWebViewAddToWishListEvent>()
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     private fun addToBag(url: String, fragment: Fragment) {
         val uri = Uri.parse(url)
@@ -57,7 +57,7 @@ class PorterWebViewViewModel(
             // Each add replaces this observer, but subscriptions made by earlier adds are still
             // held in subscriptions, so overlapping taps can each post a result.
             addToBagObserver = RxUtils.getObserver { product -> onBagTransactionFinished(product) }
-            subscriptions.a(bagTransactionFlowFactory.create(BagTransactionAction.ADD, productItem).subscribe(addToBagObserver, fragment))
+            subscriptions.add(bagTransactionFlowFactory.create(BagTransactionAction.ADD, productItem).subscribe(addToBagObserver, fragment))
 
         }, {
             _addToBagEventsLiveData.postValue(PorterWebViewAddToBagEvent.AddToBagErrorSelectSize)
@@ -72,7 +72,7 @@ class PorterWebViewViewModel(
         PorterUtils.onAddToIntercept(uri, { productItem ->
             _addToWishListEventsLiveData.postValue(PorterWebViewAddToWishListEvent.AddToWishListLoading)
             addToWishListObserver = RxUtils.getObserver { product -> onWishListTransactionFinished(product) }
-            subscriptions.a(wishListTransactionFlowFactory.create(WishListTransactionAction.ADD, productItem).subscribe(addToWishListObserver, fragment))
+            subscriptions.add(wishListTransactionFlowFactory.create(WishListTransactionAction.ADD, productItem).subscribe(addToWishListObserver, fragment))
 
         }, {
             _addToWishListEventsLiveData.postValue(PorterWebViewAddToWishListEvent.AddToWishListErrorSelectSize)
