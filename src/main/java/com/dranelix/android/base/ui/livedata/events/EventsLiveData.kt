@@ -8,7 +8,7 @@ import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.LegacyApiUtils
-import com.dranelix.android.base.utils.coremedia.LayoutVariantCollection
+import com.dranelix.domain.gdpr.coremedia.LayoutVariantCollection
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.android.base.utils.extensions.orFalse
 import com.dranelix.android.base.utils.extensions.orZero
