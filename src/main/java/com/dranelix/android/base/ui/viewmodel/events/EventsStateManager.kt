@@ -26,7 +26,6 @@ import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.UserFavouriteCategoriesAppSetting
 import com.obrario.sdk.coremedia.model.CollectionItem
 import com.obrario.sdk.coremedia.model.ContentItem
-import com.obrario.sdk.coremedia.model.Target
 import com.obrario.sdk.coremedia.model.YNAPTeaser
 import javax.inject.Inject
 import kotlinx.coroutines.async
@@ -114,7 +113,7 @@ class EventsStateManager @Inject constructor(
     }
 
     /** A target is always kept. */
-    internal fun filterTarget(target: Target): ContentItem = target
+    internal fun filterTarget(target: ContentItem): ContentItem = target
 
     private suspend fun loadCarouselProducts(teasers: List<YNAPTeaser>): Map<String, WcsProductList> = coroutineScope {
         teasers.filter { it.isLayoutVariant(PRODUCT_CAROUSEL_TEASERS) }

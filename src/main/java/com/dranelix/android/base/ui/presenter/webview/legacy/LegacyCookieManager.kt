@@ -4,8 +4,8 @@ import android.webkit.CookieManager
 import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.api.client.core.env.Brand
-import com.dranelix.api.client.core.http.session.cookie.var.Basket
-import com.dranelix.api.client.core.http.session.cookie.var.Session
+import com.dranelix.api.client.core.http.session.cookie.`var`.Basket
+import com.dranelix.api.client.core.http.session.cookie.`var`.Session
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.language.LanguageManager
 import com.dranelix.persistence.settings.CountryNewAppSetting
