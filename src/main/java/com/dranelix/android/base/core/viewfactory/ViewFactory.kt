@@ -1,34 +1,34 @@
 package com.dranelix.android.base.core.viewfactory
 
-import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import com.dranelix.android.base.core.intents.factories.WebViewIntentFactory
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.dialog.PasswordRecoveryDialogFragment
 import com.dranelix.android.base.ui.fragment.product_details.refactor.fragment.ProductDetailsFragment
-import com.dranelix.android.base.ui.presenter.webview.page.WebPageNewType
+import com.dranelix.android.base.ui.fragment.ViewFactory as ScreenViewFactory
 
 /**
- * Builds or opens the screens other screens navigate to.
+ * The screens the newer callers open: product details by part number, password recovery and
+ * help.
  */
 object ViewFactory {
 
     /**
-     * The product details of [partNumber] (or [itemId], its other name), titled with the
-     * designer. A product reached by its URL keyword is still opened by its part number.
+     * A product by its part number (or, when that is blank, the url keyword a search suggestion
+     * carries), titled with its designer and opened on the given colour variant.
      */
     @JvmStatic
+    @JvmOverloads
     fun newProductDetailsInstance(
-        partNumber: String? = null,
+        partNumber: String,
         designer: String? = null,
         productUrlKeyword: String? = null,
-        variantPartNumber: String? = null,
-        itemId: String? = null
-    ): ProductDetailsFragment =
-        ProductDetailsFragment.newInstance(
-            partNumber = partNumber ?: itemId ?: productUrlKeyword.orEmpty(),
-            title = designer,
-            variantPartNumber = variantPartNumber
-        )
+        variantPartNumber: String? = null
+    ): AbstractBaseFragment = ProductDetailsFragment.newInstance(
+        partNumber.ifBlank { productUrlKeyword.orEmpty() },
+        designer,
+        variantPartNumber = variantPartNumber
+    )
 
     @JvmStatic
     fun showForgottenPassword(activity: FragmentActivity) {
@@ -38,9 +38,6 @@ object ViewFactory {
         )
     }
 
-    /** Opens the help pages in the web view. */
     @JvmStatic
-    fun newHelpInstance(activity: Activity) {
-        activity.startActivity(WebViewIntentFactory.createNewWebViewIntent(activity, WebPageNewType.HELP_PAGE))
-    }
+    fun newHelpInstance(activity: BaseActionBarActivity) = ScreenViewFactory.openHelpFragment(activity)
 }

@@ -336,7 +336,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             is SuggestionProduct -> {
                 newTransaction(
                         newFragment = ViewFactory.newProductDetailsInstance(
-                                itemId = suggestion.getPartNumber(),
+                                partNumber = suggestion.getPartNumber(),
                                 productUrlKeyword = suggestion.getIdentifier()
                         ),
                         tag = suggestion.getPartNumber(),

@@ -26,7 +26,7 @@ import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.analytics.optimizely.OptimizelyAttribute
 import com.dranelix.analytics.optimizely.OptimizelyEvent
 import com.dranelix.android.base.R
-import com.dranelix.android.base.core.AbstractBaseFragmentTransactionFactory
+import com.dranelix.android.base.ui.view.AbstractBaseFragmentTransactionFactory
 import com.dranelix.android.base.core.viewfactory.ViewFactory
 import com.dranelix.android.base.core.viewfactory.WishListViewFactory
 import com.dranelix.android.base.databinding.FragmentEventsBinding
@@ -109,7 +109,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
 
-    private val binding by viewBinding(FragmentEventsBinding::bind)
+    internal val binding by viewBinding(FragmentEventsBinding::bind)
 
     @Inject
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
@@ -173,7 +173,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
 
     private val layoutRes: Int = R.layout.fragment_events
     override val viewModel: EventsViewModel by viewModels()
-    private val activityViewModel: BottomNavigationViewModel by activityViewModels()
+    internal val activityViewModel: BottomNavigationViewModel by activityViewModels()
 
     @JvmField
     var isTablet: Boolean = false
