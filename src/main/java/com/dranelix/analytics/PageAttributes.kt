@@ -9,7 +9,8 @@ data class PageAttributes private constructor(
     val businessName: String?,
     val region: String?,
     val currencyCode: String?,
-    val siteMerchandising: SiteMerchandisingItem?
+    val siteMerchandising: SiteMerchandisingItem?,
+    val siteMerchandisingText: String? = null
 ) : GTMDataLayer.GTMDataLayerItem {
 
     companion object {
@@ -25,7 +26,7 @@ data class PageAttributes private constructor(
             businessName?.let { putString(BUSINESS_NAME, it) }
             region?.let { putString(REGION, it) }
             currencyCode?.let { putString(CURRENCY_CODE, it) }
-            siteMerchandising?.let { putString(SITE_MERCHANDISING, it.toString()) }
+            (siteMerchandising?.toString() ?: siteMerchandisingText)?.let { putString(SITE_MERCHANDISING, it) }
         }
     }
 
@@ -34,12 +35,16 @@ data class PageAttributes private constructor(
         private var region: String? = null
         private var currencyCode: String? = null
         private var siteMerchandising: SiteMerchandisingItem? = null
+        private var siteMerchandisingText: String? = null
 
         fun businessName(businessName: String?) = apply { this.businessName = businessName }
         fun region(region: String?) = apply { this.region = region }
         fun currencyCode(currencyCode: String?) = apply { this.currencyCode = currencyCode }
         fun siteMerchandising(siteMerchandising: SiteMerchandisingItem?) = apply { this.siteMerchandising = siteMerchandising }
 
-        fun build() = PageAttributes(businessName, region, currencyCode, siteMerchandising)
+        /** The merchandising string as the page gives it ("homepage-_-banner-_-..."). */
+        fun siteMerchandising(siteMerchandising: String?) = apply { this.siteMerchandisingText = siteMerchandising }
+
+        fun build() = PageAttributes(businessName, region, currencyCode, siteMerchandising, siteMerchandisingText)
     }
 }

@@ -4,11 +4,16 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import com.dranelix.analytics.models.AnalyticsEvent
+import com.dranelix.analytics.models.AnalyticsPage
 import com.dranelix.analytics.wrappers.FirebaseWrapper
 import com.dranelix.analytics.wrappers.GTMAnalyticsWrapper
 import com.dranelix.core.utils.ApplicationUtils
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * The one entry point of tracking: hands each event to the trackers that report it. Firebase
@@ -170,6 +175,35 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackEvent(null, TRACK_PAGE, bundle)
     }
 
+    /**
+     * A page as the screens give it: its GTM page block is built from the settings off the main
+     * thread, with the signed-in user's block when asked for and the checkout's transaction and
+     * products when one is given, then sent as trackPage above.
+     */
+    fun trackPage(parameters: com.dranelix.analytics.models.GTMTrackingParameters?) {
+        parameters ?: return
+        scope.launch {
+            val builder = GTMTrackingParameters.Builder()
+                .gtmPage(parameters.page?.let { gtmAnalyticsWrapper.getGTMPage(it) })
+                .gtmEvent(parameters.gtmEvent)
+            if (parameters.withGtmUser) builder.gtmUser(gtmAnalyticsWrapper.getGTMUser())
+            parameters.checkout?.let {
+                builder.gtmTransaction(gtmAnalyticsWrapper.getGTMTransaction(it))
+                    .productString(gtmAnalyticsWrapper.buildGTMBagProductString(it))
+            }
+            trackPage(builder.build())
+        }
+    }
+
+    /** A tag manager event: sent under its event name with its data layer block. */
+    fun trackEvent(parameters: com.dranelix.analytics.models.GTMTrackingParameters?) {
+        val event = parameters?.gtmEvent ?: return
+        firebaseWrapper.trackEvent(null, event.event.orEmpty(), event.getBundle())
+    }
+
+    /** The GTM page block of a page, read from the current settings. */
+    suspend fun getGTMPage(page: AnalyticsPage): GTMDataLayer.GTMPage = gtmAnalyticsWrapper.getGTMPage(page)
+
     fun trackCustomEvent(eventName: String, bundle: Bundle? = null) {
         firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(eventName, bundle))
     }
@@ -200,6 +234,8 @@ class TrackerFacade @Inject constructor(
         event.uri.queryParameterNames.forEach { name -> parameters.putString(name, event.uri.getQueryParameter(name)) }
         firebaseWrapper.trackUriEvent(event, parameters)
     }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     private companion object {
         const val TRACK_PAGE = "trackPage"

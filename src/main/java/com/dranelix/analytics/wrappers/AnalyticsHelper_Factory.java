@@ -3,13 +3,13 @@ package com.dranelix.analytics.wrappers;
 import javax.inject.Provider;
 
 import com.dranelix.api.client.core.env.Brand;
-import com.dranelix.data.persistence.session.AppSessionStore;
-import com.dranelix.data.persistence.settings.AnalyticsListTrackingAppSetting;
-import com.dranelix.data.persistence.settings.AnalyticsUserPropertiesAppSetting;
-import com.dranelix.data.persistence.settings.CatalogAppSetting;
-import com.dranelix.data.persistence.settings.CountryNewAppSetting;
-import com.dranelix.data.persistence.settings.LanguageNewAppSetting;
-import com.dranelix.data.persistence.settings.UserAppSetting;
+import com.dranelix.persistence.session.AppSessionStore;
+import com.dranelix.persistence.settings.AnalyticsListTrackingAppSetting;
+import com.dranelix.persistence.settings.AnalyticsUserPropertiesAppSetting;
+import com.dranelix.persistence.settings.CatalogAppSetting;
+import com.dranelix.persistence.settings.CountryNewAppSetting;
+import com.dranelix.persistence.settings.LanguageNewAppSetting;
+import com.dranelix.persistence.settings.UserAppSetting;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

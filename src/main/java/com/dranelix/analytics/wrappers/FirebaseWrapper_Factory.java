@@ -7,8 +7,8 @@ import com.dranelix.analytics.logger.TrackerLogger;
 import com.dranelix.analytics.optimizely.OptimizelyManagerActions;
 import com.dranelix.analytics.wrappers.delegate.MetadataDelegate;
 import com.dranelix.api.client.core.env.Brand;
-import com.dranelix.common.Schedulers;
-import com.dranelix.data.persistence.settings.AppInstallUIdAppSetting;
+import com.dranelix.core.Schedulers;
+import com.dranelix.persistence.settings.AppInstallUIdAppSetting;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,8 +1,7 @@
 package com.dranelix.analytics.wrappers
 
-import com.google.android.gms.analytics.e_2
-import com.google.android.gms.analytics.h_2
-import com.google.android.gms.analytics.k
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.Tracker
 import com.dranelix.analytics.extensions.add
 import com.dranelix.analytics.extensions.getShippingTax
 import com.dranelix.analytics.extensions.storeCreditAmountOrNull
@@ -10,14 +9,14 @@ import com.dranelix.analytics.extensions.subtract
 import com.dranelix.analytics.logger.TrackerLogger
 import com.dranelix.analytics.logger.TrackerTag
 import com.dranelix.analytics.models.AnalyticsPage
-import com.dranelix.analytics.models.GTMDataLayer
-import com.dranelix.analytics.models.PageAttributes
-import com.dranelix.analytics.models.PageCategory
-import com.dranelix.analytics.models.PageInfo
-import com.dranelix.analytics.models.TransactionAttributes
+import com.dranelix.analytics.GTMDataLayer
+import com.dranelix.analytics.PageAttributes
+import com.dranelix.analytics.PageCategory
+import com.dranelix.analytics.PageInfo
+import com.dranelix.analytics.TransactionAttributes
 import com.dranelix.analytics.models.TransactionTotal
-import com.dranelix.analytics.models.UserAttributes
-import com.dranelix.analytics.models.UserProfile
+import com.dranelix.analytics.UserAttributes
+import com.dranelix.analytics.UserProfile
 import com.dranelix.analytics.models.UserProfileInfo
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.core.extensions.isNotNullOrBlank
@@ -41,7 +40,7 @@ import com.obrario.sdk.product.model.Amount
 import java.util.Locale
 
 class GTMAnalyticsWrapper(
-        private val googleAnalytics: k,
+        private val googleAnalytics: Tracker,
         private val languageOldAppSetting: LanguageOldAppSetting,
         private val languageNewAppSetting: LanguageNewAppSetting,
         private val countryOldAppSetting: CountryOldAppSetting,
@@ -152,9 +151,9 @@ class GTMAnalyticsWrapper(
                 .pageType(page.pageType.toLowerCase(Locale.ROOT))
                 .primaryCategory(page.primaryCategory.toLowerCase(Locale.ROOT))
                 .subCategory1(page.subCategory1.toLowerCase(Locale.ROOT))
-                .subCategory2(page.subCategory2.toLowerCase(Locale.ROOT))
-                .subCategory3(page.subCategory3.toLowerCase(Locale.ROOT))
-                .subCategory4(page.subCategory4.toLowerCase(Locale.ROOT))
+                .subCategory2(page.subCategory2?.toLowerCase(Locale.ROOT))
+                .subCategory3(page.subCategory3?.toLowerCase(Locale.ROOT))
+                .subCategory4(page.subCategory4?.toLowerCase(Locale.ROOT))
                 .build()
 
         GTMDataLayer.GTMPage(pageInfo, pageAttributes, pageCategory)
@@ -238,7 +237,7 @@ class GTMAnalyticsWrapper(
 
         // A null checkout or order id is sent as an empty string.
         return GTMDataLayer.GTMTransaction(checkout?.orderId
-                ?: "", total.bundle, attributes.bundle)
+                ?: "", total.getBundle(), attributes.getBundle())
     }
 
     fun getGTMUser(): GTMDataLayer.GTMUser {
@@ -341,24 +340,24 @@ class GTMAnalyticsWrapper(
 
     fun track(category: String, action: String, label: String) {
         track(
-                e_2()
-                        .k(category)
-                        .j(action)
-                        .l(label)
-                        .d()
+                HitBuilders.EventBuilder()
+                        .setCategory(category)
+                        .setAction(action)
+                        .setLabel(label)
+                        .build()
         )
     }
 
     fun trackScreen(screenName: String) {
-        googleAnalytics.k0(screenName)
-        track(h_2().d())
+        googleAnalytics.setScreenName(screenName)
+        track(HitBuilders.ScreenViewBuilder().build())
     }
 
     fun trackUri(uriValue: String) {
         track(
-                h_2()
-                        .g(uriValue)
-                        .d()
+                HitBuilders.ScreenViewBuilder()
+                        .setCampaignParamsFromUrl(uriValue)
+                        .build()
         )
     }
 
@@ -366,7 +365,7 @@ class GTMAnalyticsWrapper(
      * Every hit sent is also written to the tracker log.
      */
     private fun track(map: Map<String, String>) {
-        googleAnalytics.h0(map)
+        googleAnalytics.send(map)
 
         logger.log(TrackerTag.GOOGLE_ANALYTICS, "$map")
     }

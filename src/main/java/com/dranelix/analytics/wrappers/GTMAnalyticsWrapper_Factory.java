@@ -1,6 +1,6 @@
 package com.dranelix.analytics.wrappers;
 
-import com.google.android.gms.analytics.k;
+import com.google.android.gms.analytics.Tracker;
 import com.dranelix.analytics.logger.TrackerLogger;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.persistence.database.room.dao.CountryDao;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * the providers, and nothing is fetched from them until get() runs.
  */
 public final class GTMAnalyticsWrapper_Factory implements Factory<GTMAnalyticsWrapper> {
-  private final Provider<k> googleAnalyticsProvider;
+  private final Provider<Tracker> googleAnalyticsProvider;
 
   private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
@@ -53,7 +53,7 @@ public final class GTMAnalyticsWrapper_Factory implements Factory<GTMAnalyticsWr
    * Provider order here must match create() and newInstance(). Adding a dependency means extending
    * all three signatures and get() together.
    */
-  public GTMAnalyticsWrapper_Factory(Provider<k> googleAnalyticsProvider,
+  public GTMAnalyticsWrapper_Factory(Provider<Tracker> googleAnalyticsProvider,
       Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
       Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
       Provider<CountryOldAppSetting> countryOldAppSettingProvider,
@@ -90,7 +90,7 @@ public final class GTMAnalyticsWrapper_Factory implements Factory<GTMAnalyticsWr
   /**
    * Same result as calling the constructor with the same thirteen providers in the same order.
    */
-  public static GTMAnalyticsWrapper_Factory create(Provider<k> googleAnalyticsProvider,
+  public static GTMAnalyticsWrapper_Factory create(Provider<Tracker> googleAnalyticsProvider,
       Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
       Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
       Provider<CountryOldAppSetting> countryOldAppSettingProvider,
@@ -109,7 +109,7 @@ public final class GTMAnalyticsWrapper_Factory implements Factory<GTMAnalyticsWr
    * thirteen types differ, so a reordering fails to compile rather than silently swapping values.
    * No null check is applied, and each value is passed through as given.
    */
-  public static GTMAnalyticsWrapper newInstance(k googleAnalytics,
+  public static GTMAnalyticsWrapper newInstance(Tracker googleAnalytics,
       LanguageOldAppSetting languageOldAppSetting, LanguageNewAppSetting languageNewAppSetting,
       CountryOldAppSetting countryOldAppSetting, CountryNewAppSetting countryNewAppSetting,
       AccountAppSetting accountAppSetting, UserAppSetting userAppSetting, Brand brand,

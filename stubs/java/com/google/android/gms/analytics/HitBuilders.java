@@ -17,6 +17,26 @@ public class HitBuilders {
             return (T) this;
         }
 
+        /**
+         * The campaign parameters of an opened address (utm_source, utm_medium, utm_campaign,
+         * utm_term, utm_content, gclid) under their hit keys; an address without them adds none.
+         */
+        public final T setCampaignParamsFromUrl(String url) {
+            if (url == null) {
+                return set(null, null);
+            }
+            android.net.Uri uri = android.net.Uri.parse(url);
+            String[][] keys = {{"utm_source", "&cs"}, {"utm_medium", "&cm"}, {"utm_campaign", "&cn"},
+                    {"utm_term", "&ck"}, {"utm_content", "&cc"}, {"gclid", "&gclid"}};
+            for (String[] key : keys) {
+                String value = uri.isHierarchical() ? uri.getQueryParameter(key[0]) : null;
+                if (value != null) {
+                    set(key[1], value);
+                }
+            }
+            return set(null, null);
+        }
+
         public Map<String, String> build() {
             return new HashMap<>(params);
         }

@@ -69,7 +69,7 @@ class MetadataDelegate(
             "system_environment" to SYSTEM_ENVIRONMENT_VALUE,
             "environment" to getTrafficTypeDesignation(),
             "traffic_type" to getTrafficTypeDesignation(),
-            "logged_in" to analyticsHelper.isAuthed().toString().lowercase(Locale.ROOT),
+            "logged_in" to analyticsHelper.isAuthed.toString().lowercase(Locale.ROOT),
             "email_hash_sha256" to getUserHashedEmail(),
             "experiment_variant" to analyticsHelper.experimentVariant.lowercase(Locale.ROOT),
             "tracking_version" to analyticsHelper.trackingVersion.lowercase(Locale.ROOT),

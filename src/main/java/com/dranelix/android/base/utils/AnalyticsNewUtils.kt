@@ -1,5 +1,3 @@
-@file:JvmName("AnalyticsNewUtils")
-
 package com.dranelix.android.base.utils
 
 import android.app.Activity
@@ -39,6 +37,8 @@ import com.dranelix.android.base.ui.fragment.wish_list.WishListPagingFragment
 import com.dranelix.android.base.zlayer.features.bag.view.BagFragment
 import com.dranelix.core.L
 
+object AnalyticsNewUtils {
+
 private const val KEY_ACTION = "action"
 private const val KEY_CATEGORY = "category"
 private const val KEY_LABEL = "label"
@@ -48,7 +48,7 @@ private const val KEY_LABEL = "label"
  */
 private var lastScreenTracked: String = ""
 
-fun trackEvent(context: Context?, name: String,
+@JvmStatic fun trackEvent(context: Context?, name: String,
 					   category: String, action: String, label: String) {
 	// The three values are packed under fixed keys so that Firebase and the tracker both read one
 	// map.
@@ -59,17 +59,42 @@ fun trackEvent(context: Context?, name: String,
  * JvmOverloads gives Java callers a two-argument form, which takes the screen name from the
  * fragment type.
  */
-@JvmOverloads
+@JvmStatic @JvmOverloads
 fun trackScreen(activity: Activity?, currentFragment: Fragment, lastScreenTracked: String? = null) {
 	// Get screen name based on fragment type
 	var screen = lastScreenTracked
 	// A non-empty name passed in wins over the fragment mapping; null or empty falls through to
 	// the mapping.
 	if (screen.isNullOrEmpty()) {
-		screen = when (currentFragment) {
+		screen = screenNameOf(currentFragment)
+	}
+
+	// Only tracking if a screen name was found and it differs from the last one tracked
+	if (activity != null && screen != null && screen != AnalyticsNewUtils.lastScreenTracked) {
+		// Firebase receives the fragment's simple class name as the screen class.
+		getFirebaseAnalyticsInstance(activity.applicationContext).setCurrentScreen(activity, screen, currentFragment::class.java.simpleName)
+		getGoogleAnalyticsTracker(activity.applicationContext).apply {
+			setScreenName(screen)
+			send(HitBuilders.ScreenViewBuilder().build())
+		}
+
+		// Qualified, as the parameter of the same name hides the property.
+		AnalyticsNewUtils.lastScreenTracked = screen
+	}
+}
+
+/** The screen name trackScreen reports for the fragment; empty when it reports none. */
+@JvmStatic fun getCurrentPageName(currentFragment: Fragment?): String = screenNameOf(currentFragment).orEmpty()
+
+/** Firebase's form of an event name: "Finance - Error" becomes "Finance_Error", at most 40 characters. */
+@JvmStatic fun normalizeFirebaseEventName(name: String): String =
+	name.replace("-", " ").replace(Regex("\\s+"), " ").replace(" ", "_").take(40)
+
+private fun screenNameOf(currentFragment: Fragment?): String? {
+	return when (currentFragment) {
 			is ProductListPagingFragment -> {
 				// The isDlp flag takes precedence over viewType.
-				if (currentFragment.isDlp) {
+				if (currentFragment.isDlp()) {
 					"product list page"
 				} else {
 					when (currentFragment.viewType) {
@@ -105,21 +130,6 @@ fun trackScreen(activity: Activity?, currentFragment: Fragment, lastScreenTracke
 			is CheckoutOrderConfirmationFragment -> "checkout - thankyou"
 			else -> null
 		}
-	}
-
-	// Only tracking if a screen name was found and it differs from the last one tracked
-	if (activity != null && screen != null && screen != com.dranelix.android.base.utils.lastScreenTracked) {
-		// Firebase receives the fragment's simple class name as the screen class.
-		getFirebaseAnalyticsInstance(activity.applicationContext).setCurrentScreen(activity, screen, currentFragment::class.java.simpleName)
-		getGoogleAnalyticsTracker(activity.applicationContext).apply {
-			setScreenName(screen)
-			send(HitBuilders.ScreenViewBuilder().build())
-		}
-
-		// The fully qualified name reaches the file-level property, which the parameter of the
-		// same name hides.
-		com.dranelix.android.base.utils.lastScreenTracked = screen
-	}
 }
 
 /**
@@ -151,7 +161,7 @@ private fun getBundleStringParams(map: Map<String, String>?): Bundle {
 	return bundle
 }
 
-private fun getFirebaseAnalyticsInstance(context: Context): FirebaseAnalytics {
+fun getFirebaseAnalyticsInstance(context: Context): FirebaseAnalytics {
 	return FirebaseAnalytics.getInstance(context)
 }
 
@@ -160,4 +170,5 @@ private fun getFirebaseAnalyticsInstance(context: Context): FirebaseAnalytics {
  */
 private fun getGoogleAnalyticsTracker(context: Context): Tracker {
 	return GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker)
+}
 }

@@ -1,5 +1,3 @@
-@file:JvmName("AppUtils")
-
 package com.dranelix.android.base.utils
 
 import android.content.Context
@@ -9,7 +7,9 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.dranelix.android.base.R
 import java.util.Locale
 
-fun getAppVersionCode(): Long {
+object AppUtils {
+
+@JvmStatic fun getAppVersionCode(): Long {
     // Stays 0 when the package lookup fails.
     var versionCode = 0L
     try {
@@ -21,12 +21,12 @@ fun getAppVersionCode(): Long {
     return versionCode
 }
 
-fun getAppVersionName(): String {
+@JvmStatic fun getAppVersionName(): String {
     var versionName: String
     try {
         val pInfo = ApplicationResourceUtils.getAppContext().packageManager.getPackageInfo(ApplicationResourceUtils.getAppContext().packageName, 0)
         // On lookup failure the name falls back to "0.0.0".
-        versionName = pInfo.versionName
+        versionName = pInfo.versionName ?: "0.0.0"
     } catch (e: PackageManager.NameNotFoundException) {
         //we will return version name 0.0.0
         versionName = "0.0.0"
@@ -34,11 +34,11 @@ fun getAppVersionName(): String {
     return versionName
 }
 
-fun getDeviceCountryIsoList(context: Context): List<String> {
+@JvmStatic fun getDeviceCountryIsoList(context: Context): List<String> {
     return getDeviceLocales(context).map { it.country }
 }
 
-fun getDeviceLocales(context: Context): List<Locale> {
+@JvmStatic fun getDeviceLocales(context: Context): List<Locale> {
     // API 24 added a locale list; older versions expose a single locale, which is wrapped in a
     // one-element list.
     return if (Build.VERSION.SDK_INT >= 24) {
@@ -51,7 +51,7 @@ fun getDeviceLocales(context: Context): List<Locale> {
     }
 }
 
-fun getDeviceName(): String {
+@JvmStatic fun getDeviceName(): String {
     val manufacturer = Build.MANUFACTURER
     val model = Build.MODEL
     // For example, maker "maker" with model "Maker X1" gives "MAKER X1", and with model "X1" gives
@@ -63,7 +63,7 @@ fun getDeviceName(): String {
     }
 }
 
-fun getSupportedLanguageIso(context: Context): String {
+@JvmStatic fun getSupportedLanguageIso(context: Context): String {
     val supportedLanguages = context.resources.getStringArray(R.array.supported_languages_iso)
 
     // Picks the first device language, in preference order, that appears in the supported list,
@@ -74,6 +74,7 @@ fun getSupportedLanguageIso(context: Context): String {
         ?: LanguageUtils.getDefaultLanguageIso().toLowerCase())
 }
 
-fun getSystemVersion(): Int {
+@JvmStatic fun getSystemVersion(): Int {
     return Build.VERSION.SDK_INT
+}
 }

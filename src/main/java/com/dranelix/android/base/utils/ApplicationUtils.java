@@ -31,15 +31,14 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
-import androidx.core.app.q;
+import androidx.core.app.ShareCompat;
 
-import b.g.e.a;
+import androidx.core.content.ContextCompat;
 
-import c.d.a.e.f_2;
 
-import com.bumptech.glide.q.l.i_2;
-import com.bumptech.glide.q.m.d_2;
-import com.google.android.gms.common.c_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.snackbar.Snackbar;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
@@ -440,13 +439,13 @@ public class ApplicationUtils {
 
     public static void showSnackbar(@NonNull View view, @NonNull final String message) {
         // 0 is Snackbar's long duration
-        Snackbar snackbar = Snackbar.Y(view, message, 0);
-        View sbView = snackbar.B();
-        TextView textView = sbView.findViewById(f_2.snackbar_text);
-        textView.setTextColor(a.d(ApplicationResourceUtils.INSTANCE.getAppContext(), R.color.text_light));
+        Snackbar snackbar = Snackbar.make(view, message, 0);
+        View sbView = snackbar.getView();
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(ApplicationResourceUtils.INSTANCE.getAppContext(), R.color.text_light));
         Typeface typeface = FontUtils.primaryTypeFace;
         textView.setTypeface(typeface);
-        snackbar.N();
+        snackbar.show();
     }
 
     public static void showToast(final String message) {
@@ -461,8 +460,8 @@ public class ApplicationUtils {
         }
     }
 
-    private static void startShareActivity(Activity activity, q intentBuilder) {
-        Intent shareIntent = intentBuilder.b();
+    private static void startShareActivity(Activity activity, ShareCompat.IntentBuilder intentBuilder) {
+        Intent shareIntent = intentBuilder.getIntent();
         // If no installed app can handle the share intent, nothing is started and the caller is
         // not told.
         if (shareIntent.resolveActivity(activity.getPackageManager()) != null) {
@@ -471,8 +470,8 @@ public class ApplicationUtils {
     }
 
     public static void startShareIntent(final Activity activity, String title, String content, String coverImage) {
-        final q intentBuilder = q.c(activity);
-        intentBuilder.j("text/plain");
+        final ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(activity);
+        intentBuilder.setType("text/plain");
         final String finalTitle = removeExtraQuotationMark(title);
         final String finalContent = removeExtraQuotationMark(content);
         String imagePath = removeExtraQuotationMark(coverImage);
@@ -480,17 +479,17 @@ public class ApplicationUtils {
         if (!imagePath.toLowerCase().startsWith(HTTP_PREFIX) && !imagePath.toLowerCase().startsWith(HTTPS_PREFIX)) {
             imagePath = HTTPS_PREFIX + imagePath;
         }
-        intentBuilder.h(finalTitle);
-        intentBuilder.i(finalContent);
+        intentBuilder.setSubject(finalTitle);
+        intentBuilder.setText(finalContent);
 
         if (org.apache.commons.lang3.StringUtils.isNotBlank(imagePath)) {
             // The share sheet opens only after Glide finishes, at a 512x512 target. On success the
             // bitmap is attached as a local stream URI; on failure the share goes ahead as text
             // only.
-            com.bumptech.glide.c_2.y(activity).asBitmap().load_5(imagePath).into(new i_2<Bitmap>(512, 512) {
+            com.bumptech.glide.Glide.with(activity).asBitmap().load(imagePath).into(new SimpleTarget<Bitmap>(512, 512) {
                 @Override
-                public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
-                    intentBuilder.g(ImageUtils.getLocalShareBitmapUri(resource, activity.getApplicationContext()));
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    intentBuilder.setStream(ImageUtils.getLocalShareBitmapUri(resource, activity.getApplicationContext()));
                     startShareActivity(activity, intentBuilder);
 
                 }
@@ -548,7 +547,7 @@ public class ApplicationUtils {
 
     public static boolean isPlayServicesAvailable() {
         // 0 means the services are available
-        return c_2.r().i(NapApplication.getInstance()) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(NapApplication.getInstance()) == 0;
     }
 
     public static boolean isRunningInArt() {
@@ -615,18 +614,18 @@ public class ApplicationUtils {
     }
 
     public static void showSnackBarWithAction(@NonNull View view, @NonNull final String message, @StringRes int textRes, View.OnClickListener listener) {
-        Snackbar snackbar = Snackbar.Y(view, message, 0);
-        View sbView = snackbar.B();
-        TextView textView = sbView.findViewById(f_2.snackbar_text);
-        textView.setTextColor(a.d(ApplicationResourceUtils.INSTANCE.getAppContext(), R.color.text_light));
+        Snackbar snackbar = Snackbar.make(view, message, 0);
+        View sbView = snackbar.getView();
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(ApplicationResourceUtils.INSTANCE.getAppContext(), R.color.text_light));
         Typeface typeface = FontUtils.primaryTypeFace;
         textView.setTypeface(typeface);
         // The action text takes the accent color, while the message text keeps text_light.
-        snackbar.a0(a.d(ApplicationResourceUtils.INSTANCE.getAppContext(), R.color.android_accent));
-        snackbar.Z(ApplicationResourceUtils.INSTANCE.getAppContext().getString(textRes), listener);
-        TextView text = sbView.findViewById(f_2.snackbar_action);
+        snackbar.setActionTextColor(ContextCompat.getColor(ApplicationResourceUtils.INSTANCE.getAppContext(), R.color.android_accent));
+        snackbar.setAction(ApplicationResourceUtils.INSTANCE.getAppContext().getString(textRes), listener);
+        TextView text = sbView.findViewById(R.id.snackbar_action);
         text.setTypeface(typeface);
-        snackbar.N();
+        snackbar.show();
     }
 
     public static void showSnackbarWithAction(@NonNull View view, final int stringId, @StringRes int textRes, View.OnClickListener listener) {
@@ -636,13 +635,13 @@ public class ApplicationUtils {
     public static void showSnackbar(@NonNull View view, final int stringId) {
         // This overload passes the string resource id straight to Snackbar rather than resolving
         // it first.
-        Snackbar snackbar = Snackbar.X(view, stringId, 0);
-        View sbView = snackbar.B();
-        TextView textView = sbView.findViewById(f_2.snackbar_text);
-        textView.setTextColor(a.d(ApplicationResourceUtils.INSTANCE.getAppContext(), R.color.text_light));
+        Snackbar snackbar = Snackbar.make(view, stringId, 0);
+        View sbView = snackbar.getView();
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
+        textView.setTextColor(ContextCompat.getColor(ApplicationResourceUtils.INSTANCE.getAppContext(), R.color.text_light));
         Typeface typeface = FontUtils.primaryTypeFace;
         textView.setTypeface(typeface);
-        snackbar.N();
+        snackbar.show();
     }
 
     public static void gc() {

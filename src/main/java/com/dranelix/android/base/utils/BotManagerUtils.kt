@@ -1,16 +1,16 @@
-@file:JvmName("BotManagerUtils")
-
 package com.dranelix.android.base.utils
 
 import android.os.Build
-import com.akamai.botman.a
+import com.akamai.botman.CYFMonitor
 import com.dranelix.android.base.R
+
+object BotManagerUtils {
 
 /**
  * The result has the form "<user_agent>/2020.39 <tablet or phone agent>; <android agent> <OS
  * release>; <scaledDensity>".
  */
-fun getAppUserAgent(): String {
+@JvmStatic fun getAppUserAgent(): String {
     val resources = ApplicationResourceUtils.getResources()
     val userAgent: String = if (resources.getBoolean(R.bool.is_tablet)) {
         resources.getString(R.string.user_agent_tablet)
@@ -27,8 +27,9 @@ fun getAppUserAgent(): String {
 /**
  * The header value is fetched again on every call and is not cached.
  */
-fun getBotManagerHeaders(): Map<String, String> = mapOf(SENSOR_DATA_HEADER_KEY to a.a())
+@JvmStatic fun getBotManagerHeaders(): Map<String, String> = mapOf(SENSOR_DATA_HEADER_KEY to CYFMonitor.getSensorData())
 
-fun getBotManagerHeaderValue(): String = a.a()
+@JvmStatic fun getBotManagerHeaderValue(): String = CYFMonitor.getSensorData()
 
 private const val SENSOR_DATA_HEADER_KEY = "X-acf-sensor-data"
+}

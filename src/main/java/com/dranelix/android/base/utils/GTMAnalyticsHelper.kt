@@ -1,7 +1,7 @@
 package com.dranelix.android.base.utils
 
 import android.os.Bundle
-import com.adobe.mobile.c_2
+import com.adobe.mobile.Visitor
 import com.dranelix.analytics.GTMTrackingParameters
 import com.dranelix.android.base.NapApplication
 import com.dranelix.core.L
@@ -85,7 +85,7 @@ class GTMAnalyticsHelper {
             try {
                 // The visitor id is added only when a bundle is passed. The request receives the
                 // bundle's string form.
-                bundle?.putString(ADOBE_VISITOR_ID, c_2.a())
+                bundle?.putString(ADOBE_VISITOR_ID, Visitor.getMarketingCloudId())
                 performAnalyticsFakeCallFactory.createRequest(eventName, bundle.toString()).execute()
             } catch (throwable: Throwable) {
 
@@ -104,11 +104,11 @@ class GTMAnalyticsHelper {
             return
         }
 
-        val data = gtmTrackingParameters.gtmEvent?.bundle
+        val data = gtmTrackingParameters.gtmEvent?.getBundle()
         // appContext was null-checked just above.
         val firebaseAnalytics = AnalyticsNewUtils.getFirebaseAnalyticsInstance(ApplicationResourceUtils.appContext!!)
         // A missing gtmEvent sends an empty event name with null data.
-        firebaseAnalytics.a(gtmTrackingParameters.gtmEvent?.event ?: "", data)
+        firebaseAnalytics.logEvent(gtmTrackingParameters.gtmEvent?.event ?: "", data)
 
         if (ApplicationUtils.isDebug()) {
             // Logging and the fake call run only in debug builds, on the main dispatcher, after
@@ -134,14 +134,14 @@ class GTMAnalyticsHelper {
         // out. "event" is always "trackPage".
         val bundle = Bundle().apply {
             putString("event", "trackPage")
-            gtmTrackingParameters.gtmPage?.also { putBundle("page", it.bundle) }
-            gtmTrackingParameters.gtmUser?.also { putBundle("user", it.bundle) }
+            gtmTrackingParameters.gtmPage?.also { putBundle("page", it.getBundle()) }
+            gtmTrackingParameters.gtmUser?.also { putBundle("user", it.getBundle()) }
             gtmTrackingParameters.productString?.also { putString("productString", it) }
-            gtmTrackingParameters.gtmTransaction?.also { putBundle("transaction", it.bundle) }
+            gtmTrackingParameters.gtmTransaction?.also { putBundle("transaction", it.getBundle()) }
         }
 
         val firebaseAnalytics = AnalyticsNewUtils.getFirebaseAnalyticsInstance(ApplicationResourceUtils.appContext!!)
-        firebaseAnalytics.a("trackPage", bundle)
+        firebaseAnalytics.logEvent("trackPage", bundle)
 
         if (ApplicationUtils.isDebug()) {
             GlobalScope.launch(Dispatchers.Main) {

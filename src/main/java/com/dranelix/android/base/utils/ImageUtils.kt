@@ -1,5 +1,3 @@
-@file:JvmName("ImageUtils")
-
 package com.dranelix.android.base.utils
 
 import android.annotation.SuppressLint
@@ -58,6 +56,8 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+object ImageUtils {
+
 const val IMAGE_TEMPLATE_PART_NUMBER = "{partNumber}"
 const val IMAGE_TEMPLATE_VIEW = "{view}"
 const val IMAGE_TEMPLATE_WIDTH = "{width}"
@@ -82,7 +82,7 @@ private val imageShotFallback: String
 private val imageSize: ImageSize
     get() = if (ApplicationUtils.isRunningInArt() && ViewUtils.getDisplayDensity() * 160 > 240) ImageSize.L else ImageSize.M2
 
-fun getLocalShareBitmapUri(bmp: Bitmap, context: Context): Uri? {
+@JvmStatic fun getLocalShareBitmapUri(bmp: Bitmap, context: Context): Uri? {
     var bmpUri: Uri? = null
     try {
         // Each share writes a new file named by the current time into the app's external pictures
@@ -102,20 +102,20 @@ fun getLocalShareBitmapUri(bmp: Bitmap, context: Context): Uri? {
     return bmpUri
 }
 
-fun getImageUrl(imageUrlFactory: ImageUrlFactory, productCode: Int): String {
+@JvmStatic fun getImageUrl(imageUrlFactory: ImageUrlFactory, productCode: Int): String {
     // IN is the main shot, OU the secondary and E6 the set shot.
     return imageUrlFactory.geImageUrl(productCode.toString(), ImageShot.IN, imageSize)
 }
 
-fun getImageTertiaryUrl(imageUrlFactory: ImageUrlFactory, productCode: Int, imageShot: ImageShot): String {
+@JvmStatic fun getImageTertiaryUrl(imageUrlFactory: ImageUrlFactory, productCode: Int, imageShot: ImageShot): String {
     return imageUrlFactory.geImageUrl(productCode.toString(), imageShot, imageSize)
 }
 
-fun getImageSetUrl(imageUrlFactory: ImageUrlFactory, productCode: Int): String {
+@JvmStatic fun getImageSetUrl(imageUrlFactory: ImageUrlFactory, productCode: Int): String {
     return imageUrlFactory.geImageUrl(productCode.toString(), ImageShot.E6, imageSize)
 }
 
-fun getImageSecondaryUrl(imageUrlFactory: ImageUrlFactory, productCode: Int): String {
+@JvmStatic fun getImageSecondaryUrl(imageUrlFactory: ImageUrlFactory, productCode: Int): String {
     return imageUrlFactory.geImageUrl(productCode.toString(), ImageShot.OU, imageSize)
 }
 
@@ -123,7 +123,7 @@ fun getImageSecondaryUrl(imageUrlFactory: ImageUrlFactory, productCode: Int): St
  * Fills the flag base url with the upper-case country code, the flag size
  * (the given width, or the dropdown flag height when none is given) and the webp extension.
  */
-fun buildUrlFromCountryCode(countryCode: String, countryFlagWidth: Int? = null): String {
+@JvmStatic fun buildUrlFromCountryCode(countryCode: String, countryFlagWidth: Int? = null): String {
     val flagBaseUrl = ApplicationResourceUtils.getResources().getString(R.string.country_flags_base_url)
 
     // A null, zero or negative width falls back to the dropdown flag height dimension.
@@ -132,12 +132,12 @@ fun buildUrlFromCountryCode(countryCode: String, countryFlagWidth: Int? = null):
             IMAGE_TEMPLATE_EXTENSION_WEBP)
 }
 
-fun buildVisualSearchOnBoardingImageUrl(width: Int, height: Int): String {
+@JvmStatic fun buildVisualSearchOnBoardingImageUrl(width: Int, height: Int): String {
     val url = ApplicationResourceUtils.getResources().getString(R.string.visual_search_base_url)
     return String.format(url, ApplicationResourceUtils.getResources().getString(R.string.brand).toLowerCase(), width.toString(), height.toString())
 }
 
-fun createImageUrlWithSize(urlTemplate: String, shots: String, sizes: String): String {
+@JvmStatic fun createImageUrlWithSize(urlTemplate: String, shots: String, sizes: String): String {
     return urlTemplate.replace(SCHEMES, HTTPS)
             .replace(SHOT, shots)
             .replace(SIZE, sizes)
@@ -146,7 +146,7 @@ fun createImageUrlWithSize(urlTemplate: String, shots: String, sizes: String): S
 /**
  * Same as createImageUrlWithSize with the size fixed to "xl".
  */
-fun createImageUrl(urlTemplate: String, shots: String): String {
+@JvmStatic fun createImageUrl(urlTemplate: String, shots: String): String {
     return urlTemplate.replace(SCHEMES, HTTPS)
             .replace(SHOT, shots)
             .replace(SIZE, "xl")
@@ -156,7 +156,7 @@ fun createImageUrl(urlTemplate: String, shots: String): String {
  * Binding a request to the view also replaces any earlier request Glide holds for it, leaving the
  * placeholder shown.
  */
-fun loadInto(imageView: ImageView, placeholder: Int) {
+@JvmStatic fun loadInto(imageView: ImageView, placeholder: Int) {
     Glide.with(imageView.context)
             .load("")
             .apply(RequestOptions()
@@ -166,7 +166,7 @@ fun loadInto(imageView: ImageView, placeholder: Int) {
             .into(imageView)
 }
 
-fun loadInto(imageView: ImageView, placeholder: Drawable?) {
+@JvmStatic fun loadInto(imageView: ImageView, placeholder: Drawable?) {
     Glide.with(imageView.context)
             .load("")
             .apply(RequestOptions()
@@ -176,7 +176,7 @@ fun loadInto(imageView: ImageView, placeholder: Drawable?) {
             .into(imageView)
 }
 
-fun loadCountryFlagInto(imageView: ImageView, url: String) {
+@JvmStatic fun loadCountryFlagInto(imageView: ImageView, url: String) {
     Glide.with(imageView.context)
             .load(url)
             .apply(RequestOptions()
@@ -185,7 +185,7 @@ fun loadCountryFlagInto(imageView: ImageView, url: String) {
             .into(imageView)
 }
 
-fun loadInto(imageView: ImageView, imageUrl: String) {
+@JvmStatic fun loadInto(imageView: ImageView, imageUrl: String) {
     // A destroyed or finishing activity skips the load and only logs.
     if (isValidContext(imageView.context))
         loadInto(Glide.with(imageView.context), imageView, null, imageUrl, ImageView.ScaleType.CENTER_INSIDE, skipMemoryCache = true)
@@ -193,7 +193,7 @@ fun loadInto(imageView: ImageView, imageUrl: String) {
         L.d(L.LogType.IMAGE, "Invalid context when trying to load image.")
 }
 
-fun loadIntoBitmap(imageUrl: String, listener: OnBitmapLoadedListener, width: Int = INVALID_SIZE, height: Int = INVALID_SIZE) {
+@JvmStatic fun loadIntoBitmap(imageUrl: String, listener: OnBitmapLoadedListener, width: Int = INVALID_SIZE, height: Int = INVALID_SIZE) {
     // The application context ties this load to no activity lifecycle.
     val requestBuilder = Glide.with(ApplicationResourceUtils.getAppContext())
             .asBitmap()
@@ -222,7 +222,7 @@ fun loadIntoBitmap(imageUrl: String, listener: OnBitmapLoadedListener, width: In
 /**
  * Only activities are checked; any other context counts as valid.
  */
-fun isValidContext(context: Context): Boolean {
+@JvmStatic fun isValidContext(context: Context): Boolean {
     var isValid = true
 
     if (context is Activity) {
@@ -267,11 +267,11 @@ suspend fun downloadImage(context: Context, url: String, screenWidthPx: Int = IN
     }
 }
 
-fun isImageDark(luminance: Double): Boolean {
+@JvmStatic fun isImageDark(luminance: Double): Boolean {
     return luminance < LUMINANCE_THRESHOLD
 }
 
-fun getLuminance(resource: Drawable, xPosition: Int, yPosition: Int,
+@JvmStatic fun getLuminance(resource: Drawable, xPosition: Int, yPosition: Int,
                  areaWidth: Int, areaHeight: Int): Double {
     // The drawable must be a BitmapDrawable, and the area must lie within its bitmap, or this
     // throws.
@@ -287,39 +287,39 @@ fun getLuminance(resource: Drawable, xPosition: Int, yPosition: Int,
     return ColorUtils.calculateLuminance(palette.dominantSwatch?.rgb ?: Color.WHITE)
 }
 
-fun loadInto(imageView: ImageView, progressBar: ProgressBar, imageUrl: String) {
+@JvmStatic fun loadInto(imageView: ImageView, progressBar: ProgressBar, imageUrl: String) {
     loadInto(Glide.with(imageView.context), imageView, progressBar, imageUrl, ImageView.ScaleType.CENTER_INSIDE)
 }
 
-fun loadInto(imageView: ImageView, progressBar: ProgressBar, imageUrl: String, listener: ImageLoadListener?) {
+@JvmStatic fun loadInto(imageView: ImageView, progressBar: ProgressBar, imageUrl: String, listener: ImageLoadListener?) {
     loadInto(Glide.with(imageView.context), imageView, progressBar, imageUrl, ImageView.ScaleType.CENTER_INSIDE, listener)
 }
 
-fun loadInto(imageView: ImageView, imageUrl: String, imageLoadListener: ImageLoadListener?) {
+@JvmStatic fun loadInto(imageView: ImageView, imageUrl: String, imageLoadListener: ImageLoadListener?) {
     loadInto(Glide.with(imageView.context), imageView, null, imageUrl, ImageView.ScaleType.CENTER_INSIDE, imageLoadListener)
 }
 
-fun loadInto(imageView: ImageView, imageUrl: String, imageLoadListener: ImageLoadListener?, skipMemoryCache: Boolean, isFitCenterScale: Boolean) {
+@JvmStatic fun loadInto(imageView: ImageView, imageUrl: String, imageLoadListener: ImageLoadListener?, skipMemoryCache: Boolean, isFitCenterScale: Boolean) {
     loadInto(Glide.with(imageView.context), imageView, null, imageUrl, ImageView.ScaleType.CENTER_INSIDE, imageLoadListener, null, skipMemoryCache, isFitCenterScale)
 }
 
-fun loadInto(imageView: ImageView, imageUrl: String, imageLoadListener: ImageLoadListener?, imageRecoveredListener: ImageRecoveredListener?, skipMemoryCache: Boolean?, isFitCenterScale: Boolean?) {
+@JvmStatic fun loadInto(imageView: ImageView, imageUrl: String, imageLoadListener: ImageLoadListener?, imageRecoveredListener: ImageRecoveredListener?, skipMemoryCache: Boolean?, isFitCenterScale: Boolean?) {
     loadInto(Glide.with(imageView.context), imageView, null, imageUrl, ImageView.ScaleType.CENTER_INSIDE, imageLoadListener, imageRecoveredListener, skipMemoryCache, isFitCenterScale, false)
 }
 
-fun loadInto(imageView: ImageView, imageUrl: String, scaleType: ImageView.ScaleType) {
+@JvmStatic fun loadInto(imageView: ImageView, imageUrl: String, scaleType: ImageView.ScaleType) {
     loadInto(Glide.with(imageView.context), imageView, null, imageUrl, scaleType)
 }
 
-fun loadInto(imageView: ImageView, imageUrl: String, isDisallowHardwareConfigEnabled: Boolean) {
+@JvmStatic fun loadInto(imageView: ImageView, imageUrl: String, isDisallowHardwareConfigEnabled: Boolean) {
     loadInto(Glide.with(imageView.context), imageView, null, imageUrl, ImageView.ScaleType.CENTER_INSIDE, isDisallowHardwareConfigEnabled = isDisallowHardwareConfigEnabled)
 }
 
-fun loadInto(imageView: ImageView, imageUrl: String, skipMemoryCache: Boolean, isFitCenterScale: Boolean) {
+@JvmStatic fun loadInto(imageView: ImageView, imageUrl: String, skipMemoryCache: Boolean, isFitCenterScale: Boolean) {
     loadInto(Glide.with(imageView.context), imageView, null, imageUrl, ImageView.ScaleType.CENTER_INSIDE, skipMemoryCache = skipMemoryCache, isFitCenterScale = isFitCenterScale)
 }
 
-fun loadInto(imageView: ImageView, imageUrl: String, scaleType: ImageView.ScaleType, errorColor: Int? = null) {
+@JvmStatic fun loadInto(imageView: ImageView, imageUrl: String, scaleType: ImageView.ScaleType, errorColor: Int? = null) {
     loadInto(Glide.with(imageView.context), imageView, null, imageUrl, scaleType, null, null, false, false, false, errorColor)
 }
 
@@ -327,7 +327,7 @@ fun loadInto(imageView: ImageView, imageUrl: String, scaleType: ImageView.ScaleT
  * Suppressed because return values of builder calls are not used.
  */
 @SuppressLint("CheckResult")
-fun loadInto(requestManager: RequestManager?,
+@JvmStatic fun loadInto(requestManager: RequestManager?,
              imageView: ImageView?,
              progressBar: ProgressBar?,
              imageUrl: String,
@@ -423,11 +423,11 @@ fun loadInto(requestManager: RequestManager?,
         .into(imageView)
 }
 
-private fun hideProgressBar(progressBar: ProgressBar?) {
+@JvmStatic private fun hideProgressBar(progressBar: ProgressBar?) {
     progressBar?.visibility = View.GONE
 }
 
-fun buildUrl(imageUrl: String): String {
+@JvmStatic fun buildUrl(imageUrl: String): String {
     return when {
         imageUrl.startsWith("//") -> HTTPS.plus(imageUrl)
         imageUrl.startsWith("http:") -> imageUrl.replace("http:", HTTPS)
@@ -439,7 +439,7 @@ fun buildUrl(imageUrl: String): String {
 /**
  * A non-empty template takes precedence over the listed images.
  */
-fun getFinalImages(colour: Colour, containerWidth: Int): List<Image> {
+@JvmStatic fun getFinalImages(colour: Colour, containerWidth: Int): List<Image> {
     return if (colour.imageTemplate.isNullOrEmpty()) {
         buildFinalImages(colour.images, containerWidth)
     } else {
@@ -447,7 +447,7 @@ fun getFinalImages(colour: Colour, containerWidth: Int): List<Image> {
     }
 }
 
-private fun buildImagesFromTemplate(colour: Colour, containerWidth: Int, viewFilter: String? = null): List<Image> {
+@JvmStatic private fun buildImagesFromTemplate(colour: Colour, containerWidth: Int, viewFilter: String? = null): List<Image> {
     return if (colour.imageViews.isNotEmpty()) {
         val images = if (viewFilter != null) {
             // The view match ignores case; a filter that matches nothing yields an empty list.
@@ -482,7 +482,7 @@ private fun buildImagesFromTemplate(colour: Colour, containerWidth: Int, viewFil
 /**
  * Returns an empty string for a null or empty template. Any ".jpg" in it is switched to ".webp".
  */
-fun buildUrlFromImageTemplate(imageTemplate: String?, width: Int, shotType: String): String {
+@JvmStatic fun buildUrlFromImageTemplate(imageTemplate: String?, width: Int, shotType: String): String {
     return if (imageTemplate.isNotNullOrEmpty()) {
         val imageWidth = calculateWidth(width)
         UrlUtils.cleanupUrl(imageTemplate).orEmpty()
@@ -498,7 +498,7 @@ fun buildUrlFromImageTemplate(imageTemplate: String?, width: Int, shotType: Stri
  * Returns one image per view. An empty input gives a single image with an empty URL and the
  * fallback shot.
  */
-fun buildFinalImages(images: List<Image>, containerWidth: Int): List<Image> {
+@JvmStatic fun buildFinalImages(images: List<Image>, containerWidth: Int): List<Image> {
     return mapImages(images).map { imageWithSize(it.value, containerWidth) }.toMutableList().also { imageFromTemplate ->
         if (imageFromTemplate.isEmpty()) {
             imageFromTemplate.add(Image("", imageShotFallback, containerWidth, containerWidth))
@@ -511,7 +511,7 @@ fun buildFinalImages(images: List<Image>, containerWidth: Int): List<Image> {
  * 800: a 400 container gets 800 and a 900 container gets 800. Never called with an empty list,
  * because every group holds at least one image.
  */
-private fun imageWithSize(images: List<Image>, containerWidth: Int): Image {
+@JvmStatic private fun imageWithSize(images: List<Image>, containerWidth: Int): Image {
     return images.sortedBy { it.width }.run {
         firstOrNull {
             it.width > containerWidth
@@ -523,7 +523,7 @@ private fun imageWithSize(images: List<Image>, containerWidth: Int): Image {
  * mutableMapOf keeps insertion order, so views come out in the order they first appear, which
  * makes index 1 in loadSecondaryImage the second view.
  */
-private fun mapImages(images: List<Image>): MutableMap<String, MutableList<Image>> {
+@JvmStatic private fun mapImages(images: List<Image>): MutableMap<String, MutableList<Image>> {
     return mutableMapOf<String, MutableList<Image>>().also { imagesMap ->
         images.forEach {
             if (imagesMap.containsKey(it.view)) {
@@ -535,7 +535,7 @@ private fun mapImages(images: List<Image>): MutableMap<String, MutableList<Image
     }
 }
 
-fun loadSecondaryImage(itemView: View, imageView: ImageView, imageCode: Int, images: List<String>, imageUrlFactory: ImageUrlFactory, isSet: Boolean) {
+@JvmStatic fun loadSecondaryImage(itemView: View, imageView: ImageView, imageCode: Int, images: List<String>, imageUrlFactory: ImageUrlFactory, isSet: Boolean) {
     var imageUrlSecondary = getImageSecondaryUrl(imageUrlFactory, imageCode)
     // The OU shot is used when there is no list, a single shot or an OU shot. Exactly one shot
     // means the main image instead. Otherwise the first shot that is not IN is used.
@@ -585,7 +585,7 @@ fun loadSecondaryImage(itemView: View, imageView: ImageView, imageCode: Int, ima
     }
 }
 
-fun loadSecondaryImage(itemView: View, imageView: ImageView, images: List<Image>) {
+@JvmStatic fun loadSecondaryImage(itemView: View, imageView: ImageView, images: List<Image>) {
     if (images.size <= 1) return
     // Before layout the view width can be 0, which then selects the smallest image per view.
     val finalImages = buildFinalImages(images, imageView.width)
@@ -615,11 +615,11 @@ const val GIF_FORMAT_EXTENSION = ".gif"
 /**
  * Clamps to 80..640: a width of 1080 becomes 640, 0 or 50 becomes 80.
  */
-fun calculateWidth(width: Int): Int {
+@JvmStatic fun calculateWidth(width: Int): Int {
     return Math.min(Math.max(width, IMAGE_MIN_WIDTH), IMAGE_MAX_WIDTH)
 }
 
-fun getFinalImages(skuSummary: SkuSummary, containerWidth: Int): List<Image> {
+@JvmStatic fun getFinalImages(skuSummary: SkuSummary, containerWidth: Int): List<Image> {
     return if (skuSummary.imageTemplate.isNullOrEmpty()) {
         buildFinalImages(skuSummary.images, containerWidth)
     } else {
@@ -627,7 +627,7 @@ fun getFinalImages(skuSummary: SkuSummary, containerWidth: Int): List<Image> {
     }
 }
 
-fun buildImagesFromTemplate(skuSummary: SkuSummary, containerWidth: Int, viewFilter: String? = null): List<Image> {
+@JvmStatic fun buildImagesFromTemplate(skuSummary: SkuSummary, containerWidth: Int, viewFilter: String? = null): List<Image> {
     return if (skuSummary.imageViews.isNotEmpty()) {
         val images = if (viewFilter != null) {
             skuSummary.imageViews.filter { it.equals(viewFilter, true) }
@@ -656,7 +656,7 @@ fun buildImagesFromTemplate(skuSummary: SkuSummary, containerWidth: Int, viewFil
     }
 }
 
-fun getFinalImages(orderItem: OrderItem, partNumber: String, containerWidth: Int): List<Image> {
+@JvmStatic fun getFinalImages(orderItem: OrderItem, partNumber: String, containerWidth: Int): List<Image> {
     return if (orderItem.imageTemplate.isNullOrEmpty()) {
         // No template gives an empty list, with no fallback image.
         emptyList()
@@ -670,7 +670,7 @@ fun getFinalImages(orderItem: OrderItem, partNumber: String, containerWidth: Int
     }
 }
 
-fun buildImagesFromTemplate(orderItem: OrderItem, partNumber: String, containerWidth: Int, viewFilter: String? = null): List<Image> {
+@JvmStatic fun buildImagesFromTemplate(orderItem: OrderItem, partNumber: String, containerWidth: Int, viewFilter: String? = null): List<Image> {
     return if (orderItem.imageViews.isNotEmpty()) {
         val images = if (viewFilter != null) {
             orderItem.imageViews.filter { it.equals(viewFilter, true) }
@@ -702,7 +702,7 @@ fun buildImagesFromTemplate(orderItem: OrderItem, partNumber: String, containerW
 /**
  * Same as the overload above, but the part number is also filled in.
  */
-fun buildUrlFromImageTemplate(imageTemplate: String?, partNumber: String, width: Int, shotType: String): String {
+@JvmStatic fun buildUrlFromImageTemplate(imageTemplate: String?, partNumber: String, width: Int, shotType: String): String {
     return if (imageTemplate.isNotNullOrEmpty()) {
         val imageWidth = calculateWidth(width)
         UrlUtils.cleanupUrl(imageTemplate).orEmpty()
@@ -713,4 +713,5 @@ fun buildUrlFromImageTemplate(imageTemplate: String?, partNumber: String, width:
     } else {
         ""
     }
+}
 }

@@ -73,8 +73,8 @@ class NotificationUtils constructor(
         if (ApplicationUtils.isDebug()) {
             if (isFirebaseMessagingEnabled()) {
                 try {
-                    FirebaseMessaging.o()
-                        .M("debug")
+                    FirebaseMessaging.getInstance()
+                        .subscribeToTopic("debug")
                 } catch (e: Exception) {
                     L.e(NOTIFICATION_TAG, Throwable("Unable to subscribe/unsubscribe to Firebase"))
                 }

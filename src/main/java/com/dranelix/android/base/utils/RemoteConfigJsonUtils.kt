@@ -10,7 +10,7 @@ import com.dranelix.android.base.utils.extensions.containsIgnoreCase
  */
 fun mapRemoteConfigJson(json: String): RemoteConfigVersion {
     return runCatching {
-        Gson().l(json, RemoteConfigVersion::class.java)
+        Gson().fromJson(json, RemoteConfigVersion::class.java)
             ?: RemoteConfigVersion()
     }.getOrElse {
         RemoteConfigVersion()

@@ -1,9 +1,10 @@
 package com.dranelix.android.base.utils
 
-import com.google.android.gms.tasks.f_2
-import com.google.android.gms.tasks.j
-import com.google.firebase.remoteconfig.g_2
-import com.google.firebase.remoteconfig.i_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dranelix.android.base.R
 import com.dranelix.core.L
 
@@ -11,7 +12,7 @@ import java.util.Locale
 
 object RemoteConfigUtils {
 
-    private val firebaseInstance: g_2 by lazy { g_2.g() }
+    private val firebaseInstance: FirebaseRemoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
 
     /**
      * Without Play Services nothing is configured, and every getter below returns the default it
@@ -21,12 +22,12 @@ object RemoteConfigUtils {
         if (ApplicationUtils.isPlayServicesAvailable()) {
 
             // Debug builds pass 0 in place of CACHE_EXPIRATION.
-            val configSettings = i_2.b_2()
-                .g(if (ApplicationUtils.isDebug()) 0L else CACHE_EXPIRATION)
-                .d()
-            firebaseInstance.r(configSettings)
+            val configSettings = FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(if (ApplicationUtils.isDebug()) 0L else CACHE_EXPIRATION)
+                .build()
+            firebaseInstance.setConfigSettingsAsync(configSettings)
 
-            firebaseInstance.s(R.xml.remote_config_defaults)
+            firebaseInstance.setDefaultsAsync(R.xml.remote_config_defaults)
         }
     }
 
@@ -35,13 +36,13 @@ object RemoteConfigUtils {
      */
     @JvmStatic fun fetchValues() {
         if (ApplicationUtils.isPlayServicesAvailable()) {
-            val task: j<Boolean> = firebaseInstance.d()
-            task.g(object : com.google.android.gms.tasks.g_2<Boolean> {
+            val task: Task<Boolean> = firebaseInstance.fetchAndActivate()
+            task.addOnSuccessListener(object : OnSuccessListener<Boolean> {
                 override fun onSuccess(result: Boolean?) {
                     L.d(L.LogType.FIREBASE, this, "Firebase Remote Config fetch succeeded")
                 }
             })
-            task.e(object : f_2 {
+            task.addOnFailureListener(object : OnFailureListener {
                 override fun onFailure(exception: Exception) {
                     L.w(L.LogType.FIREBASE, this, "Firebase Remote Config fetch failed - $exception")
                 }
@@ -56,14 +57,14 @@ object RemoteConfigUtils {
     @JvmStatic fun getBoolean(key: String?, default: Boolean): Boolean {
         return if (ApplicationUtils.isPlayServicesAvailable()) {
             logFirebaseStatus()
-            firebaseInstance.e(key ?: "")
+            firebaseInstance.getBoolean(key ?: "")
         } else default
     }
 
     @JvmStatic fun getString(key: String?, defaultValue: String): String {
         return if (ApplicationUtils.isPlayServicesAvailable()) {
             logFirebaseStatus()
-            firebaseInstance.i(key ?: "")
+            firebaseInstance.getString(key ?: "")
         } else defaultValue
     }
 
@@ -74,7 +75,7 @@ object RemoteConfigUtils {
     @JvmStatic fun getStringArray(key: String?, defaultValue: String): Array<String> {
         return if (ApplicationUtils.isPlayServicesAvailable()) {
             logFirebaseStatus()
-            val stringList = firebaseInstance.i(key ?: "")
+            val stringList = firebaseInstance.getString(key ?: "")
             stringList.toLowerCase(Locale.ENGLISH).split(",").toTypedArray()
         } else defaultValue.toLowerCase(Locale.ENGLISH).split(",").toTypedArray()
     }
@@ -84,8 +85,8 @@ object RemoteConfigUtils {
      */
     private fun logFirebaseStatus() {
         if (ApplicationUtils.isDebug()) {
-            val info = firebaseInstance.f()
-            when (info.a()) {
+            val info = firebaseInstance.getInfo()
+            when (info.lastFetchStatus) {
                 0 -> L.d(L.LogType.FIREBASE, "Firebase fetch status - LAST_FETCH_STATUS_NO_FETCH_YET")
                 -1 -> L.d(L.LogType.FIREBASE, "Firebase fetch status - LAST_FETCH_STATUS_SUCCESS")
                 2 -> L.d(L.LogType.FIREBASE, "Firebase fetch status - LAST_FETCH_STATUS_THROTTLED")

@@ -19,9 +19,9 @@ class DalsaLioSdkManager(
 ) : ExternalSDKManager() {
 
     override val sdkType: ExternalSDKType = ExternalSDKType.DALSALIO
-    override val isCountryEligible = trackingConsentsInitializer.isCountryEligible
-    override val isCountryInitialised = countryNewAppSetting.exists
-    override val isOptOutWithoutConsents = trackingConsentsInitializer.isOptOutWithoutConsents
+    override val isCountryEligible = trackingConsentsInitializer.isCountryEligible()
+    override val isCountryInitialised = countryNewAppSetting.exists()
+    override val isOptOutWithoutConsents = trackingConsentsInitializer.isOptOutWithoutConsents()
 
     /**
      * Does nothing unless shouldInitialiseSDK() allows it. It configures the connection timeout

@@ -57,9 +57,9 @@ class SwrveSdkManager(
 ) : ExternalSDKManager() {
 
     override val sdkType: ExternalSDKType = ExternalSDKType.SWERVE
-    override val isCountryEligible = trackingConsentsInitializer.isCountryEligible
-    override val isCountryInitialised = countryNewAppSetting.exists
-    override val isOptOutWithoutConsents = trackingConsentsInitializer.isOptOutWithoutConsents
+    override val isCountryEligible = trackingConsentsInitializer.isCountryEligible()
+    override val isCountryInitialised = countryNewAppSetting.exists()
+    override val isOptOutWithoutConsents = trackingConsentsInitializer.isOptOutWithoutConsents()
 
     private val coroutineScope = CoroutineScope(schedulers.io)
     /**

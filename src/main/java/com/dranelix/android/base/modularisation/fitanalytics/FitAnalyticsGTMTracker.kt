@@ -1,9 +1,9 @@
 package com.dranelix.android.base.modularisation.fitanalytics
 
 import com.dranelix.analytics.TrackerFacade
-import com.dranelix.analytics.models.EventAttributes
-import com.dranelix.analytics.models.EventCategory
-import com.dranelix.analytics.models.GTMDataLayer
+import com.dranelix.analytics.EventAttributes
+import com.dranelix.analytics.EventCategory
+import com.dranelix.analytics.GTMDataLayer
 import com.dranelix.analytics.models.GTMTrackingParameters
 import com.obrario.fitanalytics.sdk.FitAnalyticsUI
 import com.obrario.fitanalytics.sdk.FitAnalyticsUIEventsListener
@@ -21,12 +21,12 @@ class FitAnalyticsGTMTracker(private val appTracker: TrackerFacade) {
     private fun createFitAnalyticsTrackingEvent(eventName: String, eventAttributes: EventAttributes? = null): GTMTrackingParameters {
         return GTMTrackingParameters.Builder()
                 .gtmEvent(GTMDataLayer.GTMEvent(
-                        eventAction = eventName,
-                        legacyEventName = eventName,
-                        eventCategories = EventCategory.Builder()
+                        eventName = eventName,
+                        event = eventName,
+                        category = EventCategory.Builder()
                                 .primaryCategory("size and fit")
                                 .subCategory("product details page").build(),
-                        eventAttributes = eventAttributes
+                        attributes = eventAttributes
                 )).build()
     }
 
