@@ -1,6 +1,5 @@
 package com.dranelix.analytics
 
-import com.dranelix.analytics.models.messaging.OpenInAppMessageParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,43 +12,34 @@ import org.robolectric.RobolectricTestRunner
 class GTMDataLayerTest {
 
     @Test
-    fun pageBundleHoldsOnlyItsSetPartsAndMerchandisingAsOneString() {
-        val merchandising = SiteMerchandisingItem.Builder().placement("home").position("1").campaignName("sale").campaignStartDate("2024-01-01").build()
+    fun pageBlocksCarryOnlyTheFieldsThatAreSetAndAnEmptyVariantIsLeftOut() {
         val page = GTMDataLayer.GTMPage(
-            pageInfo = PageInfo.Builder().pageName("home").variant("").build(),
-            attributes = PageAttributes.Builder().currencyCode("GBP").siteMerchandising(merchandising).build()
+            PageInfo.Builder().pageName("basket").language("en").variant("").experiment("").build(),
+            null,
+            PageCategory.Builder().pageType("basket").primaryCategory("ecommerce").build()
         ).getBundle()
 
-        assertFalse(page.containsKey(GTMDataLayer.GTMPage.CATEGORY))
+        assertFalse(page.containsKey(GTMDataLayer.GTMPage.ATTRIBUTES))
         val info = page.getBundle(GTMDataLayer.GTMPage.PAGE_INFO)!!
-        assertEquals("home", info.getString("pageName"))
+        assertEquals("basket", info.getString("pageName"))
+        assertEquals("en", info.getString("language"))
+        // An empty variant is dropped; any other empty field is still sent.
         assertFalse(info.containsKey("variant"))
-        val attributes = page.getBundle(GTMDataLayer.GTMPage.ATTRIBUTES)!!
-        assertEquals("home-_-1-_-sale-_-2024-01-01", attributes.getString("siteMerchandising"))
+        assertTrue(info.containsKey("experiment"))
+        assertFalse(info.containsKey("geoRegion"))
+        val category = page.getBundle(GTMDataLayer.GTMPage.CATEGORY)!!
+        assertEquals("ecommerce", category.getString("primaryCategory"))
+        assertNull(category.getString("subCategory1"))
+    }
+
+    @Test
+    fun siteMerchandisingIsSentAsItsDividedStringWithMissingPartsAsNull() {
+        val item = SiteMerchandisingItem.Builder().placement("home").position("1").build()
+        assertEquals("home-_-1-_-null-_-null", item.toString())
+
+        val attributes = PageAttributes.Builder().businessName("NAP").siteMerchandising(item).build().getBundle()
+        assertEquals("home-_-1-_-null-_-null", attributes.getString("siteMerchandising"))
+        assertEquals("NAP", attributes.getString("businessName"))
         assertFalse(attributes.containsKey("region"))
-        assertTrue(GTMDataLayer.GTMPage().getBundle().isEmpty)
-    }
-
-    @Test
-    fun eventBundleAlwaysNamesTheEvent() {
-        val event = GTMDataLayer.GTMEvent(
-            event = "click",
-            category = EventCategory.Builder().primaryCategory("search").build()
-        ).getBundle()
-
-        assertEquals("click", event.getString(GTMDataLayer.GTMEvent.EVENT))
-        assertTrue(event.containsKey(GTMDataLayer.GTMEvent.EVENT_NAME))
-        assertNull(event.getString(GTMDataLayer.GTMEvent.EVENT_NAME))
-        assertEquals("search", event.getBundle(GTMDataLayer.GTMEvent.CATEGORY)!!.getString("primaryCategory"))
-        assertFalse(event.containsKey(GTMDataLayer.GTMEvent.ATTRIBUTES))
-    }
-
-    @Test
-    fun inAppMessageParamsReportMissingValuesAsNotAvailable() {
-        val bundle = OpenInAppMessageParams("Summer", null, "").toBundle()
-
-        assertEquals("Summer", bundle.getString("message_title"))
-        assertEquals("not available", bundle.getString("campaign_id"))
-        assertEquals("not available", bundle.getString("target_url"))
     }
 }

@@ -73,7 +73,7 @@ class CountryUtils {
         storeInfo.countryCode = countryIso
         // Make sure current language is suitable
         GlobalScope.launch(Dispatchers.Main) {
-            val currentCountry = LiveDataUtils.await(getCountryByIso(countryIso))
+            val currentCountry = getCountryByIso(countryIso).await()
             if (currentCountry != null) {
                 val savedLangs = currentCountry.languages?.filterSupported().orEmpty()
 

@@ -17,7 +17,7 @@ class MigrationAnalytics private constructor(val key: String, val values: Map<St
      * The flag is read once when the instance is built, so a later change does not affect
      * instances that already exist.
      */
-    private val enableMigrationAnalytics = ApplicationUtils.enableMigrationAnalytics()
+    private val enableMigrationAnalytics = ApplicationUtils.enableMigration()
 
     private fun getFirebaseAnalyticsInstance(context: Context): FirebaseAnalytics {
         return FirebaseAnalytics.getInstance(context)
@@ -30,7 +30,7 @@ class MigrationAnalytics private constructor(val key: String, val values: Map<St
                 context != null &&
                 this.key.isNotNullOrEmpty() &&
                 this.values.isNotNullOrEmpty()) {
-            getFirebaseAnalyticsInstance(context).a(this.key, Bundle().apply { values.map { putString(it.key, it.value) } })
+            getFirebaseAnalyticsInstance(context).logEvent(this.key, Bundle().apply { values.map { putString(it.key, it.value) } })
             L.d(this, "key = ${this.key}; values = ${this.values}")
         }
 
@@ -69,7 +69,7 @@ class MigrationAnalytics private constructor(val key: String, val values: Map<St
          */
         fun values(hashMap: HashMap<String, String>?) = apply {
             hashMap?.takeIf { it.isNotEmpty() }?.apply {
-                values.putAll(hashMap)
+                this@EventConfigBuilder.values.putAll(hashMap)
             }
         }
     }
