@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
+import com.dranelix.android.base.utils.TrackingParameters
+import com.dranelix.android.base.utils.ViewType
+import com.dranelix.core.L
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dranelix.android.apps.ui.fragment.LandingFragment

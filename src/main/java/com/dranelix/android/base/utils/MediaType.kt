@@ -1,0 +1,9 @@
+package com.dranelix.android.base.utils
+
+/**
+ * What a gallery item shows: a product image or a product video.
+ */
+enum class MediaType {
+    IMAGE,
+    VIDEO
+}
