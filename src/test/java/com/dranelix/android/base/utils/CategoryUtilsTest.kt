@@ -1,0 +1,39 @@
+package com.dranelix.android.base.utils
+
+import com.obrario.sdk.product.model.Category
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class CategoryUtilsTest {
+
+    private val chain = Category(
+        urlKeyword = "/clothing",
+        children = listOf(
+            Category(
+                urlKeyword = "/clothing/dresses",
+                children = listOf(Category(urlKeyword = "/clothing/dresses/midi")),
+            ),
+        ),
+    )
+
+    @Test
+    fun aChainIsFlattenedTopDownAndJoinedBackFromAnyOfItsLevels() {
+        val levels = CategoryUtils.flattenCategory(chain)
+        assertEquals(listOf("/clothing", "/clothing/dresses", "/clothing/dresses/midi"), levels.map { it.urlKeyword })
+        assertEquals("/clothing/dresses/midi", CategoryUtils.getLowestCategory(chain).urlKeyword)
+
+        // Dropping the lowest level leaves a two-level chain that ends at dresses.
+        val shorter = CategoryUtils.joinCategories(levels.take(2))!!
+        assertEquals(listOf("/clothing", "/clothing/dresses"), CategoryUtils.flattenCategory(shorter).map { it.urlKeyword })
+        assertNull(CategoryUtils.joinCategories(emptyList()))
+    }
+
+    @Test
+    fun categoryKeysSplitIntoTheKeysOfTheirLevels() {
+        assertEquals(listOf("/clothing", "/clothing/dresses"), CategoryUtils.splitCategoryKey("/clothing/dresses"))
+        assertEquals(emptyList<String>(), CategoryUtils.splitCategoryKey(null))
+        assertEquals("/clothing", CategoryUtils.getParentCategoryUrlKey("/clothing/dresses"))
+        assertNull(CategoryUtils.getParentCategoryUrlKey("/clothing"))
+    }
+}
