@@ -44,7 +44,7 @@ class BagUtils constructor(
         // A missing savings value is stored as 0.
         val totalSavingsUnit = (totalSavings?.let { it.amount.toFloat() / totalSavings.divisor } ?: 0F)
         bagPriceAppSetting.save(BagPriceAppSetting.BagPrice(
-                pricePerUnit = pricePerUnit, totalSavings = totalSavingsUnit, currency = bag.grandTotal?.currency.orEmpty(), priceLastModified = Date()))
+                pricePerUnit, totalSavingsUnit, bag.grandTotal?.currency.orEmpty(), Date()))
         // Count and price are always written, but the last-modified date changes only when asked.
         if (updateLastModified) {
             bagLastModifiedAppSetting.save(Date())

@@ -148,14 +148,14 @@ object GdprUtils {
         schema?.fields.orEmpty().forEach { (key, value) ->
             value.legalStatements?.getCaseInsensitive(actualLanguageIso)?.let {
                 // Only required fields with a statement in this language get a row.
-                if (value.required) {
+                if (value.required == true) {
                     val view = (fragment.activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                         .inflate(
                             R.layout.view_register_gdpr_item,
                             fragment.activity?.findViewById(R.id.gdpr_consent_item),
                             false
                         )
-                    val checkbox = view.findViewById<View>(R.id.gdpr_terms_conditions_checkbox)
+                    val checkbox = view.findViewById<View>(R.id.gdpr_terms_conditions_checkbox)!!
                     checkbox.tag = key
 
                     val legalStatement = value.legalStatements?.getCaseInsensitive(actualLanguageIso)
@@ -179,12 +179,12 @@ object GdprUtils {
                         val spanString =
                             SpannableString(fragment.resources.getString(R.string.consent_item_read_more))
                         spanString.setSpan(UnderlineSpan(), 0, spanString.length, 0)
-                        view.findViewById<TextView>(R.id.gdpr_terms_conditions_read_more).text = spanString
-                        view.findViewById<View>(R.id.gdpr_terms_conditions_read_more).setOnClickListener {
+                        view.findViewById<TextView>(R.id.gdpr_terms_conditions_read_more)!!.text = spanString
+                        view.findViewById<View>(R.id.gdpr_terms_conditions_read_more)!!.setOnClickListener {
                             action(value.legalStatements?.getCaseInsensitive(actualLanguageIso)?.url as String)
                         }
                     } else {
-                        view.findViewById<View>(R.id.gdpr_terms_conditions_read_more)
+                        view.findViewById<View>(R.id.gdpr_terms_conditions_read_more)!!
                             .visibility = View.GONE
                     }
 

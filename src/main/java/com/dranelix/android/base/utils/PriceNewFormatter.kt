@@ -131,8 +131,8 @@ object PriceNewFormatter {
         }.getOrElse {
             Currency.getInstance(
                 Locale(
-                    LanguageUtils.getInstance().languageIso,
-                    CountryUtils.getInstance().countryIso
+                    LanguageUtils.getInstance().getLanguageIso(),
+                    CountryUtils.getInstance().getCountryIso()
                 )
             )
         }
