@@ -5,16 +5,36 @@ package com.dranelix.analytics.models
  * the page's name and variant, its type, primary category and up to four sub-categories, the
  * system environment ("android app") and the site merchandising string of the promotions shown.
  * GTMAnalyticsWrapper.getGTMPage turns it into the GTM page block.
+ *
+ * The screens name the arguments in several ways: the product page by the page's sections
+ * (pageSiteSection, pageContentGroup, ...), the others positionally, and the system environment
+ * under one of several names (pagePlatform, userType, pageAppVersion, platform, language,
+ * category4, pageType); each is taken as the system environment.
  */
-data class AnalyticsPage(
+class AnalyticsPage @JvmOverloads constructor(
     val pageName: String,
-    val pageVariant: String,
-    val pageType: String,
-    val primaryCategory: String,
-    val subCategory1: String,
-    val subCategory2: String? = null,
-    val subCategory3: String? = null,
+    pageLanguage: String,
+    pageSiteSection: String,
+    pageContentGroup: String,
+    pageSubSection: String,
+    pageDesigner: String? = null,
+    pagePrimaryCategory: String? = null,
     val subCategory4: String? = null,
-    val sysEnv: String? = null,
-    val siteMerchandising: String? = null,
-)
+    pagePlatform: String? = null,
+    analyticsTextString: String? = null,
+    userType: String? = null,
+    pageAppVersion: String? = null,
+    platform: String? = null,
+    language: String? = null,
+    category4: String? = null,
+    pageType: String? = null,
+) {
+    val pageVariant: String = pageLanguage
+    val pageType: String = pageSiteSection
+    val primaryCategory: String = pageContentGroup
+    val subCategory1: String = pageSubSection
+    val subCategory2: String? = pageDesigner
+    val subCategory3: String? = pagePrimaryCategory
+    val sysEnv: String? = pagePlatform ?: userType ?: pageAppVersion ?: platform ?: language ?: category4 ?: pageType
+    val siteMerchandising: String? = analyticsTextString
+}

@@ -111,6 +111,8 @@ class CountryUtils {
         return countryDao.getCountry(iso)
     }
 
+    @get:JvmName("countryIsoProperty") val countryIso: String get() = getCountryIso()
+
     fun getCountryIso(): String {
         if (LegacyApiUtils.useLegacyApi()) {
             // The legacy setting holds a whole Country, while the new one holds only the iso

@@ -104,6 +104,8 @@ class LanguageUtils {
         return languageNewAppSetting.get()
     }
 
+    @get:JvmName("languageIsoProperty") val languageIso: String? get() = getLanguageIso()
+
     fun getLanguageIso(): String? {
         return if (LegacyApiUtils.useLegacyApi()) {
             languageOldAppSetting.get().iso

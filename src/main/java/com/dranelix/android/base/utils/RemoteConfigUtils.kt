@@ -44,7 +44,7 @@ object RemoteConfigUtils {
             })
             task.addOnFailureListener(object : OnFailureListener {
                 override fun onFailure(exception: Exception) {
-                    L.w(L.LogType.FIREBASE, this, "Firebase Remote Config fetch failed - $exception")
+                    L.w(this, "Firebase Remote Config fetch failed - $exception")
                 }
             })
         }

@@ -3,7 +3,8 @@ package com.dranelix.android.base.utils.coremedia
 /**
  * A category of the shop's category page as the CMS lays it out: the category it opens (id,
  * name, url and SEO segment), its layout variant, how many products it shows, its picture and
- * text colour. Placeholder entries stand for categories still loading.
+ * text colour. Placeholder entries stand for categories still loading (the category page marks
+ * them isFake, the legacy one isPlaceHolder).
  */
 data class CoreMediaCategory(
     var id: String? = null,
@@ -14,5 +15,8 @@ data class CoreMediaCategory(
     var numberOfVisibleProducts: Int? = null,
     var imageUrl: String? = null,
     var textColor: String? = null,
-    val placeholder: Boolean = false,
-)
+    val isFake: Boolean = false,
+    val isPlaceHolder: Boolean = false,
+) {
+    val placeholder: Boolean get() = isFake || isPlaceHolder
+}
