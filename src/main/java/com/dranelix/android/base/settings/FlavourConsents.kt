@@ -11,7 +11,9 @@ import java.util.Locale
 object FlavourConsents {
     private const val CHINESE_STATEMENT_PARTIAL_KEY = "zh"
 
-    fun getLocalisedSpan(context: Context?, languageIso: String, countryIso: String): Spanned {
+    // Without the isos, those of the context's locale, which the app sets to the chosen language and country.
+    fun getLocalisedSpan(context: Context?, languageIso: String = context?.resources?.configuration?.locales?.get(0)?.language.orEmpty(),
+                         countryIso: String = context?.resources?.configuration?.locales?.get(0)?.country.orEmpty()): Spanned {
         // A null context yields an empty SpannableStringBuilder, never null.
         return context?.let { activityContext ->
             val textSecondaryColor = ContextExtensions.getColorHex(

@@ -26,6 +26,9 @@ object ConfigurationUtils {
                 ?.let { components -> components.messages?.getCaseInsensitive(messageSection.key) }
     }
 
+    /** As below, for messages with no country's customer care details to put in. */
+    fun findByLanguageOrDefault(serviceMessages: Map<String, String>, languageIso: String): String = findByLanguageOrDefault(null, serviceMessages, languageIso)
+
     fun findByLanguageOrDefault(country: CountryEntity?, serviceMessages: Map<String, String>, languageIso: String): String {
         // Keys are lowercased so the language lookup ignores case; if two keys differ only by
         // case, the later entry wins.

@@ -2,7 +2,6 @@ package com.dranelix.android.base.utils.extensions
 
 import java.util.HashMap
 
-object CollectionExtensions {
     /**
      * Same behaviour as whenNotNullOrEmpty: the block runs only on a non-null, non-empty
      * collection.
@@ -49,4 +48,3 @@ object CollectionExtensions {
         // or null map gives null.
         return this?.get(key) as V?
     }
-}
