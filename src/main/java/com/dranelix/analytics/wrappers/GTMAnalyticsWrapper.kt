@@ -35,7 +35,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 import com.obrario.sdk.bag.model.Checkout
 import com.obrario.sdk.bag.model.TaxType
-import com.obrario.sdk.product.model.Amount
+import com.obrario.sdk.account.order.model.Amount
 
 import java.util.Locale
 

@@ -138,11 +138,8 @@ fun Bag?.getShippingMethods(): List<ShippingMethod> {
     return ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingMethods }.orEmpty()
 }
 
-/** The bag's chosen shipping method: the one of its offered methods with the chosen id. */
-fun Bag?.getShippingMethod(): ShippingMethod? {
-    val id = getShippingMethodId() ?: return null
-    return getShippingMethods().firstOrNull { it.id == id }
-}
+/** The bag's chosen shipping method. */
+fun Bag?.getShippingMethod(): ShippingMethod? = this?.shippingMethod
 
 fun Bag?.shippingMethodsAvailable(): Boolean {
     return getOrderItem()?.shippingMethods?.any { shippingMethod -> shippingMethod.available }.orFalse()
