@@ -1,7 +1,11 @@
 package com.dranelix.android.base.utils;
 
 import com.dranelix.android.base.NapApplication;
+import com.dranelix.persistence.database.room.entity.CountryEntity;
 import com.dranelix.persistence.settings.LegacyApiAppSetting;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -34,6 +38,17 @@ public class LegacyApiUtils {
     }
 
     /** Drops the instance, so the next call injects from the current component. */
+    /** The isos of the given countries, in their order. */
+    public static List<String> getCountriesIsoList(List<CountryEntity> countries) {
+        List<String> isos = new ArrayList<>();
+        if (countries != null) {
+            for (CountryEntity country : countries) {
+                isos.add(country.getCountryIso());
+            }
+        }
+        return isos;
+    }
+
     public static void refreshDependencies() {
         instance = null;
     }

@@ -98,7 +98,7 @@ object PorterUtils {
             // columnsSize must be non-zero when imageSize is 0, or the integer division throws.
             // The width is rounded to 100 and capped at 2000.
             val widthDesired = if (imageSize > 0) imageSize else ViewUtils.getScreenWidth(context) / columnsSize
-            val widthRound = MediaUtils.roundTo(widthDesired, 100)
+            val widthRound = with(MediaUtils) { widthDesired.roundTo(100) }
             val width = min(widthRound, 2000)
             // The original host and path are dropped: "x/a.jpg" at width 500 becomes image sphere
             // + "a.jpg/w500_q65.webp".

@@ -63,5 +63,13 @@ object UrlUtils {
     @JvmStatic
     fun getUrlLastPartSinceChar(url: String, char: Char): String = getUrlLastPart(url).substringAfterLast(char)
 
+    /**
+     * The product's page on the shop's web site (the base address of the environment), which the
+     * app's own deep-link handling opens again (".../shop/product/<part number>").
+     */
+    @JvmStatic
+    fun generatePartNumberUrl(partNumber: String, country: String, environment: String): String =
+        "${environment.trimEnd('/')}/${country.lowercase()}/shop/product/$partNumber"
+
     private fun decode(text: String): String = URLDecoder.decode(text, Charsets.UTF_8.name())
 }
