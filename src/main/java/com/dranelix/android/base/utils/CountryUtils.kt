@@ -73,7 +73,7 @@ class CountryUtils {
         storeInfo.countryCode = countryIso
         // Make sure current language is suitable
         GlobalScope.launch(Dispatchers.Main) {
-            val currentCountry = LiveDataUtils.await(getCountryByIso(countryIso))
+            val currentCountry = getCountryByIso(countryIso).await()
             if (currentCountry != null) {
                 val savedLangs = currentCountry.languages?.filterSupported().orEmpty()
 
@@ -110,6 +110,8 @@ class CountryUtils {
     fun getCountryByIso(iso: String): LiveData<CountryEntity> {
         return countryDao.getCountry(iso)
     }
+
+    @get:JvmName("countryIsoProperty") val countryIso: String get() = getCountryIso()
 
     fun getCountryIso(): String {
         if (LegacyApiUtils.useLegacyApi()) {

@@ -138,6 +138,9 @@ fun Bag?.getShippingMethods(): List<ShippingMethod> {
     return ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingMethods }.orEmpty()
 }
 
+/** The bag's chosen shipping method. */
+fun Bag?.getShippingMethod(): ShippingMethod? = this?.shippingMethod
+
 fun Bag?.shippingMethodsAvailable(): Boolean {
     return getOrderItem()?.shippingMethods?.any { shippingMethod -> shippingMethod.available }.orFalse()
 }
