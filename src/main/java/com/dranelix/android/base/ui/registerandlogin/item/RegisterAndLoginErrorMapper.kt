@@ -58,7 +58,7 @@ class RegisterAndLoginErrorMapper() {
      */
     private fun handleCheckoutError(error: ApiError?): RegisterAndLoginEvent {
         return if (error?.apiErrorType == ApiErrorType.NAPTCHA_REQUIRED) {
-            NaptchaRequired
+            NaptchaRequired.INSTANCE
         } else {
             GenericError(
                 error?.stringResource ?: StringResource.fromId(R.string.login_error_unknown)
@@ -79,12 +79,12 @@ class RegisterAndLoginErrorMapper() {
                 MaxNumberAttemptsReached(getTimeToWaitMessage(error.extraParameters?.get("EXTRA_PARAMETER_LOGIN_ID") as? String ?: ""))
             }
             ApiErrorType.LOGIN_INVALID_EMAIL -> InvalidEmailError(error.stringResource)
-            ApiErrorType.CONSENT_NOT_ACCEPTED -> ConsentNotAccepted
+            ApiErrorType.CONSENT_NOT_ACCEPTED -> ConsentNotAccepted.INSTANCE
             ApiErrorType.EXPIRED_SESSION -> {
                 GenericError(error.stringResource)
             }
             ApiErrorType.NAPTCHA_REQUIRED -> {
-                NaptchaRequired
+                NaptchaRequired.INSTANCE
             }
             else -> GenericError(StringResource.fromId(R.string.login_error_default))
         }
@@ -95,7 +95,7 @@ class RegisterAndLoginErrorMapper() {
             ApiErrorType.REGISTER_EXISTING_EMAIL -> InvalidEmailError(error.stringResource)
             ApiErrorType.REGISTER_INVALID_PASSWORD -> InvalidPasswordError(error.stringResource)
             ApiErrorType.NAPTCHA_REQUIRED -> {
-                NaptchaRequired
+                NaptchaRequired.INSTANCE
             }
             else -> GenericError(StringResource.fromId(R.string.login_error_unknown))
         }

@@ -43,6 +43,7 @@ import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginHelpe
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginHelperManager
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginInformation
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginListItem
+import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginState
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginTitleInputType
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginValidationFactory
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterFastUserSuccess
@@ -133,8 +134,8 @@ class RegisterAndLoginViewModel @Inject constructor(
         private set
 
     /** Current state of the form */
-    private val _state = MutableStateFlow<Any>(InitLoading(listItemsFactory.createPlaceholders(signInOperation, isAtCheckout, getCountryIso())))
-    val state: StateFlow<Any> get() = _state
+    private val _state = MutableStateFlow<RegisterAndLoginState>(InitLoading(listItemsFactory.createPlaceholders(signInOperation, isAtCheckout, getCountryIso())))
+    val state: StateFlow<RegisterAndLoginState> get() = _state
 
     /** Event to update the ui and trigger events such as login/register success */
     private val _event = FlowFactory.singleEvent<RegisterAndLoginEvent>()
@@ -205,7 +206,7 @@ class RegisterAndLoginViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is emitted before the request starts, so the UI is busy while the call runs.
             // Each path below then emits exactly one success or error event.
-            _event.emit(TransactionLoading)
+            _event.emit(TransactionLoading.INSTANCE)
             when (signInOperation) {
                 SignInOperation.CHECKOUT -> addFastRegisteredUser(naptchaToken)
                 SignInOperation.REGISTER -> register(naptchaToken)
