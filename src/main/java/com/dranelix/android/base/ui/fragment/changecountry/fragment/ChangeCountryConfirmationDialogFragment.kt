@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogChangeCountryConfirmationBinding
-import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountryResult
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryConfirmationViewModel
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.FragmentExtensions

@@ -10,7 +10,7 @@ import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.fragment.changecountry.adapter.ChangeCountryAdapter
-import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountryResult
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
 import com.dranelix.android.base.ui.fragment.changecountry.model.CountryListItem
 import com.dranelix.android.base.ui.fragment.changecountry.model.OpenConfirmationScreen
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryViewModel

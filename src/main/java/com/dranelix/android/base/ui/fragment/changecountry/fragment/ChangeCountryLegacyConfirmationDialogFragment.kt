@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import com.dranelix.android.base.databinding.FragmentDialogChangeCountryConfirmationBinding
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.fragment.changecountry.injection.ChangeCountryLegacyConfirmationModule
-import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountryResult
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
 import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyConfirmationViewModel
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyConfirmationViewModelFactory

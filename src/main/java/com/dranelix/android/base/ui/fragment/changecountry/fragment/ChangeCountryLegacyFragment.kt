@@ -15,7 +15,7 @@ import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener
 import com.dranelix.android.base.ui.fragment.changecountry.adapter.ChangeCountryLegacyAdapter
 import com.dranelix.android.base.ui.fragment.changecountry.injection.ChangeCountryLegacyModule
 import com.dranelix.android.base.ui.fragment.changecountry.livedata.ChangeCountryLegacyNavigation
-import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountryResult
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
 import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyViewModel
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyViewModelFactory

@@ -18,11 +18,11 @@ data class CountryLegacyListItem(
      * every value into the wrong property.
      */
     private constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            Channel.valueOf(parcel.readString()),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            Channel.valueOf(parcel.readString()!!),
+            parcel.readString()!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

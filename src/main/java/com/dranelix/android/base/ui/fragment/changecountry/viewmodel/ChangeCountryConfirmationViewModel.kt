@@ -10,7 +10,7 @@ import com.dranelix.android.base.ui.bagpreview.model.AddAllToWishListLoading
 import com.dranelix.android.base.ui.bagpreview.model.AddAllToWishListState
 import com.dranelix.android.base.ui.bagpreview.model.AddAllToWishListSuccess
 import com.dranelix.android.base.ui.fragment.changecountry.domain.BagPreviewUseCase
-import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountryResult
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.factories.FlowFactory

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.changecountry.domain.ChangeCountryLegacyUseCase
-import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountryResult
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
 import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
 import com.dranelix.android.base.ui.livedata.SingleLiveEvent
 import com.dranelix.android.base.ui.model.Resource
