@@ -5,12 +5,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.dranelix.android.base.R
+import com.dranelix.android.base.databinding.ViewtagDialogItemBinding
 import com.dranelix.android.base.ui.viewtag.environment.DialogItemViewHolder
 import com.dranelix.api.client.country.pojo.ExchangeCurrency
 
 class ApproxPriceAdapter(private val currencies: List<ExchangeCurrency>, private val selectedCurrency: String) :
-    RecyclerView.g<DialogItemViewHolder>() {
+    RecyclerView.Adapter<DialogItemViewHolder>() {
 
     fun getCurrency(position: Int): ExchangeCurrency {
         return currencies[position]
@@ -30,7 +30,7 @@ class ApproxPriceAdapter(private val currencies: List<ExchangeCurrency>, private
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DialogItemViewHolder {
-        return DialogItemViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.viewtag_dialog_item, viewGroup, false))
+        return DialogItemViewHolder(ViewtagDialogItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 
     fun populate(currency: ExchangeCurrency): String {

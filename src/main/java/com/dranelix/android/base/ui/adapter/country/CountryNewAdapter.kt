@@ -16,7 +16,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 class CountryNewAdapter(
         countries: List<CountryEntity>,
         private val selectedCountryIso: String,
-        languageIso: String) : RecyclerView.g<DialogItemViewHolder>() {
+        languageIso: String) : RecyclerView.Adapter<DialogItemViewHolder>() {
 
     private var countriesSorted: List<CountryEntity>
 

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.viewmodel.account
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.ui.livedata.account.CreditHistoryLiveData
 import com.dranelix.android.base.ui.livedata.account.GetAddressesLiveData
@@ -61,7 +61,7 @@ class AccountViewModel : BaseViewModel() {
      * Observers receive the mapped form, never the raw empty-history error.
      */
     val getCreditHistoryLiveData: LiveData<Resource<CreditsHistory>> =
-        Transformations.map(_getCreditsHistoryLiveData) { mapCreditHistory(it) }
+        _getCreditsHistoryLiveData.map { mapCreditHistory(it) }
 
     val getUserLiveData: LiveData<Resource<User>> = _getUserLiveData
 

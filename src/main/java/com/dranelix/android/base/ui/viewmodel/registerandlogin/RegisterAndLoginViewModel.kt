@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.viewmodel.registerandlogin
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.livedata.FastRegisteredUserLiveData
@@ -42,7 +42,7 @@ class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) :
      * after init has set it. Yields null when no entry matches the current country or that entry
      * has no first-name field.
      */
-    val firstNameFieldLiveData = Transformations.map(addressFieldsLiveData) {
+    val firstNameFieldLiveData = addressFieldsLiveData.map {
         it?.data?.
             firstOrNull { field ->
                 field.countryIso == countryNewAppSetting.get()
@@ -52,7 +52,7 @@ class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) :
                 field.type == AddressFieldType.FIRST_NAME
             }
     }
-    val lastNameFieldLiveData = Transformations.map(addressFieldsLiveData) {
+    val lastNameFieldLiveData = addressFieldsLiveData.map {
         it?.data?.
                 firstOrNull { field ->
                     field.countryIso == countryNewAppSetting.get()
@@ -66,7 +66,7 @@ class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) :
      * Null when the current country has no person-title field. Otherwise it is the names of that
      * field's values, in their listed order.
      */
-    val titlesLiveData = Transformations.map(addressFieldsLiveData) {
+    val titlesLiveData = addressFieldsLiveData.map {
         it?.data?.
                 firstOrNull { field ->
                     field.countryIso == countryNewAppSetting.get()

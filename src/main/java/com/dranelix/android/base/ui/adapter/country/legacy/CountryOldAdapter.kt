@@ -13,7 +13,7 @@ import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy
 
-class CountryOldAdapter(private val context: Context, private val countries: List<CountryLegacy>, private val countryIso: String) : RecyclerView.g<DialogItemViewHolder>() {
+class CountryOldAdapter(private val context: Context, private val countries: List<CountryLegacy>, private val countryIso: String) : RecyclerView.Adapter<DialogItemViewHolder>() {
 
     fun getCountry(position: Int): CountryLegacy {
         return countries[position]
