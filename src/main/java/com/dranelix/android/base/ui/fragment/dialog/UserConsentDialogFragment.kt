@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.dialog
+package com.dranelix.android.base.ui.fragment.dialog
 
 import android.app.Dialog
 import android.os.Bundle
@@ -11,10 +11,10 @@ import android.widget.Button
 
 import butterknife.BindView
 
-import com.dranelix.android.apps.NapApplication
-import com.dranelix.android.apps.R
+import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
-import com.dranelix.android.apps.ui.fragment.termsandconditions.ConsentsAgreement
+import com.dranelix.android.base.ui.fragment.termsandconditions.ConsentsAgreement
 import com.dranelix.android.base.ui.presenter.dialog.UserConsentDialogPresenter
 
 import javax.inject.Inject

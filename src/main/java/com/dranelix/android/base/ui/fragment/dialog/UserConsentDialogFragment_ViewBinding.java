@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.dialog;
+package com.dranelix.android.base.ui.fragment.dialog;
 
 import androidx.annotation.UiThread;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dranelix.android.apps.R;
+import com.dranelix.android.base.R;
 
 /**
  * Binds the dialog's positive and neutral buttons by id.

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.termsandconditions
+package com.dranelix.android.base.ui.fragment.termsandconditions
 
 /**
  * Callback for when the user accepts the consents; this fragment answers it by ticking every
