@@ -29,7 +29,7 @@ class SmartLockManager(
      * Read on every access, so a changed setting applies on the next call.
      */
     private val enableSmartLock: Boolean
-        get() = enableSmartLockAppSetting.get()
+        get() = enableSmartLockAppSetting.get() == true
 
     fun handleSaveCredentialResult(credentialResponse: CreateCredentialResponse) {
         L.d(this, "Credential Saved.")
