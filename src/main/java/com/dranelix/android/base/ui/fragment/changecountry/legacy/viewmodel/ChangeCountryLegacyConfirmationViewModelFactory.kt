@@ -3,9 +3,9 @@ package com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.domain.ChangeCountryLegacyUseCase
-import com.dranelix.android.base.ui.fragment.changecountry.legacy.injection.ForPreviousChannel
-import com.dranelix.android.base.ui.fragment.changecountry.legacy.injection.ForPreviousCountryIso
-import com.dranelix.android.base.ui.fragment.changecountry.legacy.injection.ForSelectedCountry
+import com.dranelix.android.base.ui.fragment.changecountry.injection.ForPreviousChannel
+import com.dranelix.android.base.ui.fragment.changecountry.injection.ForPreviousCountryIso
+import com.dranelix.android.base.ui.fragment.changecountry.injection.ForSelectedCountry
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.CountryLegacyListItem
 import com.dranelix.android.base.ui.reactive.ui.legacy.ReLoginOldReactiveUi
 import com.dranelix.api.client.core.env.Channel
