@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.flow.country;
+package com.dranelix.android.base.ui.flow.country;
 
 import com.dranelix.android.base.core.rx.observable.api.CountryObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
