@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.adapter.privacy_settings;
+package com.dranelix.android.base.ui.adapter.privacy_settings;
 
 /**
  * Callbacks that a privacy-settings adapter raises for its host to handle.
