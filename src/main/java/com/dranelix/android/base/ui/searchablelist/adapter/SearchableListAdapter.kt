@@ -18,7 +18,7 @@ abstract class SearchableListAdapter<T> : PinnedHeaderSimpleAdapter<T>(listOf())
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val constraint = charSequence.toString()
             // An empty constraint matches everything and returns the full original list.
-            var filteredData = if (constraint.isNotEmpty()) filterData(getOriginalData(), constraint) else getOriginalData()
+            var filteredData = if (constraint.isNotEmpty()) getOriginalData().filterData(constraint) else getOriginalData()
 
             // Covers both no matches and an empty source list. Terms are lowercased and
             // de-duplicated, and convert maps them back to items.
@@ -26,9 +26,9 @@ abstract class SearchableListAdapter<T> : PinnedHeaderSimpleAdapter<T>(listOf())
                 // use spell-checking to find similar terms
                 filteredData = JaroWinklerDistanceUtils.getSuggestedItems(
                     search = constraint.lowercase(),
-                    terms = getOriginalData().map { getItemSearchTerm(it).lowercase() }.distinct(),
+                    terms = getOriginalData().map { it.getItemSearchTerm().lowercase() }.distinct(),
                     maxSuggestions = MAX_NUMBER_OF_SUGGESTIONS
-                ).let { convert(it, getOriginalData()) }
+                ).convert(getOriginalData())
             }
 
             val filterResults = FilterResults()
@@ -64,11 +64,11 @@ abstract class SearchableListAdapter<T> : PinnedHeaderSimpleAdapter<T>(listOf())
         this.filteredDataCallback = null
     }
 
-    abstract fun getItemSearchTerm(item: T): String
+    abstract fun T.getItemSearchTerm(): String
 
-    abstract fun filterData(data: List<T>, constraint: String): List<T>
+    abstract fun List<T>.filterData(query: String): List<T>
 
-    abstract fun convert(words: List<String>, data: List<T>): List<T>
+    abstract fun List<String>.convert(originalData: List<T>): List<T>
 
     companion object {
         // Upper bound on fuzzy suggestions when nothing matches directly.

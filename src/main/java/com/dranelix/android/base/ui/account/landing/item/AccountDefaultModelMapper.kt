@@ -30,9 +30,9 @@ class AccountDefaultModelMapper(
      */
     fun get(type: SectionViewType, showDebugFlag: Boolean = false): AccountDefault {
         return AccountDefault(
-            sectionViewType = type,
-            title = getTitlePerType(type),
-            showDebugFlag = showDebugFlag,
+            type = type,
+            titleResId = getTitlePerType(type),
+            isDebug = showDebugFlag,
         )
     }
 
@@ -42,10 +42,10 @@ class AccountDefaultModelMapper(
      */
     fun getNotificationSetting(showDebugFlag: Boolean = false) =
         AccountDefault(
-            sectionViewType = SectionViewType.NotificationSetting,
-            title = getTitlePerType(SectionViewType.NotificationSetting),
-            smallImage = R.drawable.ic_settings,
-            showDebugFlag = showDebugFlag,
+            type = SectionViewType.NotificationSetting,
+            titleResId = getTitlePerType(SectionViewType.NotificationSetting),
+            icon = R.drawable.ic_settings,
+            isDebug = showDebugFlag,
         )
 
     /**
@@ -54,10 +54,10 @@ class AccountDefaultModelMapper(
      */
     fun getNotificationToggle(showDebugFlag: Boolean = false) =
         AccountDefault(
-            sectionViewType = SectionViewType.NotificationToggle,
-            title = getTitlePerType(SectionViewType.NotificationToggle),
-            isEnabled = notificationUtils.areNotificationEnabledBySystem(),
-            showDebugFlag = showDebugFlag,
+            type = SectionViewType.NotificationToggle,
+            titleResId = getTitlePerType(SectionViewType.NotificationToggle),
+            showToggled = notificationUtils.areNotificationEnabledBySystem(),
+            isDebug = showDebugFlag,
         )
 
     /**
@@ -65,10 +65,10 @@ class AccountDefaultModelMapper(
      */
     fun getChangeLanguage(showDebugFlag: Boolean = false) =
         AccountDefault(
-            sectionViewType = SectionViewType.ChangeLanguage,
-            title = getTitlePerType(SectionViewType.ChangeLanguage),
-            description = StringResource.fromText(languageManager.getLanguageDisplayNameInLanguage(languageManager.getLanguageIsoOrSupported())),
-            showDebugFlag = showDebugFlag,
+            type = SectionViewType.ChangeLanguage,
+            titleResId = getTitlePerType(SectionViewType.ChangeLanguage),
+            subTitle = StringResource.fromText(languageManager.getLanguageDisplayNameInLanguage(languageManager.getLanguageIsoOrSupported())),
+            isDebug = showDebugFlag,
         )
 
     /**
@@ -77,14 +77,14 @@ class AccountDefaultModelMapper(
      */
     fun getChangeApproxPrice(approxPrice: ApproxPrice, showDebugFlag: Boolean = false) =
         AccountDefault(
-            sectionViewType = SectionViewType.ChangeApproxPrice,
-            title = getTitlePerType(SectionViewType.ChangeApproxPrice),
-            description = if (approxPrice.type.shouldDisplayApproxPrice()) {
+            type = SectionViewType.ChangeApproxPrice,
+            titleResId = getTitlePerType(SectionViewType.ChangeApproxPrice),
+            subTitle = if (approxPrice.type.shouldDisplayApproxPrice()) {
                 StringResource.fromText(approxPrice.exchangeCurrency.displayName.orEmpty())
             } else {
                 StringResource.fromId(R.string.account_approx_price_off)
             },
-            showDebugFlag = showDebugFlag,
+            isDebug = showDebugFlag,
         )
 
     /**
@@ -96,11 +96,11 @@ class AccountDefaultModelMapper(
         countryIso: String,
         showDebugFlag: Boolean = false,
     ) = AccountDefault(
-            sectionViewType = SectionViewType.ChangeCountry,
-            title = getTitlePerType(SectionViewType.ChangeCountry),
-            description = StringResource.fromText(countryEntity.getCountryDisplayName(languageManager.getLanguageIsoOrSupported())),
-            imageUrl = ImageFactory.buildWithCountryCode(countryIso),
-            showDebugFlag = showDebugFlag,
+            type = SectionViewType.ChangeCountry,
+            titleResId = getTitlePerType(SectionViewType.ChangeCountry),
+            subTitle = StringResource.fromText(countryEntity.getCountryDisplayName(languageManager.getLanguageIsoOrSupported())),
+            iconEndUrl = ImageFactory.buildWithCountryCode(countryIso),
+            isDebug = showDebugFlag,
         )
 
     /**
@@ -110,8 +110,8 @@ class AccountDefaultModelMapper(
     fun getTrackingCompliance(isEnabled: Boolean, showDebugFlag: Boolean): AccountDefault? {
         return if (TrackingConsentsFactory.privacyUserID != null && isEnabled && showDebugFlag) {
             AccountDefault(
-                sectionViewType = SectionViewType.TrackingConsents,
-                title = getTitlePerType(SectionViewType.TrackingConsents)
+                type = SectionViewType.TrackingConsents,
+                titleResId = getTitlePerType(SectionViewType.TrackingConsents)
             )
         } else {
             null
@@ -125,8 +125,8 @@ class AccountDefaultModelMapper(
     fun getCPRA(countryIso: String) =
         if (countryIso.equals(UNITED_STATES_ISO, true)){
             AccountDefault(
-                sectionViewType = SectionViewType.CPRA,
-                title = R.string.cpra_title
+                type = SectionViewType.CPRA,
+                titleResId = R.string.cpra_title
             )
         } else null
 
@@ -139,29 +139,29 @@ class AccountDefaultModelMapper(
         showDebugFlag: Boolean = false,
     ): AccountDefault {
         return AccountDefault(
-            sectionViewType = SectionViewType.ShopOther,
+            type = SectionViewType.ShopOther,
             contentDescription = getShopOtherDescription(brand),
-            description = StringResource.fromText(brand.name),
-            image = brand.image,
-            smallImage = getShopOtherIcon(brand),
-            showDebugFlag = showDebugFlag,
+            subTitle = StringResource.fromText(brand.name),
+            drawable = brand.image,
+            icon = getShopOtherIcon(brand),
+            isDebug = showDebugFlag,
         )
     }
 
     fun getReflaunt(): AccountDefault {
         return AccountDefault(
-            sectionViewType = SectionViewType.Reflaunt,
-            title = getTitlePerType(SectionViewType.Reflaunt),
-            smallImage = R.drawable.ic_exit_to_app,
+            type = SectionViewType.Reflaunt,
+            titleResId = getTitlePerType(SectionViewType.Reflaunt),
+            icon = R.drawable.ic_exit_to_app,
         )
     }
 
     fun getStaff(isStaff: Boolean): AccountDefault? {
         return if (isStaff) {
             AccountDefault(
-                sectionViewType = SectionViewType.Staff,
-                title = getTitlePerType(SectionViewType.Staff),
-                smallImage = R.drawable.ic_staff,
+                type = SectionViewType.Staff,
+                titleResId = getTitlePerType(SectionViewType.Staff),
+                icon = R.drawable.ic_staff,
             )
         } else {
             null
@@ -171,8 +171,8 @@ class AccountDefaultModelMapper(
     fun getPeoplePlanet(brand: Brand): AccountDefault? {
         return if (brand.isNap()) {
             AccountDefault(
-                sectionViewType = SectionViewType.PeoplePlanet,
-                title = getTitlePerType(SectionViewType.PeoplePlanet),
+                type = SectionViewType.PeoplePlanet,
+                titleResId = getTitlePerType(SectionViewType.PeoplePlanet),
             )
         } else {
             null
@@ -182,8 +182,8 @@ class AccountDefaultModelMapper(
     fun getGuestOrderTracking(isIncluded: Boolean): AccountDefault? {
         return if (isIncluded) {
             AccountDefault(
-                sectionViewType = SectionViewType.GuestOrderTracking,
-                title = getTitlePerType(SectionViewType.GuestOrderTracking),
+                type = SectionViewType.GuestOrderTracking,
+                titleResId = getTitlePerType(SectionViewType.GuestOrderTracking),
             )
         } else {
             null
@@ -193,8 +193,8 @@ class AccountDefaultModelMapper(
     fun getGuestCreateReturn(isIncluded: Boolean): AccountDefault? {
         return if (isIncluded) {
             AccountDefault(
-                sectionViewType = SectionViewType.GuestCreateReturn,
-                title = getTitlePerType(SectionViewType.GuestCreateReturn),
+                type = SectionViewType.GuestCreateReturn,
+                titleResId = getTitlePerType(SectionViewType.GuestCreateReturn),
             )
         } else {
             null
@@ -203,9 +203,9 @@ class AccountDefaultModelMapper(
 
     fun getSignOut(email: String) =
         AccountDefault(
-            sectionViewType = SectionViewType.SignOut,
-            title = getTitlePerType(SectionViewType.SignOut),
-            description = StringResource.fromText(email),
+            type = SectionViewType.SignOut,
+            titleResId = getTitlePerType(SectionViewType.SignOut),
+            subTitle = StringResource.fromText(email),
         )
 
     /**
@@ -215,22 +215,22 @@ class AccountDefaultModelMapper(
     fun getEipSection(type: SectionViewType, isLoyaltyOnly: Boolean = false, showDebugFlag: Boolean = false): AccountDefault? {
         return when (type) {
             SectionViewType.EipDiscover -> AccountDefault(
-                sectionViewType = type,
-                title = R.string.shopping_eip_discover,
-                showDebugFlag = showDebugFlag,
+                type = type,
+                titleResId = R.string.shopping_eip_discover,
+                isDebug = showDebugFlag,
             )
             SectionViewType.EipBenefits -> AccountDefault(
-                sectionViewType = type,
-                title = when {
+                type = type,
+                titleResId = when {
                     isLoyaltyOnly -> R.string.account_loyalty_programme
                     else -> R.string.shopping_eip_benefits
                 },
-                showDebugFlag = showDebugFlag,
+                isDebug = showDebugFlag,
             )
             SectionViewType.EipPreview -> AccountDefault(
-                sectionViewType = type,
-                title = R.string.shopping_eip_preview,
-                showDebugFlag = showDebugFlag,
+                type = type,
+                titleResId = R.string.shopping_eip_preview,
+                isDebug = showDebugFlag,
             )
             else -> null
         }
@@ -238,8 +238,8 @@ class AccountDefaultModelMapper(
 
     fun getLoyaltyTierExpansion(): AccountDefault {
         return AccountDefault(
-            sectionViewType = SectionViewType.LoyaltyTierExpansion,
-            title = getTitlePerType(SectionViewType.LoyaltyTierExpansion),
+            type = SectionViewType.LoyaltyTierExpansion,
+            titleResId = getTitlePerType(SectionViewType.LoyaltyTierExpansion),
         )
     }
 
@@ -249,14 +249,14 @@ class AccountDefaultModelMapper(
     fun getMessageCentre(isMessageCentreFase2Enabled: Boolean): AccountDefault {
         return if (isMessageCentreFase2Enabled) {
             AccountDefault(
-                sectionViewType = SectionViewType.MessageCentre,
-                title = getTitlePerType(SectionViewType.MessageCentre),
-                badge = R.drawable.ic_oval
+                type = SectionViewType.MessageCentre,
+                titleResId = getTitlePerType(SectionViewType.MessageCentre),
+                iconIndicator = R.drawable.ic_oval
             )
         } else {
             AccountDefault(
-                sectionViewType = SectionViewType.MessageCentre,
-                title = getTitlePerType(SectionViewType.MessageCentre),
+                type = SectionViewType.MessageCentre,
+                titleResId = getTitlePerType(SectionViewType.MessageCentre),
             )
         }
 

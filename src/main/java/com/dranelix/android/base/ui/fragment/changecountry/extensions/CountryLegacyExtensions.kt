@@ -2,7 +2,7 @@
 
 package com.dranelix.android.base.ui.fragment.changecountry.extensions
 
-import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.CountryLegacyListItem
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.extensions.removeDiacriticalMarks

@@ -1,4 +1,4 @@
-package com.dranelix.android.base.ui.fragment.changecountry.fragment
+package com.dranelix.android.base.ui.fragment.changecountry.legacy.fragment
 
 import android.app.Activity
 import android.app.Dialog
@@ -16,12 +16,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.dranelix.android.base.databinding.FragmentDialogChangeCountryConfirmationBinding
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.base.ui.fragment.changecountry.injection.ChangeCountryLegacyConfirmationModule
+import com.dranelix.android.base.ui.fragment.changecountry.fragment.ReLoginAction
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.injection.ChangeCountryLegacyConfirmationModule
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
-import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
-import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyConfirmationViewModel
-import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyConfirmationViewModelFactory
-import com.dranelix.android.base.utils.AnalyticsUtils
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.CountryLegacyListItem
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.ChangeCountryLegacyConfirmationViewModel
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.ChangeCountryLegacyConfirmationViewModelFactory
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.getComponentProvider
@@ -43,7 +43,7 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
 
         const val CHANGE_COUNTRY_RESULT = "CHANGE_COUNTRY_RESULT"
 
-        fun newInstance(selectCountry: CountryLegacyListItem, previousChannel: Channel, previousCountryIso: String): ChangeCountryLegacyConfirmationDialogFragment {
+        fun newInstance(selectCountry: CountryLegacyListItem, previousChannel: Channel?, previousCountryIso: String?): ChangeCountryLegacyConfirmationDialogFragment {
 
             val args = arrayOf(
                 (SELECTED_COUNTRY to selectCountry),
@@ -125,7 +125,7 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
     }
 
     /**
-     * A null result does nothing. The dialog stays open and nothing is tracked.
+     * A null result does nothing. The dialog stays open.
      */
     private fun handleChangeCountrySuccess(result: ChangeCountryResult?) = result?.let { result ->
         val intent = Intent().apply {
@@ -134,15 +134,9 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
         // Without a target fragment the result is dropped, but the dialog is still dismissed.
         targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
         dismiss()
-        viewModel.trackEvent("Country change - change button selected")
     }
 
     private fun onDismiss() {
-        (activity as BaseActionBarActivity)
-            .run {
-                // Tracked before dismiss, while the host activity is still reachable.
-                AnalyticsUtils.getInstance().trackEvent(currentFragment, "Country change - cancel button selected")
-            }
         dismiss()
     }
 
@@ -160,8 +154,6 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
         val error = String.format(errorFormat, errorMessage)
 
         ViewUtils.showToast(context, error, Toast.LENGTH_SHORT)
-
-        viewModel.trackErrorResult(error)
     }
 
     private fun observeRemoteConfig() {
@@ -175,8 +167,6 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
     private fun getRemoteConfig() {
         (activity as? BaseActionBarActivity)?.run {
             getRemoteConfiguration()
-
-            viewModel.trackEvent("Country change - successful")
         }
     }
 

@@ -1,4 +1,4 @@
-package com.dranelix.android.base.ui.fragment.changecountry.viewmodel
+package com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +11,7 @@ import com.dranelix.android.base.ui.fragment.changecountry.extensions.addUSAndUK
 import com.dranelix.android.base.ui.fragment.changecountry.extensions.getPlaceholders
 import com.dranelix.android.base.ui.fragment.changecountry.extensions.toSortedCountryListItems
 import com.dranelix.android.base.ui.fragment.changecountry.livedata.ChangeCountryLegacyNavigation
-import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.CountryLegacyListItem
 import com.dranelix.android.base.ui.livedata.SingleLiveEvent
 import com.dranelix.android.base.ui.livedata.countries.BaseCountryList
 import com.dranelix.android.base.ui.livedata.countries.CombinedCountryList
@@ -19,10 +19,8 @@ import com.dranelix.android.base.ui.livedata.countries.LegacyCountryList
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
-import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.api.client.core.env.Channel
-import com.dranelix.objects.Attributes
 import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.obrario.configuration.pojo.MigrationCountry
@@ -37,8 +35,7 @@ class ChangeCountryLegacyViewModel(
     private val migrationCountries: List<MigrationCountry>,
     private val countryManager: CountryManager,
     private val combinedCountriesUseCase: CombinedCountriesUseCase,
-    private val countryOldAppSetting: CountryOldAppSetting,
-    private val analyticsUtils: AnalyticsUtils
+    private val countryOldAppSetting: CountryOldAppSetting
 ) : BaseViewModel() {
 
     override var isConnectedLiveData: NetworkLiveData = networkLiveData
@@ -81,43 +78,6 @@ class ChangeCountryLegacyViewModel(
     fun showConfirmation() {
         // Passes the stored country and channel, not the item the user picked.
         _navigation.value = ChangeCountryLegacyNavigation.OpenConfirmationScreen(getCurrentCountryIso(), getCurrentChannel())
-    }
-
-    fun trackCeddlChangedCountry(item: CountryLegacyListItem?) {
-        analyticsUtils.trackCeddlEvent(
-            this,
-            "change site country - select country",
-            "change site version",
-            "app settings",
-            "none",
-            Attributes().apply {
-                // Both ISOs are lowercased; a null item or ISO sends an empty "to" value.
-                changeDetails.from = getCurrentCountryIso().toLowerCase()
-                changeDetails.to = item?.countryIso?.toLowerCase() ?: ""
-            }
-        )
-    }
-
-    fun trackCeddlChangedCountrySuccess(newCountryIso: String, previousCountryIso: String) {
-        analyticsUtils.trackCeddlEvent(
-            this,
-            "change site country - success",
-            "change site version",
-            "app settings",
-            "change site version",
-            Attributes().apply {
-                changeDetails.from = previousCountryIso.toLowerCase()
-                changeDetails.to = newCountryIso.toLowerCase()
-            }
-        )
-    }
-
-    fun trackCeddlPage(pageName: String) {
-        analyticsUtils.trackCeddlPage(this, pageName)
-    }
-
-    fun trackEvent(action: String) {
-        analyticsUtils.trackEvent(this, action)
     }
 
     private fun addCountryLegacyObject(countryIso: String, channel: Channel) = CountryLegacy().apply {

@@ -1,24 +1,25 @@
-package com.dranelix.android.base.ui.fragment.changecountry.fragment
+package com.dranelix.android.base.ui.fragment.changecountry.legacy.fragment
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.analytics.constants.PageTypes
+import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.SettingsActivity
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener
-import com.dranelix.android.base.ui.fragment.changecountry.adapter.ChangeCountryLegacyAdapter
-import com.dranelix.android.base.ui.fragment.changecountry.injection.ChangeCountryLegacyModule
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.adapter.ChangeCountryLegacyAdapter
 import com.dranelix.android.base.ui.fragment.changecountry.livedata.ChangeCountryLegacyNavigation
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
-import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
-import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyViewModel
-import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryLegacyViewModelFactory
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.CountryLegacyListItem
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.ChangeCountryLegacyViewModel
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.ChangeCountryLegacyViewModelFactory
+import com.dranelix.android.base.ui.searchablelist.fragment.SearchableListFragment
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.getComponentProvider
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
@@ -27,7 +28,7 @@ import com.dranelix.core.L
 import com.dranelix.persistence.settings.EnableSmartLockAppSetting
 import javax.inject.Inject
 
-class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyViewModel>(), SearchableListFragment.SearchableListActions, OnBackPressInterceptListener {
+class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyViewModel, CountryLegacyListItem, ChangeCountryLegacyAdapter>(), SearchableListFragment.SearchableListActions, OnBackPressInterceptListener {
 
     companion object {
 
@@ -43,27 +44,20 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
     }
 
     @Inject
-    lateinit var adapter: ChangeCountryLegacyAdapter
-
-    @Inject
     lateinit var changeCountryLegacyViewModelFactory: ChangeCountryLegacyViewModelFactory
 
     @Inject
     lateinit var enableSmartLockAppSetting: EnableSmartLockAppSetting
 
+    override val viewModel by viewModels<ChangeCountryLegacyViewModel> { changeCountryLegacyViewModelFactory }
+
     private var selectedCountry: CountryLegacyListItem? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Injection has to happen here, before onCreate reads changeCountryLegacyViewModelFactory;
-        // the lateinit fields are unset until this call.
-        getComponentProvider().plus(ChangeCountryLegacyModule(this)).inject(this)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val viewModel = ViewModelProvider(this, changeCountryLegacyViewModelFactory)[ChangeCountryLegacyViewModel::class.java]
-        init(viewModel)
+        // Injection has to happen here, before the viewModel delegate reads
+        // changeCountryLegacyViewModelFactory; the lateinit fields are unset until this call.
+        getComponentProvider().inject(this)
     }
 
     override fun observeState() {
@@ -101,7 +95,7 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
         // hidden either way.
         val isDataAvailable = isNotNullOrEmpty(data)
         if (isDataAvailable) {
-            updateAdapter(data!!)
+            getAdapter()?.update(data!!)
         }
 
         loading(isDataAvailable)
@@ -109,7 +103,7 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
 
     private fun handleSuccessResult(data: List<CountryLegacyListItem>?) {
         if (data != null) {
-            updateAdapter(data)
+            setItemsAndActions(data, this)
             success()
         } else {
             error()
@@ -119,7 +113,7 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
     override fun onDestroyView() {
         // Clear the callback before the view goes away, so a filter that is still running can't
         // call showNoResultsView on a destroyed view.
-        adapter.clearFilteredDataCallback()
+        getAdapter()?.clearFilteredDataCallback()
 
         super.onDestroyView()
     }
@@ -130,34 +124,21 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
 
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
         // Registered again on every keystroke because onDestroyView clears it.
-        adapter.setFilteredDataCallback(::showNoResultsView)
-        adapter.filter.filter(text.toString())
+        getAdapter()?.setFilteredDataCallback(::showNoResultsView)
+        getAdapter()?.filter?.filter(text.toString())
     }
 
     override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
-        // Disabled rows are ignored. Tracking still runs when getCountry returns null, but the
-        // confirmation is requested only for a non-null country.
+        // Disabled rows are ignored; the confirmation is requested only for a non-null country.
         if (v.isEnabled) {
-            selectedCountry = adapter.getCountry(position)
-            viewModel.trackCeddlChangedCountry(selectedCountry)
+            selectedCountry = getAdapter()?.getItem(position)
             if (selectedCountry != null) viewModel.showConfirmation()
         }
     }
 
     override fun setup() {
         super.setup()
-        setAdapter(adapter, this)
-        setNoResultsMessage(getString(R.string.change_country_no_countries_found))
-        viewModel.trackCeddlPage(pageName)
-    }
-
-    private fun loading(visible: Boolean) {
-        binding.searchRecyclerView.isVisible = visible
-        binding.viewError.root.visibility = View.GONE
-    }
-
-    private fun updateAdapter(data: List<CountryLegacyListItem>) {
-        adapter.update(data)
+        setUpAdapter(ChangeCountryLegacyAdapter(viewModel.getCurrentCountryIso()), getString(R.string.change_country_no_countries_found))
     }
 
     private fun openConfirmationScreen(country: CountryLegacyListItem, channel: Channel?, countryIso: String?) {
@@ -183,10 +164,6 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
 
     private fun onChangeCountrySuccess(result: ChangeCountryResult) {
         ViewUtils.showToast(activity, R.string.change_country_success, Toast.LENGTH_SHORT)
-        viewModel.trackCeddlChangedCountrySuccess(
-            result.newCountryIso,
-            result.previousCountryIso
-        )
         // The Smart Lock setting is turned off only if it was stored before. A new value is never
         // created here.
         if (enableSmartLockAppSetting.exists()) {
@@ -202,28 +179,12 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
         activity?.finish()
     }
 
-    private fun error() {
-        binding.viewError.root.visibility = View.VISIBLE
-        binding.searchRecyclerView.visibility = View.GONE
-    }
-
-    private fun success() {
-        binding.searchRecyclerView.visibility = View.VISIBLE
-        binding.viewError.root.visibility = View.GONE
-    }
-
     override fun onBackPressIntercept(): Boolean {
-        // This tracks the cancel on every back press. It returns false and does not handle the
-        // navigation itself.
-        viewModel.trackEvent("Country change - change canceled")
+        // Returns false and does not handle the navigation itself.
         return false
     }
 
-    override fun getPrimaryCategory(): String {
-        return "app settings"
-    }
+    override fun getPageType() = PageTypes.Account
 
-    override fun getPageName() = "app settings - change country"
-    override fun getPageType() = "app settings"
-    override fun getSubCategory1() = "app settings - change country"
+    override fun getScreenName() = ScreenNames.AccountChooseCountry
 }

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.viewtag.privacysettings;
+package com.dranelix.android.base.ui.viewtag.privacysettings;
 
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsPolicyBinding;
-import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
+import com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.SpannedExtensions;
 import com.dranelix.domain.content.model.coremedia.Teaser;
@@ -47,7 +47,7 @@ public final class PrivacySettingsConsentViewHolder extends RecyclerView.ViewHol
     com.dranelix.domain.content.model.coremedia.Teaser teaser, @org.jetbrains.annotations.Nullable
     java.util.Date consentDate, @org.jetbrains.annotations.NotNull
     java.util.Locale locale, @org.jetbrains.annotations.NotNull
-    com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction action) {
+    com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction action) {
         ViewtagPrivacySettingsPolicyBinding binding = this.binding;
         binding.privacyTitle.setText(teaser.getTitle());
         // Without a consent date, the time line is hidden with View.GONE instead of showing an

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.viewtag.privacysettings;
+package com.dranelix.android.base.ui.viewtag.privacysettings;
 
 import android.text.Spanned;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.adapter.privacysettings;
+package com.dranelix.android.base.ui.adapter.privacy_settings;
 
 /**
  * These values match the literal view types used in PrivacySettingsAdapter.

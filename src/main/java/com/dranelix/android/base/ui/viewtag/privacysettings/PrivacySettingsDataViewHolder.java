@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.viewtag.privacysettings;
+package com.dranelix.android.base.ui.viewtag.privacysettings;
 
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsCustomerDataBinding;
-import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
+import com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.SpannedExtensions;
 import com.dranelix.domain.content.model.coremedia.Teaser;
@@ -40,7 +40,7 @@ public final class PrivacySettingsDataViewHolder extends RecyclerView.ViewHolder
     
     public final void onBind(@org.jetbrains.annotations.NotNull
     com.dranelix.domain.content.model.coremedia.Teaser teaser, @org.jetbrains.annotations.NotNull
-    com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction action) {
+    com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction action) {
         binding.privacySettingsSectionTitle.setText(teaser.getTitle());
         TextView privacySettingsSectionDescription = binding.privacySettingsSectionDescription;
         String teaserText = teaser.getTeaserText();

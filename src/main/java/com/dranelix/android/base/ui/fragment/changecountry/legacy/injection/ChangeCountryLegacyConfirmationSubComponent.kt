@@ -1,6 +1,6 @@
-package com.dranelix.android.base.ui.fragment.changecountry.injection
+package com.dranelix.android.base.ui.fragment.changecountry.legacy.injection
 
-import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryLegacyConfirmationDialogFragment
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.fragment.ChangeCountryLegacyConfirmationDialogFragment
 import com.dranelix.android.base.zlayer.core.injection.PerFragment
 
 import dagger.Subcomponent

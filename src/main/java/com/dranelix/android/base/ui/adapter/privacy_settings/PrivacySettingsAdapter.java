@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.adapter.privacysettings;
+package com.dranelix.android.base.ui.adapter.privacy_settings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +15,11 @@ import com.dranelix.android.base.databinding.ViewtagPrivacySettingsLinksBinding;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsPolicyBinding;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsTitleBinding;
 import com.dranelix.android.apps.ui.base.viewholder.LineDividerViewHolder;
-import com.dranelix.android.apps.ui.viewtag.privacysettings.PrivacySettingsConsentViewHolder;
-import com.dranelix.android.apps.ui.viewtag.privacysettings.PrivacySettingsDataViewHolder;
-import com.dranelix.android.apps.ui.viewtag.privacysettings.PrivacySettingsImageViewHolder;
-import com.dranelix.android.apps.ui.viewtag.privacysettings.PrivacySettingsLinksViewHolder;
-import com.dranelix.android.apps.ui.viewtag.privacysettings.PrivacySettingsTitleViewHolder;
+import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsConsentViewHolder;
+import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsDataViewHolder;
+import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsImageViewHolder;
+import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsLinksViewHolder;
+import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsTitleViewHolder;
 import com.dranelix.android.apps.utils.RecyclerViewUtil;
 import com.dranelix.domain.content.model.coremedia.CoreMediaContent;
 import com.dranelix.domain.content.model.coremedia.Image;

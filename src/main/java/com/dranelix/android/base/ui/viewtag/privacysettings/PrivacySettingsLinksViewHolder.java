@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.viewtag.privacysettings;
+package com.dranelix.android.base.ui.viewtag.privacysettings;
 
 import android.text.Spanned;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsLinksBinding;
-import com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction;
+import com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.apps.utils.extensions.CharSequenceExtensionsKt;
 import com.dranelix.domain.content.model.coremedia.CoreMediaContent;
@@ -53,7 +53,7 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
      */
     public final void onBind(@org.jetbrains.annotations.NotNull
     com.dranelix.domain.content.model.coremedia.TeaserCollection teaserCollection, @org.jetbrains.annotations.NotNull
-    com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction action) {
+    com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction action) {
         List<CoreMediaContent> items = teaserCollection.getItems();
         ViewtagPrivacySettingsLinksBinding binding = this.binding;
         TextView privacyButtonOne = binding.privacyButtonOne;
@@ -82,7 +82,7 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
      * A Link takes priority over a Placeholder. A Placeholder is shown only when its layout
      * variant is CONSENT_DELETE.
      */
-    private final void setupButton(android.widget.TextView $this$setupButton, com.dranelix.android.apps.ui.adapter.privacysettings.PrivacySettingsAction action, com.dranelix.domain.content.model.coremedia.Link link, com.dranelix.domain.content.model.coremedia.Placeholder placeholder) {
+    private final void setupButton(android.widget.TextView $this$setupButton, com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction action, com.dranelix.domain.content.model.coremedia.Link link, com.dranelix.domain.content.model.coremedia.Placeholder placeholder) {
         if (link != null) {
             $this$setupButton.setVisibility(0);
             Spanned spanned = StringUtils.fromHtml(link.getTitle());

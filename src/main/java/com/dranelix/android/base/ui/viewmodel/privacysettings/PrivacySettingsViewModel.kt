@@ -1,10 +1,11 @@
-package com.dranelix.android.apps.ui.viewmodel.privacysettings
+package com.dranelix.android.base.ui.viewmodel.privacysettings
 
-import com.dranelix.android.apps.R
+import android.net.Uri
+import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.factories.FlowFactory
-import com.dranelix.data.repositories.language.LanguageManager
+import com.dranelix.domain.language.LanguageManager
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.domain.common.UseCaseResult
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+import com.obrario.wcs.user.model.User
 import org.apache.commons.lang3.LocaleUtils
 
 @HiltViewModel
@@ -38,7 +40,7 @@ class PrivacySettingsViewModel @Inject constructor(
      * Holds null until the use case returns, so collectors always see null first.
      */
     private val _user: MutableStateFlow<Any?> = MutableStateFlow(null)
-    val user: StateFlow<Any?> = _user
+    val user: User? get() = _user.value as? User
 
     private val _state: MutableSharedFlow<PrivacySettingsEvents> = FlowFactory.singleEvent()
     val state: SharedFlow<PrivacySettingsEvents> get() = _state
@@ -68,13 +70,7 @@ class PrivacySettingsViewModel @Inject constructor(
                     _state.emit(PrivacySettingsEvents.OnLoaded(result.value))
                 }
                 is UseCaseResult.ErrorResult -> {
-                    _state.emit(
-                        if (result.isNotFound()) {
-                            PrivacySettingsEvents.OnEmptyContent
-                        } else {
-                            PrivacySettingsEvents.OnError
-                        }
-                    )
+                    _state.emit(PrivacySettingsEvents.OnError)
                 }
             }
         }
@@ -85,14 +81,33 @@ class PrivacySettingsViewModel @Inject constructor(
         getPrivacySettings()
     }
 
-    fun trackScreenView(previous: String, current: String, next: String) {
+    fun trackScreenView(screenName: String, pageType: String, title: String) {
         getAppTracker().trackEvent(
             AnalyticsEvent.ScreenView(
                 "PrivacySettingsFragment",
-                previous,
-                current,
-                next
+                screenName,
+                pageType,
+                title
             )
         )
+    }
+
+    /**
+     * The help page title for a linked terms or privacy page, by the link's last path segment;
+     * INVALID_RESOURCE_ID for any other link.
+     */
+    fun getTitleByUrl(url: String): Int {
+        val urlPath = runCatching { Uri.parse(url).lastPathSegment }.getOrNull() ?: ""
+        return when {
+            urlPath.endsWith(TERMS_AND_CONDITIONS_PATH, ignoreCase = true) -> R.string.help_t_and_c
+            urlPath.startsWith(PRIVACY_POLICY, ignoreCase = true) -> R.string.help_privacy
+            else -> INVALID_RESOURCE_ID
+        }
+    }
+
+    companion object {
+        private const val PRIVACY_POLICY = "privacy-policy"
+        private const val TERMS_AND_CONDITIONS_PATH = "terms-and-conditions"
+        private const val INVALID_RESOURCE_ID = -1
     }
 }

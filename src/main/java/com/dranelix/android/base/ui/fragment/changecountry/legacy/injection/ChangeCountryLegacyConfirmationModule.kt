@@ -1,10 +1,12 @@
-package com.dranelix.android.base.ui.fragment.changecountry.injection
+package com.dranelix.android.base.ui.fragment.changecountry.legacy.injection
 
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
-import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryLegacyConfirmationDialogFragment
-import com.dranelix.android.base.ui.fragment.changecountry.model.CountryLegacyListItem
+import com.dranelix.android.base.ui.fragment.changecountry.injection.ForPreviousChannel
+import com.dranelix.android.base.ui.fragment.changecountry.injection.ForPreviousCountryIso
+import com.dranelix.android.base.ui.fragment.changecountry.injection.ForSelectedCountry
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.fragment.ChangeCountryLegacyConfirmationDialogFragment
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.CountryLegacyListItem
 import com.dranelix.android.base.ui.reactive.ui.legacy.ReLoginOldReactiveUi
-import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.zlayer.core.injection.PerFragment
 import com.dranelix.api.client.core.env.Channel
 import com.dranelix.api.client.core.exception.ApiException
@@ -18,12 +20,6 @@ import dagger.Provides
  */
 @Module
 class ChangeCountryLegacyConfirmationModule(private val fragment: ChangeCountryLegacyConfirmationDialogFragment) {
-
-    @Provides
-    @PerFragment
-    internal fun provideAnalyticsUtils(): AnalyticsUtils {
-        return AnalyticsUtils.getInstance()
-    }
 
     @ForPreviousChannel
     @Provides
@@ -43,6 +39,7 @@ class ChangeCountryLegacyConfirmationModule(private val fragment: ChangeCountryL
 
     @Provides
     @PerFragment
+    @JvmName("provideReLoginReactiveUI\$feature_base_napRelease")
     internal fun provideReLoginReactiveUI(): ReLoginOldReactiveUi {
         // Sends the re-login result back to the fragment. Any ApiException counts as a failure.
         return ReLoginOldReactiveUi(fragment, object : BaseDialogFragment.OnResultOldListener {

@@ -1,11 +1,10 @@
-package com.dranelix.android.base.ui.fragment.changecountry.viewmodel
+package com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.core.database.manager.CountryManager
 import com.dranelix.android.base.ui.fragment.changecountry.domain.CombinedCountriesUseCase
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
-import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.persistence.settings.MigrationAppSetting
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.obrario.configuration.pojo.Migration
@@ -15,8 +14,7 @@ class ChangeCountryLegacyViewModelFactory(
     private val migrationAppSetting: MigrationAppSetting,
     private val countryManager: CountryManager,
     private val combinedCountriesUseCase: CombinedCountriesUseCase,
-    private val countryOldAppSetting: CountryOldAppSetting,
-    private val analyticsUtils: AnalyticsUtils
+    private val countryOldAppSetting: CountryOldAppSetting
 ) : ViewModelProvider.Factory {
 
     /**
@@ -29,8 +27,7 @@ class ChangeCountryLegacyViewModelFactory(
             (migrationAppSetting.get() as Migration).countries,
             countryManager,
             combinedCountriesUseCase,
-            countryOldAppSetting,
-            analyticsUtils
+            countryOldAppSetting
         ) as T
     }
 }

@@ -1,10 +1,12 @@
-package com.dranelix.android.base.ui.fragment.changecountry.fragment
+package com.dranelix.android.base.ui.searchablelist.fragment
 
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentSearchableListBinding
-import com.dranelix.android.base.ui.fragment.base.ViewModelFragment
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.presenter.base.ScrollableRecyclerView
+import com.dranelix.android.base.ui.searchablelist.adapter.SearchableListAdapter
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
@@ -23,14 +26,22 @@ import com.dranelix.android.base.utils.extensions.orTrue
 import com.dranelix.core.viewBinding
 
 /**
- * Base for list screens with a collapsible search bar. Subclasses hand over the adapter and
- * callbacks through setAdapter.
+ * Base for list screens with a collapsible search bar. Subclasses hand over the adapter through
+ * setUpAdapter and the items and callbacks through setItemsAndActions.
  */
-abstract class SearchableListFragment<VM : BaseViewModel> : ViewModelFragment<VM>(), ScrollableRecyclerView, AppBarLayout.OnOffsetChangedListener {
+abstract class SearchableListFragment<VM : BaseViewModel, T, A : SearchableListAdapter<T>> : AbstractBaseFragment(), ScrollableRecyclerView, AppBarLayout.OnOffsetChangedListener {
+
+    abstract val viewModel: VM
 
     val binding by viewBinding(FragmentSearchableListBinding::bind)
+
     /**
-     * Null until setAdapter runs. Until then, item clicks and text changes are dropped.
+     * Null until setUpAdapter runs.
+     */
+    @JvmField
+    var adapter: A? = null
+    /**
+     * Null until setItemsAndActions runs. Until then, item clicks and text changes are dropped.
      */
     private var searchableListActions: SearchableListActions? = null
 
@@ -108,8 +119,23 @@ abstract class SearchableListFragment<VM : BaseViewModel> : ViewModelFragment<VM
         }
     }
 
-    override fun getLayoutRes(): Int {
+    open fun getLayoutRes(): Int {
         return R.layout.fragment_searchable_list
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(getLayoutRes(), container, false)
+
+    override fun supportCollapsingToolbar(): Boolean = false
+
+    override fun hideToolbarShadowByDefault(): Boolean? = true
+
+    open fun setup() {}
+
+    open fun observeState() {}
+
+    protected fun <X> observe(liveData: LiveData<X>, handler: (X) -> Unit) {
+        liveData.observe(handler)
     }
 
     override fun onDestroyView() {
@@ -151,6 +177,8 @@ abstract class SearchableListFragment<VM : BaseViewModel> : ViewModelFragment<VM
         super.onViewCreated(view, savedInstanceState)
         prepareRecyclerView()
         setSearchListeners()
+        setup()
+        observeState()
     }
 
     override fun scrollToTop() {
@@ -159,13 +187,32 @@ abstract class SearchableListFragment<VM : BaseViewModel> : ViewModelFragment<VM
         if (firstVisibleItemPosition > 0) binding.searchRecyclerView.smoothScrollToPosition(0)
     }
 
-    fun setAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, searchableListActions: SearchableListActions) {
-        this.searchableListActions = searchableListActions
+    fun getAdapter(): A? = adapter
+
+    fun setUpAdapter(adapter: A, noResultsMessage: String) {
+        this.adapter = adapter
         binding.searchRecyclerView.adapter = adapter
+        binding.searchNoResults.text = noResultsMessage
     }
 
-    fun setNoResultsMessage(message: String) {
-        binding.searchNoResults.text = message
+    fun setItemsAndActions(items: List<T>, searchableListActions: SearchableListActions) {
+        this.searchableListActions = searchableListActions
+        adapter?.update(items)
+    }
+
+    protected fun loading(visible: Boolean) {
+        binding.searchRecyclerView.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.viewError.root.visibility = View.GONE
+    }
+
+    protected fun error() {
+        binding.viewError.root.visibility = View.VISIBLE
+        binding.searchRecyclerView.visibility = View.GONE
+    }
+
+    protected fun success() {
+        binding.searchRecyclerView.visibility = View.VISIBLE
+        binding.viewError.root.visibility = View.GONE
     }
 
     fun showNoResultsView(resultsCount: Int) {
@@ -174,7 +221,7 @@ abstract class SearchableListFragment<VM : BaseViewModel> : ViewModelFragment<VM
     }
 
     interface SearchableListActions {
-        fun onTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int)
+        fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int)
         fun onItemClick(recyclerView: RecyclerView, position: Int, view: View)
     }
 
