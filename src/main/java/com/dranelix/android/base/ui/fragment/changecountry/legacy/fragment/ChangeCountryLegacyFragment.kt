@@ -22,7 +22,7 @@ import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.Chan
 import com.dranelix.android.base.ui.searchablelist.fragment.SearchableListFragment
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.getComponentProvider
-import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
+import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.api.client.core.env.Channel
 import com.dranelix.core.L
 import com.dranelix.persistence.settings.EnableSmartLockAppSetting
@@ -67,7 +67,7 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
     }
 
     private fun observeStateLiveData() {
-        viewModel.state.observe(viewLifecycleOwner) { result ->
+        viewModel.getState().observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 // Status 0 fills the list and shows it, 1 shows any data already loaded, 2 shows
                 // the error view. Any other status is ignored.
@@ -79,7 +79,7 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
     }
 
     private fun observeNavigation() {
-        viewModel.navigation.observe(viewLifecycleOwner) { navigation ->
+        viewModel.getNavigation().observe(viewLifecycleOwner) { navigation ->
             if (navigation is ChangeCountryLegacyNavigation.OpenConfirmationScreen && selectedCountry != null) {
                 openConfirmationScreen(
                     selectedCountry!!,
@@ -93,7 +93,7 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
     private fun handleLoading(data: List<CountryLegacyListItem>?) {
         // While loading, the list stays visible only if the data is non-empty. The error view is
         // hidden either way.
-        val isDataAvailable = isNotNullOrEmpty(data)
+        val isDataAvailable = data.isNotNullOrEmpty()
         if (isDataAvailable) {
             getAdapter()?.update(data!!)
         }
