@@ -1,9 +1,0 @@
-package com.dranelix.android.apps.ui.fragment.termsandconditions
-
-/**
- * Callback for when the user accepts the consents; this fragment answers it by ticking every
- * mandatory consent.
- */
-interface ConsentsAgreement {
-    fun onConsentsAccepted()
-}

@@ -1,0 +1,12 @@
+package com.dranelix.android.base.ui.viewmodel.privacysettings
+
+import com.dranelix.domain.content.model.coremedia.CoreMediaContent
+
+/**
+ * Every failure to load the content maps to OnError.
+ */
+sealed interface PrivacySettingsEvents {
+    data object OnLoading : PrivacySettingsEvents
+    data class OnLoaded(val contentList: List<CoreMediaContent>) : PrivacySettingsEvents
+    data object OnError : PrivacySettingsEvents
+}
