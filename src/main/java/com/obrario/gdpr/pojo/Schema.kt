@@ -1,4 +1,4 @@
 package com.obrario.gdpr.pojo
 
 /** The consents a store asks for, by field name. */
-data class Schema(val fields: Map<String, Field>)
+data class Schema(val fields: Map<String, Field>) : UserConsentResponse

@@ -1,0 +1,90 @@
+package com.dranelix.persistence.models;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * The account signed in with the legacy login API, as kept in the settings store. The password is
+ * kept only in its encrypted form.
+ */
+public class Account {
+
+    /** The customer class of the account; EIP accounts see the private sales. */
+    public enum AccountClass {
+        EIP("EIP"),
+        STANDARD("STANDARD");
+
+        public final String type;
+
+        AccountClass(String type) {
+            this.type = type;
+        }
+
+        public boolean isEip() {
+            return this == EIP;
+        }
+    }
+
+    private final String email;
+    private final String password;
+    private final String title;
+    private final String firstName;
+    private final String lastName;
+    private final AccountClass accountClass;
+    private final List<Integer> designerPreferences;
+
+    public Account(String email, String password, String title, String firstName, String lastName,
+                   AccountClass accountClass, List<Integer> designerPreferences) {
+        this.email = email;
+        this.password = password;
+        this.title = title;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.accountClass = accountClass;
+        this.designerPreferences = designerPreferences;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public AccountClass getAccountClass() {
+        return accountClass != null ? accountClass : AccountClass.STANDARD;
+    }
+
+    public List<Integer> getDesignerPreferences() {
+        return designerPreferences;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Account)) return false;
+        Account other = (Account) o;
+        return Objects.equals(email, other.email) && Objects.equals(password, other.password)
+                && Objects.equals(title, other.title) && Objects.equals(firstName, other.firstName)
+                && Objects.equals(lastName, other.lastName) && accountClass == other.accountClass
+                && Objects.equals(designerPreferences, other.designerPreferences);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(email, password, title, firstName, lastName, accountClass, designerPreferences);
+    }
+}
