@@ -1,0 +1,11 @@
+package com.dranelix.api.client.content.injection;
+
+import dagger.Module;
+
+/**
+ * The content library's module, listed by the app's component. Its API client is not in the tree yet,
+ * so it holds no bindings so far.
+ */
+@Module
+public class ClientModule {
+}

@@ -1,0 +1,28 @@
+package com.dranelix.api.client.lad.pojo.product;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** The pictures of a product: the views it was shot in and the address template to fill. */
+public class Images implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private List<String> shots;
+    private String urlTemplate;
+
+    public List<String> getShots() {
+        return shots;
+    }
+
+    public void setShots(List<String> shots) {
+        this.shots = shots;
+    }
+
+    public String getUrlTemplate() {
+        return urlTemplate;
+    }
+
+    public void setUrlTemplate(String urlTemplate) {
+        this.urlTemplate = urlTemplate;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dranelix.api.client.recommendation.injection;
+
+import dagger.Module;
+
+/**
+ * The recommendation library's module, listed by the app's component. Its API client is not in the tree yet,
+ * so it holds no bindings so far.
+ */
+@Module
+public class ClientModule {
+}
