@@ -70,7 +70,10 @@ final class CatalogueRoutes {
         });
 
         // LAD catalogue API (Endpoint.LAD_*; com.dranelix.api.client.lad)
-        s.on("GET", "([A-Za-z]+)/([A-Za-z]{2})/([A-Za-z]{2})/detail/(\\d+)", r -> lad(r, 2, () -> details(r.store(), r.ctx(), product(r.store(), r.p(4)))));
+        s.on("GET", "([A-Za-z]+)/([A-Za-z]{2})/([A-Za-z]{2})/detail/(\\d+)", r -> lad(r, 2, () -> ladDetails(r.store(), r.ctx(), product(r.store(), r.p(4)))));
+        s.on("GET", "([A-Za-z]+)/([A-Za-z]{2})/designer/(\\d+)/sale/pids", r -> lad(r, 2, () -> Json.obj("pids", Json.arr(r.store().products.values().stream()
+                .filter(p -> p.has("was") && p.get("designer").getAsString().equals(r.p(3)))
+                .map(p -> Integer.parseInt(Json.str(p, "pn"))).collect(Collectors.toList())))));
         s.on("GET", "([A-Za-z]+)/([A-Za-z]{2})/([A-Za-z]{2})/(\\d+)/(\\d+)/summaries", r -> lad(r, 2, () -> ladSummaries(r)));
         s.on("GET", "([A-Za-z]+)/([A-Za-z]{2})/([A-Za-z]{2})/sizes", r -> ladSizes(r.store()));
         s.on("GET", "([A-Za-z]+)/([A-Za-z]{2})/metadata", r -> lad(r, 2, () -> Json.obj("categories", ladCategories(r.store()),
@@ -524,6 +527,8 @@ final class CatalogueRoutes {
                 .filter(p -> cat == null || Json.a(p, "cat").toString().matches(".*\\b(" + cat.replace(",", "|") + ")\\b.*"))
                 .filter(p -> brand == null || List.of(brand.split(",")).contains(Json.str(p, "designer")))
                 .filter(p -> r.q("q") == null || search(st, r.q("q")).contains(p))
+                .filter(p -> !"true".equals(r.q("onSale")) || p.has("was"))
+                .filter(p -> r.q("whatsNew") == null || Json.bool(p, "justIn", false))
                 .collect(Collectors.toList());
         JsonArray out = new JsonArray();
         hits.stream().skip(offset).limit(limit).forEach(p -> {
@@ -533,10 +538,37 @@ final class CatalogueRoutes {
                     "brand", Json.obj("id", d.get("id"), "name", Json.str(d, "label"), "urlKey", Json.str(d, "urlKeyword")),
                     "price", Json.obj("currency", c.currency(), "divisor", Store.divisor(c.currency()), "amount", price.get("amount"),
                             "discountPercent", price.get("discountPercent"), "originalAmount", price.get("originalAmount")),
-                    "images", Json.obj("shots", VIEWS, "urlTemplate", imageTemplate(c, Json.str(p, "pn"))), "badges", badges(st, p),
+                    "images", Json.obj("shots", VIEWS, "urlTemplate", imageTemplate(c, Json.str(p, "pn"))), "badges", ladBadges(st, p),
                     "categories", Json.a(p, "cat"), "onSale", p.has("was"), "visible", true, "stockLevel", stockLevel(st.stockOfProduct(p))));
         });
         return Json.obj("summaries", out, "totalSummaries", hits.size(), "offset", offset, "limit", limit);
+    }
+
+    /** The LAD API sends badges by their key alone. */
+    private static JsonArray ladBadges(Store st, JsonObject p) {
+        JsonArray keys = new JsonArray();
+        badges(st, p).forEach(b -> keys.add(Json.str(b.getAsJsonObject(), "key")));
+        return keys;
+    }
+
+    /** A product's details in the LAD shape: the sizes of all its colours, its categories as a tree. */
+    private static JsonObject ladDetails(Store st, Ctx c, JsonObject p) {
+        String pn = Json.str(p, "pn");
+        JsonObject d = st.designers.get(p.get("designer").getAsInt());
+        JsonArray skus = new JsonArray();
+        st.skus.values().stream().filter(s -> s.product == p).forEach(s -> skus.add(Json.obj("skuId", s.pn, "displaySize", s.size,
+                "stockLevel", stockLevel(st.stockOf(s.pn)), "measurements", new JsonArray())));
+        Cat top = st.cats.get(Json.a(p, "cat").get(0).getAsInt());
+        Cat leaf = st.cats.get(Json.a(p, "cat").get(1).getAsInt());
+        JsonObject leafJson = Json.obj("categoryId", leaf.id, "name", leaf.label, "urlKey", leaf.identifier, "children", new JsonArray());
+        return Json.obj("productId", Integer.parseInt(pn), "name", Json.str(p, "name"),
+                "brand", Json.obj("id", d.get("id"), "name", Json.str(d, "label"), "urlKey", Json.str(d, "urlKeyword")),
+                "price", price(st, c, p), "badges", ladBadges(st, p), "longDescription", Json.str(p, "desc"),
+                "sizeFit", "onesize".equals(Json.str(p, "scheme")) ? "One size" : "Fits true to size",
+                "editorsComments", Json.str(p, "desc"), "nonReturnable", false, "visible", true, "skus", skus,
+                "images", Json.obj("shots", VIEWS, "urlTemplate", imageTemplate(c, pn)),
+                "categories", Json.arr(Json.obj("categoryId", top.id, "name", top.label, "urlKey", top.identifier,
+                        "children", Json.arr(leafJson))));
     }
 
     private static JsonObject ladSizes(Store st) {
