@@ -26,9 +26,9 @@ import com.dranelix.persistence.settings.WishListAlertsAppSetting
 import com.dranelix.persistence.settings.WishListSelectedAppSetting
 import com.dranelix.persistence.settings.WishListSortOptionAppSetting
 import com.obrario.sdk.core.store.SessionStore
-import com.obrario.sdk.user.model.PersonalShopperDetails
-import com.obrario.sdk.user.model.User
 import com.obrario.wcs.session.SessionStoreWrapper
+import com.obrario.wcs.user.model.PersonalShopperDetails
+import com.obrario.wcs.user.model.User
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 class AppSessionStore(
