@@ -1,0 +1,10 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+import com.obrario.configuration.pojo.Migration
+
+/**
+ * The shop moves of the last configuration; none until one arrives.
+ */
+class MigrationAppSetting(store: KeyValueStore) :
+    AppSetting<Migration>(store, AppSetting.AppSettingKey.CONFIG_MIGRATION_KEY, Migration::class.java, Migration())
