@@ -15,6 +15,6 @@ internal object InternalApiErrorMapping {
     fun map(rawError: ApiRawError): Pair<InternalApiError, ApiError> {
         val internalApiError = gson.fromJson(rawError.errorBody, InternalApiErrors::class.java)?.errors?.firstOrNull()
             ?: throw IllegalArgumentException("No error entry in body: ${rawError.errorBody}")
-        return internalApiError to ApiError(rawError.statusCode, internalApiError.errorMessage.orEmpty())
+        return internalApiError to ApiError(rawError.statusCode, internalApiError.errorMessage.orEmpty(), internalApiError.errorKey)
     }
 }
