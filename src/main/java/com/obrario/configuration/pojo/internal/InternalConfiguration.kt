@@ -1,0 +1,23 @@
+package com.obrario.configuration.pojo.internal
+
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+/** configuration.json as the service sends it (only the parts the app reads). */
+data class InternalConfiguration(
+    val support: InternalSupport? = null,
+    val migration: InternalMigration? = null
+)
+
+data class InternalSupport(@SerializedName("android") val android: InternalAndroidSupport? = null)
+
+data class InternalAndroidSupport(
+    @SerializedName("minimum") val minimum: Int = 0,
+    @SerializedName("recommended") val recommended: Int = 0,
+    val recommendedMessage: Map<String, String>? = null
+)
+
+data class InternalMigration(val countries: List<InternalMigrationCountry?>? = null)
+
+/** One move window for several countries. */
+data class InternalMigrationCountry(val codes: List<String>? = null, val start: Date? = null, val end: Date? = null)

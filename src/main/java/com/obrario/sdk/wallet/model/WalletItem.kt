@@ -1,0 +1,4 @@
+package com.obrario.sdk.wallet.model
+
+/** The SDK's wallet models are the commerce API's (com.obrario.wcs.wallet.model). */
+typealias WalletItem = com.obrario.wcs.wallet.model.WalletItem
