@@ -24,8 +24,8 @@ public class LadProductSummariesRequestBuilder {
     private final Brand brand;
     private final String country;
     private final Language language;
-    private final int limit;
-    private final int offset;
+    private int limit;
+    private int offset;
     private final Map<String, String> query = new LinkedHashMap<>();
 
     private LadProductSummariesRequestBuilder(InternalClient internalClient, SessionHandlingClient okClient, Brand brand,
@@ -48,6 +48,24 @@ public class LadProductSummariesRequestBuilder {
     public void setOnSale(Boolean onSale) {
         if (onSale != null) query.put("onSale", String.valueOf(onSale));
         else query.remove("onSale");
+    }
+
+    /** Another page of the same listing. */
+    public void setPage(int limit, int offset) {
+        this.limit = limit;
+        this.offset = offset;
+    }
+
+    /** Narrows the listing by a query parameter (ids joined by commas); an empty list removes it. */
+    public void setFilter(String key, List<?> values) {
+        if (values == null || values.isEmpty()) query.remove(key);
+        else query.put(key, join(values));
+    }
+
+    /** The order of the listing (a {@link SortType} value); null keeps the listing's own order. */
+    public void setSort(String sort) {
+        if (sort != null) query.put("sort", sort);
+        else query.remove("sort");
     }
 
     public SummariesResponse getProductSummaries() {
