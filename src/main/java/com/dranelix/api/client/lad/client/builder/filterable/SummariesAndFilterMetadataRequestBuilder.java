@@ -40,10 +40,10 @@ public class SummariesAndFilterMetadataRequestBuilder {
         LadProductSummariesRequestBuilder builder = requestBuilderProvider.get();
         builder.setPage(filterState.getLimit(), filterState.getOffset());
         Map<Filter.FilterType, LinkedHashSet<Filter>> selected = metadata.getSelectedFilters();
-        builder.setFilter("categoryIds", ids(selected.get(Filter.FilterType.CATEGORY)));
-        builder.setFilter("brandIds", ids(selected.get(Filter.FilterType.DESIGNER)));
-        builder.setFilter("colourIds", ids(selected.get(Filter.FilterType.COLOUR)));
-        builder.setFilter("sizeIds", ids(selected.get(Filter.FilterType.SIZE)));
+        narrow(builder, "categoryIds", selected.get(Filter.FilterType.CATEGORY));
+        narrow(builder, "brandIds", selected.get(Filter.FilterType.DESIGNER));
+        narrow(builder, "colourIds", selected.get(Filter.FilterType.COLOUR));
+        narrow(builder, "sizeIds", selected.get(Filter.FilterType.SIZE));
         LinkedHashSet<Filter> sale = selected.get(Filter.FilterType.ON_SALE);
         if (sale != null && !sale.isEmpty()) {
             builder.setOnSale(((SaleFilter) sale.iterator().next()).isOnSale());
@@ -57,6 +57,12 @@ public class SummariesAndFilterMetadataRequestBuilder {
             metadata.setOriginalAvailableFilters(filterConverter.getAvailableFilters(summaries, country, language));
         }
         return new SummariesAndFilterMetadata(summaries, metadata);
+    }
+
+    /** A kind with no value selected leaves the listing's own query (e.g. its category) as it is. */
+    private static void narrow(LadProductSummariesRequestBuilder builder, String key, LinkedHashSet<Filter> filters) {
+        List<Integer> ids = ids(filters);
+        if (!ids.isEmpty()) builder.setFilter(key, ids);
     }
 
     private static List<Integer> ids(LinkedHashSet<Filter> filters) {
