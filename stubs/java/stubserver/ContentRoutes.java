@@ -65,6 +65,12 @@ final class ContentRoutes {
                 .map(iso -> sdkCountryJson(r.store(), iso, r.p(2).toLowerCase())).collect(Collectors.toList()))));
         s.on("GET", "countries/([^/]+)/([A-Za-z]{2})/([A-Za-z]{2})", r -> sdkCountryJson(r.store(), known(r, r.p(3)), r.p(2).toLowerCase()));
 
+        // address rules and localised country names (com.obrario.configuration.addressvalidation)
+        s.on("GET", "addressvalidation/([^/]+)/countries", r -> Json.arr(r.store().countries.entrySet().stream()
+                .map(e -> Json.obj("isoCode", e.getKey(), "countryNames", Json.o(e.getValue(), "names"))).collect(Collectors.toList())));
+        s.on("GET", "addressvalidation/([^/]+)/fields", r -> Json.arr(r.store().countries.entrySet().stream()
+                .map(e -> Json.obj("countryIso", e.getKey(), "fields", addressFields(e.getKey(), e.getValue()))).collect(Collectors.toList())));
+
         // legacy locality web API (Endpoint.COUNTRY_*)
         s.on("GET", "webapi/locality/channel\\.json", r -> Json.obj("channel", Json.str(r.store().countries.get(r.session().country), "channel")));
         s.on("GET", "webapi/locality/country\\.json", r -> countryJson(r.store(), r.session().country, r.ctx().lang()));
@@ -412,5 +418,23 @@ final class ContentRoutes {
         boolean more = page * pageSize < all.size();
         return Json.obj("body", Json.obj("articles", Json.arr(slice)), "pagination", Json.obj("page", page,
                 "nextNumber", more ? page + 1 : null, "prevNumber", page > 1 ? page - 1 : null));
+    }
+
+    /** A country's address rules: names and street always, a state where the country has states, a postcode in its format. */
+    private static JsonArray addressFields(String iso, JsonObject country) {
+        String zip = switch (iso) {
+            case "GB" -> "^[A-Za-z]{1,2}[0-9][0-9A-Za-z]? ?[0-9][A-Za-z]{2}$";
+            case "US" -> "^[0-9]{5}(-[0-9]{4})?$";
+            default -> null;
+        };
+        return Json.arr(
+                Json.obj("type", "PERSON_TITLE", "mandatory", false),
+                Json.obj("type", "FIRST_NAME", "mandatory", true, "minLength", 1, "maxLength", 40, "regex", "^[\\p{L} '.-]+$"),
+                Json.obj("type", "LAST_NAME", "mandatory", true, "minLength", 1, "maxLength", 40, "regex", "^[\\p{L} '.-]+$"),
+                Json.obj("type", "ADDRESS_LINE_1", "mandatory", true, "minLength", 1, "maxLength", 60),
+                Json.obj("type", "CITY", "mandatory", true, "minLength", 1, "maxLength", 40),
+                Json.obj("type", "PROVINCE", "mandatory", country.has("states")),
+                zip != null ? Json.obj("type", "ZIP", "mandatory", true, "regex", zip, "minLength", 5, "maxLength", 10)
+                        : Json.obj("type", "ZIP", "mandatory", false, "maxLength", 10));
     }
 }
