@@ -242,10 +242,28 @@ final class AccountRoutes {
         // legacy web app endpoints (Endpoint.LOGIN_*, WISHLIST_*)
         s.on("POST", "webapi/auth/login\\.json", r -> {
             JsonObject out = login(r);
-            return Json.obj("data", Json.obj("account", Json.str(Json.o(out, "user"), "email"), "customer", out.get("user")),
+            return Json.obj("response", "SIGNED_IN", "data", Json.obj("account", Json.str(Json.o(out, "user"), "email"), "customer", out.get("user")),
+                    "WCToken", out.get("WCToken"));
+        });
+        // legacy registration answers 200 with the refusal in "errors" (LoginApiClient.register)
+        s.on("POST", "webapi/auth/register\\.json", r -> {
+            if (r.store().account(r.arg("email")) != null) {
+                return Json.obj("response", "NOT_SIGNED_IN", "errors", Json.obj("accountExists", true));
+            }
+            register(r, false);
+            JsonObject out = login(r);
+            return Json.obj("response", "SIGNED_IN", "data", Json.obj("account", Json.str(Json.o(out, "user"), "email"), "customer", out.get("user")),
                     "WCToken", out.get("WCToken"));
         });
         s.on("GET", "([^/]+)/api/customer\\.json", r -> Json.obj("data", userJson(r.store(), r.user())));
+        s.on("PUT", "([^/]+)/api/customer/designers\\.json", r -> {
+            Account a = r.user();
+            a.designerPreferences.clear();
+            for (String d : r.arg("designerPreferences").split(",")) {
+                if (!d.isBlank()) a.designerPreferences.add(d.trim());
+            }
+            return Json.obj("data", userJson(r.store(), a));
+        });
         s.on("GET", "([^/]+)/(?:webapi|api)/auth/status\\.json", r -> Json.obj("authenticated", r.session().user != null,
                 "account", r.session().user == null ? null : r.session().user.email));
         s.on("GET", "api/wishlists", r -> {

@@ -44,6 +44,25 @@ public class Account {
         this.designerPreferences = designerPreferences;
     }
 
+    /** Kotlin callers' name for the factory below ({@code Account.Companion.from}). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Account from(com.dranelix.api.client.login.pojo.account.Account account, String password) {
+            return Account.from(account, password);
+        }
+    }
+
+    /** The stored account of the API's account; the API sends no password, so it is given. */
+    public static Account from(com.dranelix.api.client.login.pojo.account.Account account, String password) {
+        AccountClass accountClass = AccountClass.EIP.type.equalsIgnoreCase(account.getAccountClass()) ? AccountClass.EIP : AccountClass.STANDARD;
+        return new Account(account.getEmail(), password, account.getTitle(), account.getFirstName(), account.getLastName(),
+                accountClass, account.getDesignerPreferences());
+    }
+
     public String getEmail() {
         return email;
     }
