@@ -65,6 +65,20 @@ final class ContentRoutes {
                 .map(iso -> sdkCountryJson(r.store(), iso, r.p(2).toLowerCase())).collect(Collectors.toList()))));
         s.on("GET", "countries/([^/]+)/([A-Za-z]{2})/([A-Za-z]{2})", r -> sdkCountryJson(r.store(), known(r, r.p(3)), r.p(2).toLowerCase()));
 
+        // legacy landing pages (com.dranelix.api.client.content ContentApiClient): the CMS pages by key
+        s.on("GET", "([^/]+)/api/content/dlp\\.json", r -> {
+            JsonArray items = new JsonArray();
+            r.store().data.getAsJsonObject("cmsPages").entrySet().forEach(e -> items.add(dlpItem(e.getKey(), e.getValue().getAsJsonObject())));
+            return Json.obj("items", items);
+        });
+        s.on("GET", "([^/]+)/api/content/dlp/([^/]+)\\.json", r -> {
+            JsonObject page = Json.o(r.store().data.getAsJsonObject("cmsPages"), r.p(2));
+            if (page.entrySet().isEmpty()) {
+                throw new ApiException(404, "ERR_PAGE_NOT_FOUND", "No page " + r.p(2));
+            }
+            return dlpItem(r.p(2), page);
+        });
+
         // address rules and localised country names (com.obrario.configuration.addressvalidation)
         s.on("GET", "addressvalidation/([^/]+)/countries", r -> Json.arr(r.store().countries.entrySet().stream()
                 .map(e -> Json.obj("isoCode", e.getKey(), "countryNames", Json.o(e.getValue(), "names"))).collect(Collectors.toList())));
@@ -436,5 +450,9 @@ final class ContentRoutes {
                 Json.obj("type", "PROVINCE", "mandatory", country.has("states")),
                 zip != null ? Json.obj("type", "ZIP", "mandatory", true, "regex", zip, "minLength", 5, "maxLength", 10)
                         : Json.obj("type", "ZIP", "mandatory", false, "maxLength", 10));
+    }
+
+    private static JsonObject dlpItem(String key, JsonObject page) {
+        return Json.obj("pageId", key, "title", Json.str(page, "title"), "layoutVariant", Json.str(page, "layoutVariant"));
     }
 }

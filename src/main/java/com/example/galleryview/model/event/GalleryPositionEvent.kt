@@ -1,0 +1,3 @@
+package com.example.galleryview.model.event
+
+typealias GalleryPositionEvent = com.example.galleryview.model.GalleryEvent.GalleryPositionEvent
