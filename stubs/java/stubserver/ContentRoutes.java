@@ -126,6 +126,23 @@ final class ContentRoutes {
         s.on("GET", "journal/articles/(\\d+)", r -> Json.obj("body", article(r, articleById(r, r.p(1)), true)));
         s.on("GET", "journal/series/([^/]+)", r -> Json.obj("body", Json.obj("series", Json.arr(
                 articles(r, a -> Json.str(a, "series").equalsIgnoreCase(r.p(1).replace('-', ' ')), false)))));
+        // delivery options as the help pages show them (HelpApiClient.getShippingMethods), in the country's currency
+        s.on("GET", "help/([^/]+)/shipping", r -> {
+            Store st = r.store();
+            String cur = r.ctx().currency();
+            int divisor = Store.divisor(cur);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : st.data.getAsJsonArray("shippingMethods")) {
+                JsonObject m = e.getAsJsonObject();
+                String price = String.format(java.util.Locale.ROOT, "%s %.2f", cur, st.conv(Json.num(m, "charge", 0), cur) / (double) divisor);
+                JsonArray notes = Json.arr(Json.str(m, "description"));
+                if (m.has("freeOver")) {
+                    notes.add(String.format(java.util.Locale.ROOT, "Free on orders over %s %.2f", cur, st.conv(Json.num(m, "freeOver", 0), cur) / (double) divisor));
+                }
+                out.add(Json.obj("titleAndPrice", Json.str(m, "name") + " - " + price, "notes", notes));
+            }
+            return Json.obj("shippingMethods", out);
+        });
         s.on("GET", "help/([^/]+)/([A-Za-z]{2})", r -> Json.obj("brand", r.p(1), "language", r.p(2), "sections", r.store().data.get("help")));
         s.on("GET", "help/([^/]+)/([A-Za-z]{2})/([^/]+)", r -> {
             for (JsonElement e : r.store().data.getAsJsonArray("help")) {
