@@ -65,6 +65,26 @@ final class ContentRoutes {
                 .map(iso -> sdkCountryJson(r.store(), iso, r.p(2).toLowerCase())).collect(Collectors.toList()))));
         s.on("GET", "countries/([^/]+)/([A-Za-z]{2})/([A-Za-z]{2})", r -> sdkCountryJson(r.store(), known(r, r.p(3)), r.p(2).toLowerCase()));
 
+        // legacy landing pages (com.dranelix.api.client.content ContentApiClient): the CMS pages by key
+        s.on("GET", "([^/]+)/api/content/dlp\\.json", r -> {
+            JsonArray items = new JsonArray();
+            r.store().data.getAsJsonObject("cmsPages").entrySet().forEach(e -> items.add(dlpItem(e.getKey(), e.getValue().getAsJsonObject())));
+            return Json.obj("items", items);
+        });
+        s.on("GET", "([^/]+)/api/content/dlp/([^/]+)\\.json", r -> {
+            JsonObject page = Json.o(r.store().data.getAsJsonObject("cmsPages"), r.p(2));
+            if (page.entrySet().isEmpty()) {
+                throw new ApiException(404, "ERR_PAGE_NOT_FOUND", "No page " + r.p(2));
+            }
+            return dlpItem(r.p(2), page);
+        });
+
+        // address rules and localised country names (com.obrario.configuration.addressvalidation)
+        s.on("GET", "addressvalidation/([^/]+)/countries", r -> Json.arr(r.store().countries.entrySet().stream()
+                .map(e -> Json.obj("isoCode", e.getKey(), "countryNames", Json.o(e.getValue(), "names"))).collect(Collectors.toList())));
+        s.on("GET", "addressvalidation/([^/]+)/fields", r -> Json.arr(r.store().countries.entrySet().stream()
+                .map(e -> Json.obj("countryIso", e.getKey(), "fields", addressFields(e.getKey(), e.getValue()))).collect(Collectors.toList())));
+
         // legacy locality web API (Endpoint.COUNTRY_*)
         s.on("GET", "webapi/locality/channel\\.json", r -> Json.obj("channel", Json.str(r.store().countries.get(r.session().country), "channel")));
         s.on("GET", "webapi/locality/country\\.json", r -> countryJson(r.store(), r.session().country, r.ctx().lang()));
@@ -106,6 +126,23 @@ final class ContentRoutes {
         s.on("GET", "journal/articles/(\\d+)", r -> Json.obj("body", article(r, articleById(r, r.p(1)), true)));
         s.on("GET", "journal/series/([^/]+)", r -> Json.obj("body", Json.obj("series", Json.arr(
                 articles(r, a -> Json.str(a, "series").equalsIgnoreCase(r.p(1).replace('-', ' ')), false)))));
+        // delivery options as the help pages show them (HelpApiClient.getShippingMethods), in the country's currency
+        s.on("GET", "help/([^/]+)/shipping", r -> {
+            Store st = r.store();
+            String cur = r.ctx().currency();
+            int divisor = Store.divisor(cur);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : st.data.getAsJsonArray("shippingMethods")) {
+                JsonObject m = e.getAsJsonObject();
+                String price = String.format(java.util.Locale.ROOT, "%s %.2f", cur, st.conv(Json.num(m, "charge", 0), cur) / (double) divisor);
+                JsonArray notes = Json.arr(Json.str(m, "description"));
+                if (m.has("freeOver")) {
+                    notes.add(String.format(java.util.Locale.ROOT, "Free on orders over %s %.2f", cur, st.conv(Json.num(m, "freeOver", 0), cur) / (double) divisor));
+                }
+                out.add(Json.obj("titleAndPrice", Json.str(m, "name") + " - " + price, "notes", notes));
+            }
+            return Json.obj("shippingMethods", out);
+        });
         s.on("GET", "help/([^/]+)/([A-Za-z]{2})", r -> Json.obj("brand", r.p(1), "language", r.p(2), "sections", r.store().data.get("help")));
         s.on("GET", "help/([^/]+)/([A-Za-z]{2})/([^/]+)", r -> {
             for (JsonElement e : r.store().data.getAsJsonArray("help")) {
@@ -412,5 +449,27 @@ final class ContentRoutes {
         boolean more = page * pageSize < all.size();
         return Json.obj("body", Json.obj("articles", Json.arr(slice)), "pagination", Json.obj("page", page,
                 "nextNumber", more ? page + 1 : null, "prevNumber", page > 1 ? page - 1 : null));
+    }
+
+    /** A country's address rules: names and street always, a state where the country has states, a postcode in its format. */
+    private static JsonArray addressFields(String iso, JsonObject country) {
+        String zip = switch (iso) {
+            case "GB" -> "^[A-Za-z]{1,2}[0-9][0-9A-Za-z]? ?[0-9][A-Za-z]{2}$";
+            case "US" -> "^[0-9]{5}(-[0-9]{4})?$";
+            default -> null;
+        };
+        return Json.arr(
+                Json.obj("type", "PERSON_TITLE", "mandatory", false),
+                Json.obj("type", "FIRST_NAME", "mandatory", true, "minLength", 1, "maxLength", 40, "regex", "^[\\p{L} '.-]+$"),
+                Json.obj("type", "LAST_NAME", "mandatory", true, "minLength", 1, "maxLength", 40, "regex", "^[\\p{L} '.-]+$"),
+                Json.obj("type", "ADDRESS_LINE_1", "mandatory", true, "minLength", 1, "maxLength", 60),
+                Json.obj("type", "CITY", "mandatory", true, "minLength", 1, "maxLength", 40),
+                Json.obj("type", "PROVINCE", "mandatory", country.has("states")),
+                zip != null ? Json.obj("type", "ZIP", "mandatory", true, "regex", zip, "minLength", 5, "maxLength", 10)
+                        : Json.obj("type", "ZIP", "mandatory", false, "maxLength", 10));
+    }
+
+    private static JsonObject dlpItem(String key, JsonObject page) {
+        return Json.obj("pageId", key, "title", Json.str(page, "title"), "layoutVariant", Json.str(page, "layoutVariant"));
     }
 }
