@@ -3,21 +3,47 @@ package com.dranelix.android.base.ui.fragment.base
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.constants.PageTypes
 import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.api.client.core.exception.ApiException
 import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.core.errors.ApiNewException
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseDialogFragment : DialogFragment(), DialogState, CoroutineScope {
+/**
+ * The app's dialogs: a presenter made by the subclass's factory in [init], the layout of
+ * [getLayoutId] inflated and bound by [onCreateView], progress shown through [showProgress] and
+ * [hideProgress].
+ */
+abstract class BaseDialogFragment<F : Fragment, P : BasePresenter<F>, BF : BasePresenter.PresenterFactory<F, P>> :
+    DialogFragment(), DialogState, CoroutineScope {
+
+    @Inject
+    lateinit var appTracker: TrackerFacade
+
+    @Inject
+    lateinit var languageOldAppSetting: LanguageOldAppSetting
+
+    lateinit var presenter: P
+
+    protected var unbinder: Unbinder? = null
 
     private var job: Job? = null
     /**
@@ -32,7 +58,39 @@ abstract class BaseDialogFragment : DialogFragment(), DialogState, CoroutineScop
         get() = null
     open val pageType: PageTypes?
         get() = null
-    private var sendAnalytics = true
+    @JvmField
+    protected var sendAnalytics = true
+
+    /** Null for a dialog without a presenter; such a dialog does not call [init]. */
+    protected open fun getPresenterFactory(): BF? = null
+
+    /** 0: no layout, the dialog builds its content itself. */
+    @LayoutRes
+    protected open fun getLayoutId(): Int = 0
+
+    abstract fun showProgress()
+
+    abstract fun hideProgress()
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun init() {
+        presenter = getPresenterFactory()!!.create(this as F)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (getLayoutId() == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState)
+        }
+        val rootView = inflater.inflate(getLayoutId(), container, false)
+        unbinder = ButterKnife.bind(this, rootView)
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +150,10 @@ abstract class BaseDialogFragment : DialogFragment(), DialogState, CoroutineScop
     }
 
     open fun setResultNewListener(resultListener: OnResultNewListener) {
+        // No-op by default
+    }
+
+    open fun setResultOldListener(resultListener: OnResultOldListener) {
         // No-op by default
     }
 
