@@ -16,6 +16,8 @@ import com.dranelix.android.base.utils.url.UrlAction
 interface ActivityCallbacks : ActionBarActivityCallbacks {
     fun onVisualSearchClick()
     fun onVisualSearchUploadPhotoClick()
+    /** Opens visual search on the image at [imageUri]; [fromCamera] false for a picked or shared image. */
+    fun navigateToVisualSearchFragment(imageUri: String, fromCamera: Boolean)
 
     fun navigateToLandingTab(viewType: ViewType)
     /** Without arguments: the home tab's first page. */

@@ -74,22 +74,22 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
     @Inject
     lateinit var factory: NavigationDrawerPresenter.Factory
 
-    @BindView(R.id.listView)
+    @BindView(R.id.navigation_drawer_list_view)
     lateinit var listView: ListView
 
-    @BindView(R.id.navigation_drawer_app_version)
+    @BindView(R.id.navigation_drawer_app_version_number)
     lateinit var navigationDrawerAppVersion: TextView
 
-    @BindView(R.id.navigationDrawerAppVersionWrapper)
+    @BindView(R.id.navigation_drawer_app_version_wrapper)
     lateinit var navigationDrawerAppVersionWrapper: View
 
-    @BindView(R.id.navigation_drawer_copyright_year)
+    @BindView(R.id.navigation_drawer_app_version_copyright)
     lateinit var navigationDrawerCopyrightYear: TextView
 
-    @BindView(R.id.navigation_drawer_label)
+    @BindView(R.id.navigation_drawer_app_version_licenses)
     lateinit var navigationDrawerLicenseLabel: TextView
 
-    @BindView(R.id.navigationDrawerUpdateAvailable)
+    @BindView(R.id.navigation_drawer_update_available)
     lateinit var navigationDrawerUpdateAvailable: View
 
     private lateinit var activityCallbacks: ActionBarActivityCallbacks
@@ -326,7 +326,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
     private val isNavigationViewShown: Boolean
         get() = listView.tag as Boolean
 
-    @OnClick(R.id.navigation_drawer_app_version_button)
+    @OnClick(R.id.navigation_drawer_app_version_wrapper)
     fun onAppVersionButtonClick() {
         // The property is copied to a local val so that the null check below smart-casts. A
         // mutable property cannot be smart-cast.
@@ -357,7 +357,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
      * and beta builds show the environment. Other builds show the version, plus appUpdateInfo.availableVersionCode()
      * while the update marker is visible.
      */
-    @OnLongClick(R.id.navigation_drawer_app_version_button)
+    @OnLongClick(R.id.navigation_drawer_app_version_wrapper)
     fun onAppVersionButtonLongClick(): Boolean {
         val activity = activity as? BaseShoppingActivity
         if (ApplicationUtils.isDebug() || ApplicationUtils.isBeta()) {

@@ -19,8 +19,21 @@ data class NavigationDrawerItem @JvmOverloads constructor(
     val subTitle: String? = "",
     val isChecked: Boolean? = null,
     val showNavigationArrow: Boolean = false,
-    val isPrimary: Boolean = false
+    val isPrimary: Boolean = false,
+    val titleResId: Int? = null
 ) {
+
+    /** A debug or settings row: its title is a string resource. */
+    constructor(
+        type: ViewType,
+        titleRes: Int,
+        subtitle: String? = "",
+        showNavigationArrow: Boolean = false,
+        isChecked: Boolean? = null
+    ) : this(viewType = type, subTitle = subtitle, isChecked = isChecked, showNavigationArrow = showNavigationArrow, titleResId = titleRes)
+
+    /** The debug rows that answer a long press (the FCM token and the ubertoken rows). */
+    fun hasLongPress(): Boolean = viewType == ViewType.DEBUG_FCM || viewType == ViewType.DEBUG_UBERTOKEN
 
     /** Only the primary rows (the shop's own sections) stay checked in the drawer once tapped. */
     val isSelectable: Boolean

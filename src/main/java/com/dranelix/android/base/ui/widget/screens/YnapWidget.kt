@@ -147,7 +147,7 @@ class YnapWidget : GlanceAppWidget() {
     internal fun getProductDetailsIntent(
         viewModel: WidgetViewModel,
         context: Context,
-        productId: String,
+        productId: String?,
     ): Intent {
         val schema = context.getString(R.string.deep_link_scheme)
         val host = context.getString(R.string.host_name)
@@ -209,7 +209,7 @@ class YnapWidget : GlanceAppWidget() {
                 }
                 // The product's details open through a deep link built for that id, in
                 // BottomNavigationActivity.
-                val onProductClick: (String) -> Action = { productId ->
+                val onProductClick: (String?) -> Action = { productId ->
                     actionStartActivity(getProductDetailsIntent(viewModel, context, productId))
                 }
 
@@ -217,7 +217,7 @@ class YnapWidget : GlanceAppWidget() {
                 when (sizes) {
                     WidgetSizes.SmallSingleLine -> {
                         YnapSmallSingleLineWidget(
-                            widgetState = widgetState,
+                            state = widgetState,
                             widgetTitle = widgetTitle,
                             widgetLabel = widgetLabel,
                             refreshButton = refreshButton,
@@ -227,7 +227,7 @@ class YnapWidget : GlanceAppWidget() {
 
                     WidgetSizes.MediumSingleLine -> {
                         YnapMediumSingleLineWidget(
-                            widgetState = widgetState,
+                            state = widgetState,
                             widgetTitle = widgetTitle,
                             widgetLabel = widgetLabel,
                             refreshButton = refreshButton,
@@ -240,8 +240,8 @@ class YnapWidget : GlanceAppWidget() {
 
                     WidgetSizes.LargeSingleLine -> {
                         YnapLargeSingleLineWidget(
-                            widgetState = widgetState,
-                            imageCount = sizes.imageCount,
+                            state = widgetState,
+                            numOfImages = sizes.imageCount,
                             widgetTitle = widgetTitle,
                             widgetLabel = widgetLabel,
                             refreshButton = refreshButton,
@@ -254,7 +254,7 @@ class YnapWidget : GlanceAppWidget() {
 
                     WidgetSizes.SmallHorizontal -> {
                         YnapSmallWidget(
-                            widgetState = widgetState,
+                            state = widgetState,
                             widgetTitle = widgetTitle,
                             widgetLabel = widgetLabel,
                             refreshButton = refreshButton,
@@ -264,7 +264,7 @@ class YnapWidget : GlanceAppWidget() {
 
                     WidgetSizes.MediumHorizontal -> {
                         YnapMediumWidget(
-                            widgetState = widgetState,
+                            state = widgetState,
                             widgetTitle = widgetTitle,
                             widgetLabel = widgetLabel,
                             refreshButton = refreshButton,
@@ -277,8 +277,8 @@ class YnapWidget : GlanceAppWidget() {
 
                     WidgetSizes.LargeHorizontal -> {
                         YnapLargeWidget(
-                            widgetState = widgetState,
-                            imageCount = sizes.imageCount,
+                            state = widgetState,
+                            numOfImages = sizes.imageCount,
                             widgetTitle = widgetTitle,
                             widgetLabel = widgetLabel,
                             refreshButton = refreshButton,
