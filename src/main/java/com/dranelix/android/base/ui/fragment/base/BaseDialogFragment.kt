@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -18,6 +20,7 @@ import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.api.client.core.exception.ApiException
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 import javax.inject.Inject
@@ -90,6 +93,49 @@ abstract class BaseDialogFragment<F : Fragment, P : BasePresenter<F>, BF : BaseP
         super.onDestroyView()
         unbinder?.unbind()
         unbinder = null
+    }
+
+    private var elevationScrollListener: RecyclerView.OnScrollListener? = null
+
+    /** The title casts a shadow while the list is scrolled away from its top. */
+    protected fun setElevationHandling(recyclerView: RecyclerView, titleView: View) {
+        clearOnElevationHandling(recyclerView)
+        val listener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (recyclerView.canScrollVertically(-1)) {
+                    ViewUtils.addElevationOnView(titleView)
+                } else {
+                    ViewUtils.removeElevationOnView(titleView)
+                }
+            }
+        }
+        elevationScrollListener = listener
+        recyclerView.addOnScrollListener(listener)
+    }
+
+    protected fun clearOnElevationHandling(recyclerView: RecyclerView) {
+        elevationScrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        elevationScrollListener = null
+    }
+
+    /**
+     * When the content overflows the scroll view: the title casts a shadow once scrolled away from
+     * the top, the buttons while the content's end is not reached.
+     */
+    protected fun setElevationHandling(scrollView: NestedScrollView, titleView: View, buttonsView: View) {
+        val content = if (scrollView.childCount > 0) scrollView.getChildAt(0) else null
+        if (scrollView.height < (content?.height ?: 0) + scrollView.paddingTop + scrollView.paddingBottom) {
+            ViewUtils.removeElevationOnView(titleView)
+            ViewUtils.addElevationOnView(buttonsView)
+            scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
+                if (scrollY > 0) ViewUtils.addElevationOnView(titleView) else ViewUtils.removeElevationOnView(titleView)
+                if ((content?.bottom ?: 0) <= scrollView.height + scrollY) {
+                    ViewUtils.removeElevationOnView(buttonsView)
+                } else {
+                    ViewUtils.addElevationOnView(buttonsView)
+                }
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
