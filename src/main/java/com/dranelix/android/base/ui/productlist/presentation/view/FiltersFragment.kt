@@ -139,11 +139,11 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
             viewModel.state.collect { events ->
                 when (events) {
                     is FiltersEvents.Loading -> onFiltersLoading()
-                    is FiltersEvents.LoadedFilters -> onFiltersLoaded(events.filters, events.itemsCount)
-                    is FiltersEvents.UpdateFilters -> onFiltersLoaded(events.filters, events.itemsCount)
+                    is FiltersEvents.LoadedFilters -> onFiltersLoaded(events.listFilters, events.itemCount)
+                    is FiltersEvents.UpdateFilters -> onFiltersLoaded(events.listFilters, events.itemCount)
                     is FiltersEvents.Error -> onFiltersError()
-                    is FiltersEvents.Updating -> onFiltersUpdating(events.filters)
-                    is FiltersEvents.CategoryToggle -> finishSelection(events.filters)
+                    is FiltersEvents.Updating -> onFiltersUpdating(events.listFilters)
+                    is FiltersEvents.CategoryToggle -> finishSelection(events.listFilters)
                 }
             }
         }

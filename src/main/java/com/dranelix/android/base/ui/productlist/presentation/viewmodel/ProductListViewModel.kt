@@ -603,7 +603,7 @@ class ProductListViewModel @Inject constructor(
         return when (listType) {
             is ProductListType.WishList -> PageCategories.WishList
             is ProductListType.CategoryList ->
-                if ((listType as ProductListType.CategoryList).isSearchRedirect()) PageCategories.SearchList
+                if ((listType as ProductListType.CategoryList).isSearchRedirect) PageCategories.SearchList
                 else PageCategories.CategoryList
 
             is ProductListType.WhatsNew, is ProductListType.EipPreview ->
@@ -619,7 +619,7 @@ class ProductListViewModel @Inject constructor(
         return when (listType) {
             is ProductListType.WishList -> ScreenNames.WishlistCustom
             is ProductListType.CategoryList -> {
-                if ((listType as ProductListType.CategoryList).isSearchRedirect()) {
+                if ((listType as ProductListType.CategoryList).isSearchRedirect) {
                     ScreenNames.SearchProductList((listType as ProductListType.CategoryList).searchTerm ?: "")
                 } else ScreenNames.CategoriesProductList(
                     (listType as ProductListType.CategoryList).categoryKey,
@@ -793,7 +793,7 @@ class ProductListViewModel @Inject constructor(
             when (listType) {
                 is ProductListType.CategoryList -> {
                     when {
-                        listType.isSearchRedirect() -> ItemListName.TextSearch(listType.searchTerm ?: "").name
+                        listType.isSearchRedirect -> ItemListName.TextSearch(listType.searchTerm ?: "").name
                         // The English designer name is preferred, then the localised one, then an
                         // empty name.
                         isDlp -> ItemListName.Designers(designerNameEN ?: designerName ?: "").name
