@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.product_list.legacy;
+package com.dranelix.android.base.ui.fragment.product_list.legacy;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dranelix.android.apps.R;
+import com.dranelix.android.base.R;
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.CustomAppBarLayout;
-import com.dranelix.android.apps.ui.view.fab.FloatingActionButton;
+import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
 
 /**
  * Binds the legacy product list's view fields only. No listeners are attached, so unbind() just
