@@ -33,10 +33,10 @@ data class ProductDetailsGalleryViewHolder(
     ViewHolderPayloadComponent<ProductDetailsGallery>, EventHandler {
 
     /**
-     * A selectedPosition outside the list gives null, and the gallery is left unchanged.
+     * A selectedColourPosition outside the list gives null, and the gallery is left unchanged.
      */
     override fun bind(input: ProductDetailsGallery) {
-        update(input.galleries.getOrNull(input.selectedPosition))
+        update(input.galleries.getOrNull(input.selectedColourPosition))
     }
 
     /**
