@@ -1,0 +1,11 @@
+package com.dranelix.android.base.zlayer.features.bag.model
+
+/**
+ * One-off events of the bag screen.
+ */
+sealed class BagEvent {
+    object NaptchaEvent : BagEvent()
+}
+
+/** The list is to be scrolled back to its first item. */
+object ScrollToTop : BagEvent()
