@@ -253,7 +253,7 @@ class ReservationsFragment :
     private fun onTransactionError(event: ReservationsTransactionEvent, resource: StringResource) {
         when (event) {
             is AddAllToBag -> viewModel.onAddAllToBag(isLoading = false)
-            is AddToBag -> viewModel.onAddToBag(event.partNumber, event.reservationId, isLoading = false, addToBag = false)
+            is AddToBag -> viewModel.onAddToBag(event.partNumber, event.reservationId, isLoading = false, isTransactionSuccess = false)
         }
         showError(resource)
     }
@@ -261,7 +261,7 @@ class ReservationsFragment :
     private fun onTransactionLoading(event: ReservationsTransactionEvent) {
         when (event) {
             is AddAllToBag -> viewModel.onAddAllToBag(isLoading = true)
-            is AddToBag -> viewModel.onAddToBag(event.partNumber, event.reservationId, isLoading = true, addToBag = false)
+            is AddToBag -> viewModel.onAddToBag(event.partNumber, event.reservationId, isLoading = true, isTransactionSuccess = false)
         }
     }
 
@@ -273,7 +273,7 @@ class ReservationsFragment :
             }
             is AddToBag -> {
                 // Marks the reservation as added before showing the confirmation.
-                viewModel.onAddToBag(event.partNumber, event.reservationId, isLoading = false, addToBag = true)
+                viewModel.onAddToBag(event.partNumber, event.reservationId, isLoading = false, isTransactionSuccess = true)
                 ApplicationUtils.showSnackbar(requireView(), R.string.added_to_bag)
             }
         }

@@ -1,7 +1,8 @@
 package com.dranelix.android.base.ui.viewmodel.orders
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 
 import com.dranelix.android.base.NapApplication
@@ -46,13 +47,13 @@ class OrderHistoryViewModel : BaseViewModel() {
         request = TransactionMutableLiveData()
         // Each emitted request starts a new pastOrders query; a null request maps to a null
         // result.
-        result = Transformations.map(request) { it?.let { repository.pastOrders(it.dateFrom, it.dateTo) } }
+        result = request.map { it?.let { repository.pastOrders(it.dateFrom, it.dateTo) } }
         // Loading state, list and total all switch on the same result, so they always describe one
         // request.
-        pastOrdersLoadingState = Transformations.switchMap(result) { it?.loadingState }
-        pastOrders = Transformations.switchMap(result) { it?.pagedList }
+        pastOrdersLoadingState = result.switchMap { it?.loadingState }
+        pastOrders = result.switchMap { it?.pagedList }
         recentOrders = OrderHistoryRecentLiveData()
-        totalPastOrders = Transformations.switchMap(result) { it?.total }
+        totalPastOrders = result.switchMap { it?.total }
         ordersListState = HashMap()
     }
 

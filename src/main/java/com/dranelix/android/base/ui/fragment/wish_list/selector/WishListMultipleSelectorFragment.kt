@@ -22,7 +22,7 @@ import com.dranelix.android.base.ui.fragment.wish_list.WishListEvent
 import com.dranelix.android.base.ui.fragment.wish_list.form.WishListFormDialogFragment
 import com.dranelix.android.base.ui.fragment.wish_list.form.WishListFormDialogFragment.Companion.Action.ADD
 import com.dranelix.android.base.ui.fragment.wish_list.form.WishListFormDialogFragment.Companion.Action.EDIT
-import com.dranelix.android.base.ui.fragment.wish_list.interfaces.ShareWishListHandler
+import com.dranelix.android.base.ui.wishlist.model.ShareWishListHandler
 import com.dranelix.android.base.ui.fragment.wish_list.interfaces.WishListMultipleHandler
 import com.dranelix.android.base.ui.fragment.wish_list.shareprivate.WishListSharePrivateDialogFragment
 import com.dranelix.android.base.ui.viewmodel.wishlist.selector.WishListSelectorState

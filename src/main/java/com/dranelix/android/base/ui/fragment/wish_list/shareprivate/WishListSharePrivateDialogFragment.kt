@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogWishListSharePrivateBinding
-import com.dranelix.android.base.ui.fragment.wish_list.interfaces.ShareWishListHandler
+import com.dranelix.android.base.ui.wishlist.model.ShareWishListHandler
 import com.dranelix.android.base.ui.viewmodel.wishlist.shareprivate.WishListSharePrivateViewModel
 import com.dranelix.android.base.ui.viewmodel.wishlist.shareprivate.WishListSharePrivateViewModelFactory
 import com.dranelix.android.base.utils.ViewUtils

@@ -1,7 +1,8 @@
 package com.dranelix.android.base.ui.viewmodel.providers.wishlist
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -102,8 +103,8 @@ class WishListRepository(
 
         val listing = WishListItems<WishListItem>(
             LivePagedListBuilder(factory, config).build(),
-            Transformations.switchMap(factory.sourceLiveData) { it.sourceRawData },
-            Transformations.switchMap(factory.sourceLiveData) { it.sourceLoadingState }
+            factory.sourceLiveData.switchMap { it.sourceRawData },
+            factory.sourceLiveData.switchMap { it.sourceLoadingState }
         )
 
         return listing

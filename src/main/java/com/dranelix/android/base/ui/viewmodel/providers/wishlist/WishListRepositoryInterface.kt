@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.livedata.wishlist.WishListItems
 import com.dranelix.persistence.models.WishListSortOption
 import kotlinx.coroutines.flow.Flow
 
-interface WishListRepositoryInterface<T, D> {
+interface WishListRepositoryInterface<T : Any, D> {
 
     fun placeholders(): PlaceholderListing<T>
 

@@ -3,7 +3,8 @@ package com.dranelix.android.base.ui.viewmodel.wishlist.multiple
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.livedata.SingleLiveEvent
@@ -64,16 +65,16 @@ class WishListMultipleViewModel(
      * The three streams all switch on result, so each getItems call moves the list, raw data and
      * loading state to the new source together.
      */
-    val items = Transformations.switchMap(result) { it.pagedList }
-    private val rawData = Transformations.switchMap(result) { it.rawData }
-    private val loadingState = Transformations.switchMap(result) { it.loadingState }
+    val items = result.switchMap { it.pagedList }
+    private val rawData = result.switchMap { it.rawData }
+    private val loadingState = result.switchMap { it.loadingState }
     /**
      * Transformations.map returns a MediatorLiveData, which is a MutableLiveData, so this cast
      * lets decrementTotalCount write to it. Any new rawData value replaces a locally decremented
      * count.
      */
-    private val _totalCount = Transformations.map(rawData) { wishList -> wishList?.itemCountTotal.orZero() } as MutableLiveData<Int>
-    val listState: LiveData<WishListViewModel.LoadingState?> = Transformations.map(loadingState) { loadingState ->
+    private val _totalCount = rawData.map { wishList -> wishList?.itemCountTotal.orZero() } as MutableLiveData<Int>
+    val listState: LiveData<WishListViewModel.LoadingState?> = loadingState.map { loadingState ->
         loadingState?.state?.let { state ->
             when (state) {
                 PagedLoadingState.LoadingState.LOADING -> {
@@ -95,7 +96,7 @@ class WishListMultipleViewModel(
     val itemResult: LiveData<Resource<String>> = _itemResult
 
     private val _placeholders = MutableLiveData<PlaceholderListing<WishListItem>>()
-    val placeholders = Transformations.switchMap(_placeholders) { it.pagedList }
+    val placeholders = _placeholders.switchMap { it.pagedList }
     val userAccountState: LiveData<User> = itemRepository.userAccount()
     val totalCount: LiveData<Int> = _totalCount
 

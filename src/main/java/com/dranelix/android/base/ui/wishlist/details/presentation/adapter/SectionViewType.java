@@ -1,14 +1,15 @@
 package com.dranelix.android.base.ui.wishlist.details.presentation.adapter;
 
-import ec.EnumEntries;
-import ec.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SectionViewType {
     Divider,
     ProductSummary,
     Recommendations,
     AdditionalActions,
-    Information;
+    Information,
+    Buttons;
 
     /**
      * Built once from values(), so entries follow declaration order; reordering the constants
