@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.app.d_2
-import androidx.fragment.app.c_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 
 import butterknife.BindView
 
@@ -101,15 +101,15 @@ class CvvDialogFragment :
      * after the dialog is shown.
      */
     private fun onShow() {
-        val button = alertDialog.a(DialogInterface.BUTTON_POSITIVE)
+        val button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         presenter.prepareFormEdit(cvvEditText, button, walletItem)
 
         // Submit dismisses the dialog only when onSubmit finds the fields valid.
-        alertDialog.a(DialogInterface.BUTTON_POSITIVE).setOnClickListener { view ->
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { view ->
             ApplicationUtils.hideKeyboard(view, activity)
             onSubmit()
         }
-        alertDialog.a(DialogInterface.BUTTON_NEGATIVE).setOnClickListener { view ->
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener { view ->
             alertDialog?.let {
                 ApplicationUtils.hideKeyboard(view, activity)
                 alertDialog.dismiss()
@@ -144,9 +144,9 @@ class CvvDialogFragment :
         // Calls the base onCreateView directly because this class's override returns null.
         val view: View? = super.onCreateView(activity!!.layoutInflater, null, savedInstanceState)
 
-        val builder = d_2.a(activity as c_2)
-        builder.p(view)
-        builder.o(null)
+        val builder = AlertDialog.Builder(activity as FragmentActivity)
+        builder.setView(view)
+        builder.setCustomTitle(null)
 
         attachInputLayouts()
 
@@ -209,10 +209,10 @@ class CvvDialogFragment :
             else -> setEditTextMaxLength(3)
         }
 
-        builder.l(getString(R.string.button_submit), null)
-        builder.i(getString(R.string.button_cancel), null)
+        builder.setPositiveButton(getString(R.string.button_submit), null)
+        builder.setNegativeButton(getString(R.string.button_cancel), null)
 
-        this.alertDialog = builder.a()
+        this.alertDialog = builder.create()
         this.alertDialog.setOnShowListener { onShow() }
         // Requests the soft keyboard as visible so the CVV can be typed straight away.
         if (alertDialog.window != null) {

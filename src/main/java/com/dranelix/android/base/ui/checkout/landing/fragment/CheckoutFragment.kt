@@ -787,7 +787,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
         activity?.supportFragmentManager?.setFragmentResultListener(CHECKOUT_SHIPPING_ADDRESSES_REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
             viewModel.updateShippingAddress(
                 addressId = bundle.getString("ADDRESS_ID"),
-                overrideRequired = bundle.getBoolean("ADDRESS_OVERRIDE_REQUIRED", false)
+                shouldOverrideAddress = bundle.getBoolean("ADDRESS_OVERRIDE_REQUIRED", false)
             )
         }
 
@@ -841,7 +841,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
         activity?.supportFragmentManager?.setFragmentResultListener(CHECKOUT_BILLING_ADDRESSES_REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
             viewModel.updateBillingAddress(
                 addressId = bundle.getString("ADDRESS_ID"),
-                overrideRequired = bundle.getBoolean("ADDRESS_OVERRIDE_REQUIRED", false)
+                shouldOverrideAddress = bundle.getBoolean("ADDRESS_OVERRIDE_REQUIRED", false)
             )
         }
 

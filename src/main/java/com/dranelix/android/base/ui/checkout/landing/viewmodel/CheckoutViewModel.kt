@@ -221,8 +221,8 @@ class CheckoutViewModel @Inject constructor(
     // Must stay declared above the init block, because property initialisers and init blocks run
     // in source order.
     private val initialBagState = CheckoutBagState(
-        bagRequest = Loading,
-        action = InitCheckout,
+        status = Loading,
+        transaction = InitCheckout,
     )
 
     // Read once at construction, so a toggle change later does not affect this instance.
@@ -453,8 +453,8 @@ class CheckoutViewModel @Inject constructor(
 
             val errorMessage = StringResource.fromId(R.string.checkout_shipping_restriction_error)
             _bagState.value = CheckoutBagState(
-                result = Failed(CheckoutErrorType.ShippingRestriction, errorMessage),
-                transactionType = type,
+                status = Failed(CheckoutErrorType.ShippingRestriction, errorMessage),
+                transaction = type,
                 bag = bag,
             )
             return
@@ -463,10 +463,10 @@ class CheckoutViewModel @Inject constructor(
         // The transaction type is forced to AddShippingAddress whatever type was passed in, so the
         // shipping address section is the one reopened.
         if (invalidShippingAddress != null) {
-            _bagState.value = CheckoutBagState(result = Failed(
+            _bagState.value = CheckoutBagState(status = Failed(
                 type = CheckoutErrorType.InvalidAddress,
                 message = invalidShippingAddress.stringResource,
-            ), transactionType = AddShippingAddress, bag = bag)
+            ), transaction = AddShippingAddress, bag = bag)
             return
         }
 
@@ -474,10 +474,10 @@ class CheckoutViewModel @Inject constructor(
         // reported.
         if (invalidBillingAddress != null) {
             _bagState.value = CheckoutBagState(
-                result = Failed(
+                status = Failed(
                     type = CheckoutErrorType.InvalidAddress,
                     message = invalidBillingAddress.stringResource,
-                ), transactionType = AddBillingAddress, bag = bag)
+                ), transaction = AddBillingAddress, bag = bag)
             return
         }
 
@@ -528,10 +528,10 @@ class CheckoutViewModel @Inject constructor(
         bag = failedCheckoutBag ?: bag
 
         val checkoutError = CheckoutBagState(
-                checkoutBagStatus = Failed(
+                status = Failed(
                         message = errorMessage
                 ),
-                checkoutTransactionType = getCheckoutErrorTransaction(isUpdateFailed),
+                transaction = getCheckoutErrorTransaction(isUpdateFailed),
                 bag = bag
         )
 
@@ -567,8 +567,8 @@ class CheckoutViewModel @Inject constructor(
 
     private fun handleCheckoutLoading() {
         val checkoutLoading = CheckoutBagState(
-            checkoutBagStatus = Loading,
-            checkoutTransactionType = CompletePurchase,
+            status = Loading,
+            transaction = CompletePurchase,
             bag = bag
         )
 
@@ -606,8 +606,8 @@ class CheckoutViewModel @Inject constructor(
 
     internal suspend fun handleError(checkoutTransactionType: CheckoutTransactionType, apiError: ApiError?) {
         val paymentError = CheckoutBagState(
-            checkoutBagStatus = Failed(message = apiError?.stringResource),
-            checkoutTransactionType = checkoutTransactionType,
+            status = Failed(message = apiError?.stringResource),
+            transaction = checkoutTransactionType,
             bag = bag
         )
         // Any follow-up event is emitted before the failed state is set. Error types other than
@@ -1480,7 +1480,7 @@ class CheckoutViewModel @Inject constructor(
                 val transactionType = AddBillingAddress
                 // Loading is tagged with AddBillingAddress and holds the old bag until the request
                 // returns.
-                _bagState.value = CheckoutBagState(type = Loading, lastTransaction = transactionType, bag = bag)
+                _bagState.value = CheckoutBagState(status = Loading, transaction = transactionType, bag = bag)
 
                 when (val result = paymentInstructionUseCase.updatePaymentInstruction(updatePaymentInstruction)) {
                     is UseCaseResult.SuccessResult -> {
