@@ -4,7 +4,3 @@ package com.dranelix.android.base.ui.reservations.model
  * The add-to-bag operation in progress on the reservations screen.
  */
 sealed class ReservationsTransactionEvent
-
-data class AddToBag(val reservationId: String, val partNumber: String) : ReservationsTransactionEvent()
-
-object AddAllToBag : ReservationsTransactionEvent()

@@ -6,6 +6,3 @@ package com.dranelix.android.base.zlayer.features.bag.model
 sealed class BagEvent {
     object NaptchaEvent : BagEvent()
 }
-
-/** The list is to be scrolled back to its first item. */
-object ScrollToTop : BagEvent()

@@ -44,6 +44,7 @@ import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.android.base.utils.extensions.toMessageViewType
 import com.dranelix.android.base.zlayer.core.view.ViewComponent
 import com.dranelix.android.base.zlayer.features.bag.model.BagError
+import com.dranelix.android.base.zlayer.features.bag.model.BagEvent
 import com.dranelix.android.base.zlayer.features.bag.model.BagLoading
 import com.dranelix.android.base.zlayer.features.bag.model.BagSectionEvent
 import com.dranelix.android.base.zlayer.features.bag.model.BagState
@@ -72,7 +73,6 @@ import com.dranelix.android.base.zlayer.features.bag.model.OnSignInClicked
 import com.dranelix.android.base.zlayer.features.bag.model.OnViewMoreClicked
 import com.dranelix.android.base.zlayer.features.bag.model.OnWhatsNewClicked
 import com.dranelix.android.base.zlayer.features.bag.view.list.BagListAdapter
-import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagEvent
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagNavigation
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
 import com.dranelix.android.ui.extension.getColorHex

@@ -1,0 +1,3 @@
+package com.dranelix.android.base.ui.account.addressbook.model
+
+object InitError : AddressBookState

@@ -1,0 +1,3 @@
+package com.dranelix.android.base.ui.reservations.model
+
+object AddAllToBag : ReservationsTransactionEvent()

@@ -1,0 +1,3 @@
+package com.dranelix.android.base.ui.viewmodel.dialog.changeCountryToOrderReturn
+
+object Loading : ChangeCountryToOrderReturnEvents()

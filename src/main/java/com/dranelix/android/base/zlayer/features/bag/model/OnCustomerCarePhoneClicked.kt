@@ -1,0 +1,3 @@
+package com.dranelix.android.base.zlayer.features.bag.model
+
+object OnCustomerCarePhoneClicked : BagSectionEvent()
