@@ -24,8 +24,8 @@ import com.dranelix.android.base.ui.fragment.base.BaseBottomSheetDialogViewModel
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.model.pojo.PaymentType
 import com.dranelix.android.base.ui.view.FormEditText
-import com.dranelix.android.base.ui.view.factory.ValidatorFactory
-import com.dranelix.android.base.ui.view.factory.ValidatorFactory.CreditCard.CreditCardValidationType
+import com.dranelix.android.base.core.validation.factory.CreditCardValidatorFactory
+import com.dranelix.android.base.core.validation.factory.CreditCardValidatorFactory.CreditCardValidationType
 import com.dranelix.android.base.ui.viewmodel.checkout.AddCardViewModel
 import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.ApplicationUtils
@@ -174,7 +174,7 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
 
     private fun prepareFormEdit(formEditText: FormEditText, validationType: CreditCardValidationType) {
         formEditText.setFormEdit(
-                validator = ValidatorFactory.CreditCard.getValidator(validationType),
+                validator = CreditCardValidatorFactory.getValidator(validationType),
                 analyticsPressForErrorMethod = { appTracker.track(it) },
                 validationMethod = { isValid -> viewModel.onValidation(validationType, isValid) }
         )

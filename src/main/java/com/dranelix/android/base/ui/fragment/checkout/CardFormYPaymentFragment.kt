@@ -25,10 +25,10 @@ import com.dranelix.android.base.ui.model.pojo.PaymentType
 import com.dranelix.android.base.ui.view.FormEditText
 import com.dranelix.android.base.ui.view.RxSpinner
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory
-import com.dranelix.android.base.ui.view.factory.ValidatorFactory.Address.AddressValidationType
+import com.dranelix.android.base.core.validation.factory.AddressValidatorFactory.AddressValidationType
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory.AddressRegex.Companion.ErrorType
-import com.dranelix.android.base.ui.view.factory.ValidatorFactory.CreditCard.CreditCardValidationType
-import com.dranelix.android.base.ui.view.factory.ValidatorFactory.ValidatorType
+import com.dranelix.android.base.core.validation.factory.CreditCardValidatorFactory.CreditCardValidationType
+import com.dranelix.android.base.core.validation.model.ValidatorType
 import com.dranelix.android.base.ui.viewmodel.checkout.AddCardViewModel
 import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.AppUtils

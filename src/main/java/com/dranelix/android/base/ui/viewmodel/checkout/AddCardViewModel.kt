@@ -8,7 +8,8 @@ import com.dranelix.android.base.ui.livedata.addressfields.AddressFieldsLiveData
 import com.dranelix.android.base.ui.livedata.checkout.AddCardToCheckoutLiveData
 import com.dranelix.android.base.ui.livedata.wallet.AddCardToWalletLiveData
 import com.dranelix.android.base.ui.livedata.wallet.UpdateCardLiveData
-import com.dranelix.android.base.ui.view.factory.ValidatorFactory
+import com.dranelix.android.base.core.validation.factory.CreditCardValidatorFactory.CreditCardValidationType
+import com.dranelix.android.base.core.validation.model.ValidatorType
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.extensions.orFalse
 import com.obrario.sdk.wallet.model.Lifecycle
@@ -70,14 +71,14 @@ class AddCardViewModel(): BaseViewModel() {
      * One entry per validator type, keyed by its string form, so a repeated report overwrites the
      * earlier one. Example: A true, B false gives false; B then true gives true.
      */
-    fun onValidation(validator: ValidatorFactory.ValidatorType, isValid: Boolean) {
+    fun onValidation(validator: ValidatorType, isValid: Boolean) {
         validationState.put(validator.toString(), isValid)
         // reduce throws on an empty map, but the put above guarantees at least one entry. Setting
         // value directly needs the main thread.
         _areFieldsValid.value = validationState.values.reduce { acc, next -> acc && next }
     }
 
-    fun setValidationIdState(validatorType: ValidatorFactory.CreditCard.CreditCardValidationType, isValid: Boolean){
+    fun setValidationIdState(validatorType: CreditCardValidationType, isValid: Boolean){
         validationOldState.put(validatorType.ordinal, isValid)
     }
 }

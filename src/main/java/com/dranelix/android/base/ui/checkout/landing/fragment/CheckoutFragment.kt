@@ -305,20 +305,20 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
     fun handleCheckoutEvents(event: CheckoutEvents) {
         when (event) {
             is CopyToClipboard -> copyToClipboardMessage(event.orderId, event.orderNumber)
-            is CreateChallenge -> createChallenge(event.token, event.action)
-            is CreateFingerprint -> createFingerprint(event.token, event.action)
-            is OpenAddressForm -> openAddressForm(event.isShippingAddress, event.allowCountrySelection)
-            is OpenBillingAddress -> openBillingAddresses(event.addresses, event.selectedBillingAddress, event.selectedShippingAddress)
+            is CreateChallenge -> createChallenge(event.threeDsToken, event.action)
+            is CreateFingerprint -> createFingerprint(event.threeDsToken, event.action)
+            is OpenAddressForm -> openAddressForm(!event.isBillingForm, event.allowCountryChange)
+            is OpenBillingAddress -> openBillingAddresses(event.addressList, event.billingAddress, event.preferredAddress)
             is OpenCheckoutConfirmation -> openCheckoutConfirmation(event.checkout)
-            is OpenCvv -> openCvv(event.cardDetails, event.cvvRegex)
+            is OpenCvv -> openCvv(event.creditCardDetails, event.cvvRegex)
             is OpenNaptcha -> openNaptcha()
-            is OpenPackagingAndGifting -> openPackagingAndGifting(event.packagingOptions, event.isGift, event.packagingOptionType, event.giftLabel, event.giftMessage)
-            is OpenPaymentMethods -> openPaymentMethods(event.paymentOptions, event.savedCards, event.selectedPaymentInstruction)
-            is OpenRedirectWebView -> openRedirectWebview(event.url, event.queryParams)
-            is OpenRemovedItems -> openRemovedItems(event.removedItems, event.allItemsUnavailable)
-            is OpenShippingAddress -> openShippingAddresses(event.addresses, event.selectedShippingAddress, event.selectedBillingAddress)
+            is OpenPackagingAndGifting -> openPackagingAndGifting(event.packageOptions, event.isGift, event.packagingOptionType, event.giftLabel, event.giftMessage)
+            is OpenPaymentMethods -> openPaymentMethods(event.paymentInformation, event.savedCards, event.paymentInstruction)
+            is OpenRedirectWebView -> openRedirectWebview(event.url, event.postData)
+            is OpenRemovedItems -> openRemovedItems(event.items, event.error)
+            is OpenShippingAddress -> openShippingAddresses(event.addresses, event.currentAddress, event.billingAddress)
             is OpenShippingMethod -> openShippingMethods(event.bag)
-            is OpenShippingRestrictions -> openShippingRestrictions(event.orderItems, event.allItemsHazardous, event.isUserAuthenticated)
+            is OpenShippingRestrictions -> openShippingRestrictions(event.items, event.openBag, event.clearCheckout)
             is ShowDefaultError -> showDefaultError()
             is ShowSnackbar -> showSnackbarMessage(event.message)
         }
@@ -440,7 +440,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
         )
     }
 
-    private fun openCvv(cardDetails: WalletItem, cvvRegex: Pattern) {
+    private fun openCvv(cardDetails: WalletItem, cvvRegex: Pattern?) {
         activity?.supportFragmentManager
             ?.beginTransaction()
             ?.let { transaction ->
@@ -474,7 +474,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
         viewModel.trackPackagingAndGiftingClicked()
     }
 
-    private fun openPaymentMethods(paymentOptions: List<PaymentInformation>, savedCards: List<WalletItem>, selectedPaymentInstruction: PaymentInstruction) {
+    private fun openPaymentMethods(paymentOptions: List<PaymentInformation>, savedCards: List<WalletItem>, selectedPaymentInstruction: PaymentInstruction?) {
         val paymentMethodsFragment = PaymentMethodsFragment.newInstance(paymentOptions, savedCards, selectedPaymentInstruction)
         activity?.newFragmentTransaction(
             paymentMethodsFragment,
@@ -689,9 +689,9 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
         // State is collected twice in parallel, once for the footer and once for the toolbar
         // progress, alongside the one-off events.
         viewLifecycleOwner.launchWithRepeat {
-            launch { viewModel.state.collect { state -> bindFooter(state) } }
-            launch { viewModel.state.collect { state -> bindProgressToolbar(state.status) } }
-            launch { viewModel.events.collect { event -> handleCheckoutEvents(event) } }
+            launch { viewModel.bagState.collect { state -> bindFooter(state) } }
+            launch { viewModel.bagState.collect { state -> bindProgressToolbar(state.status) } }
+            launch { viewModel.checkoutEvents.collect { event -> handleCheckoutEvents(event) } }
         }
     }
 

@@ -90,7 +90,6 @@ import com.dranelix.domain.bag.extensions.PaymentInformationExtensions
 import com.dranelix.domain.bag.extensions.PaymentMethodExtensions
 import com.obrario.sdk.bag.model.RedirectType
 import java.nio.charset.Charset
-import com.dranelix.android.base.ui.checkout.landing.model.CheckoutEvent
 import com.dranelix.android.base.ui.checkout.landing.model.OpenRedirectWebView
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.utils.ApplicationUtils
@@ -202,7 +201,7 @@ class CheckoutViewModel @Inject constructor(
     private val _listItems: MutableSharedFlow<List<Any>> = FlowFactory.singleEvent(1)
 
     /* One-off checkout events */
-    private val _checkoutEvents: MutableSharedFlow<Any> = FlowFactory.singleEvent()
+    private val _checkoutEvents: MutableSharedFlow<CheckoutEvents> = FlowFactory.singleEvent()
 
     /* Checkout payload */
     private var cvv: String? = null
@@ -231,7 +230,7 @@ class CheckoutViewModel @Inject constructor(
 
     val listItems: Flow<Any> get() = _listItems
 
-    val checkoutEvents: Flow<Any> get() = _checkoutEvents
+    val checkoutEvents: Flow<CheckoutEvents> get() = _checkoutEvents
 
     val bagState: StateFlow<CheckoutBagState> get() = _bagState
 

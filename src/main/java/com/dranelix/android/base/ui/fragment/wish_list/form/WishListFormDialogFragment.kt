@@ -16,7 +16,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogWishListFormBinding
 import com.dranelix.android.base.ui.fragment.wish_list.WishListEvent
 import com.dranelix.android.base.ui.fragment.wish_list.interfaces.WishListMultipleHandler
-import com.dranelix.android.base.ui.view.factory.ValidatorFactory
+import com.dranelix.android.base.core.validation.factory.AccountDetailsValidatorFactory
 import com.dranelix.android.base.ui.viewmodel.wishlist.form.WishListFormState
 import com.dranelix.android.base.ui.viewmodel.wishlist.form.WishListFormViewModel
 import com.dranelix.android.base.ui.viewmodel.wishlist.form.WishListFormViewModelFactory
@@ -223,7 +223,7 @@ class WishListFormDialogFragment : DialogFragment(), ViewComponent {
         button.isEnabled = action == Action.EDIT
 
         subscriptions.add(binding.nameText
-                .getValidatorSubjectWithError(ValidatorFactory.AccountDetails.getValidator(ValidatorFactory.AccountDetails.AccountDetailsValidationType.WISH_LIST_NAME),
+                .getValidatorSubjectWithError(AccountDetailsValidatorFactory.getValidator(AccountDetailsValidatorFactory.AccountDetailsValidationType.WISH_LIST_NAME),
                         {
                             // An empty name can only break the minimum length, so any other
                             // failure is reported as too long.
