@@ -16,7 +16,7 @@ class GetPaymentMethodsUseCase(private val getPaymentMethodsRepository: GetPayme
     suspend operator fun invoke(getDefaultPaymentMethods: Boolean): UseCaseResult<PaymentMethods> = withContext(schedulers.io) {
         when (val result = getPaymentMethodsRepository(getDefaultPaymentMethods)){
             is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
-            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.exception)
+            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(result.exception)
         }
     }
 }

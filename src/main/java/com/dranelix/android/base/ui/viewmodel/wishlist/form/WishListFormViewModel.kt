@@ -44,7 +44,7 @@ class WishListFormViewModel(networkLiveData: NetworkLiveData, private val reposi
        // editWishList treats as having no id.
        _state.value = when (val result = repository.createWishList(descriptionName, isPublic)) {
            is RepositoryResult.SuccessResult -> WishListFormState.Success(WishListEvent.Created(result.value.uniqueId ?: -1L))
-           is RepositoryResult.ErrorResult -> WishListFormState.Error(result.exception?.message.orEmpty())
+           is RepositoryResult.ErrorResult<*> -> WishListFormState.Error(result.exception?.message.orEmpty())
        }
     }
 
@@ -56,7 +56,7 @@ class WishListFormViewModel(networkLiveData: NetworkLiveData, private val reposi
         viewModelScope.launch {
             _state.value = when (val result = repository.deleteWishList(wishListId)) {
                 is RepositoryResult.SuccessResult -> WishListFormState.Success(WishListEvent.Deleted)
-                is RepositoryResult.ErrorResult -> WishListFormState.Error(result.exception?.message.orEmpty())
+                is RepositoryResult.ErrorResult<*> -> WishListFormState.Error(result.exception?.message.orEmpty())
             }
         }
     }
@@ -72,7 +72,7 @@ class WishListFormViewModel(networkLiveData: NetworkLiveData, private val reposi
         // Updated carries the id passed in, even when it is -1L.
         _state.value = when (result) {
             is RepositoryResult.SuccessResult -> WishListFormState.Success(WishListEvent.Updated(wishListId))
-            is RepositoryResult.ErrorResult -> WishListFormState.Error(result.exception?.message.orEmpty())
+            is RepositoryResult.ErrorResult<*> -> WishListFormState.Error(result.exception?.message.orEmpty())
         }
     }
 

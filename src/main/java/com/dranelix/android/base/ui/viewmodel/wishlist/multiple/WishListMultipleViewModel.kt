@@ -196,7 +196,7 @@ class WishListMultipleViewModel(
                     tracker.trackOnItemRemovedAnalytics()
                     Resource.success(result.value)
                 }
-                is RepositoryResult.ErrorResult -> Resource.error(result.exception as? ApiNewException)
+                is RepositoryResult.ErrorResult<*> -> Resource.error(result.exception as? ApiNewException)
             }
         }
     }

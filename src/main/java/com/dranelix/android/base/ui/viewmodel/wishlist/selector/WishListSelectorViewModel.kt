@@ -28,7 +28,7 @@ class WishListSelectorViewModel(private val repository: WishListMultipleReposito
             // carries non-null text.
             _state.value = when(val result = repository.getWishLists()) {
                 is RepositoryResult.SuccessResult -> WishListSelectorState.Lists(result.value)
-                is RepositoryResult.ErrorResult -> WishListSelectorState.Error(result.exception?.message ?: "")
+                is RepositoryResult.ErrorResult<*> -> WishListSelectorState.Error(result.exception?.message ?: "")
             }
         }
     }

@@ -24,7 +24,7 @@ class WishListSharePrivateViewModel(private val repository: WishListMultipleRepo
             viewModelScope.launch {
                 _state.value = when(val result = repository.updateById(it, true)) {
                     is RepositoryResult.SuccessResult -> SharePrivateState.Success
-                    is RepositoryResult.ErrorResult -> SharePrivateState.Error(result.exception?.message)
+                    is RepositoryResult.ErrorResult<*> -> SharePrivateState.Error(result.exception?.message)
                 }
             }
         }

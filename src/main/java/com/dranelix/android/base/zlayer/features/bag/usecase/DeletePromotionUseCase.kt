@@ -22,7 +22,7 @@ class DeletePromotionUseCase(private val deletePromotionRepository: DeletePromot
                 bagUtils.updateAppSettings(bag)
                 UseCaseResult.SuccessResult(bag)
             }
-            is RepositoryResult.ErrorResult -> {
+            is RepositoryResult.ErrorResult<*> -> {
                 UseCaseResult.ErrorResult(result.exception)
             }
         }

@@ -24,7 +24,7 @@ class MoveItemsToWishListUseCase(private val addToPrimaryWishListRepository: Add
             is RepositoryResult.SuccessResult -> {
                 removeFromBag(listOf(item))
             }
-            is RepositoryResult.ErrorResult -> {
+            is RepositoryResult.ErrorResult<*> -> {
                 val exception = result.exception as ApiNewException
                 // Item already in the wish list: still remove it from the bag
                 if (exception.errorType == ApiError.WISH_LIST_SKU_ALREADY_EXISTS) {
@@ -46,7 +46,7 @@ class MoveItemsToWishListUseCase(private val addToPrimaryWishListRepository: Add
             bagUtils.updateAppSettings(bag)
             UseCaseResult.SuccessResult(bag)
         }
-        is RepositoryResult.ErrorResult -> {
+        is RepositoryResult.ErrorResult<*> -> {
             UseCaseResult.ErrorResult(result.exception)
         }
     }
@@ -61,7 +61,7 @@ class MoveItemsToWishListUseCase(private val addToPrimaryWishListRepository: Add
             is RepositoryResult.SuccessResult -> {
                 removeFromBag(bagTransactionItems)
             }
-            is RepositoryResult.ErrorResult -> {
+            is RepositoryResult.ErrorResult<*> -> {
                 UseCaseResult.ErrorResult(result.exception)
             }
         }

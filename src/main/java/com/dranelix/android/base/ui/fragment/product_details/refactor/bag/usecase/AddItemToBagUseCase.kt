@@ -19,7 +19,7 @@ class AddItemToBagUseCase(
         // Always adds exactly one unit of the part number.
         when (val result = repository.execute(listOf(BagTransactionItem(partNumber, 1)))) {
             is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
-            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.exception)
+            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(result.exception)
         }
     }
 }

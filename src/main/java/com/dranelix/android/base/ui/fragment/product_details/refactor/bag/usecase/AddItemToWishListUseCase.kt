@@ -18,7 +18,7 @@ class AddItemToWishListUseCase(private val repository: WishListMultipleRepositor
 
         return when (result) {
             is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
-            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.exception)
+            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(result.exception)
         }
     }
 }

@@ -23,7 +23,7 @@ class DeletePromotionUseCase(
                 bagUtils.updateAppSettings(result.value)
                 UseCaseResult.SuccessResult(result.value)
             }
-            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.exception)
+            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(result.exception)
         }
     }
 }

@@ -23,7 +23,7 @@ class GetCountryUseCase(private val repository: CountryRepository,
             repository.getCountry(countryIso).let { result ->
                 when(result) {
                     is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
-                    is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.exception)
+                    is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(result.exception)
                 }
             }
         }

@@ -39,7 +39,7 @@ class GetCurrencyRateUseCase(private val approxPriceNewAppSetting: ApproxPriceNe
                     val rate = rateResult.value.toMutableList().getRate(currencyIso)
                     if (rate != null) UseCaseResult.SuccessResult(currencyIso to rate) else UseCaseResult.ErrorResult()
                 }
-                is RepositoryResult.ErrorResult -> {
+                is RepositoryResult.ErrorResult<*> -> {
                     UseCaseResult.ErrorResult(rateResult.exception)
                 }
             }

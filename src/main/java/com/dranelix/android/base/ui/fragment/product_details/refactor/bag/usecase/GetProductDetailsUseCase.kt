@@ -26,7 +26,7 @@ class GetProductDetailsUseCase(private val repository: GetProductDetailsReposito
                         if (filteredDetails == null || !detailsAreValid) UseCaseResult.ErrorResult() else UseCaseResult.SuccessResult(filteredDetails)
                     }
 
-                    is RepositoryResult.ErrorResult -> {
+                    is RepositoryResult.ErrorResult<*> -> {
                         UseCaseResult.ErrorResult(productDetailsResult.exception)
                     }
                 }

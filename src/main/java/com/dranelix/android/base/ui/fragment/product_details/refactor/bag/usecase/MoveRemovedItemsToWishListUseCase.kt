@@ -25,7 +25,7 @@ class MoveRemovedItemsToWishListUseCase(
         val addToWishListResult = addToPrimaryWishListRepository.addItem(removedItemsPartNumbers, true)
         when (addToWishListResult) {
             is RepositoryResult.SuccessResult -> getBag()
-            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(addToWishListResult.exception)
+            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(addToWishListResult.exception)
         }
     }
 
@@ -40,6 +40,6 @@ class MoveRemovedItemsToWishListUseCase(
 
             UseCaseResult.SuccessResult(bag)
         }
-        is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(orderCalculateResult.exception)
+        is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(orderCalculateResult.exception)
     }
 }

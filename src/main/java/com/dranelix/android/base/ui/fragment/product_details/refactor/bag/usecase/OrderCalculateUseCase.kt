@@ -18,7 +18,7 @@ class OrderCalculateUseCase(
      */
     suspend fun execute(clearOrderMessages: Boolean? = null): UseCaseResult<Bag> = withContext(Dispatchers.IO) {
         return@withContext when (val orderCalculateResult = orderCalculateRepository.execute(clearOrderMessages)) {
-            is RepositoryResult.ErrorResult -> {
+            is RepositoryResult.ErrorResult<*> -> {
                 UseCaseResult.ErrorResult(orderCalculateResult.exception)
             }
             is RepositoryResult.SuccessResult -> {

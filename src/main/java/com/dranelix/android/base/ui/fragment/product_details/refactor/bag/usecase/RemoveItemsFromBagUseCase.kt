@@ -44,7 +44,7 @@ class RemoveItemsFromBagUseCase(
                         UseCaseResult.SuccessResult(null)
                     }
                 }
-                is RepositoryResult.ErrorResult -> {
+                is RepositoryResult.ErrorResult<*> -> {
                     val exception = removeItemResult.exception as ApiNewException
                     UseCaseResult.ErrorResult(exception)
                 }

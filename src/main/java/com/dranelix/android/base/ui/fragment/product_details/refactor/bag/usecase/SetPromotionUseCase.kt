@@ -21,7 +21,7 @@ class SetPromotionUseCase(
     ): UseCaseResult<Bag> =
         withContext(Dispatchers.IO) {
             when (val setPromotionResult = setPromotionRepository.execute(promotion, naptchaToken)) {
-                is RepositoryResult.ErrorResult -> {
+                is RepositoryResult.ErrorResult<*> -> {
                     UseCaseResult.ErrorResult(setPromotionResult.exception)
                 }
                 is RepositoryResult.SuccessResult -> {
