@@ -1,0 +1,3 @@
+package com.dranelix.android.base.ui.checkout.landing.model
+
+object DebugRectifierClicked : SectionEvents
