@@ -50,19 +50,19 @@ public class ConfirmRemoveDialogFragment extends BaseDialogFragment<ConfirmRemov
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        androidx.appcompat.app.d_2.a builder = new androidx.appcompat.app.d_2.a(getActivity());
-        builder.o(getString(R.string.bag_confirm_remove_item_title));
-        builder.f(R.string.bag_confirm_remove_item_text);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.bag_confirm_remove_item_title));
+        builder.setMessage(R.string.bag_confirm_remove_item_text);
         // OK calls the listener only when one has been set and dismisses either way; Cancel only
         // dismisses.
-        builder.k(R.string.button_ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.button_ok, (dialog, which) -> {
             if (resultListener != null) {
                 resultListener.onRemoveConfirmation();
             }
             ConfirmRemoveDialogFragment.this.dismiss();
         });
-        builder.h(R.string.button_cancel, (dialog, which) -> ConfirmRemoveDialogFragment.this.dismiss());
-        alertDialog = builder.a();
+        builder.setNegativeButton(R.string.button_cancel, (dialog, which) -> ConfirmRemoveDialogFragment.this.dismiss());
+        alertDialog = builder.create();
         // Progress starts when the dialog is created and is finished in onSuccess.
         onProgressStart();
         return alertDialog;
