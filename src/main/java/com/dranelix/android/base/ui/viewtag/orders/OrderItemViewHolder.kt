@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private val itemClick: (view: View, position: Int) -> Unit) :
-        RecyclerView.c0(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
     companion object {
         private const val DATE_FORMAT = "MMM d, yyyy"
     }

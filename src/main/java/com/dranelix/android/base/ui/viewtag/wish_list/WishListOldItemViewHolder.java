@@ -13,7 +13,7 @@ import com.dranelix.android.base.R;
  * Class that holds on to references to all of the views in the wish list item view
  */
 
-public class WishListOldItemViewHolder extends RecyclerView.c0 {
+public class WishListOldItemViewHolder extends RecyclerView.ViewHolder {
     public ImageButton overflowView;
     public ImageView imageView;
     public TextView errorView;

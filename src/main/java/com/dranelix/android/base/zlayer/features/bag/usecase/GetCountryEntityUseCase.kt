@@ -17,7 +17,7 @@ class GetCountryEntityUseCase(private val countryNewRepository: CountryNewReposi
                 UseCaseResult.SuccessResult(result.value)
             }
             else -> {
-                UseCaseResult.ErrorResult<CountryEntity>()
+                UseCaseResult.ErrorResult<Exception>()
             }
         }
     }
