@@ -111,7 +111,7 @@ import java.util.Locale
 class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
     ViewComponent {
 
-    private val viewModel: BagViewModel by viewModels()
+    internal val viewModel: BagViewModel by viewModels()
 
     @Inject
     lateinit var progressBarHandler: ProgressBarHandler
@@ -271,7 +271,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         }
     }
 
-    private suspend fun BagViewModel.observeBagState() {
+    internal suspend fun BagViewModel.observeBagState() {
         state.collect { state ->
             when (state) {
                 is BagSuccess -> handleSuccessState(state)
@@ -281,7 +281,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         }
     }
 
-    private suspend fun BagViewModel.observeEvents() {
+    internal suspend fun BagViewModel.observeEvents() {
         events.collect { event ->
             when (event) {
                 is BagEvent.NaptchaEvent -> {
@@ -292,13 +292,13 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         }
     }
 
-    private suspend fun BagViewModel.observeListItems() {
+    internal suspend fun BagViewModel.observeListItems() {
         items.collect { listItems ->
             adapter.submitList(listItems)
         }
     }
 
-    private suspend fun BagViewModel.observeNavigation() {
+    internal suspend fun BagViewModel.observeNavigation() {
         navigation.collect {
             // Only PromptLogin keeps the sheet open. The login result launchers are registered on
             // this fragment, so it must still exist to handle the result. Every other navigation
