@@ -67,7 +67,7 @@ class WishListMultipleRepository(@ForApplication private val context: Context,
             // On success the caller gets back the product ids it passed in, not data from the
             // response.
             addToWishListExecuted?.first?.isSuccessful == true && result != null -> CallResult.SuccessResult(productIds)
-            errors != null -> CallResult.ErrorResult(handleAddToWishListErrors(errors, context, productIds))
+            errors != null -> CallResult.ErrorResult(errors.handleAddToWishListErrors(context, productIds))
             else -> CallResult.ErrorResult(addToWishListExecuted.second ?: throw ApiNewException("Illegal usage of new executeCall"))
         }
         return callResult.toRepositoryResult()
@@ -87,7 +87,7 @@ class WishListMultipleRepository(@ForApplication private val context: Context,
         val errors = addToWishListExecuted.first?.errors()
         val callResult = when {
             addToWishListExecuted?.first?.isSuccessful == true && result != null -> CallResult.SuccessResult(productIds)
-            errors != null -> CallResult.ErrorResult(handleAddToWishListErrors(errors, context, productIds))
+            errors != null -> CallResult.ErrorResult(errors.handleAddToWishListErrors(context, productIds))
             else -> CallResult.ErrorResult(addToWishListExecuted.second ?: throw ApiNewException("Illegal usage of new executeCall"))
         }
         return callResult.toRepositoryResult()
@@ -107,7 +107,7 @@ class WishListMultipleRepository(@ForApplication private val context: Context,
         val errors = removeFromWishListExecuted.first?.errors()
         val callResult = when {
             removeFromWishListExecuted?.first?.isSuccessful == true && result != null -> CallResult.SuccessResult(productId)
-            errors != null -> CallResult.ErrorResult(handleDeleteFromWishListErrors(errors, context, productId))
+            errors != null -> CallResult.ErrorResult(errors.handleDeleteFromWishListErrors(context, productId))
             else -> CallResult.ErrorResult(removeFromWishListExecuted.second ?: throw ApiNewException("Illegal usage of new executeCall"))
         }
         return callResult.toRepositoryResult()
@@ -126,7 +126,7 @@ class WishListMultipleRepository(@ForApplication private val context: Context,
         val errors = removeFromWishListExecuted.first?.errors()
         val callResult = when {
             removeFromWishListExecuted?.first?.isSuccessful == true && result != null -> CallResult.SuccessResult(productId)
-            errors != null -> CallResult.ErrorResult(handleDeleteFromWishListErrors(errors, context, productId))
+            errors != null -> CallResult.ErrorResult(errors.handleDeleteFromWishListErrors(context, productId))
             else -> CallResult.ErrorResult(removeFromWishListExecuted.second ?: throw ApiNewException("Illegal usage of new executeCall"))
         }
         return callResult.toRepositoryResult()
@@ -152,7 +152,7 @@ class WishListMultipleRepository(@ForApplication private val context: Context,
         val errors = updateWishListExecuted.first?.errors()
         val callResult = when {
             updateWishListExecuted?.first?.isSuccessful == true && result != null -> CallResult.SuccessResult(Unit)
-            errors != null -> CallResult.ErrorResult(handleUpdateWishListErrors(errors, context))
+            errors != null -> CallResult.ErrorResult(errors.handleUpdateWishListErrors(context))
             else -> CallResult.ErrorResult(updateWishListExecuted.second ?: throw ApiNewException("Illegal usage of new executeCall"))
         }
         return callResult.toRepositoryResult()
@@ -173,7 +173,7 @@ class WishListMultipleRepository(@ForApplication private val context: Context,
         val errors = updateWishListExecuted.first?.errors()
         val callResult = when {
             updateWishListExecuted?.first?.isSuccessful == true && result != null -> CallResult.SuccessResult(Unit)
-            errors != null -> CallResult.ErrorResult(handleUpdateWishListErrors(errors, context))
+            errors != null -> CallResult.ErrorResult(errors.handleUpdateWishListErrors(context))
             else -> CallResult.ErrorResult(updateWishListExecuted.second ?: throw ApiNewException("Illegal usage of new executeCall"))
         }
         return callResult.toRepositoryResult()
@@ -212,7 +212,7 @@ class WishListMultipleRepository(@ForApplication private val context: Context,
         val callResult = when {
             // The created WishListCreation from the response body is what the caller receives.
             createWishListExecuted?.first?.isSuccessful == true && result != null -> CallResult.SuccessResult(result)
-            errors != null -> CallResult.ErrorResult(handleCreateWishListErrors(errors, context))
+            errors != null -> CallResult.ErrorResult(errors.handleCreateWishListErrors(context))
             else -> CallResult.ErrorResult(createWishListExecuted.second ?: throw ApiNewException("Illegal usage of new executeCall"))
         }
         return callResult.toRepositoryResult()
