@@ -56,8 +56,6 @@ class UpdateCardLiveData : TransactionLiveData<Resource<Boolean>>(), CoroutineSc
         )
     }
 
-    private fun getError() = ApiNewException(
-        reason = NapApplication.getInstance().getString(R.string.wallet_error_unknown),
-        errorCode = ApiError.UNSPECIFIED
-    )
+    private fun getError() =
+        ApiNewException(NapApplication.getInstance().getString(R.string.wallet_error_unknown), ApiError.UNSPECIFIED)
 }
