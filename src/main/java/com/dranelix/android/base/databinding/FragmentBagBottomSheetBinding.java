@@ -17,11 +17,17 @@ import com.dranelix.android.base.ui.view.MessageView;
 import com.dranelix.android.ui.view.ActionButton;
 
 /**
- * View binding for R.layout.fragment_bag_bottom_sheet: the bag sheet: toolbar, item list, totals, local tax note, empty state and purchase buttons.
+ * View binding for R.layout.fragment_bag_bottom_sheet: the bag sheet: toolbar, item list, totals and savings, local tax note, empty state (included view_bag_empty) and purchase buttons.
  */
 public final class FragmentBagBottomSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView bagAmountSaved;
+
+  @NonNull
+  public final LinearLayout bagAmountSavedWrapper;
 
   @NonNull
   public final RecyclerView bagDrawerList;
@@ -48,6 +54,12 @@ public final class FragmentBagBottomSheetBinding implements ViewBinding {
   public final LinearLayout bagLoginWrapper;
 
   @NonNull
+  public final TextView bagPriceOmnibusMessage;
+
+  @NonNull
+  public final LinearLayout bagPriceWrapper;
+
+  @NonNull
   public final TextView bagTitle;
 
   @NonNull
@@ -58,6 +70,9 @@ public final class FragmentBagBottomSheetBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout bagTotalCountWrapper;
+
+  @NonNull
+  public final TextView bagTotalPrice;
 
   @NonNull
   public final TextView bagTotalPriceLabel;
@@ -74,8 +89,13 @@ public final class FragmentBagBottomSheetBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private FragmentBagBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView bagDrawerList, @NonNull ProgressBar bagDrawerProgressBar, @NonNull ActionButton bagEmptyViewButtonBottom, @NonNull ActionButton bagEmptyViewSignIn, @NonNull TextView bagEmptyViewTextBottom, @NonNull TextView bagEmptyViewTextTop, @NonNull MessageView bagLocalTaxInfo, @NonNull LinearLayout bagLoginWrapper, @NonNull TextView bagTitle, @NonNull ProgressBar bagToolbarProgressBar, @NonNull TextView bagTotalCount, @NonNull LinearLayout bagTotalCountWrapper, @NonNull TextView bagTotalPriceLabel, @NonNull LinearLayout emptyViewWrapper, @NonNull ActionButton forcedPaymentButton, @NonNull ActionButton proceedToPurchaseButton, @NonNull Toolbar toolbar) {
+  @NonNull
+  public final ViewBagEmptyBinding viewBagEmpty;
+
+  private FragmentBagBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView bagAmountSaved, @NonNull LinearLayout bagAmountSavedWrapper, @NonNull RecyclerView bagDrawerList, @NonNull ProgressBar bagDrawerProgressBar, @NonNull ActionButton bagEmptyViewButtonBottom, @NonNull ActionButton bagEmptyViewSignIn, @NonNull TextView bagEmptyViewTextBottom, @NonNull TextView bagEmptyViewTextTop, @NonNull MessageView bagLocalTaxInfo, @NonNull LinearLayout bagLoginWrapper, @NonNull TextView bagPriceOmnibusMessage, @NonNull LinearLayout bagPriceWrapper, @NonNull TextView bagTitle, @NonNull ProgressBar bagToolbarProgressBar, @NonNull TextView bagTotalCount, @NonNull LinearLayout bagTotalCountWrapper, @NonNull TextView bagTotalPrice, @NonNull TextView bagTotalPriceLabel, @NonNull LinearLayout emptyViewWrapper, @NonNull ActionButton forcedPaymentButton, @NonNull ActionButton proceedToPurchaseButton, @NonNull Toolbar toolbar, @NonNull ViewBagEmptyBinding viewBagEmpty) {
     this.rootView = rootView;
+    this.bagAmountSaved = bagAmountSaved;
+    this.bagAmountSavedWrapper = bagAmountSavedWrapper;
     this.bagDrawerList = bagDrawerList;
     this.bagDrawerProgressBar = bagDrawerProgressBar;
     this.bagEmptyViewButtonBottom = bagEmptyViewButtonBottom;
@@ -84,15 +104,19 @@ public final class FragmentBagBottomSheetBinding implements ViewBinding {
     this.bagEmptyViewTextTop = bagEmptyViewTextTop;
     this.bagLocalTaxInfo = bagLocalTaxInfo;
     this.bagLoginWrapper = bagLoginWrapper;
+    this.bagPriceOmnibusMessage = bagPriceOmnibusMessage;
+    this.bagPriceWrapper = bagPriceWrapper;
     this.bagTitle = bagTitle;
     this.bagToolbarProgressBar = bagToolbarProgressBar;
     this.bagTotalCount = bagTotalCount;
     this.bagTotalCountWrapper = bagTotalCountWrapper;
+    this.bagTotalPrice = bagTotalPrice;
     this.bagTotalPriceLabel = bagTotalPriceLabel;
     this.emptyViewWrapper = emptyViewWrapper;
     this.forcedPaymentButton = forcedPaymentButton;
     this.proceedToPurchaseButton = proceedToPurchaseButton;
     this.toolbar = toolbar;
+    this.viewBagEmpty = viewBagEmpty;
   }
 
   @Override
@@ -120,6 +144,18 @@ public final class FragmentBagBottomSheetBinding implements ViewBinding {
   public static FragmentBagBottomSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.bag_amount_saved;
+      TextView bagAmountSaved = ViewBindings.findChildViewById(rootView, id);
+      if (bagAmountSaved == null) {
+        break missingId;
+      }
+
+      id = R.id.bag_amount_saved_wrapper;
+      LinearLayout bagAmountSavedWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (bagAmountSavedWrapper == null) {
+        break missingId;
+      }
+
       id = R.id.bag_drawer_list;
       RecyclerView bagDrawerList = ViewBindings.findChildViewById(rootView, id);
       if (bagDrawerList == null) {
@@ -168,6 +204,18 @@ public final class FragmentBagBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bag_price_omnibus_message;
+      TextView bagPriceOmnibusMessage = ViewBindings.findChildViewById(rootView, id);
+      if (bagPriceOmnibusMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.bag_price_wrapper;
+      LinearLayout bagPriceWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (bagPriceWrapper == null) {
+        break missingId;
+      }
+
       id = R.id.bag_title;
       TextView bagTitle = ViewBindings.findChildViewById(rootView, id);
       if (bagTitle == null) {
@@ -189,6 +237,12 @@ public final class FragmentBagBottomSheetBinding implements ViewBinding {
       id = R.id.bag_total_count_wrapper;
       LinearLayout bagTotalCountWrapper = ViewBindings.findChildViewById(rootView, id);
       if (bagTotalCountWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.bag_total_price;
+      TextView bagTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (bagTotalPrice == null) {
         break missingId;
       }
 
@@ -222,7 +276,14 @@ public final class FragmentBagBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBagBottomSheetBinding((LinearLayout) rootView, bagDrawerList, bagDrawerProgressBar, bagEmptyViewButtonBottom, bagEmptyViewSignIn, bagEmptyViewTextBottom, bagEmptyViewTextTop, bagLocalTaxInfo, bagLoginWrapper, bagTitle, bagToolbarProgressBar, bagTotalCount, bagTotalCountWrapper, bagTotalPriceLabel, emptyViewWrapper, forcedPaymentButton, proceedToPurchaseButton, toolbar);
+      id = R.id.view_bag_empty;
+      View viewBagEmptyView = ViewBindings.findChildViewById(rootView, id);
+      if (viewBagEmptyView == null) {
+        break missingId;
+      }
+      ViewBagEmptyBinding viewBagEmpty = ViewBagEmptyBinding.bind(viewBagEmptyView);
+
+      return new FragmentBagBottomSheetBinding((LinearLayout) rootView, bagAmountSaved, bagAmountSavedWrapper, bagDrawerList, bagDrawerProgressBar, bagEmptyViewButtonBottom, bagEmptyViewSignIn, bagEmptyViewTextBottom, bagEmptyViewTextTop, bagLocalTaxInfo, bagLoginWrapper, bagPriceOmnibusMessage, bagPriceWrapper, bagTitle, bagToolbarProgressBar, bagTotalCount, bagTotalCountWrapper, bagTotalPrice, bagTotalPriceLabel, emptyViewWrapper, forcedPaymentButton, proceedToPurchaseButton, toolbar, viewBagEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
