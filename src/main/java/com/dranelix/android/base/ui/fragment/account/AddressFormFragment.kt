@@ -1,46 +1,51 @@
 package com.dranelix.android.base.ui.fragment.account
 
-import android.content.Context
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.Observer
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObservables
+import com.dranelix.android.base.databinding.FragmentAddressFormBinding
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.presenter.account.AddressFormPresenter
-import com.dranelix.android.base.utils.OnAddBillingAddressListener
 import com.dranelix.android.base.utils.OnEditResultListener
 import com.obrario.sdk.account.address.model.Address
 import javax.inject.Inject
 
 /**
- * The address form (add or edit), shown as a dialog. The presenter builds the form rows in the
- * list; the result goes to the target fragment, or to the activity's fragment results under the
- * request key when one was given.
+ * The form that adds an address or edits one, in the address book, at checkout (shipping) or
+ * for a card's billing address. The fields come from the country's address configuration; the
+ * screen that opened the form (its target) hears of the saved address through
+ * OnEditResultListener, with the address id and, for a new address, its country.
  */
-class AddressFormFragment : DialogFragment() {
+class AddressFormFragment :
+    BaseDialogFragment<AddressFormFragment, AddressFormPresenter, AddressFormPresenter.Factory>() {
 
     companion object {
         private const val AT_CHECKOUT = "AT_CHECKOUT"
         private const val ADDRESS = "ADDRESS"
-        private const val ALLOW_DIFFERENT_COUNTRY = "ALLOW_DIFFERENT_COUNTRY"
-        private const val REQUEST_KEY = "REQUEST_KEY"
-        const val ADDRESS_ID = "ADDRESS_ID"
+        private const val HAS_DEFAULT_ADDRESS = "HAS_DEFAULT_ADDRESS"
+        private const val IS_BILLING_ADDRESS = "IS_BILLING_ADDRESS"
+        private const val IS_SHOW_COMPANY_FIELDS = "IS_SHOW_COMPANY_FIELDS"
 
-        fun newInstance(isBillingAddress: Boolean = false, address: Address? = null, isShowCompanyFields: Boolean = false) =
-            AddressFormFragment().apply {
-                arguments = bundleOf(AT_CHECKOUT to isBillingAddress, ADDRESS to address, ALLOW_DIFFERENT_COUNTRY to true)
+        fun newInstance(
+            atCheckout: Boolean = false,
+            address: Address? = null,
+            hasDefaultAddress: Boolean = false,
+            isBillingAddress: Boolean = false,
+            isShowCompanyFields: Boolean = false
+        ): AddressFormFragment = AddressFormFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean(AT_CHECKOUT, atCheckout)
+                putSerializable(ADDRESS, address)
+                putBoolean(HAS_DEFAULT_ADDRESS, hasDefaultAddress)
+                putBoolean(IS_BILLING_ADDRESS, isBillingAddress)
+                putBoolean(IS_SHOW_COMPANY_FIELDS, isShowCompanyFields)
             }
-
-        fun newInstance(lookupEnabled: Boolean, hasDefaultAddress: Boolean, allowCountrySelection: Boolean, requestKeyOverride: String) =
-            AddressFormFragment().apply {
-                arguments = bundleOf(AT_CHECKOUT to true, ALLOW_DIFFERENT_COUNTRY to allowCountrySelection, REQUEST_KEY to requestKeyOverride)
-            }
+        }
     }
 
     @Inject
@@ -52,55 +57,74 @@ class AddressFormFragment : DialogFragment() {
     @Inject
     lateinit var appTracker: TrackerFacade
 
-    lateinit var presenter: AddressFormPresenter
+    private var binding: FragmentAddressFormBinding? = null
 
-    private val address: Address?
-        get() = arguments?.getSerializable(ADDRESS) as? Address
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    init {
         NapApplication.getComponent().inject(this)
-        presenter = internalPresenterFactory.create(this)
+        init()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        presenter.onCreate(savedInstanceState)
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_address_form
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
+    override val presenterFactory: AddressFormPresenter.Factory
+        get() = internalPresenterFactory
+
+    private val atCheckout get() = arguments?.getBoolean(AT_CHECKOUT) ?: false
+
+    private val address get() = arguments?.getSerializable(ADDRESS) as? Address
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val args = requireArguments()
-        presenter.prepareRecyclerView(view as RecyclerView, args.getBoolean(AT_CHECKOUT), address != null,
-            countryOldObservables, args.getBoolean(ALLOW_DIFFERENT_COUNTRY))
-        presenter.addressFieldsLiveData.observe(viewLifecycleOwner) { resource ->
-            resource?.data?.let { presenter.updateAdapter(address, it) }
-        }
+        val binding = FragmentAddressFormBinding.bind(view).also { binding = it }
+        // At checkout the address has to be in the country the order ships to; a billing address
+        // or one in the address book may be anywhere.
+        val allowDifferentCountry = !atCheckout || arguments?.getBoolean(IS_BILLING_ADDRESS) == true
+        presenter.prepareRecyclerView(binding.addressFormRecyclerView, atCheckout, address != null, countryOldObservables, allowDifferentCountry)
+        presenter.addressFieldsLiveData.observe(viewLifecycleOwner, Observer { resource ->
+            when (resource?.status) {
+                Resource.Status.LOADING -> showProgress()
+                Resource.Status.SUCCESS -> {
+                    hideProgress()
+                    presenter.updateAdapter(address, resource.data.orEmpty())
+                }
+                Resource.Status.ERROR -> {
+                    hideProgress()
+                    presenter.updateAdapter(address, emptyList())
+                }
+                null -> Unit
+            }
+        })
         presenter.addressFieldsLiveData.loadData()
     }
 
-    override fun onDestroy() {
-        presenter.onDestroy()
-        super.onDestroy()
+    override fun showProgress() {
+        binding?.viewLoading?.root?.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        binding?.viewLoading?.root?.visibility = View.GONE
     }
 
     /**
-     * Called by the presenter once the address is saved: the dialog closes and the caller gets the
-     * address id.
+     * The address was saved: the form closes and its opener is told, with the address id (and
+     * the country of a new address).
      */
     fun onSuccess(isUpdate: Boolean, addressId: String, postCode: String? = null) {
+        val values = listOfNotNull(addressId, postCode).toTypedArray()
         dismiss()
-        val requestKey = arguments?.getString(REQUEST_KEY)
-        @Suppress("DEPRECATION")
-        val target = targetFragment
-        when {
-            requestKey != null -> activity?.supportFragmentManager?.setFragmentResult(requestKey, bundleOf(ADDRESS_ID to addressId))
-            target is OnAddBillingAddressListener -> target.onAddBillingAddressSuccess(addressId)
-            target is OnEditResultListener && isUpdate -> target.onUpdateSuccess(addressId)
-            target is OnEditResultListener -> target.onAddSuccess(addressId)
+        (targetFragment as? OnEditResultListener)?.let {
+            if (isUpdate) it.onUpdateSuccess(*values) else it.onAddSuccess(*values)
         }
+    }
+
+    override fun onCancel(dialog: android.content.DialogInterface) {
+        super.onCancel(dialog)
+        (targetFragment as? OnEditResultListener)?.onCancelled()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 }

@@ -44,6 +44,7 @@ import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.android.base.utils.extensions.toMessageViewType
 import com.dranelix.android.base.zlayer.core.view.ViewComponent
 import com.dranelix.android.base.zlayer.features.bag.model.BagError
+import com.dranelix.android.base.zlayer.features.bag.model.BagEvent
 import com.dranelix.android.base.zlayer.features.bag.model.BagLoading
 import com.dranelix.android.base.zlayer.features.bag.model.BagSectionEvent
 import com.dranelix.android.base.zlayer.features.bag.model.BagState
@@ -72,7 +73,6 @@ import com.dranelix.android.base.zlayer.features.bag.model.OnSignInClicked
 import com.dranelix.android.base.zlayer.features.bag.model.OnViewMoreClicked
 import com.dranelix.android.base.zlayer.features.bag.model.OnWhatsNewClicked
 import com.dranelix.android.base.zlayer.features.bag.view.list.BagListAdapter
-import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagEvent
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagNavigation
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
 import com.dranelix.android.ui.extension.getColorHex
@@ -111,7 +111,7 @@ import java.util.Locale
 class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
     ViewComponent {
 
-    private val viewModel: BagViewModel by viewModels()
+    internal val viewModel: BagViewModel by viewModels()
 
     @Inject
     lateinit var progressBarHandler: ProgressBarHandler
@@ -271,7 +271,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         }
     }
 
-    private suspend fun BagViewModel.observeBagState() {
+    internal suspend fun BagViewModel.observeBagState() {
         state.collect { state ->
             when (state) {
                 is BagSuccess -> handleSuccessState(state)
@@ -281,7 +281,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         }
     }
 
-    private suspend fun BagViewModel.observeEvents() {
+    internal suspend fun BagViewModel.observeEvents() {
         events.collect { event ->
             when (event) {
                 is BagEvent.NaptchaEvent -> {
@@ -292,13 +292,13 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         }
     }
 
-    private suspend fun BagViewModel.observeListItems() {
+    internal suspend fun BagViewModel.observeListItems() {
         items.collect { listItems ->
             adapter.submitList(listItems)
         }
     }
 
-    private suspend fun BagViewModel.observeNavigation() {
+    internal suspend fun BagViewModel.observeNavigation() {
         navigation.collect {
             // Only PromptLogin keeps the sheet open. The login result launchers are registered on
             // this fragment, so it must still exist to handle the result. Every other navigation
