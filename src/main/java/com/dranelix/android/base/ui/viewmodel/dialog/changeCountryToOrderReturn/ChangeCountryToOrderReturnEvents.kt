@@ -1,12 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.dialog.changeCountryToOrderReturn
 
 /**
- * What the dialog that moves the app to an order's country shows.
+ * The states of the dialog that moves the app to the order's country before a return.
  */
 sealed class ChangeCountryToOrderReturnEvents
-
-object Loading : ChangeCountryToOrderReturnEvents()
-
-object Error : ChangeCountryToOrderReturnEvents()
-
-object OnChangeCountry : ChangeCountryToOrderReturnEvents()
