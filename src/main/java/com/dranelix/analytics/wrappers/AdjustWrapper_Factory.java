@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.dranelix.analytics.logger.TrackerLogger;
-import com.dranelix.data.persistence.session.AppSessionStore;
+import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.data.persistence.settings.AnalyticsUserPropertiesAppSetting;
 import com.dranelix.data.persistence.settings.AppInstallUIdAppSetting;
 import com.dranelix.data.persistence.settings.CountryNewAppSetting;

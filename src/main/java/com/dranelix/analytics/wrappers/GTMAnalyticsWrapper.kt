@@ -24,7 +24,7 @@ import com.dranelix.core.extensions.orOne
 import com.dranelix.core.extensions.orZero
 import com.dranelix.core.extensions.toMD5
 import com.dranelix.persistence.database.room.dao.CountryDao
-import com.dranelix.persistence.legacy.SessionManager
+import com.dranelix.android.base.core.persistence.legacy.SessionManager
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.persistence.settings.LanguageNewAppSetting

@@ -4,7 +4,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.dranelix.analytics.logger.TrackerLogger;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.persistence.database.room.dao.CountryDao;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.persistence.settings.CountryNewAppSetting;
 import com.dranelix.persistence.settings.LanguageNewAppSetting;

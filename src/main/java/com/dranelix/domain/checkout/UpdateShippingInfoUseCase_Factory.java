@@ -1,6 +1,6 @@
 package com.dranelix.domain.checkout;
 
-import com.dranelix.data.persistence.session.AppSessionStore;
+import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.data.repositories.checkout.CheckoutRepository;
 import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.domain.bag.BagUtils;

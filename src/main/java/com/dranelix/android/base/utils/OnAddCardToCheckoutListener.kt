@@ -1,6 +1,6 @@
 package com.dranelix.android.base.utils
 
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 /**
  * Told by a card form opened from checkout that a card was added, and whether the user asked to

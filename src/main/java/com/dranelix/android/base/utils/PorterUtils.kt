@@ -8,7 +8,7 @@ import com.dranelix.android.base.R
 import com.dranelix.core.extensions.equalsAnyIgnoreCase
 import com.dranelix.core.extensions.notEquals
 import com.dranelix.core.utils.ApplicationUtils
-import com.obrario.porterdigital.model.EditorialItem
+import com.dranelix.porterdigital.EditorialItem
 import java.security.InvalidParameterException
 import kotlin.math.min
 

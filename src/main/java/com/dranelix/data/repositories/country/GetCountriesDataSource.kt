@@ -11,7 +11,7 @@ import com.dranelix.common.utils.result.GenericErrorSpecific
 import com.dranelix.common.utils.result.toDataSourceResult
 import com.dranelix.data.network.RequestManager
 import com.dranelix.data.network.error.executeCallAndRetryIfSessionExpired
-import com.dranelix.data.persistence.session.AppSessionStore
+import com.dranelix.persistence.session.AppSessionStore
 import com.obrario.configuration.addressvalidation.pojo.LocalisedCountry
 import com.obrario.configuration.addressvalidation.request.localisedcountries.GetLocalisedCountriesFactory
 import com.obrario.country.getcontactdetails.GetContactDetailsRequestFactory

@@ -1,6 +1,6 @@
 package com.dranelix.domain.checkout.usecase;
 
-import com.dranelix.data.persistence.session.AppSessionStore;
+import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.domain.checkout.repository.CheckoutRepository;
 import com.dranelix.domain.utils.BagUtils;
 

@@ -41,7 +41,7 @@ import com.dranelix.android.apps.utils.LegacyApiUtils;
 import com.dranelix.android.apps.utils.RemoteConfigUtils;
 import com.dranelix.android.apps.utils.ViewType;
 import com.dranelix.api.client.login.pojo.SignedStatus;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import rx.Observer;
 

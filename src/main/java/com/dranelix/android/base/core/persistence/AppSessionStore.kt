@@ -23,7 +23,7 @@ import com.dranelix.persistence.settings.SessionCookiesAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
-import com.obrario.sdk.user.model.PersonalShopperDetails
+import com.obrario.wcs.user.model.PersonalShopperDetails
 import com.obrario.wcs.user.model.User
 import com.obrario.wcs.session.SessionStoreWrapper
 

@@ -24,7 +24,7 @@ import com.dranelix.core.errors.ApiError.LOGIN_MAX_ATTEMPTS_REACHED
 import com.dranelix.core.errors.ApiError.NAPTCHA_REQUIRED
 import com.dranelix.core.errors.ApiError.UNSPECIFIED
 import com.dranelix.core.errors.ApiNewException
-import com.dranelix.persistence.legacy.SessionManager
+import com.dranelix.android.base.core.persistence.legacy.SessionManager
 import com.dranelix.persistence.models.Account
 import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.legacy.AccountAppSetting

@@ -4,7 +4,7 @@ import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
 import com.dranelix.android.base.core.rx.observable.api.legacy.BagOldObservables;
 import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObservables;
 import com.dranelix.api.client.login.client.LoginApiClient;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.UserAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;

@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.repository
 import com.dranelix.persistence.database.room.dao.SearchDao
 import com.dranelix.persistence.database.room.entity.Search
 import com.dranelix.persistence.database.room.entity.SearchType
-import com.dranelix.persistence.models.SuggestionDefault
+import com.obrario.sdk.search.model.SuggestionDefault
 import com.obrario.sdk.search.model.Suggestion
 import com.obrario.sdk.search.model.SuggestionCategory
 import com.obrario.sdk.search.model.SuggestionDesigner

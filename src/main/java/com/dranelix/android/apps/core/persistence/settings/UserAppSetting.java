@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.persistence.settings;
 
 import com.dranelix.api.client.core.persistence.KeyValueStore;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import javax.inject.Inject;
 

@@ -84,7 +84,7 @@ import com.obrario.sdk.search.model.Suggestion;
 import com.obrario.sdk.search.model.SuggestionCategory;
 import com.obrario.sdk.search.model.SuggestionDesigner;
 import com.obrario.sdk.search.model.SuggestionProduct;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -14,7 +14,7 @@ import com.dranelix.android.apps.utils.RecyclerViewUtil
 import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.PaymentInformation
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 /**
  * Row 0 is always the info row, and every later row maps to paymentMethods at position minus one.

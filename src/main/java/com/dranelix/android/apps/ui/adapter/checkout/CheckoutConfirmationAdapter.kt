@@ -9,7 +9,7 @@ import com.dranelix.android.apps.ui.viewtag.checkout.CheckoutOrderConfirmationVi
 import com.dranelix.android.apps.ui.viewtag.checkout.CheckoutPayNowViewHolder
 import com.dranelix.android.apps.ui.viewtag.checkout.CheckoutRegisterViewHolder
 import com.obrario.sdk.bag.model.Checkout
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 /**
  * Adapter for all the order confirmation items

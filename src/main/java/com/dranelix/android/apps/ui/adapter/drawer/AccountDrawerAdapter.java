@@ -17,7 +17,7 @@ import com.dranelix.android.apps.ui.viewtag.drawer.NavigationDrawerViewTag;
 import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.LegacyApiUtils;
 import com.dranelix.android.apps.utils.ViewType;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import javax.inject.Inject;
 

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.flow.account
 import com.dranelix.android.apps.core.rx.observable.api.LoginNewObservables
 import com.dranelix.android.apps.ui.flow.base.RepublishableSubjectUiFlow
 import com.dranelix.core.RxUtils
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.sdk.user.request.updateuserdetails.UpdateUserDetailsRequest
 
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.flow.state;
 
 import com.dranelix.android.apps.core.persistence.settings.UserAppSetting;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.ui.flow.user;
 
 import com.dranelix.android.apps.core.rx.observable.api.LoginNewObservables;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import javax.inject.Inject;
 

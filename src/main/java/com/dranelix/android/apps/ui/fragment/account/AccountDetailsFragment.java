@@ -33,7 +33,7 @@ import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 import com.dranelix.android.apps.utils.ViewType;
 import com.dranelix.android.apps.utils.ViewUtils;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import javax.inject.Inject;
 

@@ -20,7 +20,7 @@ import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.OnEditResultListener;
 import com.dranelix.android.apps.utils.ViewType;
 import com.dranelix.android.apps.utils.ViewUtils;
-import com.obrario.sdk.wallet.model.WalletItem;
+import com.obrario.wcs.wallet.model.WalletItem;
 
 import javax.inject.Inject;
 

@@ -24,7 +24,7 @@ import com.obrario.sdk.account.address.request.addaddress.AddressType
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.OrderItem
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 import java.io.Serializable
 import javax.inject.Inject
 

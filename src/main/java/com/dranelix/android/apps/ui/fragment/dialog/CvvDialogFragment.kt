@@ -24,7 +24,7 @@ import com.dranelix.android.apps.ui.view.CustomTextInputLayout
 import com.dranelix.android.apps.ui.view.FormEditText
 import com.dranelix.android.apps.utils.ApplicationUtils
 import com.dranelix.android.apps.utils.OnAddCvvListener
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 import javax.inject.Inject
 
 class CvvDialogFragment : BaseDialogFragment<CvvDialogFragment, CvvDialogPresenter, CvvDialogPresenter.Factory>() {

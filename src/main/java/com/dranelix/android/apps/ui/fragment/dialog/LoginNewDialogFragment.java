@@ -45,7 +45,7 @@ import com.dranelix.android.apps.utils.PasswordUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.core.env.Brand;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import javax.inject.Inject;
 

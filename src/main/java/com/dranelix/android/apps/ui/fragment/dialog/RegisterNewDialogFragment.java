@@ -53,7 +53,7 @@ import com.dranelix.android.apps.utils.PasswordUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.gdpr.pojo.Schema;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import java.util.ArrayList;
 

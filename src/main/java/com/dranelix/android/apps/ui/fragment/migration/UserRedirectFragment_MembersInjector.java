@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.migration;
 
-import com.dranelix.data.persistence.session.AppSessionStore;
+import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.data.persistence.settings.ApproxPriceNewAppSetting;
 import com.dranelix.data.persistence.settings.UserRedirectCountryAppSetting;
 import com.dranelix.domain.country.CountryManager;

@@ -23,7 +23,7 @@ import com.dranelix.android.apps.utils.LanguageUtils;
 import com.dranelix.android.apps.utils.PasswordUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.ViewUtils;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 import com.obrario.wcs.user.updateuserdetails.UpdateUserDetailsFactory;
 
 import java.lang.annotation.Retention;

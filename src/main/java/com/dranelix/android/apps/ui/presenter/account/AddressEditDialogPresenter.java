@@ -32,7 +32,7 @@ import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;
 import com.obrario.sdk.account.address.model.Address;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import java.util.ArrayList;
 import java.util.Collections;

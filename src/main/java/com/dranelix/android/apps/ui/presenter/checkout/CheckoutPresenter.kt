@@ -41,7 +41,7 @@ import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.Checkout
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 import javax.inject.Inject
 

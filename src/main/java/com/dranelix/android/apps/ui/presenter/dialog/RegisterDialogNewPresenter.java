@@ -28,7 +28,7 @@ import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.core.env.Brand;
 import com.obrario.gdpr.pojo.Schema;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import java.util.List;
 

@@ -63,7 +63,7 @@ import com.obrario.sdk.bag.model.Bag;
 import com.obrario.sdk.bag.model.OrderItem;
 import com.obrario.sdk.product.model.Image;
 import com.obrario.sdk.product.model.ProductDetails;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import java.util.Date;
 import java.util.List;

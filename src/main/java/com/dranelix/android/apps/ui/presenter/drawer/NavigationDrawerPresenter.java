@@ -63,7 +63,7 @@ import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.login.pojo.SignedStatus;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import java.io.File;
 import java.io.IOException;

@@ -65,7 +65,7 @@ import com.obrario.sdk.product.model.Category;
 import com.obrario.sdk.product.model.Image;
 import com.obrario.sdk.product.model.ProductDetails;
 import com.obrario.sdk.product.model.ProductSummary;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;

@@ -31,7 +31,7 @@ import com.dranelix.android.apps.utils.Promotion
 import com.dranelix.core.RxUtils
 import com.dranelix.android.base.utils.ViewUtils
 import com.obrario.sdk.bag.model.Bag
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import java.math.BigDecimal
 import java.util.Currency
 import javax.inject.Inject

@@ -43,7 +43,7 @@ import com.obrario.sdk.product.model.Colour;
 import com.obrario.sdk.product.model.Image;
 import com.obrario.sdk.product.model.Price;
 import com.obrario.sdk.product.model.ProductDetails;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 import com.obrario.sdk.wishlist.model.WishListItem;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.dranelix.android.apps.utils.ViewUtils
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 /**
  * Binds one row of the checkout menu: shipping address, shipping method, payment method or billing

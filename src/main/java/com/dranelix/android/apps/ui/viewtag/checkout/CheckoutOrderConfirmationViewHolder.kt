@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import com.dranelix.android.apps.R
 import com.obrario.sdk.bag.model.Checkout
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 class CheckoutOrderConfirmationViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.core.rx.observable.api.pojo.account.PaymentType
 import com.dranelix.android.apps.ui.view.extensions.bind
 import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.account.order.model.PaymentMethod
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 class PaymentMethodsCardViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
 

@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.account.item
 
 import com.dranelix.android.base.ui.account.model.AccountAuthentication
 import com.dranelix.android.base.ui.base.item.ItemFactory
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 /**
  * A null user is passed through; the mapper then leaves the name fields null.

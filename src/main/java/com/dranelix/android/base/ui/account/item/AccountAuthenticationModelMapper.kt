@@ -10,7 +10,7 @@ import com.dranelix.core.extensions.getEmojiByUnicode
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.persistence.settings.EnvironmentAppSetting
 import com.dranelix.persistence.settings.LanguageNewAppSetting
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 class AccountAuthenticationModelMapper(
         private val brand: Brand,

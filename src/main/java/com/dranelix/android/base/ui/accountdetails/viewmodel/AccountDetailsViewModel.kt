@@ -72,7 +72,7 @@ import com.dranelix.domain.language.LanguageManager
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.database.room.entity.Language
 import com.obrario.configuration.addressvalidation.pojo.CountryAddressFields
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date

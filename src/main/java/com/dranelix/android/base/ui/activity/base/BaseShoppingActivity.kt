@@ -81,9 +81,9 @@ import com.dranelix.api.client.search.pojo.AutoSuggestType
 import com.dranelix.core.L
 import com.dranelix.core.RxUtils
 import com.dranelix.core.errors.ApiNewException
-import com.dranelix.persistence.legacy.SessionManager
-import com.dranelix.persistence.models.SuggestionDefault
-import com.dranelix.persistence.models.SuggestionVisualSearch
+import com.dranelix.android.base.core.persistence.legacy.SessionManager
+import com.obrario.sdk.search.model.SuggestionDefault
+import com.obrario.sdk.search.model.SuggestionVisualSearch
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.BagCountAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
@@ -94,8 +94,8 @@ import com.obrario.sdk.search.model.Suggestion
 import com.obrario.sdk.search.model.SuggestionCategory
 import com.obrario.sdk.search.model.SuggestionDesigner
 import com.obrario.sdk.search.model.SuggestionProduct
-import com.obrario.sdk.user.model.User
-import com.obrario.sdk.user.model.UserSummary
+import com.obrario.wcs.user.model.User
+import com.obrario.wcs.user.model.UserSummary
 import java.io.File
 import javax.inject.Inject
 

@@ -24,7 +24,7 @@ import com.dranelix.android.base.ui.flow.wishlist.WishListSyncLoginOptionalFlow;
 import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.persistence.settings.SaleAppSetting;
 import com.dranelix.persistence.settings.UserAppSetting;

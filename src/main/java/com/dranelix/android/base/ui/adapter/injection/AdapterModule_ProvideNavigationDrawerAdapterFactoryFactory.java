@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.adapter.injection;
 
 import com.dranelix.android.base.ui.adapter.drawer.NavigationDrawerAdapter;
 import com.dranelix.api.client.core.env.Brand;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.persistence.settings.SaleAppSetting;
 import com.dranelix.persistence.settings.UserAppSetting;

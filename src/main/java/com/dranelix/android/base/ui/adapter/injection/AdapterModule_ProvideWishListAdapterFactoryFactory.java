@@ -7,7 +7,7 @@ import com.dranelix.android.base.ui.flow.state.BagCountStateFlow;
 import com.dranelix.android.base.ui.flow.wishlist.WishListSyncLoginOptionalFlow;
 import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 

@@ -18,8 +18,8 @@ import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.VisualSearchListener
 import com.dranelix.android.base.utils.extensions.StringExtensions
 import com.dranelix.android.base.utils.extensions.orZero
-import com.dranelix.persistence.models.SuggestionDefault
-import com.dranelix.persistence.models.SuggestionVisualSearch
+import com.obrario.sdk.search.model.SuggestionDefault
+import com.obrario.sdk.search.model.SuggestionVisualSearch
 import com.obrario.sdk.search.model.Suggestion
 import com.obrario.sdk.search.model.SuggestionCategory
 import com.obrario.sdk.search.model.SuggestionDesigner

@@ -63,8 +63,8 @@ import com.dranelix.common.models.errors.ApiError
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.common.CoreMediaContent
-import com.dranelix.persistence.models.SuggestionDefault
-import com.dranelix.persistence.models.SuggestionVisualSearch
+import com.obrario.sdk.search.model.SuggestionDefault
+import com.obrario.sdk.search.model.SuggestionVisualSearch
 import com.dranelix.persistence.settings.CatalogAppSetting
 import com.dranelix.persistence.settings.SwrveInitializedAppSetting
 import com.dranelix.persistence.settings.VisualSearchOnBoardingAppSetting

@@ -44,7 +44,7 @@ import com.dranelix.persistence.settings.WishListAlertsAppSetting
 import com.dranelix.persistence.settings.WishListSelectedAppSetting
 import com.swrve.sdk.messaging.b_2
 import com.swrve.sdk.messaging.k_2
-import com.obrario.sdk.user.model.UserSummary
+import com.obrario.wcs.user.model.UserSummary
 import com.obrario.sdk.wishlist.model.WishListAlerts
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

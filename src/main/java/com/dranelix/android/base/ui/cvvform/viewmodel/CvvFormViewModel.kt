@@ -10,7 +10,7 @@ import com.dranelix.android.base.core.validation.model.DefaultErrorType
 import com.dranelix.android.base.ui.cvvform.factory.CvvFormValidationFactory
 import com.dranelix.android.base.ui.cvvform.item.CvvFormErrorMapper
 import com.dranelix.core.factories.FlowFactory
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.cvvform.factory.CvvFormValidationFactory
 import com.dranelix.android.base.ui.cvvform.item.CvvFormErrorMapper
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 import java.util.regex.Pattern
 
 class CvvFormViewModelFactory(

@@ -21,7 +21,7 @@ import com.dranelix.domain.session.extensions.withDetails
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.DebugCategoryCountAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
-import com.obrario.sdk.user.model.UserSummary
+import com.obrario.wcs.user.model.UserSummary
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

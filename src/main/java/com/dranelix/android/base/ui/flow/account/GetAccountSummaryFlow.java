@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.flow.account;
 
 import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
-import com.obrario.sdk.user.model.UserSummary;
+import com.obrario.wcs.user.model.UserSummary;
 
 public class GetAccountSummaryFlow  extends ObservableUiFlow<UserSummary> {
 	public GetAccountSummaryFlow(LoginNewObservables observables) {

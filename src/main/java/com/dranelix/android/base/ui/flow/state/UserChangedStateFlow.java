@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.flow.state;
 
 import com.dranelix.persistence.settings.UserAppSetting;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import rx.Observable;
 

@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.flow.user
 import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables
 import com.dranelix.android.base.ui.flow.base.RepublishableSubjectUiFlow
 import com.dranelix.core.RxUtils
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import javax.inject.Inject
 import rx.Observable
 

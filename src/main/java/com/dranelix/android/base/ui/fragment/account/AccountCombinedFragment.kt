@@ -19,8 +19,8 @@ import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.credit.model.Credit
 import com.obrario.sdk.account.order.model.Order
 import com.obrario.sdk.account.order.model.OrderHistory
-import com.obrario.sdk.user.model.User
-import com.obrario.sdk.wallet.model.Wallet
+import com.obrario.wcs.user.model.User
+import com.obrario.wcs.wallet.model.Wallet
 import javax.inject.Inject
 
 /**

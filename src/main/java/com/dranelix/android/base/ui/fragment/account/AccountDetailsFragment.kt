@@ -32,7 +32,7 @@ import com.dranelix.android.ui.view.ActionButton
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.persistence.database.room.entity.Language
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import javax.inject.Inject
 
 /**

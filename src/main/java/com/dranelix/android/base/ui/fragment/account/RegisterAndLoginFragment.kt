@@ -77,7 +77,7 @@ import com.dranelix.persistence.settings.LanguageNewAppSetting
 import com.dranelix.persistence.settings.PreselectMarketingCountriesAppSetting
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 import com.obrario.gdpr.pojo.Schema
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -26,8 +26,8 @@ import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.persistence.settings.PaymentSystemAppSetting
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.wallet.model.PaymentSystem
-import com.obrario.sdk.wallet.model.Wallet
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.Wallet
+import com.obrario.wcs.wallet.model.WalletItem
 import javax.inject.Inject
 
 class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultListener {

@@ -38,9 +38,9 @@ import com.dranelix.android.ui.view.ActionButton
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.persistence.settings.UserAppSetting
 import com.obrario.sdk.bag.model.Bag
-import com.obrario.sdk.wallet.model.Card
-import com.obrario.sdk.wallet.model.CardHolder
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.Card
+import com.obrario.wcs.wallet.model.CardHolder
+import com.obrario.wcs.wallet.model.WalletItem
 import javax.inject.Inject
 
 class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewModel>() {

@@ -51,9 +51,9 @@ import com.obrario.configuration.addressvalidation.pojo.AddressField
 import com.obrario.configuration.addressvalidation.pojo.AddressFieldType
 import com.obrario.configuration.addressvalidation.pojo.CountryAddressFields
 import com.obrario.sdk.bag.model.PaymentInformation
-import com.obrario.sdk.wallet.model.Card
-import com.obrario.sdk.wallet.model.CardHolder
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.Card
+import com.obrario.wcs.wallet.model.CardHolder
+import com.obrario.wcs.wallet.model.WalletItem
 import java.util.regex.Pattern
 import javax.inject.Inject
 

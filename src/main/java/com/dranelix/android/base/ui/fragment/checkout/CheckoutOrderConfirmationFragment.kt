@@ -36,7 +36,7 @@ import com.dalsalio.TrustDefender.ProfilingOptions
 import com.dalsalio.TrustDefender.TrustDefender
 import com.obrario.sdk.bag.model.Checkout
 import com.obrario.sdk.bag.model.PayEaseBankRedirectUrl
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import java.util.ArrayList
 import javax.inject.Inject
 

@@ -48,7 +48,7 @@ import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.wallet.model.PaymentSystem
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 import java.util.Date
 import javax.inject.Inject

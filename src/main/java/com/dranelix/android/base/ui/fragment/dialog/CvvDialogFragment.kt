@@ -28,7 +28,7 @@ import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.OnAddCvvListener
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 
 import javax.inject.Inject
 

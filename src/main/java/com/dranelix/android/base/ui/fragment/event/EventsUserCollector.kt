@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.fragment.event
 
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -40,7 +40,7 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.api.client.lad.client.ImageUrlFactory
 import com.dranelix.api.client.lad.pojo.product.Sku
 import com.dranelix.core.L
-import com.dranelix.persistence.legacy.SessionManager
+import com.dranelix.android.base.core.persistence.legacy.SessionManager
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 import com.dranelix.porterdigital.Article
 import com.dranelix.porterdigital.EditorialItem

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.fragment.porter;
 
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.MembersInjector;

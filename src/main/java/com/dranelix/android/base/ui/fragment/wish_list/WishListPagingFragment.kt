@@ -62,7 +62,7 @@ import com.dranelix.android.ui.animation.OnAnimationFinished
 import com.dranelix.android.ui.view.ActionButton
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.CountryNewAppSetting
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.sdk.wishlist.model.WishListItem
 
 class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),

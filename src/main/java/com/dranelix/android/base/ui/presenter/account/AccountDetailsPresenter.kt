@@ -34,7 +34,7 @@ import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.obrario.configuration.addressvalidation.pojo.AddressField
 import com.obrario.configuration.addressvalidation.pojo.AddressFieldType
 import com.obrario.configuration.addressvalidation.pojo.CountryAddressFields
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.wcs.user.updateuserdetails.UpdateUserDetailsFactory
 import rx.Observable
 import rx.Observer

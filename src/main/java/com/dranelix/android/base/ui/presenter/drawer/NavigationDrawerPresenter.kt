@@ -51,7 +51,7 @@ import com.dranelix.persistence.settings.LanguageNewAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.legacy.AccountAppSetting
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import rx.Observer
 import java.util.Locale
 

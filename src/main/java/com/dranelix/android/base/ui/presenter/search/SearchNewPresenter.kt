@@ -30,8 +30,8 @@ import com.dranelix.android.ui.animation.NapAnimationUtils
 import com.dranelix.android.ui.view.ErrorView
 import com.dranelix.core.RxUtils
 import com.dranelix.persistence.database.room.entity.Designer
-import com.dranelix.persistence.models.SuggestionDefault
-import com.dranelix.persistence.models.SuggestionVisualSearch
+import com.obrario.sdk.search.model.SuggestionDefault
+import com.obrario.sdk.search.model.SuggestionVisualSearch
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.obrario.sdk.search.model.Suggestion
 import com.obrario.sdk.search.model.SuggestionCategory

@@ -31,7 +31,7 @@ import com.dranelix.android.base.utils.extensions.convertToAnalyticsItem
 import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.android.ui.animation.NapAnimationUtils
 import com.dranelix.core.viewBinding
-import com.dranelix.persistence.models.SuggestionVisualSearch
+import com.obrario.sdk.search.model.SuggestionVisualSearch
 import com.obrario.sdk.product.model.ProductSummary
 import com.obrario.sdk.search.model.Suggestion
 import com.obrario.sdk.search.model.SuggestionProduct

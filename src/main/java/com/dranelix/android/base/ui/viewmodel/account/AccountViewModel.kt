@@ -15,8 +15,8 @@ import com.dranelix.core.errors.ApiError
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.credit.model.CreditsHistory
 import com.obrario.sdk.account.order.model.OrderHistory
-import com.obrario.sdk.user.model.User
-import com.obrario.sdk.wallet.model.Wallet
+import com.obrario.wcs.user.model.User
+import com.obrario.wcs.wallet.model.Wallet
 
 class AccountViewModel : BaseViewModel() {
 

@@ -24,7 +24,7 @@ import com.dranelix.persistence.database.room.repository.CountriesRepository
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.obrario.configuration.addressvalidation.pojo.AddressFieldType
 import com.obrario.gdpr.pojo.Schema
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import javax.inject.Inject
 
 class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) : BaseViewModel() {

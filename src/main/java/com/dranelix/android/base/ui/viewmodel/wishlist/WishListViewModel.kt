@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListRequest
 import com.dranelix.android.base.utils.extensions.orOne
 import com.dranelix.android.base.utils.extensions.orZero
 import com.obrario.sdk.bag.model.BagTransactionItem
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.sdk.wishlist.model.WishList
 import com.obrario.sdk.wishlist.model.WishListItem
 

@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.core.Schedulers
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
-import com.obrario.sdk.wallet.model.Wallet
+import com.obrario.wcs.wallet.model.Wallet
 import com.obrario.wcs.wallet.getwallet.GetWalletFactory
 
 class GetWalletRepository(private val getWalletFactory: GetWalletFactory,

@@ -38,7 +38,7 @@ import com.obrario.sdk.wallet.errors.model.MissingLastNameError
 import com.obrario.sdk.wallet.errors.model.MissingNumberError
 import com.obrario.sdk.wallet.errors.model.UpdateCardErrors
 import com.obrario.sdk.wallet.model.Lifecycle
-import com.obrario.sdk.wallet.model.Wallet
+import com.obrario.wcs.wallet.model.Wallet
 import com.obrario.wcs.account.address.addaddress.AddAddressFactory
 import com.obrario.wcs.account.address.getaddresses.GetAddressesFactory
 import com.obrario.wcs.account.address.removeaddress.RemoveAddressFactory

@@ -18,7 +18,7 @@ import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.user.error.LoginErrors
 import com.obrario.sdk.user.error.RegisterErrors
 import com.obrario.sdk.user.error.UpdateUserDetailsErrors
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.sdk.user.request.updateuserdetails.UpdateUserDetailsRequest
 import com.obrario.wcs.user.getuserdetails.GetUserDetailsFactory
 import com.obrario.wcs.user.login.LoginFactory

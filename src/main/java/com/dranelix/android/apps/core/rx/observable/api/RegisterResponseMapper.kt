@@ -2,7 +2,7 @@ package com.dranelix.android.apps.core.rx.observable.api
 
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.user.error.RegisterErrors
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import kotlin.jvm.internal.Ref
 import rx.functions.Func1
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api
 
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 

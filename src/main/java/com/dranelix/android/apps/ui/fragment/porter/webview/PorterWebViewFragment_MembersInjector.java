@@ -9,7 +9,7 @@ import com.dranelix.android.apps.ui.fragment.webview.BaseWebViewFragment_Members
 import com.dranelix.android.apps.ui.fragment.webview.cookies.LegacyCookieManager;
 import com.dranelix.android.apps.ui.fragment.webview.cookies.WcsCookieManager;
 import com.dranelix.common.providers.EnvironmentUrlProvider;
-import com.dranelix.data.persistence.session.AppSessionStore;
+import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.data.persistence.settings.AffiliateTrackingAppSetting;
 import com.dranelix.domain.analytics.TrackerFacade;
 

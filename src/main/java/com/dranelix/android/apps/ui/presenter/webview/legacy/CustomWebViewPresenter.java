@@ -38,7 +38,7 @@ import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.login.pojo.SignedStatus;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import javax.inject.Inject;
 import javax.inject.Named;

@@ -22,7 +22,7 @@ import com.dranelix.common.extensions.isNotNullOrBlank
 import com.dranelix.common.models.errors.ApiError
 import com.dranelix.common.providers.SystemInfoProvider
 import com.dranelix.common.utils.factories.FlowFactory
-import com.dranelix.data.persistence.session.AppSessionStore
+import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.data.repositories.language.LanguageManager
 import com.dranelix.domain.analytics.ErrorTracker
 import com.dranelix.domain.analytics.TrackerFacade

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.viewmodel.porter.viewmodel;
 import com.dranelix.android.apps.ui.deeplink.ProductListDeeplinkManager;
 import com.dranelix.android.apps.ui.presenter.webview.page.WebPageFactory;
 import com.dranelix.common.providers.SystemInfoProvider;
-import com.dranelix.data.persistence.session.AppSessionStore;
+import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.data.repositories.language.LanguageManager;
 import com.dranelix.domain.analytics.ErrorTracker;
 import com.dranelix.domain.analytics.TrackerFacade;

@@ -13,7 +13,7 @@ import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.session.LoyaltyTier
 import com.dranelix.persistence.settings.CatalogAppSetting
 import com.dranelix.persistence.settings.EnvironmentAppSetting
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 /**
  * Class responsible to map [User] into items of type [AccountAuthentication]

@@ -12,7 +12,7 @@ import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.domain.session.repository.SessionHandler
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.settings.UserAppSetting
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 /**
  * Factory to build the items required to fill out the account screens list.

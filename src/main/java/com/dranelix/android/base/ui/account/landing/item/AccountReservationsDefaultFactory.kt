@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 class AccountReservationsDefaultFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory {
 

@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.account.landing.item
 
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.android.base.ui.base.item.ItemFactory
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 class AccountSignOutFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory {
 

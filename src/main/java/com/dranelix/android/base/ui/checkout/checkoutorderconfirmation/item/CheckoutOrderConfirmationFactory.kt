@@ -9,7 +9,7 @@ import com.dranelix.domain.bag.extensions.getShippingEmail
 import com.dranelix.domain.bag.extensions.getShippingMethod
 import com.dranelix.domain.checkout.model.SustainabilityItem
 import com.obrario.sdk.bag.model.Checkout
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 /**
  * Builds the ordered list of rows for the order confirmation from the checkout and the injected

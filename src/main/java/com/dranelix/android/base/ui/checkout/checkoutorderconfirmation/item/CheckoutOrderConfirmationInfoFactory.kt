@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.checkout.checkoutorderconfirmation.item
 import com.dranelix.android.base.ui.checkout.checkoutorderconfirmation.model.CheckoutOrderConfirmationInfo
 import com.dranelix.android.base.utils.ConfigurationMessage
 import com.obrario.sdk.bag.model.Checkout
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 class CheckoutOrderConfirmationInfoFactory(private val mapper: CheckoutOrderConfirmationInfoModelMapper) {
 

@@ -5,7 +5,7 @@ import com.dranelix.android.base.utils.ConfigurationMessage
 import com.dranelix.domain.checkout.extensions.getShippingInfoEmail
 import com.dranelix.domain.checkout.extensions.isExternalPaymentRequired
 import com.obrario.sdk.bag.model.Checkout
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 
 class CheckoutOrderConfirmationInfoModelMapper {
 

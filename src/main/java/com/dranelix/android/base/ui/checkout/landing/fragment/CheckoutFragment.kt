@@ -119,7 +119,7 @@ import com.obrario.sdk.bag.model.PaymentInformation
 import com.obrario.sdk.bag.model.RemovedItem
 import com.obrario.sdk.product.model.Amount
 import com.obrario.sdk.product.model.Colour
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.HashMap

@@ -27,7 +27,7 @@ import com.dranelix.domain.language.LanguageManager
 import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.PaymentInformation
-import com.obrario.sdk.wallet.model.WalletItem
+import com.obrario.wcs.wallet.model.WalletItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

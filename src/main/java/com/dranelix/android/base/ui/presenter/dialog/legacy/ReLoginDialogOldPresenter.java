@@ -20,7 +20,7 @@ import com.dranelix.api.client.login.pojo.SignedStatus;
 import com.dranelix.core.RxUtils;
 import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
-import com.obrario.sdk.user.model.User;
+import com.obrario.wcs.user.model.User;
 
 import h.f_2;
 

@@ -12,7 +12,7 @@ import com.dranelix.android.base.ui.presenter.product_list.legacy.FilterableUiFl
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.persistence.database.room.repository.CurrencyRatesRepository;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
 import com.dranelix.persistence.settings.ComponentsAppSetting;
 import com.dranelix.persistence.settings.UserRedirectCountryAppSetting;

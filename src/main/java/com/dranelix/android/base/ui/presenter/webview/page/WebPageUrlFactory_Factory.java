@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.presenter.webview.page;
 
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.http.session.cookie.var.Session;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 

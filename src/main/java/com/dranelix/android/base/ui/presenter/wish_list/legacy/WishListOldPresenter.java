@@ -40,7 +40,7 @@ import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
 import com.dranelix.core.errors.ApiErrors;
 import com.dranelix.persistence.database.ormlite.models.ProductItem;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;

@@ -7,7 +7,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.utils.StateManager;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
-import com.dranelix.persistence.legacy.SessionManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 

@@ -19,7 +19,7 @@ import com.dranelix.domain.utils.BotManagerUtils
 import com.dranelix.persistence.models.WishListAvailabilityId
 import com.dranelix.persistence.models.WishListSortOption
 import com.dranelix.persistence.settings.UserAppSetting
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.sdk.wishlist.model.WishList
 import com.obrario.sdk.wishlist.model.WishListAlertStatus
 import com.obrario.sdk.wishlist.model.WishListItem

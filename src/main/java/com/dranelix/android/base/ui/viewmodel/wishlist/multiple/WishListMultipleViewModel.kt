@@ -28,7 +28,7 @@ import com.dranelix.persistence.models.WishListSortOption
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.WishListSortOptionAppSetting
 import com.obrario.sdk.bag.model.BagTransactionItem
-import com.obrario.sdk.user.model.User
+import com.obrario.wcs.user.model.User
 import com.obrario.sdk.wishlist.model.WishListItem
 import kotlinx.coroutines.launch
 

@@ -66,14 +66,14 @@ import com.dranelix.common.L
 import com.dranelix.common.extensions.isNotNullOrBlank
 import com.dranelix.common.extensions.isNotNullOrEmpty
 import com.dranelix.common.utils.ApplicationUtils
-import com.dranelix.common.utils.FeatureToggleUtils
+import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.common.utils.RemoteConfigUtils
 import com.dranelix.data.network.errors.ApiError
 import com.dranelix.data.network.errors.ApiErrorType
 import com.dranelix.data.persistence.environment.EnvironmentManager
 import com.dranelix.data.persistence.models.AnalyticsItem
 import com.dranelix.data.persistence.models.WishListSummary
-import com.dranelix.data.persistence.session.AppSessionStore
+import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.data.persistence.settings.AnalyticsListTrackingAppSetting
 import com.dranelix.data.persistence.settings.RecentProductsAppSetting
 import com.dranelix.data.persistence.settings.UserAppSetting

@@ -16,7 +16,7 @@ import com.dranelix.persistence.session.LoyaltyTier
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.obrario.sdk.country.model.CustomerCare
 import com.obrario.sdk.product.model.Colour
-import com.obrario.sdk.user.model.PersonalShopperDetails
+import com.obrario.wcs.user.model.PersonalShopperDetails
 
 /**
  * Chooses contact phone, email and expert-advice copy for a product page from the brand, the

@@ -1,4 +1,0 @@
-package com.obrario.porterdigital.model
-
-/** The editorial feed's models are the porter digital library's (com.dranelix.porterdigital). */
-typealias Story = com.dranelix.porterdigital.Story

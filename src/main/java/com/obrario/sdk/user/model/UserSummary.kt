@@ -1,4 +1,0 @@
-package com.obrario.sdk.user.model
-
-/** The SDK's user models are the commerce API's (com.obrario.wcs.user.model). */
-typealias UserSummary = com.obrario.wcs.user.model.UserSummary
