@@ -145,8 +145,8 @@ class MigrationHelper {
                             intent.putExtra("ACCOUNT_ACTIVITY", ViewType.LOGIN_VIEW)
                             // These extras must be read before the save(null) below clears the
                             // stored account, otherwise the login screen would open empty.
-                            intent.putExtra("EXTRA_PARAM_EMAIL", accountAppSetting.get().email)
-                            intent.putExtra("EXTRA_PARAM_PASSWORD", LoginUtils.decrypt(accountAppSetting.get().password))
+                            intent.putExtra("EXTRA_PARAM_EMAIL", accountAppSetting.get()!!.email)
+                            intent.putExtra("EXTRA_PARAM_PASSWORD", LoginUtils.decrypt(accountAppSetting.get()!!.password))
                             intent.putExtra("SHOW_PROCEED_AS_GUEST", false)
                             fragment.startActivity(intent)
                         }

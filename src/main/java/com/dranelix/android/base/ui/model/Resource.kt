@@ -3,15 +3,20 @@ package com.dranelix.android.base.ui.model
 import com.dranelix.core.errors.ApiNewException
 
 /**
- * Data being loaded, with its state: LOADING, then SUCCESS with the data or ERROR with the
- * failure.
+ * Data being loaded, with its state ([Status]: SUCCESS 0, LOADING 1, ERROR 2): LOADING (with
+ * any data already at hand), then SUCCESS with the data or ERROR with the failures.
  */
-data class Resource<out T>(val status: Status, val data: T?, val error: ApiNewException?) {
+data class Resource<out T>(val status: Int, val data: T?, val errors: List<ApiNewException>?) {
 
-    enum class Status {
-        SUCCESS,
-        ERROR,
-        LOADING
+    /** The first failure, if any. */
+    val error: ApiNewException? get() = errors?.firstOrNull()
+
+    val isError: Boolean get() = status == Status.ERROR
+
+    object Status {
+        const val SUCCESS = 0
+        const val LOADING = 1
+        const val ERROR = 2
     }
 
     companion object {
@@ -23,13 +28,15 @@ data class Resource<out T>(val status: Status, val data: T?, val error: ApiNewEx
          */
         fun successWithoutPayload(): Resource<Nothing> = Resource(Status.SUCCESS, null, null)
 
-        fun <T> error(error: ApiNewException?): Resource<T> = Resource(Status.ERROR, null, error)
+        fun <T> error(error: ApiNewException?): Resource<T> = Resource(Status.ERROR, null, error?.let { listOf(it) })
+
+        fun <T> errors(errors: List<ApiNewException>): Resource<T> = Resource(Status.ERROR, null, errors)
 
         /**
          * An error that carries data but no exception.
          */
         fun <T> errorWithPayload(data: T): Resource<T> = Resource(Status.ERROR, data, null)
 
-        fun <T> loading(): Resource<T> = Resource(Status.LOADING, null, null)
+        fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
     }
 }

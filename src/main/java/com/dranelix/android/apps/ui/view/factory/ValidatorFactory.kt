@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.view.factory
 
-import com.dranelix.android.apps.NapApplication
-import com.dranelix.android.apps.utils.EmailUtils
-import com.dranelix.android.apps.utils.PasswordUtils
+import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.utils.EmailUtils
+import com.dranelix.android.base.utils.PasswordUtils
 
 // todo refactor multiple if else
 abstract class ValidatorFactory private constructor(open val subType: ValidatorType) {

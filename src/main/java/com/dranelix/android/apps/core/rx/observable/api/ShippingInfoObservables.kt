@@ -2,6 +2,7 @@ package com.dranelix.android.apps.core.rx.observable.api
 
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
+import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.utils.BagUtils
 import com.dranelix.core.RxUtils
