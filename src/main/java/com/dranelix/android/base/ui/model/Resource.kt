@@ -40,3 +40,6 @@ data class Resource<out T>(val status: Int, val data: T?, val errors: List<ApiNe
         fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
     }
 }
+
+/** The states under the package's own name, as some screens name them. */
+typealias Status = Resource.Status

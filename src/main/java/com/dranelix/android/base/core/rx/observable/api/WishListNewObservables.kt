@@ -36,7 +36,7 @@ class WishListNewObservables
     }
 
     fun getPrimaryWishListItemsObservable(): Observable<List<WishListItem>> {
-        return RxUtils.getObservable(Func0 { RequestManager.executeCall(primaryWishListFactory.createRequest()) })
+        return RxUtils.getObservable(Func0 { RequestManager.executeCall(primaryWishListFactory.createRequest(emptyMap())) })
                 .map {
                     // The result stays empty unless the success branch runs. A throw in the
                     // failure branch escapes the map and reaches the subscriber as onError, so the
@@ -296,7 +296,7 @@ class WishListNewObservables
         internal constructor(internal var getAllWishListsItems: GetAllWishListsItemsFactory) {
 
             internal fun create(): AllWishListItemsRequestBuilder {
-                val request = getAllWishListsItems.createRequest()
+                val request = getAllWishListsItems.createRequest(emptyMap())
                 return AllWishListItemsRequestBuilder(request)
             }
         }
