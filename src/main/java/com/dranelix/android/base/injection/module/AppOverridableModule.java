@@ -3,8 +3,23 @@ package com.dranelix.android.base.injection.module;
 import android.content.SharedPreferences;
 
 import com.dranelix.android.apps.utils.StateManager;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
+import com.dranelix.api.client.core.http.session.OnIntercept;
+import com.dranelix.api.client.core.http.session.cookie.MysteriousCookie;
+import com.dranelix.api.client.core.http.session.cookie.var.Basket;
+import com.dranelix.api.client.core.http.session.cookie.var.Channel;
+import com.dranelix.api.client.core.http.session.cookie.var.Country;
+import com.dranelix.api.client.core.http.session.cookie.var.CountryCode;
+import com.dranelix.api.client.core.http.session.cookie.var.CountryRegion;
+import com.dranelix.api.client.core.http.session.cookie.var.Device;
+import com.dranelix.api.client.core.http.session.cookie.var.Language;
+import com.dranelix.api.client.core.http.session.cookie.var.Remembered;
+import com.dranelix.api.client.core.http.session.cookie.var.Session;
+import com.dranelix.api.client.core.http.session.cookie.var.Time;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
 import com.dranelix.persistence.SharedPreferenceStore;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
+import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 
 
 import dagger.Module;
@@ -41,5 +56,23 @@ public class AppOverridableModule {
     @Provides
     public StateManager provideStateManager() {
         return new StateManager();
+    }
+
+    /** The session's cookies, plus the stored account, which signing out also drops. */
+    @Provides
+    public SessionManager provideSessionManager(Session sessionVar, Basket basketVar, Country countryVar,
+            CountryCode countryCodeVar, CountryRegion countryRegionVar, Channel channelVar, Language languageVar,
+            MysteriousCookie mysteriousCookie, Remembered rememberedVar, Time timeVar, Device deviceVar,
+            AccountAppSetting accountAppSetting, AccountLastSignedAppSetting accountLastSignedAppSetting,
+            OnIntercept userAgentInterceptor) {
+        return new SessionManager(sessionVar, basketVar, countryVar, countryCodeVar, countryRegionVar, channelVar,
+                languageVar, mysteriousCookie, rememberedVar, timeVar, deviceVar, accountAppSetting,
+                accountLastSignedAppSetting);
+    }
+
+    /** The libraries' session manager is the app's one. */
+    @Provides
+    public com.dranelix.api.client.core.http.session.SessionManager provideCoreSessionManager(SessionManager sessionManager) {
+        return sessionManager;
     }
 }

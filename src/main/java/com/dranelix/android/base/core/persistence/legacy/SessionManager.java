@@ -1,6 +1,6 @@
 package com.dranelix.android.base.core.persistence.legacy;
 
-import com.dranelix.android.base.utils.ApplicationUtils;
+import com.dranelix.core.utils.ApplicationUtils;
 import com.dranelix.api.client.core.http.session.cookie.MysteriousCookie;
 import com.dranelix.api.client.core.http.session.cookie.var.Basket;
 import com.dranelix.api.client.core.http.session.cookie.var.Channel;
