@@ -13,7 +13,9 @@ class ApiNewException @JvmOverloads constructor(
     var errorCode: Int? = null
         private set
 
-    constructor(message: String?, errorCode: Int) : this(message) {
+    @JvmOverloads
+    constructor(message: String?, errorCode: Int, extraParameters: Map<String, Any?>? = null) :
+        this(message, ApiError.UNSPECIFIED, extraParameters) {
         this.errorCode = errorCode
     }
 }
