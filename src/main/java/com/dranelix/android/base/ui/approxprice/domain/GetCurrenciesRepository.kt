@@ -34,7 +34,7 @@ class GetCurrenciesRepository(private val countryApiClient: CountryApiClient,
             if (currencies.isNotNullOrEmpty()) {
                 RepositoryResult.SuccessResult(currencies)
             } else {
-                RepositoryResult.ErrorResult()
+                RepositoryResult.ErrorResult<Exception>()
             }
         } catch (exception: ApiException) {
             RepositoryResult.ErrorResult(exception)

@@ -5,24 +5,24 @@ import com.dranelix.core.Schedulers;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds GetCurrenciesRepository from a CountryApiClient and a Schedulers.
  */
 public final class GetCurrenciesRepository_Factory implements Factory<GetCurrenciesRepository> {
-  private final a<CountryApiClient> countryApiClientProvider;
+  private final Provider<CountryApiClient> countryApiClientProvider;
 
-  private final a<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public GetCurrenciesRepository_Factory(a<CountryApiClient> countryApiClientProvider,
-      a<Schedulers> schedulersProvider) {
+  public GetCurrenciesRepository_Factory(Provider<CountryApiClient> countryApiClientProvider,
+      Provider<Schedulers> schedulersProvider) {
     this.countryApiClientProvider = countryApiClientProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
   public static GetCurrenciesRepository_Factory create(
-      a<CountryApiClient> countryApiClientProvider, a<Schedulers> schedulersProvider) {
+      Provider<CountryApiClient> countryApiClientProvider, Provider<Schedulers> schedulersProvider) {
     return new GetCurrenciesRepository_Factory(countryApiClientProvider, schedulersProvider);
   }
 

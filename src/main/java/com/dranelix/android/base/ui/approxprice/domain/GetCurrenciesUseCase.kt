@@ -20,7 +20,7 @@ class GetCurrenciesUseCase(private val repository: GetCurrenciesRepository) {
         return if (result is RepositoryResult.SuccessResult) {
             UseCaseResult.SuccessResult(result.value.sortedWith(getComparator()))
         } else {
-            UseCaseResult.ErrorResult()
+            UseCaseResult.ErrorResult<Exception>()
         }
     }
 }

@@ -2,21 +2,21 @@ package com.dranelix.android.base.ui.approxprice.domain;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() asks the holder for a repository and wraps it in a new GetCurrenciesUseCase. No
  * instance is kept between calls.
  */
 public final class GetCurrenciesUseCase_Factory implements Factory<GetCurrenciesUseCase> {
-  private final a<GetCurrenciesRepository> repositoryProvider;
+  private final Provider<GetCurrenciesRepository> repositoryProvider;
 
-  public GetCurrenciesUseCase_Factory(a<GetCurrenciesRepository> repositoryProvider) {
+  public GetCurrenciesUseCase_Factory(Provider<GetCurrenciesRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static GetCurrenciesUseCase_Factory create(
-      a<GetCurrenciesRepository> repositoryProvider) {
+      Provider<GetCurrenciesRepository> repositoryProvider) {
     return new GetCurrenciesUseCase_Factory(repositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.j0;
 
@@ -16,23 +16,23 @@ import kotlinx.coroutines.j0;
  * applicationScope.
  */
 public final class ApproxPriceViewModelFactory_Factory implements Factory<ApproxPriceViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider;
+  private final Provider<GetCurrenciesUseCase> getCurrenciesUseCaseProvider;
 
-  private final a<CurrencyRatesRepository> currencyRatesRepositoryProvider;
+  private final Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider;
 
-  private final a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider;
+  private final Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider;
 
   private final a<j0> applicationScopeProvider;
 
   /**
    * Holders are only stored here. Nothing is read or checked for null until get().
    */
-  public ApproxPriceViewModelFactory_Factory(a<NetworkLiveData> networkLiveDataProvider,
-      a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
-      a<CurrencyRatesRepository> currencyRatesRepositoryProvider,
-      a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
+  public ApproxPriceViewModelFactory_Factory(Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
+      Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider,
+      Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
       a<j0> applicationScopeProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.getCurrenciesUseCaseProvider = getCurrenciesUseCaseProvider;
@@ -42,10 +42,10 @@ public final class ApproxPriceViewModelFactory_Factory implements Factory<Approx
   }
 
   public static ApproxPriceViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
-      a<CurrencyRatesRepository> currencyRatesRepositoryProvider,
-      a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
+      Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider,
+      Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
       a<j0> applicationScopeProvider) {
     return new ApproxPriceViewModelFactory_Factory(networkLiveDataProvider, getCurrenciesUseCaseProvider, currencyRatesRepositoryProvider, approxPriceAppSettingProvider, applicationScopeProvider);
   }
