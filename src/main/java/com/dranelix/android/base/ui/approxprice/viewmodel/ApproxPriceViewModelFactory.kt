@@ -21,7 +21,7 @@ class ApproxPriceViewModelFactory(
      * modelClass is never checked and the cast is unchecked, so this factory must only be asked
      * for ApproxPriceViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ApproxPriceViewModel(
             networkLiveData,
             getCurrenciesUseCase,

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Assembles ApproxPriceViewModelFactory from five dependencies, one of which is the j0 held as
+ * Assembles ApproxPriceViewModelFactory from five dependencies, one of which is the CoroutineScope held as
  * applicationScope.
  */
 public final class ApproxPriceViewModelFactory_Factory implements Factory<ApproxPriceViewModelFactory> {
@@ -24,7 +24,7 @@ public final class ApproxPriceViewModelFactory_Factory implements Factory<Approx
 
   private final Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider;
 
-  private final a<j0> applicationScopeProvider;
+  private final Provider<CoroutineScope> applicationScopeProvider;
 
   /**
    * Holders are only stored here. Nothing is read or checked for null until get().
@@ -33,7 +33,7 @@ public final class ApproxPriceViewModelFactory_Factory implements Factory<Approx
       Provider<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
       Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider,
       Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
-      a<j0> applicationScopeProvider) {
+      Provider<CoroutineScope> applicationScopeProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.getCurrenciesUseCaseProvider = getCurrenciesUseCaseProvider;
     this.currencyRatesRepositoryProvider = currencyRatesRepositoryProvider;
@@ -46,14 +46,14 @@ public final class ApproxPriceViewModelFactory_Factory implements Factory<Approx
       Provider<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
       Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider,
       Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
-      a<j0> applicationScopeProvider) {
+      Provider<CoroutineScope> applicationScopeProvider) {
     return new ApproxPriceViewModelFactory_Factory(networkLiveDataProvider, getCurrenciesUseCaseProvider, currencyRatesRepositoryProvider, approxPriceAppSettingProvider, applicationScopeProvider);
   }
 
   public static ApproxPriceViewModelFactory newInstance(NetworkLiveData networkLiveData,
       GetCurrenciesUseCase getCurrenciesUseCase,
       CurrencyRatesRepository currencyRatesRepository,
-      ApproxPriceNewAppSetting approxPriceAppSetting, j0 applicationScope) {
+      ApproxPriceNewAppSetting approxPriceAppSetting, CoroutineScope applicationScope) {
     // The order must match the ApproxPriceViewModelFactory constructor: network state, currencies
     // use case, rates repository, approx price setting, then applicationScope.
     return new ApproxPriceViewModelFactory(networkLiveData, getCurrenciesUseCase, currencyRatesRepository, approxPriceAppSetting, applicationScope);
@@ -61,7 +61,7 @@ public final class ApproxPriceViewModelFactory_Factory implements Factory<Approx
 
   @Override
   public ApproxPriceViewModelFactory get() {
-    // Each call fetches all five values afresh and returns a new factory. The j0 passed along is
+    // Each call fetches all five values afresh and returns a new factory. The CoroutineScope passed along is
     // whatever its holder gives at that moment.
     return newInstance(networkLiveDataProvider.get(), getCurrenciesUseCaseProvider.get(), currencyRatesRepositoryProvider.get(), approxPriceAppSettingProvider.get(), applicationScopeProvider.get());
   }
