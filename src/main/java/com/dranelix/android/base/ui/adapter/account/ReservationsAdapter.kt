@@ -9,7 +9,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.viewtag.InfoViewHolder
 import com.dranelix.android.base.ui.viewtag.bag.BagItemNewViewHolder
 import com.dranelix.android.base.utils.RecyclerViewUtil
-import com.dranelix.android.base.utils.extensions.BooleanExtensions
+import com.dranelix.android.base.utils.extensions.orFalse
 import com.obrario.sdk.account.reservations.model.ReservationSku
 import com.obrario.sdk.bag.model.Bag
 
@@ -58,7 +58,7 @@ class ReservationsAdapter(private val onAddToBagClick: (String, String) -> Unit)
                 // A null bag counts as the reservation not yet being added.
                 BagItemNewViewHolder.bindReservationsViewHolder((holder as BagItemNewViewHolder), reservationSku,
                         position, positionItemTransaction, isEnabled, changePayload ?: true,
-                        BooleanExtensions.orFalse(bag?.let { hasReservationBeenAddedToBag(reservationSku.reservationId, it) }))
+                        bag?.let { hasReservationBeenAddedToBag(reservationSku.reservationId, it) }.orFalse())
 
                 // The listener is set only while enabled. A click first locks every row, then
                 // reports the part number and reservation id.
