@@ -7,33 +7,33 @@ import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
-import kotlinx.coroutines.j0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Assembles ApproxPriceViewModelFactory from five dependencies, one of which is the j0 held as
+ * Assembles ApproxPriceViewModelFactory from five dependencies, one of which is the CoroutineScope held as
  * applicationScope.
  */
 public final class ApproxPriceViewModelFactory_Factory implements Factory<ApproxPriceViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider;
+  private final Provider<GetCurrenciesUseCase> getCurrenciesUseCaseProvider;
 
-  private final a<CurrencyRatesRepository> currencyRatesRepositoryProvider;
+  private final Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider;
 
-  private final a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider;
+  private final Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider;
 
-  private final a<j0> applicationScopeProvider;
+  private final Provider<CoroutineScope> applicationScopeProvider;
 
   /**
    * Holders are only stored here. Nothing is read or checked for null until get().
    */
-  public ApproxPriceViewModelFactory_Factory(a<NetworkLiveData> networkLiveDataProvider,
-      a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
-      a<CurrencyRatesRepository> currencyRatesRepositoryProvider,
-      a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
-      a<j0> applicationScopeProvider) {
+  public ApproxPriceViewModelFactory_Factory(Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
+      Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider,
+      Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
+      Provider<CoroutineScope> applicationScopeProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.getCurrenciesUseCaseProvider = getCurrenciesUseCaseProvider;
     this.currencyRatesRepositoryProvider = currencyRatesRepositoryProvider;
@@ -42,18 +42,18 @@ public final class ApproxPriceViewModelFactory_Factory implements Factory<Approx
   }
 
   public static ApproxPriceViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
-      a<CurrencyRatesRepository> currencyRatesRepositoryProvider,
-      a<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
-      a<j0> applicationScopeProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<GetCurrenciesUseCase> getCurrenciesUseCaseProvider,
+      Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider,
+      Provider<ApproxPriceNewAppSetting> approxPriceAppSettingProvider,
+      Provider<CoroutineScope> applicationScopeProvider) {
     return new ApproxPriceViewModelFactory_Factory(networkLiveDataProvider, getCurrenciesUseCaseProvider, currencyRatesRepositoryProvider, approxPriceAppSettingProvider, applicationScopeProvider);
   }
 
   public static ApproxPriceViewModelFactory newInstance(NetworkLiveData networkLiveData,
       GetCurrenciesUseCase getCurrenciesUseCase,
       CurrencyRatesRepository currencyRatesRepository,
-      ApproxPriceNewAppSetting approxPriceAppSetting, j0 applicationScope) {
+      ApproxPriceNewAppSetting approxPriceAppSetting, CoroutineScope applicationScope) {
     // The order must match the ApproxPriceViewModelFactory constructor: network state, currencies
     // use case, rates repository, approx price setting, then applicationScope.
     return new ApproxPriceViewModelFactory(networkLiveData, getCurrenciesUseCase, currencyRatesRepository, approxPriceAppSetting, applicationScope);
@@ -61,7 +61,7 @@ public final class ApproxPriceViewModelFactory_Factory implements Factory<Approx
 
   @Override
   public ApproxPriceViewModelFactory get() {
-    // Each call fetches all five values afresh and returns a new factory. The j0 passed along is
+    // Each call fetches all five values afresh and returns a new factory. The CoroutineScope passed along is
     // whatever its holder gives at that moment.
     return newInstance(networkLiveDataProvider.get(), getCurrenciesUseCaseProvider.get(), currencyRatesRepositoryProvider.get(), approxPriceAppSettingProvider.get(), applicationScopeProvider.get());
   }
