@@ -24,6 +24,7 @@ class WebPageFactory @Inject constructor(
         is UnknownWebPage -> unknownWebPageMapper.getUrl(page)
         is WebPage.PorterWebPage -> porterWebPageMapper.getUrl(page, context)
         is WebPage.ArticleWebPage -> articleWebPageMapper.getUrl(page)
+        is LegacyWebPage -> page.getUrl()
     }
 
     fun getTitle(page: WebPage): StringResource = when (page) {
@@ -32,12 +33,14 @@ class WebPageFactory @Inject constructor(
         is UnknownWebPage -> unknownWebPageMapper.getTitle(page)
         is WebPage.PorterWebPage -> porterWebPageMapper.getTitle(page)
         is WebPage.ArticleWebPage -> articleWebPageMapper.getTitle(page)
+        is LegacyWebPage -> StringResource.fromText(page.getTitle())
     }
 
     fun needsLogin(page: WebPage): Boolean = when (page) {
         is WebPage.WebPageType -> page.needsLogin
         is WebPage.UnknownWebPage -> page.needsLogin
         is UnknownWebPage -> page.needsLogin
+        is LegacyWebPage -> page.requiresLogin()
         else -> false
     }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject;
  * Each constant is a process-wide singleton, so its injected fields and its `parameters` are
  * shared by every caller that uses that page.
  */
-public enum WebPageNewType implements WebPage {
+public enum WebPageNewType implements LegacyWebPage {
 
     ABOUT_US(false, false, R.string.web_view_help_about_us, R.string.help_about_us),
     ADDRESS_BOOK(true, false, R.string.web_view_address_book_page_url, R.string.account_address_book),

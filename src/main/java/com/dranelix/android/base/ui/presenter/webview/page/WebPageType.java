@@ -9,7 +9,7 @@ import com.dranelix.android.base.R;
  * Pages here have no injected state and no format arguments. The URL resource is returned exactly
  * as stored.
  */
-public enum WebPageType implements WebPage {
+public enum WebPageType implements LegacyWebPage {
 
     ADDRESSES(true, true, R.string.addresses_page_url, R.string.account_address_book),
     CONTACT_US(false, true, R.string.contact_us_url, R.string.help_contact_us),
