@@ -244,7 +244,7 @@ public class ViewFactory {
          */
         public static void show(final BaseShoppingActivity baseShoppingActivity) {
             if (LegacyApiUtils.useLegacyApi()) {
-                baseShoppingActivity.startActivity(WebViewIntentFactory.createWebViewIntent(baseShoppingActivity, WebPageType.FORGOTTEN_PASSWORD));
+                baseShoppingActivity.startActivity(WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.FORGOTTEN_PASSWORD));
             } else {
                 final FragmentTransaction transaction = baseShoppingActivity.getSupportFragmentManager().beginTransaction();
                 PasswordRecoveryDialogFragment.newInstance().show(transaction, PasswordRecoveryDialogFragment.ACCOUNT_PASSWORD_RECOVERY_DIALOG_FRAGMENT_TAG);
@@ -336,7 +336,7 @@ public class ViewFactory {
          */
         public static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (LegacyApiUtils.useLegacyApi()) {
-                final Intent intent = WebViewIntentFactory.createWebViewIntent(baseShoppingActivity, WebPageType.ORDERS);
+                final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.ORDERS);
                 if (intent != null) {
                     baseShoppingActivity.startActivity(intent);
                 }
@@ -370,7 +370,7 @@ public class ViewFactory {
          */
         private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (LegacyApiUtils.useLegacyApi()) {
-                final Intent intentOld = WebViewIntentFactory.createWebViewIntent(baseShoppingActivity, WebPageNewType.PRIVACY_SETTINGS);
+                final Intent intentOld = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageNewType.PRIVACY_SETTINGS);
                 if (intentOld != null) {
                     baseShoppingActivity.startActivity(intentOld);
                 }
@@ -589,7 +589,7 @@ public class ViewFactory {
          */
         private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (LegacyApiUtils.useLegacyApi()) {
-                final Intent intent = WebViewIntentFactory.createWebViewIntent(baseShoppingActivity, WebPageType.ADDRESSES);
+                final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.ADDRESSES);
                 if (intent != null) {
                     baseShoppingActivity.startActivity(intent);
                 }
@@ -626,7 +626,7 @@ public class ViewFactory {
          */
         private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (LegacyApiUtils.useLegacyApi()) {
-                final Intent intent = WebViewIntentFactory.createWebViewIntent(baseShoppingActivity, WebPageType.DETAILS);
+                final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.DETAILS);
                 if (intent != null) {
                     baseShoppingActivity.startActivity(intent);
                 }
