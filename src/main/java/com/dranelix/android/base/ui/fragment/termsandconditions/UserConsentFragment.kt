@@ -127,10 +127,9 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed. A
         // null response or status matches no branch and changes nothing.
         viewModel.requestResultLiveData.observe(viewLifecycleOwner, Observer<Resource<out UserConsentResponse?>> { response ->
-            // Status values: 1 = loading, 0 = loaded, 2 = failed
             when (response?.status) {
-                1 -> progressView.visibility = View.VISIBLE
-                0 -> {
+                Resource.Status.LOADING -> progressView.visibility = View.VISIBLE
+                Resource.Status.SUCCESS -> {
                     progressView.visibility = View.GONE
                     val data = response.data
                     // Any other payload only hides the progress view and leaves the list empty.
@@ -145,7 +144,8 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
                         consentAdapter.setData(data)
                     }
                 }
-                2 -> progressView.visibility = View.GONE
+                Resource.Status.ERROR -> progressView.visibility = View.GONE
+                null -> {}
             }
         })
         // Requested after the observer is registered, so the loading state is seen.
