@@ -3,9 +3,13 @@ package com.dranelix.android.base.ui.fragment.webview.cookies
 import com.dranelix.android.base.ui.presenter.webview.legacy.LegacyCookieManager
 
 /** The legacy site's session cookies. */
-open class LegacyCookieHandler(private val legacyCookieManager: LegacyCookieManager) {
+open class LegacyCookieHandler(private val legacyCookieManager: LegacyCookieManager) : BaseCookieHandler {
 
-    open fun initCookies() = legacyCookieManager.initialise()
+    override fun initCookies() {
+        legacyCookieManager.initialise()
+    }
 
-    open fun clearCookies() = legacyCookieManager.clearCookies()
+    override fun clearCookies() {
+        legacyCookieManager.clearCookies()
+    }
 }
