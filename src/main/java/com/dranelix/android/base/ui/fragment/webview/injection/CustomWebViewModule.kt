@@ -19,7 +19,7 @@ class CustomWebViewModule(private val fragment: CustomWebViewFragment) {
     fun provideAbstractBaseFragmentTransactionFactory(): AbstractBaseFragmentTransactionFactory {
         // The factory holds the fragment only through a SoftReference, so the per-fragment graph
         // does not keep the fragment strongly reachable.
-        return AbstractBaseFragmentTransactionFactory(SoftReference<CustomWebViewFragment>(fragment))
+        return AbstractBaseFragmentTransactionFactory(SoftReference(fragment))
     }
 
     @PerFragment

@@ -19,7 +19,7 @@ class WebViewModule(private val fragment: WebViewFragment) {
     fun provideAbstractBaseFragmentTransactionFactory(): AbstractBaseFragmentTransactionFactory {
         // The fragment is wrapped in a SoftReference, so the per-fragment factory does not keep it
         // strongly reachable.
-        return AbstractBaseFragmentTransactionFactory(SoftReference<WebViewFragment>(fragment))
+        return AbstractBaseFragmentTransactionFactory(SoftReference(fragment))
     }
 
     @PerFragment
