@@ -127,9 +127,10 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed. A
         // null response or status matches no branch and changes nothing.
         viewModel.requestResultLiveData.observe(viewLifecycleOwner, Observer<Resource<out UserConsentResponse?>> { response ->
+            // Status values: 1 = loading, 0 = loaded, 2 = failed
             when (response?.status) {
-                Resource.Status.LOADING -> progressView.visibility = View.VISIBLE
-                Resource.Status.SUCCESS -> {
+                1 -> progressView.visibility = View.VISIBLE
+                0 -> {
                     progressView.visibility = View.GONE
                     val data = response.data
                     // Any other payload only hides the progress view and leaves the list empty.
@@ -144,8 +145,7 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
                         consentAdapter.setData(data)
                     }
                 }
-                Resource.Status.ERROR -> progressView.visibility = View.GONE
-                null -> {}
+                2 -> progressView.visibility = View.GONE
             }
         })
         // Requested after the observer is registered, so the loading state is seen.

@@ -503,21 +503,22 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         viewModel.accountAppSetting.liveData?.skipInitialValue()?.observeNullable {
             viewModel.loadEventsData()
         }
+        // Status: 0 success, 1 loading, 2 error
         viewModel.events.observe { resource: Resource<List<ContentItem>> ->
             when (resource.status) {
                 // Null data is treated as an empty list.
-                Resource.Status.SUCCESS -> onEventsLoaded(resource.data ?: emptyList())
-                Resource.Status.LOADING -> onLoading()
-                Resource.Status.ERROR -> onLoadingError()
+                0 -> onEventsLoaded(resource.data ?: emptyList())
+                1 -> onLoading()
+                2 -> onLoadingError()
             }
         }
 
         // Product loading shares the loading and error handlers with the events stream.
         viewModel.ladProductList.observe { resource: Resource<LadProductList> ->
             when (resource.status) {
-                Resource.Status.SUCCESS -> onLadProductsDataLoaded(resource.data)
-                Resource.Status.LOADING -> onLoading()
-                Resource.Status.ERROR -> onLoadingError()
+                0 -> onLadProductsDataLoaded(resource.data)
+                1 -> onLoading()
+                2 -> onLoadingError()
             }
         }
 
