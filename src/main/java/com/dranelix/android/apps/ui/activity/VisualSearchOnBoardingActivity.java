@@ -6,7 +6,7 @@ import com.dranelix.android.base.ui.activity.base.BaseActivity;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.visualsearch.VisualSearchOnBoardingFragment;
 
-import unnamed.Logger;
+import com.dranelix.core.L;
 
 public final class VisualSearchOnBoardingActivity extends BaseActivity {
     @Override
@@ -19,7 +19,7 @@ public final class VisualSearchOnBoardingActivity extends BaseActivity {
             int requestCode = intent.getIntExtra("FIRST_TIME_USER_REQUEST_CODE", 0);
             return VisualSearchOnBoardingFragment.Companion.newInstance(requestCode != 0);
         } else {
-            Logger.logError("Unable able to launch visual search onboarding");
+            L.e(this, "Unable able to launch visual search onboarding");
             return null;
         }
     }

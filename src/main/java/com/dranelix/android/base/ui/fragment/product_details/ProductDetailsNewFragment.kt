@@ -64,7 +64,7 @@ import android.net.Uri
 import androidx.core.app.ShareCompat
 import com.dranelix.android.base.ui.activity.FullScreenNewGalleryActivity
 import com.dranelix.android.base.ui.fragment.gallery.GalleryItemAdapter
-import com.dranelix.android.base.ui.model.pojo.FilteredProductDetails
+import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails
 import com.dranelix.android.base.utils.BadgeUtils
 import com.dranelix.android.base.utils.EmailUtils
 import com.dranelix.android.base.utils.ImageUtils

@@ -1,6 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api
 
-import com.dranelix.android.base.ui.model.pojo.FilteredProductDetails
+import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.RxUtils
 import com.dranelix.core.errors.ApiError
