@@ -19,15 +19,11 @@ class CategoryList(
      */
     override fun matchesSegments(requiredSegments: List<String>): Boolean = requiredSegments.any { segments.contains(it) }
 
-    override val key: String
-        get() = categoryKey
-    override val parameters: ProductListParameters
-        get() = TODO("Not yet implemented")
+    override fun getKey(): String = categoryKey
+    override fun getParameters(): ProductListParameters = TODO("Not yet implemented")
 
-    override val title: StringResource?
-        get() = label
-    override val viewType: ViewType
-        get() = ViewType.CATEGORY_LIST
+    override fun getTitle(): StringResource? = label
+    override fun getViewType(): ViewType = ViewType.CATEGORY_LIST
     /**
      * Elvis binds tighter than &&, so a null start or end date leaves that side open; with both
      * null the list is active.

@@ -15,14 +15,10 @@ class EipPreview(val facets: HashMap<String, List<String>> = hashMapOf(),
      */
     override fun matchesSegments(requiredSegments: List<String>): Boolean = requiredSegments.any { segments.contains(it) }
 
-    override val key: String
-        get() = ""
-    override val parameters: ProductListParameters
-        get() = TODO("Not yet implemented")
-    override val title: StringResource
-        get() = StringResource.fromId(R.string.shopping_eip_preview, listOf(R.string.eip_accent))
-    override val viewType: ViewType
-        get() = ViewType.EIP_PREVIEW
+    override fun getKey(): String = ""
+    override fun getParameters(): ProductListParameters = TODO("Not yet implemented")
+    override fun getTitle(): StringResource = StringResource.fromId(R.string.shopping_eip_preview, listOf(R.string.eip_accent))
+    override fun getViewType(): ViewType = ViewType.EIP_PREVIEW
 
     /**
      * Login is always required, whatever update() stored from forceLogin.

@@ -11,14 +11,10 @@ class FavouriteDesigners: ProductListHelper() {
      */
     override fun matchesSegments(requiredSegments: List<String>) = true
 
-    override val key: String
-        get() = ""
-    override val parameters: ProductListParameters
-        get() = TODO("Not yet implemented")
-    override val title: StringResource
-        get() = StringResource.fromId(R.string.designer_favourites_title)
-    override val viewType: ViewType
-        get() = ViewType.FAVOURITE_DESIGNERS
+    override fun getKey(): String = ""
+    override fun getParameters(): ProductListParameters = TODO("Not yet implemented")
+    override fun getTitle(): StringResource = StringResource.fromId(R.string.designer_favourites_title)
+    override fun getViewType(): ViewType = ViewType.FAVOURITE_DESIGNERS
 
     /**
      * Never requires login, whatever update() stored; isActive keeps the base default of true.

@@ -9,7 +9,7 @@ import com.dranelix.core.resources.StringResource
 /**
  * The title is the raw search term, shown as text rather than as a resource id.
  */
-class SearchList(private val term: String) : ProductListHelper(null) {
+class SearchList(private val term: String) : ProductListHelper() {
         override fun getTitle() = StringResource.fromText(term)
         override fun getParameters(): ProductListParameters = TODO("Not yet implemented")
         override fun requiresLogin() = false
@@ -22,6 +22,6 @@ class SearchList(private val term: String) : ProductListHelper(null) {
         /**
          * A search with no endDate never counts as after its date window.
          */
-        override fun isAfterDate() = endDate?.let { isBefore(it) } ?: false
-        override fun isBeforeDate() = startDate?.let { isAfter(it) } ?: false
+        override fun isAfterDate() = endDate?.let { it.isBefore() } ?: false
+        override fun isBeforeDate() = startDate?.let { it.isAfter() } ?: false
     }

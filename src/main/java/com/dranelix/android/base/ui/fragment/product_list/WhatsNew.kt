@@ -12,7 +12,7 @@ class WhatsNew(
     val facets: HashMap<String, List<String>> = HashMap(),
     val categoryFacets: List<String> = emptyList(),
     val sortOrder: Int? = null
-) : ProductListHelper(null) {
+) : ProductListHelper() {
 
     override fun getTitle() = StringResource.fromId(R.string.fragment_name_whats_new)
     override fun getParameters(): ProductListParameters = TODO("Not yet implemented")

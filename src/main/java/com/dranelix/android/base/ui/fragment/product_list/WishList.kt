@@ -4,7 +4,7 @@ import com.dranelix.android.base.ui.productlist.presentation.request.ProductList
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.core.resources.StringResource
 
-class WishList : ProductListHelper(null) {
+class WishList : ProductListHelper() {
         /**
          * No title is supplied.
          */
