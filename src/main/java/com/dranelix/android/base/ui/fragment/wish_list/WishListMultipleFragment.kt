@@ -145,13 +145,13 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
         ApplicationUtils.showSnackbar(requireView(), message)
     }
 
-    private fun onBagError(resource: Resource<GenericDataResource>) {
+    private fun onBagError(resource: Resource<GenericDataResource<*>>) {
         wishListAdapter.transactionFinished()
         resource.errors?.firstOrNull()?.message?.let { showSnackbar(it) }
         viewModel.trackAddToBagError()
     }
 
-    private fun onBagSuccess(resource: Resource<GenericDataResource>) {
+    private fun onBagSuccess(resource: Resource<GenericDataResource<*>>) {
         wishListAdapter.transactionFinished()
         showSnackbar(R.string.wish_list_item_added_to_bag)
 

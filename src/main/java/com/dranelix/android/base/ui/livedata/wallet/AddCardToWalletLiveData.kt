@@ -100,8 +100,8 @@ class AddCardToWalletLiveData : TransactionLiveData<Resource<Boolean>>(), Corout
      */
     internal fun getDefaultError(@StringRes reasonId: Int): ApiNewException {
         return ApiNewException(
-                reason = NapApplication.getInstance().getString(reasonId),
-                errorCode = ApiError.UNSPECIFIED
+                NapApplication.getInstance().getString(reasonId),
+                ApiError.UNSPECIFIED
         )
     }
 

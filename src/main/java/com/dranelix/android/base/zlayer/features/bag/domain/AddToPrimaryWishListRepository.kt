@@ -5,7 +5,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.utils.BotManagerUtils
-import com.dranelix.android.base.zlayer.features.bag.extensions.UpdateWishListErrorsExtensions
+import com.dranelix.android.base.zlayer.features.bag.extensions.handleAddToWishListErrors
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.wcs.wishlist.addtoprimary.AddToPrimaryWishListFactory
@@ -28,9 +28,9 @@ class AddToPrimaryWishListRepository(private val addToPrimaryWishListFactory: Ad
                 // only places it is resumed.
                 continuation.resume(RepositoryResult.ErrorResult(ApiNewException(errorMessage, ApiError.UNSPECIFIED)))
             }?.isSuccessfulOrElse(
-                    onSuccessBlock = { continuation.resume(RepositoryResult.SuccessResult(Unit)) },
-                    onErrorBlock = { error ->
-                        val errorMessage = UpdateWishListErrorsExtensions.handleAddToWishListErrors(error)
+                    onSuccess = { continuation.resume(RepositoryResult.SuccessResult(Unit)) },
+                    onError = { error ->
+                        val errorMessage = error.handleAddToWishListErrors()
                         continuation.resume(RepositoryResult.ErrorResult(errorMessage))
                     })
         }

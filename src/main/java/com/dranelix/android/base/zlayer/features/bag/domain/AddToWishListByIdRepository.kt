@@ -4,7 +4,7 @@ import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
-import com.dranelix.android.base.zlayer.features.bag.extensions.UpdateWishListErrorsExtensions
+import com.dranelix.android.base.zlayer.features.bag.extensions.handleAddToWishListErrors
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.wcs.wishlist.addtowishlistbyid.AddToWishListByIdFactory
@@ -26,9 +26,9 @@ class AddToWishListByIdRepository(private val addToWishListByIdFactory: AddToWis
                 // go through handleAddToWishListErrors, so their messages differ.
                 continuation.resume(RepositoryResult.ErrorResult(ApiNewException(errorMessage, ApiError.UNSPECIFIED)))
             }?.isSuccessfulOrElse(
-                    onSuccessBlock = { continuation.resume(RepositoryResult.SuccessResult(Unit)) },
-                    onErrorBlock = { error ->
-                        val errorMessage = UpdateWishListErrorsExtensions.handleAddToWishListErrors(error)
+                    onSuccess = { continuation.resume(RepositoryResult.SuccessResult(Unit)) },
+                    onError = { error ->
+                        val errorMessage = error.handleAddToWishListErrors()
                         continuation.resume(RepositoryResult.ErrorResult(errorMessage))
                     })
         }

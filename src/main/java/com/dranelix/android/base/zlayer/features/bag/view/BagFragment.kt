@@ -29,6 +29,7 @@ import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsPage
 import com.dranelix.analytics.models.GTMTrackingParameters
 import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.base.ActionBarActivityCallbacks
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
