@@ -26,13 +26,13 @@ import javax.inject.Inject
 class AddressBookFragment : BaseFragment<AddressBookFragment, AddressBookPresenter, AddressBookPresenter.Factory>(),
     OnEditResultListener, OnBackPressInterceptListener {
 
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var emptyView: View
-    @BindView lateinit var progressBar: View
-    @BindView lateinit var fab: View
-    @BindView lateinit var errorTopText: TextView
-    @BindView lateinit var errorBottomText: TextView
-    @BindView lateinit var errorBottomButton: ActionButton
+    @BindView(R.id.address_book_recycler_view) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.view_error) lateinit var emptyView: View
+    @BindView(R.id.view_loading) lateinit var progressBar: View
+    @BindView(R.id.address_book_fab) lateinit var fab: View
+    @BindView(R.id.view_error_text_top) lateinit var errorTopText: TextView
+    @BindView(R.id.view_error_text_bottom) lateinit var errorBottomText: TextView
+    @BindView(R.id.view_error_button_bottom) lateinit var errorBottomButton: ActionButton
 
     @Inject lateinit var internalPresenterFactory: AddressBookPresenter.Factory
     override fun getPresenterFactory() = internalPresenterFactory

@@ -21,22 +21,22 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
 
     override fun getViewType(): ViewType = ViewType.ACCOUNT_RESERVATIONS
 
-    @BindView
+    @BindView(R.id.loading_view)
     lateinit var loadingView: View
 
-    @BindView
+    @BindView(R.id.error_view)
     lateinit var errorView: View
 
-    @BindView
+    @BindView(R.id.view_error_text_top)
     lateinit var errorTextTop: TextView
 
-    @BindView
+    @BindView(R.id.view_error_text_bottom)
     lateinit var errorTextBottom: TextView
 
-    @BindView
+    @BindView(R.id.view_error_button_bottom)
     lateinit var errorButtonBottom: ActionButton
 
-    @BindView
+    @BindView(R.id.reservations_recycler_view)
     lateinit var recyclerView: RecyclerView
 
     override fun getLayoutId() = R.layout.fragment_reservations

@@ -37,22 +37,22 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
 
     private var bag: Bag? = null
 
-    @BindView
+    @BindView(R.id.view_error_button_bottom)
     lateinit var errorBottomButton: ActionButton
 
-    @BindView
+    @BindView(R.id.view_error_text_bottom)
     lateinit var errorBottomText: TextView
 
-    @BindView
+    @BindView(R.id.view_error_text_top)
     lateinit var errorTopText: TextView
 
-    @BindView
+    @BindView(R.id.payment_details_view_error)
     lateinit var errorView: View
 
-    @BindView
+    @BindView(R.id.payment_details_recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.payment_details_fab)
     lateinit var walletAddFab: FloatingActionButton
 
     companion object {

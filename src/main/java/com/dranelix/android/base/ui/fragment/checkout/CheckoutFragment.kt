@@ -118,10 +118,10 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
     @Inject lateinit var appTracker: TrackerFacade
     private lateinit var adyenAuthenticator: Adyen3DSAuthenticator
 
-    @BindView
+    @BindView(R.id.checkout_toolbar_progress_bar)
     lateinit var toolbarProgressBar: View
 
-    @BindView
+    @BindView(R.id.checkout_recycler_view)
     lateinit var recyclerView: RecyclerView
 
     private var bag: Bag? = null

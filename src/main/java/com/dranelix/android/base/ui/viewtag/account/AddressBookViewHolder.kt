@@ -32,6 +32,28 @@ class AddressBookViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         addressLoading.root.visibility = View.GONE
     }
 
+    /**
+     * Shows a row of the address book: the address, its phone and, for a default address, its
+     * title. The edit and remove buttons show unless the row is read-only; a placeholder (an
+     * address with no id) shows neither text nor buttons.
+     */
+    fun onBind(address: Address, defaultAddressText: String?, readOnly: Boolean, onEdit: () -> Unit, onRemove: (() -> Unit)?) = with(binding) {
+        val isPlaceholder = address.id.isEmpty()
+        addressItemAddress.text = if (isPlaceholder) "" else formatAddress(address)
+        addressItemPhone.text = address.phone1.orEmpty()
+        addressItemPhone.visibility = if (address.phone1.isNullOrEmpty()) View.GONE else View.VISIBLE
+        addressCheckoutBadge.text = defaultAddressText.orEmpty()
+        addressCheckoutBadge.visibility = if (defaultAddressText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        addressSelected.visibility = View.GONE
+        val showButtons = !readOnly && !isPlaceholder
+        addressButtonsWrapper.visibility = if (showButtons) View.VISIBLE else View.GONE
+        buttonDivider.visibility = if (showButtons) View.VISIBLE else View.GONE
+        addressItemEdit.setOnClickListener { onEdit() }
+        addressItemRemove.visibility = if (onRemove != null) View.VISIBLE else View.GONE
+        addressItemRemove.setOnClickListener { onRemove?.invoke() }
+        addressLoading.root.visibility = View.GONE
+    }
+
     private fun formatAddress(address: Address): String = with(address) {
         listOfNotNull(
             listOf(personTitle, firstName, lastName).filterNot { it.isNullOrBlank() }.joinToString(" "),

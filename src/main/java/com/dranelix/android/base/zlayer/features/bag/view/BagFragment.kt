@@ -92,24 +92,24 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
         BagListAdapterCallbacks,
         BaseShoppingActivity.DrawerListener {
 
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var emptyView: View
-    @BindView lateinit var progressBar: View
-    @BindView lateinit var loginWrapper: View
-    @BindView lateinit var emptyViewTextTop: TextView
-    @BindView lateinit var emptyViewTextBottom: TextView
-    @BindView lateinit var emptyViewSignIn: ActionButton
-    @BindView lateinit var emptyViewButtonBottom: ActionButton
-    @BindView lateinit var priceWrapper: LinearLayout
-    @BindView lateinit var bagPriceLabel: TextView
-    @BindView lateinit var bagPrice: TextView
-    @BindView lateinit var amountSavedWrapper: LinearLayout
-    @BindView lateinit var amountSaved: TextView
-    @BindView lateinit var bagTotalCount: TextView
-    @BindView lateinit var bagTotalCountWrapper: AppBarLayout
-    @BindView lateinit var purchaseButton: ActionButton
-    @BindView lateinit var toolbarProgressBar: View
-    @BindView lateinit var localTaxInfo: MessageView
+    @BindView(R.id.bag_drawer_list) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.bag_empty_view) lateinit var emptyView: View
+    @BindView(R.id.bag_drawer_progress_bar) lateinit var progressBar: View
+    @BindView(R.id.bag_login_wrapper) lateinit var loginWrapper: View
+    @BindView(R.id.bag_empty_view_text_top) lateinit var emptyViewTextTop: TextView
+    @BindView(R.id.bag_empty_view_text_bottom) lateinit var emptyViewTextBottom: TextView
+    @BindView(R.id.bag_empty_view_sign_in) lateinit var emptyViewSignIn: ActionButton
+    @BindView(R.id.bag_empty_view_button_bottom) lateinit var emptyViewButtonBottom: ActionButton
+    @BindView(R.id.bag_price_wrapper) lateinit var priceWrapper: LinearLayout
+    @BindView(R.id.bag_total_price_label) lateinit var bagPriceLabel: TextView
+    @BindView(R.id.bag_total_price) lateinit var bagPrice: TextView
+    @BindView(R.id.bag_amount_saved_wrapper) lateinit var amountSavedWrapper: LinearLayout
+    @BindView(R.id.bag_amount_saved) lateinit var amountSaved: TextView
+    @BindView(R.id.bag_total_count) lateinit var bagTotalCount: TextView
+    @BindView(R.id.bag_total_count_wrapper) lateinit var bagTotalCountWrapper: AppBarLayout
+    @BindView(R.id.proceed_to_purchase_button) lateinit var purchaseButton: ActionButton
+    @BindView(R.id.bag_toolbar_progress_bar) lateinit var toolbarProgressBar: View
+    @BindView(R.id.bag_local_tax_info) lateinit var localTaxInfo: MessageView
 
     @Inject lateinit var appTracker: TrackerFacade
     @Inject lateinit var bagViewModelFactory: BagViewModelFactory
