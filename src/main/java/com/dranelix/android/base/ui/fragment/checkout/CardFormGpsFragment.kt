@@ -45,35 +45,35 @@ import javax.inject.Inject
 
 class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewModel>() {
 
-    @BindView
+    @BindView(R.id.card_form_card_cvv_edit_text)
     lateinit var cardCvvEditText: FormEditText
-    @BindView
+    @BindView(R.id.card_form_card_number_edit_text)
     lateinit var cardNumberEditText: FormEditText
-    @BindView
+    @BindView(R.id.card_form_card_number_wrapper)
     lateinit var cardNumberWrapper: TextInputLayout
-    @BindView
+    @BindView(R.id.card_form_cvv_wrapper)
     lateinit var cvvWrapper: TextInputLayout
-    @BindView
+    @BindView(R.id.card_form_expiry_month_edit_text)
     lateinit var expiryMonthEditText: FormEditText
-    @BindView
+    @BindView(R.id.card_form_expiry_month_wrapper)
     lateinit var expiryMonthWrapper: TextInputLayout
-    @BindView
+    @BindView(R.id.card_form_expiry_year_edit_text)
     lateinit var expiryYearEditText: FormEditText
-    @BindView
+    @BindView(R.id.card_form_expiry_year_wrapper)
     lateinit var expiryYearWrapper: TextInputLayout
-    @BindView
+    @BindView(R.id.card_form_nested_scroll_view)
     lateinit var nestedScrollView: View
-    @BindView
+    @BindView(R.id.card_form_person_name_edit_text)
     lateinit var personNameEditText: FormEditText
-    @BindView
+    @BindView(R.id.card_form_person_name_wrapper)
     lateinit var personNameWrapper: TextInputLayout
-    @BindView
+    @BindView(R.id.card_form_root_view)
     lateinit var rootView: View
-    @BindView
+    @BindView(R.id.card_form_save_card_checkbox)
     lateinit var saveCardCheckbox: CheckBox
-    @BindView
+    @BindView(R.id.card_form_submit_button)
     lateinit var submitButton: ActionButton
-    @BindView
+    @BindView(R.id.card_form_toolbar)
     lateinit var toolbar: Toolbar
 
     lateinit var brand: Brand

@@ -68,36 +68,36 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 	private var paymentInformation: PaymentInformation? = null
 
 	private var countryList : List<CountryEntity> = emptyList()
-	@BindView lateinit var cardNumberEditText: FormEditText
-	@BindView lateinit var cardNumberWrapper: TextInputLayout
-	@BindView lateinit var firstNameEditText: FormEditText
-	@BindView lateinit var firstNameWrapper: TextInputLayout
-	@BindView lateinit var lastNameEditText: FormEditText
-	@BindView lateinit var lastNameWrapper: TextInputLayout
-	@BindView lateinit var expiryMonthEditText: FormEditText
-	@BindView lateinit var expiryMonthWrapper: TextInputLayout
-	@BindView lateinit var expiryYearEditText: FormEditText
-	@BindView lateinit var expiryYearWrapper: TextInputLayout
-	@BindView lateinit var setAsDefaultCheckbox: CheckBox
-	@BindView lateinit var saveCardCheckbox: CheckBox
-	@BindView lateinit var submitButton: ActionButton
-	@BindView lateinit var toolbar: Toolbar
-	@BindView lateinit var nestedScrollView: View
+	@BindView(R.id.card_form_card_number_edit_text) lateinit var cardNumberEditText: FormEditText
+	@BindView(R.id.card_form_card_number_wrapper) lateinit var cardNumberWrapper: TextInputLayout
+	@BindView(R.id.card_form_first_name_edit_text) lateinit var firstNameEditText: FormEditText
+	@BindView(R.id.card_form_first_name_wrapper) lateinit var firstNameWrapper: TextInputLayout
+	@BindView(R.id.card_form_last_name_edit_text) lateinit var lastNameEditText: FormEditText
+	@BindView(R.id.card_form_last_name_wrapper) lateinit var lastNameWrapper: TextInputLayout
+	@BindView(R.id.card_form_expiry_month_edit_text) lateinit var expiryMonthEditText: FormEditText
+	@BindView(R.id.card_form_expiry_month_wrapper) lateinit var expiryMonthWrapper: TextInputLayout
+	@BindView(R.id.card_form_expiry_year_edit_text) lateinit var expiryYearEditText: FormEditText
+	@BindView(R.id.card_form_expiry_year_wrapper) lateinit var expiryYearWrapper: TextInputLayout
+	@BindView(R.id.card_form_set_as_default_checkbox) lateinit var setAsDefaultCheckbox: CheckBox
+	@BindView(R.id.card_form_save_card_checkbox) lateinit var saveCardCheckbox: CheckBox
+	@BindView(R.id.card_form_submit_button) lateinit var submitButton: ActionButton
+	@BindView(R.id.card_form_toolbar) lateinit var toolbar: Toolbar
+	@BindView(R.id.card_form_nested_scroll_view) lateinit var nestedScrollView: View
 
-	@BindView lateinit var cardFormEditCardNumberWrapper: ViewGroup
-	@BindView lateinit var cardFormEditCardTypeImageView: ImageView
-	@BindView lateinit var lastFourDigitsTextView: TextView
-	@BindView lateinit var addressEditText: FormEditText
-	@BindView lateinit var addressWrapper: TextInputLayout
-	@BindView lateinit var cityEditText: FormEditText
-	@BindView lateinit var cityWrapper: TextInputLayout
-	@BindView lateinit var provinceEditText: FormEditText
-	@BindView lateinit var provinceWrapper: TextInputLayout
-	@BindView lateinit var zipCodeEditText: FormEditText
-	@BindView lateinit var zipCodeWrapper: TextInputLayout
-	@BindView lateinit var titleTextView: TextView
-	@BindView lateinit var loadingView: View
-    @BindView lateinit var countrySpinner: RxSpinner
+	@BindView(R.id.card_form_edit_card_number_wrapper) lateinit var cardFormEditCardNumberWrapper: ViewGroup
+	@BindView(R.id.card_form_edit_card_type_image_view) lateinit var cardFormEditCardTypeImageView: ImageView
+	@BindView(R.id.card_form_last_four_digits_text_view) lateinit var lastFourDigitsTextView: TextView
+	@BindView(R.id.card_form_address_edit_text) lateinit var addressEditText: FormEditText
+	@BindView(R.id.card_form_address_wrapper) lateinit var addressWrapper: TextInputLayout
+	@BindView(R.id.card_form_city_edit_text) lateinit var cityEditText: FormEditText
+	@BindView(R.id.card_form_city_wrapper) lateinit var cityWrapper: TextInputLayout
+	@BindView(R.id.card_form_province_edit_text) lateinit var provinceEditText: FormEditText
+	@BindView(R.id.card_form_province_wrapper) lateinit var provinceWrapper: TextInputLayout
+	@BindView(R.id.card_form_zip_code_edit_text) lateinit var zipCodeEditText: FormEditText
+	@BindView(R.id.card_form_zip_code_wrapper) lateinit var zipCodeWrapper: TextInputLayout
+	@BindView(R.id.card_form_title_text_view) lateinit var titleTextView: TextView
+	@BindView(R.id.card_form_loading_view) lateinit var loadingView: View
+    @BindView(R.id.card_form_country_spinner) lateinit var countrySpinner: RxSpinner
 
 	@Inject lateinit var countriesRepository: CountriesRepository
 	private var countryFields: List<AddressField>? = null

@@ -47,13 +47,13 @@ class CheckoutItemsFragment : BasicBaseBottomSheetDialogFragment(), OnBackPressI
 
     lateinit var brand: Brand
 
-    @BindView
+    @BindView(R.id.checkout_items_button)
     lateinit var checkoutItemsButton: ActionButton
 
-    @BindView
+    @BindView(R.id.checkout_items_recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.checkout_items_toolbar)
     lateinit var toolbar: Toolbar
 
     override fun getLayoutId() = R.layout.fragment_checkout_items

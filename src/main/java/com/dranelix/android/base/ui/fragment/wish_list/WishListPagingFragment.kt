@@ -73,16 +73,16 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
     lateinit var countryNewAppSetting: CountryNewAppSetting
     private var toolbarWrapper: View? = null
 
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var wishListItemsWrapper: View
-    @BindView lateinit var loadingMoreBar: LinearLayout
-    @BindView lateinit var signInView: View
-    @BindView lateinit var wishListButton: ActionButton
-    @BindView lateinit var wishListTotalCountWrapper: AppBarLayout
-    @BindView lateinit var wishListTotalCount: TextView
+    @BindView(R.id.wish_list_recycler_view) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.wish_list_items_wrapper) lateinit var wishListItemsWrapper: View
+    @BindView(R.id.wish_list_loading_bar_wrapper) lateinit var loadingMoreBar: LinearLayout
+    @BindView(R.id.wish_list_sign_in_wrapper) lateinit var signInView: View
+    @BindView(R.id.wish_list_button) lateinit var wishListButton: ActionButton
+    @BindView(R.id.wish_list_total_count_wrapper) lateinit var wishListTotalCountWrapper: AppBarLayout
+    @BindView(R.id.wish_list_total_count) lateinit var wishListTotalCount: TextView
 
-    @BindView lateinit var emptyView: View
-    @BindView lateinit var errorView: View
+    @BindView(R.id.wish_list_empty_view) lateinit var emptyView: View
+    @BindView(R.id.wish_list_error_view) lateinit var errorView: View
 
     override fun getLayoutId() = R.layout.fragment_wish_list_new
     override fun getTitle() = getString(R.string.fragment_wish_list)
