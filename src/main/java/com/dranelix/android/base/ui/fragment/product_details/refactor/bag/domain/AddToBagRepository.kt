@@ -32,7 +32,7 @@ class AddToBagRepository(private val addToBagFactory: AddToBagFactory) {
             it.isSuccessfulOrElse({
                 continuation.resume(RepositoryResult.SuccessResult(it))
             }, {
-                continuation.resume(RepositoryResult.ErrorResult(handleBagTransactionErrors(it)))
+                continuation.resume(RepositoryResult.ErrorResult(it.handleBagTransactionErrors()))
             })
         }
     }

@@ -3,7 +3,8 @@ package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domai
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
-import com.dranelix.android.base.zlayer.features.bag.extensions.PromotionErrorsExtensions
+import com.dranelix.android.base.zlayer.features.bag.extensions.getDefaultPromotionError
+import com.dranelix.android.base.zlayer.features.bag.extensions.handleSetPromotionErrors
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.wcs.bag.promotion.DeletePromotionFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,13 +21,13 @@ class DeletePromotionRepository (
         // A failed call is reported with a generic unknown bag error; the original error is
         // dropped.
         val response = RequestManager.executeCall(req) { _ ->
-            cont.resume(RepositoryResult.ErrorResult(PromotionErrorsExtensions.getDefaultPromotionError(R.string.checkout_get_bag_error_unknown)))
+            cont.resume(RepositoryResult.ErrorResult(getDefaultPromotionError(R.string.checkout_get_bag_error_unknown)))
         }
         // Errors returned by the server are mapped to promotion-specific messages instead.
         response?.isSuccessfulOrElse({
             cont.resume(RepositoryResult.SuccessResult(it))
         }, { errors ->
-            cont.resume(RepositoryResult.ErrorResult(PromotionErrorsExtensions.handleSetPromotionErrors(errors)))
+            cont.resume(RepositoryResult.ErrorResult(errors.handleSetPromotionErrors()))
         })
 
     }

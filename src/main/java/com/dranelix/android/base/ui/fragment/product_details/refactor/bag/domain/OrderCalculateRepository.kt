@@ -4,7 +4,8 @@ import android.content.Context
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
-import com.dranelix.android.base.zlayer.features.bag.extensions.GetBagErrorsExtensions
+import com.dranelix.android.base.zlayer.features.bag.extensions.getDefaultGetBagError
+import com.dranelix.android.base.zlayer.features.bag.extensions.handleGetBagErrors
 import com.dranelix.core.qualifiers.ForApplication
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.wcs.bag.ordercalculate.OrderCalculateFactory
@@ -26,7 +27,7 @@ class OrderCalculateRepository(
         }
         // This callback reports failure by resuming with the default bag error.
         val call = RequestManager.executeCall(request) {
-            continuation.resume(RepositoryResult.ErrorResult(GetBagErrorsExtensions.getDefaultGetBagError(context,
+            continuation.resume(RepositoryResult.ErrorResult(getDefaultGetBagError(context,
                 R.string.checkout_get_bag_error_unknown)))
         }
 
@@ -35,7 +36,7 @@ class OrderCalculateRepository(
         call?.isSuccessfulOrElse({ bag ->
             continuation.resume(RepositoryResult.SuccessResult(bag))
         }, { errors ->
-            continuation.resume(RepositoryResult.ErrorResult(GetBagErrorsExtensions.handleGetBagErrors(errors, context)))
+            continuation.resume(RepositoryResult.ErrorResult(errors.handleGetBagErrors(context)))
         })
     }
 

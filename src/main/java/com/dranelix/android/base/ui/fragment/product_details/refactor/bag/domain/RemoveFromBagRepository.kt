@@ -3,7 +3,8 @@ package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domai
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
-import com.dranelix.android.base.zlayer.features.bag.extensions.BagTransactionErrorsExtensions
+import com.dranelix.android.base.zlayer.features.bag.extensions.getDefaultBagTransactionError
+import com.dranelix.android.base.zlayer.features.bag.extensions.handleBagTransactionErrors
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.wcs.bag.removefrombag.RemoveFromBagFactory
@@ -28,13 +29,13 @@ class RemoveFromBagRepository(
         // unknown-error string.
         RequestManager.executeCall(request = getBagRequest,
                 errorHandler = {
-                    continuation.resume(RepositoryResult.ErrorResult(BagTransactionErrorsExtensions.getDefaultBagTransactionError(R.string.checkout_get_bag_error_unknown)))
+                    continuation.resume(RepositoryResult.ErrorResult(getDefaultBagTransactionError(R.string.checkout_get_bag_error_unknown)))
                 })?.apply {
             // A response that arrives is split: success carries the bag, and errors are mapped by
             // handleBagTransactionErrors.
             this.isSuccessfulOrElse(
                     onSuccess = { continuation.resume(RepositoryResult.SuccessResult(it)) },
-                    onError = { continuation.resume(RepositoryResult.ErrorResult(BagTransactionErrorsExtensions.handleBagTransactionErrors(it))) })
+                    onError = { continuation.resume(RepositoryResult.ErrorResult(it.handleBagTransactionErrors())) })
         }
     }
 }

@@ -3,7 +3,8 @@ package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domai
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
-import com.dranelix.android.base.zlayer.features.bag.extensions.PromotionErrorsExtensions
+import com.dranelix.android.base.zlayer.features.bag.extensions.getDefaultPromotionError
+import com.dranelix.android.base.zlayer.features.bag.extensions.handleSetPromotionErrors
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.wcs.bag.promotion.SetPromotionFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -26,13 +27,13 @@ class SetPromotionRepository(
                 // This failure path reuses the bag unknown-error string but wraps it as a
                 // promotion error.
                 RequestManager.executeCall(request = getBagRequest, errorHandler = {
-                    continuation.resume(RepositoryResult.ErrorResult(PromotionErrorsExtensions.getDefaultPromotionError(R.string.checkout_get_bag_error_unknown)))
+                    continuation.resume(RepositoryResult.ErrorResult(getDefaultPromotionError(R.string.checkout_get_bag_error_unknown)))
                 })?.apply {
                     // Error responses go through handleSetPromotionErrors, so promotion-specific
                     // failures stay distinct from the generic one.
                     this.isSuccessfulOrElse(
                             onSuccess = { continuation.resume(RepositoryResult.SuccessResult(it)) },
-                            onError = { continuation.resume(RepositoryResult.ErrorResult(PromotionErrorsExtensions.handleSetPromotionErrors(it))) })
+                            onError = { continuation.resume(RepositoryResult.ErrorResult(it.handleSetPromotionErrors())) })
                 }
             }
 }
