@@ -71,7 +71,7 @@ class AddCardToCheckoutLiveData : TransactionLiveData<Resource<String>>(), Corou
         // Runs on failure: every error is tracked as non-fatal, and the block is true only for an
         // expired session.
         val request = cardRequest.executeAndRetryIfSessionExpired {
-            val errors = handleAddCardErrors(it, context)
+            val errors = it.handleAddCardErrors(context)
             appTracker.trackNonFatal(errors)
 
             errors.errorType == ApiError.EXPIRED_SESSION
@@ -81,7 +81,7 @@ class AddCardToCheckoutLiveData : TransactionLiveData<Resource<String>>(), Corou
         request?.isSuccessfulOrElse({ cardToken ->
             postValue(Resource.success(cardToken))
         }, { errors ->
-            val errorModel = handleAddCardErrors(errors, context)
+            val errorModel = errors.handleAddCardErrors(context)
             // An expired session that still fails here resets the stored session before the error
             // is posted.
             if (errorModel.errorType == ApiError.EXPIRED_SESSION) {
@@ -113,14 +113,14 @@ class AddCardToCheckoutLiveData : TransactionLiveData<Resource<String>>(), Corou
                     .province(province)
                     .postalCode(postalCode)
                     .executeAndRetryIfSessionExpired {
-                        val errors = handleAddCardErrors(it, context)
+                        val errors = it.handleAddCardErrors(context)
                         appTracker.trackNonFatal(errors)
 
                         errors.errorType == ApiError.EXPIRED_SESSION
                     }?.isSuccessfulOrElse({ cardToken ->
                         postValue(Resource.success(cardToken))
                     }, { errors ->
-                        val errorModel = handleAddCardErrors(errors, context)
+                        val errorModel = errors.handleAddCardErrors(context)
                         if (errorModel.errorType == ApiError.EXPIRED_SESSION) {
                             appSessionStore.reset()
                         }

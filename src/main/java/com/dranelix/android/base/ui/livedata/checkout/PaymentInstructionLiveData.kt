@@ -134,7 +134,7 @@ class PaymentInstructionLiveData : TransactionLiveData<Resource<Bag>>(), Corouti
             }
             // The lambda decides whether the request is retried after an expired session
             ApiResponseExtensions.executeAndRetryIfSessionExpired(request) {
-                val apiException = handlePaymentInstructionErrors(it, context)
+                val apiException = it.handlePaymentInstructionErrors(context)
                 appTracker.trackNonFatal(apiException)
                 // Every failed attempt is tracked. Only an expired-session error returns true.
                 apiException.errorType == ApiError.EXPIRED_SESSION
@@ -142,7 +142,7 @@ class PaymentInstructionLiveData : TransactionLiveData<Resource<Bag>>(), Corouti
                 bagUtils.updateAppSettings(updatedBag)
                 postValue(Resource.success(updatedBag))
             }, { errors ->
-                val apiException = handlePaymentInstructionErrors(errors, context)
+                val apiException = errors.handlePaymentInstructionErrors(context)
                 if (apiException.errorType == ApiError.EXPIRED_SESSION) {
                     // The session is still expired after the retry, so the stored session is
                     // cleared before the error is posted.
@@ -196,7 +196,7 @@ class PaymentInstructionLiveData : TransactionLiveData<Resource<Bag>>(), Corouti
 
             // The lambda decides whether the request is retried after an expired session
             ApiResponseExtensions.executeAndRetryIfSessionExpired(requestBuilder) {
-                val apiException = handlePaymentInstructionErrors(it, context)
+                val apiException = it.handlePaymentInstructionErrors(context)
                 appTracker.trackNonFatal(apiException)
                 // Every failed attempt is tracked. Only an expired-session error returns true.
                 apiException.errorType == ApiError.EXPIRED_SESSION
@@ -204,7 +204,7 @@ class PaymentInstructionLiveData : TransactionLiveData<Resource<Bag>>(), Corouti
                 bagUtils.updateAppSettings(updatedBag)
                 postValue(Resource.success(updatedBag))
             }, { errors ->
-                val apiException = handlePaymentInstructionErrors(errors, context)
+                val apiException = errors.handlePaymentInstructionErrors(context)
                 if (apiException.errorType == ApiError.EXPIRED_SESSION) {
                     // The session is still expired after the retry, so the stored session is
                     // cleared before the error is posted.
