@@ -10,11 +10,11 @@ import com.dranelix.android.base.ui.viewtag.bag.BagItemNewViewHolder
 import com.dranelix.android.base.ui.viewtag.checkout.CheckoutConfirmationOrderDetailsInfoViewHolder
 import com.dranelix.android.base.ui.viewtag.checkout.CheckoutContactViewHolder
 import com.dranelix.android.base.ui.viewtag.checkout.CheckoutFinishViewHolder
-import com.dranelix.android.apps.ui.viewtag.checkout.CheckoutOrderConfirmationViewHolder
-import com.dranelix.android.apps.ui.viewtag.checkout.CheckoutPayNowViewHolder
+import com.dranelix.android.base.ui.viewtag.checkout.CheckoutOrderConfirmationViewHolder
+import com.dranelix.android.base.ui.viewtag.checkout.CheckoutPayNowViewHolder
 import com.dranelix.android.base.ui.viewtag.checkout.CheckoutRegisterViewHolder
-import com.dranelix.android.apps.ui.viewtag.checkout.ConfirmationBillingInfoViewHolder
-import com.dranelix.android.apps.ui.viewtag.checkout.ConfirmationShippingInfoViewHolder
+import com.dranelix.android.base.ui.viewtag.checkout.ConfirmationBillingInfoViewHolder
+import com.dranelix.android.base.ui.viewtag.checkout.ConfirmationShippingInfoViewHolder
 import com.dranelix.android.base.ui.viewtag.checkout.ConfirmationShippingMethodViewHolder
 import com.dranelix.android.base.ui.viewtag.checkout.OrderSummaryViewHolder
 import com.dranelix.android.base.utils.ApplicationUtils

@@ -8,12 +8,12 @@ import com.dranelix.android.base.databinding.ViewtagOrderProductItemBinding
 import com.dranelix.android.base.databinding.ViewtagOrderReturnItemBinding
 import com.dranelix.android.base.databinding.ViewtagOrderStatusItemBinding
 import com.dranelix.android.base.databinding.ViewtagOrderSummaryItemBinding
-import com.dranelix.android.apps.ui.viewtag.checkout.CheckoutPayNowViewHolder
-import com.dranelix.android.apps.ui.viewtag.checkout.ConfirmationBillingInfoViewHolder
-import com.dranelix.android.apps.ui.viewtag.checkout.ConfirmationShippingInfoViewHolder
+import com.dranelix.android.base.ui.viewtag.checkout.CheckoutPayNowViewHolder
+import com.dranelix.android.base.ui.viewtag.checkout.ConfirmationBillingInfoViewHolder
+import com.dranelix.android.base.ui.viewtag.checkout.ConfirmationShippingInfoViewHolder
 import com.dranelix.android.base.ui.viewtag.checkout.ConfirmationShippingMethodViewHolder
-import com.dranelix.android.apps.ui.viewtag.orders.OrderProductViewHolder
-import com.dranelix.android.apps.ui.viewtag.orders.OrderReturnViewHolder
+import com.dranelix.android.base.ui.viewtag.orders.OrderProductViewHolder
+import com.dranelix.android.base.ui.viewtag.orders.OrderReturnViewHolder
 import com.dranelix.android.base.ui.viewtag.orders.OrderStatusViewHolder
 import com.dranelix.android.base.ui.viewtag.orders.OrderSummaryViewHolder
 import com.dranelix.android.base.ui.viewtag.orders.ReturnsAndExchangesViewHolder

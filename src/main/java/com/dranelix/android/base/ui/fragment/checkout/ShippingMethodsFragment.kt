@@ -16,7 +16,7 @@ import butterknife.BindView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener
-import com.dranelix.android.apps.ui.adapter.bag.ShippingMethodsAdapter
+import com.dranelix.android.base.ui.adapter.bag.ShippingMethodsAdapter
 import com.dranelix.android.base.ui.fragment.base.BasicBaseFragment
 import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.OnFetchBagListener
