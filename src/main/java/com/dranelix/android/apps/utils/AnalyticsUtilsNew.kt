@@ -5,23 +5,24 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.TrackingParameters
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.core.L
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.dranelix.android.apps.ui.fragment.LandingFragment
-import com.dranelix.android.apps.ui.fragment.account.AccountDetailsFragment
-import com.dranelix.android.apps.ui.fragment.account.AddressBookFragment
-import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment
-import com.dranelix.android.apps.ui.fragment.dialog.FabFilterDialogFragment
+import com.dranelix.android.base.ui.fragment.LandingFragment
+import com.dranelix.android.base.ui.fragment.account.AccountDetailsFragment
+import com.dranelix.android.base.ui.fragment.account.AddressBookFragment
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.android.base.ui.fragment.dialog.FabFilterDialogFragment
 import com.dranelix.android.apps.ui.fragment.drawer.BagDrawerNewFragment
-import com.dranelix.android.apps.ui.fragment.drawer.NavigationDrawerFragment
+import com.dranelix.android.base.ui.fragment.drawer.NavigationDrawerFragment
 import com.dranelix.android.apps.ui.fragment.orders.OrdersFragment
-import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsNewFragment
+import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListNewFragment
-import com.dranelix.android.apps.ui.fragment.search.SearchNewFragment
-import com.dranelix.android.apps.ui.fragment.settings.SettingsFragment
+import com.dranelix.android.base.ui.fragment.search.SearchNewFragment
+import com.dranelix.android.base.ui.fragment.settings.SettingsFragment
 import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesNewFragment
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment
 

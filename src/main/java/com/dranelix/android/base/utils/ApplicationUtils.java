@@ -268,6 +268,10 @@ public class ApplicationUtils {
         return ApplicationResourceUtils.INSTANCE.getResources().getBoolean(R.bool.enable_omniture);
     }
 
+    public static boolean enableGoogleAnalytics() {
+        return ApplicationResourceUtils.INSTANCE.getResources().getBoolean(R.bool.enable_google_analytics);
+    }
+
     public static boolean enablePersistingFiltering() {
         return ApplicationResourceUtils.INSTANCE.getResources().getBoolean(R.bool.use_persisting_filtering);
     }

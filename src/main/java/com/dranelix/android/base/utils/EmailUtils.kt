@@ -4,6 +4,7 @@ import android.accounts.AccountManager
 import android.content.Context
 import android.net.Uri
 import android.util.Patterns
+import android.widget.ArrayAdapter
 
 /**
  * E-mail address checks and mailto links.
@@ -46,4 +47,11 @@ object EmailUtils {
                     .filter { isValidEmailAddress(it) }
                     .distinct()
                     .associateWith { "" }
+
+    /**
+     * Suggestions for an e-mail field: the device's account addresses.
+     */
+    @JvmStatic
+    fun getEmailAddressAdapter(context: Context): ArrayAdapter<String> =
+            ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, getEmailAddresses(context).keys.toList())
 }

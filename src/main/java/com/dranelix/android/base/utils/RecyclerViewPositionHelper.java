@@ -41,4 +41,9 @@ public class RecyclerViewPositionHelper {
         }
         return RecyclerView.NO_POSITION;
     }
+
+    /** The number of items the layout manager lays out; 0 without one. */
+    public int getItemCount() {
+        return layoutManager == null ? 0 : layoutManager.getItemCount();
+    }
 }
