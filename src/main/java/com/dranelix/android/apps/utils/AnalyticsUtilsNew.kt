@@ -224,7 +224,7 @@ object AnalyticsUtilsNew {
         // A null fragment matches no branch and falls through to PAGE_NAME_DEFAULT.
         return when (currentFragment) {
             is LandingFragment -> {
-                when (currentFragment.viewType) {
+                when (currentFragment.getViewType()) {
                     ViewType.CATEGORIES -> PAGE_NAME_CATEGORIES
                     ViewType.FEATURED -> PAGE_NAME_EVENTS
                     ViewType.DESIGNERS -> PAGE_NAME_DESIGNERS
