@@ -1,12 +1,11 @@
 package com.crashlytics.android.answers;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for Fabric Answers (no registry serves it): keeps the events the app logs, in order,
- * so they can be read back; nothing leaves the device.
+ * Stand-in for the Answers SDK (no registry serves it): keeps the events logged in this process
+ * and sends nothing.
  */
 public class Answers {
 
@@ -18,12 +17,29 @@ public class Answers {
         return INSTANCE;
     }
 
-    public synchronized void logContentView(ContentViewEvent event) {
+    public List<AnswersEvent<?>> getLoggedEvents() {
+        return events;
+    }
+
+    private synchronized void log(AnswersEvent<?> event) {
         events.add(event);
     }
 
-    /** The events logged so far, oldest first. */
-    public synchronized List<AnswersEvent<?>> getLoggedEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
+    public void logAddToCart(AddToCartEvent event) { log(event); }
+
+    public void logContentView(ContentViewEvent event) { log(event); }
+
+    public void logCustom(CustomEvent event) { log(event); }
+
+    public void logLogin(LoginEvent event) { log(event); }
+
+    public void logPurchase(PurchaseEvent event) { log(event); }
+
+    public void logSearch(SearchEvent event) { log(event); }
+
+    public void logShare(ShareEvent event) { log(event); }
+
+    public void logSignUp(SignUpEvent event) { log(event); }
+
+    public void logStartCheckout(StartCheckoutEvent event) { log(event); }
 }

@@ -3,24 +3,28 @@ package com.crashlytics.android.answers;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for Fabric Answers: an event's attributes, by name. */
-public abstract class AnswersEvent<T extends AnswersEvent> {
+/**
+ * Stand-in for the Answers SDK's event (no registry serves it): keeps the attributes put on it.
+ */
+public abstract class AnswersEvent<T extends AnswersEvent<T>> {
 
     final Map<String, Object> attributes = new LinkedHashMap<>();
 
     @SuppressWarnings("unchecked")
-    public T putCustomAttribute(String key, String value) {
+    T put(String key, Object value) {
         attributes.put(key, value);
         return (T) this;
     }
 
-    @SuppressWarnings("unchecked")
+    public T putCustomAttribute(String key, String value) {
+        return put(key, value);
+    }
+
     public T putCustomAttribute(String key, Number value) {
-        attributes.put(key, value);
-        return (T) this;
+        return put(key, value);
     }
 
     public Map<String, Object> getAttributes() {
-        return new LinkedHashMap<>(attributes);
+        return attributes;
     }
 }

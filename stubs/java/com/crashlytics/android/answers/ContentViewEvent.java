@@ -1,20 +1,11 @@
 package com.crashlytics.android.answers;
 
-/** Stand-in for Fabric Answers: a content view, with the content's id, name and type. */
+/** Stand-in for the Answers SDK's ContentViewEvent (see AnswersEvent). */
 public class ContentViewEvent extends AnswersEvent<ContentViewEvent> {
 
-    public ContentViewEvent putContentId(String contentId) {
-        attributes.put("contentId", contentId);
-        return this;
-    }
+    public ContentViewEvent putContentId(String contentId) { return put("contentId", contentId); }
 
-    public ContentViewEvent putContentName(String contentName) {
-        attributes.put("contentName", contentName);
-        return this;
-    }
+    public ContentViewEvent putContentName(String contentName) { return put("contentName", contentName); }
 
-    public ContentViewEvent putContentType(String contentType) {
-        attributes.put("contentType", contentType);
-        return this;
-    }
+    public ContentViewEvent putContentType(String contentType) { return put("contentType", contentType); }
 }
