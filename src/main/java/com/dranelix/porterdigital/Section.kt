@@ -9,6 +9,7 @@ sealed class Section(val type: SectionType) : Serializable {
         TITLE,
         HEADER,
         COVER,
+        STORIES,
         DYNAMIC,
         CAROUSEL,
         PINNED,

@@ -6,7 +6,7 @@ import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
 import java.io.Serializable
 
-/** The shopping bag (the open order) as the commerce API returns it. */
+/** The shopping bag (the open order) as the commerce API returns it, with its totals and the payment methods it takes. */
 data class Bag(
     val orderId: String = "",
     val orderItems: List<OrderItem> = emptyList(),
@@ -15,6 +15,11 @@ data class Bag(
     val hasItems: Boolean = false,
     val grandTotal: Amount? = null,
     val totalSavings: Amount? = null,
+    val sumLineTotal: Amount? = null,
+    val totalShippingCharge: Amount? = null,
+    val totalShippingChargeWithAdjustment: Amount? = null,
+    val totalSalesTax: Amount? = null,
+    val totalDdp: Amount? = null,
     val promotionCodes: List<String> = emptyList(),
     val removedItems: List<RemovedItem> = emptyList(),
     val orderMessages: List<OrderMessage> = emptyList(),
@@ -23,6 +28,8 @@ data class Bag(
     val billingAddress: Address? = null,
     val shippingMethod: ShippingMethod? = null,
     val paymentInstruction: List<PaymentInstruction> = emptyList(),
+    val paymentInformation: List<PaymentInformation> = emptyList(),
+    val isCvvRequired: Boolean = false,
     val guestEmailAddress: String? = null,
     val paymentRequired: Boolean = false,
     val readyToOrder: Boolean = false,

@@ -1,10 +1,11 @@
 package com.obrario.sdk.bag.model
 
+import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.product.model.ProductDetails
 import java.io.Serializable
 
-/** One line of the bag: a product size, its quantity, and the product it belongs to. */
+/** One line of the bag: a product size, its quantity, the product it belongs to, and where and how it ships. */
 data class OrderItem(
     val orderItemId: String = "",
     val partNumber: String = "",
@@ -15,6 +16,8 @@ data class OrderItem(
     val orderItemPrice: Amount? = null,
     val reservationId: String? = null,
     val shippingMethodId: String? = null,
+    val shippingMethodType: String? = null,
+    val shippingAddress: Address? = null,
     val productDetails: ProductDetails? = null
 ) : Serializable {
     companion object {

@@ -9,5 +9,6 @@ data class Category(
     val label: String = "",
     val urlKeyword: String = "",
     val count: Int = 0,
+    val attributes: List<Attribute> = emptyList(),
     val children: List<Category> = emptyList()
 ) : Serializable

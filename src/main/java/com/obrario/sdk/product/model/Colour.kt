@@ -9,6 +9,7 @@ data class Colour(
     val label: String = "",
     val imageTemplate: String? = null,
     val imageViews: List<String> = emptyList(),
+    val images: List<Image> = emptyList(),
     val price: Price? = null,
     val skus: List<Sku> = emptyList(),
     val isBuyable: Boolean = false,
@@ -17,7 +18,10 @@ data class Colour(
     val isOneSize: Boolean = false,
     val madeIn: String? = null,
     val detailsAndCare: String? = null,
-    val technicalDescription: String? = null
+    val technicalDescription: String? = null,
+    val editorialDescription: String? = null,
+    val badges: List<Badge> = emptyList(),
+    val attributes: List<Attribute> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 4706138213075411930L

@@ -7,6 +7,7 @@ data class Price(
     val currency: String = "",
     val divisor: Int = 1,
     val amount: Long = 0,
+    val roundedAmount: Long = 0,
     val wasAmount: Long? = null,
     val discountPercent: Int? = null
 ) : Serializable {

@@ -12,6 +12,7 @@ data class ProductSummary(
     val imageTemplate: String? = null,
     val imageViews: List<String> = emptyList(),
     val pricing: Price? = null,
+    val badges: List<Badge> = emptyList(),
     val seo: Seo? = null
 ) : Serializable {
     companion object {

@@ -11,7 +11,10 @@ data class Sku(
     val isBuyable: Boolean = false,
     val soldOutOnline: Boolean = false,
     val isDisplayable: Boolean = false,
-    val price: Price? = null
+    val price: Price? = null,
+    val size: Size = Size(),
+    val badges: List<Badge> = emptyList(),
+    val attributes: List<Attribute> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -935211780340621476L

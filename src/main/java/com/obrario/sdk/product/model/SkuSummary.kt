@@ -12,6 +12,7 @@ data class SkuSummary(
     val designerIdentifier: String? = null,
     val imageTemplate: String? = null,
     val imageViews: List<String> = emptyList(),
+    val images: List<Image> = emptyList(),
     val price: Price? = null,
     val badges: List<Badge> = emptyList(),
     val size: String? = null,

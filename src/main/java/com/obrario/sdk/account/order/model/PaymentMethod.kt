@@ -11,5 +11,8 @@ enum class PaymentMethod {
     PAYEASE,
     PAYEASE_INTERNATIONAL,
     WIRE_TRANSFER,
-    UNKNOWN
+    UNKNOWN;
+
+    /** The method's name as the commerce API sends it. */
+    val method: String get() = name
 }

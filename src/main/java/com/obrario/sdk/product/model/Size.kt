@@ -1,0 +1,10 @@
+package com.obrario.sdk.product.model
+
+import java.io.Serializable
+
+/** The size of a sku as the shop labels it. */
+data class Size(val labelSize: String = "") : Serializable {
+    companion object {
+        private const val serialVersionUID = -1687301220470919432L
+    }
+}
