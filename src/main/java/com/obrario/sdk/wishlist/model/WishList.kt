@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** A wish list with one page of its items. */
 data class WishList(
-    val wishListId: String = "",
+    val wishListId: Long = 0L,
     val name: String = "",
     val extendedName: String = "",
     val primary: Boolean = false,
@@ -14,7 +14,8 @@ data class WishList(
     val itemCountTotal: Int = 0,
     val pageNumber: Int = 0,
     val totalPages: Int = 0,
-    val items: List<WishListItem> = emptyList()
+    val items: List<WishListItem> = emptyList(),
+    val categories: List<WishListCategory> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -5166425613617043210L
