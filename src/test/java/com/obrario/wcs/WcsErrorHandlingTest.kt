@@ -5,6 +5,7 @@ import com.obrario.sdk.core.ApiRawError
 import com.obrario.sdk.core.SessionExpiredError
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.wcs.main.error.GenericApiErrorEmitter
+import com.obrario.wcs.bag.promotion.InternalPromotionErrors
 import com.obrario.wcs.session.error.SessionApiErrorEmitter
 import com.obrario.wcs.wishlist.removefromprimary.InternalDeletePrimaryWishListErrors
 import org.junit.Assert.assertEquals
@@ -70,5 +71,27 @@ class WcsErrorHandlingTest {
         handle(500, "not json")
         assertEquals(listOf("primaryNotExists", "generic:unlisted", "sessionExpired", "generic:"), calls)
         assertTrue(calls.none { it == "itemIdEmpty" })
+    }
+
+    @Test
+    fun promotionErrorsGoToTheListenerOfTheirMeaningElseOnError() {
+        fun route(status: Int, body: String): String {
+            var called = ""
+            InternalPromotionErrors(emitter(status, body)).handle(
+                onPromotionLimitError = { called = "limit" },
+                onPromotionInvalidError = { called = "invalid" },
+                onPromotionNotAvailableError = { called = "notAvailable" },
+                onPromotionDuplicatedError = { called = "duplicated" },
+                onSessionExpiredError = { called = "session" },
+                onNaptchaRequired = { called = "naptcha" },
+                onError = { called = "error" })
+            return called
+        }
+        assertEquals("invalid", route(404, wcsBody("ERR_PROMOTION_CODE_INVALID", "not valid")))
+        assertEquals("duplicated", route(400, wcsBody("ERR_PROMOTION_ALREADY_APPLIED", "applied")))
+        assertEquals("naptcha", route(400, wcsBody("ERR_MISSING_NAPTCHA_TOKEN", "token")))
+        assertEquals("session", route(401, wcsBody("_ERR_SESSION", "expired")))
+        assertEquals("error", route(404, wcsBody("ERR_PROMOTION_NOT_APPLIED", "not applied")))
+        assertEquals("error", route(500, "<html>down</html>"))
     }
 }

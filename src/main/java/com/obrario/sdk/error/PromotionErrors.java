@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Extends SessionNaptchaErrorEmitter rather than SessionErrorEmitter, unlike the bag and checkout
  * error interfaces.
  */
-public interface PromotionErrors extends SessionNaptchaErrorEmitter {
+public interface PromotionErrors extends SessionNaptchaErrorEmitter, PromotionErrorListeners {
 
     /**
      * Eleven same-typed callbacks, where position alone decides which error each one receives.

@@ -7,7 +7,7 @@ import com.obrario.wcs.main.error.InternalApiErrorMapping
 
 /**
  * Promotion errors go to the listener of their error key, else of their HTTP status; an error
- * neither names reaches no listener.
+ * neither names reaches no listener, except in the listeners by meaning, where it goes to onError.
  */
 class InternalPromotionErrors(private val apiRawErrorEmitter: ApiRawErrorEmitter) : PromotionErrors {
 
@@ -25,12 +25,20 @@ class InternalPromotionErrors(private val apiRawErrorEmitter: ApiRawErrorEmitter
                         error403NapchaBadLength: (ApiError) -> Unit) =
         route(emptyMap(), mapOf(206 to error206RegistrationUnderminer, 401 to error401NoUnderminer, 403 to error403NapchaBadLength))
 
-    private fun route(byKey: Map<String, (ApiError) -> Unit>, byStatus: Map<Int, (ApiError) -> Unit>) {
+    override fun handle(onPromotionLimitError: (ApiError) -> Unit, onPromotionInvalidError: (ApiError) -> Unit,
+                        onPromotionNotAvailableError: (ApiError) -> Unit, onPromotionDuplicatedError: (ApiError) -> Unit,
+                        onSessionExpiredError: (ApiError) -> Unit, onNaptchaRequired: (ApiError) -> Unit, onError: (ApiError) -> Unit) =
+        route(mapOf("ERR_PROMOTION_LIMIT_REACHED" to onPromotionLimitError, "ERR_PROMOTION_CODE_INVALID" to onPromotionInvalidError,
+            "ERR_PROMOTION_NOT_AVAILABLE" to onPromotionNotAvailableError, "ERR_PROMOTION_ALREADY_APPLIED" to onPromotionDuplicatedError,
+            "ERR_MISSING_NAPTCHA_TOKEN" to onNaptchaRequired),
+            mapOf(401 to onSessionExpiredError), onError)
+
+    private fun route(byKey: Map<String, (ApiError) -> Unit>, byStatus: Map<Int, (ApiError) -> Unit>, unknown: ((ApiError) -> Unit)? = null) {
         val (key, error) = try {
             InternalApiErrorMapping.map(apiRawErrorEmitter.rawError).let { it.first.errorKey to it.second }
         } catch (e: Exception) {
             null to ApiError(apiRawErrorEmitter.rawError.statusCode, "")
         }
-        (byKey[key] ?: byStatus[error.statusCode])?.invoke(error)
+        (byKey[key] ?: byStatus[error.statusCode] ?: unknown)?.invoke(error)
     }
 }
