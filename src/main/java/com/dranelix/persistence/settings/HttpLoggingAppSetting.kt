@@ -3,7 +3,7 @@ package com.dranelix.persistence.settings
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
- * Debug: the id of the HTTP logging level; null when never chosen.
+ * Debug: the id of the HTTP logging level; [defaultLevel] (null if none) until one is chosen.
  */
-class HttpLoggingAppSetting(store: KeyValueStore) :
-    AppSetting<Int?>(store, AppSetting.AppSettingKey.HTTP_LOGS, Int::class.javaObjectType, null)
+class HttpLoggingAppSetting @JvmOverloads constructor(store: KeyValueStore, defaultLevel: Int? = null) :
+    AppSetting<Int?>(store, AppSetting.AppSettingKey.HTTP_LOGS, Int::class.javaObjectType, defaultLevel)

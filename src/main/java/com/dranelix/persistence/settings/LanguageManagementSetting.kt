@@ -3,8 +3,13 @@ package com.dranelix.persistence.settings
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.dranelix.persistence.models.LanguageManagement
 
-class LanguageManagementSetting(store: KeyValueStore) :
-    AppSetting<LanguageManagement>(store, AppSetting.AppSettingKey.LANGUAGE_CHANGES, LanguageManagement::class.java, LanguageManagement()) {
+/**
+ * Whether the app's or the device's language changed, and the language; until saved, nothing
+ * changed and the language is [defaultLanguage].
+ */
+class LanguageManagementSetting @JvmOverloads constructor(store: KeyValueStore, defaultLanguage: String = "") :
+    AppSetting<LanguageManagement>(store, AppSetting.AppSettingKey.LANGUAGE_CHANGES, LanguageManagement::class.java,
+        LanguageManagement(language = defaultLanguage)) {
 
     var isAppLanguageChanged: Boolean
         get() = get().isAppLanguageChanged
