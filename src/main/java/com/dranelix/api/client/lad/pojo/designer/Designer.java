@@ -5,12 +5,13 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A designer (brand) of the catalogue; the status marks the popular ones the app lists first. */
+/** A designer (brand) of the catalogue; the status marks the popular ones the app lists first and those coming soon. */
 public class Designer implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public enum Status {
-        POPULAR("popular");
+        @SerializedName("popular") POPULAR("popular"),
+        @SerializedName("coming_soon") COMING_SOON("coming_soon");
 
         private final String name;
 
@@ -21,12 +22,22 @@ public class Designer implements Serializable {
         public String getName() {
             return name;
         }
+
+        /** The status of that name; null for any other name. */
+        public static Status from(String name) {
+            for (Status status : values()) {
+                if (status.name.equals(name)) {
+                    return status;
+                }
+            }
+            return null;
+        }
     }
 
     private int id;
     private String name;
     private String urlKey;
-    private String status;
+    private Status status;
     @SerializedName("eipExclusive")
     private boolean eipExclusive;
 
@@ -54,12 +65,12 @@ public class Designer implements Serializable {
         this.urlKey = urlKey;
     }
 
-    public String getStatus() {
+    public Status getStatus() {
         return status;
     }
 
     public void setStatus(String status) {
-        this.status = status;
+        this.status = Status.from(status);
     }
 
     public boolean isEIPExclusive() {

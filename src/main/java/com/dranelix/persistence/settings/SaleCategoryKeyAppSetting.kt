@@ -1,0 +1,9 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * The key of the sale category in the category tree; null until it is looked up.
+ */
+class SaleCategoryKeyAppSetting(store: KeyValueStore) :
+    AppSetting<String?>(store, AppSetting.AppSettingKey.SALE_CATEGORY_KEY, String::class.java, null)
