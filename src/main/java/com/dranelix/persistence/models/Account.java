@@ -25,6 +25,7 @@ public class Account {
         }
     }
 
+    private final String account;
     private final String email;
     private final String password;
     private final String title;
@@ -33,8 +34,9 @@ public class Account {
     private final AccountClass accountClass;
     private final List<Integer> designerPreferences;
 
-    public Account(String email, String password, String title, String firstName, String lastName,
+    public Account(String account, String email, String password, String title, String firstName, String lastName,
                    AccountClass accountClass, List<Integer> designerPreferences) {
+        this.account = account;
         this.email = email;
         this.password = password;
         this.title = title;
@@ -59,8 +61,13 @@ public class Account {
     /** The stored account of the API's account; the API sends no password, so it is given. */
     public static Account from(com.dranelix.api.client.login.pojo.account.Account account, String password) {
         AccountClass accountClass = AccountClass.EIP.type.equalsIgnoreCase(account.getAccountClass()) ? AccountClass.EIP : AccountClass.STANDARD;
-        return new Account(account.getEmail(), password, account.getTitle(), account.getFirstName(), account.getLastName(),
+        return new Account(account.getAccount(), account.getEmail(), password, account.getTitle(), account.getFirstName(), account.getLastName(),
                 accountClass, account.getDesignerPreferences());
+    }
+
+    /** The account's id at the login API. */
+    public String getAccount() {
+        return account;
     }
 
     public String getEmail() {
@@ -96,7 +103,7 @@ public class Account {
         if (this == o) return true;
         if (!(o instanceof Account)) return false;
         Account other = (Account) o;
-        return Objects.equals(email, other.email) && Objects.equals(password, other.password)
+        return Objects.equals(account, other.account) && Objects.equals(email, other.email) && Objects.equals(password, other.password)
                 && Objects.equals(title, other.title) && Objects.equals(firstName, other.firstName)
                 && Objects.equals(lastName, other.lastName) && accountClass == other.accountClass
                 && Objects.equals(designerPreferences, other.designerPreferences);
@@ -104,6 +111,6 @@ public class Account {
 
     @Override
     public int hashCode() {
-        return Objects.hash(email, password, title, firstName, lastName, accountClass, designerPreferences);
+        return Objects.hash(account, email, password, title, firstName, lastName, accountClass, designerPreferences);
     }
 }

@@ -10,6 +10,7 @@ import com.dranelix.persistence.models.WishListSortId
 import com.dranelix.persistence.models.WishListSortOption
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
+import com.obrario.sdk.product.model.Category
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -86,6 +87,15 @@ class AppSettingsTest {
         languageManagement.setIsDeviceLanguageChanged(false)
         assertTrue(LanguageManagementSetting(newStore()).isAppLanguageChanged)
         assertFalse(LanguageManagementSetting(newStore()).get().isDeviceLanguageChanged)
+
+        val favourites = UserFavouriteCategoriesAppSetting(newStore())
+        assertTrue(favourites.categories.isEmpty())
+        favourites.update(listOf(Category(identifier = "shoes", label = "Shoes")))
+        assertEquals("Shoes", UserFavouriteCategoriesAppSetting(newStore()).categories.single().label)
+
+        // A setting given a default by its module answers it until a value is saved.
+        assertEquals(3, HttpLoggingAppSetting(newStore(), 3).get())
+        assertEquals("en", LanguageManagementSetting(newStore(), "en").apply { drop() }.get().language)
 
         val loyaltyDebug = DebugLoyaltyTierExpansionAppSetting(newStore())
         assertFalse(loyaltyDebug.get())
