@@ -46,7 +46,7 @@ class SessionManagerTest {
     )
 
     private fun signIn() {
-        account.save(Account("a@shop.example", "secret", "Ms", "Ann", "Lee", Account.AccountClass.STANDARD, emptyList()))
+        account.save(Account("1", "a@shop.example", "secret", "Ms", "Ann", "Lee", Account.AccountClass.STANDARD, emptyList()))
         lastSigned.save(Date(0))
         session.save(Cookie("JSESSIONID", "s1", "shop.example"))
         basket.save(Cookie("BASKET", "b1", "shop.example"))
