@@ -45,8 +45,8 @@ class AccountFragment : SimpleViewModelFragment<AccountViewModel>() {
     override val layoutRes: Int
         get() = R.layout.fragment_account
 
-    override val title: String
-        get() = getString(R.string.account_tab_label)
+    override fun getTitle(): String =
+        getString(R.string.account_tab_label)
 
     //region Lifecycle
 
@@ -158,7 +158,7 @@ class AccountFragment : SimpleViewModelFragment<AccountViewModel>() {
     // Tracking page name derived from the kind of fragment hosting the account list
     private fun openAccountPageName(): String = when (val fragment: Fragment = this) {
         is ProductDetailsNewFragment -> "product detail page"
-        is ProductListPagingFragment -> when (fragment.viewType) {
+        is ProductListPagingFragment -> when (fragment.getViewType()) {
             ViewType.SEARCH_RESULTS -> "search results"
             else -> "product list page"
         }

@@ -51,7 +51,7 @@ class DesignerFavouritesFragment : Hilt_DesignerFavouritesFragment<DesignerFavou
 
     override val viewModel: DesignerFavouritesViewModel by viewModels()
     override val layoutRes = R.layout.fragment_designer_favourites
-    override val title: String get() = getString(R.string.designer_favourites_path)
+    override fun getTitle(): String = getString(R.string.designer_favourites_path)
 
     private val binding by viewBinding(FragmentDesignerFavouritesBinding::bind)
     private val activityCallbacks: ActivityCallbacks by activityActions { requireActivity() as ActivityCallbacks }

@@ -73,10 +73,10 @@ class CategoriesFragment : BaseViewModelFragment<CategoriesViewModel>(), Scrolla
 
     private lateinit var activityCallbacks: ActionBarActivityCallbacks
 
-    override val layoutId = R.layout.fragment_categories
-    override val viewType: ViewType = ViewType.CATEGORIES
-    override val title: String
-        get() = when {
+    override fun getLayoutId() = R.layout.fragment_categories
+    override fun getViewType(): ViewType = ViewType.CATEGORIES
+    override fun getTitle(): String =
+        when {
             isSale -> {
                 when {
                     CountryUtils.getInstance().isCountryFrance -> getString(R.string.fragment_name_sale_alternative)

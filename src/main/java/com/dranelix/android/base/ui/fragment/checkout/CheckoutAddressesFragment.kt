@@ -83,10 +83,10 @@ class CheckoutAddressesFragment : BasicBaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_checkout_addresses
 
-    override val viewType: ViewType get() = ViewType.BAG
+    override fun getViewType(): ViewType = ViewType.BAG
 
-    override val title: String
-        get() = getString(if (isBilling) R.string.checkout_billing_address_title else R.string.checkout_shipping_address_title)
+    override fun getTitle(): String =
+        getString(if (isBilling) R.string.checkout_billing_address_title else R.string.checkout_shipping_address_title)
 
     override fun supportCollapsingToolbar(): Boolean = false
 

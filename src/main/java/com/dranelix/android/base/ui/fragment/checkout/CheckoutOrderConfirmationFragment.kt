@@ -69,7 +69,7 @@ class CheckoutOrderConfirmationFragment : BasicBaseFragment(), OnPayEaseRedirect
 
     private fun getEnvironment() = EnvironmentUtils.getEnvironment(environmentAppSetting.get())
 
-    override fun getLayoutId(): Int = R.layout.fragment_checkout_order_confirmation
+    override val layoutId: Int = R.layout.fragment_checkout_order_confirmation
 
     override fun getViewType(): ViewType? = null
 

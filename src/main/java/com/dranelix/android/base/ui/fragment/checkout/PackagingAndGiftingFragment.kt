@@ -50,9 +50,9 @@ class PackagingAndGiftingFragment : BasicBaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_packaging_and_gifting
 
-    override val viewType: ViewType get() = ViewType.BAG
+    override fun getViewType(): ViewType = ViewType.BAG
 
-    override val title: String get() = getString(R.string.checkout_packaging_title)
+    override fun getTitle(): String = getString(R.string.checkout_packaging_title)
 
     override fun supportCollapsingToolbar(): Boolean = false
 

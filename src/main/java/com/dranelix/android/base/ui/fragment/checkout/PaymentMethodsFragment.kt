@@ -62,11 +62,11 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
     OnAddBillingAddressListener,
     OnBackPressInterceptListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_checkout_payment_methods
+    override fun getLayoutId(): Int =
+        R.layout.fragment_checkout_payment_methods
 
-    override val title: String
-        get() = getString(R.string.checkout_payment_details_title)
+    override fun getTitle(): String =
+        getString(R.string.checkout_payment_details_title)
 
     override fun supportCollapsingToolbar(): Boolean {
         return false

@@ -65,7 +65,7 @@ class ShippingMethodsFragment : BasicBaseFragment(), OnBackPressInterceptListene
             return recyclerView.adapter as? ShippingMethodsAdapter
         }
 
-    override fun getLayoutId(): Int = R.layout.fragment_checkout_shipping_methods
+    override val layoutId: Int = R.layout.fragment_checkout_shipping_methods
 
     override fun supportCollapsingToolbar() = false
 

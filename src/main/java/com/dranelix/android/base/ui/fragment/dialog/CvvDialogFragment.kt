@@ -128,8 +128,8 @@ class CvvDialogFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_dialog_cvv
+    override fun getLayoutId(): Int =
+        R.layout.fragment_dialog_cvv
 
     override val presenterFactory: CvvDialogPresenter.Factory
         get() = cvvPresenterFactory

@@ -78,11 +78,11 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
 
     override val layoutRes = R.layout.fragment_porter
 
-    override val viewType: ViewType = ViewType.PORTER
+    override fun getViewType(): ViewType = ViewType.PORTER
 
     private var adapter: PorterAdapter? = null
 
-    override val title: String? = null
+    override fun getTitle(): String? = null
 
     // The toolbar shadow is hidden by default
     override fun hideToolbarShadowByDefault(): Boolean = true
@@ -283,7 +283,7 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
 
             val webPage = WebPage.PorterWebPage.FromArticleId(articleId, locale, displayDate, StringResource.fromText(item.headline))
 
-            viewModel.trackArticleClicked(item, title ?: "")
+            viewModel.trackArticleClicked(item, getTitle() ?: "")
 
             val porterArticleFragment = PorterWebViewFragment.newInstance(webPage)
             L.d(this, "Opening article: ${item.articleId}")

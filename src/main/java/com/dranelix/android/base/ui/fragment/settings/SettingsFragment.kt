@@ -86,8 +86,8 @@ class SettingsFragment : BaseFragment<SettingsFragment, SettingsPresenter, Facto
         }
     }
 
-    override val title: String
-        get() = getString(R.string.settings_activity_title)
+    override fun getTitle(): String =
+        getString(R.string.settings_activity_title)
 
     override fun hideToolbarShadowByDefault() = false
 
@@ -120,7 +120,7 @@ class SettingsFragment : BaseFragment<SettingsFragment, SettingsPresenter, Facto
     override fun onViewCreated(view: View, savedInstancesState: Bundle?) {
         super.onViewCreated(view, savedInstancesState)
 
-        (requireActivity() as BaseActionBarActivity).setToolbarTitle(title)
+        (requireActivity() as BaseActionBarActivity).setToolbarTitle(getTitle())
 
         presenter.initialiseSettingsList(settingsListView)
     }

@@ -113,11 +113,11 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment<SubcategoriesViewModel>
     override val screenName: ScreenNames?
         get() = viewModel.screenName
 
-    override val title: String?
-        get() = viewModel.contentTitle
+    override fun getTitle(): String? =
+        viewModel.contentTitle
 
-    override val viewType: ViewType
-        get() = ViewType.SUBCATEGORIES
+    override fun getViewType(): ViewType =
+        ViewType.SUBCATEGORIES
 
     override fun observeState() {
         viewLifecycleOwner.launchWithRepeat {

@@ -51,14 +51,14 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
     @BindView(R.id.view_all_text) lateinit var viewAllText: TextView
     @BindView(R.id.consent_note) lateinit var consentNote: View
 
-    override val layoutId: Int
-        get() = R.layout.fragment_user_consent
+    override fun getLayoutId(): Int =
+        R.layout.fragment_user_consent
 
-    override val title: String
-        get() = getString(R.string.consent_fragment_title)
+    override fun getTitle(): String =
+        getString(R.string.consent_fragment_title)
 
-    override val viewType: ViewType?
-        get() = null
+    override fun getViewType(): ViewType? =
+        null
 
     override fun hideToolbarShadowByDefault(): Boolean? = false
 

@@ -50,10 +50,10 @@ open class WebViewFragment : AbstractBaseFragment() {
 
     val isOnCheckout: Boolean get() = arguments?.getBoolean(ARG_ON_CHECKOUT).orFalse()
 
-    override val viewType: ViewType get() = ViewType.UNUSED
+    override fun getViewType(): ViewType = ViewType.UNUSED
 
-    override val title: String
-        get() = arguments?.getString(ARG_TITLE) ?: webPageFactory.getTitle(page).toString(requireContext())
+    override fun getTitle(): String =
+        arguments?.getString(ARG_TITLE) ?: webPageFactory.getTitle(page).toString(requireContext())
 
     override fun supportCollapsingToolbar(): Boolean = false
 

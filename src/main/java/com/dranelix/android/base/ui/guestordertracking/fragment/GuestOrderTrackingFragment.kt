@@ -35,8 +35,8 @@ class GuestOrderTrackingFragment : Hilt_GuestOrderTrackingFragment<GuestOrderTra
 
     override val viewModel: GuestOrderTrackingViewModel by viewModels()
     override val layoutRes: Int = R.layout.fragment_guest_order_tracking
-    override val title: String get() = getString(R.string.guest_order_tracking_title)
-    override val viewType: ViewType get() = ViewType.GUEST_ORDER_TRACKING
+    override fun getTitle(): String = getString(R.string.guest_order_tracking_title)
+    override fun getViewType(): ViewType = ViewType.GUEST_ORDER_TRACKING
 
     private val binding: FragmentGuestOrderTrackingBinding by viewBinding(FragmentGuestOrderTrackingBinding::bind)
 

@@ -64,8 +64,8 @@ class OrderHistoryPastOrdersPagingFragment : Hilt_OrderHistoryPastOrdersPagingFr
         get() = ScreenNames.AccountOrders
     override val pageType: PageTypes.Account
         get() = PageTypes.Account
-    override val title: String
-        get() = when {
+    override fun getTitle(): String =
+        when {
             // The count-based header is used only when TOTAL_ORDERS was put in the arguments.
             arguments?.containsKey(TOTAL_ORDERS).orFalse() -> {
                 val totalOrders = requireArguments().getInt(TOTAL_ORDERS)
@@ -284,7 +284,7 @@ class OrderHistoryPastOrdersPagingFragment : Hilt_OrderHistoryPastOrdersPagingFr
         activity?.newFragmentTransaction(orderDetailsFragment, "ORDER_DETAILS_FRAGMENT_TAG", true, true)
         // The event is sent with this fragment's page type, screen and title, not the details
         // screen's.
-        viewModel.trackOrderItemClickedEvent(pageType.name, screenName.name, title)
+        viewModel.trackOrderItemClickedEvent(pageType.name, screenName.name, getTitle())
     }
 
     /**

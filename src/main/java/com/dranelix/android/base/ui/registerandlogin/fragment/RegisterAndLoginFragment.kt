@@ -214,7 +214,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
                 screenClass = RegisterAndLoginFragment::class.java.simpleName,
                 screenName = screenName.name,
                 pageType = pageType.name,
-                title = title
+                title = getTitle()
             )
         )
 
@@ -306,11 +306,11 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
             SignInOperation.SIGN_IN -> ScreenNames.AccountLogin
         }
 
-    override val title: String
-        get() = if (viewModel.getSignInOperation() == SignInOperation.CHECKOUT) getString(R.string.account_sign_in) else getString(R.string.account_sign_in_register)
+    override fun getTitle(): String =
+        if (viewModel.getSignInOperation() == SignInOperation.CHECKOUT) getString(R.string.account_sign_in) else getString(R.string.account_sign_in_register)
 
-    override val viewType: ViewType
-        get() = ViewType.REGISTER
+    override fun getViewType(): ViewType =
+        ViewType.REGISTER
 
     override fun hideToolbarShadowByDefault(): Boolean? = true
 
@@ -472,7 +472,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
         viewModel.trackTransactionSuccess(
             screenName = screenName.name,
             pageType = pageType.name,
-            title = title
+            title = getTitle()
         )
         val resultIntent = Intent()
         resultIntent.putExtra(AUTH_AS_GUEST, true)
@@ -504,7 +504,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
         viewModel.trackTransactionSuccess(
             screenName = screenName.name,
             pageType = pageType.name,
-            title = title
+            title = getTitle()
         )
 
         // AutofillManager is available from API 26. Committing tells the autofill service the form
@@ -527,7 +527,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
         viewModel.trackTransactionSuccess(
             screenName = screenName.name,
             pageType = pageType.name,
-            title = title
+            title = getTitle()
         )
         smartLockManager.saveCredential(email, password, requireActivity(), lifecycleScope)
     }

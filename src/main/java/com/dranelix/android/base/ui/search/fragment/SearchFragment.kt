@@ -58,8 +58,8 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>() {
     }
 
     @LayoutRes override val layoutRes: Int = R.layout.fragment_search
-    override val viewType: ViewType?
-        get() = null
+    override fun getViewType(): ViewType? =
+        null
     override val viewModel: SearchViewModel by viewModels()
     private val activityViewModel: SearchActivityViewModel by activityViewModels()
     private var adapter: SearchAdapter? = SearchAdapter()

@@ -93,8 +93,8 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
     override val pageType: PageTypes.WishListProductListPage
         get() = viewModel.pageType
 
-    override val viewType: ViewType
-        get() = ViewType.MULTIPLE_WISH_LIST
+    override fun getViewType(): ViewType =
+        ViewType.MULTIPLE_WISH_LIST
 
     override fun hideToolbarShadowByDefault(): Boolean? = true
     /**

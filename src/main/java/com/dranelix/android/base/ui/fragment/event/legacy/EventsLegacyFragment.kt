@@ -90,9 +90,9 @@ import java.util.Calendar
 
 class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_new_event
-    override val viewType: ViewType = ViewType.FEATURED
-    override val title: String? = null
+    override fun getLayoutId(): Int = R.layout.fragment_new_event
+    override fun getViewType(): ViewType = ViewType.FEATURED
+    override fun getTitle(): String? = null
 
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
     lateinit var appTracker: TrackerFacade

@@ -63,8 +63,8 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
 
     private var itemTouchListener: OnItemTouchListener by autoClearedValue { createItemTouchListener() }
 
-    override val title: String
-        get() = getString(R.string.fab_filter_sort)
+    override fun getTitle(): String =
+        getString(R.string.fab_filter_sort)
 
     override val screenName: ScreenNames
         get() = viewModel.screenName
@@ -153,7 +153,7 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
         super.onCreate(savedInstanceState)
         // Tracked once per fragment instance. The screen view in onResume is tracked on every
         // resume.
-        viewModel.trackOpenFilterMenu(title)
+        viewModel.trackOpenFilterMenu(getTitle())
     }
 
     // Blocks touches on the list while it is disabled
@@ -259,7 +259,7 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
     }
 
     private fun onFilterSelected(filter: ListFilter) {
-        viewModel.trackSelectFilterOptions(filter, title)
+        viewModel.trackSelectFilterOptions(filter, getTitle())
         val filterEntries = FilterEntriesFragment.newInstance(filter)
         fragmentFactory.transaction(filterEntries, "FILTER_ENTRIES_FRAGMENT", true, true)
     }
@@ -342,7 +342,7 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackScreenView(title)
+        viewModel.trackScreenView(getTitle())
     }
 
     override fun onDestroyView() {
@@ -368,7 +368,7 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
         if (filters.isNotNullOrEmpty()) {
             setFragmentResult(FILTERS_FRAGMENT_RESULT_KEY, bundleOf(FILTERS_FRAGMENT_RESULT_KEY to (filters)))
         }
-        viewModel.onFinishSelection(filters, title)
+        viewModel.onFinishSelection(filters, getTitle())
 
         // Closes this screen once the selection is final, whether it came from the apply button or
         // from a CategoryToggle event.

@@ -165,7 +165,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         }
     }
 
-    override val layoutRes: Int = R.layout.fragment_bag_bottom_sheet
+    override val layoutId: Int = R.layout.fragment_bag_bottom_sheet
 
     override fun getLayoutId(): Int = R.layout.fragment_bag_bottom_sheet
 

@@ -42,9 +42,7 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
         ViewModelProvider(this, categoriesLegacyViewModelFactory).get(CategoriesLegacyViewModel::class.java)
     }
 
-    private val layoutRes = R.layout.fragment_categories_legacy
-
-    override fun getLayoutRes() = layoutRes
+    override val layoutRes = R.layout.fragment_categories_legacy
 
     override fun getTitle(): String = getString(R.string.fragment_name_categories)
 
