@@ -97,7 +97,7 @@ private fun screenNameOf(currentFragment: Fragment?): String? {
 				if (currentFragment.isDlp()) {
 					"product list page"
 				} else {
-					when (currentFragment.viewType) {
+					when (currentFragment.getViewType()) {
 						ViewType.WHATS_NEW -> "just in"
 						ViewType.EIP_PREVIEW -> "eip preview"
 						// Search results map to null, so no screen is tracked for them here.

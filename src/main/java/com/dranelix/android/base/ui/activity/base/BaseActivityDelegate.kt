@@ -35,7 +35,6 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.addDomainIfNull
 import com.dranelix.android.base.utils.extensions.pageType
 import com.dranelix.android.base.utils.extensions.screenName
-import com.dranelix.android.base.utils.extensions.title
 import com.dranelix.android.base.utils.getAffiliateParams
 import com.dranelix.core.Swrve
 import com.dranelix.core.utils.ApplicationUtils
@@ -295,7 +294,7 @@ class BaseActivityDelegate(
 
             landingActivity.updateCatalog(catalog)
             // A title getter that throws yields a null title instead of aborting the transaction.
-            fragment?.run { landingActivity.newTransaction(fragment, this.runCatching { title }.getOrNull(), false, true) }
+            fragment?.run { landingActivity.newTransaction(fragment, this.runCatching { getTitle() }.getOrNull(), false, true) }
         }
     }
 

@@ -8,10 +8,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.provider.MediaStore
 import com.dranelix.analytics.TrackerFacade
-import com.dranelix.analytics.models.EventAttributes
-import com.dranelix.analytics.models.EventCategory
+import com.dranelix.analytics.EventAttributes
+import com.dranelix.analytics.EventCategory
 import com.dranelix.analytics.models.ExternalCampaignUTM
-import com.dranelix.analytics.models.GTMDataLayer
+import com.dranelix.analytics.GTMDataLayer
 import com.dranelix.analytics.models.GTMTrackingParameters
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
@@ -151,7 +151,7 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
 
             // Without an initialised country, the task is cleared and restarted at
             // BootstrapActivity. The link itself is not forwarded there.
-            if (CountryUtils.getInstance().isCountryInitialised) {
+            if (CountryUtils.getInstance().isCountryInitialised()) {
                 handleDeepLinking(uri)
             } else  {
                 val intent = Intent(landingActivity.context, BootstrapActivity::class.java)

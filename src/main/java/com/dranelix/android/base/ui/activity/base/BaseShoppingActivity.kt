@@ -284,19 +284,19 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
         super.onAttachFragment(fragment)
         // Callbacks are set on attach, so fragments re-created by the system also receive them.
         if (fragment is BagFragment) {
-            fragment.setActivityCallbacks(this)
+            fragment.activityCallbacks = this
         }
         if (fragment is ProductDetailsRefactorFragment) {
-            fragment.setActivityCallbacks(this)
+            fragment.activityCallbacks = this
         }
     }
 
     override fun onBackPressed(){
         // Back first closes whichever drawer is open, and then closes both drawers without
         // navigating.
-        if(navigationDrawerLayout?.isDrawerOpen(findViewById(R.id.activity_base_action_bar_drawer_navigation)).orFalse()) {
+        if(navigationDrawerLayout?.isDrawerOpen(findViewById<View>(R.id.activity_base_action_bar_drawer_navigation)).orFalse()) {
             closeDrawers()
-        } else if (bagDrawerLayout?.isDrawerOpen(findViewById(R.id.activity_base_action_bar_drawer_bag)).orFalse()) {
+        } else if (bagDrawerLayout?.isDrawerOpen(findViewById<View>(R.id.activity_base_action_bar_drawer_bag)).orFalse()) {
             closeDrawers()
         } else {
             // Otherwise the delegate decides between popping the last stack entry and the default
@@ -646,6 +646,7 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
                     force = true
                 )
             }
+            else -> {}
         }
     }
 
@@ -993,7 +994,7 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
             actionBarDrawerToggle?.isDrawerIndicatorEnabled = isBackStackEmpty
         }
 
-        currentFragment?.run { onFragmentReplaced(viewType) }
+        currentFragment?.run { onFragmentReplaced(getViewType()) }
 
         super.onBackStackChanged()
     }

@@ -64,11 +64,11 @@ class AddressFormFragment :
         init()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_address_form
+    override fun getLayoutId(): Int =
+        R.layout.fragment_address_form
 
-    override val presenterFactory: AddressFormPresenter.Factory
-        get() = internalPresenterFactory
+    override fun getPresenterFactory(): AddressFormPresenter.Factory =
+        internalPresenterFactory
 
     private val atCheckout get() = arguments?.getBoolean(AT_CHECKOUT) ?: false
 

@@ -195,7 +195,7 @@ abstract class BaseDialogFragment<F : Fragment, P : BasePresenter<F>, BF : BaseP
         // No-op by default
     }
 
-    open fun setResultNewListener(resultListener: OnResultNewListener) {
+    open fun setResultNewListener(resultListener: OnResultNewListener?) {
         // No-op by default
     }
 

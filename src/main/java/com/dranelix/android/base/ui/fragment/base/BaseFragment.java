@@ -145,7 +145,7 @@ public abstract class BaseFragment<F extends Fragment, P extends BasePresenter<F
      */
     @CallSuper
     protected void handleUrlOpen(String urlString) {
-        InterpreterResult<AbstractBaseFragment> fragmentInterpreterResult;
+        InterpreterResult.FragmentResult<AbstractBaseFragment> fragmentInterpreterResult;
         InterpreterResult<AbstractBaseFragment> result = null;
         // The first provider whose result is not UnresolvedResult wins. With no providers, result
         // stays null and falls through to the web view branch.
@@ -156,7 +156,7 @@ public abstract class BaseFragment<F extends Fragment, P extends BasePresenter<F
             }
         }
         if (result instanceof InterpreterResult.ActionResult) {
-            UrlPatternResult action = ((InterpreterResult.ActionResult<AbstractBaseFragment>) result).getAction();
+            UrlPatternResult action = ((InterpreterResult.ActionResult) result).getAction();
             // An action missing from the map falls back to HOME.
             ViewType type = UrlPatternResultKt.getPatternToViewTypeMap().getOrDefault(action, ViewType.HOME);
             // The host activity must implement LandingActivityActions, or the cast throws.

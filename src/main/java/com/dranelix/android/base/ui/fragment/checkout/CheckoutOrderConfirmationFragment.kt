@@ -119,7 +119,7 @@ class CheckoutOrderConfirmationFragment : BasicBaseFragment(), OnPayEaseRedirect
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? BaseActivity)?.setToolbarTitle(title)
+        (activity as? BaseActivity)?.setToolbarTitle(getTitle())
 
         getCountry()
 

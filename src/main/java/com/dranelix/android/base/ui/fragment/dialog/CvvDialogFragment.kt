@@ -131,8 +131,8 @@ class CvvDialogFragment :
     override fun getLayoutId(): Int =
         R.layout.fragment_dialog_cvv
 
-    override val presenterFactory: CvvDialogPresenter.Factory
-        get() = cvvPresenterFactory
+    override fun getPresenterFactory(): CvvDialogPresenter.Factory =
+        cvvPresenterFactory
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

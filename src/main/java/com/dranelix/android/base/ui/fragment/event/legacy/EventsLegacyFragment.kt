@@ -820,7 +820,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
      * BaseFragment parent must be FEATURED.
      */
     private fun shouldFireTrackPage() = isVisible &&
-        (parentFragment as? BaseFragment)?.viewType?.let { it == ViewType.FEATURED } ?: true &&
+        (parentFragment as? BaseFragment<*, *, *>)?.viewType?.let { it == ViewType.FEATURED } ?: true &&
         eventsAdapter.items.isNotEmpty()
 
     private fun getAnalyticsPage(analyticsTextString: String = "") = AnalyticsPage(

@@ -249,7 +249,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
 
     override fun setup() {
         super.setup()
-        activityCallbacks.setTitle(title)
+        activityCallbacks.setTitle(getTitle())
         binding.productDetails.apply {
             setHasFixedSize(true)
             adapter = productDetailsAdapter
