@@ -123,7 +123,7 @@ class LandingFragment : BaseFragment<LandingFragment, LandingPresenter, LandingP
 
         (activity as? BaseActionBarActivity)?.apply {
             setToolbarTitleImage(R.drawable.ic_logo_nap)
-            setToolbarTitle(this@LandingFragment.title)
+            setToolbarTitle(this@LandingFragment.getTitle())
             // The position here is 0 on first creation, or the value from onRestoreState.
             presenter?.prepareViewPager(viewPager, tabLayout, position)
         }

@@ -38,7 +38,7 @@ import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsent
 import com.dranelix.android.base.ui.account.landing.fragment.AccountFragment
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.BootstrapActivity
-import com.dranelix.android.base.ui.activity.VisualSearchOnBoardingActivity
+import com.dranelix.android.apps.ui.activity.VisualSearchOnBoardingActivity
 import com.dranelix.android.base.ui.activity.base.BaseLandingActivityCallback
 import com.dranelix.android.base.ui.activity.base.LandingActivityActions
 import com.dranelix.android.base.ui.bottomnavigation.BottomNavigationMenuItem
@@ -49,7 +49,7 @@ import com.dranelix.android.base.ui.fragment.base.OnResultListener
 import com.dranelix.android.base.ui.fragment.dialog.LoginConsentDialogFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentFactory
 import com.dranelix.android.base.ui.fragment.webview.result.InterpreterResult
-import com.dranelix.android.base.ui.landing.fragment.LandingFragment
+import com.dranelix.android.base.ui.fragment.LandingFragment
 import com.dranelix.android.base.ui.nps.QualtricsNps
 import com.dranelix.android.base.ui.pushprompt.PushPromptManager
 import com.dranelix.android.base.ui.viewmodel.events.OpenViewFactoryResult

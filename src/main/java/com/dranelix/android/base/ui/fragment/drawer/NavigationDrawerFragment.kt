@@ -171,14 +171,14 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
                 .inflate(R.layout.view_drawer_header, listView, false)
         // The header is added as a list row, so list positions include it.
         listView.addHeaderView(headerView)
-        headerView.findViewById<View>(R.id.navigation_drawer_header).setOnClickListener(onHeaderClickListener)
+        headerView.findViewById<View>(R.id.navigation_drawer_header)!!.setOnClickListener(onHeaderClickListener)
         headerMessage = headerView.findViewById(R.id.navigation_drawer_header_message)
         headerExpand = headerView.findViewById(R.id.navigation_drawer_header_expand)
 
         // This label is shown only in debug builds and only when the legacy API is off. A null
         // locale is shown as "ERROR" instead of failing.
         if (ApplicationUtils.isDebug() && !LegacyApiUtils.useLegacyApi()) {
-            headerView.findViewById<TextView>(R.id.navigation_drawer_header_environment).apply {
+            headerView.findViewById<TextView>(R.id.navigation_drawer_header_environment)!!.apply {
                 text = String.format(
                         "%s / %s %s (%s)",
                         EnvironmentUtils.getEnvironment(presenter.getEnvironment()),
@@ -309,7 +309,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
                 val item = drawerAdapter.getItem(index)
                 if (item is NavigationDrawerItem) {
                     // This is an identity comparison, so only the same ViewType instance matches.
-                    if (item.getViewType() === type) {
+                    if (item.viewType === type) {
                         return index
                     }
                 }
@@ -738,7 +738,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
         try  //launch other app
         {
             val launchIntent = activity?.packageManager?.getLaunchIntentForPackage(packageName)
-            startActivity(launchIntent)
+            startActivity(launchIntent!!)
 
             AnalyticsNewUtils.trackEvent(
                 context,
