@@ -397,7 +397,7 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
         // The block runs only while resumed and is suspended if the fragment pauses first.
         lifecycleScope.launchWhenResumed {
             QualtricsNps.trackFragment("LandingFragment")
-            viewModel.trackScreenView(title.orEmpty())
+            viewModel.trackScreenView(getTitle().orEmpty())
             QualtricsNps.evaluateNpsDialog(requireContext())
         }
     }
