@@ -128,11 +128,11 @@ class CvvDialogFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_dialog_cvv
+    override fun getLayoutId(): Int =
+        R.layout.fragment_dialog_cvv
 
-    override val presenterFactory: CvvDialogPresenter.Factory
-        get() = cvvPresenterFactory
+    override fun getPresenterFactory(): CvvDialogPresenter.Factory =
+        cvvPresenterFactory
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)

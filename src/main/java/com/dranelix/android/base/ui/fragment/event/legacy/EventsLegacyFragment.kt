@@ -90,9 +90,9 @@ import java.util.Calendar
 
 class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_new_event
-    override val viewType: ViewType = ViewType.FEATURED
-    override val title: String? = null
+    override fun getLayoutId(): Int = R.layout.fragment_new_event
+    override fun getViewType(): ViewType = ViewType.FEATURED
+    override fun getTitle(): String? = null
 
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
     lateinit var appTracker: TrackerFacade
@@ -820,7 +820,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
      * BaseFragment parent must be FEATURED.
      */
     private fun shouldFireTrackPage() = isVisible &&
-        (parentFragment as? BaseFragment)?.viewType?.let { it == ViewType.FEATURED } ?: true &&
+        (parentFragment as? BaseFragment<*, *, *>)?.viewType?.let { it == ViewType.FEATURED } ?: true &&
         eventsAdapter.items.isNotEmpty()
 
     private fun getAnalyticsPage(analyticsTextString: String = "") = AnalyticsPage(
