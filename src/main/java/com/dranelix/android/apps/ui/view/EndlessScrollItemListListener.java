@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObservables;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 
 /**
  * Calls onLoadMore near the end of the list. Pending removals hold paging back so that the next

@@ -19,7 +19,7 @@ import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.base.ui.viewmodel.categories.CategoriesViewModel;
 import com.dranelix.android.base.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.ViewType;
 
 /**

@@ -21,7 +21,7 @@ import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.apps.ui.view.pinned.PinnedHeaderRecyclerView;
 import com.dranelix.android.apps.ui.viewmodel.designer.DesignerViewModel;
 import com.dranelix.android.apps.utils.RecyclerItemClick;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.apps.utils.ViewType;
 
 import java.util.Collections;

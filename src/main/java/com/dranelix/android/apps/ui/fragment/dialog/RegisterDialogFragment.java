@@ -34,7 +34,7 @@ import com.dranelix.android.apps.ui.presenter.dialog.RegisterDialogPresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.EmailUtils;
+import com.dranelix.android.base.utils.EmailUtils;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.objects.Attributes;

@@ -47,7 +47,7 @@ import com.dranelix.android.base.ui.view.NaptchaEvents;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.EmailUtils;
+import com.dranelix.android.base.utils.EmailUtils;
 import com.dranelix.android.base.utils.GdprUtils;
 import com.dranelix.android.apps.utils.PasswordUtils;
 import com.dranelix.core.RxUtils;

@@ -14,7 +14,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseFragment
 import com.dranelix.android.apps.ui.presenter.event.EventNewPresenter
 import com.dranelix.android.base.ui.view.BrandButton
 import com.dranelix.android.base.ui.view.EventItemSpacingDecoration
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper
 import com.dranelix.android.base.utils.ViewType
 
 import javax.inject.Inject

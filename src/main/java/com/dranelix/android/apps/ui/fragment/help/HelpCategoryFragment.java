@@ -12,7 +12,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.apps.ui.presenter.help.HelpCategoryPresenter;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.help.pojo.HelpCategory;
 import com.dranelix.api.client.help.pojo.HelpSection;

@@ -41,7 +41,7 @@ import com.dranelix.android.base.ui.view.fab.FabVisibilityHandler;
 import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.core.L;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.lad.client.ItemVisibility;

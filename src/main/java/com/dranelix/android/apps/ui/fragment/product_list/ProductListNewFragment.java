@@ -41,7 +41,7 @@ import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.apps.utils.FacebookUtils;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;

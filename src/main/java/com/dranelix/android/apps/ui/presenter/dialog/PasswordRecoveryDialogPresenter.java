@@ -11,7 +11,7 @@ import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.PasswordRecoveryDialogFragment;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.reactive.ui.base.ObservableUi;
-import com.dranelix.android.apps.utils.EmailUtils;
+import com.dranelix.android.base.utils.EmailUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.apps.utils.StringUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.viewtag.designer.DesignerViewHolder;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 
 import java.util.List;
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;

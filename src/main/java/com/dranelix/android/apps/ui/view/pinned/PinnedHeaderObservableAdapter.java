@@ -13,7 +13,7 @@ import com.dranelix.android.apps.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 
 import java.util.ArrayList;
 import java.util.List;

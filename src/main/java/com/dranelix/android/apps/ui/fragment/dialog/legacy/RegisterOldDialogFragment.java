@@ -44,7 +44,7 @@ import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
 import com.dranelix.android.base.ui.view.NaptchaView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.EmailUtils;
+import com.dranelix.android.base.utils.EmailUtils;
 import com.dranelix.android.base.utils.GdprUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;

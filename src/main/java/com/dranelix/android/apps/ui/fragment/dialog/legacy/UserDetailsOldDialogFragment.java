@@ -31,7 +31,7 @@ import com.dranelix.android.apps.ui.fragment.dialog.GuestCheckoutDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.legacy.UserDetailsDialogOldPresenter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.EmailUtils;
+import com.dranelix.android.base.utils.EmailUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.objects.Attributes;
 import com.dranelix.api.client.core.env.Brand;

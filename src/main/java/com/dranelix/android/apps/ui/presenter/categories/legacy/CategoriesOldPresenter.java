@@ -15,7 +15,7 @@ import com.dranelix.android.apps.ui.fragment.base.legacy.BaseCategoriesOldFragme
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.view.RecyclerLinearLayoutManager;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.lad.pojo.category.Category;

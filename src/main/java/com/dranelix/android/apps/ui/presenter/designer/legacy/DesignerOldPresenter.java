@@ -16,7 +16,7 @@ import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.pinned.PinnedHeaderRecyclerView;
 import com.dranelix.android.apps.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.RecyclerItemClick;
-import com.dranelix.android.apps.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.api.client.lad.pojo.designer.Designer;
 
 import java.util.HashMap;
