@@ -183,16 +183,16 @@ public class PersistenceModule {
         return new EnvironmentLegacyAppSetting(store, DEFAULT_ENVIRONMENT_LEGACY);
     }
 
-    /** The setting starts unset (null); the level binding is the one used until a level is chosen. */
+    /** The level binding is the one used until a level is chosen. */
     @Provides
     public HttpLoggingAppSetting provideHttpLoggingAppSetting(SharedPreferenceStore store, int httpLoggingLevel) {
-        return new HttpLoggingAppSetting(store);
+        return new HttpLoggingAppSetting(store, httpLoggingLevel);
     }
 
     @Provides
     public LanguageManagementSetting provideLanguageManagementSetting(SharedPreferenceStore store,
             @Named("defaultOldLanguage") String defaultOldLanguage) {
-        return new LanguageManagementSetting(store);
+        return new LanguageManagementSetting(store, defaultOldLanguage);
     }
 
     @Provides
