@@ -29,6 +29,17 @@ public class Event implements Serializable {
 	private CalendarEvent calendarEvent;
 	private String webContentUrl;
 
+	public Event() {
+	}
+
+	/** An event made in the app (not fetched): its id, list path, name and type, in field order. */
+	public Event(Integer eventId, String listPath, String eventName, PromotionType type) {
+		this.eventId = eventId;
+		this.listPath = listPath;
+		this.eventName = eventName;
+		this.type = type;
+	}
+
 	public Date getStartDate() {
 		return startDate;
 	}

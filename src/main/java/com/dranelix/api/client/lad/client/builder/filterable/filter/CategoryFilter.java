@@ -1,5 +1,7 @@
 package com.dranelix.api.client.lad.client.builder.filterable.filter;
 
+import com.dranelix.api.client.lad.pojo.category.Category;
+
 /** A category; its level in the tree and its parent's id (-1 for none). */
 public class CategoryFilter extends Filter {
     private final int level;
@@ -9,6 +11,14 @@ public class CategoryFilter extends Filter {
         super(FilterType.CATEGORY, id, name, count);
         this.level = level;
         this.parentId = parentId;
+    }
+
+    /**
+     * The filter for one category picked by itself (a link, a URL key): no count, and level 0 as
+     * its place in the tree is not known without the whole tree; no parent is 0, as in FilterConverter.
+     */
+    public CategoryFilter(Category category) {
+        this(category.getId(), category.getName(), 0, 0, category.getParentId() != null ? category.getParentId() : 0);
     }
 
     public int getLevel() {
