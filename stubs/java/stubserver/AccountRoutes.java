@@ -207,7 +207,7 @@ final class AccountRoutes {
             return Json.obj("returnId", r.p(2), "carrierCode", r.q("carrierCode", "DHL"), "language", r.q("language", "en"),
                     "labelUrl", r.base() + "/images/returns/" + r.p(2) + "-label.png", "trackingNumber", "TRK" + r.p(2));
         });
-        s.on("GET", S + "returns/([^/]+)", r -> findReturn(r, r.p(2)));
+        s.on("GET", S + "returns/([^/]+)", r -> orderDetails(r, ownOrder(r, r.p(2)))); // an order as the return screens show it
         s.on("GET", S + "reservations/@self", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : r.user().reservations) {

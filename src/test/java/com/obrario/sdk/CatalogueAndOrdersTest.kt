@@ -102,10 +102,10 @@ class CatalogueAndOrdersTest {
         val created = returnOrder.createRequest("8000001", lines).execute().body()!!
         assertEquals("8000001", created.orderId)
 
-        val read = GetReturnOrderDetailsFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore)
-            .createRequest(created.returnId, false).execute().body()!!
-        assertEquals(listOf("1005-NAV-M"), read.items.map { it.partNumber })
-        assertTrue(read.refundAmount!!.amount > 0)
+        assertTrue(created.refundAmount!!.amount > 0)
+        val forReturn = GetReturnOrderDetailsFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore)
+            .createRequest(orders[1].externalOrderID, true).execute().body()!!
+        assertTrue(forReturn.orderDetailsItem.none { it.isReturnable })
         assertTrue(details.createRequest("8000001").execute().body()!!.orderDetailsItem.none { it.isReturnable })
 
         var refused: ApiError? = null

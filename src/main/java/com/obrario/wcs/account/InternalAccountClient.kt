@@ -23,7 +23,7 @@ interface InternalAccountClient {
     fun returnOrder(@Path("storeId") storeId: String, @Path("orderId") orderId: String, @Body body: InternalReturnOrder): ComposableApiCall<Returns, ApiRawErrorEmitter>
 
     @GET("{storeId}/returns/{returnId}")
-    fun getReturnOrderDetails(@Path("storeId") storeId: String, @Path("returnId") returnId: String, @Query("offline") offline: Boolean): ComposableApiCall<Returns, ApiRawErrorEmitter>
+    fun getReturnOrderDetails(@Path("storeId") storeId: String, @Path("returnId") returnId: String, @Query("offline") offline: Boolean): ComposableApiCall<OrderDetails, ApiRawErrorEmitter>
 
     @GET("{storeId}/returns/{returnId}/label")
     fun getReturnOrderLabel(@Path("storeId") storeId: String, @Path("returnId") returnId: String, @Query("carrierCode") carrierCode: String,

@@ -1,6 +1,6 @@
 package com.obrario.wcs.account.order.getreturnorderdetails
 
-import com.obrario.sdk.account.order.model.Returns
+import com.obrario.sdk.account.order.model.OrderDetails
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
@@ -20,7 +20,7 @@ class GetReturnOrderDetailsFactory(
 
     private inner class GetReturnOrderDetails(private val storeId: String, private val returnId: String, private val isOffline: Boolean) :
         GetReturnOrderDetailsRequest {
-        override fun execute(): ApiResponse<Returns, ReturnOrderErrors> =
+        override fun execute(): ApiResponse<OrderDetails, ReturnOrderErrors> =
             sessionHandlingCallFactory.createApiCall(storeId, internalAccountClient.getReturnOrderDetails(storeId, returnId, isOffline)).execute()
                 .mapError { ReturnErrors(it, sessionStore) }
 
