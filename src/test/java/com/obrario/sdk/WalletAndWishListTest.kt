@@ -77,7 +77,7 @@ class WalletAndWishListTest {
         val remove = RemoveFromPrimaryWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
 
         assertTrue(add.createRequest(listOf("1001-IVR-M"), true, emptyMap()).execute().isSuccessful)
-        val item = get.createRequest(emptyMap()).pageSize(50).execute().body()!!.items.single { it.partNumber == "1001-IVR-M" }
+        val item = get.createRequest(emptyMap()).pageSize(50).execute().body()!!.itemList.single { it.partNumber == "1001-IVR-M" }
         assertEquals(listOf("M", "Ivory"), listOf(item.skuSummary!!.size, item.skuSummary!!.colour))
 
         val calls = mutableListOf<String>()
@@ -87,7 +87,7 @@ class WalletAndWishListTest {
         assertEquals(listOf("alreadyThere"), calls)
 
         assertTrue(remove.createRequest(item.wishListItemID).execute().isSuccessful)
-        assertTrue(get.createRequest(emptyMap()).execute().body()!!.items.none { it.partNumber == "1001-IVR-M" })
+        assertTrue(get.createRequest(emptyMap()).execute().body()!!.itemList.none { it.partNumber == "1001-IVR-M" })
     }
 
     @Test
@@ -101,7 +101,7 @@ class WalletAndWishListTest {
             .createRequest(id, listOf("1002-GRN-M"), true).execute().isSuccessful)
         val holiday = GetWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(id, null, emptyMap())
             .execute().body()!!
-        assertEquals(listOf("1002-GRN-M"), holiday.items.map { it.partNumber })
+        assertEquals(listOf("1002-GRN-M"), holiday.itemList.map { it.partNumber })
 
         val calls = mutableListOf<String>()
         create.createRequest("holiday", false).execute().errors()!!.handle({ calls += "max" }, { calls += "taken" }, { calls += "session" }, { calls += "unknown" })

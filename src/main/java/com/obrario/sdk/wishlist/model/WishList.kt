@@ -1,5 +1,6 @@
 package com.obrario.sdk.wishlist.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** A wish list with one page of its items. */
@@ -14,7 +15,7 @@ data class WishList(
     val itemCountTotal: Int = 0,
     val pageNumber: Int = 0,
     val totalPages: Int = 0,
-    val items: List<WishListItem> = emptyList(),
+    @SerializedName("items") val itemList: List<WishListItem> = emptyList(),
     val categories: List<WishListCategory> = emptyList()
 ) : Serializable {
     companion object {

@@ -40,7 +40,7 @@ class GetAllWishListsItemsFactory(
                 .execute()
                 .mapBody { all ->
                     WishList(itemCountTotal = all.itemCount.toIntOrNull() ?: 0,
-                        items = all.item.map { WishListItem(wishListItemID = it.wishListItemID, partNumber = it.partNumber, dateAdded = it.dateAdded,
+                        itemList = all.item.map { WishListItem(wishListItemID = it.wishListItemID, partNumber = it.partNumber, dateAdded = it.dateAdded,
                             skuSummary = it.skuSummary) })
                 }
                 .mapError { InternalWishListErrors(it, sessionStore) }
