@@ -24,7 +24,7 @@ import com.dranelix.android.apps.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.apps.ui.fragment.base.BaseFabFragment;
 import com.dranelix.android.apps.ui.view.fab.FloatingActionButton;
 import com.dranelix.android.apps.utils.AnalyticsUtils;
-import com.dranelix.android.apps.utils.CircularRevealAnimatorSet;
+import com.dranelix.android.base.utils.CircularRevealAnimatorSet;
 import com.dranelix.android.apps.utils.DrawableUtils;
 import com.dranelix.android.apps.utils.ceddl.objects.Attributes;
 import com.dranelix.android.apps.utils.ceddl.objects.CeddlPageInfo;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.utils;
+package com.dranelix.android.base.utils;
 
 import android.animation.Animator;
 import android.content.res.Resources;
@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.circularreveal.animation.SupportAnimator;
-import com.dranelix.android.apps.ui.circularreveal.animation.ViewAnimationUtils;
-import com.dranelix.android.apps.ui.view.fab.animation.CubicBezierInterpolator;
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.R;
+import com.dranelix.android.base.ui.circularreveal.animation.SupportAnimator;
+import com.dranelix.android.base.ui.circularreveal.animation.ViewAnimationUtils;
+import com.dranelix.android.base.ui.view.fab.animation.CubicBezierInterpolator;
 
 /**
  * Runs a circular reveal on one view and starts the animators given to playTogether when the
