@@ -34,6 +34,11 @@ object PasswordUtils {
     fun validatePasswordGroups(password: CharSequence?): Boolean =
         password != null && password.any { it.isLetter() } && password.any { it.isDigit() }
 
+    /** The registration rules in one check: long enough, with a letter and a digit. */
+    @JvmStatic
+    fun validatePassword(password: CharSequence?, context: Context?): Boolean =
+        validateRegisterPasswordLength(password, context) && validatePasswordGroups(password)
+
     /** The remaining tries come as a number string; anything else gives an empty message. */
     @JvmStatic
     fun getNumberOfTriesMessage(remainingTries: String?, context: Context?): String {

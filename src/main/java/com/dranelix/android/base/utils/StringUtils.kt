@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.core.text.HtmlCompat
+import java.util.Locale
 
 object StringUtils {
 
@@ -79,4 +80,13 @@ object StringUtils {
         spannable.setSpan(StyleSpan(Typeface.BOLD), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }
+
+    /** The country's name in the device language, from its ISO code ("GB" gives "United Kingdom"). */
+    @JvmStatic
+    fun getDisplayCountryName(countryIso: String?): String =
+        if (countryIso.isNullOrBlank()) "" else Locale("", countryIso.trim()).displayCountry
+
+    /** The link a promo spot opens: the event's url or list path, trimmed; none gives empty. */
+    @JvmStatic
+    fun createPromoSpotLink(url: String?): String = url?.trim().orEmpty()
 }

@@ -126,3 +126,7 @@ fun Uri.isYosCheckoutConfirmation(): Boolean {
 fun Uri.toIntent(action: String): Intent {
     return Intent(action, this)
 }
+
+/** The url a web view loads for this content page: plain http is raised to https. */
+fun Uri.toContentUrl(): String =
+    if ("http".equals(scheme, true)) buildUpon().scheme("https").build().toString() else toString()
