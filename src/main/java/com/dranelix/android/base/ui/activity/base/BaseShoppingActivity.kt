@@ -388,9 +388,9 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
                 navigateToSearch()
                 AnalyticsNewUtils.trackEvent(
                         context = this,
-                        category = "text_search",
-                        actionPrefix = currentPageName,
-                        actionSuffix = "header",
+                        name = "text_search",
+                        category = currentPageName,
+                        action = "header",
                         label = "text search - open"
                 )
                 return true
@@ -555,9 +555,9 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
         if (suggestion != null) {
             openSuggestionClick(suggestion)
             AnalyticsNewUtils.trackEvent(context = this,
-                    category = "fayt",
-                    actionPrefix = "text search",
-                    actionSuffix = "fayt",
+                    name = "fayt",
+                    category = "text search",
+                    action = "fayt",
                     label = getSuggestionType(suggestion))
         } else {
             val searchTerm = data.getStringExtra("SEARCH_TERM")
@@ -1072,9 +1072,9 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
 
                 AnalyticsNewUtils.trackEvent(
                         context = this@BaseShoppingActivity,
-                        category = "hamburger_menu",
-                        actionPrefix = currentPageName,
-                        actionSuffix = "header",
+                        name = "hamburger_menu",
+                        category = currentPageName,
+                        action = "header",
                         label = "hamburger menu - open"
                 )
             }
@@ -1088,8 +1088,8 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
                 navigationDrawerListeners.forEach {
                     it.onDrawerClose()
 
-                    if (swiped) AnalyticsNewUtils.trackScreen(context = this@BaseShoppingActivity,
-                                    fragment = currentFragment as Fragment
+                    if (swiped) AnalyticsNewUtils.trackScreen(activity = this@BaseShoppingActivity,
+                                    currentFragment = currentFragment as Fragment
                             )
                 }
 
