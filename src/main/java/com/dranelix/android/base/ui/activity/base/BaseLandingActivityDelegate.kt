@@ -63,6 +63,8 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
         @Inject set
     lateinit var enableSmartLockAppSetting: EnableSmartLockAppSetting
         @Inject set
+    lateinit var notificationUtils: NotificationUtils
+        @Inject set
 
     override fun onCreate(savedInstanceState: Bundle?, intent: Intent, updateIntentData: (Uri?) -> Unit) {
         NapApplication.getComponent().inject(this)
@@ -80,7 +82,7 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
         if (savedInstanceState == null) {
             // A null bundle means a fresh creation, so push providers are registered once and not
             // again after recreation.
-            NotificationUtils.getInstance().registerPushProviders()
+            notificationUtils.registerPushProviders(ApplicationUtils.isPlayServicesAvailable())
         }
     }
 
