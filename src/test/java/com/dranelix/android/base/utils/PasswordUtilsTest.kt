@@ -24,6 +24,9 @@ class PasswordUtilsTest {
         assertFalse(PasswordUtils.validatePasswordGroups("abcdefgh"))
         assertFalse(PasswordUtils.validatePasswordGroups("12345678"))
         assertTrue(PasswordUtils.validatePasswordGroups("abcd1234"))
+        assertFalse(PasswordUtils.validatePassword(short, context))
+        assertFalse(PasswordUtils.validatePassword("abcdefghij", context))
+        assertTrue(PasswordUtils.validatePassword(short + "c", context))
 
         assertEquals(R.string.login_error_password_short, PasswordUtils.getPasswordErrorMessageResource(short, context, false))
         assertEquals(R.string.login_error_password_validation_complexity, PasswordUtils.getPasswordErrorMessageResource("abcdefghij", context, false))
