@@ -63,8 +63,6 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
         @Inject set
     lateinit var enableSmartLockAppSetting: EnableSmartLockAppSetting
         @Inject set
-    lateinit var notificationUtils: NotificationUtils
-        @Inject set
 
     override fun onCreate(savedInstanceState: Bundle?, intent: Intent, updateIntentData: (Uri?) -> Unit) {
         NapApplication.getComponent().inject(this)
@@ -82,7 +80,7 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
         if (savedInstanceState == null) {
             // A null bundle means a fresh creation, so push providers are registered once and not
             // again after recreation.
-            notificationUtils.registerPushProviders(ApplicationUtils.isPlayServicesAvailable())
+            NotificationUtils.getInstance().registerPushProviders()
         }
     }
 
