@@ -21,7 +21,7 @@ abstract class SimpleViewModelFragment<VM : BaseViewModel> : AbstractBaseFragmen
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View? = inflater.inflate(getLayoutRes(), null)
+    ): View? = inflater.inflate(layoutRes, null)
 
     open fun onLoading() {
         loaded = false
