@@ -14,7 +14,7 @@ import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.CMSUrlUtils
 import com.dranelix.android.base.utils.PorterUtils
 import com.dranelix.android.base.utils.UrlUtils
-import com.dranelix.android.base.zlayer.core.livedata.SingleLiveEvent
+import com.dranelix.android.base.ui.livedata.SingleLiveEvent
 import com.dranelix.api.client.bag.pojo.BagTransactionAction
 import com.dranelix.api.client.wishlist.pojo.WishListTransactionAction
 import com.dranelix.core.RxUtils

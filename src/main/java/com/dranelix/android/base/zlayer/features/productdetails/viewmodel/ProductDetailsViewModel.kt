@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
-import com.dranelix.android.base.zlayer.core.livedata.SingleLiveEvent
+import com.dranelix.android.base.ui.livedata.SingleLiveEvent
 import com.dranelix.android.base.zlayer.features.productdetails.domain.GetProductDetailsUseCase
 import com.dranelix.android.base.zlayer.features.productdetails.livedata.ProductDetailsNavigation
 import com.dranelix.android.base.zlayer.features.productdetails.livedata.ProductDetailsState

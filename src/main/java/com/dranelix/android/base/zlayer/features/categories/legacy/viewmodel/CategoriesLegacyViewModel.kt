@@ -7,7 +7,7 @@ import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.coremedia.CoreMediaCategory
-import com.dranelix.android.base.zlayer.core.livedata.SingleLiveEvent
+import com.dranelix.android.base.ui.livedata.SingleLiveEvent
 import com.dranelix.android.base.zlayer.core.livedata.State
 import com.dranelix.android.base.zlayer.features.categories.legacy.domain.GetCategoriesLegacyUseCase
 import com.dranelix.android.base.zlayer.features.categories.legacy.livedata.CategoriesLegacyNavigation
