@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.deeplinking
 
-import com.dranelix.android.apps.utils.Promotion
+import com.dranelix.core.utils.Promotion
 import java.util.regex.Pattern
 
 /**

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlNewParsedData
+import com.dranelix.core.utils.Promotion
 import com.dranelix.android.apps.deeplinking.FlavourDeepLinkingUtils
 import java.util.regex.Pattern
 

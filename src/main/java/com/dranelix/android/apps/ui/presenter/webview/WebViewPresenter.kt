@@ -27,7 +27,7 @@ import com.dranelix.android.apps.ui.webview.CustomWebChromeClient
 import com.dranelix.android.apps.ui.webview.CustomWebViewNewClient
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.apps.utils.DeepLinkingUtils
-import com.dranelix.android.apps.utils.Promotion
+import com.dranelix.core.utils.Promotion
 import com.dranelix.core.RxUtils
 import com.dranelix.android.base.utils.ViewUtils
 import com.obrario.sdk.bag.model.Bag

@@ -10,7 +10,7 @@ import com.dranelix.android.apps.ui.fragment.webview.WebViewFragment
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment
 import com.dranelix.android.apps.ui.presenter.webview.page.UnknownWebPage
 import com.dranelix.android.apps.utils.DeepLinkingUtils
-import com.dranelix.android.apps.utils.Promotion
+import com.dranelix.core.utils.Promotion
 import com.dranelix.android.apps.utils.StringUtils
 import com.obrario.wcs.product.summaries.FacetType
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.link.pojo
 
-import com.dranelix.android.apps.utils.Promotion
+import com.dranelix.core.utils.Promotion
 
 data class UrlNewParsedData(val promotionType: Promotion, val arguments: MutableList<String>, val isSale: Boolean, val needsAuthentication: Boolean) {
     /**
