@@ -17,7 +17,7 @@ import com.dranelix.android.base.observables.injection.FlavourApiObservableNewMo
 import com.dranelix.android.apps.ui.activity.BlockingActivity;
 import com.dranelix.android.base.ui.activity.BootstrapActivity;
 import com.dranelix.android.base.ui.activity.FullScreenGalleryActivity;
-import com.dranelix.android.apps.ui.activity.FullScreenNewGalleryActivity;
+import com.dranelix.android.base.ui.activity.FullScreenNewGalleryActivity;
 import com.dranelix.android.base.ui.activity.MediaPlayerActivity;
 import com.dranelix.android.base.ui.activity.SearchActivity;
 import com.dranelix.android.base.ui.activity.UserConsentActivity;

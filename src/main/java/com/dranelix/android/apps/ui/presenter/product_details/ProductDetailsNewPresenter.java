@@ -25,7 +25,7 @@ import com.dranelix.persistence.settings.ApproxPriceAppSetting;
 import com.dranelix.persistence.settings.CountryNewAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.bag.BagTransaction;
-import com.dranelix.android.apps.ui.activity.FullScreenNewGalleryActivity;
+import com.dranelix.android.base.ui.activity.FullScreenNewGalleryActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.adapter.categories.DetailsCategoryAdapter;
 import com.dranelix.android.base.ui.adapter.product_gallery.ProductGalleryIndicatorAdapter;

@@ -5,6 +5,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 
 import com.dranelix.android.base.R;
 
@@ -16,6 +17,19 @@ public abstract class BaseFullScreenActivity extends BaseActionBarActivity {
 
     public boolean usesFragments() {
         return true;
+    }
+
+    /** Shows or hides the action bar, where the theme gives the screen one. */
+    public void setToolbarVisible(boolean visible) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar == null) {
+            return;
+        }
+        if (visible) {
+            actionBar.show();
+        } else {
+            actionBar.hide();
+        }
     }
 
     @Override

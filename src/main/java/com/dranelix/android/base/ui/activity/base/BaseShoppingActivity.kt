@@ -294,9 +294,9 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
     override fun onBackPressed(){
         // Back first closes whichever drawer is open, and then closes both drawers without
         // navigating.
-        if(navigationDrawerLayout?.isDrawerOpen(findViewById<View>(R.id.activity_base_action_bar_drawer_navigation)).orFalse()) {
+        if(navigationDrawerLayout?.isDrawerOpen(findViewById<View>(R.id.activity_base_action_bar_drawer_navigation)!!).orFalse()) {
             closeDrawers()
-        } else if (bagDrawerLayout?.isDrawerOpen(findViewById<View>(R.id.activity_base_action_bar_drawer_bag)).orFalse()) {
+        } else if (bagDrawerLayout?.isDrawerOpen(findViewById<View>(R.id.activity_base_action_bar_drawer_bag)!!).orFalse()) {
             closeDrawers()
         } else {
             // Otherwise the delegate decides between popping the last stack entry and the default
@@ -743,7 +743,7 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
     override fun navigateToCategory(name: String?, key: String?, whatsNew: Boolean, enabledBackStack: Boolean) {
         newFragmentTransaction(
                 newFragment = if (enabledBackStack && !whatsNew) {
-                    CategoriesFragment.newInstance(setup = true, whatsNew = true)
+                    CategoriesFragment.newInstance(fetchCategoriesImmediately = true)
                 } else {
                     ProductListFragmentNewFactory.newInstanceByCategoryKey(
                         name ?: "",

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.activity;
+package com.dranelix.android.base.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
-import com.dranelix.android.apps.NapApplication;
+import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
 import com.dranelix.android.base.ui.activity.base.BaseFullScreenActivity;
@@ -17,7 +17,7 @@ import com.dranelix.android.base.ui.adapter.product_gallery.ProductGalleryIndica
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryItemAdapter;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;
-import com.dranelix.android.apps.ui.view.GalleryPosition;
+import com.dranelix.android.base.ui.view.GalleryPosition;
 import com.dranelix.android.base.ui.view.GallerySnapHelper;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ImageUtils;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.activity;
+package com.dranelix.android.base.ui.activity;
 
 import com.dranelix.android.apps.core.database.manager.AppContextManager;
 import com.dranelix.persistence.settings.ClearanceEventGatedAppSetting;

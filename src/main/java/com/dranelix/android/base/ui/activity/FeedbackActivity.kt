@@ -1,0 +1,23 @@
+package com.dranelix.android.base.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import com.dranelix.android.base.ui.activity.base.BaseActivity
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.android.base.ui.fragment.dialog.FeedbackFragment
+
+/**
+ * Hosts the feedback screen opened from the navigation drawer.
+ */
+class FeedbackActivity : BaseActivity() {
+
+    override fun getMainFragment(): AbstractBaseFragment = FeedbackFragment.newInstance()
+
+    companion object {
+        /** Does nothing when the caller's activity is already gone. */
+        @JvmStatic
+        fun startNewInstance(activity: Activity?) {
+            activity?.startActivity(Intent(activity, FeedbackActivity::class.java))
+        }
+    }
+}
