@@ -13,7 +13,7 @@ class LandingTracker(@ForApplication private val context: Context,
     /**
      * Each tab selection sends an event first, then a screen view for that tab.
      */
-    fun trackSelectedTab(activity: Activity?, pageName: String, tabText: String) {
+    fun trackSelectedTab(activity: Activity, pageName: String, tabText: String) {
         trackerFacade.trackEvent("top_menu", pageName, "top menu", tabText)
         trackerFacade.trackScreen(activity, getScreenNameFromLandingTab(tabText))
     }
