@@ -28,7 +28,7 @@ import com.dranelix.persistence.settings.SupportAppSetting
 import com.dranelix.persistence.settings.UserRedirectCountryAppSetting
 import com.obrario.configuration.pojo.LanguageRollout
 import com.obrario.configuration.pojo.Support
-import com.obrario.sdk.country.model.Country
+import com.dranelix.persistence.database.room.entity.CountryEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -63,7 +63,7 @@ class BaseActionBarViewModel @Inject constructor(
     /**
      * Emits null when the country lookup fails, so collectors must treat null as the error case.
      */
-    private val _currentCountry = FlowFactory.singleEvent<Country?>()
+    private val _currentCountry = FlowFactory.singleEvent<CountryEntity?>()
     private val _configuration = FlowFactory.singleEvent<State<*>>()
     private val _bagCountModified = FlowFactory.singleEvent<Int>()
     
@@ -83,7 +83,7 @@ class BaseActionBarViewModel @Inject constructor(
     val countryIso: String
         get() = countryManager.getCountryIso()
 
-    val currentCountry: SharedFlow<Country?>
+    val currentCountry: SharedFlow<CountryEntity?>
         get() = _currentCountry
 
     val bagCountModified: SharedFlow<Int>
