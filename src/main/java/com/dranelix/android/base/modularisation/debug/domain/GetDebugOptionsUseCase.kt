@@ -342,7 +342,7 @@ class GetDebugOptionsUseCase(
         items.add(NavigationDrawerItem(type = ViewType.DEBUG_UBERTOKEN_CORRUPT, titleRes = R.string.debug_ubertoken_corrupt, showNavigationArrow = false))
         // Uses a literal title rather than a string resource, so this label does not change with
         // the app language.
-        items.add(NavigationDrawerItem(type = ViewType.DEBUG_TRACKING_LOGGERS, title = "Tracking Logs", showNavigationArrow = true))
+        items.add(NavigationDrawerItem(viewType = ViewType.DEBUG_TRACKING_LOGGERS, title = "Tracking Logs", showNavigationArrow = true))
         items.add(NavigationDrawerItem(type = ViewType.RE_CONSENT, titleRes = R.string.debug_re_consent, showNavigationArrow = false))
         items.add(NavigationDrawerItem(type = ViewType.DEBUG_IN_APP_RATE, titleRes = R.string.debug_rate_app, showNavigationArrow = false))
 

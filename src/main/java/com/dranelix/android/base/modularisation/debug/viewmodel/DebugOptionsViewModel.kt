@@ -212,7 +212,7 @@ class DebugOptionsViewModel @Inject constructor(
     fun setDowntime(viewType: ViewType) {
         val downtimes = downtimesAppSetting.get()
         // Existing downtimes are only kept when every entry is a Downtime
-        val workflowDowntime = if (downtimes.all { it is Downtime }) downtimes.toMutableList() else null
+        val workflowDowntime = if (downtimes != null && downtimes.all { it is Downtime }) downtimes.filterNotNull().toMutableList() else null
         // Replaces every stored downtime with one debug entry. An empty stored list passes the
         // check above, because all() is true on empty, so an empty mutable list is handed on
         // rather than null.
