@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.migration;
+package com.dranelix.android.base.ui.fragment.migration;
 
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;

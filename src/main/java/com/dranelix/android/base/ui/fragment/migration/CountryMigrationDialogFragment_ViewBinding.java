@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.migration;
+package com.dranelix.android.base.ui.fragment.migration;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.dranelix.android.apps.R;
+import com.dranelix.android.base.R;
 
 /**
  * Binds the country spinner of the migration dialog to the inflated content view.

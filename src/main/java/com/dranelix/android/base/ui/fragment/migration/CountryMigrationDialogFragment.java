@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.migration;
+package com.dranelix.android.base.ui.fragment.migration;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -14,16 +14,16 @@ import android.widget.Spinner;
 
 import butterknife.BindView;
 
-import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.database.room.entity.Country;
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.R;
+import com.dranelix.persistence.database.room.entity.CountryEntity;
 import com.dranelix.android.base.core.migration.MigrationHelper;
 import com.dranelix.android.apps.core.migration.OnMigrationCountrySelectedListener;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.presenter.dialog.CountryMigrationDialogPresenter;
 import com.dranelix.android.base.ui.reactive.ui.base.ObservableUi;
-import com.dranelix.android.apps.utils.LegacyApiUtils;
+import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.StringUtils;
 
 import javax.inject.Inject;
@@ -155,7 +155,7 @@ public class CountryMigrationDialogFragment
         // With no presenter nothing is saved, but onFinish still ends the migration.
         if (presenter != null) {
             if (countrySpinner != null && countrySpinner.getSelectedItem() != null) {
-                presenter.saveCountryIso(((Country)countrySpinner.getSelectedItem()).getCountryIso());
+                presenter.saveCountryIso(((CountryEntity)countrySpinner.getSelectedItem()).getCountryIso());
             } else { // Fall back to the default country if no country is selected.
                 MigrationHelper.Companion.getLogsBuilder().appendToPath("save country selection")
                         .setNewCountryIso("GB");
