@@ -5,21 +5,21 @@ import com.dranelix.android.base.ui.approxprice.viewmodel.ApproxPriceViewModelFa
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills fields on an ApproxPriceFragment that already exists rather than constructing one.
  */
 public final class ApproxPriceFragment_MembersInjector implements MembersInjector<ApproxPriceFragment> {
-  private final a<ApproxPriceViewModelFactory> approxPriceViewModelFactoryProvider;
+  private final Provider<ApproxPriceViewModelFactory> approxPriceViewModelFactoryProvider;
 
   public ApproxPriceFragment_MembersInjector(
-      a<ApproxPriceViewModelFactory> approxPriceViewModelFactoryProvider) {
+      Provider<ApproxPriceViewModelFactory> approxPriceViewModelFactoryProvider) {
     this.approxPriceViewModelFactoryProvider = approxPriceViewModelFactoryProvider;
   }
 
   public static MembersInjector<ApproxPriceFragment> create(
-      a<ApproxPriceViewModelFactory> approxPriceViewModelFactoryProvider) {
+      Provider<ApproxPriceViewModelFactory> approxPriceViewModelFactoryProvider) {
     return new ApproxPriceFragment_MembersInjector(approxPriceViewModelFactoryProvider);
   }
 

@@ -35,21 +35,21 @@ import javax.inject.Inject
 
 class ChangeCountryNewDialogFragment : BaseDialogFragment<ChangeCountryNewDialogFragment, ChangeCountryNewDialogPresenter, ChangeCountryNewDialogPresenter.Factory>() {
 
-    @BindView
+    @BindView(R.id.dialog_change_country_recyclerview)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.dialog_change_country_progress)
     lateinit var progressBar: ProgressBar
-    @BindView
+    @BindView(R.id.dialog_change_country_confirmation_text)
     lateinit var confirmationTextView: TextView
-    @BindView
+    @BindView(R.id.cart_preview_wrapper)
     lateinit var cartPreviewWrapper: ChangeCountryCartPreview
-    @BindView
+    @BindView(R.id.dialog_buttons_wrapper)
     lateinit var dialogButtonsWrapper: View
-    @BindView
+    @BindView(R.id.view_dialog_buttons_neutral)
     lateinit var dialogNeutralButton: Button
-    @BindView
+    @BindView(R.id.view_dialog_buttons_positive)
     lateinit var dialogPositiveButton: Button
-    @BindView
+    @BindView(R.id.dialog_change_country_title_card)
     lateinit var dialogTitle: View
 
     private var actionCompleted = false

@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills DeviceLanguageChangedNewDialogFragment's injectable fields: two inherited from the base
@@ -16,16 +16,16 @@ import f.a.a;
  */
 public final class DeviceLanguageChangedNewDialogFragment_MembersInjector
     implements MembersInjector<DeviceLanguageChangedNewDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider;
+  private final Provider<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider;
 
   public DeviceLanguageChangedNewDialogFragment_MembersInjector(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.dialogPresenterFactoryProvider = dialogPresenterFactoryProvider;
@@ -35,9 +35,9 @@ public final class DeviceLanguageChangedNewDialogFragment_MembersInjector
    * Static factory mirroring the constructor's arguments.
    */
   public static MembersInjector<DeviceLanguageChangedNewDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<DeviceLanguageChangedNewPresenter.Factory> dialogPresenterFactoryProvider) {
     return new DeviceLanguageChangedNewDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, dialogPresenterFactoryProvider);
   }
 

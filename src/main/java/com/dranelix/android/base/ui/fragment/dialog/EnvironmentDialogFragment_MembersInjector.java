@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects EnvironmentDialogFragment: the tracker and language setting declared on the base dialog
@@ -16,16 +16,16 @@ import f.a.a;
  */
 public final class EnvironmentDialogFragment_MembersInjector
     implements MembersInjector<EnvironmentDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<EnvironmentDialogPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<EnvironmentDialogPresenter.Factory> internalPresenterFactoryProvider;
 
   public EnvironmentDialogFragment_MembersInjector(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<EnvironmentDialogPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<EnvironmentDialogPresenter.Factory> internalPresenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
@@ -35,9 +35,9 @@ public final class EnvironmentDialogFragment_MembersInjector
    * Static factory identical in arguments to the constructor.
    */
   public static MembersInjector<EnvironmentDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<EnvironmentDialogPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<EnvironmentDialogPresenter.Factory> internalPresenterFactoryProvider) {
     return new EnvironmentDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, internalPresenterFactoryProvider);
   }
 

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 
@@ -19,8 +19,8 @@ public final class EnvironmentDialogFragment_ViewBinding implements Unbinder {
   public EnvironmentDialogFragment_ViewBinding(EnvironmentDialogFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.d(source, R.id.dialog_environment_recyler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = c_2.d(source, R.id.dialog_environment_progress, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dialog_environment_recyler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dialog_environment_progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

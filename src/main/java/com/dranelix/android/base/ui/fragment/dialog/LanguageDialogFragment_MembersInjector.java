@@ -9,7 +9,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the two base dialog fields, then the presenter factory, then daggerDependencyRefresher.
@@ -19,18 +19,18 @@ import f.a.a;
     "rawtypes"
 })
 public final class LanguageDialogFragment_MembersInjector implements MembersInjector<LanguageDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider;
+  private final Provider<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider;
 
-  private final a<DaggerDependencyRefresher> daggerDependencyRefresherProvider;
+  private final Provider<DaggerDependencyRefresher> daggerDependencyRefresherProvider;
 
-  public LanguageDialogFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider,
-      a<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
+  public LanguageDialogFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider,
+      Provider<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.languagePresenterFactoryProvider = languagePresenterFactoryProvider;
@@ -38,10 +38,10 @@ public final class LanguageDialogFragment_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<LanguageDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider,
-      a<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<LanguageDialogPresenter.Factory> languagePresenterFactoryProvider,
+      Provider<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
     return new LanguageDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, languagePresenterFactoryProvider, daggerDependencyRefresherProvider);
   }
 

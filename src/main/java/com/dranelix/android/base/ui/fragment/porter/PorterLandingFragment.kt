@@ -53,13 +53,13 @@ import kotlinx.coroutines.launch
 
 class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
 
-    @BindView
+    @BindView(R.id.editorial_recycler_view)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.porter_fab)
     lateinit var fab: FloatingActionButton
-    @BindView
+    @BindView(R.id.editorial_initial_progress_bar)
     lateinit var progressbar: View
-    @BindView
+    @BindView(R.id.view_error)
     lateinit var errorView: View
 
     @JvmField

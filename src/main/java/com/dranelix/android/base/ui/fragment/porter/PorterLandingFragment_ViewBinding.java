@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
@@ -21,10 +21,10 @@ public final class PorterLandingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the target field. Keep it matching if the field is renamed.
-    target.recyclerView = c_2.d(source, R.id.editorial_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressbar = c_2.c(source, R.id.editorial_initial_progress_bar, "field 'progressbar'");
-    target.errorView = c_2.c(source, R.id.view_error, "field 'errorView'");
-    target.fab = c_2.d(source, R.id.porter_fab, "field 'fab'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.editorial_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressbar = Utils.findRequiredView(source, R.id.editorial_initial_progress_bar, "field 'progressbar'");
+    target.errorView = Utils.findRequiredView(source, R.id.view_error, "field 'errorView'");
+    target.fab = Utils.findRequiredViewAsType(source, R.id.porter_fab, "field 'fab'", FloatingActionButton.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.q.l.i_2;
-import com.bumptech.glide.q.m.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
@@ -62,43 +62,43 @@ public class PreRegistrationFragment extends BaseFragment<PreRegistrationFragmen
     private DesignerPreRegDetails preRegistrationDetails;
     private String title;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_wrapper)
     public RelativeLayout preRegistrationWrapper;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_background)
     public ImageView preRegistrationBackground;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_card)
     public CardView cardView;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_designer_logo)
     public ImageView designerLogo;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_designer_wrapper)
     public View designerWrapper;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_designer_thanks)
     public View designerThanks;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_designer_description)
     public TextView designerDescription;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_subheading_wrapper)
     public View subHeadingWrapper;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_subheading_top)
     public TextView subHeadingPre;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_brand_logo)
     public ImageView brandLogo;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_subheading_bottom)
     public TextView subHeadingPost;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_media)
     public ImageView mediaView;
 
-    @BindView
+    @BindView(R.id.fragment_pre_registration_button)
     public BrandButton brandButton;
 
     @Inject
@@ -296,12 +296,12 @@ public class PreRegistrationFragment extends BaseFragment<PreRegistrationFragmen
         if (preRegistrationDetails.getBackgroundImageRepeatable()) {
             // A repeatable background is tiled across the wrapper in both directions, rather than
             // stretched in the ImageView. Tiling keeps each bitmap at its loaded size.
-            c_2.A(getContext())
+            Glide.with(getContext())
                     .asBitmap()
-                    .load_5(preRegistrationDetails.getBackgroundImageUrl())
-                    .into(new i_2<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    .load(preRegistrationDetails.getBackgroundImageUrl())
+                    .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                               @Override
-                              public void onResourceReady(Bitmap resource, d_2 transition) {
+                              public void onResourceReady(Bitmap resource, Transition transition) {
                                   BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), resource);
                                   bitmapDrawable.setTileModeX(Shader.TileMode.REPEAT);
                                   bitmapDrawable.setTileModeY(Shader.TileMode.REPEAT);

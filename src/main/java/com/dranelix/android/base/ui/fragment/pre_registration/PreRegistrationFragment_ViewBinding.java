@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.BrandButton;
@@ -26,27 +26,27 @@ public class PreRegistrationFragment_ViewBinding implements Unbinder {
   public PreRegistrationFragment_ViewBinding(final PreRegistrationFragment target, View source) {
     this.target = target;
 
-    target.preRegistrationWrapper = c_2.d(source, R.id.fragment_pre_registration_wrapper, "field 'preRegistrationWrapper'", RelativeLayout.class);
-    target.preRegistrationBackground = c_2.d(source, R.id.fragment_pre_registration_background, "field 'preRegistrationBackground'", ImageView.class);
-    target.cardView = c_2.d(source, R.id.fragment_pre_registration_card, "field 'cardView'", CardView.class);
-    target.designerLogo = c_2.d(source, R.id.fragment_pre_registration_designer_logo, "field 'designerLogo'", ImageView.class);
-    target.designerWrapper = c_2.c(source, R.id.fragment_pre_registration_designer_wrapper, "field 'designerWrapper'");
-    target.designerThanks = c_2.c(source, R.id.fragment_pre_registration_designer_thanks, "field 'designerThanks'");
-    target.designerDescription = c_2.d(source, R.id.fragment_pre_registration_designer_description, "field 'designerDescription'", TextView.class);
-    target.subHeadingWrapper = c_2.c(source, R.id.fragment_pre_registration_subheading_wrapper, "field 'subHeadingWrapper'");
-    target.subHeadingPre = c_2.d(source, R.id.fragment_pre_registration_subheading_top, "field 'subHeadingPre'", TextView.class);
-    target.brandLogo = c_2.d(source, R.id.fragment_pre_registration_brand_logo, "field 'brandLogo'", ImageView.class);
-    target.subHeadingPost = c_2.d(source, R.id.fragment_pre_registration_subheading_bottom, "field 'subHeadingPost'", TextView.class);
-    target.mediaView = c_2.d(source, R.id.fragment_pre_registration_media, "field 'mediaView'", ImageView.class);
+    target.preRegistrationWrapper = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_wrapper, "field 'preRegistrationWrapper'", RelativeLayout.class);
+    target.preRegistrationBackground = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_background, "field 'preRegistrationBackground'", ImageView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_card, "field 'cardView'", CardView.class);
+    target.designerLogo = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_designer_logo, "field 'designerLogo'", ImageView.class);
+    target.designerWrapper = Utils.findRequiredView(source, R.id.fragment_pre_registration_designer_wrapper, "field 'designerWrapper'");
+    target.designerThanks = Utils.findRequiredView(source, R.id.fragment_pre_registration_designer_thanks, "field 'designerThanks'");
+    target.designerDescription = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_designer_description, "field 'designerDescription'", TextView.class);
+    target.subHeadingWrapper = Utils.findRequiredView(source, R.id.fragment_pre_registration_subheading_wrapper, "field 'subHeadingWrapper'");
+    target.subHeadingPre = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_subheading_top, "field 'subHeadingPre'", TextView.class);
+    target.brandLogo = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_brand_logo, "field 'brandLogo'", ImageView.class);
+    target.subHeadingPost = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_subheading_bottom, "field 'subHeadingPost'", TextView.class);
+    target.mediaView = Utils.findRequiredViewAsType(source, R.id.fragment_pre_registration_media, "field 'mediaView'", ImageView.class);
     View view;
     // The button is fetched once as a plain View and then typed. The same View is kept in
     // brandButtonView so unbind can detach its listener.
-    view = c_2.c(source, R.id.fragment_pre_registration_button, "field 'brandButton' and method 'onSubmitButtonClick'");
-    target.brandButton = c_2.a(view, R.id.fragment_pre_registration_button, "field 'brandButton'", BrandButton.class);
+    view = Utils.findRequiredView(source, R.id.fragment_pre_registration_button, "field 'brandButton' and method 'onSubmitButtonClick'");
+    target.brandButton = Utils.castView(view, R.id.fragment_pre_registration_button, "field 'brandButton'", BrandButton.class);
     brandButtonView = view;
     // The click goes to the target captured here. After unbind it no longer reaches the fragment,
     // because the listener is removed.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubmitButtonClick();

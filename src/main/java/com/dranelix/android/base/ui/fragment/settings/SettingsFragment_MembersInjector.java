@@ -5,19 +5,19 @@ import com.dranelix.android.base.ui.presenter.settings.SettingsPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("Injectable")
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
-  private final a<SettingsPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<SettingsPresenter.Factory> internalPresenterFactoryProvider;
 
   public SettingsFragment_MembersInjector(
-      a<SettingsPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<SettingsPresenter.Factory> internalPresenterFactoryProvider) {
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
   }
 
   public static MembersInjector<SettingsFragment> create(
-      a<SettingsPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<SettingsPresenter.Factory> internalPresenterFactoryProvider) {
     return new SettingsFragment_MembersInjector(internalPresenterFactoryProvider);
   }
 

@@ -5,25 +5,25 @@ import com.dranelix.api.client.country.client.CountryApiClient;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Constructs ChangeCountryLegacyRepository from a country API client and Schedulers, each taken
  * from its own provider.
  */
 public final class ChangeCountryLegacyRepository_Factory implements Factory<ChangeCountryLegacyRepository> {
-  private final a<CountryApiClient> countryApiClientProvider;
+  private final Provider<CountryApiClient> countryApiClientProvider;
 
-  private final a<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  public ChangeCountryLegacyRepository_Factory(a<CountryApiClient> countryApiClientProvider,
-      a<Schedulers> schedulersProvider) {
+  public ChangeCountryLegacyRepository_Factory(Provider<CountryApiClient> countryApiClientProvider,
+      Provider<Schedulers> schedulersProvider) {
     this.countryApiClientProvider = countryApiClientProvider;
     this.schedulersProvider = schedulersProvider;
   }
 
   public static ChangeCountryLegacyRepository_Factory create(
-      a<CountryApiClient> countryApiClientProvider, a<Schedulers> schedulersProvider) {
+      Provider<CountryApiClient> countryApiClientProvider, Provider<Schedulers> schedulersProvider) {
     return new ChangeCountryLegacyRepository_Factory(countryApiClientProvider, schedulersProvider);
   }
 

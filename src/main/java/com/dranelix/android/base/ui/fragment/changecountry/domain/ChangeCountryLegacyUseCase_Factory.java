@@ -11,7 +11,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Wires ChangeCountryLegacyUseCase from nine dependencies: the repository, Schedulers, the app
@@ -19,35 +19,35 @@ import f.a.a;
  * own provider.
  */
 public final class ChangeCountryLegacyUseCase_Factory implements Factory<ChangeCountryLegacyUseCase> {
-  private final a<ChangeCountryLegacyRepository> repositoryProvider;
+  private final Provider<ChangeCountryLegacyRepository> repositoryProvider;
 
-  private final a<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  private final a<AppContextManager> appContextManagerProvider;
+  private final Provider<AppContextManager> appContextManagerProvider;
 
-  private final a<ItemSyncManager> itemSyncManagerProvider;
+  private final Provider<ItemSyncManager> itemSyncManagerProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider;
+  private final Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider;
 
-  private final a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider;
+  private final Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider;
 
-  private final a<FilterConverter> filterConverterProvider;
+  private final Provider<FilterConverter> filterConverterProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
   /**
    * Only the providers are stored; no dependency is fetched until get runs.
    */
-  public ChangeCountryLegacyUseCase_Factory(a<ChangeCountryLegacyRepository> repositoryProvider,
-      a<Schedulers> schedulersProvider, a<AppContextManager> appContextManagerProvider,
-      a<ItemSyncManager> itemSyncManagerProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
-      a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider,
-      a<FilterConverter> filterConverterProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+  public ChangeCountryLegacyUseCase_Factory(Provider<ChangeCountryLegacyRepository> repositoryProvider,
+      Provider<Schedulers> schedulersProvider, Provider<AppContextManager> appContextManagerProvider,
+      Provider<ItemSyncManager> itemSyncManagerProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
+      Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider,
+      Provider<FilterConverter> filterConverterProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     this.repositoryProvider = repositoryProvider;
     this.schedulersProvider = schedulersProvider;
     this.appContextManagerProvider = appContextManagerProvider;
@@ -63,14 +63,14 @@ public final class ChangeCountryLegacyUseCase_Factory implements Factory<ChangeC
    * Takes the same arguments as the constructor, in the same order.
    */
   public static ChangeCountryLegacyUseCase_Factory create(
-      a<ChangeCountryLegacyRepository> repositoryProvider, a<Schedulers> schedulersProvider,
-      a<AppContextManager> appContextManagerProvider,
-      a<ItemSyncManager> itemSyncManagerProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
-      a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider,
-      a<FilterConverter> filterConverterProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<ChangeCountryLegacyRepository> repositoryProvider, Provider<Schedulers> schedulersProvider,
+      Provider<AppContextManager> appContextManagerProvider,
+      Provider<ItemSyncManager> itemSyncManagerProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
+      Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider,
+      Provider<FilterConverter> filterConverterProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     return new ChangeCountryLegacyUseCase_Factory(repositoryProvider, schedulersProvider, appContextManagerProvider, itemSyncManagerProvider, countryOldAppSettingProvider, userRedirectCountryAppSettingProvider, userRedirectCountryPdpAppSettingProvider, filterConverterProvider, accountAppSettingProvider);
   }
 

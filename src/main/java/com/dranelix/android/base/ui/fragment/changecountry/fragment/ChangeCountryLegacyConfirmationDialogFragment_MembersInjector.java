@@ -5,22 +5,22 @@ import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCount
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's viewModelFactory field from viewModelFactoryProvider. The fragment is not
  * created here; it must already exist.
  */
 public final class ChangeCountryLegacyConfirmationDialogFragment_MembersInjector implements MembersInjector<ChangeCountryLegacyConfirmationDialogFragment> {
-  private final a<ChangeCountryLegacyConfirmationViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ChangeCountryLegacyConfirmationViewModelFactory> viewModelFactoryProvider;
 
   public ChangeCountryLegacyConfirmationDialogFragment_MembersInjector(
-      a<ChangeCountryLegacyConfirmationViewModelFactory> viewModelFactoryProvider) {
+      Provider<ChangeCountryLegacyConfirmationViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<ChangeCountryLegacyConfirmationDialogFragment> create(
-      a<ChangeCountryLegacyConfirmationViewModelFactory> viewModelFactoryProvider) {
+      Provider<ChangeCountryLegacyConfirmationViewModelFactory> viewModelFactoryProvider) {
     return new ChangeCountryLegacyConfirmationDialogFragment_MembersInjector(viewModelFactoryProvider);
   }
 

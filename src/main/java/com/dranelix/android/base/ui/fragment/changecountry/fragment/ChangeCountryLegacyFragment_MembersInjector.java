@@ -7,23 +7,23 @@ import com.dranelix.persistence.settings.EnableSmartLockAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills three fields of ChangeCountryLegacyFragment. Each field is assigned directly from this
  * class, so it must stay non-private and keep the name in its InjectedFieldSignature string.
  */
 public final class ChangeCountryLegacyFragment_MembersInjector implements MembersInjector<ChangeCountryLegacyFragment> {
-  private final a<ChangeCountryLegacyViewModelFactory> changeCountryLegacyViewModelFactoryProvider;
+  private final Provider<ChangeCountryLegacyViewModelFactory> changeCountryLegacyViewModelFactoryProvider;
 
-  private final a<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider;
+  private final Provider<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider;
 
-  private final a<ChangeCountryLegacyAdapter> adapterProvider;
+  private final Provider<ChangeCountryLegacyAdapter> adapterProvider;
 
   public ChangeCountryLegacyFragment_MembersInjector(
-      a<ChangeCountryLegacyViewModelFactory> changeCountryLegacyViewModelFactoryProvider,
-      a<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider,
-      a<ChangeCountryLegacyAdapter> adapterProvider) {
+      Provider<ChangeCountryLegacyViewModelFactory> changeCountryLegacyViewModelFactoryProvider,
+      Provider<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider,
+      Provider<ChangeCountryLegacyAdapter> adapterProvider) {
     this.changeCountryLegacyViewModelFactoryProvider = changeCountryLegacyViewModelFactoryProvider;
     this.enableSmartLockAppSettingProvider = enableSmartLockAppSettingProvider;
     this.adapterProvider = adapterProvider;
@@ -34,9 +34,9 @@ public final class ChangeCountryLegacyFragment_MembersInjector implements Member
    * value is fetched until injectMembers runs.
    */
   public static MembersInjector<ChangeCountryLegacyFragment> create(
-      a<ChangeCountryLegacyViewModelFactory> changeCountryLegacyViewModelFactoryProvider,
-      a<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider,
-      a<ChangeCountryLegacyAdapter> adapterProvider) {
+      Provider<ChangeCountryLegacyViewModelFactory> changeCountryLegacyViewModelFactoryProvider,
+      Provider<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider,
+      Provider<ChangeCountryLegacyAdapter> adapterProvider) {
     return new ChangeCountryLegacyFragment_MembersInjector(changeCountryLegacyViewModelFactoryProvider, enableSmartLockAppSettingProvider, adapterProvider);
   }
 

@@ -7,7 +7,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChangeCountryLegacyAdapter through ChangeCountryLegacyModule, using the language and
@@ -16,13 +16,13 @@ import f.a.a;
 public final class ChangeCountryLegacyModule_ProvideChangeCountryLegacyAdapter$feature_base_napReleaseFactory implements Factory<ChangeCountryLegacyAdapter> {
   private final ChangeCountryLegacyModule module;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   public ChangeCountryLegacyModule_ProvideChangeCountryLegacyAdapter$feature_base_napReleaseFactory(
-      ChangeCountryLegacyModule module, a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      ChangeCountryLegacyModule module, Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     this.module = module;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.countryOldAppSettingProvider = countryOldAppSettingProvider;
@@ -36,8 +36,8 @@ public final class ChangeCountryLegacyModule_ProvideChangeCountryLegacyAdapter$f
   }
 
   public static ChangeCountryLegacyModule_ProvideChangeCountryLegacyAdapter$feature_base_napReleaseFactory create(
-      ChangeCountryLegacyModule module, a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      ChangeCountryLegacyModule module, Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     return new ChangeCountryLegacyModule_ProvideChangeCountryLegacyAdapter$feature_base_napReleaseFactory(module, languageOldAppSettingProvider, countryOldAppSettingProvider);
   }
 

@@ -9,44 +9,44 @@ import com.dranelix.persistence.settings.UserRedirectCountryPdpAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChangeCountryConfirmationViewModelFactory from nine dependencies. It resolves them
  * freshly on each get() and keeps no instance.
  */
 public final class ChangeCountryConfirmationViewModelFactory_Factory implements Factory<ChangeCountryConfirmationViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<BagPreviewUseCase> bagPreviewUseCaseProvider;
+  private final Provider<BagPreviewUseCase> bagPreviewUseCaseProvider;
 
   /**
-   * displayName and newCountryIso are both a<String>. The compiler cannot catch the two being
+   * displayName and newCountryIso are both Provider<String>. The compiler cannot catch the two being
    * swapped in the constructor, create or newInstance, so their positions must be kept in step by
    * hand.
    */
-  private final a<String> displayNameProvider;
+  private final Provider<String> displayNameProvider;
 
-  private final a<String> newCountryIsoProvider;
+  private final Provider<String> newCountryIsoProvider;
 
-  private final a<Boolean> shouldDisplayBagPreviewProvider;
+  private final Provider<Boolean> shouldDisplayBagPreviewProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<BagCountAppSetting> bagCountAppSettingProvider;
+  private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
-  private final a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider;
+  private final Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider;
 
-  private final a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider;
+  private final Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider;
 
   public ChangeCountryConfirmationViewModelFactory_Factory(
-      a<NetworkLiveData> networkLiveDataProvider, a<BagPreviewUseCase> bagPreviewUseCaseProvider,
-      a<String> displayNameProvider, a<String> newCountryIsoProvider,
-      a<Boolean> shouldDisplayBagPreviewProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider,
-      a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
-      a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider, Provider<BagPreviewUseCase> bagPreviewUseCaseProvider,
+      Provider<String> displayNameProvider, Provider<String> newCountryIsoProvider,
+      Provider<Boolean> shouldDisplayBagPreviewProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
+      Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.bagPreviewUseCaseProvider = bagPreviewUseCaseProvider;
     this.displayNameProvider = displayNameProvider;
@@ -67,13 +67,13 @@ public final class ChangeCountryConfirmationViewModelFactory_Factory implements 
   }
 
   public static ChangeCountryConfirmationViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider, a<BagPreviewUseCase> bagPreviewUseCaseProvider,
-      a<String> displayNameProvider, a<String> newCountryIsoProvider,
-      a<Boolean> shouldDisplayBagPreviewProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider,
-      a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
-      a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider, Provider<BagPreviewUseCase> bagPreviewUseCaseProvider,
+      Provider<String> displayNameProvider, Provider<String> newCountryIsoProvider,
+      Provider<Boolean> shouldDisplayBagPreviewProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
+      Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider) {
     return new ChangeCountryConfirmationViewModelFactory_Factory(networkLiveDataProvider, bagPreviewUseCaseProvider, displayNameProvider, newCountryIsoProvider, shouldDisplayBagPreviewProvider, countryNewAppSettingProvider, bagCountAppSettingProvider, userRedirectCountryAppSettingProvider, userRedirectCountryPdpAppSettingProvider);
   }
 

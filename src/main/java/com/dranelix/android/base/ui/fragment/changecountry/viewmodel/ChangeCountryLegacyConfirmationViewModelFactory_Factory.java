@@ -9,34 +9,34 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChangeCountryLegacyConfirmationViewModelFactory from seven injected sources. Every
  * get() call reads all seven sources again and returns a new factory object.
  */
 public final class ChangeCountryLegacyConfirmationViewModelFactory_Factory implements Factory<ChangeCountryLegacyConfirmationViewModelFactory> {
-  private final a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider;
+  private final Provider<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider;
 
-  private final a<AnalyticsUtils> analyticsUtilsProvider;
+  private final Provider<AnalyticsUtils> analyticsUtilsProvider;
 
-  private final a<CountryLegacyListItem> selectedCountryProvider;
+  private final Provider<CountryLegacyListItem> selectedCountryProvider;
 
-  private final a<Channel> previousChannelProvider;
+  private final Provider<Channel> previousChannelProvider;
 
-  private final a<String> previousCountryIsoProvider;
+  private final Provider<String> previousCountryIsoProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider;
+  private final Provider<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider;
 
   public ChangeCountryLegacyConfirmationViewModelFactory_Factory(
-      a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
-      a<AnalyticsUtils> analyticsUtilsProvider,
-      a<CountryLegacyListItem> selectedCountryProvider,
-      a<Channel> previousChannelProvider, a<String> previousCountryIsoProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
+      Provider<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
+      Provider<AnalyticsUtils> analyticsUtilsProvider,
+      Provider<CountryLegacyListItem> selectedCountryProvider,
+      Provider<Channel> previousChannelProvider, Provider<String> previousCountryIsoProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
     this.changeCountryLegacyUseCaseProvider = changeCountryLegacyUseCaseProvider;
     this.analyticsUtilsProvider = analyticsUtilsProvider;
     this.selectedCountryProvider = selectedCountryProvider;
@@ -57,12 +57,12 @@ public final class ChangeCountryLegacyConfirmationViewModelFactory_Factory imple
    * Static equivalent of the constructor. It only stores the sources and reads none of them.
    */
   public static ChangeCountryLegacyConfirmationViewModelFactory_Factory create(
-      a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
-      a<AnalyticsUtils> analyticsUtilsProvider,
-      a<CountryLegacyListItem> selectedCountryProvider,
-      a<Channel> previousChannelProvider, a<String> previousCountryIsoProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
+      Provider<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
+      Provider<AnalyticsUtils> analyticsUtilsProvider,
+      Provider<CountryLegacyListItem> selectedCountryProvider,
+      Provider<Channel> previousChannelProvider, Provider<String> previousCountryIsoProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
     return new ChangeCountryLegacyConfirmationViewModelFactory_Factory(changeCountryLegacyUseCaseProvider, analyticsUtilsProvider, selectedCountryProvider, previousChannelProvider, previousCountryIsoProvider, accountAppSettingProvider, reLoginOldReactiveUiProvider);
   }
 

@@ -9,32 +9,32 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChangeCountryLegacyViewModelFactory from six injected sources. A new factory object is
  * created on every get() call.
  */
 public final class ChangeCountryLegacyViewModelFactory_Factory implements Factory<ChangeCountryLegacyViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<MigrationAppSetting> migrationAppSettingProvider;
+  private final Provider<MigrationAppSetting> migrationAppSettingProvider;
 
-  private final a<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider;
+  private final Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
-  private final a<AnalyticsUtils> analyticsUtilsProvider;
+  private final Provider<AnalyticsUtils> analyticsUtilsProvider;
 
   public ChangeCountryLegacyViewModelFactory_Factory(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<MigrationAppSetting> migrationAppSettingProvider,
-      a<CountryManager> countryManagerProvider,
-      a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<AnalyticsUtils> analyticsUtilsProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<MigrationAppSetting> migrationAppSettingProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<AnalyticsUtils> analyticsUtilsProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.migrationAppSettingProvider = migrationAppSettingProvider;
     this.countryManagerProvider = countryManagerProvider;
@@ -54,12 +54,12 @@ public final class ChangeCountryLegacyViewModelFactory_Factory implements Factor
    * Static equivalent of the constructor. No source is read until get() is called.
    */
   public static ChangeCountryLegacyViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<MigrationAppSetting> migrationAppSettingProvider,
-      a<CountryManager> countryManagerProvider,
-      a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider,
-      a<AnalyticsUtils> analyticsUtilsProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<MigrationAppSetting> migrationAppSettingProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider,
+      Provider<AnalyticsUtils> analyticsUtilsProvider) {
     return new ChangeCountryLegacyViewModelFactory_Factory(networkLiveDataProvider, migrationAppSettingProvider, countryManagerProvider, combinedCountriesUseCaseProvider, countryOldAppSettingProvider, analyticsUtilsProvider);
   }
 

@@ -11,41 +11,41 @@ import com.dranelix.persistence.settings.MigrationAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChangeCountryViewModelFactory from eight dependencies. Each get() calls all eight
  * providers, including the DaggerDependencyRefresher one, and returns a new instance.
  */
 public final class ChangeCountryViewModelFactory_Factory implements Factory<ChangeCountryViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider;
+  private final Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider;
 
-  private final a<CountriesUseCase> countriesUseCaseProvider;
+  private final Provider<CountriesUseCase> countriesUseCaseProvider;
 
-  private final a<MigrationAppSetting> migrationAppSettingProvider;
+  private final Provider<MigrationAppSetting> migrationAppSettingProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
   /**
    * The field is named appTrackerProvider but holds a TrackerFacade provider. That name runs
    * through the constructor, create and newInstance, so a rename must touch all of them.
    */
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<DaggerDependencyRefresher> daggerDependencyRefresherProvider;
+  private final Provider<DaggerDependencyRefresher> daggerDependencyRefresherProvider;
 
-  public ChangeCountryViewModelFactory_Factory(a<NetworkLiveData> networkLiveDataProvider,
-      a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
-      a<CountriesUseCase> countriesUseCaseProvider,
-      a<MigrationAppSetting> migrationAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<TrackerFacade> appTrackerProvider,
-      a<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
+  public ChangeCountryViewModelFactory_Factory(Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
+      Provider<CountriesUseCase> countriesUseCaseProvider,
+      Provider<MigrationAppSetting> migrationAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
     // The providers are kept as given, with no null checks. A null provider fails only when get()
     // reaches it.
     this.networkLiveDataProvider = networkLiveDataProvider;
@@ -66,14 +66,14 @@ public final class ChangeCountryViewModelFactory_Factory implements Factory<Chan
   }
 
   public static ChangeCountryViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
-      a<CountriesUseCase> countriesUseCaseProvider,
-      a<MigrationAppSetting> migrationAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<TrackerFacade> appTrackerProvider,
-      a<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
+      Provider<CountriesUseCase> countriesUseCaseProvider,
+      Provider<MigrationAppSetting> migrationAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<DaggerDependencyRefresher> daggerDependencyRefresherProvider) {
     return new ChangeCountryViewModelFactory_Factory(networkLiveDataProvider, combinedCountriesUseCaseProvider, countriesUseCaseProvider, migrationAppSettingProvider, countryNewAppSettingProvider, languageNewAppSettingProvider, appTrackerProvider, daggerDependencyRefresherProvider);
   }
 

@@ -43,10 +43,10 @@ public class DeviceLanguageChangedOldDialogFragment extends BaseDialogFragment<D
 
     @Inject DeviceLanguageChangedOldPresenter.Factory presenterFactory;
 
-    @BindView TextView mainDialogText;
-    @BindView ProgressBar progressBar;
-    @BindView Button dialogPositiveButton;
-    @BindView Button dialogNeutralButton;
+    @BindView(R.id.dialog_change_device_language_confirmation_text) TextView mainDialogText;
+    @BindView(R.id.dialog_language_progress) ProgressBar progressBar;
+    @BindView(R.id.view_dialog_buttons_positive) Button dialogPositiveButton;
+    @BindView(R.id.view_dialog_buttons_neutral) Button dialogNeutralButton;
 
 
     private boolean actionCompleted;

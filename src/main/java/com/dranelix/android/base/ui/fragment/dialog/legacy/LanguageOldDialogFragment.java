@@ -37,11 +37,11 @@ public class LanguageOldDialogFragment extends BaseDialogFragment<LanguageOldDia
 
     @Inject LanguageOldDialogPresenter.Factory presenterFactory;
 
-    @BindView RecyclerView recyclerView;
-    @BindView ProgressBar progressBar;
-    @BindView LinearLayout confirmationLayout;
-    @BindView TextView confirmationTextView;
-    @BindView Button dialogPositiveButton;
+    @BindView(R.id.dialog_language_recyclerview) RecyclerView recyclerView;
+    @BindView(R.id.dialog_language_progress) ProgressBar progressBar;
+    @BindView(R.id.dialog_language_confirmation) LinearLayout confirmationLayout;
+    @BindView(R.id.dialog_language_confirmation_text) TextView confirmationTextView;
+    @BindView(R.id.view_dialog_buttons_positive) Button dialogPositiveButton;
 
     private boolean actionCompleted;
 

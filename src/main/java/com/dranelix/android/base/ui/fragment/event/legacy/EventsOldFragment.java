@@ -24,9 +24,9 @@ public class EventsOldFragment extends BaseFragment<EventsOldFragment, EventsOld
     private static final String EVENT_POSITION = "EVENT_POSITION";
     EventsOldPresenter.Factory presenterFactory;
 
-    @BindView
+    @BindView(R.id.fragment_event_grid_view)
     public GridView eventsGridView;
-    @BindView
+    @BindView(R.id.view_error)
     public View errorView;
 
     private int position;

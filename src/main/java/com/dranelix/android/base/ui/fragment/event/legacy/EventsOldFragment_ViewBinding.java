@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 
@@ -17,8 +17,8 @@ public class EventsOldFragment_ViewBinding implements Unbinder {
   public EventsOldFragment_ViewBinding(EventsOldFragment target, View source) {
     this.target = target;
 
-    target.eventsGridView = c_2.d(source, R.id.fragment_event_grid_view, "field 'eventsGridView'", GridView.class);
-    target.errorView = c_2.c(source, R.id.view_error, "field 'errorView'");
+    target.eventsGridView = Utils.findRequiredViewAsType(source, R.id.fragment_event_grid_view, "field 'eventsGridView'", GridView.class);
+    target.errorView = Utils.findRequiredView(source, R.id.view_error, "field 'errorView'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
@@ -19,8 +19,8 @@ public final class PorterFilterFragment_ViewBinding implements Unbinder {
   public PorterFilterFragment_ViewBinding(PorterFilterFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.d(source, R.id.filter_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.cancelFab = c_2.d(source, R.id.button_cancel, "field 'cancelFab'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.filter_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.cancelFab = Utils.findRequiredViewAsType(source, R.id.button_cancel, "field 'cancelFab'", FloatingActionButton.class);
   }
 
   @Override

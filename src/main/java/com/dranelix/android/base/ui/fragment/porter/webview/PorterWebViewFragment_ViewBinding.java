@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 
@@ -21,10 +21,10 @@ public final class PorterWebViewFragment_ViewBinding implements Unbinder {
   public PorterWebViewFragment_ViewBinding(PorterWebViewFragment target, View source) {
     this.target = target;
 
-    target.webView = c_2.d(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.progressBar = c_2.d(source, R.id.web_view_progress, "field 'progressBar'", ProgressBar.class);
-    target.errorView = c_2.c(source, R.id.view_error, "field 'errorView'");
-    target.swipeRefreshLayout = c_2.d(source, R.id.web_view_swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.web_view_progress, "field 'progressBar'", ProgressBar.class);
+    target.errorView = Utils.findRequiredView(source, R.id.view_error, "field 'errorView'");
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.web_view_swipe_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

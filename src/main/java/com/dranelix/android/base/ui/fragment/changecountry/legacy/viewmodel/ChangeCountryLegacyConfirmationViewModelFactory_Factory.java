@@ -8,31 +8,31 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that builds a ChangeCountryLegacyConfirmationViewModelFactory from six
  * dependencies. It caches nothing, so every get() returns a new instance.
  */
 public final class ChangeCountryLegacyConfirmationViewModelFactory_Factory implements Factory<ChangeCountryLegacyConfirmationViewModelFactory> {
-  private final a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider;
+  private final Provider<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider;
 
-  private final a<CountryLegacyListItem> selectedCountryProvider;
+  private final Provider<CountryLegacyListItem> selectedCountryProvider;
 
-  private final a<Channel> previousChannelProvider;
+  private final Provider<Channel> previousChannelProvider;
 
-  private final a<String> previousCountryIsoProvider;
+  private final Provider<String> previousCountryIsoProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
-  private final a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider;
+  private final Provider<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider;
 
   public ChangeCountryLegacyConfirmationViewModelFactory_Factory(
-      a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
-      a<CountryLegacyListItem> selectedCountryProvider,
-      a<Channel> previousChannelProvider, a<String> previousCountryIsoProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
+      Provider<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
+      Provider<CountryLegacyListItem> selectedCountryProvider,
+      Provider<Channel> previousChannelProvider, Provider<String> previousCountryIsoProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
     // The providers are stored without null checks. A null one only fails later, as a
     // NullPointerException on the first get().
     this.changeCountryLegacyUseCaseProvider = changeCountryLegacyUseCaseProvider;
@@ -51,11 +51,11 @@ public final class ChangeCountryLegacyConfirmationViewModelFactory_Factory imple
   }
 
   public static ChangeCountryLegacyConfirmationViewModelFactory_Factory create(
-      a<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
-      a<CountryLegacyListItem> selectedCountryProvider,
-      a<Channel> previousChannelProvider, a<String> previousCountryIsoProvider,
-      a<AccountAppSetting> accountAppSettingProvider,
-      a<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
+      Provider<ChangeCountryLegacyUseCase> changeCountryLegacyUseCaseProvider,
+      Provider<CountryLegacyListItem> selectedCountryProvider,
+      Provider<Channel> previousChannelProvider, Provider<String> previousCountryIsoProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider,
+      Provider<ReLoginOldReactiveUi> reLoginOldReactiveUiProvider) {
     return new ChangeCountryLegacyConfirmationViewModelFactory_Factory(changeCountryLegacyUseCaseProvider, selectedCountryProvider, previousChannelProvider, previousCountryIsoProvider, accountAppSettingProvider, reLoginOldReactiveUiProvider);
   }
 

@@ -8,29 +8,29 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ChangeCountryLegacyViewModelFactory from five dependencies. They are fetched anew on
  * every get() call, not at construction.
  */
 public final class ChangeCountryLegacyViewModelFactory_Factory implements Factory<ChangeCountryLegacyViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<MigrationAppSetting> migrationAppSettingProvider;
+  private final Provider<MigrationAppSetting> migrationAppSettingProvider;
 
-  private final a<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider;
+  private final Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider;
 
-  private final a<CountryOldAppSetting> countryOldAppSettingProvider;
+  private final Provider<CountryOldAppSetting> countryOldAppSettingProvider;
 
   public ChangeCountryLegacyViewModelFactory_Factory(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<MigrationAppSetting> migrationAppSettingProvider,
-      a<CountryManager> countryManagerProvider,
-      a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<MigrationAppSetting> migrationAppSettingProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     // Nothing here checks for null providers. A missing one shows up only as a
     // NullPointerException when get() runs.
     this.networkLiveDataProvider = networkLiveDataProvider;
@@ -48,11 +48,11 @@ public final class ChangeCountryLegacyViewModelFactory_Factory implements Factor
   }
 
   public static ChangeCountryLegacyViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<MigrationAppSetting> migrationAppSettingProvider,
-      a<CountryManager> countryManagerProvider,
-      a<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
-      a<CountryOldAppSetting> countryOldAppSettingProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<MigrationAppSetting> migrationAppSettingProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CombinedCountriesUseCase> combinedCountriesUseCaseProvider,
+      Provider<CountryOldAppSetting> countryOldAppSettingProvider) {
     return new ChangeCountryLegacyViewModelFactory_Factory(networkLiveDataProvider, migrationAppSettingProvider, countryManagerProvider, combinedCountriesUseCaseProvider, countryOldAppSettingProvider);
   }
 
