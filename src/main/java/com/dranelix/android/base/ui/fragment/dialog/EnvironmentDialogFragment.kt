@@ -13,7 +13,7 @@ import com.dranelix.android.base.ui.viewmodel.dialog.environment.EnvironmentDial
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EnvironmentDialogFragment : NapDialogFragment() {
+class EnvironmentDialogFragment : Hilt_EnvironmentDialogFragment() {
 
     private val viewModel by viewModels<EnvironmentDialogViewModel>()
 

@@ -22,7 +22,7 @@ import com.dranelix.persistence.database.room.entity.Language
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LanguageDialogFragment : HiltDialogFragment() {
+class LanguageDialogFragment : Hilt_LanguageDialogFragment() {
 
     private lateinit var binding: FragmentDialogLanguageBinding
     private val viewModel: LanguageDialogViewModel by viewModels()
