@@ -36,8 +36,8 @@ class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewModel>() {
 
     override fun getTitle(): String = getString(R.string.give_feedback_dialog_title)
     override fun getViewType(): ViewType? = null
-    override fun getScreenName(): ScreenNames.AccountFeedback = ScreenNames.AccountFeedback
-    override fun getPageType(): PageTypes.Account = PageTypes.Account
+    override fun getScreenName(): ScreenNames = ScreenNames.AccountFeedback
+    override fun getPageType(): PageTypes = PageTypes.Account
 
     override fun hideToolbarShadowByDefault(): Boolean = false
     override fun supportCollapsingToolbar(): Boolean = false

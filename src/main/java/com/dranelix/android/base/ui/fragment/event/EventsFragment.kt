@@ -506,7 +506,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         binding.fragmentEventRecyclerView.apply {
             adapter = eventsAdapter
             loadPlaceholders()
-            val columns = viewModel.getColumns()
+            val columns = viewModel.columns
             val manager = GridLayoutManager(context, columns)
             // Single-column grids keep the default span size of 1. With several columns, the
             // adapter decides each span. If the adapter is not an EventsAdapter, items take the
@@ -528,8 +528,8 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         // and state are kept.
         val position = listPosition ?: (binding.fragmentEventRecyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()
         if (position != null && position != RecyclerView.NO_POSITION) {
-            viewModel.setListPosition(position)
-            viewModel.setListState((binding.fragmentEventRecyclerView.layoutManager as? LinearLayoutManager)?.onSaveInstanceState())
+            viewModel.listPosition = position
+            viewModel.listState = (binding.fragmentEventRecyclerView.layoutManager as? LinearLayoutManager)?.onSaveInstanceState()
         }
     }
 
@@ -540,9 +540,9 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
     private fun setAdaptersData(data: List<ContentItem>) {
         FeatureToggleUtils.showHomePageFloater()
         floaterBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        eventsAdapter.carouselProductsData = EventCarouselProductData().apply { carouselProductsData = viewModel.getCarouselProducts() }
-        eventsAdapter.setWishListProductsData(viewModel.getWishListData())
-        eventsAdapter.setCategoriesData(viewModel.getCategoriesData())
+        eventsAdapter.carouselProductsData = EventCarouselProductData().apply { carouselProductsData = viewModel.carouselProducts }
+        eventsAdapter.setWishListProductsData(viewModel.wishListData)
+        eventsAdapter.setCategoriesData(viewModel.categoriesData)
         eventsAdapter.setItems(data)
 
         // launchWhenStarted suspends the loop while the view is below STARTED, so banners pause
@@ -573,7 +573,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
             }
             addItemDecoration(EventItemSpacingDecoration(
                 requireContext(),
-                viewModel.getColumns(),
+                viewModel.columns,
                 eventsAdapter.hasBanner.orFalse()
             ))
         }
@@ -601,10 +601,10 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
                 // afternoon, so 18:30 still counts as afternoon. Hours 1–12 are morning, and hour
                 // 0 falls through to morning as well.
                 fragmentEventFloaterTitle.text = when {
-                    hour > DAY_EVENING -> String.format(getString(R.string.day_evening_user), viewModel.getUserName())
-                    hour > DAY_AFTERNOON -> String.format(getString(R.string.day_afternoon_user), viewModel.getUserName())
-                    hour > DAY_MORNING -> String.format(getString(R.string.day_morning_user), viewModel.getUserName())
-                    else -> String.format(getString(R.string.day_morning_user), viewModel.getUserName())
+                    hour > DAY_EVENING -> String.format(getString(R.string.day_evening_user), viewModel.userName)
+                    hour > DAY_AFTERNOON -> String.format(getString(R.string.day_afternoon_user), viewModel.userName)
+                    hour > DAY_MORNING -> String.format(getString(R.string.day_morning_user), viewModel.userName)
+                    else -> String.format(getString(R.string.day_morning_user), viewModel.userName)
                 }
                 //Set subtitle
                 fragmentEventFloaterText.text = if (eipTarget is CategoryTarget) {
@@ -715,9 +715,9 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         super.onCreate(savedInstanceState)
         // Columns are stored before the view exists, so prepareView and the spacing decoration
         // read the resource value.
-        viewModel.setColumns(resources.getInteger(R.integer.promo_list_columns))
+        viewModel.columns = resources.getInteger(R.integer.promo_list_columns)
         if (savedInstanceState != null) {
-            viewModel.setListPosition(savedInstanceState.getInt(LIST_POSITION, DEFAULT_LIST_POSITION))
+            viewModel.listPosition = savedInstanceState.getInt(LIST_POSITION, DEFAULT_LIST_POSITION)
             // API 33 added the typed getParcelable. Older releases use the untyped call.
             viewModel.setListState (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 savedInstanceState.getParcelable(LIST_STATE, Parcelable::class.java)
@@ -730,8 +730,8 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         else arguments?.getSerializable(EVENTS_CONTENT_TYPE) as? EventsPageType) ?: EventsPageType.HOMEPAGE
 
         // A missing key becomes an empty string, while a missing title stays null.
-        viewModel.setContentKey(arguments?.getString(EVENTS_CONTENT_KEY).orEmpty())
-        viewModel.setContentTitle(arguments?.getString(EVENTS_CONTENT_TITLE))
+        viewModel.contentKey = arguments?.getString(EVENTS_CONTENT_KEY).orEmpty()
+        viewModel.contentTitle = arguments?.getString(EVENTS_CONTENT_TITLE)
     }
 
     /**
@@ -755,8 +755,8 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         showErrorView(!hasLoaded)
         // Scroll state is restored only after items are set, and only if the saved position is
         // past the top. Restoring before the data exists would have nothing to scroll to.
-        if (hasLoaded && viewModel.getListPosition() > DEFAULT_LIST_POSITION) {
-            (binding.fragmentEventRecyclerView.layoutManager as LinearLayoutManager).onRestoreInstanceState(viewModel.getListState())
+        if (hasLoaded && viewModel.listPosition > DEFAULT_LIST_POSITION) {
+            (binding.fragmentEventRecyclerView.layoutManager as LinearLayoutManager).onRestoreInstanceState(viewModel.listState)
         }
     }
 
@@ -798,8 +798,8 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
      * onDestroyView. onPause stores them first through saveListPosition.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt(LIST_POSITION, viewModel.getListPosition())
-        outState.putParcelable(LIST_STATE, viewModel.getListState())
+        outState.putInt(LIST_POSITION, viewModel.listPosition)
+        outState.putParcelable(LIST_STATE, viewModel.listState)
         super.onSaveInstanceState(outState)
     }
 
