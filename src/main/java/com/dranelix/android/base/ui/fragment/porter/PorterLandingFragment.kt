@@ -299,7 +299,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
     private fun prepareRecyclerView() {
         recyclerView.scrollToPosition(0)
         // The view model gets 3 columns on tablets and 2 on phones.
-        viewModel.setGridColumns(if (isTablet) 3 else 2)
+        viewModel.gridColumns = if (isTablet) 3 else 2
 
         observeNullable(viewModel.sections) {
             // Resource status: 0 success, 2 error

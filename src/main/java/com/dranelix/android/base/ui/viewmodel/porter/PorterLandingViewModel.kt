@@ -40,14 +40,14 @@ class PorterLandingViewModel : BaseViewModel() {
             field = value
             // InternalSectionsMapping is set through a static call, so it must be updated whenever
             // the column count changes.
-            InternalSectionsMapping.setGridColumns(value)
+            InternalSectionsMapping.gridColumns = value
         }
 
     init {
         NapApplication.getComponent().inject(this)
         // The property initializer does not run the setter, so the starting value of 2 has to be
         // pushed here.
-        InternalSectionsMapping.setGridColumns(gridColumns)
+        InternalSectionsMapping.gridColumns = gridColumns
     }
 
     fun addToBag(productItem: ProductItem, fragment: Fragment, observer: Observer<Product>): Subscription =

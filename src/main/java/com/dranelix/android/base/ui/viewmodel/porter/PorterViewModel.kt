@@ -23,7 +23,7 @@ import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.language.LanguageManager
 import com.dranelix.domain.porter.usecase.GetPorterSectionsUseCase
 import com.dranelix.domain.porter.usecase.GetPorterStoriesUseCase
-import com.obrario.porterdigital.InternalSectionsMapping
+import com.dranelix.porterdigital.InternalSectionsMapping
 import com.dranelix.porterdigital.EditorialItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
@@ -91,7 +91,7 @@ class PorterViewModel @Inject constructor(
      * is ever called.
      */
     init {
-        InternalSectionsMapping.setGridColumns(DEFAULT_COLUMNS_NUMBER)
+        InternalSectionsMapping.gridColumns = DEFAULT_COLUMNS_NUMBER
     }
 
     val countryIso: String
@@ -153,7 +153,7 @@ class PorterViewModel @Inject constructor(
      */
     fun setGridColumns(gridColumns: Int) {
         this.gridColumns = gridColumns
-        InternalSectionsMapping.setGridColumns(gridColumns)
+        InternalSectionsMapping.gridColumns = gridColumns
     }
 
     enum class LiveDataType {
