@@ -46,7 +46,7 @@ class ChangeCountryViewModel @Inject constructor(
         viewModelScope.launch {
             _state.value = when (val result = countriesUseCase()) {
                 is UseCaseResult.SuccessResult -> Resource.success(result.value.toCountryListItems())
-                is UseCaseResult.ErrorResult -> Resource.error(null)
+                is UseCaseResult.ErrorResult<*> -> Resource.error(null)
             }
         }
     }
