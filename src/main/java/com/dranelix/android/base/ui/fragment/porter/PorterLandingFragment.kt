@@ -53,13 +53,13 @@ import kotlinx.coroutines.launch
 
 class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
 
-    @BindView
+    @BindView(R.id.editorial_recycler_view)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.porter_fab)
     lateinit var fab: FloatingActionButton
-    @BindView
+    @BindView(R.id.editorial_initial_progress_bar)
     lateinit var progressbar: View
-    @BindView
+    @BindView(R.id.view_error)
     lateinit var errorView: View
 
     @JvmField
@@ -299,7 +299,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
     private fun prepareRecyclerView() {
         recyclerView.scrollToPosition(0)
         // The view model gets 3 columns on tablets and 2 on phones.
-        viewModel.setGridColumns(if (isTablet) 3 else 2)
+        viewModel.gridColumns = if (isTablet) 3 else 2
 
         observeNullable(viewModel.sections) {
             // Resource status: 0 success, 2 error
