@@ -177,7 +177,7 @@ import com.dranelix.android.base.ui.viewmodel.visualsearch.VisualSearchViewModel
 import com.dranelix.android.base.ui.viewmodel.wishlist.WishListViewModel;
 import com.dranelix.android.base.ui.wallet.fragment.WalletFragment;
 import com.dranelix.android.base.ui.wallet.viewmodel.WalletViewModel;
-import com.dranelix.android.base.ui.webview.CustomWebViewNewClient;
+import com.dranelix.android.apps.ui.webview.CustomWebViewNewClient;
 import com.dranelix.android.base.utils.CMSUrlUtils;
 import com.dranelix.android.base.utils.CoreMediaCacheUtils;
 import com.dranelix.android.base.utils.CountryUtils;
