@@ -267,7 +267,7 @@ import com.dranelix.android.apps.ui.fragment.subcategories.legacy.SubCategoriesO
 import com.dranelix.android.apps.ui.fragment.termsandconditions.UserConsentFragment;
 import com.dranelix.android.apps.ui.fragment.webview.WebViewFragment;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.livedata.SectionsLiveData;
 import com.dranelix.android.apps.ui.livedata.StoriesLiveData;
 import com.dranelix.android.apps.ui.presenter.webview.WcsCookieManager;
@@ -847,7 +847,7 @@ import com.dranelix.android.apps.ui.fragment.search.SearchOldFragment_MembersInj
 import com.dranelix.android.apps.ui.fragment.settings.SettingsFragment_MembersInjector;
 import com.dranelix.android.apps.ui.fragment.subcategories.legacy.SubCategoriesOldFragment_MembersInjector;
 import com.dranelix.android.apps.ui.fragment.termsandconditions.UserConsentFragment_MembersInjector;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment_MembersInjector;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment_MembersInjector;
 import com.dranelix.android.apps.ui.presenter.drawer.NavigationDrawerPresenter;
 import com.dranelix.android.apps.ui.presenter.drawer.NavigationDrawerPresenter_Factory_Factory;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;

@@ -104,7 +104,7 @@ import com.dranelix.android.apps.ui.fragment.update.BlockingFragment;
 import com.dranelix.android.base.ui.fragment.webview.WebViewFragment;
 import com.dranelix.android.apps.ui.fragment.webview.legacy.CustomWebViewFragment;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.base.ui.livedata.categories.CategoriesLiveData;
 import com.dranelix.android.apps.ui.presenter.categories.CategoriesNewPresenter;
 import com.dranelix.android.apps.ui.presenter.categories.legacy.CategoriesOldPresenter;

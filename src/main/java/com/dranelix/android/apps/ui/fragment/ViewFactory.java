@@ -27,7 +27,7 @@ import com.dranelix.android.apps.ui.fragment.event.EventNewFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentNewFactory;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.presenter.webview.page.WebPageNewType;
 import com.dranelix.android.apps.ui.presenter.webview.page.WebPageType;
 import com.dranelix.android.apps.ui.reactive.ui.LoginNewReactiveUi;

@@ -66,7 +66,7 @@ import com.dranelix.android.apps.ui.fragment.product_details.legacy.ProductDetai
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragmentNewFactory;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.model.pojo.DefaultSuggestion;
 import com.dranelix.android.apps.ui.view.MenuBagActionView;
 import com.dranelix.android.apps.ui.view.NaptchaEvents;

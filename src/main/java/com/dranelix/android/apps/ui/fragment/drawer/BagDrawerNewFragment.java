@@ -28,7 +28,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListNewFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.presenter.drawer.BagDrawerNewPresenter;
 import com.dranelix.android.apps.ui.reactive.ui.LoginNewReactiveUi;
 import com.dranelix.android.base.ui.view.BrandButton;

@@ -40,7 +40,7 @@ import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.fragment.dialog.InstallAppDialogFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.presenter.drawer.NavigationDrawerPresenter;
 import com.dranelix.android.apps.ui.presenter.webview.page.WebPageType;
 import com.dranelix.android.apps.ui.viewtag.drawer.NavigationDrawerItem;

@@ -33,7 +33,7 @@ import com.dranelix.android.apps.ui.adapter.porter.PorterAdapter
 import com.dranelix.android.apps.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.apps.ui.fragment.porter.webview.ArticleWebViewFragment
 import com.dranelix.android.apps.ui.fragment.product_details.legacy.ProductDetailsOldFragment
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment
 import com.dranelix.android.apps.ui.model.Resource
 import com.dranelix.android.apps.ui.view.PorterSpacingDecoration
 import com.dranelix.android.apps.ui.viewmodel.porter.PorterLandingViewModel

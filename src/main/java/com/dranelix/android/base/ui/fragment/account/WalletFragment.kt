@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.checkout.CardFormYPaymentFragment
 import com.dranelix.android.base.ui.view.ActionButton
 import com.dranelix.android.base.ui.view.WalletDecoration
-import com.dranelix.android.base.ui.viewmodel.wallet.WalletViewModel
+import com.dranelix.android.base.ui.wallet.viewmodel.WalletViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.OnEditResultListener
 import com.dranelix.android.base.utils.RecyclerItemClick

@@ -18,7 +18,7 @@ import com.dranelix.android.apps.ui.fragment.designer.legacy.DesignerOldFragment
 import com.dranelix.android.apps.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.apps.ui.fragment.webview.legacy.CustomWebViewFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.presenter.webview.page.UnknownWebPage;
 import com.dranelix.android.apps.ui.presenter.webview.page.WebPage;
 import com.dranelix.android.apps.utils.StringUtils;

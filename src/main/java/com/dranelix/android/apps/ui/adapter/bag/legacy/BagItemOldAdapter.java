@@ -31,7 +31,7 @@ import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
 import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.apps.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
 import com.dranelix.android.apps.ui.fragment.dialog.ConfirmRemoveDialogFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.model.converter.legacy.BagAndWishListDataConverter;
 import com.dranelix.android.apps.ui.model.pojo.DisplayBagAndWishListData;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;

@@ -22,7 +22,7 @@ import com.dranelix.android.apps.ui.fragment.ViewFactory;
 import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.presenter.drawer.legacy.BagDrawerOldPresenter;
 import com.dranelix.android.apps.ui.view.BrandButton;
 import com.dranelix.android.apps.utils.AnalyticsUtils;

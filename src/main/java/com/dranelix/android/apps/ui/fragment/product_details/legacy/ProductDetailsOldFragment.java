@@ -51,7 +51,7 @@ import com.dranelix.android.apps.ui.adapter.spinner.SkuSpinnerAdapter;
 import com.dranelix.android.apps.ui.adapter.tag.TagAdapter;
 import com.dranelix.android.apps.ui.fragment.product_details.AbstractProductDetailsFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.model.pojo.DisplayDetailsData;
 import com.dranelix.android.apps.ui.model.pojo.DisplayDetailsPrice;
 import com.dranelix.android.apps.ui.model.pojo.PromotionProductDetailsPojo;

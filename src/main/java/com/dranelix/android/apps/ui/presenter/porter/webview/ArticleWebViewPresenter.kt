@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.apps.ui.flow.wishlist.legacy.WishListTransactionOldFlow
 import com.dranelix.android.apps.ui.fragment.porter.webview.ArticleWebViewFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.apps.ui.presenter.webview.BaseWebviewPresenter
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage

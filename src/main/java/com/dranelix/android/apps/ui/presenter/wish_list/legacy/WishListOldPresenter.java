@@ -26,7 +26,7 @@ import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.ViewFactory;
 import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
-import com.dranelix.android.apps.ui.fragment.wish_list.legacy.WishListOldFragment;
+import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.reactive.ui.legacy.ReLoginOldReactiveUi;
 import com.dranelix.android.apps.utils.AnalyticsUtils;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.wish_list.legacy;
+package com.dranelix.android.base.ui.fragment.wish_list.legacy;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.dranelix.android.apps.R;
+import com.dranelix.android.base.R;
 
 /**
  * Wires the fragment's views and click handlers. unbind() may be called only once per binding.

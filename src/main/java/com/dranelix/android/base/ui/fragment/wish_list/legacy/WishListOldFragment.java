@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.wish_list.legacy;
+package com.dranelix.android.base.ui.fragment.wish_list.legacy;
 
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,16 +9,16 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.R;
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.R;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
+import com.dranelix.persistence.database.ormlite.models.ProductItem;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
-import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
+import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListOldFragment;
 import com.dranelix.android.base.ui.presenter.wish_list.legacy.WishListOldPresenter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ViewType;

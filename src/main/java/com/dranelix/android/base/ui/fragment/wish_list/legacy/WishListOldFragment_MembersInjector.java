@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.wish_list.legacy;
+package com.dranelix.android.base.ui.fragment.wish_list.legacy;
 
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.base.ui.presenter.wish_list.legacy.WishListOldPresenter;
