@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.fragment.account
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.y
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
@@ -14,7 +14,7 @@ import com.dranelix.android.base.core.rx.observable.api.pojo.bag.BagTransaction
 import com.dranelix.android.base.ui.adapter.account.WalletAdapter
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.checkout.CardFormYPaymentFragment
-import com.dranelix.android.base.ui.view.ActionButton
+import com.dranelix.android.ui.view.ActionButton
 import com.dranelix.android.base.ui.view.WalletDecoration
 import com.dranelix.android.base.ui.wallet.viewmodel.WalletViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
@@ -104,7 +104,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
 
     override fun onLoading() {
         super.onLoading()
-        walletAddFab.l()
+        walletAddFab.hide()
         errorView.visibility = View.GONE
     }
 
@@ -120,7 +120,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
                 getString(R.string.error_loading_data_bottom)
         errorBottomText.visibility = View.VISIBLE
         recyclerView.visibility = View.GONE
-        walletAddFab.l()
+        walletAddFab.hide()
         errorView.visibility = View.VISIBLE
     }
 
@@ -179,7 +179,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
 
         val layoutManager = GridLayoutManager(context, numColumns)
         if (numColumns > 1) {
-            layoutManager.t(object : GridLayoutManager.c() {
+            layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 // Position 0 fills the whole row and every other position takes one span. With 2
                 // columns, for example, the first item sits alone and the cards after it pair up
                 // two per row.
@@ -203,7 +203,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
         (recyclerView.adapter as? WalletAdapter)?.updateItems(viewModel.placeHolders)
 
         // Resource status: 0 = success, 1 = loading, 2 = error
-        viewModel.walletBagMediator.observe(viewLifecycleOwner, y { resource ->
+        viewModel.walletBagMediator.observe(viewLifecycleOwner, Observer { resource ->
             when (resource?.status) {
                 1 -> onLoading()
                 0 -> {
@@ -226,7 +226,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
                 2 -> onLoadingError()
             }
         })
-        viewModel.removeCardFromWallet.observe(viewLifecycleOwner, y { resource ->
+        viewModel.removeCardFromWallet.observe(viewLifecycleOwner, Observer { resource ->
             when (resource?.status) {
                 1 -> onLoading()
                 0 -> {
@@ -281,9 +281,9 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
 
     private fun setFabVisibility() {
         if (paymentSystemAppSetting.get() == PaymentSystem.YPAYMENT) {
-            walletAddFab.t()
+            walletAddFab.show()
         } else {
-            walletAddFab.l()
+            walletAddFab.hide()
         }
     }
 

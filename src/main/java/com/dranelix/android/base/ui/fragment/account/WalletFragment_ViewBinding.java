@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.base.R;
-import com.dranelix.android.base.ui.view.ActionButton;
+import com.dranelix.android.ui.view.ActionButton;
 
 public final class WalletFragment_ViewBinding implements Unbinder {
   private WalletFragment target;
@@ -22,12 +22,12 @@ public final class WalletFragment_ViewBinding implements Unbinder {
   public WalletFragment_ViewBinding(WalletFragment target, View source) {
     this.target = target;
 
-    target.errorView = c_2.c(source, R.id.payment_details_view_error, "field 'errorView'");
-    target.errorTopText = c_2.d(source, R.id.view_error_text_top, "field 'errorTopText'", TextView.class);
-    target.errorBottomText = c_2.d(source, R.id.view_error_text_bottom, "field 'errorBottomText'", TextView.class);
-    target.errorBottomButton = c_2.d(source, R.id.view_error_button_bottom, "field 'errorBottomButton'", ActionButton.class);
-    target.recyclerView = c_2.d(source, R.id.payment_details_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.walletAddFab = c_2.d(source, R.id.payment_details_fab, "field 'walletAddFab'", FloatingActionButton.class);
+    target.errorView = Utils.findRequiredView(source, R.id.payment_details_view_error, "field 'errorView'");
+    target.errorTopText = Utils.findRequiredViewAsType(source, R.id.view_error_text_top, "field 'errorTopText'", TextView.class);
+    target.errorBottomText = Utils.findRequiredViewAsType(source, R.id.view_error_text_bottom, "field 'errorBottomText'", TextView.class);
+    target.errorBottomButton = Utils.findRequiredViewAsType(source, R.id.view_error_button_bottom, "field 'errorBottomButton'", ActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.payment_details_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.walletAddFab = Utils.findRequiredViewAsType(source, R.id.payment_details_fab, "field 'walletAddFab'", FloatingActionButton.class);
   }
 
   @Override
