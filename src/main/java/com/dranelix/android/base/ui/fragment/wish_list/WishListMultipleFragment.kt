@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import b.u.o
+import androidx.transition.TransitionManager
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentMultipleWishListBinding
 import com.dranelix.android.base.ui.activity.AccountActivity
@@ -404,7 +404,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
         binding.errorView.button.updateAction(R.string.wish_list_empty_text_bottom)
 
         binding.recyclerView.visibility = View.GONE
-        binding.sortFab.l()
+        binding.sortFab.hide()
         clearLoading()
     }
 
@@ -431,7 +431,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
 
     private fun clearLoading() {
         hideProgressBar()
-        o.a(binding.loadingMoreBar)
+        TransitionManager.beginDelayedTransition(binding.loadingMoreBar)
         binding.loadingMoreBar.visibility = View.GONE
     }
 
@@ -446,7 +446,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
             // When the list cannot scroll further, the user is already at the end, so the bar
             // shows at once.
             !binding.recyclerView.canScrollMore() -> {
-                o.a(binding.loadingMoreBar)
+                TransitionManager.beginDelayedTransition(binding.loadingMoreBar)
                 binding.loadingMoreBar.visibility = View.VISIBLE
             }
             else -> {
@@ -454,7 +454,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     delay(LOADING_MORE_DELAY)
                     if (viewModel.isLoadingMore()) {
-                        o.a(binding.loadingMoreBar)
+                        TransitionManager.beginDelayedTransition(binding.loadingMoreBar)
                         binding.loadingMoreBar.visibility = View.VISIBLE
                     }
                 }
@@ -517,7 +517,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
                     binding.errorView.setTextTop(getString(R.string.wish_list_empty_text_top))
                     binding.errorView.button.updateAction(R.string.wish_list_sign_in_to_sync)
                     binding.recyclerView.visibility = View.GONE
-                    binding.sortFab.l()
+                    binding.sortFab.hide()
                 }
 
                 previousAuthenticationState = isAuthenticated
@@ -537,7 +537,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
     private fun onListLoaded() {
         binding.errorView.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
-        binding.sortFab.t()
+        binding.sortFab.show()
         wishListAdapter.transactionFinished()
         clearLoading()
     }

@@ -12,14 +12,14 @@ import android.widget.Toast
 
 import androidx.annotation.IntRange
 import androidx.annotation.StringRes
-import androidx.lifecycle.h0
-import androidx.lifecycle.k0
-import androidx.lifecycle.y
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import b.p.h_2 as PagedList
-import b.u.o as TransitionManager
+import androidx.transition.TransitionManager
 
 import butterknife.BindView
 
@@ -123,9 +123,9 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
         NapApplication.getComponent().inject(this)
         // The factory ignores modelClass and always builds a WishListViewModel. The unchecked cast
         // holds only because init is given that same class.
-        init(WishListViewModel::class.java, object : k0.b_2 {
+        init(WishListViewModel::class.java, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : h0> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return WishListViewModel() as T
             }
         })
@@ -196,7 +196,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
     private fun clearLoading() {
         hideProgressBar()
         updateToolbarShadow()
-        TransitionManager.a(loadingMoreBar)
+        TransitionManager.beginDelayedTransition(loadingMoreBar)
         loadingMoreBar.visibility = View.GONE
     }
 
@@ -217,7 +217,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
         // item list is still empty.
         if (LoginUtils.isUserAuthenticated() && isConnected()) {
             if (viewModel.items.value.isNullOrEmpty()) {
-                viewModel.getPlaceholders().observe(viewLifecycleOwner, y { pagedList ->
+                viewModel.getPlaceholders().observe(viewLifecycleOwner, Observer { pagedList ->
                     if (viewModel.items.value.isNullOrEmpty()) {
                         onLoaded(pagedList != null && !pagedList.isEmpty())
                         (recyclerView.adapter as? WishListPagingAdapter)?.submitList(pagedList)
@@ -353,7 +353,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
         if (viewModel.listState.hasObservers()) {
             viewModel.listState.postValue(null)
         }
-        viewModel.listState.observe(viewLifecycleOwner, y {
+        viewModel.listState.observe(viewLifecycleOwner, Observer {
             // Every state starts by hiding both overlays, so at most one of them is shown
             // afterwards.
             emptyView.visibility = View.GONE
@@ -442,7 +442,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
         /**
          * Wishlist observer, handles the wishlist transactions.
          */
-        viewModel.wishList.observe(viewLifecycleOwner, y {
+        viewModel.wishList.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 // success
                 0 -> {
@@ -470,7 +470,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                 }
             }
         })
-        viewModel.totalCount.observe(viewLifecycleOwner, y {
+        viewModel.totalCount.observe(viewLifecycleOwner, Observer {
             /**
              * We are checking the current adapter list size, if it's different from the total count then
              * we are forcing an animation update on wishlist item count
@@ -498,7 +498,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
             }
         })
 
-        viewModel.loadingState.observe(viewLifecycleOwner, y {
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer {
             when (it?.state) {
                 PagedLoadingState.LoadingState.LOADING -> {
                     when {
@@ -520,7 +520,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
             }
         })
 
-        viewModel.items.observe(viewLifecycleOwner, y {
+        viewModel.items.observe(viewLifecycleOwner, Observer {
             // Only an actual empty list marks the empty state. A null value is still submitted and
             // clears the adapter.
             if (it != null && it.isEmpty()) {
@@ -530,7 +530,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
             adapter.updateAfterTransaction()
         })
 
-        viewModel.bag.observe(viewLifecycleOwner, y {
+        viewModel.bag.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 // success
                 0 -> {
@@ -627,13 +627,13 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
             when {
                 isInitialPage -> clearLoading()
                 !canScrollMore() -> {
-                    TransitionManager.a(loadingMoreBar)
+                    TransitionManager.beginDelayedTransition(loadingMoreBar)
                     loadingMoreBar.visibility = View.VISIBLE
                 }
                 else ->
                     recyclerView.postDelayed({
                         if (viewModel.loadingState.value?.state == PagedLoadingState.LoadingState.LOADING) {
-                            TransitionManager.a(loadingMoreBar)
+                            TransitionManager.beginDelayedTransition(loadingMoreBar)
                             loadingMoreBar.visibility = View.VISIBLE
                         }
                     }, LOADING_MORE_DELAY)

@@ -26,7 +26,7 @@ class OrderHistoryViewModel : BaseViewModel() {
     private val repository: OrderHistoryRepository
 
     private val request: TransactionMutableLiveData<OrderHistoryRequest>
-    private val result: LiveData<OrderHistoryItems<Order>>
+    private val result: LiveData<OrderHistoryItems<Order>?>
 
     val pastOrders: LiveData<PagedList<Order>>
     val pastOrdersLoadingState: LiveData<PagedLoadingState>

@@ -46,6 +46,14 @@ class BagListAdapter(
     private val scrollToTop: () -> Unit
 ) : ListAdapter<BagListItem, RecyclerView.ViewHolder>(DIFF) {
 
+    /** The screen's callbacks when built for one (the drawer's bag screen), else null. */
+    private var callbacks: BagListAdapterCallbacks? = null
+
+    /** Rows report to [callbacks]; the screen scrolls by itself. */
+    constructor(callbacks: BagListAdapterCallbacks) : this({ callbacks.onSectionEvent(it) }, {}) {
+        this.callbacks = callbacks
+    }
+
     override fun getItemViewType(position: Int): Int = getItem(position).type.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -67,7 +75,7 @@ class BagListAdapter(
             BagListItemType.PROMOTION -> PromoViewHolder(
                 inflate(R.layout.viewtag_bag_promo),
                 { sectionCallback(OnSetPromotionClicked(it)) },
-                { _, hasFocus -> sectionCallback(OnPromotionFocusChanged(hasFocus)) }
+                { view, hasFocus -> callbacks?.onPromotionFocusChange(view, hasFocus) ?: sectionCallback(OnPromotionFocusChanged(hasFocus)) }
             )
             BagListItemType.PROMOTION_CODE -> PromoItemViewHolder(inflate(R.layout.viewtag_bag_promo_item)) {
                 sectionCallback(OnDeletePromotionClicked(it))
