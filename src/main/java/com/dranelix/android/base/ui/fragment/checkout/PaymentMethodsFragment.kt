@@ -88,31 +88,31 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
     @Inject
     lateinit var paymentSystemAppSetting: PaymentSystemAppSetting
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.payment_methods_recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView(R.id.confirm_button)
+    @BindView(R.id.payment_methods_button)
     lateinit var confirmButton: ActionButton
 
-    @BindView(R.id.progress)
+    @BindView(R.id.view_loading)
     lateinit var progressBar: View
 
-    @BindView(R.id.toolbar_progress)
+    @BindView(R.id.payment_methods_toolbar_progress_bar)
     lateinit var toolbarProgressBar: View
 
-    @BindView(R.id.payment_group_methods)
+    @BindView(R.id.payment_methods_wrapper)
     lateinit var paymentMethodsWrapper: Group
 
-    @BindView(R.id.frame_empty_view)
+    @BindView(R.id.view_error)
     lateinit var emptyView: View
 
-    @BindView(R.id.error_top_text)
+    @BindView(R.id.view_error_text_top)
     lateinit var errorTopText: TextView
 
-    @BindView(R.id.error_bottom_text)
+    @BindView(R.id.view_error_text_bottom)
     lateinit var errorBottomText: TextView
 
-    @BindView(R.id.error_bottom_button)
+    @BindView(R.id.view_error_button_bottom)
     lateinit var errorBottomButton: ActionButton
 
     private var hasBagUpdated = false

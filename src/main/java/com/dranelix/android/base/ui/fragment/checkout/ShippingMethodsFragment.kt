@@ -30,22 +30,22 @@ import java.util.Locale
 
 class ShippingMethodsFragment : BasicBaseFragment(), OnBackPressInterceptListener {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.checkout_shipping_methods_recycle_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView(R.id.confirmationButton)
+    @BindView(R.id.checkout_shipping_methods_button)
     lateinit var confirmationButton: View
 
-    @BindView(R.id.errorView)
+    @BindView(R.id.checkout_shipping_methods_error_view)
     lateinit var errorView: View
 
-    @BindView(R.id.errorTopTextView)
+    @BindView(R.id.view_error_text_top)
     lateinit var errorTopTextView: TextView
 
-    @BindView(R.id.errorBottomTextView)
+    @BindView(R.id.view_error_text_bottom)
     lateinit var errorBottomTextView: TextView
 
-    @BindView(R.id.errorButton)
+    @BindView(R.id.view_error_button_bottom)
     lateinit var errorButton: ActionButton
 
     private var onFetchBagListener: OnFetchBagListener? = null

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
@@ -21,12 +21,12 @@ public final class ShippingMethodsFragment_ViewBinding implements Unbinder {
   public ShippingMethodsFragment_ViewBinding(ShippingMethodsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.d(source, R.id.checkout_shipping_methods_recycle_view, "field 'recyclerView'", RecyclerView.class);
-    target.confirmationButton = c_2.c(source, R.id.checkout_shipping_methods_button, "field 'confirmationButton'");
-    target.errorView = c_2.c(source, R.id.checkout_shipping_methods_error_view, "field 'errorView'");
-    target.errorTopTextView = c_2.d(source, R.id.view_error_text_top, "field 'errorTopTextView'", TextView.class);
-    target.errorBottomTextView = c_2.d(source, R.id.view_error_text_bottom, "field 'errorBottomTextView'", TextView.class);
-    target.errorButton = c_2.d(source, R.id.view_error_button_bottom, "field 'errorButton'", ActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.checkout_shipping_methods_recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.confirmationButton = Utils.findRequiredView(source, R.id.checkout_shipping_methods_button, "field 'confirmationButton'");
+    target.errorView = Utils.findRequiredView(source, R.id.checkout_shipping_methods_error_view, "field 'errorView'");
+    target.errorTopTextView = Utils.findRequiredViewAsType(source, R.id.view_error_text_top, "field 'errorTopTextView'", TextView.class);
+    target.errorBottomTextView = Utils.findRequiredViewAsType(source, R.id.view_error_text_bottom, "field 'errorBottomTextView'", TextView.class);
+    target.errorButton = Utils.findRequiredViewAsType(source, R.id.view_error_button_bottom, "field 'errorButton'", ActionButton.class);
   }
 
   @Override

@@ -1,10 +1,11 @@
 package com.dranelix.android.base.ui.viewmodel.wishlist
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.g0
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
-import b.p.h_2
+import androidx.paging.PagedList
 
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.ui.livedata.bag.BagLiveData
@@ -41,35 +42,35 @@ class WishListViewModel : BaseViewModel() {
         NapApplication.getComponent().inject(this)
     }
 
-    private val request = x<WishListRequest>()
+    private val request = MutableLiveData<WishListRequest>()
     /**
      * The emitted WishListRequest is not passed on. Items is always called with null.
      */
-    private val result: LiveData<WishListItems<WishListItem>> = g0.a(request) { repository.items(null) }
+    private val result: LiveData<WishListItems<WishListItem>> = request.map { repository.items(null) }
 
-    val rawData: LiveData<WishList> = g0.b(result) { it.rawData }
-    val items: LiveData<h_2<WishListItem>> = g0.b(result) { it.pagedList }
-    val loadingState: LiveData<PagedLoadingState> = g0.b(result){ it.loadingState }
+    val rawData: LiveData<WishList> = result.switchMap { it.rawData }
+    val items: LiveData<PagedList<WishListItem>> = result.switchMap { it.pagedList }
+    val loadingState: LiveData<PagedLoadingState> = result.switchMap { it.loadingState }
     /**
-     * The cast throws if the returned object is not an x<Int>. A null rawData or item count gives
+     * The cast throws if the returned object is not a MutableLiveData<Int>. A null rawData or item count gives
      * 0.
      */
-    val totalCount = g0.a(rawData) { it?.itemCountTotal.orZero() } as x<Int>
+    val totalCount = rawData.map { it?.itemCountTotal.orZero() } as MutableLiveData<Int>
     /**
      * Read during construction, so injection must already have run.
      */
     val userAccountState: LiveData<User> = repository.userAccount()
     val wishList = WishListLiveData()
     val bag = BagLiveData()
-    val listState = x<LoadingState>()
+    val listState = MutableLiveData<LoadingState>()
 
-    val placeholdersRequest = x<Int>()
+    val placeholdersRequest = MutableLiveData<Int>()
     /**
      * The requested value is ignored. Each emission asks for PLACEHOLDERS_COUNT (12) items.
      */
     private val placeholdersResult: LiveData<PlaceholderListing<WishListItem>> =
-        g0.a(placeholdersRequest) { repository.placeholders(PLACEHOLDERS_COUNT) }
-    val placeholders: LiveData<h_2<WishListItem>> = g0.b(placeholdersResult) { it.pagedList }
+        placeholdersRequest.map { repository.placeholders(PLACEHOLDERS_COUNT) }
+    val placeholders: LiveData<PagedList<WishListItem>> = placeholdersResult.switchMap { it.pagedList }
 
     fun isInitialPage(): Boolean {
         // A missing page number counts as 1, so having no data yet is treated as the initial page.
