@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
@@ -21,13 +21,13 @@ public final class AddressBookFragment_ViewBinding implements Unbinder {
     public AddressBookFragment_ViewBinding(AddressBookFragment target, View source) {
         this.target = target;
 
-        target.emptyView = c_2.c(source, R.id.view_error, "field 'emptyView'");
-        target.errorTopText = c_2.d(source, R.id.view_error_text_top, "field 'errorTopText'", TextView.class);
-        target.errorBottomText = c_2.d(source, R.id.view_error_text_bottom, "field 'errorBottomText'", TextView.class);
-        target.errorBottomButton = c_2.d(source, R.id.view_error_button_bottom, "field 'errorBottomButton'", ActionButton.class);
-        target.fab = c_2.c(source, R.id.address_book_fab, "field 'fab'");
-        target.recyclerView = c_2.d(source, R.id.address_book_recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.progressBar = c_2.c(source, R.id.view_loading, "field 'progressBar'");
+        target.emptyView = Utils.findRequiredView(source, R.id.view_error, "field 'emptyView'");
+        target.errorTopText = Utils.findRequiredViewAsType(source, R.id.view_error_text_top, "field 'errorTopText'", TextView.class);
+        target.errorBottomText = Utils.findRequiredViewAsType(source, R.id.view_error_text_bottom, "field 'errorBottomText'", TextView.class);
+        target.errorBottomButton = Utils.findRequiredViewAsType(source, R.id.view_error_button_bottom, "field 'errorBottomButton'", ActionButton.class);
+        target.fab = Utils.findRequiredView(source, R.id.address_book_fab, "field 'fab'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.address_book_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredView(source, R.id.view_loading, "field 'progressBar'");
     }
 
     @Override

@@ -7,32 +7,32 @@ import com.dranelix.android.base.ui.presenter.account.AddressFormPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector that writes three fields on an AddressFormFragment that already exists.
  * It never constructs the fragment.
  */
 public final class AddressFormFragment_MembersInjector implements MembersInjector<AddressFormFragment> {
-    private final a<AddressFormPresenter.Factory> internalPresenterFactoryProvider;
+    private final Provider<AddressFormPresenter.Factory> internalPresenterFactoryProvider;
 
-    private final a<CountryOldObservables> countryOldObservablesProvider;
+    private final Provider<CountryOldObservables> countryOldObservablesProvider;
 
-    private final a<TrackerFacade> appTrackerProvider;
+    private final Provider<TrackerFacade> appTrackerProvider;
 
     public AddressFormFragment_MembersInjector(
-        a<AddressFormPresenter.Factory> internalPresenterFactoryProvider,
-        a<CountryOldObservables> countryOldObservablesProvider,
-        a<TrackerFacade> appTrackerProvider) {
+        Provider<AddressFormPresenter.Factory> internalPresenterFactoryProvider,
+        Provider<CountryOldObservables> countryOldObservablesProvider,
+        Provider<TrackerFacade> appTrackerProvider) {
         this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
         this.countryOldObservablesProvider = countryOldObservablesProvider;
         this.appTrackerProvider = appTrackerProvider;
     }
 
     public static MembersInjector<AddressFormFragment> create(
-            a<AddressFormPresenter.Factory> internalPresenterFactoryProvider,
-            a<CountryOldObservables> countryOldObservablesProvider,
-            a<TrackerFacade> appTrackerProvider) {
+            Provider<AddressFormPresenter.Factory> internalPresenterFactoryProvider,
+            Provider<CountryOldObservables> countryOldObservablesProvider,
+            Provider<TrackerFacade> appTrackerProvider) {
         return new AddressFormFragment_MembersInjector(internalPresenterFactoryProvider, countryOldObservablesProvider, appTrackerProvider);
     }
 

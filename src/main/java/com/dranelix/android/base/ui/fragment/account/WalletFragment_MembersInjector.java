@@ -5,22 +5,22 @@ import com.dranelix.persistence.settings.PaymentSystemAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills WalletFragment's paymentSystemAppSetting field once the fragment exists; the field must
  * stay non-private for the direct assignment to compile.
  */
 public final class WalletFragment_MembersInjector implements MembersInjector<WalletFragment> {
-  private final a<PaymentSystemAppSetting> paymentSystemAppSettingProvider;
+  private final Provider<PaymentSystemAppSetting> paymentSystemAppSettingProvider;
 
   public WalletFragment_MembersInjector(
-      a<PaymentSystemAppSetting> paymentSystemAppSettingProvider) {
+      Provider<PaymentSystemAppSetting> paymentSystemAppSettingProvider) {
     this.paymentSystemAppSettingProvider = paymentSystemAppSettingProvider;
   }
 
   public static MembersInjector<WalletFragment> create(
-      a<PaymentSystemAppSetting> paymentSystemAppSettingProvider) {
+      Provider<PaymentSystemAppSetting> paymentSystemAppSettingProvider) {
     return new WalletFragment_MembersInjector(paymentSystemAppSettingProvider);
   }
 

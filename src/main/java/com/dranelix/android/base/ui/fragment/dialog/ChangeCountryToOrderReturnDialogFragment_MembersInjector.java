@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects ChangeCountryToOrderReturnDialogFragment: the base dialog fragment's tracker and
@@ -16,16 +16,16 @@ import f.a.a;
  */
 public final class ChangeCountryToOrderReturnDialogFragment_MembersInjector
     implements MembersInjector<ChangeCountryToOrderReturnDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider;
+  private final Provider<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider;
 
   public ChangeCountryToOrderReturnDialogFragment_MembersInjector(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.presenterFactoryProvider = presenterFactoryProvider;
@@ -35,9 +35,9 @@ public final class ChangeCountryToOrderReturnDialogFragment_MembersInjector
    * Static factory matching the constructor one to one.
    */
   public static MembersInjector<ChangeCountryToOrderReturnDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<ChangeCountryToOrderReturnDialogPresenter.Factory> presenterFactoryProvider) {
     return new ChangeCountryToOrderReturnDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, presenterFactoryProvider);
   }
 

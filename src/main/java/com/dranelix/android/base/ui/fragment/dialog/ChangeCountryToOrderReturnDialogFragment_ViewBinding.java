@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 
@@ -25,14 +25,14 @@ public class ChangeCountryToOrderReturnDialogFragment_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.progressBar = c_2.d(source, R.id.dialog_change_country_progress, "field 'progressBar'", ProgressBar.class);
-    target.confirmationLayout = c_2.c(source, R.id.dialog_change_country_confirmation, "field 'confirmationLayout'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.dialog_change_country_progress, "field 'progressBar'", ProgressBar.class);
+    target.confirmationLayout = Utils.findRequiredView(source, R.id.dialog_change_country_confirmation, "field 'confirmationLayout'");
     // One lookup serves two bindings: it fills dialogPositiveButton and receives the positive
     // click handler.
-    view = c_2.c(source, R.id.view_dialog_buttons_positive, "field 'dialogPositiveButton' and method 'onPositiveButtonClick'");
-    target.dialogPositiveButton = c_2.a(view, R.id.view_dialog_buttons_positive, "field 'dialogPositiveButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.view_dialog_buttons_positive, "field 'dialogPositiveButton' and method 'onPositiveButtonClick'");
+    target.dialogPositiveButton = Utils.castView(view, R.id.view_dialog_buttons_positive, "field 'dialogPositiveButton'", Button.class);
     view7f0a0281 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPositiveButtonClick();
@@ -40,9 +40,9 @@ public class ChangeCountryToOrderReturnDialogFragment_ViewBinding implements Unb
     });
     // The neutral button gets only a click handler, routed to onNegativeButtonClick; no field
     // holds it.
-    view = c_2.c(source, R.id.view_dialog_buttons_neutral, "method 'onNegativeButtonClick'");
+    view = Utils.findRequiredView(source, R.id.view_dialog_buttons_neutral, "method 'onNegativeButtonClick'");
     view7f0a0283 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onNegativeButtonClick();

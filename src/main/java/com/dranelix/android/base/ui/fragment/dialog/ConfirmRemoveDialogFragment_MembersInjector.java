@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills ConfirmRemoveDialogFragment's injectable fields: tracker and language setting for the base
@@ -16,16 +16,16 @@ import f.a.a;
  */
 public final class ConfirmRemoveDialogFragment_MembersInjector
     implements MembersInjector<ConfirmRemoveDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<ConfirmRemoveItemDialogPresenter.Factory> presenterFactoryProvider;
+  private final Provider<ConfirmRemoveItemDialogPresenter.Factory> presenterFactoryProvider;
 
   public ConfirmRemoveDialogFragment_MembersInjector(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<ConfirmRemoveItemDialogPresenter.Factory> presenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<ConfirmRemoveItemDialogPresenter.Factory> presenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.presenterFactoryProvider = presenterFactoryProvider;
@@ -35,9 +35,9 @@ public final class ConfirmRemoveDialogFragment_MembersInjector
    * Static factory equivalent to the constructor.
    */
   public static MembersInjector<ConfirmRemoveDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<ConfirmRemoveItemDialogPresenter.Factory> presenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<ConfirmRemoveItemDialogPresenter.Factory> presenterFactoryProvider) {
     return new ConfirmRemoveDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, presenterFactoryProvider);
   }
 

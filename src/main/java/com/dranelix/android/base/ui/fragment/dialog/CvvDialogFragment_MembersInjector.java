@@ -8,23 +8,23 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects CvvDialogFragment: the base dialog fragment's tracker and language setting, then
  * cvvPresenterFactory.
  */
 public final class CvvDialogFragment_MembersInjector implements MembersInjector<CvvDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<CvvDialogPresenter.Factory> cvvPresenterFactoryProvider;
+  private final Provider<CvvDialogPresenter.Factory> cvvPresenterFactoryProvider;
 
   public CvvDialogFragment_MembersInjector(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<CvvDialogPresenter.Factory> cvvPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<CvvDialogPresenter.Factory> cvvPresenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.cvvPresenterFactoryProvider = cvvPresenterFactoryProvider;
@@ -34,9 +34,9 @@ public final class CvvDialogFragment_MembersInjector implements MembersInjector<
    * Static factory taking the same arguments as the constructor.
    */
   public static MembersInjector<CvvDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<CvvDialogPresenter.Factory> cvvPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<CvvDialogPresenter.Factory> cvvPresenterFactoryProvider) {
     return new CvvDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, cvvPresenterFactoryProvider);
   }
 

@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.presenter.orders.OrderDetailsPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for OrderDetailsFragment. It sets one field on a fragment the caller has
@@ -13,15 +13,15 @@ import f.a.a;
  */
 public final class OrderDetailsFragment_MembersInjector
     implements MembersInjector<OrderDetailsFragment> {
-  private final a<OrderDetailsPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<OrderDetailsPresenter.Factory> internalPresenterFactoryProvider;
 
   public OrderDetailsFragment_MembersInjector(
-      a<OrderDetailsPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<OrderDetailsPresenter.Factory> internalPresenterFactoryProvider) {
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
   }
 
   public static MembersInjector<OrderDetailsFragment> create(
-      a<OrderDetailsPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<OrderDetailsPresenter.Factory> internalPresenterFactoryProvider) {
     return new OrderDetailsFragment_MembersInjector(internalPresenterFactoryProvider);
   }
 

@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injector for ReturnOrderDialogFragment that fills its inherited BaseDialogFragment fields as
@@ -16,24 +16,24 @@ import f.a.a;
  */
 public final class ReturnOrderDialogFragment_MembersInjector
     implements MembersInjector<ReturnOrderDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<ReturnOrderDialogPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<ReturnOrderDialogPresenter.Factory> internalPresenterFactoryProvider;
 
-  public ReturnOrderDialogFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<ReturnOrderDialogPresenter.Factory> internalPresenterFactoryProvider) {
+  public ReturnOrderDialogFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<ReturnOrderDialogPresenter.Factory> internalPresenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
   }
 
   public static MembersInjector<ReturnOrderDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<ReturnOrderDialogPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<ReturnOrderDialogPresenter.Factory> internalPresenterFactoryProvider) {
     return new ReturnOrderDialogFragment_MembersInjector(appTrackerProvider,
         languageOldAppSettingProvider, internalPresenterFactoryProvider);
   }

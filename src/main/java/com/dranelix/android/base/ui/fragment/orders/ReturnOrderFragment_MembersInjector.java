@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.presenter.orders.ReturnOrderPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injector for ReturnOrderFragment. It fills only internalPresenterFactory, on an instance the
@@ -13,15 +13,15 @@ import f.a.a;
  */
 public final class ReturnOrderFragment_MembersInjector
     implements MembersInjector<ReturnOrderFragment> {
-  private final a<ReturnOrderPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<ReturnOrderPresenter.Factory> internalPresenterFactoryProvider;
 
   public ReturnOrderFragment_MembersInjector(
-      a<ReturnOrderPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<ReturnOrderPresenter.Factory> internalPresenterFactoryProvider) {
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
   }
 
   public static MembersInjector<ReturnOrderFragment> create(
-      a<ReturnOrderPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<ReturnOrderPresenter.Factory> internalPresenterFactoryProvider) {
     return new ReturnOrderFragment_MembersInjector(internalPresenterFactoryProvider);
   }
 

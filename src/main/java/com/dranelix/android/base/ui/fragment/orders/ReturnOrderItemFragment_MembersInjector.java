@@ -5,22 +5,22 @@ import com.dranelix.android.base.ui.presenter.orders.ReturnOrderItemPresenter;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injector for ReturnOrderItemFragment. It writes its presenter factory onto an existing instance.
  */
 public final class ReturnOrderItemFragment_MembersInjector
     implements MembersInjector<ReturnOrderItemFragment> {
-  private final a<ReturnOrderItemPresenter.Factory> internalPresenterFactoryProvider;
+  private final Provider<ReturnOrderItemPresenter.Factory> internalPresenterFactoryProvider;
 
   public ReturnOrderItemFragment_MembersInjector(
-      a<ReturnOrderItemPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<ReturnOrderItemPresenter.Factory> internalPresenterFactoryProvider) {
     this.internalPresenterFactoryProvider = internalPresenterFactoryProvider;
   }
 
   public static MembersInjector<ReturnOrderItemFragment> create(
-      a<ReturnOrderItemPresenter.Factory> internalPresenterFactoryProvider) {
+      Provider<ReturnOrderItemPresenter.Factory> internalPresenterFactoryProvider) {
     return new ReturnOrderItemFragment_MembersInjector(internalPresenterFactoryProvider);
   }
 

@@ -7,26 +7,26 @@ import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListReposit
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Works like the register injector: one base field and one own field, both set on an existing
  * instance.
  */
 public final class WishListViewModel_MembersInjector implements MembersInjector<WishListViewModel> {
-  private final a<NetworkLiveData> isConnectedLiveDataProvider;
+  private final Provider<NetworkLiveData> isConnectedLiveDataProvider;
 
-  private final a<WishListRepository> repositoryProvider;
+  private final Provider<WishListRepository> repositoryProvider;
 
-  public WishListViewModel_MembersInjector(a<NetworkLiveData> isConnectedLiveDataProvider,
-      a<WishListRepository> repositoryProvider) {
+  public WishListViewModel_MembersInjector(Provider<NetworkLiveData> isConnectedLiveDataProvider,
+      Provider<WishListRepository> repositoryProvider) {
     this.isConnectedLiveDataProvider = isConnectedLiveDataProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<WishListViewModel> create(
-      a<NetworkLiveData> isConnectedLiveDataProvider,
-      a<WishListRepository> repositoryProvider) {
+      Provider<NetworkLiveData> isConnectedLiveDataProvider,
+      Provider<WishListRepository> repositoryProvider) {
     return new WishListViewModel_MembersInjector(isConnectedLiveDataProvider, repositoryProvider);
   }
 

@@ -5,17 +5,17 @@ import com.obrario.wcs.bag.getpaymentmethods.GetPaymentMethodsFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GetPaymentMethodsRepository for Dagger from the two held sources.
  */
 public final class GetPaymentMethodsRepository_Factory implements Factory<GetPaymentMethodsRepository> {
-    private final a<GetPaymentMethodsFactory> getPaymentMethodsFactoryProvider;
+    private final Provider<GetPaymentMethodsFactory> getPaymentMethodsFactoryProvider;
 
-    private final a<Schedulers> schedulersProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    public GetPaymentMethodsRepository_Factory(a<GetPaymentMethodsFactory> getPaymentMethodsFactoryProvider, a<Schedulers> schedulersProvider) {
+    public GetPaymentMethodsRepository_Factory(Provider<GetPaymentMethodsFactory> getPaymentMethodsFactoryProvider, Provider<Schedulers> schedulersProvider) {
         this.getPaymentMethodsFactoryProvider = getPaymentMethodsFactoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
@@ -23,7 +23,7 @@ public final class GetPaymentMethodsRepository_Factory implements Factory<GetPay
     /**
      * Same as the constructor. It only holds the sources and fetches nothing until get().
      */
-    public static GetPaymentMethodsRepository_Factory create(a<GetPaymentMethodsFactory> getPaymentMethodsFactoryProvider, a<Schedulers> schedulersProvider) {
+    public static GetPaymentMethodsRepository_Factory create(Provider<GetPaymentMethodsFactory> getPaymentMethodsFactoryProvider, Provider<Schedulers> schedulersProvider) {
         return new GetPaymentMethodsRepository_Factory(getPaymentMethodsFactoryProvider, schedulersProvider);
     }
 

@@ -4,22 +4,22 @@ import com.dranelix.core.Schedulers;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GetPaymentMethodsUseCase from a repository source and a Schedulers source.
  */
 public final class GetPaymentMethodsUseCase_Factory implements Factory<GetPaymentMethodsUseCase> {
-    private final a<GetPaymentMethodsRepository> getPaymentMethodsRepositoryProvider;
+    private final Provider<GetPaymentMethodsRepository> getPaymentMethodsRepositoryProvider;
 
-    private final a<Schedulers> schedulersProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    public GetPaymentMethodsUseCase_Factory(a<GetPaymentMethodsRepository> getPaymentMethodsRepositoryProvider, a<Schedulers> schedulersProvider) {
+    public GetPaymentMethodsUseCase_Factory(Provider<GetPaymentMethodsRepository> getPaymentMethodsRepositoryProvider, Provider<Schedulers> schedulersProvider) {
         this.getPaymentMethodsRepositoryProvider = getPaymentMethodsRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static GetPaymentMethodsUseCase_Factory create(a<GetPaymentMethodsRepository> getPaymentMethodsRepositoryProvider, a<Schedulers> schedulersProvider) {
+    public static GetPaymentMethodsUseCase_Factory create(Provider<GetPaymentMethodsRepository> getPaymentMethodsRepositoryProvider, Provider<Schedulers> schedulersProvider) {
         return new GetPaymentMethodsUseCase_Factory(getPaymentMethodsRepositoryProvider, schedulersProvider);
     }
 

@@ -5,22 +5,22 @@ import com.obrario.wcs.wallet.getwallet.GetWalletFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GetWalletRepository from a GetWalletFactory source and a Schedulers source.
  */
 public final class GetWalletRepository_Factory implements Factory<GetWalletRepository> {
-    private final a<GetWalletFactory> getWalletFactoryProvider;
+    private final Provider<GetWalletFactory> getWalletFactoryProvider;
 
-    private final a<Schedulers> schedulersProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    public GetWalletRepository_Factory(a<GetWalletFactory> getWalletFactoryProvider, a<Schedulers> schedulersProvider) {
+    public GetWalletRepository_Factory(Provider<GetWalletFactory> getWalletFactoryProvider, Provider<Schedulers> schedulersProvider) {
         this.getWalletFactoryProvider = getWalletFactoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static GetWalletRepository_Factory create(a<GetWalletFactory> getWalletFactoryProvider, a<Schedulers> schedulersProvider) {
+    public static GetWalletRepository_Factory create(Provider<GetWalletFactory> getWalletFactoryProvider, Provider<Schedulers> schedulersProvider) {
         return new GetWalletRepository_Factory(getWalletFactoryProvider, schedulersProvider);
     }
 

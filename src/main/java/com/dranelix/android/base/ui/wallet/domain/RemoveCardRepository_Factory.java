@@ -5,22 +5,22 @@ import com.obrario.wcs.wallet.removecard.RemoveCardFactory;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoveCardRepository from a RemoveCardFactory source and a Schedulers source.
  */
 public final class RemoveCardRepository_Factory implements Factory<RemoveCardRepository> {
-    private final a<RemoveCardFactory> removeCardFactoryProvider;
+    private final Provider<RemoveCardFactory> removeCardFactoryProvider;
 
-    private final a<Schedulers> schedulersProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    public RemoveCardRepository_Factory(a<RemoveCardFactory> removeCardFactoryProvider, a<Schedulers> schedulersProvider) {
+    public RemoveCardRepository_Factory(Provider<RemoveCardFactory> removeCardFactoryProvider, Provider<Schedulers> schedulersProvider) {
         this.removeCardFactoryProvider = removeCardFactoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static RemoveCardRepository_Factory create(a<RemoveCardFactory> removeCardFactoryProvider, a<Schedulers> schedulersProvider) {
+    public static RemoveCardRepository_Factory create(Provider<RemoveCardFactory> removeCardFactoryProvider, Provider<Schedulers> schedulersProvider) {
         return new RemoveCardRepository_Factory(removeCardFactoryProvider, schedulersProvider);
     }
 

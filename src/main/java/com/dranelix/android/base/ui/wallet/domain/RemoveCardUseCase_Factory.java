@@ -4,22 +4,22 @@ import com.dranelix.core.Schedulers;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoveCardUseCase from a RemoveCardRepository source and a Schedulers source.
  */
 public final class RemoveCardUseCase_Factory implements Factory<RemoveCardUseCase> {
-    private final a<RemoveCardRepository> removeCardRepositoryProvider;
+    private final Provider<RemoveCardRepository> removeCardRepositoryProvider;
 
-    private final a<Schedulers> schedulersProvider;
+    private final Provider<Schedulers> schedulersProvider;
 
-    public RemoveCardUseCase_Factory(a<RemoveCardRepository> removeCardRepositoryProvider, a<Schedulers> schedulersProvider) {
+    public RemoveCardUseCase_Factory(Provider<RemoveCardRepository> removeCardRepositoryProvider, Provider<Schedulers> schedulersProvider) {
         this.removeCardRepositoryProvider = removeCardRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static RemoveCardUseCase_Factory create(a<RemoveCardRepository> removeCardRepositoryProvider, a<Schedulers> schedulersProvider) {
+    public static RemoveCardUseCase_Factory create(Provider<RemoveCardRepository> removeCardRepositoryProvider, Provider<Schedulers> schedulersProvider) {
         return new RemoveCardUseCase_Factory(removeCardRepositoryProvider, schedulersProvider);
     }
 

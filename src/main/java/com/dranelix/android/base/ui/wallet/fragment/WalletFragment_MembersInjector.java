@@ -6,23 +6,23 @@ import com.dranelix.persistence.settings.PaymentSystemAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the two injected fields of a WalletFragment. Both fields are assigned directly, so they
  * must stay non-private and visible from this package.
  */
 public final class WalletFragment_MembersInjector implements MembersInjector<WalletFragment> {
-    private final a<PaymentSystemAppSetting> paymentSystemAppSettingProvider;
+    private final Provider<PaymentSystemAppSetting> paymentSystemAppSettingProvider;
 
-    private final a<WalletViewModelFactory> walletViewModelFactoryProvider;
+    private final Provider<WalletViewModelFactory> walletViewModelFactoryProvider;
 
-    public WalletFragment_MembersInjector(a<PaymentSystemAppSetting> paymentSystemAppSettingProvider, a<WalletViewModelFactory> walletViewModelFactoryProvider) {
+    public WalletFragment_MembersInjector(Provider<PaymentSystemAppSetting> paymentSystemAppSettingProvider, Provider<WalletViewModelFactory> walletViewModelFactoryProvider) {
         this.paymentSystemAppSettingProvider = paymentSystemAppSettingProvider;
         this.walletViewModelFactoryProvider = walletViewModelFactoryProvider;
     }
 
-    public static MembersInjector<WalletFragment> create(a<PaymentSystemAppSetting> paymentSystemAppSettingProvider, a<WalletViewModelFactory> walletViewModelFactoryProvider) {
+    public static MembersInjector<WalletFragment> create(Provider<PaymentSystemAppSetting> paymentSystemAppSettingProvider, Provider<WalletViewModelFactory> walletViewModelFactoryProvider) {
         return new WalletFragment_MembersInjector(paymentSystemAppSettingProvider, walletViewModelFactoryProvider);
     }
 

@@ -13,8 +13,8 @@ import android.widget.FrameLayout
 import androidx.core.app.ShareCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.a
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentMultipleWishListSelectorBinding
 import com.dranelix.android.base.ui.adapter.wish_list.WishListMultipleSelectorAdapter
@@ -35,7 +35,7 @@ import com.dranelix.core.viewBinding
 import com.obrario.sdk.wishlist.model.WishList
 import javax.inject.Inject
 
-class WishListMultipleSelectorFragment : b_2(), ShareWishListHandler {
+class WishListMultipleSelectorFragment : BottomSheetDialogFragment(), ShareWishListHandler {
 
     companion object {
         private const val WISH_LIST_ACTIONS_ENABLED = "WISH_LIST_ACTIONS_ENABLED"
@@ -112,8 +112,8 @@ class WishListMultipleSelectorFragment : b_2(), ShareWishListHandler {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // Requires the dialog from super.onCreateDialog to be an `a`; otherwise the cast throws.
-        behavior = (dialog as a).behavior
+        // Requires the dialog from super.onCreateDialog to be a BottomSheetDialog; otherwise the cast throws.
+        behavior = (dialog as BottomSheetDialog).behavior
         // Opens fully expanded instead of at the collapsed height.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog

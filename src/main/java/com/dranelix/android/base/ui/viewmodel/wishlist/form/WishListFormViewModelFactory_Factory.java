@@ -6,22 +6,22 @@ import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListMultipl
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new WishListFormViewModelFactory on each get call; this class keeps no instance of its
  * own.
  */
 public final class WishListFormViewModelFactory_Factory implements Factory<WishListFormViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<WishListMultipleRepository> multipleWishListRepositoryProvider;
+  private final Provider<WishListMultipleRepository> multipleWishListRepositoryProvider;
 
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  public WishListFormViewModelFactory_Factory(a<NetworkLiveData> networkLiveDataProvider,
-      a<WishListMultipleRepository> multipleWishListRepositoryProvider,
-      a<TrackerFacade> appTrackerProvider) {
+  public WishListFormViewModelFactory_Factory(Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<WishListMultipleRepository> multipleWishListRepositoryProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.multipleWishListRepositoryProvider = multipleWishListRepositoryProvider;
     this.appTrackerProvider = appTrackerProvider;
@@ -34,9 +34,9 @@ public final class WishListFormViewModelFactory_Factory implements Factory<WishL
   }
 
   public static WishListFormViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<WishListMultipleRepository> multipleWishListRepositoryProvider,
-      a<TrackerFacade> appTrackerProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<WishListMultipleRepository> multipleWishListRepositoryProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     return new WishListFormViewModelFactory_Factory(networkLiveDataProvider, multipleWishListRepositoryProvider, appTrackerProvider);
   }
 

@@ -5,19 +5,19 @@ import com.dranelix.persistence.settings.CountryNewAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a WishListMultipleTracker from the country setting and the tracker facade.
  * WishListMultipleViewModelFactory_Factory takes such a tracker as one of its six sources.
  */
 public final class WishListMultipleTracker_Factory implements Factory<WishListMultipleTracker> {
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<TrackerFacade> trackerFacadeProvider;
+  private final Provider<TrackerFacade> trackerFacadeProvider;
 
-  public WishListMultipleTracker_Factory(a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<TrackerFacade> trackerFacadeProvider) {
+  public WishListMultipleTracker_Factory(Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<TrackerFacade> trackerFacadeProvider) {
     this.countryNewAppSettingProvider = countryNewAppSettingProvider;
     this.trackerFacadeProvider = trackerFacadeProvider;
   }
@@ -29,8 +29,8 @@ public final class WishListMultipleTracker_Factory implements Factory<WishListMu
   }
 
   public static WishListMultipleTracker_Factory create(
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<TrackerFacade> trackerFacadeProvider) {
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<TrackerFacade> trackerFacadeProvider) {
     return new WishListMultipleTracker_Factory(countryNewAppSettingProvider, trackerFacadeProvider);
   }
 

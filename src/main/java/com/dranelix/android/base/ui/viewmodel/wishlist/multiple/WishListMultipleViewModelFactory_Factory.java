@@ -8,34 +8,34 @@ import com.dranelix.persistence.settings.WishListSortOptionAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Gathers six inputs for WishListMultipleViewModelFactory: network state, the multiple-list and
  * single-item repositories, the tracker, the session store and the sort option setting.
  */
 public final class WishListMultipleViewModelFactory_Factory implements Factory<WishListMultipleViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<WishListMultipleRepository> multipleWishListRepositoryProvider;
+  private final Provider<WishListMultipleRepository> multipleWishListRepositoryProvider;
 
-  private final a<WishListRepository> itemRepositoryProvider;
+  private final Provider<WishListRepository> itemRepositoryProvider;
 
-  private final a<WishListMultipleTracker> wishListMultipleTrackerProvider;
+  private final Provider<WishListMultipleTracker> wishListMultipleTrackerProvider;
 
-  private final a<AppSessionStore> appSessionStoreProvider;
+  private final Provider<AppSessionStore> appSessionStoreProvider;
 
-  private final a<WishListSortOptionAppSetting> wishListSortOptionAppSettingProvider;
+  private final Provider<WishListSortOptionAppSetting> wishListSortOptionAppSettingProvider;
 
   /**
    * Sources are kept as given, without null checks; a missing one shows up only when get runs.
    */
-  public WishListMultipleViewModelFactory_Factory(a<NetworkLiveData> networkLiveDataProvider,
-      a<WishListMultipleRepository> multipleWishListRepositoryProvider,
-      a<WishListRepository> itemRepositoryProvider,
-      a<WishListMultipleTracker> wishListMultipleTrackerProvider,
-      a<AppSessionStore> appSessionStoreProvider,
-      a<WishListSortOptionAppSetting> wishListSortOptionAppSettingProvider) {
+  public WishListMultipleViewModelFactory_Factory(Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<WishListMultipleRepository> multipleWishListRepositoryProvider,
+      Provider<WishListRepository> itemRepositoryProvider,
+      Provider<WishListMultipleTracker> wishListMultipleTrackerProvider,
+      Provider<AppSessionStore> appSessionStoreProvider,
+      Provider<WishListSortOptionAppSetting> wishListSortOptionAppSettingProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.multipleWishListRepositoryProvider = multipleWishListRepositoryProvider;
     this.itemRepositoryProvider = itemRepositoryProvider;
@@ -52,12 +52,12 @@ public final class WishListMultipleViewModelFactory_Factory implements Factory<W
   }
 
   public static WishListMultipleViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider,
-      a<WishListMultipleRepository> multipleWishListRepositoryProvider,
-      a<WishListRepository> itemRepositoryProvider,
-      a<WishListMultipleTracker> wishListMultipleTrackerProvider,
-      a<AppSessionStore> appSessionStoreProvider,
-      a<WishListSortOptionAppSetting> wishListSortOptionAppSettingProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<WishListMultipleRepository> multipleWishListRepositoryProvider,
+      Provider<WishListRepository> itemRepositoryProvider,
+      Provider<WishListMultipleTracker> wishListMultipleTrackerProvider,
+      Provider<AppSessionStore> appSessionStoreProvider,
+      Provider<WishListSortOptionAppSetting> wishListSortOptionAppSettingProvider) {
     return new WishListMultipleViewModelFactory_Factory(networkLiveDataProvider, multipleWishListRepositoryProvider, itemRepositoryProvider, wishListMultipleTrackerProvider, appSessionStoreProvider, wishListSortOptionAppSettingProvider);
   }
 

@@ -4,17 +4,17 @@ import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListMultipl
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Single-source factory: each get reads the multiple-list repository and wraps it in a new
  * WishListSelectorViewModelFactory.
  */
 public final class WishListSelectorViewModelFactory_Factory implements Factory<WishListSelectorViewModelFactory> {
-  private final a<WishListMultipleRepository> multipleWishListRepositoryProvider;
+  private final Provider<WishListMultipleRepository> multipleWishListRepositoryProvider;
 
   public WishListSelectorViewModelFactory_Factory(
-      a<WishListMultipleRepository> multipleWishListRepositoryProvider) {
+      Provider<WishListMultipleRepository> multipleWishListRepositoryProvider) {
     this.multipleWishListRepositoryProvider = multipleWishListRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class WishListSelectorViewModelFactory_Factory implements Factory<W
   }
 
   public static WishListSelectorViewModelFactory_Factory create(
-      a<WishListMultipleRepository> multipleWishListRepositoryProvider) {
+      Provider<WishListMultipleRepository> multipleWishListRepositoryProvider) {
     return new WishListSelectorViewModelFactory_Factory(multipleWishListRepositoryProvider);
   }
 

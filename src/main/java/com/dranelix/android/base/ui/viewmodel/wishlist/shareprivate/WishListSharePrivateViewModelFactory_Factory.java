@@ -4,17 +4,17 @@ import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListMultipl
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Works like the selector factory, but the repository read on each get goes to a new
  * WishListSharePrivateViewModelFactory.
  */
 public final class WishListSharePrivateViewModelFactory_Factory implements Factory<WishListSharePrivateViewModelFactory> {
-  private final a<WishListMultipleRepository> multipleWishListRepositoryProvider;
+  private final Provider<WishListMultipleRepository> multipleWishListRepositoryProvider;
 
   public WishListSharePrivateViewModelFactory_Factory(
-      a<WishListMultipleRepository> multipleWishListRepositoryProvider) {
+      Provider<WishListMultipleRepository> multipleWishListRepositoryProvider) {
     this.multipleWishListRepositoryProvider = multipleWishListRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class WishListSharePrivateViewModelFactory_Factory implements Facto
   }
 
   public static WishListSharePrivateViewModelFactory_Factory create(
-      a<WishListMultipleRepository> multipleWishListRepositoryProvider) {
+      Provider<WishListMultipleRepository> multipleWishListRepositoryProvider) {
     return new WishListSharePrivateViewModelFactory_Factory(multipleWishListRepositoryProvider);
   }
 

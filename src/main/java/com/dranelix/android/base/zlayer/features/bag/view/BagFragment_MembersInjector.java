@@ -13,42 +13,42 @@ import com.dranelix.persistence.settings.LanguageNewAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Writes nine BagFragment fields by direct assignment. Those fields must stay non-private and keep
  * the names given in the InjectedFieldSignature strings.
  */
 public final class BagFragment_MembersInjector implements MembersInjector<BagFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<BagViewModelFactory> bagViewModelFactoryProvider;
+  private final Provider<BagViewModelFactory> bagViewModelFactoryProvider;
 
-  private final a<BagListManager> bagListManagerProvider;
+  private final Provider<BagListManager> bagListManagerProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-  private final a<ComponentsAppSetting> componentsAppSettingProvider;
+  private final Provider<ComponentsAppSetting> componentsAppSettingProvider;
 
-  private final a<BagCountAppSetting> bagCountAppSettingProvider;
+  private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
-  private final a<BagContentAppSetting> bagContentAppSettingProvider;
+  private final Provider<BagContentAppSetting> bagContentAppSettingProvider;
 
-  private final a<BagListAdapter> adapterProvider;
+  private final Provider<BagListAdapter> adapterProvider;
 
   /**
    * Only the sources are stored; no value is read until injectMembers runs.
    */
-  public BagFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<BagViewModelFactory> bagViewModelFactoryProvider,
-      a<BagListManager> bagListManagerProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<ComponentsAppSetting> componentsAppSettingProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider,
-      a<BagContentAppSetting> bagContentAppSettingProvider, a<BagListAdapter> adapterProvider) {
+  public BagFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<BagViewModelFactory> bagViewModelFactoryProvider,
+      Provider<BagListManager> bagListManagerProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<ComponentsAppSetting> componentsAppSettingProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<BagContentAppSetting> bagContentAppSettingProvider, Provider<BagListAdapter> adapterProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.bagViewModelFactoryProvider = bagViewModelFactoryProvider;
     this.bagListManagerProvider = bagListManagerProvider;
@@ -64,14 +64,14 @@ public final class BagFragment_MembersInjector implements MembersInjector<BagFra
    * All nine parameters have distinct types, so passing them out of order fails to compile rather
    * than injecting the wrong object.
    */
-  public static MembersInjector<BagFragment> create(a<TrackerFacade> appTrackerProvider,
-      a<BagViewModelFactory> bagViewModelFactoryProvider,
-      a<BagListManager> bagListManagerProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider,
-      a<ComponentsAppSetting> componentsAppSettingProvider,
-      a<BagCountAppSetting> bagCountAppSettingProvider,
-      a<BagContentAppSetting> bagContentAppSettingProvider, a<BagListAdapter> adapterProvider) {
+  public static MembersInjector<BagFragment> create(Provider<TrackerFacade> appTrackerProvider,
+      Provider<BagViewModelFactory> bagViewModelFactoryProvider,
+      Provider<BagListManager> bagListManagerProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+      Provider<ComponentsAppSetting> componentsAppSettingProvider,
+      Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<BagContentAppSetting> bagContentAppSettingProvider, Provider<BagListAdapter> adapterProvider) {
     return new BagFragment_MembersInjector(appTrackerProvider, bagViewModelFactoryProvider, bagListManagerProvider, countryNewAppSettingProvider, languageNewAppSettingProvider, componentsAppSettingProvider, bagCountAppSettingProvider, bagContentAppSettingProvider, adapterProvider);
   }
 

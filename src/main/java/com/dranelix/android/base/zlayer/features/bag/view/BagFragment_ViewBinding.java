@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dranelix.android.base.R;
@@ -26,24 +26,24 @@ public final class BagFragment_ViewBinding implements Unbinder {
 
     // These are direct field assignments, so every bound field on BagFragment must stay
     // non-private.
-    target.recyclerView = c_2.d(source, R.id.bag_drawer_list, "field 'recyclerView'", RecyclerView.class);
-    target.loginWrapper = c_2.c(source, R.id.bag_login_wrapper, "field 'loginWrapper'");
-    target.progressBar = c_2.c(source, R.id.bag_drawer_progress_bar, "field 'progressBar'");
-    target.bagTotalCountWrapper = c_2.d(source, R.id.bag_total_count_wrapper, "field 'bagTotalCountWrapper'", AppBarLayout.class);
-    target.bagTotalCount = c_2.d(source, R.id.bag_total_count, "field 'bagTotalCount'", TextView.class);
-    target.emptyView = c_2.c(source, R.id.bag_empty_view, "field 'emptyView'");
-    target.emptyViewTextTop = c_2.d(source, R.id.bag_empty_view_text_top, "field 'emptyViewTextTop'", TextView.class);
-    target.emptyViewTextBottom = c_2.d(source, R.id.bag_empty_view_text_bottom, "field 'emptyViewTextBottom'", TextView.class);
-    target.emptyViewButtonBottom = c_2.d(source, R.id.bag_empty_view_button_bottom, "field 'emptyViewButtonBottom'", ActionButton.class);
-    target.emptyViewSignIn = c_2.d(source, R.id.bag_empty_view_sign_in, "field 'emptyViewSignIn'", ActionButton.class);
-    target.purchaseButton = c_2.d(source, R.id.proceed_to_purchase_button, "field 'purchaseButton'", ActionButton.class);
-    target.priceWrapper = c_2.d(source, R.id.bag_price_wrapper, "field 'priceWrapper'", LinearLayout.class);
-    target.bagPriceLabel = c_2.d(source, R.id.bag_total_price_label, "field 'bagPriceLabel'", TextView.class);
-    target.bagPrice = c_2.d(source, R.id.bag_total_price, "field 'bagPrice'", TextView.class);
-    target.amountSavedWrapper = c_2.d(source, R.id.bag_amount_saved_wrapper, "field 'amountSavedWrapper'", LinearLayout.class);
-    target.amountSaved = c_2.d(source, R.id.bag_amount_saved, "field 'amountSaved'", TextView.class);
-    target.localTaxInfo = c_2.d(source, R.id.bag_local_tax_info, "field 'localTaxInfo'", MessageView.class);
-    target.toolbarProgressBar = c_2.c(source, R.id.bag_toolbar_progress_bar, "field 'toolbarProgressBar'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.bag_drawer_list, "field 'recyclerView'", RecyclerView.class);
+    target.loginWrapper = Utils.findRequiredView(source, R.id.bag_login_wrapper, "field 'loginWrapper'");
+    target.progressBar = Utils.findRequiredView(source, R.id.bag_drawer_progress_bar, "field 'progressBar'");
+    target.bagTotalCountWrapper = Utils.findRequiredViewAsType(source, R.id.bag_total_count_wrapper, "field 'bagTotalCountWrapper'", AppBarLayout.class);
+    target.bagTotalCount = Utils.findRequiredViewAsType(source, R.id.bag_total_count, "field 'bagTotalCount'", TextView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.bag_empty_view, "field 'emptyView'");
+    target.emptyViewTextTop = Utils.findRequiredViewAsType(source, R.id.bag_empty_view_text_top, "field 'emptyViewTextTop'", TextView.class);
+    target.emptyViewTextBottom = Utils.findRequiredViewAsType(source, R.id.bag_empty_view_text_bottom, "field 'emptyViewTextBottom'", TextView.class);
+    target.emptyViewButtonBottom = Utils.findRequiredViewAsType(source, R.id.bag_empty_view_button_bottom, "field 'emptyViewButtonBottom'", ActionButton.class);
+    target.emptyViewSignIn = Utils.findRequiredViewAsType(source, R.id.bag_empty_view_sign_in, "field 'emptyViewSignIn'", ActionButton.class);
+    target.purchaseButton = Utils.findRequiredViewAsType(source, R.id.proceed_to_purchase_button, "field 'purchaseButton'", ActionButton.class);
+    target.priceWrapper = Utils.findRequiredViewAsType(source, R.id.bag_price_wrapper, "field 'priceWrapper'", LinearLayout.class);
+    target.bagPriceLabel = Utils.findRequiredViewAsType(source, R.id.bag_total_price_label, "field 'bagPriceLabel'", TextView.class);
+    target.bagPrice = Utils.findRequiredViewAsType(source, R.id.bag_total_price, "field 'bagPrice'", TextView.class);
+    target.amountSavedWrapper = Utils.findRequiredViewAsType(source, R.id.bag_amount_saved_wrapper, "field 'amountSavedWrapper'", LinearLayout.class);
+    target.amountSaved = Utils.findRequiredViewAsType(source, R.id.bag_amount_saved, "field 'amountSaved'", TextView.class);
+    target.localTaxInfo = Utils.findRequiredViewAsType(source, R.id.bag_local_tax_info, "field 'localTaxInfo'", MessageView.class);
+    target.toolbarProgressBar = Utils.findRequiredView(source, R.id.bag_toolbar_progress_bar, "field 'toolbarProgressBar'");
   }
 
   @Override

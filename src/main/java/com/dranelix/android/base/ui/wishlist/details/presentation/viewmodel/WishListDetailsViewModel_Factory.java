@@ -21,7 +21,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for WishListDetailsViewModel. It holds only providers and never a built view model, so
