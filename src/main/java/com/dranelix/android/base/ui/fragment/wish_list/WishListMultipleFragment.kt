@@ -92,7 +92,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
                     // is still in the current items, matched case-insensitively. A result for an
                     // item not in the list leaves the count untouched.
                     if (items.any { it.wishListItemID.equals(resource.data ?: "", true) }) {
-                        viewModel.items.value?.x()?.invalidate()
+                        viewModel.items.value?.dataSource?.invalidate()
                         viewModel.decrementTotalCount()
                     }
                 }
@@ -347,7 +347,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
     }
 
     private fun showListSelector() {
-        val manager = requireActivity().supportFragmentManager.j()
+        val manager = requireActivity().supportFragmentManager.beginTransaction()
         val selectorFragment = WishListMultipleSelectorFragment.newInstance(true, viewModel.wishListId)
         // The request code lets the selector report its choice back to this fragment.
         selectorFragment.setTargetFragment(this@WishListMultipleFragment, WISH_LIST_MULTIPLE_FRAGMENT_SELECT_CODE)
@@ -355,7 +355,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
     }
 
     private fun showSortBySelector() {
-        val manager = requireActivity().supportFragmentManager.j()
+        val manager = requireActivity().supportFragmentManager.beginTransaction()
         val selectorFragment = WishListSortFragment.newInstance(viewModel.sortOption)
         selectorFragment.setTargetFragment(this@WishListMultipleFragment, WISH_LIST_FRAGMENT_SORT_BY_CODE)
         selectorFragment.show(manager, "WISH_LIST_SORT_BY_SELECTOR_TAG")

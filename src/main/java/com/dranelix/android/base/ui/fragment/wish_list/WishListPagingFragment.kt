@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.p.h_2 as PagedList
+import androidx.paging.PagedList
 import androidx.transition.TransitionManager
 
 import butterknife.BindView
@@ -451,7 +451,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                         // The position is found before the list is reloaded, and item IDs are
                         // compared ignoring case.
                         val itemIndex = items.indexOfFirst { item -> item.wishListItemID.equals(itemID, true) }
-                        (viewModel.items.value as PagedList<WishListItem>).x().invalidate()
+                        (viewModel.items.value as PagedList<WishListItem>).dataSource.invalidate()
                         // The counter drops by one locally instead of waiting for a fresh total.
                         // Nothing changes when no total is known yet.
                         viewModel.totalCount.value?.let { count -> viewModel.totalCount.postValue(count - 1) }
@@ -568,7 +568,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
             // Fades the counter in and out while the app bar expands and collapses.
             var verticalOffsetOld = -1
             wishListTotalCountWrapper.addOnOffsetChangedListener(
-                AppBarLayout.e_2 { appBarLayout, verticalOffset ->
+                AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                     val totalCount = viewModel.totalCount.value ?: 0
                     // This reacts only to a changed offset and a positive total. Offset 0 means
                     // fully expanded. An absolute offset reaching totalScrollRange means fully
