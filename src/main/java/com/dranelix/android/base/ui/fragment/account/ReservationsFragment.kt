@@ -101,7 +101,7 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
         // Retrying runs the same fetch used on resume, and each error state replaces the previous
         // listener.
         errorButtonBottom.setOnClickListener {
-            getViewModel().getReservationsTransaction()
+            viewModel.getReservationsTransaction()
         }
     }
 
@@ -114,7 +114,7 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
     override fun onResume() {
         // Reservations are fetched again on every resume, so returning to the screen always
         // refreshes the list.
-        getViewModel().getReservationsTransaction()
+        viewModel.getReservationsTransaction()
         super.onResume()
     }
 
@@ -124,7 +124,7 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
         // Later casts of the adapter rely on it being set here, before either observer delivers a
         // result.
         recyclerView.adapter = ReservationsAdapter { partNumber, reservationId ->
-            getViewModel().addBagTransaction(partNumber, reservationId)
+            viewModel.addBagTransaction(partNumber, reservationId)
         }
 
         //Observe on the reservations observable from the viewModel
