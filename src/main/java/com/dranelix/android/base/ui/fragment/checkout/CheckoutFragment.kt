@@ -237,7 +237,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
         val adapter = getAdapter()
 
         // Resource status 0 is success, 2 is error
-        observeNullable(viewModel.orderCalculateLiveData) {
+        observeNullable(viewModel.getOrderCalculateLiveData()) {
             when (it?.status) {
                 0 -> {
                     hideToolbarProgressBar()
@@ -254,7 +254,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
             }
         }
 
-        observeNullable(viewModel.fastCheckoutLiveData) {
+        observeNullable(viewModel.getFastCheckoutLiveData()) {
             when (it?.status) {
                 0 -> {
                     hideToolbarProgressBar()
@@ -276,7 +276,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
             }
         }
 
-        observeNullable(viewModel.shippingInfoLiveData) {
+        observeNullable(viewModel.getShippingInfoLiveData()) {
             when (it?.status) {
                 0 -> {
                     onTransactionResult(it?.data, SectionLoadingSuccess)
@@ -307,7 +307,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
         // Several flows reuse this live data. The flag set before the request tells this observer
         // what to do with the result. In each branch the first flag that is true wins, and that
         // flag is reset once it is consumed.
-        observeNullable(viewModel.paymentInstructionLiveData) {
+        observeNullable(viewModel.getPaymentInstructionLiveData()) {
             when (it?.status) {
                 0 -> {
                     when {
@@ -377,7 +377,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
             }
         }
 
-        observeNullable(viewModel.checkoutLiveData) {
+        observeNullable(viewModel.getCheckoutLiveData()) {
             val data = it?.data
 
             // Returns true for any card payment once redirectType is set, including redirect types
@@ -551,7 +551,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
             }
         }
 
-        observeNullable(viewModel.authoriseCardLiveData) {
+        observeNullable(viewModel.getAuthoriseCardLiveData()) {
             when (it?.status) {
                 0 -> {
                     // Card authorisation succeeded in the GPS flow of onCompleteOrder. Checkout is
@@ -1000,7 +1000,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
      * Offline only shows a toast; the click is still handled.
      */
     private fun onItemClick(position: Int, v: View) {
-        if (!isConnected) ViewUtils.showToast(context, R.string.error_check_connection, Toast.LENGTH_SHORT)
+        if (!isConnected()) ViewUtils.showToast(context, R.string.error_check_connection, Toast.LENGTH_SHORT)
 
         val viewType: Int = getAdapter().getItemViewType(position)
         if (position < 0) {
@@ -1138,7 +1138,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
             if (availableAddresses.isEmpty() &&
                 !CheckoutAddressesAdapter.isSelectedAddressValid(selectedAddress, currentCountry)
             ) {
-                if (isConnected) {
+                if (isConnected()) {
                     AddressFormFragment.newInstance(true, null,
                         (recyclerView.adapter as? CheckoutAddressesAdapter)?.itemCount == 0).apply {
                         setTargetFragment(this@CheckoutFragment, 0)
