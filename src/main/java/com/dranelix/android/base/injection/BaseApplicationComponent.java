@@ -112,6 +112,7 @@ import com.dranelix.android.base.ui.livedata.account.CreditHistoryLiveData;
 import com.dranelix.android.base.ui.livedata.account.GetAddressesLiveData;
 import com.dranelix.android.base.ui.livedata.account.GetUserDetailsLiveData;
 import com.dranelix.android.base.ui.livedata.account.ReservationsLiveData;
+import com.dranelix.android.base.ui.livedata.wallet.RemoveCardFromWalletLiveData;
 import com.dranelix.android.base.ui.livedata.addressfields.AddressFieldsLiveData;
 import com.dranelix.android.base.ui.livedata.bag.BagLiveData;
 import com.dranelix.android.base.ui.livedata.bag.OrderCalculateLiveData;
@@ -175,7 +176,7 @@ import com.dranelix.android.base.ui.viewmodel.registerandlogin.RegisterAndLoginV
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.UserConsentViewModel;
 import com.dranelix.android.base.ui.viewmodel.visualsearch.VisualSearchViewModel;
 import com.dranelix.android.base.ui.viewmodel.wishlist.WishListViewModel;
-import com.dranelix.android.base.ui.wallet.fragment.WalletFragment;
+import com.dranelix.android.base.ui.fragment.account.WalletFragment;
 import com.dranelix.android.base.ui.wallet.viewmodel.WalletViewModel;
 import com.dranelix.android.apps.ui.webview.CustomWebViewNewClient;
 import com.dranelix.android.base.utils.CMSUrlUtils;
@@ -461,6 +462,8 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(GetUserDetailsLiveData getUserDetailsLiveData);
 
     void inject(ReservationsLiveData reservationsLiveData);
+
+    void inject(RemoveCardFromWalletLiveData removeCardFromWalletLiveData);
 
     void inject(AddressFieldsLiveData addressFieldsLiveData);
 
