@@ -3,22 +3,22 @@ package com.dranelix.android.apps.ui.factory
 import androidx.lifecycle.MutableLiveData
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
-import com.dranelix.android.apps.NapApplication
-import com.dranelix.android.apps.R
+import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.R
 import com.dranelix.core.errors.ApiNewException
-import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting
-import com.dranelix.android.apps.core.rx.observable.api.RequestManager
-import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account
+import com.dranelix.persistence.settings.legacy.AccountAppSetting
+import com.dranelix.android.base.core.rx.observable.api.RequestManager
+import com.dranelix.persistence.models.Account
 import com.dranelix.android.base.ui.model.Resource
-import com.dranelix.android.apps.ui.viewmodel.termsandconditions.CheckConsentsRequest
+import com.dranelix.android.base.ui.viewmodel.termsandconditions.CheckConsentsRequest
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
-import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GetConsentRequest
-import com.dranelix.android.apps.ui.viewmodel.termsandconditions.GetSchemaRequest
+import com.dranelix.android.base.ui.viewmodel.termsandconditions.GetConsentRequest
+import com.dranelix.android.base.ui.viewmodel.termsandconditions.GetSchemaRequest
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.SetConsentRequest
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.SetNewConsentRequest
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LanguageUtils
-import com.dranelix.android.apps.utils.LegacyApiUtils
+import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.api.client.core.env.Brand
 import com.obrario.gdpr.checkuserconsents.CheckUserConsents
 import com.obrario.gdpr.checkuserconsents.CheckUserConsentsFactory
@@ -29,9 +29,9 @@ import com.obrario.gdpr.getuserconsents.error.GetUserConsentsErrors
 import com.obrario.gdpr.pojo.Schema
 import com.obrario.gdpr.pojo.UserConsentResponse
 import com.obrario.gdpr.pojo.UserConsents
-import com.obrario.gdpr.setnewuserconsents.SetNewUserConsents
+import com.obrario.gdpr.setnewuserconsents.SetNewUserConsentsRequest
 import com.obrario.gdpr.setnewuserconsents.SetNewUserConsentsFactory
-import com.obrario.gdpr.setuserconsents.SetUserConsents
+import com.obrario.gdpr.setuserconsents.SetUserConsentsRequest
 import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.core.application.StoreInfo
@@ -141,7 +141,7 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
                             val consents = setUserConsentsFactory.createRequest(getLegacyStoreId())
                             val consentRequest = consents
                                     .userId((userAccount.get() as Account).consentId!!)
-                                    .language(LanguageUtils.getInstance().getCurrentLanguage().iso)
+                                    .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)
                             // map is used only for its side effect. Every consent is granted onto
                             // the builder before executeCall, and the mapped list is discarded.
                             request.consents.map { consent -> consentRequest.grantConsent(consent.key, consent.value)  }
@@ -156,7 +156,7 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
                             val consents = setNewUserConsentsFactory.createRequest(getLegacyStoreId())
                             val consentRequest = consents
                                     .userId((userAccount.get() as Account).consentId!!)
-                                    .language(LanguageUtils.getInstance().getCurrentLanguage().iso)
+                                    .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)
                             request.consents.map { consent -> consentRequest.grantConsent(consent.key, consent.value) }
                             RequestManager.executeCall(consentRequest)
                                     .isSuccessfulOrElse({
@@ -213,8 +213,8 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
 
                     }
                     is SetConsentRequest -> {
-                        val consentRequest: SetUserConsents = setUserConsentsFactory.createRequest(storeInfo.storeId)
-                                .language(LanguageUtils.getInstance().getCurrentLanguage().iso)
+                        val consentRequest: SetUserConsentsRequest = setUserConsentsFactory.createRequest(storeInfo.storeId)
+                                .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)
                         request.consents.map { consent -> consentRequest.grantConsent(consent.key, consent.value) }
                         RequestManager.executeCall(consentRequest)
                                 .isSuccessfulOrElse({
@@ -224,8 +224,8 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
                                 })
                     }
                     is SetNewConsentRequest -> {
-                        val consentRequest: SetNewUserConsents = setNewUserConsentsFactory.createRequest(storeInfo.storeId)
-                                .language(LanguageUtils.getInstance().getCurrentLanguage().iso)
+                        val consentRequest: SetNewUserConsentsRequest = setNewUserConsentsFactory.createRequest(storeInfo.storeId)
+                                .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)
                         request.consents.map { consent -> consentRequest.grantConsent(consent.key, consent.value)}
                         RequestManager.executeCall(consentRequest)
                                 .isSuccessfulOrElse({

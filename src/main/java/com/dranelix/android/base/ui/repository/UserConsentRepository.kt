@@ -1,7 +1,6 @@
-package com.dranelix.android.apps.ui.repository
+package com.dranelix.android.base.ui.repository
 
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
-import com.dranelix.android.base.ui.repository.UserConsent
 
 /**
  * T is the consent value type; S is the request result payload.

@@ -1,6 +1,6 @@
-package com.dranelix.android.apps.ui.repository.injection
+package com.dranelix.android.base.ui.repository.injection
 
-import com.dranelix.android.apps.ui.repository.GdprProvider
+import com.dranelix.android.base.ui.repository.GdprProvider
 import dagger.Module
 import dagger.Provides
 

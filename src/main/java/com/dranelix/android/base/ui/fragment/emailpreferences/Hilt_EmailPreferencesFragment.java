@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.preferences;
+package com.dranelix.android.base.ui.fragment.emailpreferences;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranelix.android.apps.ui.fragment.base.ViewModelFragment;
-import com.dranelix.android.apps.ui.viewmodel.base.BaseViewModel;
+import com.dranelix.android.base.ui.fragment.base.ViewModelFragment;
+import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

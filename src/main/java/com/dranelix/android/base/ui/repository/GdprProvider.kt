@@ -1,12 +1,14 @@
-package com.dranelix.android.apps.ui.repository
+package com.dranelix.android.base.ui.repository
 
-import androidx.lifecycle.Transformations
-import com.dranelix.android.apps.NapApplication
-import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting
+import androidx.lifecycle.switchMap
+import com.dranelix.analytics.TrackerFacade
+import com.dranelix.android.base.NapApplication
+import com.dranelix.persistence.settings.legacy.AccountAppSetting
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.dranelix.android.apps.ui.factory.UserConsentFactory
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
 import com.dranelix.api.client.core.env.Brand
+import com.dranelix.persistence.settings.UserAppSetting
 import com.obrario.gdpr.checkuserconsents.CheckUserConsentsFactory
 import com.obrario.gdpr.getschema.GetSchemaFactory
 import com.obrario.gdpr.getschema.GetSchemaRequestFactory
@@ -17,7 +19,6 @@ import com.obrario.gdpr.setnewuserconsents.SetNewUserConsentsFactory
 import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory
 import com.obrario.sdk.core.application.StoreInfo
 import javax.inject.Inject
-import com.dranelix.android.base.ui.repository.UserConsent
 
 class GdprProvider : UserConsentRepository<String, UserConsentResponse> {
 
@@ -48,6 +49,12 @@ class GdprProvider : UserConsentRepository<String, UserConsentResponse> {
     @Inject
     lateinit var countryOldAppSetting: CountryOldAppSetting
 
+    @Inject
+    lateinit var userAppSetting: UserAppSetting
+
+    @Inject
+    lateinit var appTracker: TrackerFacade
+
     /**
      * Builds the consent data source for the request and exposes its consent and request state as live data
      *
@@ -66,12 +73,12 @@ class GdprProvider : UserConsentRepository<String, UserConsentResponse> {
 
         // switchMap follows only the latest data source: when sourceLiveData emits a new one, the
         // previous source's consent stops being observed.
-        val consent = Transformations.switchMap(consentDataSourceFactory.sourceLiveData) {
+        val consent = consentDataSourceFactory.sourceLiveData.switchMap {
             it.consent
         }
 
         // Derived from the same sourceLiveData as consent, so both report the same data source.
-        val requestResult = Transformations.switchMap(consentDataSourceFactory.sourceLiveData) {
+        val requestResult = consentDataSourceFactory.sourceLiveData.switchMap {
             it.requestState
         }
 

@@ -1,8 +1,0 @@
-package com.dranelix.android.apps.ui.viewmodel.termsandconditions
-
-import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
-
-/**
- * Carries no data; getSchema() in UserConsentViewModel posts a new instance each call.
- */
-class GetSchemaRequest : GdprRequest()
