@@ -35,6 +35,7 @@ import com.obrario.gdpr.setuserconsents.SetUserConsentsRequest
 import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.core.application.StoreInfo
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 /**
@@ -176,6 +177,8 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
                                         requestState.postValue(Resource.error(null))
                                     })
                         }
+                        // GetSchemaRequest is excluded by the check above.
+                        else -> {}
                     }
                 } else {
                     if (request is GetSchemaRequest) {
@@ -260,7 +263,7 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
             requestState.postValue(Resource.loading())
             // The request and its callbacks run inside async, off the caller's thread, so every
             // state change is sent with postValue.
-            async {
+            GlobalScope.async {
                 if (LegacyApiUtils.useLegacyApi()) {
                     performLegacyRequest()
                 } else {

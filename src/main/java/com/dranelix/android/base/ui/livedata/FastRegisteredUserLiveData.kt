@@ -4,7 +4,6 @@ import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.model.Resource
-import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.wcs.user.register.RegisterFastUserFactory
@@ -50,5 +49,5 @@ class FastRegisteredUserLiveData : TransactionLiveData<Resource<String>>() {
     }
 
     private fun error(message: Int, type: ApiError) =
-        ApiNewException(ApplicationResourceUtils.resources.getString(message), type)
+        ApiNewException(NapApplication.getInstance().resources.getString(message), type)
 }

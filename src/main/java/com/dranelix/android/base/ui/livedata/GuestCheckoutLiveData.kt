@@ -4,7 +4,6 @@ import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.model.Resource
-import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.wcs.account.address.addaddress.AddAddressFactory
@@ -38,5 +37,5 @@ class GuestCheckoutLiveData : TransactionLiveData<Resource<String>>() {
     }
 
     private fun unknownError() =
-        ApiNewException(ApplicationResourceUtils.resources.getString(R.string.login_error_unknown), ApiError.UNSPECIFIED)
+        ApiNewException(NapApplication.getInstance().resources.getString(R.string.login_error_unknown), ApiError.UNSPECIFIED)
 }

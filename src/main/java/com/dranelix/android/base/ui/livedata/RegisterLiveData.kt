@@ -7,7 +7,6 @@ import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.core.rx.observable.api.legacy.BagOldObservables
 import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObservables
 import com.dranelix.android.base.ui.model.Resource
-import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.android.base.utils.LoginUtils
 import com.dranelix.android.base.utils.extensions.withDetails
@@ -124,7 +123,7 @@ class RegisterLiveData : TransactionLiveData<Resource<User?>>() {
     }
 
     private fun handleErrors(errors: RegisterErrors) {
-        val resources = ApplicationResourceUtils.resources
+        val resources = NapApplication.getInstance().resources
         val passwordError = { message: Int -> { _: com.obrario.sdk.core.ApiError -> post(resources.getString(message), ApiError.REGISTER_INVALID_PASSWORD) } }
         errors.handle(
             { post(resources.getString(R.string.login_error_account_exists), ApiError.REGISTER_EXISTING_EMAIL) },
@@ -149,5 +148,5 @@ class RegisterLiveData : TransactionLiveData<Resource<User?>>() {
     }
 
     private fun unknownError() =
-        ApiNewException(ApplicationResourceUtils.resources.getString(R.string.login_error_unknown), ApiError.UNSPECIFIED)
+        ApiNewException(NapApplication.getInstance().resources.getString(R.string.login_error_unknown), ApiError.UNSPECIFIED)
 }

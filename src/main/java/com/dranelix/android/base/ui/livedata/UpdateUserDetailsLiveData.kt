@@ -4,7 +4,6 @@ import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.model.Resource
-import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.persistence.settings.UserAppSetting
@@ -43,5 +42,5 @@ class UpdateUserDetailsLiveData : TransactionLiveData<Resource<User>>() {
     }
 
     private fun unknownError() =
-        ApiNewException(ApplicationResourceUtils.resources.getString(R.string.login_error_unknown), ApiError.UNSPECIFIED)
+        ApiNewException(NapApplication.getInstance().resources.getString(R.string.login_error_unknown), ApiError.UNSPECIFIED)
 }

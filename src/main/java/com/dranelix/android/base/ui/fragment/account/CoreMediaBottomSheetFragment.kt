@@ -65,15 +65,15 @@ class CoreMediaBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun show(view: View, resource: Resource<*>, title: String?, items: List<ContentItem>) {
-        view.findViewById<View>(R.id.core_media_bottom_sheet_progress).visibility =
+        view.findViewById<View>(R.id.core_media_bottom_sheet_progress)!!.visibility =
             if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
-        val titleView = view.findViewById<TextView>(R.id.core_media_bottom_sheet_title)
+        val titleView = view.findViewById<TextView>(R.id.core_media_bottom_sheet_title)!!
         titleView.text = title.orEmpty()
         titleView.visibility = if (title.isNullOrBlank()) View.GONE else View.VISIBLE
-        view.findViewById<TextView>(R.id.core_media_bottom_sheet_text).text = when (resource.status) {
+        view.findViewById<TextView>(R.id.core_media_bottom_sheet_text)!!.text = when (resource.status) {
             Resource.Status.ERROR -> resource.error?.message ?: getString(R.string.error_loading_data_top)
             Resource.Status.SUCCESS -> CoreMediaUtils.mapContentItems(items).map { textOf(it) }.filter { it.isNotBlank() }.joinToString("\n\n")
-            Resource.Status.LOADING -> ""
+            else -> ""
         }
     }
 

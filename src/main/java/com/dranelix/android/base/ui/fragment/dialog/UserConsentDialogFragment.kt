@@ -58,7 +58,7 @@ class UserConsentDialogFragment : BaseDialogFragment<UserConsentDialogFragment, 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return if (activity == null) {
             // Without a host activity there is no layout to inflate, so fall back to a plain dialog
-            Dialog(context, 0)
+            Dialog(requireContext(), 0)
         } else {
             val root = super.onCreateView(activity!!.layoutInflater, null, savedInstanceState)
             alertDialog = AlertDialog.Builder(activity as FragmentActivity)

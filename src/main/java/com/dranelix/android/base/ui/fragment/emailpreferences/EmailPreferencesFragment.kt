@@ -59,7 +59,7 @@ class EmailPreferencesFragment : Hilt_EmailPreferencesFragment<EmailPreferencesV
     }
 
     override fun setup() {
-        requireView().findViewById<Button>(R.id.email_preferences_save).setOnClickListener {
+        requireView().findViewById<Button>(R.id.email_preferences_save)!!.setOnClickListener {
             viewModel.updateEmailPreferences(preferences.toMap())
         }
     }
@@ -84,7 +84,7 @@ class EmailPreferencesFragment : Hilt_EmailPreferencesFragment<EmailPreferencesV
         showProgress(false)
         preferences.clear()
         preferences.putAll(subscriptions)
-        val list = requireView().findViewById<LinearLayout>(R.id.email_preferences_list)
+        val list = requireView().findViewById<LinearLayout>(R.id.email_preferences_list)!!
         list.removeAllViews()
         subscriptions.forEach { (name, subscribed) ->
             list.addView(SwitchCompat(requireContext()).apply {
@@ -93,8 +93,8 @@ class EmailPreferencesFragment : Hilt_EmailPreferencesFragment<EmailPreferencesV
                 setOnCheckedChangeListener { _, checked -> preferences[name] = checked }
             })
         }
-        requireView().findViewById<TextView>(R.id.email_preferences_error).isVisible = false
-        requireView().findViewById<Button>(R.id.email_preferences_save).isVisible = subscriptions.isNotEmpty()
+        requireView().findViewById<TextView>(R.id.email_preferences_error)!!.isVisible = false
+        requireView().findViewById<Button>(R.id.email_preferences_save)!!.isVisible = subscriptions.isNotEmpty()
     }
 
     /** A failed save keeps the choices on screen; a failed load leaves only the error. */
@@ -103,13 +103,13 @@ class EmailPreferencesFragment : Hilt_EmailPreferencesFragment<EmailPreferencesV
         if (isUpdateError) {
             Toast.makeText(requireContext(), R.string.email_preferences_update_error, Toast.LENGTH_SHORT).show()
         } else {
-            requireView().findViewById<TextView>(R.id.email_preferences_error).isVisible = true
-            requireView().findViewById<Button>(R.id.email_preferences_save).isVisible = false
+            requireView().findViewById<TextView>(R.id.email_preferences_error)!!.isVisible = true
+            requireView().findViewById<Button>(R.id.email_preferences_save)!!.isVisible = false
         }
     }
 
     private fun showProgress(show: Boolean) {
-        requireView().findViewById<View>(R.id.email_preferences_progress).isVisible = show
+        requireView().findViewById<View>(R.id.email_preferences_progress)!!.isVisible = show
     }
 
     override fun getViewType(): ViewType = ViewType.ACCOUNT_EMAIL_PREFERENCES

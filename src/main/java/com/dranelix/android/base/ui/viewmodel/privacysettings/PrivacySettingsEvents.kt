@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.privacysettings
 
-import com.dranelix.domain.content.model.coremedia.CoreMediaContent
+import com.dranelix.domain.common.CoreMediaContent
 
 /**
  * Every failure to load the content maps to OnError.
