@@ -5,21 +5,21 @@ import com.dranelix.android.base.ui.account.viewmodel.AccountViewModelFactory;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns AccountFragment.viewModelFactory on an existing fragment, so that field must be
  * reachable from this package.
  */
 public final class AccountFragment_MembersInjector implements MembersInjector<AccountFragment> {
-  private final a<AccountViewModelFactory> viewModelFactoryProvider;
+  private final Provider<AccountViewModelFactory> viewModelFactoryProvider;
 
-  public AccountFragment_MembersInjector(a<AccountViewModelFactory> viewModelFactoryProvider) {
+  public AccountFragment_MembersInjector(Provider<AccountViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<AccountFragment> create(
-      a<AccountViewModelFactory> viewModelFactoryProvider) {
+      Provider<AccountViewModelFactory> viewModelFactoryProvider) {
     return new AccountFragment_MembersInjector(viewModelFactoryProvider);
   }
 

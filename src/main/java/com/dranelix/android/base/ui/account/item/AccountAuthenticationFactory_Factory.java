@@ -2,17 +2,17 @@ package com.dranelix.android.base.ui.account.item;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AccountAuthenticationFactory; newInstance lets callers pass the mapper
  * directly.
  */
 public final class AccountAuthenticationFactory_Factory implements Factory<AccountAuthenticationFactory> {
-  private final a<AccountAuthenticationModelMapper> mapperProvider;
+  private final Provider<AccountAuthenticationModelMapper> mapperProvider;
 
   public AccountAuthenticationFactory_Factory(
-      a<AccountAuthenticationModelMapper> mapperProvider) {
+      Provider<AccountAuthenticationModelMapper> mapperProvider) {
     this.mapperProvider = mapperProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AccountAuthenticationFactory_Factory implements Factory<Accou
   }
 
   public static AccountAuthenticationFactory_Factory create(
-      a<AccountAuthenticationModelMapper> mapperProvider) {
+      Provider<AccountAuthenticationModelMapper> mapperProvider) {
     return new AccountAuthenticationFactory_Factory(mapperProvider);
   }
 

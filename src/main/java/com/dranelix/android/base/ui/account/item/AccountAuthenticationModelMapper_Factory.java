@@ -7,24 +7,24 @@ import com.dranelix.persistence.settings.LanguageNewAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new mapper from four inputs, each fetched separately at that moment.
  */
 public final class AccountAuthenticationModelMapper_Factory implements Factory<AccountAuthenticationModelMapper> {
-  private final a<Brand> brandProvider;
+  private final Provider<Brand> brandProvider;
 
-  private final a<EnvironmentAppSetting> environmentAppSettingProvider;
+  private final Provider<EnvironmentAppSetting> environmentAppSettingProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-  private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+  private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-  public AccountAuthenticationModelMapper_Factory(a<Brand> brandProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider) {
+  public AccountAuthenticationModelMapper_Factory(Provider<Brand> brandProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider) {
     this.brandProvider = brandProvider;
     this.environmentAppSettingProvider = environmentAppSettingProvider;
     this.countryNewAppSettingProvider = countryNewAppSettingProvider;
@@ -38,10 +38,10 @@ public final class AccountAuthenticationModelMapper_Factory implements Factory<A
     return newInstance(brandProvider.get(), environmentAppSettingProvider.get(), countryNewAppSettingProvider.get(), languageNewAppSettingProvider.get());
   }
 
-  public static AccountAuthenticationModelMapper_Factory create(a<Brand> brandProvider,
-      a<EnvironmentAppSetting> environmentAppSettingProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider,
-      a<LanguageNewAppSetting> languageNewAppSettingProvider) {
+  public static AccountAuthenticationModelMapper_Factory create(Provider<Brand> brandProvider,
+      Provider<EnvironmentAppSetting> environmentAppSettingProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+      Provider<LanguageNewAppSetting> languageNewAppSettingProvider) {
     return new AccountAuthenticationModelMapper_Factory(brandProvider, environmentAppSettingProvider, countryNewAppSettingProvider, languageNewAppSettingProvider);
   }
 

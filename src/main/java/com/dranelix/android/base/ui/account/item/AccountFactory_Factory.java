@@ -4,19 +4,19 @@ import com.dranelix.persistence.settings.UserAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new AccountFactory built from the user setting and an authentication
  * factory fetched at that call.
  */
 public final class AccountFactory_Factory implements Factory<AccountFactory> {
-  private final a<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
-  private final a<AccountAuthenticationFactory> accountAuthenticationFactoryProvider;
+  private final Provider<AccountAuthenticationFactory> accountAuthenticationFactoryProvider;
 
-  public AccountFactory_Factory(a<UserAppSetting> userAppSettingProvider,
-      a<AccountAuthenticationFactory> accountAuthenticationFactoryProvider) {
+  public AccountFactory_Factory(Provider<UserAppSetting> userAppSettingProvider,
+      Provider<AccountAuthenticationFactory> accountAuthenticationFactoryProvider) {
     this.userAppSettingProvider = userAppSettingProvider;
     this.accountAuthenticationFactoryProvider = accountAuthenticationFactoryProvider;
   }
@@ -26,8 +26,8 @@ public final class AccountFactory_Factory implements Factory<AccountFactory> {
     return newInstance(userAppSettingProvider.get(), accountAuthenticationFactoryProvider.get());
   }
 
-  public static AccountFactory_Factory create(a<UserAppSetting> userAppSettingProvider,
-      a<AccountAuthenticationFactory> accountAuthenticationFactoryProvider) {
+  public static AccountFactory_Factory create(Provider<UserAppSetting> userAppSettingProvider,
+      Provider<AccountAuthenticationFactory> accountAuthenticationFactoryProvider) {
     return new AccountFactory_Factory(userAppSettingProvider, accountAuthenticationFactoryProvider);
   }
 

@@ -19,7 +19,7 @@ class AccountViewModelFactory(
      * Ignores modelClass and always builds an AccountViewModel. The cast is unchecked, so it holds
      * only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AccountViewModel(networkLiveData, accountFactory, signOutUseCase, appTracker) as T
     }
 }

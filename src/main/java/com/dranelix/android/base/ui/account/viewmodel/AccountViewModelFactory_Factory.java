@@ -7,24 +7,24 @@ import com.dranelix.android.base.ui.livedata.state.NetworkLiveData;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AccountViewModelFactory; its four inputs are fetched afresh on every
  * call.
  */
 public final class AccountViewModelFactory_Factory implements Factory<AccountViewModelFactory> {
-  private final a<NetworkLiveData> networkLiveDataProvider;
+  private final Provider<NetworkLiveData> networkLiveDataProvider;
 
-  private final a<AccountFactory> accountFactoryProvider;
+  private final Provider<AccountFactory> accountFactoryProvider;
 
-  private final a<SignOutUseCase> signOutUseCaseProvider;
+  private final Provider<SignOutUseCase> signOutUseCaseProvider;
 
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  public AccountViewModelFactory_Factory(a<NetworkLiveData> networkLiveDataProvider,
-      a<AccountFactory> accountFactoryProvider, a<SignOutUseCase> signOutUseCaseProvider,
-      a<TrackerFacade> appTrackerProvider) {
+  public AccountViewModelFactory_Factory(Provider<NetworkLiveData> networkLiveDataProvider,
+      Provider<AccountFactory> accountFactoryProvider, Provider<SignOutUseCase> signOutUseCaseProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     this.networkLiveDataProvider = networkLiveDataProvider;
     this.accountFactoryProvider = accountFactoryProvider;
     this.signOutUseCaseProvider = signOutUseCaseProvider;
@@ -39,8 +39,8 @@ public final class AccountViewModelFactory_Factory implements Factory<AccountVie
   }
 
   public static AccountViewModelFactory_Factory create(
-      a<NetworkLiveData> networkLiveDataProvider, a<AccountFactory> accountFactoryProvider,
-      a<SignOutUseCase> signOutUseCaseProvider, a<TrackerFacade> appTrackerProvider) {
+      Provider<NetworkLiveData> networkLiveDataProvider, Provider<AccountFactory> accountFactoryProvider,
+      Provider<SignOutUseCase> signOutUseCaseProvider, Provider<TrackerFacade> appTrackerProvider) {
     return new AccountViewModelFactory_Factory(networkLiveDataProvider, accountFactoryProvider, signOutUseCaseProvider, appTrackerProvider);
   }
 

@@ -5,21 +5,21 @@ import com.dranelix.android.base.ui.viewmodel.coremedia.CoreMediaViewModelFactor
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects the single view-model factory field of a CoreMediaBottomSheetFragment. That field must
  * stay non-private and keep its name for the direct assignment below to compile.
  */
 public final class CoreMediaBottomSheetFragment_MembersInjector implements MembersInjector<CoreMediaBottomSheetFragment> {
-    private final a<CoreMediaViewModelFactory> coreMediaViewModelFactoryProvider;
+    private final Provider<CoreMediaViewModelFactory> coreMediaViewModelFactoryProvider;
 
-    public CoreMediaBottomSheetFragment_MembersInjector(a<CoreMediaViewModelFactory> coreMediaViewModelFactoryProvider) {
+    public CoreMediaBottomSheetFragment_MembersInjector(Provider<CoreMediaViewModelFactory> coreMediaViewModelFactoryProvider) {
         this.coreMediaViewModelFactoryProvider = coreMediaViewModelFactoryProvider;
     }
 
     public static MembersInjector<CoreMediaBottomSheetFragment> create(
-            a<CoreMediaViewModelFactory> coreMediaViewModelFactoryProvider) {
+            Provider<CoreMediaViewModelFactory> coreMediaViewModelFactoryProvider) {
         return new CoreMediaBottomSheetFragment_MembersInjector(coreMediaViewModelFactoryProvider);
     }
 

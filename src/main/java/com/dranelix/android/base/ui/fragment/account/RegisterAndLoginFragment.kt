@@ -50,9 +50,9 @@ import com.dranelix.android.base.utils.PasswordUtils
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
-import com.dranelix.android.base.utils.coremedia.CoreMediaContent
+import com.dranelix.domain.common.CoreMediaContent
 import com.dranelix.android.base.utils.coremedia.GdprConsent
-import com.dranelix.android.base.utils.coremedia.LayoutVariantGdpr
+import com.dranelix.domain.gdpr.coremedia.LayoutVariantGdpr
 import com.dranelix.android.base.utils.extensions.containsIgnoreCase
 import com.dranelix.android.base.utils.extensions.getCountry
 import com.dranelix.android.base.utils.extensions.isActive

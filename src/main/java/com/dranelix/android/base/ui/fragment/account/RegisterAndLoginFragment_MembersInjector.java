@@ -11,7 +11,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector filling seven fields of a RegisterAndLoginFragment. The constructor and
@@ -19,31 +19,31 @@ import f.a.a;
  * argument, passing them in the wrong order fails to compile instead of mixing up settings.
  */
 public final class RegisterAndLoginFragment_MembersInjector implements MembersInjector<RegisterAndLoginFragment> {
-    private final a<TrackerFacade> appTrackerProvider;
+    private final Provider<TrackerFacade> appTrackerProvider;
 
-    private final a<Brand> brandProvider;
+    private final Provider<Brand> brandProvider;
 
-    private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+    private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-    private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+    private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-    private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+    private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-    private final a<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider;
+    private final Provider<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider;
 
-    private final a<PreselectMarketingCountriesAppSetting> preselectMarketingCountriesAppSettingProvider;
+    private final Provider<PreselectMarketingCountriesAppSetting> preselectMarketingCountriesAppSettingProvider;
 
     /**
      * All seven sources are stored as given. Values are not fetched until injectMembers runs.
      */
     public RegisterAndLoginFragment_MembersInjector(
-        a<TrackerFacade> appTrackerProvider,
-        a<Brand> brandProvider,
-        a<CountryNewAppSetting> countryNewAppSettingProvider,
-        a<LanguageNewAppSetting> languageNewAppSettingProvider,
-        a<LanguageOldAppSetting> languageOldAppSettingProvider,
-        a<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider,
-        a<PreselectMarketingCountriesAppSetting> preselectMarketingCountriesAppSettingProvider) {
+        Provider<TrackerFacade> appTrackerProvider,
+        Provider<Brand> brandProvider,
+        Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+        Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+        Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+        Provider<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider,
+        Provider<PreselectMarketingCountriesAppSetting> preselectMarketingCountriesAppSettingProvider) {
         this.appTrackerProvider = appTrackerProvider;
         this.brandProvider = brandProvider;
         this.countryNewAppSettingProvider = countryNewAppSettingProvider;
@@ -54,13 +54,13 @@ public final class RegisterAndLoginFragment_MembersInjector implements MembersIn
     }
 
     public static MembersInjector<RegisterAndLoginFragment> create(
-            a<TrackerFacade> appTrackerProvider,
-            a<Brand> brandProvider,
-            a<CountryNewAppSetting> countryNewAppSettingProvider,
-            a<LanguageNewAppSetting> languageNewAppSettingProvider,
-            a<LanguageOldAppSetting> languageOldAppSettingProvider,
-            a<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider,
-            a<PreselectMarketingCountriesAppSetting> preselectMarketingCountriesAppSettingProvider) {
+            Provider<TrackerFacade> appTrackerProvider,
+            Provider<Brand> brandProvider,
+            Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+            Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+            Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+            Provider<EnableSmartLockAppSetting> enableSmartLockAppSettingProvider,
+            Provider<PreselectMarketingCountriesAppSetting> preselectMarketingCountriesAppSettingProvider) {
         return new RegisterAndLoginFragment_MembersInjector(appTrackerProvider, brandProvider, countryNewAppSettingProvider, languageNewAppSettingProvider, languageOldAppSettingProvider, enableSmartLockAppSettingProvider, preselectMarketingCountriesAppSettingProvider);
     }
 

@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the base dialog fields, then naptchaPresenterFactory.
@@ -18,23 +18,23 @@ import f.a.a;
     "rawtypes"
 })
 public final class NaptchaDialogFragment_MembersInjector implements MembersInjector<NaptchaDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<NaptchaDialogPresenter.Factory> naptchaPresenterFactoryProvider;
+  private final Provider<NaptchaDialogPresenter.Factory> naptchaPresenterFactoryProvider;
 
-  public NaptchaDialogFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<NaptchaDialogPresenter.Factory> naptchaPresenterFactoryProvider) {
+  public NaptchaDialogFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<NaptchaDialogPresenter.Factory> naptchaPresenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.naptchaPresenterFactoryProvider = naptchaPresenterFactoryProvider;
   }
 
-  public static MembersInjector<NaptchaDialogFragment> create(a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<NaptchaDialogPresenter.Factory> naptchaPresenterFactoryProvider) {
+  public static MembersInjector<NaptchaDialogFragment> create(Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<NaptchaDialogPresenter.Factory> naptchaPresenterFactoryProvider) {
     return new NaptchaDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, naptchaPresenterFactoryProvider);
   }
 

@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the base dialog fields, then the password recovery presenter factory.
@@ -18,24 +18,24 @@ import f.a.a;
     "rawtypes"
 })
 public final class PasswordRecoveryDialogFragment_MembersInjector implements MembersInjector<PasswordRecoveryDialogFragment> {
-  private final a<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a<LanguageOldAppSetting> languageOldAppSettingProvider;
+  private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
-  private final a<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider;
+  private final Provider<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider;
 
-  public PasswordRecoveryDialogFragment_MembersInjector(a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider) {
+  public PasswordRecoveryDialogFragment_MembersInjector(Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.languageOldAppSettingProvider = languageOldAppSettingProvider;
     this.passwordRecoveryDialogPresenterFactoryProvider = passwordRecoveryDialogPresenterFactoryProvider;
   }
 
   public static MembersInjector<PasswordRecoveryDialogFragment> create(
-      a<TrackerFacade> appTrackerProvider,
-      a<LanguageOldAppSetting> languageOldAppSettingProvider,
-      a<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider) {
+      Provider<TrackerFacade> appTrackerProvider,
+      Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
+      Provider<PasswordRecoveryDialogPresenter.Factory> passwordRecoveryDialogPresenterFactoryProvider) {
     return new PasswordRecoveryDialogFragment_MembersInjector(appTrackerProvider, languageOldAppSettingProvider, passwordRecoveryDialogPresenterFactoryProvider);
   }
 

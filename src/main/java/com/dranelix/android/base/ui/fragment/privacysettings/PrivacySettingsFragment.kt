@@ -24,7 +24,10 @@ import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.core.resources.StringResource
 import com.dranelix.core.viewBinding
 import com.dranelix.domain.common.CoreMediaContent
+import com.dranelix.persistence.session.AppSessionStore
+import com.dranelix.persistence.settings.UserAppSetting
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel>() {
@@ -33,6 +36,12 @@ class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel
         @JvmStatic
         fun newInstance(): PrivacySettingsFragment = PrivacySettingsFragment()
     }
+
+    @Inject
+    lateinit var sessionStore: AppSessionStore
+
+    @Inject
+    lateinit var userAppSetting: UserAppSetting
 
     override val layoutRes: Int
         get() = R.layout.fragment_privacy_settings

@@ -6,25 +6,25 @@ import com.dranelix.persistence.settings.UserAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Writes sessionStore and userAppSetting straight into the fragment, so both fields must stay
  * non-private and keep the names in their signature strings.
  */
 public final class PrivacySettingsFragment_MembersInjector implements MembersInjector<PrivacySettingsFragment> {
-  private final a<AppSessionStore> sessionStoreProvider;
+  private final Provider<AppSessionStore> sessionStoreProvider;
 
-  private final a<UserAppSetting> userAppSettingProvider;
+  private final Provider<UserAppSetting> userAppSettingProvider;
 
-  public PrivacySettingsFragment_MembersInjector(a<AppSessionStore> sessionStoreProvider,
-      a<UserAppSetting> userAppSettingProvider) {
+  public PrivacySettingsFragment_MembersInjector(Provider<AppSessionStore> sessionStoreProvider,
+      Provider<UserAppSetting> userAppSettingProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
     this.userAppSettingProvider = userAppSettingProvider;
   }
 
   public static MembersInjector<PrivacySettingsFragment> create(
-      a<AppSessionStore> sessionStoreProvider, a<UserAppSetting> userAppSettingProvider) {
+      Provider<AppSessionStore> sessionStoreProvider, Provider<UserAppSetting> userAppSettingProvider) {
     return new PrivacySettingsFragment_MembersInjector(sessionStoreProvider, userAppSettingProvider);
   }
 

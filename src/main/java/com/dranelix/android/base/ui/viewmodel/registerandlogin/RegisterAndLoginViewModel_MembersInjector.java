@@ -8,36 +8,36 @@ import com.dranelix.persistence.settings.CountryNewAppSetting;
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of an already built RegisterAndLoginViewModel; it never constructs the view
  * model itself.
  */
 public final class RegisterAndLoginViewModel_MembersInjector implements MembersInjector<RegisterAndLoginViewModel> {
-  private final a<NetworkLiveData> isConnectedLiveDataProvider;
+  private final Provider<NetworkLiveData> isConnectedLiveDataProvider;
 
-  private final a<CountriesRepository> countriesRepositoryProvider;
+  private final Provider<CountriesRepository> countriesRepositoryProvider;
 
-  private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+  private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
   /**
    * Sources are stored without null checks; a null one fails only when injectMembers calls get on
    * it.
    */
   public RegisterAndLoginViewModel_MembersInjector(
-      a<NetworkLiveData> isConnectedLiveDataProvider,
-      a<CountriesRepository> countriesRepositoryProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider) {
+      Provider<NetworkLiveData> isConnectedLiveDataProvider,
+      Provider<CountriesRepository> countriesRepositoryProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider) {
     this.isConnectedLiveDataProvider = isConnectedLiveDataProvider;
     this.countriesRepositoryProvider = countriesRepositoryProvider;
     this.countryNewAppSettingProvider = countryNewAppSettingProvider;
   }
 
   public static MembersInjector<RegisterAndLoginViewModel> create(
-      a<NetworkLiveData> isConnectedLiveDataProvider,
-      a<CountriesRepository> countriesRepositoryProvider,
-      a<CountryNewAppSetting> countryNewAppSettingProvider) {
+      Provider<NetworkLiveData> isConnectedLiveDataProvider,
+      Provider<CountriesRepository> countriesRepositoryProvider,
+      Provider<CountryNewAppSetting> countryNewAppSettingProvider) {
     return new RegisterAndLoginViewModel_MembersInjector(
         isConnectedLiveDataProvider,
         countriesRepositoryProvider,
