@@ -32,10 +32,10 @@ private val RecyclerView.accountCombinedAdapter: AccountCombinedAdapter
 
 class AccountCombinedFragment : BaseViewModelFragment<AccountViewModel>() {
 
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var textErrorTop: TextView
-    @BindView lateinit var textErrorBottom: TextView
-    @BindView lateinit var accountInfo: TextView
+    @BindView(R.id.account_combined_recyclerview) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.view_error_text_top) lateinit var textErrorTop: TextView
+    @BindView(R.id.view_error_text_bottom) lateinit var textErrorBottom: TextView
+    @BindView(R.id.orderMessageTextView) lateinit var accountInfo: TextView
     @Inject lateinit var paymentSystemAppSetting: PaymentSystemAppSetting
 
     override fun getTitle(): String? = null

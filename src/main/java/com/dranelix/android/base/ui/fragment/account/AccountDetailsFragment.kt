@@ -42,30 +42,30 @@ import javax.inject.Inject
  */
 class AccountDetailsFragment : BaseFragment<AccountDetailsFragment, AccountDetailsPresenter, AccountDetailsPresenter.Factory>(), OnBackPressInterceptListener {
 
-    @BindView lateinit var accountDetails: View
-    @BindView lateinit var errorView: View
-    @BindView lateinit var progressBar: View
-    @BindView lateinit var firstNameEditText: FormEditText
-    @BindView lateinit var lastNameEditText: FormEditText
-    @BindView lateinit var changeEmailWrapper: View
-    @BindView lateinit var currentEmailEditText: TextView
-    @BindView lateinit var newEmailEditText: FormEditText
-    @BindView lateinit var currentPasswordEditText: FormEditText
-    @BindView lateinit var newPasswordEditText: FormEditText
-    @BindView lateinit var confirmPasswordEditText: FormEditText
-    @BindView lateinit var saveUserDetailsButton: ActionButton
-    @BindView lateinit var saveEmailAddressButton: ActionButton
-    @BindView lateinit var savePasswordButton: ActionButton
-    @BindView lateinit var preferredLanguageSpinner: Spinner
-    @BindView lateinit var saveEmailPreferencesButton: ActionButton
-    @BindView lateinit var emailPreferencesCheckbox: CheckBoxPrimary
-    @BindView lateinit var emailPreferencesWrapper: View
-    @BindView lateinit var firstNameWrapper: TextInputLayout
-    @BindView lateinit var lastNameWrapper: TextInputLayout
-    @BindView lateinit var newEmailWrapper: TextInputLayout
-    @BindView lateinit var currentPasswordWrapper: TextInputLayout
-    @BindView lateinit var newPasswordWrapper: TextInputLayout
-    @BindView lateinit var confirmNewPasswordWrapper: TextInputLayout
+    @BindView(R.id.account_details_layout) lateinit var accountDetails: View
+    @BindView(R.id.view_error) lateinit var errorView: View
+    @BindView(R.id.view_loading) lateinit var progressBar: View
+    @BindView(R.id.first_name_edit_text) lateinit var firstNameEditText: FormEditText
+    @BindView(R.id.last_name_edit_text) lateinit var lastNameEditText: FormEditText
+    @BindView(R.id.change_email_layout) lateinit var changeEmailWrapper: View
+    @BindView(R.id.current_email_edit_text) lateinit var currentEmailEditText: TextView
+    @BindView(R.id.new_email_edit_text) lateinit var newEmailEditText: FormEditText
+    @BindView(R.id.current_password_edit_text) lateinit var currentPasswordEditText: FormEditText
+    @BindView(R.id.new_password_edit_text) lateinit var newPasswordEditText: FormEditText
+    @BindView(R.id.confirm_new_password_edit_text) lateinit var confirmPasswordEditText: FormEditText
+    @BindView(R.id.save_user_details_button) lateinit var saveUserDetailsButton: ActionButton
+    @BindView(R.id.save_email_address_button) lateinit var saveEmailAddressButton: ActionButton
+    @BindView(R.id.save_password_button) lateinit var savePasswordButton: ActionButton
+    @BindView(R.id.preferred_language_spinner) lateinit var preferredLanguageSpinner: Spinner
+    @BindView(R.id.save_email_preferences_button) lateinit var saveEmailPreferencesButton: ActionButton
+    @BindView(R.id.email_preferences_checkbox) lateinit var emailPreferencesCheckbox: CheckBoxPrimary
+    @BindView(R.id.email_preferences_layout) lateinit var emailPreferencesWrapper: View
+    @BindView(R.id.first_name_wrapper) lateinit var firstNameWrapper: TextInputLayout
+    @BindView(R.id.last_name_wrapper) lateinit var lastNameWrapper: TextInputLayout
+    @BindView(R.id.new_email_wrapper) lateinit var newEmailWrapper: TextInputLayout
+    @BindView(R.id.current_password_wrapper) lateinit var currentPasswordWrapper: TextInputLayout
+    @BindView(R.id.new_password_wrapper) lateinit var newPasswordWrapper: TextInputLayout
+    @BindView(R.id.confirm_new_password_wrapper) lateinit var confirmNewPasswordWrapper: TextInputLayout
 
     private var loadingDialogFragment: LoadingDialogFragment? = null
 

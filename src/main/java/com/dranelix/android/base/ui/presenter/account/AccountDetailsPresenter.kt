@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.presenter.account
 import android.view.View
 import android.widget.Spinner
 import android.widget.Toast
-import androidx.lifecycle.Observer
+import androidx.lifecycle.Observer as LifecycleObserver
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.adapter.spinner.LanguagePreferredSpinnerAdapter
@@ -225,7 +225,7 @@ class AccountDetailsPresenter(
 
     private fun onUpdateDetailsError(it: Throwable) {
         if (it is ApiNewException) {
-            fragment.onUpdateError(it, updateDetailsType)
+            fragment.onUpdateError(it, updateDetailsType ?: UpdateType.NONE)
         } else {
             fragment.view?.let { view ->
                 ApplicationUtils.showSnackbar(
@@ -264,7 +264,7 @@ class AccountDetailsPresenter(
         if (!countryFieldsLiveData.hasActiveObservers()) {
             countryFieldsLiveData.observe(
                 fragment.viewLifecycleOwner,
-                Observer { resource ->
+                LifecycleObserver { resource ->
                     when (resource?.status) {
                         1 -> fragment.onLoading()
                         // A status of 0 with null data changes nothing, so the loading state set
