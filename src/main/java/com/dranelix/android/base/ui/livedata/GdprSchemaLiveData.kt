@@ -43,7 +43,7 @@ class GdprSchemaLiveData: TransactionLiveData<Resource<Schema>>() {
             onSuccess = {
                 postValue(Resource.success(it))
             },
-            onFailure = {
+            onError = {
                 postValue(Resource.error(ApiNewException(NapApplication.getInstance().getString(R.string.login_error_unknown), ApiError.UNSPECIFIED)))
             }
         )

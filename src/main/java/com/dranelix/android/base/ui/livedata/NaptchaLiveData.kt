@@ -51,7 +51,7 @@ class NaptchaLiveData(): ScopedLiveData<Resource<NaptchaLiveData.CaptchaOperatio
             onSuccess = {
                 postValue(Resource.success(CaptchaOperation(CaptchaOperation.Operation.GET,it)))
             },
-            onFailure = {
+            onError = {
                 postValue(Resource.error(ApiNewException("", ApiError.UNSPECIFIED)))
             }
         )
@@ -69,7 +69,7 @@ class NaptchaLiveData(): ScopedLiveData<Resource<NaptchaLiveData.CaptchaOperatio
             onSuccess = {
                 postValue(Resource.success(CaptchaOperation(CaptchaOperation.Operation.VERIFY,it)))
             },
-            onFailure = {
+            onError = {
                 postValue(Resource.error(ApiNewException("", ApiError.UNSPECIFIED)))
             }
         )

@@ -9,20 +9,21 @@ import com.dranelix.android.base.ui.repository.UserConsent
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.obrario.gdpr.pojo.UserConsentResponse
 
-import androidx.lifecycle.g0
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 class UserConsentViewModel : BaseViewModel() {
 
     private val repository = GdprProvider()
 
-    private val request = x<GdprRequest>()
+    private val request = MutableLiveData<GdprRequest>()
     /**
      * All four public request methods write to this one source. Both LiveData exposed below derive
      * from its result.
      */
     private val result: LiveData<UserConsent<String, UserConsentResponse>> =
-        g0.a(request) { repository.performRequest(it) }
+        request.map { repository.performRequest(it) }
 
     /**
      * Runs after the property initializers above it, in declaration order. The repository is
@@ -32,8 +33,8 @@ class UserConsentViewModel : BaseViewModel() {
         NapApplication.getComponent().inject(this)
     }
 
-    val consentLiveData: LiveData<String> = g0.b(result) { it.consent }
-    val requestResultLiveData: LiveData<Resource<UserConsentResponse>> = g0.b(result) { it.requestResult }
+    val consentLiveData: LiveData<String> = result.switchMap { it.consent }
+    val requestResultLiveData: LiveData<Resource<UserConsentResponse>> = result.switchMap { it.requestResult }
 
 
     override fun reloadOnReconnect() {
