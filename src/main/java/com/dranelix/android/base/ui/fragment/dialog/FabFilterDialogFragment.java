@@ -76,7 +76,7 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
     @BindView(R.id.expanded_container)
     LinearLayout container;
 
-    @BindView
+    @BindView(R.id.fab_dialog_title)
     View fabTitle;
 
     /**

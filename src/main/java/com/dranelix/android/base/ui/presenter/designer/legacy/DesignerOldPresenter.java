@@ -11,7 +11,7 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.adapter.designer.legacy.PinnedHeaderDesignerAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.base.ui.fragment.designer.legacy.DesignerOldFragment;
+import com.dranelix.android.base.ui.designer.legacy.fragment.DesignerOldFragment;
 import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.search;
+package com.dranelix.android.base.ui.fragment.search;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -8,11 +8,11 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dranelix.android.apps.NapApplication;
-import com.dranelix.android.apps.R;
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.SearchActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
-import com.dranelix.android.apps.ui.presenter.search.legacy.SearchOldPresenter;
+import com.dranelix.android.base.ui.presenter.search.legacy.SearchOldPresenter;
 import com.dranelix.android.base.ui.view.ErrorView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ViewType;

@@ -1,4 +1,4 @@
-package com.dranelix.android.base.ui.fragment.designer.legacy;
+package com.dranelix.android.base.ui.designer.legacy.fragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.dranelix.analytics.GTMDataLayer;
+import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.analytics.GTMTrackingParameters;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
@@ -16,7 +17,7 @@ import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener;
 import com.dranelix.android.base.ui.fragment.LandingFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
-import com.dranelix.android.base.ui.presenter.designer.legacy.DesignerOldPresenter;
+import com.dranelix.android.base.ui.designer.legacy.presenter.DesignerOldPresenter;
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.GTMAnalyticsHelper;
@@ -36,8 +37,9 @@ public class DesignerOldFragment extends BaseFragment<DesignerOldFragment, Desig
     public static String TITLE = "title";
 
     DesignerOldPresenter.Factory presenterFactory;
+    TrackerFacade appTracker;
 
-    @BindView
+    @BindView(R.id.fragment_designer_list_recycle_view)
     public PinnedHeaderRecyclerView recyclerView;
 
     private String title;

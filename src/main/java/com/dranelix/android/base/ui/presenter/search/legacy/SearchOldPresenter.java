@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.presenter.search.legacy;
+package com.dranelix.android.base.ui.presenter.search.legacy;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.dranelix.android.apps.ui.flow.designer.legacy.DesignersFlow;
 import com.dranelix.android.apps.ui.flow.search.legacy.SearchAutoSuggestsFlow;
 import com.dranelix.android.apps.ui.flow.search.legacy.SearchPidsFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.fragment.search.SearchOldFragment;
+import com.dranelix.android.base.ui.fragment.search.SearchOldFragment;
 import com.dranelix.android.apps.ui.model.pojo.DesignerOldJaroDistance;
 import com.dranelix.android.base.ui.model.pojo.SearchAutoSuggestDefaults;
 import com.dranelix.persistence.models.SearchAutoSuggestHistory;
