@@ -13,7 +13,7 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.SearchActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.presenter.search.legacy.SearchOldPresenter;
-import com.dranelix.android.base.ui.view.ErrorView;
+import com.dranelix.android.ui.view.ErrorView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.objects.Attributes;

@@ -12,7 +12,7 @@ import com.dranelix.android.base.ui.adapter.search.SearchSuggestionAdapter
 import com.dranelix.android.base.ui.designer.domain.GetDesignersRepository
 import com.dranelix.android.base.ui.domain.Operation
 import com.dranelix.android.base.ui.domain.RepositoryResult
-import com.dranelix.android.apps.ui.flow.search.GetSuggestionsFlow
+import com.dranelix.android.base.ui.flow.search.GetSuggestionsFlow
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.search.SearchNewFragment
 import com.dranelix.android.base.ui.model.pojo.DesignerJaroDistance

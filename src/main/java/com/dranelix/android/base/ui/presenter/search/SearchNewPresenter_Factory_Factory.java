@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.presenter.search;
 import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.android.base.ui.adapter.search.SearchSuggestionAdapter;
 import com.dranelix.android.base.ui.designer.domain.GetDesignersRepository;
-import com.dranelix.android.apps.ui.flow.search.GetSuggestionsFlow;
+import com.dranelix.android.base.ui.flow.search.GetSuggestionsFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.repository.SearchRepository;
 import com.dranelix.persistence.settings.CountryNewAppSetting;

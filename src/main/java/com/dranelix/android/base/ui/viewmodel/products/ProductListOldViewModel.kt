@@ -29,7 +29,8 @@ import com.dranelix.android.base.utils.extensions.convertToAnalyticsItem
 import com.dranelix.android.base.utils.extensions.getDesignerNameLabel
 import com.dranelix.android.base.utils.extensions.isPlaceholder
 import com.dranelix.api.client.core.env.Brand
-import com.dranelix.core.extensions.StringExtensions
+import com.dranelix.core.extensions.isNotNullOrBlank
+import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.extensions.orTrue
 import com.dranelix.core.utils.ApplicationUtils
@@ -137,7 +138,7 @@ class ProductListOldViewModel @Inject constructor(private val appTracker: Produc
 
         // The original key without its first segment; when it matches the selected key, that key becomes the original one
         val trimmedKey = Regex("/").split(originKey, 0)
-                .filter { StringExtensions.isNotNullOrBlank(it) }
+                .filter { it.isNotNullOrBlank() }
                 .drop(1)
                 .joinToString(separator = "/", prefix = "/")
         // Example: originKey "/clothing/dresses" trims to "/dresses"; if that equals
@@ -311,11 +312,11 @@ class ProductListOldViewModel @Inject constructor(private val appTracker: Produc
 
     fun redirectURLKeyword(): Boolean {
         // A keyword redirect applies only on the first page of results.
-        return loadingState.value?.page == 1 && StringExtensions.isNotNullOrEmpty(redirectCategory())
+        return loadingState.value?.page == 1 && redirectCategory().isNotNullOrEmpty()
     }
 
     fun redirectToLandingTabs(listHelper: ProductListHelper): Boolean {
-        return listHelper is SearchList && StringExtensions.isNotNullOrEmpty(redirectLanding())
+        return listHelper is SearchList && redirectLanding().isNotNullOrEmpty()
     }
 
     fun redirectCategory(): String? {

@@ -70,7 +70,7 @@ class ProductListViewModel(
             val configuration = ProductListConfiguration(it.categoryKey, it.selectedFacets, it.selectedCategoryKey,
                 it.selectedCategoryId, it.sortOrder, it.originalCategoryKey, it.additionalCategoryIds,
                 it.minPrice, it.maxPrice)
-            this.repository.repository.products(configuration.category, configuration.facets,
+            this.repository.getRepository(null).products(configuration.category, configuration.facets,
                 configuration.selectedCategory, configuration.selectedCategoryId, configuration.sortOrder,
                 configuration.originalCategory, configuration.addCategoryIds, configuration.minPrice,
                 configuration.maxPrice) as ProductsListing<ProductSummary>
@@ -78,7 +78,7 @@ class ProductListViewModel(
         placeholdersRequest = MutableLiveData()
         placeholdersResult = placeholdersRequest.map {
             val configuration = PlaceholderListConfiguration(it)
-            this.repository.placeholdersRepository.products(configuration.count) as PlaceholderListing<ProductSummary>
+            this.repository.getPlaceholdersRepository().products(configuration.count) as PlaceholderListing<ProductSummary>
         }
 
         // Each switchMap forwards the LiveData of the latest listing and drops the previous one.
@@ -103,7 +103,7 @@ class ProductListViewModel(
             val configuration = ProductListConfiguration(it.categoryKey, it.selectedFacets, it.selectedCategoryKey,
                 it.selectedCategoryId, it.sortOrder, it.originalCategoryKey, it.additionalCategoryIds,
                 it.minPrice, it.maxPrice)
-            repository.repository.products(configuration.category, configuration.facets,
+            repository.getRepository(null).products(configuration.category, configuration.facets,
                 configuration.selectedCategory, configuration.selectedCategoryId, configuration.sortOrder,
                 configuration.originalCategory, configuration.addCategoryIds, configuration.minPrice,
                 configuration.maxPrice) as ProductsListing<ProductSummary>
@@ -111,7 +111,7 @@ class ProductListViewModel(
         placeholdersRequest = MutableLiveData()
         placeholdersResult = placeholdersRequest.map {
             val configuration = PlaceholderListConfiguration(it)
-            repository.placeholdersRepository.products(configuration.count) as PlaceholderListing<ProductSummary>
+            repository.getPlaceholdersRepository().products(configuration.count) as PlaceholderListing<ProductSummary>
         }
 
         // Alert! Any LiveData initialised in the init block HAS to be initialised here again
@@ -184,37 +184,37 @@ class ProductListViewModel(
     }
 
     fun getSelectedCategory(): Category? {
-        return result.value?.rawData?.value?.getSelectedCategory()
+        return result.value?.rawData?.value?.selectedCategory
     }
 
     fun redirectCategory(): String? {
-        return result.value?.rawData?.value?.getRedirectURLKeyword()
+        return result.value?.rawData?.value?.redirectURLKeyword
     }
 
     /**
      * A redirect is reported only while the first page is loaded.
      */
     fun redirectURLKeyWord(): Boolean {
-        val plpPage = loadingState.value?.getPage()
+        val plpPage = loadingState.value?.page
         if (plpPage != INITIAL_PAGE) return false
 
-        val redirectURLKeyword: String? = result.value?.rawData?.value?.getRedirectURLKeyword()
+        val redirectURLKeyword: String? = result.value?.rawData?.value?.redirectURLKeyword
         return redirectURLKeyword.isNotNullOrEmpty()
     }
 
     fun getFacets(): List<Facet>? {
-        return result.value?.rawData?.value?.getFacets()
+        return result.value?.rawData?.value?.facets
     }
 
     fun getSortingOrder(): List<OrderBy> {
-        return result.value?.rawData?.value?.getOrderBy() ?: emptyList()
+        return result.value?.rawData?.value?.orderBy ?: emptyList()
     }
 
     fun getListViewType(): ViewType = repository.provider.viewType
 
-    fun getParameterType() = repository.parameterType
+    fun getParameterType() = repository.getParameterType()
     fun getParameterValue() = when (getParameterType()){
-        ParameterType.SEARCH_TERM -> repository.parameterValue
+        ParameterType.SEARCH_TERM -> repository.getParameterValue()
         else -> {
             // Before any request this is "".
             request.value?.categoryKey ?: ""
@@ -365,7 +365,7 @@ class ProductListViewModel(
     }
 
     fun toggleListRedirect(): Boolean {
-        val plpPage = loadingState.value?.getPage()
+        val plpPage = loadingState.value?.page
 
         val isEmpty = isListEmpty()
         // Toggling is only offered when the first page loaded empty.

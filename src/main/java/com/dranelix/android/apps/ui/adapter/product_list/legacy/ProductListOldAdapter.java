@@ -16,7 +16,7 @@ import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
 import com.dranelix.android.base.ui.model.pojo.UploadInfo;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.presenter.product_list.legacy.ProductListOldPresenter;
+import com.dranelix.android.base.ui.presenter.product_list.legacy.ProductListOldPresenter;
 import com.dranelix.android.apps.ui.transaction.FilterTransaction;
 import com.dranelix.android.apps.ui.view.EndlessScrollListener;
 import com.dranelix.android.base.ui.viewtag.product_list.ProductEipMessageViewHolder;

@@ -37,7 +37,7 @@ import com.dranelix.android.base.ui.fragment.subcategories.legacy.SubCategoriesO
 import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.CustomAppBarLayout;
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.ViewPagerBottomSheetBehavior;
-import com.dranelix.android.apps.ui.presenter.product_list.legacy.ProductListOldPresenter;
+import com.dranelix.android.base.ui.presenter.product_list.legacy.ProductListOldPresenter;
 import com.dranelix.android.base.ui.view.fab.FabVisibilityHandler;
 import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
 import com.dranelix.android.base.utils.AnalyticsUtils;

@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.presenter.product_list.legacy;
 
 import com.dranelix.android.base.ui.adapter.product_list.legacy.ProductListOldAdapter;
 import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
-import com.dranelix.android.apps.ui.flow.designer.legacy.DesignerByIdFlow;
+import com.dranelix.android.base.ui.flow.designer.legacy.DesignerByIdFlow;
 import com.dranelix.android.base.ui.flow.pids.PidsFlow;
 import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;

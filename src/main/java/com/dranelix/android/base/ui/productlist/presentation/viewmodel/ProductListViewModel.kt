@@ -58,7 +58,8 @@ import com.dranelix.android.base.utils.extensions.childCategoryLabelEn
 import com.dranelix.android.base.utils.url.GetActionFromUrlUseCase
 import com.dranelix.android.base.utils.url.UrlActionWithPopBackStack
 import com.dranelix.api.client.core.env.Brand
-import com.dranelix.core.extensions.StringExtensions
+import com.dranelix.core.extensions.isNotNullOrEmpty
+import com.dranelix.core.extensions.removeSpecialCharacters
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.factories.FlowFactory
 import com.dranelix.core.resources.StringResource
@@ -660,7 +661,7 @@ class ProductListViewModel @Inject constructor(
     fun getAnalyticsPageTitle(context: Context): String? {
         val title = listTitle.toStringOrEmpty(context)
         return if (title.isNotBlank()) {
-            StringExtensions.removeSpecialCharacters(title).lowercase()
+            title.removeSpecialCharacters().lowercase()
         } else if (isLanding) {
             getFeaturedListNameForBrand()
         } else null
@@ -742,7 +743,7 @@ class ProductListViewModel @Inject constructor(
         // Designer lists that report a parent category label show that label and keyword in the
         // header instead of the page's own title and keyword.
         val isDesignerCategory = isDlp &&
-                StringExtensions.isNotNullOrEmpty(parentCategoryLabel)
+                parentCategoryLabel.isNotNullOrEmpty()
 
         val header = headerFactory.create(
             content,
@@ -856,7 +857,7 @@ class ProductListViewModel @Inject constructor(
      * then built without content.
      */
     private suspend fun getContent(categoryKey: String): ProductListContent? {
-        if (!StringExtensions.isNotNullOrEmpty(categoryKey)) return null
+        if (!categoryKey.isNotNullOrEmpty()) return null
         return when (val result = getContentByUrlUseCase.invoke(categoryKey)) {
             is UseCaseResult.SuccessResult -> result.value
             else -> null

@@ -15,7 +15,7 @@ import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState.Loadin
 import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState.LoadingState.LOADED_LIST
 import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState.LoadingState.LOADING
 import com.dranelix.android.base.utils.extensions.ProductSummariesFactoryExtension.createRequest
-import com.dranelix.core.extensions.StringExtensions.isNotNullOrBlank
+import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.network.RequestManager
 import com.obrario.sdk.core.ApiResponse
@@ -29,7 +29,7 @@ import com.obrario.wcs.product.summaries.GetProductSummariesFactory
  * Pages are keyed by 1-based page number, and every request asks for PAGE_SIZE items. Only forward
  * paging is supported.
  */
-abstract class ProductsPageKeyedDataSource<T> protected constructor(
+abstract class ProductsPageKeyedDataSource<T : Any> protected constructor(
         private val dataProvider: GetProductSummariesFactory,
         private var categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
         private var parameter: ParameterType,
@@ -150,7 +150,7 @@ abstract class ProductsPageKeyedDataSource<T> protected constructor(
             // A null value is posted as an empty string.
             originalParameterValueLiveData.postValue(originalParameterValue.orEmpty())
             // Null when no sort option is selected or its key is not an integer.
-            originalSortOrderValueLiveData.postValue(products.orderBy.firstOrNull { it.isSelected }?.key?.toIntOrNull())
+            originalSortOrderValueLiveData.postValue(products.orderBy.firstOrNull { it.selected }?.key?.toIntOrNull())
 
             // EMPTY_LIST can only come from the first page.
             if (products.productSummaries.isNotEmpty()) {

@@ -58,11 +58,11 @@ class GetCategoriesLegacyUseCase(
                     } else {
                         // An empty list after filtering is an error, so all categories being
                         // unmatched or failing counts as a failure.
-                        UseCaseResult.ErrorResult()
+                        UseCaseResult.ErrorResult<Exception>()
                     }
                 }
 
-            else -> UseCaseResult.ErrorResult()
+            else -> UseCaseResult.ErrorResult<Exception>()
         }
     }
 
@@ -86,7 +86,7 @@ class GetCategoriesLegacyUseCase(
 
             UseCaseResult.SuccessResult(mapCategories(coreMediaCategoriesResponse.value, topLevelCategories))
         } else {
-            UseCaseResult.ErrorResult()
+            UseCaseResult.ErrorResult<Exception>()
         }
     }
 

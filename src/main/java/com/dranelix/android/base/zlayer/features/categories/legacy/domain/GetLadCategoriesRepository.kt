@@ -25,10 +25,10 @@ class GetLadCategoriesRepository(private val ladApiClient: LadApiClient,
             if (categories.isNotEmpty()) {
                 RepositoryResult.SuccessResult(categories)
             } else {
-                RepositoryResult.ErrorResult()
+                RepositoryResult.ErrorResult<Exception>()
             }
         } catch (e: Exception) {
-            RepositoryResult.ErrorResult()
+            RepositoryResult.ErrorResult<Exception>()
         }
     }
 }

@@ -31,11 +31,11 @@ class GetProductSummariesFromTopLevelCategoriesRepository(private val productSum
                 Collections.shuffle(productSummariesResponse.summaries)
                 RepositoryResult.SuccessResult(productSummariesResponse)
             } else {
-                RepositoryResult.ErrorResult()
+                RepositoryResult.ErrorResult<Exception>()
             }
         } catch (e: Exception) {
             // Any exception becomes ErrorResult, the same as too few summaries.
-            RepositoryResult.ErrorResult()
+            RepositoryResult.ErrorResult<Exception>()
         }
     }
 

@@ -74,8 +74,8 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
     override fun onCategoryClick(categoryId: Int, categoryName: String, hasSubCategories: Boolean) = viewModel.onCategorySelected(categoryId, categoryName)
 
     override fun observeState() {
-        observe(categoriesViewModel.stateLiveData) { handleState(it) }
-        observe(categoriesViewModel.navigationLiveData) { handleNavigation(it) }
+        observe(categoriesViewModel.getStateLiveData()) { handleState(it) }
+        observe(categoriesViewModel.getNavigationLiveData()) { handleNavigation(it) }
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
