@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
@@ -30,7 +30,7 @@ public class SearchNewFragment_ViewBinding implements Unbinder {
     // The wrapper view is kept so unbind() can remove the listener that captures the fragment.
     view = Utils.findRequiredView(source, R.id.search_wrapper, "method 'onSearchWrapper'");
     searchWrapperView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSearchWrapper();

@@ -12,7 +12,7 @@ import com.obrario.sdk.product.model.ProductSummary
  * Builds a paged category listing. Only this repository passes catalog to its source factory.
  */
 class CategoryProductsRepository(
-    private val provider: ProductsProvider,
+    @JvmField var provider: ProductsProvider,
     val catalog: Catalog?
 ) : ProductListRepository<ProductSummary> {
 

@@ -10,7 +10,7 @@ import com.obrario.sdk.product.model.ProductSummary
 /**
  * Paged EIP preview listing using the eipPreview source factory and the designer paging sizes.
  */
-class EipPreviewRepository(private val provider: ProductsProvider) : ProductListRepository<ProductSummary> {
+class EipPreviewRepository(@JvmField var provider: ProductsProvider) : ProductListRepository<ProductSummary> {
 
     override fun parameterType(): ParameterType = ParameterType.EIP_PREVIEW
 

@@ -8,7 +8,7 @@ import com.dranelix.android.base.ui.livedata.products.ProductsListing
 import com.obrario.sdk.product.model.Catalog
 import com.obrario.sdk.product.model.ProductSummary
 
-class ProductSearchRepository(val provider: ProductsProvider, val searchTerm: String, val catalog : Catalog?) : ProductListRepository<ProductSummary> {
+class ProductSearchRepository(@JvmField var provider: ProductsProvider, val searchTerm: String, val catalog : Catalog?) : ProductListRepository<ProductSummary> {
 
     override fun products(category: String,
                             facets: Map<String, List<String>>,

@@ -9,7 +9,7 @@ import com.obrario.sdk.product.model.ProductSummary
  * Placeholders are off, and the next page is fetched once the list is within 12 items of its
  * loaded end.
  */
-class ProductsPlaceholderRepository(private val provider: ProductsPlaceholderProvider) : ProductListPlaceholderRepository<ProductSummary> {
+class ProductsPlaceholderRepository(@JvmField var provider: ProductsPlaceholderProvider) : ProductListPlaceholderRepository<ProductSummary> {
 
     companion object {
         private const val PAGE_SIZE = 60

@@ -15,8 +15,8 @@ import com.obrario.wcs.product.summaries.GetProductSummariesFactory
  * type tag and in which optional arguments they forward.
  */
 class ProductsProvider(
-    val productSummariesFactory: GetProductSummariesFactory,
-    val categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
+    @JvmField var productSummariesFactory: GetProductSummariesFactory,
+    @JvmField var categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
     private val appTracker: TrackerFacade
 ) {
 

@@ -10,7 +10,7 @@ import com.obrario.sdk.product.model.Catalog
 import com.obrario.sdk.product.model.ProductSummary
 
 class WhatsNewRepository(
-    val provider: ProductsProvider,
+    @JvmField var provider: ProductsProvider,
     val catalog: Catalog?
 ): ProductListRepository<ProductSummary> {
 
