@@ -79,7 +79,7 @@ class CategoriesFragment : BaseViewModelFragment<CategoriesViewModel>(), Scrolla
         when {
             isSale -> {
                 when {
-                    CountryUtils.getInstance().isCountryFrance -> getString(R.string.fragment_name_sale_alternative)
+                    CountryUtils.getInstance().isCountryFrance() -> getString(R.string.fragment_name_sale_alternative)
                     else -> getString(R.string.fragment_name_sale)
                 }
             }
@@ -207,7 +207,7 @@ class CategoriesFragment : BaseViewModelFragment<CategoriesViewModel>(), Scrolla
 
     private fun loadPlaceholders() {
         recyclerView.visibility = View.VISIBLE
-        categoriesAdapter.submitList(viewModel.getPlaceholders())
+        categoriesAdapter.submitList(viewModel.placeholders)
     }
 
     private fun onLoadedSuccess(result: List<Pair<CoreMediaCategory, ProductList>>) {
@@ -268,7 +268,7 @@ class CategoriesFragment : BaseViewModelFragment<CategoriesViewModel>(), Scrolla
 
         // viewLifecycleOwner ties the observer to the view, so it is removed in onDestroyView
         // rather than piling up across view recreations.
-        viewModel.getCategories().observe(viewLifecycleOwner, Observer { resource ->
+        viewModel.categories.observe(viewLifecycleOwner, Observer { resource ->
             when (resource?.status) {
                 com.dranelix.android.base.ui.model.Status.SUCCESS -> {
                     // The list is submitted before onLoaded, so an empty success still clears the

@@ -92,7 +92,7 @@ class DesignerNewFragment : BaseViewModelFragment<DesignerViewModel>(), Scrollab
                 val designers = list.toMutableList()
                 // Designers are sorted here before reaching the adapter; the view model's order is
                 // not relied on.
-                designers.sort()
+                designers.sortWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.label })
                 adapter?.update(designers)
                 onLoaded(designers.isNotEmpty())
             }
@@ -129,16 +129,16 @@ class DesignerNewFragment : BaseViewModelFragment<DesignerViewModel>(), Scrollab
     }
 
     private fun loadPlaceholders() {
-        val placeholders = viewModel.designerPlaceholders
+        val placeholders = viewModel.getDesignerPlaceholders()
         adapter?.update(placeholders)
     }
 
     private fun onDesignerClick(position: Int) {
         val item = adapter?.getItemAt(position) as Designer?
         val activity = activity
-        // Placeholder rows carry the status "DESIGNER_PLACEHOLDER" while loading, so taps on them
+        // Placeholder rows carry the badge "DESIGNER_PLACEHOLDER" while loading, so taps on them
         // are ignored. Navigation also needs a BaseShoppingActivity host.
-        if (item == null || item.status == "DESIGNER_PLACEHOLDER" || activity !is BaseShoppingActivity) {
+        if (item == null || item.badge == "DESIGNER_PLACEHOLDER" || activity !is BaseShoppingActivity) {
             return
         }
 

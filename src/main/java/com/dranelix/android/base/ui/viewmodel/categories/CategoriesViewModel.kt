@@ -36,7 +36,7 @@ class CategoriesViewModel(private val isSale: Boolean = false) : BaseViewModel()
 
         NapApplication.getComponent().inject(this)
 
-        _categories.setSalePage(isSale)
+        _categories.isSalePage = isSale
     }
 
     val categories: LiveData<Resource<List<Pair<CoreMediaCategory, ProductList>>>>
@@ -50,7 +50,7 @@ class CategoriesViewModel(private val isSale: Boolean = false) : BaseViewModel()
     }
 
     val placeholders: List<Pair<CoreMediaCategory, ProductList>>
-        get() = _categories.placeholders
+        get() = _categories.getPlaceholders()
 
     fun loadData() {
         _categories.loadDataIfNeeded()
@@ -96,7 +96,7 @@ class CategoriesViewModel(private val isSale: Boolean = false) : BaseViewModel()
      */
     fun reloadLiveDataInstance() {
         _categories = CategoriesLiveData()
-        _categories.setSalePage(isSale)
+        _categories.isSalePage = isSale
     }
 
     override fun reloadOnReconnect() {
