@@ -829,7 +829,7 @@ import com.dranelix.android.apps.ui.flow.user.UserFlow_Factory;
 import com.dranelix.android.apps.ui.flow.wishlist.WishListSyncLoginOptionalFlow_Factory;
 import com.dranelix.android.apps.ui.fragment.categories.SalesCategoriesFragment_MembersInjector;
 import com.dranelix.android.apps.ui.fragment.drawer.NavigationDrawerFragment_MembersInjector;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment_MembersInjector;
 import com.dranelix.android.apps.ui.fragment.help.HelpCategoryFragment_MembersInjector;
 import com.dranelix.android.apps.ui.fragment.help.HelpFragment_MembersInjector;
@@ -868,7 +868,7 @@ import com.dranelix.android.apps.ui.presenter.product_details.ProductDetailsTabP
 import com.dranelix.android.apps.ui.presenter.product_details.ProductDetailsTabPresenter_Factory_Factory;
 import com.dranelix.android.apps.ui.presenter.product_details.SizeChartPresenter;
 import com.dranelix.android.apps.ui.presenter.product_details.SizeChartPresenter_Factory_Factory;
-import com.dranelix.android.apps.ui.presenter.product_details.legacy.ProductDetailsOldPresenter;
+import com.dranelix.android.base.ui.presenter.product_details.legacy.ProductDetailsOldPresenter;
 import com.dranelix.android.apps.ui.presenter.product_details.legacy.ProductDetailsOldPresenter_Factory_Factory;
 import com.dranelix.android.apps.ui.presenter.product_details.legacy.SizeHelpPresenter;
 import com.dranelix.android.apps.ui.presenter.product_details.legacy.SizeHelpPresenter_Factory_Factory;

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.adapter.gallery.product.ProductGalleryObserv
 import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.apps.ui.flow.event.EventsFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
 
 import javax.inject.Inject;

@@ -10,7 +10,7 @@ import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 import com.dranelix.android.base.ui.flow.product.ProductDetailsNewFlow;
 import com.dranelix.android.base.ui.flow.product.ProductFilteredFlow;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
 

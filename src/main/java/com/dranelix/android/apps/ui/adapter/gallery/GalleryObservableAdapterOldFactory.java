@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.adapter.gallery.product.legacy.ProductGaller
 import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
 
 import javax.inject.Inject;

@@ -21,7 +21,7 @@ public final class FragmentModule$$ModuleAdapter extends ModuleAdapter<FragmentM
     "members/com.dranelix.android.apps.ui.fragment.designer.DesignerFragment",
     "members/com.dranelix.android.apps.ui.fragment.dialog.DeviceLanguageChangedDialogFragment",
     "members/com.dranelix.android.apps.ui.fragment.drawer.ExpandedDrawerFragment",
-    "members/com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment",
+    "members/com.dranelix.android.base.ui.fragment.gallery.GalleryFragment",
     "members/com.dranelix.android.apps.ui.fragment.dialog.GiveFeedbackDialogFragment",
     "members/com.dranelix.android.apps.ui.fragment.dialog.GuestCheckoutDialogFragment",
     "members/com.dranelix.android.apps.ui.fragment.help.HelpFragment",

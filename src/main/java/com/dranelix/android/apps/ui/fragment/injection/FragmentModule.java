@@ -18,7 +18,7 @@ import com.dranelix.android.apps.ui.fragment.dialog.RegisterDialogFragment;
 import com.dranelix.android.apps.ui.fragment.drawer.BagDrawerFragment;
 import com.dranelix.android.apps.ui.fragment.drawer.ExpandedDrawerFragment;
 import com.dranelix.android.apps.ui.fragment.drawer.NavigationDrawerFragment;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.fragment.help.HelpFragment;
 import com.dranelix.android.apps.ui.fragment.player.MediaPlayerFragment;
 import com.dranelix.android.apps.ui.fragment.pre_registration.PreRegistrationFragment;

@@ -91,7 +91,7 @@ import com.dranelix.android.apps.ui.presenter.help.HelpPresenter;
 import com.dranelix.android.apps.ui.presenter.pre_registration.PreRegistrationPresenter;
 import com.dranelix.android.apps.ui.presenter.product_details.ProductDetailsTabPresenter;
 import com.dranelix.android.apps.ui.presenter.product_details.SizeChartPresenter;
-import com.dranelix.android.apps.ui.presenter.product_details.legacy.ProductDetailsOldPresenter;
+import com.dranelix.android.base.ui.presenter.product_details.legacy.ProductDetailsOldPresenter;
 import com.dranelix.android.apps.ui.presenter.product_details.legacy.SizeHelpPresenter;
 import com.dranelix.android.apps.ui.presenter.product_list.legacy.FilterableUiFlowFactory;
 import com.dranelix.android.apps.ui.presenter.product_list.legacy.ProductListOldPresenter;

@@ -10,7 +10,7 @@ import com.dranelix.android.apps.ui.flow.product.legacy.ProductDetailsOldFlow;
 import com.dranelix.android.apps.ui.flow.state.AccountChangedStateFlow;
 import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
-import com.dranelix.android.apps.ui.presenter.product_details.legacy.ProductDetailsOldPresenter;
+import com.dranelix.android.base.ui.presenter.product_details.legacy.ProductDetailsOldPresenter;
 import com.dranelix.android.apps.ui.presenter.product_list.legacy.FilterableUiFlowFactory;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;

@@ -37,7 +37,7 @@ import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.wishlist.WishListTransactionFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsFragment;
 import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsTabFragment;
 import com.dranelix.android.apps.ui.model.converter.DetailsDataConverter;

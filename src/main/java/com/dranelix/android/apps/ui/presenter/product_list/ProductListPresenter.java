@@ -36,7 +36,7 @@ import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.base.BaseAppBarFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseFabFragment;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.fragment.product_details.ProductDetailsFragment;
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFabFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragment;

@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import b.v.a.a.b_2
-import b.v.a.a.c_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import com.yqritc.scalablevideoview.ScalableType
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.view.GalleryImageView
 import com.dranelix.android.base.ui.view.extensions.bind
@@ -38,30 +39,30 @@ class GalleryVideoItemViewHolder(var itemView: View) : RecyclerView.ViewHolder(i
         if (videoUrl.isNotNullOrEmpty()) {
             galleryVideo.setDataSource(videoUrl, object : AutoPlayVideoView.VideoStatusListener {
                 override fun onVideoLoading() {
-                    loadingBar.setImageDrawable(c_2.b(loadingBar.context, R.drawable.pdp_loading_dots))
+                    loadingBar.setImageDrawable(AnimatedVectorDrawableCompat.create(loadingBar.context, R.drawable.pdp_loading_dots))
                     // Restart the loading animation each time it ends
-                    (loadingBar.drawable as? c_2)?.d(object : b_2() {
+                    (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                         override fun onAnimationEnd(drawable: Drawable) {
                             // Posting defers the restart until after the end callback has
                             // returned, rather than starting the drawable again from inside its
                             // own callback.
                             loadingBar.post {
-                                (loadingBar.drawable as? c_2)?.start()
+                                (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.start()
                             }
                         }
                     })
                     loadingBar.visibility = View.VISIBLE
                     placeholder.visibility = View.VISIBLE
-                    (loadingBar.drawable as? c_2)?.start()
+                    (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.start()
                 }
 
                 override fun onVideoStart() {
                     // A taller-than-wide video view crops the video to fill. Otherwise the whole
                     // frame is fitted inside the view.
                     if (galleryVideo.height > galleryVideo.width) {
-                        galleryVideo.scalableType = c.f.a.c_2.CENTER_CROP
+                        galleryVideo.scalableType = ScalableType.CENTER_CROP
                     } else {
-                        galleryVideo.scalableType = c.f.a.c_2.FIT_CENTER
+                        galleryVideo.scalableType = ScalableType.FIT_CENTER
                     }
                     // Loading dots and the thumbnail stay visible only until playback actually
                     // starts.

@@ -769,7 +769,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
     }
 
     private fun loadRecommendations() {
-        viewModel.setDisplayRecommendationsButton(false)
+        viewModel.displayRecommendationsButton = false
         val recommendationsList = arrayListOf<Recommendations>()
 
         requireContext().let {

@@ -44,7 +44,7 @@ class ProductDetailsTabFragmentFactory(private val detailsData: DetailsData,
                         brandDesigner.name,
                         itemIdentifier,
                         isSoldOut).apply {
-                    this.onEmptyTabListener = this@ProductDetailsTabFragmentFactory.onEmptyTabListener.get()
+                    setOnEmptyTabListener(this@ProductDetailsTabFragmentFactory.onEmptyTabListener.get())
                 }
             }
 
@@ -68,7 +68,7 @@ class ProductDetailsTabFragmentFactory(private val detailsData: DetailsData,
                         firstCategory?.categoryId ?: 0,
                         firstCategory?.name ?: "",
                         isSoldOut).apply {
-                    this.onEmptyTabListener = this@ProductDetailsTabFragmentFactory.onEmptyTabListener.get()
+                    setOnEmptyTabListener(this@ProductDetailsTabFragmentFactory.onEmptyTabListener.get())
                 }
             }
 
@@ -90,7 +90,7 @@ class ProductDetailsTabFragmentFactory(private val detailsData: DetailsData,
                         ApplicationResourceUtils.getResources().getString(R.string.recommendations_outfit_title),
                         itemIdentifier,
                         isSoldOut).apply {
-                    this.onEmptyTabListener = this@ProductDetailsTabFragmentFactory.onEmptyTabListener.get()
+                    setOnEmptyTabListener(this@ProductDetailsTabFragmentFactory.onEmptyTabListener.get())
                 }
             }
 
@@ -109,7 +109,7 @@ class ProductDetailsTabFragmentFactory(private val detailsData: DetailsData,
                 return ProductDetailsTabFragment.newInstanceByRecommendationVisual(detailsData.productId,
                         ApplicationResourceUtils.getResources().getString(R.string.recommendations_you_may_also_like_title),
                         isSoldOut).apply {
-                    this.onEmptyTabListener = this@ProductDetailsTabFragmentFactory.onEmptyTabListener.get()
+                    setOnEmptyTabListener(this@ProductDetailsTabFragmentFactory.onEmptyTabListener.get())
                 }
             }
 

@@ -17,6 +17,7 @@ import com.dranelix.core.extensions.orTrue
 import com.dranelix.domain.common.UseCaseResult
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import java.io.File
 
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class VisualSearchViewModel(
+class VisualSearchViewModel @Inject constructor(
     private val visualSearchUseCase: VisualSearchUseCase,
     private val appTracker: TrackerFacade,
     private val visualSearchUtils: VisualSearchUtils,

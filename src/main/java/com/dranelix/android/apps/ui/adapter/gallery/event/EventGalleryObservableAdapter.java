@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.adapter.gallery.event;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
 import com.dranelix.android.apps.ui.flow.event.legacy.EventsFlow;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
 import com.dranelix.api.client.event.pojo.Event;
 

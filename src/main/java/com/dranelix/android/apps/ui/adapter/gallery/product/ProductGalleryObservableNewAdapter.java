@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.gallery.product;
 
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;

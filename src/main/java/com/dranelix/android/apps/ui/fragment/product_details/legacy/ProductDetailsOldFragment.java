@@ -57,7 +57,7 @@ import com.dranelix.android.apps.ui.model.pojo.DisplayDetailsPrice;
 import com.dranelix.android.apps.ui.model.pojo.PromotionProductDetailsPojo;
 import com.dranelix.android.apps.ui.model.pojo.Tag;
 import com.dranelix.android.apps.ui.model.pojo.UploadInfo;
-import com.dranelix.android.apps.ui.presenter.product_details.legacy.ProductDetailsOldPresenter;
+import com.dranelix.android.base.ui.presenter.product_details.legacy.ProductDetailsOldPresenter;
 import com.dranelix.android.apps.ui.view.BrandButton;
 import com.dranelix.android.apps.ui.view.CustomSpinner;
 import com.dranelix.android.apps.ui.view.RecommendationsModuleView;

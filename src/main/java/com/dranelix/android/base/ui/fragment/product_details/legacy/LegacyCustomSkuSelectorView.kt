@@ -22,7 +22,7 @@ class LegacyCustomSkuSelectorView @JvmOverloads constructor(context: Context, at
     /**
      * Lazy so the lookup runs after the layout is inflated in init.
      */
-    private val sizeTextView by lazy { findViewById<TextView>(R.id.legacy_sku_selector_text_view) }
+    private val sizeTextView by lazy { findViewById<TextView>(R.id.legacy_sku_selector_text_view)!! }
 
     init {
         inflate(context, R.layout.view_sku_selector, this)

@@ -46,37 +46,37 @@ public class SizeHelpFragment extends BaseFragment<SizeHelpFragment, SizeHelpPre
     @Inject
     SizeHelpPresenter.Factory factory;
 
-    @BindView
+    @BindView(R.id.size_help_button_inches)
     RadioButton radioButtonInches;
 
-    @BindView
+    @BindView(R.id.size_help_button_centimetres)
     RadioButton radioButtonCentimetres;
 
-    @BindView
+    @BindView(R.id.size_help_radio_group_metric)
     RadioGroup radioGroupMetric;
 
-    @BindView
+    @BindView(R.id.size_help_row_0)
     LinearLayout sizeHelpRow0;
 
-    @BindView
+    @BindView(R.id.size_help_row_1)
     LinearLayout sizeHelpRow1;
 
-    @BindView
+    @BindView(R.id.size_help_row_2)
     LinearLayout sizeHelpRow2;
 
-    @BindView
+    @BindView(R.id.size_help_row_3)
     LinearLayout sizeHelpRow3;
 
-    @BindView
+    @BindView(R.id.size_help_row_4)
     LinearLayout sizeHelpRow4;
 
-    @BindView
+    @BindView(R.id.size_help_row_5)
     LinearLayout sizeHelpRow5;
 
-    @BindView
+    @BindView(R.id.size_help_row_6)
     LinearLayout sizeHelpRow6;
 
-    @BindView
+    @BindView(R.id.size_help_row_7)
     LinearLayout sizeHelpRow7;
 
     /**

@@ -44,7 +44,7 @@ public class SizeHelpPresenter extends BasePresenter<SizeHelpFragment> {
      * nearest quarter and shown with a fraction glyph. For example, 80 cm × 0.3937 = 31.496, ×4 =
      * 125.98, which rounds to 126, and 126/4 = 31.5, giving "31½".
      */
-    private String formatMeasurement(float cmValue) {
+    private String formatMeasurement(double cmValue) {
         if (metric.equals(SizeUnitAppSetting.CENTIMETRES)) {
             // "%.0f" rounds half up, so 72.6 becomes "73".
             return String.format("%.0f", cmValue);

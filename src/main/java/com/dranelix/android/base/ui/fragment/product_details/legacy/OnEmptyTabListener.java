@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.product_details;
+package com.dranelix.android.base.ui.fragment.product_details.legacy;
 
 /**
  * Callback that hands back the tab fragment reported as having no content.

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.gallery;
+package com.dranelix.android.base.ui.fragment.gallery;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.presenter.product_details.legacy;
+package com.dranelix.android.base.ui.presenter.product_details.legacy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,7 @@ import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
 import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
-import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
+import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
 import com.dranelix.android.base.ui.model.converter.legacy.DetailsDataOldConverter;
