@@ -13,7 +13,7 @@ import com.dranelix.android.base.utils.PriceNewFormatter
 import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.Sku
 
-class ProductRecommendationsViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
+class ProductRecommendationsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val productImageImageView by bind<ImageView>(R.id.product_recommendations_image)
     private val productDesignerTextView by bind<TextView>(R.id.product_recommendations_designer)

@@ -29,7 +29,7 @@ import com.dranelix.android.apps.ui.view.gallery.GalleryView;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryItemClickListener;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryPageChangeListener;
 import com.dranelix.android.apps.utils.CustomDurationScroller;
-import com.dranelix.android.base.utils.ImageUtils.Ratio;
+import com.dranelix.android.base.utils.Ratio;
 import com.dranelix.core.L;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;
