@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.ImageUtils;

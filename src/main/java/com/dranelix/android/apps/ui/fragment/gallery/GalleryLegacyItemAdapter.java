@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.adapter.base.BaseRecyclerAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyImage;

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyVideo;
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;

@@ -245,6 +245,11 @@ public class GalleryFragment extends BaseFragment<GalleryFragment, GalleryPresen
     }
 
     @Override
+    public boolean supportCollapsingToolbar() {
+        return false;
+    }
+
+    @Override
     public ViewType getViewType() {
         return null;
     }

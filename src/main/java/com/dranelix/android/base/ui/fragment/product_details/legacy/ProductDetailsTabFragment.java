@@ -111,13 +111,13 @@ public class ProductDetailsTabFragment extends BaseFragment<ProductDetailsTabFra
         return productDetailTabsFragment;
     }
 
-    @BindView
+    @BindView(R.id.product_details_tab_top_row)
     public LinearLayout productDetailsTabTop;
-    @BindView
+    @BindView(R.id.product_details_tab_bottom_row)
     public LinearLayout productDetailsTabBottom;
-    @BindView
+    @BindView(R.id.product_details_tab_more_button)
     public TextView productDetailsTabMoreButton;
-    @BindView
+    @BindView(R.id.product_details_tab_more_wrapper)
     public View productDetailsTabMoreWrapper;
 
     @Inject
