@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.presenter.product_details
 
 import androidx.recyclerview.widget.RecyclerView
-import com.dranelix.android.base.ui.adapter.product_sizes.SkuSelectorAdapter
+import com.dranelix.android.apps.ui.adapter.productsizes.SkuSelectorAdapter
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.product_details.SkuSelectorFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
