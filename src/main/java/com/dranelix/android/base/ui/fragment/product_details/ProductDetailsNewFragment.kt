@@ -1118,7 +1118,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         // The video check reads the pager before setCurrentItem below moves it. The runnable is
         // queued on the pager and runs 1800 ms later.
         if (isCurrentPositionVideo(galleryViewPager)) {
-            galleryViewPager.postDelayed(getVideoRunnable(), 1800)
+            galleryViewPager.postDelayed(videoRunnable, 1800)
         }
         // Passing false jumps to the page without the scroll animation.
         galleryViewPager.setCurrentItem(currentImageIndex, false)
@@ -1140,7 +1140,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
 
         // An MRP colour that is unbuyable by attribute gets the personal shopping panel whether or
         // not the user is EIP. Only the avatar differs.
-        if (brand == Brand.MRP && isAttributeUnbuyable(colour)) {
+        if (brand == Brand.MRP && colour.isAttributeUnbuyable()) {
             with(productDetailsPersonalShopping) {
                 visibility = View.VISIBLE
             }
@@ -1616,7 +1616,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
 
                 // The staff discount message is only shown for items that are not on sale. Its
                 // visibility is reset on every call, so a stale message cannot remain.
-                if (appSessionStore.isStaff && !isOnSale(colour)) {
+                if (appSessionStore.isStaff() && !colour.isOnSale()) {
                     staffMessage.text = getStaffDiscountMessage(colour)
                     staffMessage.visibility = View.VISIBLE
                 } else {
@@ -1701,7 +1701,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                 productDetails = productDetails?.apply {
                     // An index past the end of the SKU list gives an empty SKU part number instead
                     // of throwing.
-                    setSelected(getSelectedColour(this)?.partNumber.orEmpty(), selectedColour.skus.getOrNull(selectedIndex)?.partNumber.orEmpty())
+                    setSelected(this.getSelectedColour()?.partNumber.orEmpty(), selectedColour.skus.getOrNull(selectedIndex)?.partNumber.orEmpty())
                 }
             }
 
@@ -1833,7 +1833,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                     // details the click is ignored.
                     if (this != null && selected != position) {
                         val details = productDetails ?: return
-                        val selectedColour = getSelectedColour(details)
+                        val selectedColour = details.getSelectedColour()
                         val selectedSku = selectedColour?.skus?.getOrNull(position)
 
                         // The adapter selection is updated before the product's selected colour
@@ -2485,7 +2485,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                             // Colours flagged forceLogin start sign-in for guests, passing that
                             // colour's part number. The current selection stays unchanged until
                             // then.
-                            if (colour.forceLogin && !appSessionStore.isUserAuthenticated) {
+                            if (colour.forceLogin && !appSessionStore.isUserAuthenticated()) {
                                 signIn(AccountActivity.SignInOperation.SIGN_IN_GATING, colour.partNumber)
                             } else {
                                 productColoursAdapter.selected = position
@@ -2711,7 +2711,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
     private fun setGalleryAdapter(galleryView: ViewPager2, details: FilteredProductDetails, galleryIndicator: RecyclerView? = null) {
         // The height is read at call time, so the adapter gets whatever the pager measures right
         // now.
-        val adapter = GalleryItemAdapter(false, zoomable = false, height = galleryView.height, imageClick = { onGalleryItemClick(galleryView, WeakReference(details)) })
+        val adapter = GalleryItemAdapter(isFullScreen = false, isZoomable = false, recyclerHeight = galleryView.height, onItemClick = { onGalleryItemClick(galleryView, WeakReference(details)) })
         val items = mutableListOf<MediaItem>()
         // Luxury watches show videos ahead of images. Every other product shows images first and
         // appends videos.
