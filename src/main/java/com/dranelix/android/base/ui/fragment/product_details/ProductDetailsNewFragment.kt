@@ -683,7 +683,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         return null
     }
 
-    private fun getUserSegments(): List<String> = appSessionStore.getUserSegments()
+    private fun getUserSegments(): List<String> = appSessionStore.userSegments
 
     private fun handleCustomerCare(selectedColour: Colour, selectedSku: Sku) {
         // Nothing is set up for a fragment that is being removed.
@@ -691,7 +691,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             return
         }
 
-        val personalShopper = appSessionStore.getUserPersonalShopper()
+        val personalShopper = appSessionStore.userPersonalShopper
         // MRP users with a personal shopper get the shopper's phone, email and name. Everyone else
         // gets the country's customer care contact with an empty name.
         if (brand == Brand.MRP && personalShopper != null) {
@@ -783,7 +783,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             productDetails?.let {
                 val colourPartNumber = it.getSelectedColour()?.partNumber.orEmpty()
                 // A user id is sent only for signed-in users.
-                val userId = if (appSessionStore.isUserAuthenticated()) appSessionStore.getUserId() else null
+                val userId = if (appSessionStore.isUserAuthenticated()) appSessionStore.userId else null
                 viewModel.getRecommendations(recommendationsList, colourPartNumber, userId)
             }
         }
