@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.fragment.gallery;
+package com.dranelix.android.base.ui.fragment.gallery;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +29,7 @@ import com.dranelix.android.apps.ui.view.gallery.GalleryView;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryItemClickListener;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryPageChangeListener;
 import com.dranelix.android.apps.utils.CustomDurationScroller;
-import com.dranelix.android.base.utils.ImageUtils.Ratio;
+import com.dranelix.android.base.utils.Ratio;
 import com.dranelix.core.L;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;
@@ -242,6 +242,11 @@ public class GalleryFragment extends BaseFragment<GalleryFragment, GalleryPresen
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_gallery;
+    }
+
+    @Override
+    public boolean supportCollapsingToolbar() {
+        return false;
     }
 
     @Override
