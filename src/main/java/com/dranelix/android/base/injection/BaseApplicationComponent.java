@@ -163,7 +163,7 @@ import com.dranelix.android.base.ui.viewmodel.help.HelpViewModel;
 import com.dranelix.android.base.ui.viewmodel.orders.OrderHistoryViewModel;
 import com.dranelix.android.base.ui.viewmodel.privacysettings.PrivacySettingsViewModel;
 import com.dranelix.android.base.ui.viewmodel.product_details.ProductDetailsViewModel;
-import com.dranelix.android.base.ui.viewmodel.product_details.SizeChartViewModel;
+import com.dranelix.android.base.ui.viewmodel.sizechart.SizeChartViewModel;
 import com.dranelix.android.base.ui.viewmodel.products.ProductListViewModel;
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.CategoryProductsRepository;
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.EipPreviewRepository;
