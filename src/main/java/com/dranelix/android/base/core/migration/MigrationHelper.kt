@@ -24,6 +24,7 @@ import android.content.Intent
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
@@ -73,7 +74,7 @@ class MigrationHelper {
                 awaitAll(
                     countriesRepository.loadData(),
                     currencyRatesRepository.loadData(),
-                    urlSchemeRepository.loadData()
+                    async { urlSchemeRepository.loadData() }
                 )
             }
         }

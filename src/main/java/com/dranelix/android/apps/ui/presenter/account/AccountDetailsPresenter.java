@@ -17,7 +17,7 @@ import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.repository.CountriesRepository;
 import com.dranelix.android.apps.ui.view.BrandButton;
 import com.dranelix.android.apps.ui.view.FormEditText;
-import com.dranelix.android.apps.ui.view.factory.ValidatorFactory.AccountDetails;
+import com.dranelix.android.base.ui.view.factory.ValidatorFactory.AccountDetails;
 import com.dranelix.android.apps.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.LanguageUtils;
 import com.dranelix.android.apps.utils.PasswordUtils;

@@ -27,7 +27,7 @@ import com.dranelix.android.base.ui.view.FormEditText;
 import com.dranelix.android.base.ui.view.RxSpinner;
 import com.dranelix.android.apps.ui.view.UpdateFieldsOnCountryChanged;
 import com.dranelix.android.apps.ui.view.UpdateFieldsOnStateChanged;
-import com.dranelix.android.apps.ui.view.factory.ValidatorFactory;
+import com.dranelix.android.base.ui.view.factory.ValidatorFactory;
 import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;

@@ -23,7 +23,7 @@ import com.dranelix.android.apps.ui.repository.CountriesRepository;
 import com.dranelix.android.base.ui.view.FormEditText;
 import com.dranelix.android.base.ui.view.RxSpinner;
 import com.dranelix.android.apps.ui.view.UpdateFieldsOnCountryChanged;
-import com.dranelix.android.apps.ui.view.factory.ValidatorFactory;
+import com.dranelix.android.base.ui.view.factory.ValidatorFactory;
 import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
 import com.obrario.wcs.wallet.model.Card;

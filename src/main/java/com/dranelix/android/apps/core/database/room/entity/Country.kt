@@ -2,7 +2,7 @@ package com.dranelix.android.apps.core.database.room.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.dranelix.android.apps.utils.StringUtils
+import com.dranelix.android.base.utils.StringUtils
 
 @Entity(tableName = "countries")
 data class Country(@PrimaryKey val countryIso: String,

@@ -3,10 +3,11 @@ package com.dranelix.android.apps.core.database.room.repository
 import androidx.lifecycle.LiveData
 
 import com.dranelix.core.errors.ApiNewException
-import com.dranelix.android.apps.utils.L
+import com.dranelix.core.L
 
-import kotlinx.coroutines.experimental.Deferred
-import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 
 /***
  * Base class for the repositories handling the caching and loading over the network.
@@ -28,7 +29,7 @@ abstract class BaseRepository<POJO, R : Runnable>(
      * Tries loading the data from the network and afterwards returns value from the db.
      * pojoLiveData holds the data.
      */
-    open fun loadData(): Deferred<POJO> = async { // <= is working on separate thread
+    open fun loadData(): Deferred<POJO> = GlobalScope.async { // <= is working on separate thread
         // Only ApiNewException is swallowed, so the cached value is still returned. Any other
         // exception fails the Deferred.
         try {

@@ -1,8 +1,9 @@
-package com.dranelix.android.apps.ui.view.factory
+package com.dranelix.android.base.ui.view.factory
 
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.utils.EmailUtils
 import com.dranelix.android.base.utils.PasswordUtils
+import java.util.regex.Pattern
 
 // todo refactor multiple if else
 abstract class ValidatorFactory private constructor(open val subType: ValidatorType) {
@@ -328,6 +329,24 @@ abstract class ValidatorFactory private constructor(open val subType: ValidatorT
 
         companion object {
             fun getValidator(type: CreditCardHolderValidationType): ValidatorFactory.Validator = CreditCardHolder(type)
+        }
+    }
+
+    /**
+     * An address field checked against the length limits and pattern its country's form sends.
+     */
+    data class AddressRegex(override val subType: Address.AddressValidationType, val regex: Pattern?, val minLength: Int?, val maxLength: Int?) : ValidatorFactory(subType), Validator {
+
+        companion object {
+            enum class ErrorType { EMPTY, MIN_ERROR, MAX_ERROR, REGEX }
+
+            /** The rule a text of this length breaks: empty, too short, too long, else the pattern. */
+            fun getErrorTextType(length: Int, minLength: Int?, maxLength: Int?): ErrorType = when {
+                length == 0 -> ErrorType.EMPTY
+                minLength != null && length < minLength -> ErrorType.MIN_ERROR
+                maxLength != null && length > maxLength -> ErrorType.MAX_ERROR
+                else -> ErrorType.REGEX
+            }
         }
     }
 
