@@ -7,7 +7,7 @@ import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting
-import com.dranelix.android.apps.core.rx.observable.api.RequestManager
+import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.apps.ui.viewmodel.termsandconditions.CheckConsentsRequest

@@ -18,7 +18,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.base.core.migration.MigrationHelper;
-import com.dranelix.android.apps.core.migration.OnMigrationCountrySelectedListener;
+import com.dranelix.android.base.core.migration.OnMigrationCountrySelectedListener;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.presenter.dialog.CountryMigrationDialogPresenter;

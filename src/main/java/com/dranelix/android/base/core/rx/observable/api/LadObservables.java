@@ -197,7 +197,7 @@ public class LadObservables {
     private Observable<SummariesResponse> getProductSummariesResponseLimitedCategoryObservable(final int categoryId,
                                                                                         final Boolean isEipVisible,
                                                                                         final int limitResultsTo) {
-        return getProductSummariesObservable(builderInjectionFactory.getCategoryBuilderById(new ArrayList<>(Collections.singletonList(categoryId)),
+        return getProductSummariesObservable(builderInjectionFactory.getCategoryBuilder(new ArrayList<>(Collections.singletonList(categoryId)),
                 limitResultsTo, 0, isEipVisible));
     }
 
