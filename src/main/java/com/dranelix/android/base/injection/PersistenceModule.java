@@ -9,6 +9,7 @@ import com.dranelix.persistence.settings.BagLastSyncedAppSetting;
 import com.dranelix.persistence.settings.CMFutureDateAppSetting;
 import com.dranelix.persistence.settings.ClearanceEventGatedAppSetting;
 import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
+import com.dranelix.persistence.settings.ComponentsAppSetting;
 import com.dranelix.persistence.settings.CountryNewAppSetting;
 import com.dranelix.persistence.settings.DebugConfigurationAppSetting;
 import com.dranelix.persistence.settings.EnableSmartLockAppSetting;
@@ -20,8 +21,10 @@ import com.dranelix.persistence.settings.HttpLoggingAppSetting;
 import com.dranelix.persistence.settings.LanguageManagementSetting;
 import com.dranelix.persistence.settings.LanguageNewAppSetting;
 import com.dranelix.persistence.settings.LegacyApiAppSetting;
+import com.dranelix.persistence.settings.MigrationAppSetting;
 import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
 import com.dranelix.persistence.settings.OnBoardingNotificationsAppSetting;
+import com.dranelix.persistence.settings.PaymentSystemAppSetting;
 import com.dranelix.persistence.settings.PdpV2AppSetting;
 import com.dranelix.persistence.settings.RefreshEventSetting;
 import com.dranelix.persistence.settings.SaleAppSetting;
@@ -30,9 +33,12 @@ import com.dranelix.persistence.settings.ServiceMessagesStateAppSetting;
 import com.dranelix.persistence.settings.SessionCookiesAppSetting;
 import com.dranelix.persistence.settings.SizeUnitAppSetting;
 import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
+import com.dranelix.persistence.settings.SupportAppSetting;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
+import com.obrario.sdk.wallet.model.PaymentSystem;
 
 import javax.inject.Named;
 
@@ -210,5 +216,31 @@ public class PersistenceModule {
     @Provides
     public LegacyApiAppSetting provideLegacyApiAppSetting(SharedPreferenceStore store, @Named("useLegacyApi") boolean useLegacy) {
         return new LegacyApiAppSetting(store);
+    }
+
+    @Provides
+    public AccountAppSetting provideAccountAppSetting(SharedPreferenceStore store) {
+        return new AccountAppSetting(store);
+    }
+
+    @Provides
+    public ComponentsAppSetting provideComponentsAppSetting(SharedPreferenceStore store) {
+        return new ComponentsAppSetting(store);
+    }
+
+    @Provides
+    public MigrationAppSetting provideMigrationAppSetting(SharedPreferenceStore store) {
+        return new MigrationAppSetting(store);
+    }
+
+    @Provides
+    public PaymentSystemAppSetting providePaymentSystemAppSetting(SharedPreferenceStore store, PaymentSystem defaultPaymentSystem) {
+        return new PaymentSystemAppSetting(store, defaultPaymentSystem);
+    }
+
+    /** The recommended and minimum app versions come with the support setting. */
+    @Provides
+    public SupportAppSetting provideRecommendedAppVersionAppSetting(SharedPreferenceStore store) {
+        return new SupportAppSetting(store);
     }
 }

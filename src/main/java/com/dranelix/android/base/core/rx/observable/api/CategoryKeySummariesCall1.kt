@@ -20,6 +20,6 @@ internal class CategoryKeySummariesCall1(
         return RequestManager.executeCall(
             request,
             CategoryKeySummariesErrorHandler1(this)
-        )
+        )!!
     }
 }

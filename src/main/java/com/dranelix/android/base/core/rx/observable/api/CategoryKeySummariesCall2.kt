@@ -20,6 +20,6 @@ internal class CategoryKeySummariesCall2(
         return RequestManager.executeCall(
             request,
             CategoryKeySummariesErrorHandler2(this)
-        )
+        )!!
     }
 }

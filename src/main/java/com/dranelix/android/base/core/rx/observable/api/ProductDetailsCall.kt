@@ -7,6 +7,6 @@ internal class ProductDetailsCall(private val observables: ProductObservables,
                                   private val partNumber: String) : Func0<ApiResponse<*, *>> {
     override fun call(): ApiResponse<*, *> {
         // The request is built from the part number on every call, then run.
-        return RequestManager.executeCall(observables.productDetailsFactory.createByPartNumber(partNumber), ProductDetailsErrorHandler(observables))
+        return RequestManager.executeCall(observables.productDetailsFactory.createByPartNumber(partNumber), ProductDetailsErrorHandler(observables))!!
     }
 }

@@ -19,5 +19,5 @@ internal class SearchTermSummariesCall1(
     override fun call(): ApiResponse<ProductList, GenericErrorEmitter> = RequestManager.executeCall(
         request,
         SearchTermSummariesErrorHandler1(this)
-    )
+    )!!
 }

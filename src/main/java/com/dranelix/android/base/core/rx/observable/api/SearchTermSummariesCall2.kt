@@ -19,5 +19,5 @@ internal class SearchTermSummariesCall2(
     override fun call(): ApiResponse<ProductList, GenericErrorEmitter> = RequestManager.executeCall(
         request,
         SearchTermSummariesErrorHandler2(this)
-    )
+    )!!
 }

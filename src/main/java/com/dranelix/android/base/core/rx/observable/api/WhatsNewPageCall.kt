@@ -22,6 +22,6 @@ internal class WhatsNewPageCall(
                     .page(pageSize, page)
         }
         // Any API exception is rethrown through WhatsNewPageErrorHandler as a product error.
-        return RequestManager.executeCall((request), WhatsNewPageErrorHandler(observables))
+        return RequestManager.executeCall((request), WhatsNewPageErrorHandler(observables))!!
     }
 }

@@ -10,6 +10,6 @@ import rx.functions.Func0
 internal class WhatsNewRequestCall(private val observables: ProductObservables,
                                    private val request: GetProductSummariesRequest) : Func0<ApiResponse<*, *>> {
     override fun call(): ApiResponse<*, *> {
-        return RequestManager.executeCall((request), WhatsNewRequestErrorHandler(observables))
+        return RequestManager.executeCall((request), WhatsNewRequestErrorHandler(observables))!!
     }
 }
