@@ -2,14 +2,24 @@ package com.dranelix.android.base.core.rx.observable.injection
 
 import com.dranelix.android.base.utils.LoggingUtils
 import com.dranelix.persistence.settings.HttpLoggingAppSetting
+import com.dranelix.core.utils.ApplicationUtils
 import com.obrario.core.networking.HttpLoggingLevel
+import com.obrario.core.networking.RetrofitApiClientFactory
+import com.obrario.country.InternalCountryLegacyClient
+import com.obrario.country.getstates.GetStatesFactory
 import com.obrario.gdpr.InternalConsentsClient
 import com.obrario.gdpr.getschema.GetSchemaFactory
 import com.obrario.gdpr.getuserconsents.GetUserConsentsFactory
 import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory
 import com.obrario.sdk.core.apicalls.factory.ApiClientFactory
+import com.obrario.sdk.core.apicalls.factory.ApiErrorParser
+import com.obrario.sdk.core.apicalls.factory.BaseUrlManager
+import com.obrario.sdk.core.apicalls.factory.CacheDirManager
+import com.obrario.sdk.core.apicalls.factory.HeadersManager
+import com.obrario.sdk.core.apicalls.factory.QueryParamsManager
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
+import com.obrario.sdk.country.request.getstates.GetStatesRequestFactory
 import com.obrario.wcs.session.SessionHandlingCallFactory
 import com.obrario.wcs.wallet.InternalGpsClient
 import com.obrario.wcs.wallet.InternalVaultClient
@@ -58,4 +68,44 @@ object ApiObservableNewModule {
     ): AddCardToWalletFactory = AddCardToWalletFactory(
         internalVaultClient, internalWalletClient, internalGpsClient, sessionHandlingCallFactory, storeInfo, sessionStore
     )
+
+    @Provides
+    fun provideVaultApiClientFactory(
+        baseUrlManager: BaseUrlManager,
+        cacheDirManager: CacheDirManager,
+        headersManager: HeadersManager,
+        queryParamsManager: QueryParamsManager,
+        apiErrorParser: ApiErrorParser,
+        httpLoggingLevel: HttpLoggingLevel
+    ): ApiClientFactory = RetrofitApiClientFactory(
+        baseUrlManager, headersManager, queryParamsManager, cacheDirManager, apiErrorParser, httpLoggingLevel, ApplicationUtils.isDebug
+    )
+
+    /** The states service takes no query parameters. */
+    @Provides
+    fun provideStatesApiClientFactory(
+        baseUrlManager: BaseUrlManager,
+        cacheDirManager: CacheDirManager,
+        headersManager: HeadersManager,
+        apiErrorParser: ApiErrorParser,
+        httpLoggingLevel: HttpLoggingLevel
+    ): ApiClientFactory = RetrofitApiClientFactory(
+        { baseUrlManager.getBaseUrl() },
+        { emptyMap() },
+        { headersManager.getHeaders() },
+        apiErrorParser,
+        httpLoggingLevel,
+        ApplicationUtils.isDebug,
+        cacheDir = { cacheDirManager.getCacheDir() }
+    )
+
+    @Provides
+    @JvmName("provideInternalCountryLegacyClient")
+    internal fun provideInternalCountryLegacyClient(apiClientFactory: ApiClientFactory): InternalCountryLegacyClient =
+        apiClientFactory.makeInternalClient(InternalCountryLegacyClient::class.java)
+
+    @Provides
+    @JvmName("provideGetStatesRequestFactory")
+    internal fun provideGetStatesRequestFactory(internalCountryLegacyClient: InternalCountryLegacyClient): GetStatesRequestFactory =
+        GetStatesFactory(internalCountryLegacyClient)
 }
