@@ -11,8 +11,6 @@ import android.view.autofill.AutofillValue
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
-import com.dranelix.android.base.ui.view.FormEvent.OnTextChanged
-import com.dranelix.android.base.ui.view.FormEvent.OnValidateEditText
 
 /**
  * Autocomplete field paired with an optional TextInputLayout that shows errors. Changes and
@@ -39,7 +37,7 @@ class FormEditText @JvmOverloads constructor(
 
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             if (text != null && text.toString() != currentText && !ignoreTextChange) {
-                eventCallback?.invoke(OnTextChanged(text.toString(), text.length, before, count, isShowingError()))
+                eventCallback?.invoke(OnTextChanged(text.toString(), before, count, isShowingError()))
             }
         }
 
@@ -135,6 +133,6 @@ class FormEditText @JvmOverloads constructor(
     }
 
     fun validate(onButtonClick: Boolean = false) {
-        eventCallback?.invoke(OnValidateEditText(text.toString(), onButtonClick))
+        eventCallback?.invoke(OnValidateEditText(text.toString(), !onButtonClick))
     }
 }

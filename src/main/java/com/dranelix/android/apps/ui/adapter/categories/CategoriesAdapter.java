@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.flow.category.CategoriesTopLevelSummariesFlow;
 import com.dranelix.android.apps.ui.fragment.base.BaseFragment;
 import com.dranelix.android.apps.ui.model.pojo.CategoryViewItem;

@@ -10,7 +10,7 @@ import com.dranelix.android.apps.core.persistence.settings.UserAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.drawer.NavigationDrawerItem;
 import com.dranelix.android.apps.ui.viewtag.drawer.NavigationDrawerViewTag;

@@ -8,7 +8,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.SaleAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter;
 import com.dranelix.android.apps.ui.adapter.tabs.TabFragmentProvider;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.presenter.landing.LandingTabFragmentFactory;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter;
 import com.dranelix.android.base.ui.viewtag.base.ViewTag;
 import com.dranelix.android.apps.ui.viewtag.filter.FacetDefaultViewTag;
 import com.dranelix.android.base.ui.viewtag.filter.FacetDropdownViewTag;

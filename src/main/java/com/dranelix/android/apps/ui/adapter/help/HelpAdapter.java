@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.flow.help.HelpFlow;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.help.HelpMainCategoryViewTag;

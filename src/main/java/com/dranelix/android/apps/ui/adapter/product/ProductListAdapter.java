@@ -12,7 +12,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.api.lad.product.flow.BaseFilterableProductSummariesUiFlow;
 import com.dranelix.android.apps.core.rx.observable.cache.CacheObservables;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.base.ui.model.converter.SummariesDataConverter;
 import com.dranelix.android.base.ui.model.pojo.DisplaySummariesData;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.core.api.lad.product.flow.BaseFilterableProduct
 import com.dranelix.android.apps.core.persistence.settings.AccountAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListFragment;
 import com.dranelix.android.base.ui.model.pojo.UploadInfo;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;

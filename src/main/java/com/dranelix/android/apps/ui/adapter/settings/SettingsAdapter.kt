@@ -6,7 +6,7 @@ import com.dranelix.android.apps.core.persistence.EnvironmentAppSetting
 import com.dranelix.android.apps.core.persistence.settings.ApproxPriceAppSetting
 import com.dranelix.android.apps.core.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting
-import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter
+import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter
 import com.dranelix.android.apps.ui.viewtag.drawer.NavigationDrawerItem
 import com.dranelix.android.apps.ui.viewtag.drawer.NavigationDrawerViewTag
 import com.dranelix.android.apps.utils.ApplicationUtils

@@ -6,7 +6,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.persistence.settings.ApproxPriceAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageAppSetting;
-import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter;
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerItem;
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerViewTag;
 import com.dranelix.android.base.utils.ApplicationUtils;

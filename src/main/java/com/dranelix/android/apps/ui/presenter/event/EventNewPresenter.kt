@@ -13,7 +13,7 @@ import com.dranelix.android.apps.core.rx.observable.api.EventsNewObservables
 import com.dranelix.android.apps.core.rx.observable.link.LinkNewObservables
 import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlNewParsedData
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableAdapter
+import com.dranelix.android.base.ui.adapter.base.BaseObservableAdapter
 import com.dranelix.android.apps.ui.adapter.event.EventNewAdapter
 import com.dranelix.android.apps.ui.flow.event.EventsNewFlow
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow

@@ -27,7 +27,7 @@ import com.dranelix.android.apps.core.persistence.settings.AccountAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.apps.ui.adapter.product_list.ProductListAdapter;
 import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;

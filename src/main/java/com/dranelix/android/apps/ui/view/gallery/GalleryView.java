@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableNewAdapter;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
-import com.dranelix.android.apps.ui.adapter.base.ObservableAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.ObservableAdapter;
 import com.dranelix.android.apps.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter
+import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerItem
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerViewTag

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter
+import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter
 import com.dranelix.android.base.ui.adapter.tabs.TabFragmentProvider
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.presenter.base.BasePresenter

@@ -31,6 +31,7 @@ class PaymentMethodCreditViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                         creditPrice.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
                     }
                 }
+                else -> Unit
             }
     }
 }

@@ -24,7 +24,7 @@ import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.bag.OnMoveBagItemClickListener;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.flow.bag.BagSyncLoginOptionalFlow;
 import com.dranelix.android.apps.ui.flow.bag.legacy.BagTransactionOldFlow;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.flow.designer.legacy.DesignersFlow;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.designer.DesignerViewHolder;

@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.adapter.event.legacy;
 import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableAdapter;
 import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.viewtag.event.legacy.EventViewTag;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 
 import com.dranelix.android.base.core.rx.observable.api.pojo.sort.SortOption
-import com.dranelix.android.apps.ui.adapter.base.BaseViewTagAdapter
+import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter
 import com.dranelix.android.apps.ui.viewtag.filter.sort.SortOptionDropdownViewTag
 
 class SortOptionAdapter(context: Context) : BaseViewTagAdapter<SortOption>(context, SortOptionDropdownViewTag::class.java), AdapterView.OnItemSelectedListener {

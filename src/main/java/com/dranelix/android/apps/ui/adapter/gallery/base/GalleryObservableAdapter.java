@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.adapter.gallery.base;
 
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableAdapter;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.apps.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.core.api.lad.product.flow.legacy.BaseFilterable
 import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
 import com.dranelix.android.base.ui.model.pojo.UploadInfo;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;

@@ -24,7 +24,7 @@ import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItemPrice;
 import com.dranelix.android.apps.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.apps.ui.adapter.wish_list.WishListTransactionBuffer;
 import com.dranelix.android.apps.ui.flow.bag.legacy.BagTransactionOldFlow;
 import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
@@ -36,7 +36,7 @@ import com.dranelix.android.apps.ui.model.converter.legacy.BagAndWishListDataCon
 import com.dranelix.android.apps.ui.model.pojo.DisplayBagAndWishListData;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.presenter.wish_list.legacy.WishListOldPresenter;
-import com.dranelix.android.apps.ui.view.EndlessScrollItemListListener;
+import com.dranelix.android.base.ui.view.EndlessScrollItemListListener;
 import com.dranelix.android.apps.ui.viewtag.wish_list.WishListItemViewHolder;
 import com.dranelix.android.apps.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;

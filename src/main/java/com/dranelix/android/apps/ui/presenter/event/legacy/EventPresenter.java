@@ -13,7 +13,7 @@ import com.dranelix.persistence.settings.RefreshEventSetting;
 import com.dranelix.android.apps.core.rx.observable.link.LinkObservables;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
-import com.dranelix.android.apps.ui.adapter.base.BaseObservableAdapter;
+import com.dranelix.android.base.ui.adapter.base.BaseObservableAdapter;
 import com.dranelix.android.apps.ui.adapter.event.legacy.EventAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.LandingFragment;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.view;
+package com.dranelix.android.base.ui.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 

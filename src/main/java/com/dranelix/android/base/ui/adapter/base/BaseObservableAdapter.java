@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.adapter.base;
+package com.dranelix.android.base.ui.adapter.base;
 
 import androidx.fragment.app.Fragment;
 
@@ -6,57 +6,65 @@ import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.apps.utils.ConnectionChangeListener;
-import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.core.RxUtils;
 
 import java.util.List;
 
 import rx.Observer;
-import rx.Subscription;
-import com.dranelix.android.base.ui.adapter.base.BaseRecyclerAdapter;
 
 /**
- * RecyclerView counterpart that also keeps the subscription so it can be cancelled. After the
- * connection returns it retries the activity's missing settings.
+ * Adapter for a list view whose rows come from one parent object emitted by a UiFlow. Loading
+ * progress is reported to an optional listener and to the activity.
  */
 @Deprecated
-public abstract class BaseObservableRecyclerAdapter<POJO, PARENTPOJO, F extends Fragment, P extends BasePresenter<F>, UF extends UiFlow<PARENTPOJO>>
-        extends BaseRecyclerAdapter<POJO>
+public abstract class BaseObservableAdapter<POJO, PARENTPOJO, F extends Fragment, P extends BasePresenter<F>, UF extends UiFlow<PARENTPOJO>>
+        extends BaseViewTagAdapter<POJO>
         implements ConnectionChangeListener {
 
     protected boolean showLoadingBar = true;
 
+    public interface DataLoadingListener<PARENTPOJO> {
+        void onDataLoading();
+
+        void onDataLoadingApiError(Throwable error);
+
+        void onDataLoaded(PARENTPOJO pojo);
+    }
+
     protected final F fragment;
     protected final P presenter;
     protected UF flow;
-    protected ObservableDataLoadingListener<PARENTPOJO> dataLoadingListener;
 
     private final BaseActionBarActivity activity;
 
+    protected DataLoadingListener<PARENTPOJO> dataLoadingListener;
+
     private final Observer<PARENTPOJO> observer;
     private boolean dataLoadFailed;
-    private Subscription subscription;
-    private boolean noConnectionAvailable;
 
-    protected BaseObservableRecyclerAdapter(final BaseActionBarActivity activity , final UF flow, final F fragment, final P presenter) {
-        super();
+    /**
+     * The presenter must be non-null, because the adapter registers itself there for connection
+     * changes.
+     */
+    protected BaseObservableAdapter(final BaseActionBarActivity activity, Class<? extends PojoViewTag<POJO>> viewTagClass, final UF flow, final F fragment, final P presenter) {
+        super(activity, viewTagClass);
 
         this.activity = activity;
         this.flow = flow;
         this.fragment = fragment;
         this.presenter = presenter;
-        // The presenter must be non-null, because the adapter registers itself there for
-        // connection changes.
         this.presenter.addConnectionChangeListener(this);
+        // One observer is built here and reused for every subscription, including the retry after
+        // the connection comes back.
         observer = RxUtils.getObserver(this::onDataLoaded, this::onDataLoadError);
     }
 
     protected void onDataLoadError(Throwable throwable) {
+        // Remembered so that onConnectionStateChanged can subscribe again once the connection
+        // returns.
         dataLoadFailed = true;
-        // Records whether the failure happened while offline. Only then does a reconnect trigger
-        // setupMissingSettings.
-        noConnectionAvailable = !presenter.isConnected();
         if (dataLoadingListener != null) {
             dataLoadingListener.onDataLoadingApiError(throwable);
         }
@@ -67,6 +75,7 @@ public abstract class BaseObservableRecyclerAdapter<POJO, PARENTPOJO, F extends 
 
     protected void onDataLoaded(final PARENTPOJO pojo) {
         dataLoadFailed = false;
+        // The item list is replaced before any notification, so redrawn rows read the new items.
         cachedItemList = getPojoListFromParent(pojo);
         if (dataLoadingListener != null) {
             dataLoadingListener.onDataLoaded(pojo);
@@ -89,23 +98,15 @@ public abstract class BaseObservableRecyclerAdapter<POJO, PARENTPOJO, F extends 
                 activity.onDataLoading();
             }
         }
+        // Loading callbacks fire before subscribing, so a flow that emits at once still reports
+        // loading before loaded.
         subscribeToFlow();
     }
 
     private void subscribeToFlow() {
+        // Nothing is subscribed if the flow or fragment is null.
         if (flow != null && observer != null && fragment != null) {
-            // Each subscribe overwrites the stored subscription, so unsubscribe() cancels only the
-            // latest one.
-            subscription = flow.subscribe(new UiSafeObserver<>(observer, fragment));
-        }
-    }
-
-    /**
-     * Does nothing if no load has started or the subscription is already cancelled.
-     */
-    public void unsubscribe() {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
+            flow.subscribe(new UiSafeObserver<>(observer, fragment));
         }
     }
 
@@ -115,7 +116,7 @@ public abstract class BaseObservableRecyclerAdapter<POJO, PARENTPOJO, F extends 
         loadDataInternal();
     }
 
-    public void setDataLoadingListener(ObservableDataLoadingListener<PARENTPOJO> listener) {
+    public void setDataLoadingListener(DataLoadingListener<PARENTPOJO> listener) {
         dataLoadingListener = listener;
     }
 
@@ -125,20 +126,12 @@ public abstract class BaseObservableRecyclerAdapter<POJO, PARENTPOJO, F extends 
 
     @Override
     public void onConnectionStateChanged(Boolean isConnected) {
-        if (isConnected) {
-            // If there was a problem loading data previously, attempt to retrieve the data
-            // now the connection is back up
-            if (dataLoadFailed) {
-                subscribeToFlow();
-            }
-
-            // Retry setting up missing settings now that the connection is back
-            if (noConnectionAvailable && activity != null) {
-                activity.setupMissingSettings();
-                // Read again after setup, so setup is retried on the next reconnect if the
-                // presenter still reports offline.
-                noConnectionAvailable = !presenter.isConnected();
-            }
+        // If there was a problem loading data previously, attempt to retrieve the data
+        // now the connection is back up
+        if (dataLoadFailed && isConnected) {
+            // A retry does not send onDataLoading again. The flag stays set until a load succeeds,
+            // so each reconnect retries.
+            subscribeToFlow();
         }
     }
 }

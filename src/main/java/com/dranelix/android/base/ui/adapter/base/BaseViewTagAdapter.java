@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.adapter.base;
+package com.dranelix.android.base.ui.adapter.base;
 
 import android.content.Context;
 import android.view.View;

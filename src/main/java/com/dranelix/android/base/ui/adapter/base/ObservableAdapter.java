@@ -1,0 +1,9 @@
+package com.dranelix.android.base.ui.adapter.base;
+
+/**
+ * An adapter whose rows come from a flow of PARENTPOJO: loadData subscribes to it.
+ */
+public interface ObservableAdapter<PARENTPOJO> {
+
+    void loadData();
+}
