@@ -43,10 +43,11 @@ class FormEditTextTest {
         // Setting the same text again is not a change.
         editText.setText("abcd")
 
-        val changes = events.filterIsInstance<FormEvent.OnTextChanged>()
+        val changes = events.filterIsInstance<OnTextChanged>()
         assertEquals(listOf("abc", "abcd"), changes.map { it.text })
         assertEquals(listOf(false, true), changes.map { it.isShowingError })
-        assertEquals(4, changes[1].length)
+        // TextWatcher's before and count: all three characters new, then three replaced by four.
+        assertEquals(listOf(0 to 3, 3 to 4), changes.map { it.lengthBefore to it.lengthAfter })
     }
 
     @Test
@@ -55,9 +56,15 @@ class FormEditTextTest {
         assertTrue(events.isEmpty())
 
         editText.updateText("second", validate = true)
-        val validation = events.single() as FormEvent.OnValidateEditText
+        val validation = events.single() as OnValidateEditText
         assertEquals("second", validation.text)
-        assertFalse(validation.onButtonClick)
+        // Not a button press, so the field is validated without showing an error.
+        assertTrue(validation.validateWithoutError)
+
+        // A button press validates showing the error.
+        events.clear()
+        editText.validate(onButtonClick = true)
+        assertFalse((events.single() as OnValidateEditText).validateWithoutError)
     }
 
     @Test
@@ -70,7 +77,7 @@ class FormEditTextTest {
         editText.clearFocus()
 
         assertEquals("name", editText.text.toString())
-        val validation = events.filterIsInstance<FormEvent.OnValidateEditText>().single()
+        val validation = events.filterIsInstance<OnValidateEditText>().single()
         assertEquals("name", validation.text)
     }
 }
