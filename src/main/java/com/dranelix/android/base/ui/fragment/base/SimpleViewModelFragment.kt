@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
-import com.dranelix.android.base.utils.ApplicationUtils
+import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.zlayer.core.view.ViewComponent
 

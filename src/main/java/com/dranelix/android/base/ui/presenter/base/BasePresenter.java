@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.reactive.flow.base.ReactiveUiFlow;
-import com.dranelix.android.base.utils.ApplicationUtils;
+import com.dranelix.core.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.ConnectionChangeListener;
 import com.dranelix.android.base.utils.extensions.FragmentExtensions;
 import com.dranelix.core.L;
