@@ -13,11 +13,11 @@ internal class RegisterResponseMapper(private val observables: LoginNewObservabl
         var user = User()
         // A null response skips both branches and returns an empty User. On success, the summary
         // is merged with the stored user before settings and bag count are updated.
-        response?.isSuccessfulOrElse(success = { it ->
+        response?.isSuccessfulOrElse(onSuccess = { it ->
             user = it.withDetails(observables.userAppSetting.get() as User)
             observables.updateAppSettings(user)
             observables.bagObservables.getUpdateBagCountObservable().subscribe()
-        }, failure = { errors -> throw observables.handleRegisterErrors(errors) })
+        }, onError = { errors -> throw observables.handleRegisterErrors(errors) })
         return user
     }
 

@@ -23,7 +23,7 @@ class RemoveFromBagTransactionMapper(private val observables: BagNewObservables,
                                                       partNumber = partNumber,
                                                       reservationId = reservationId,
                                                       bagTransaction = bagTransaction),
-                errorHandler = RemoveFromBagTransactionErrorHandler(observables))
+                onError = RemoveFromBagTransactionErrorHandler(observables))
 
         // Either the empty default or the success result; an error case never gets here.
         return bagTransaction.element

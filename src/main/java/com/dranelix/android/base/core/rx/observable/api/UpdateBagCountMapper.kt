@@ -15,7 +15,7 @@ class UpdateBagCountMapper(private val observables: BagNewObservables) : Func1<A
 
         response?.isSuccessfulOrElse(UpdateBagCountSuccessHandler(observables = observables,
                                                                   count = count),
-                errorHandler = UpdateBagCountIgnoredErrorHandler)
+                onError = UpdateBagCountIgnoredErrorHandler)
 
         return count.element
     }

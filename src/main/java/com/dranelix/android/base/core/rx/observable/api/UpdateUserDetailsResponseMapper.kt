@@ -11,10 +11,10 @@ internal class UpdateUserDetailsResponseMapper(private val observables: LoginNew
         var user = User()
         // A null response skips both branches and returns an empty User without saving settings.
         // Failure throws the mapped update error.
-        response?.isSuccessfulOrElse(success = { updateUser ->
+        response?.isSuccessfulOrElse(onSuccess = { updateUser ->
             user = updateUser
             observables.updateAppSettings(user)
-        }, failure = { error -> throw observables.handleUpdateErrors(error) })
+        }, onError = { error -> throw observables.handleUpdateErrors(error) })
 
         return user
     }
