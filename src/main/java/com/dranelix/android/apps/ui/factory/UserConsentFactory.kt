@@ -6,9 +6,15 @@ import com.crashlytics.android.answers.CustomEvent
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.core.errors.ApiNewException
+<<<<<<< HEAD
 import com.dranelix.persistence.settings.legacy.AccountAppSetting
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.persistence.models.Account
+=======
+import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting
+import com.dranelix.android.base.core.rx.observable.api.RequestManager
+import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account
+>>>>>>> part-core
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.CheckConsentsRequest
 import com.dranelix.android.base.ui.viewmodel.termsandconditions.GdprRequest
