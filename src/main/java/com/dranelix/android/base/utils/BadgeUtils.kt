@@ -1,5 +1,3 @@
-@file:JvmName("BadgeUtils")
-
 package com.dranelix.android.base.utils
 
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
@@ -137,3 +135,23 @@ private const val LOW_STOCK = "BADGE_LOW_STOCK"
 private const val ONLY_ONE_LEFT = "BADGE_ONLY_ONE_LEFT"
 
 private const val PRE_ORDER = "BADGE_PRE_ORDER"
+
+/** The checks above in the static form their callers use: BadgeUtils.isOutOfStock(badges). */
+object BadgeUtils {
+    @JvmStatic fun getBadgeListFromRightLevel(colour: Colour?, sku: Sku?): List<Badge> =
+        com.dranelix.android.base.utils.getBadgeListFromRightLevel(colour, sku)
+    @JvmStatic fun getFirstBadge(badges: List<Badge>?): Badge? = badges.getFirstBadge()
+    @JvmStatic fun getFirstBusinessBadge(badges: List<Badge>?): Badge? = badges.getFirstBusinessBadge()
+    @JvmStatic fun getFirstStockBadge(badges: List<Badge>?): Badge? = badges.getFirstStockBadge()
+    @JvmStatic fun isComingSoon(badges: List<Badge>?): Boolean = badges.isComingSoon()
+    @JvmStatic fun isMoreStockComingSoon(badges: List<Badge>?): Boolean = badges.isMoreStockComingSoon()
+    @JvmStatic fun isOutOfStock(badges: List<Badge>?): Boolean = badges.isOutOfStock()
+    @JvmStatic fun isExclusivePrice(badge: Badge?): Boolean = badge.isExclusivePrice()
+    @JvmStatic fun isExclusivePrice(badgeKey: String?): Boolean = badgeKey.isExclusivePrice()
+    @JvmStatic fun isFinalSale(badge: Badge?): Boolean = badge.isFinalSale()
+    @JvmStatic fun isFinalSale(badgeKey: String?): Boolean = badgeKey.isFinalSale()
+    @JvmStatic fun isSpecialBadge(badge: Badge?): Boolean = badge.isSpecialBadge()
+    @JvmStatic fun isSpecialBadge(badgeKey: String?): Boolean = badgeKey.isSpecialBadge()
+    @JvmStatic fun isLowStockColour(badgeKey: String): Boolean =
+        com.dranelix.android.base.utils.isLowStockColour(badgeKey)
+}

@@ -93,7 +93,7 @@ class LanguageUtils {
     }
 
     suspend fun ensureCurrentLanguageIsSupported(activity: FragmentActivity, countryEntity: CountryEntity?) {
-        if (isLanguageNotSupportedAnymore(countryEntity)) LanguageUiUtils.onLanguageNotSupported(activity)
+        if (isLanguageNotSupportedAnymore(countryEntity)) LanguageUiUtils.onLanguageNotSupported(activity.supportFragmentManager)
     }
 
     fun getCurrentLegacyLanguage(): com.dranelix.api.client.core.env.Language? {
@@ -117,7 +117,7 @@ class LanguageUtils {
     fun getLanguageLocale(): String? {
         return if (LegacyApiUtils.useLegacyApi()) {
             val iso: String = languageOldAppSetting.get().iso
-            FlavourLanguageLegacyUtils.getLocaleFromOldLanguageIso(iso)
+            FlavourLanguageLegacyUtils.getLocaleFromOldLanguageIso(iso).toString()
         } else {
             languageNewAppSetting.get()?.locale
         }

@@ -31,6 +31,12 @@ class NotificationUtils constructor(
         private const val INVALID_CHANNEL_ID = "general_notifications"
         private val INVALID_CHANNEL_NAMES = listOf("general", "qualtrics feedback requests")
         const val NOTIFICATION_URL_KEY = "custom_url"
+
+        // Callers without an instance read these through the class.
+        fun getNotificationChannelAbba() = appContext.getString(R.string.notifications_channel_abba)
+
+        fun areNotificationEnabledBySystem() = NotificationManagerCompat
+            .from(ApplicationUtils.appContext).areNotificationsEnabled()
     }
 
     /**
@@ -100,8 +106,7 @@ class NotificationUtils constructor(
         isNotificationChannelEnabledBySystem(it)
     }
 
-    fun areNotificationEnabledBySystem() = NotificationManagerCompat
-        .from(ApplicationUtils.appContext).areNotificationsEnabled()
+    fun areNotificationEnabledBySystem() = Companion.areNotificationEnabledBySystem()
 
     fun areNotificationsEnabled() =
         notificationPreferenceAppSetting.get()?.enabledNotifications.isNotNullOrEmpty()
@@ -140,7 +145,7 @@ class NotificationUtils constructor(
         }
     }
 
-    fun getNotificationChannelAbba() = appContext.getString(R.string.notifications_channel_abba)
+    fun getNotificationChannelAbba() = Companion.getNotificationChannelAbba()
 
     fun getNotificationChannelSwrve() = appContext.getString(R.string.notifications_channel_swrve)
 

@@ -72,7 +72,7 @@ object PorterUtils {
 
 
 
-    private fun getImageSphereUrl(context: Context, imageUrl: String?, columnsSize: Int, @Px imageSize: Int = 0): String? {
+    internal fun getImageSphereUrl(context: Context, imageUrl: String?, columnsSize: Int, @Px imageSize: Int = 0): String? {
 
         // A null url is passed straight through as null.
         if (imageUrl == null) return imageUrl

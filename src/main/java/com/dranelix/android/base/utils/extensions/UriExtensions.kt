@@ -130,3 +130,14 @@ fun Uri.toIntent(action: String): Intent {
 /** The url a web view loads for this content page: plain http is raised to https. */
 fun Uri.toContentUrl(): String =
     if ("http".equals(scheme, true)) buildUpon().scheme("https").build().toString() else toString()
+
+/** The parameters that ask the CMS for its bare, in-app page. */
+private val LEGACY_DEFAULT_PARAMS = listOf("bare" to "true", "webview" to "true", "android" to "1")
+
+/** The CMS in-app page parameters the URI does not carry yet, appended; the others are kept. */
+fun Uri.appendLegacyDefaultParams(): Uri {
+    val builder = buildUpon()
+    LEGACY_DEFAULT_PARAMS.filter { (param, _) -> getQueryParameter(param) == null }
+        .forEach { (param, value) -> builder.appendQueryParameter(param, value) }
+    return builder.build()
+}

@@ -1,6 +1,7 @@
 package com.dranelix.android.base.core.notifications.local;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.GooglePlayDriver;
@@ -78,13 +79,13 @@ public class AbandonedBagManager {
     /**
      * determine if to start or stop notification service
      */
-    public static void updateAbandonedBagManager() {
-        // With notifications off, the job stops. When per-category preferences apply, the
-        // abandoned bag category decides. Otherwise the job is set up.
+    public static void updateAbandonedBagManager(boolean isPlayServicesAvailable, boolean isAbandonedBagChannelEnabled) {
+        // Without Play Services, the job stops. From Android O the abandoned bag channel decides.
+        // Otherwise the job is set up.
         final Context context = NapApplication.getInstance();
-        if (NotificationUtils.getInstance().isNotificationEnabled()) {
-            if (NotificationUtils.enableNotificationPreference()) {
-                if (NotificationUtils.getInstance().isPreferenceEnabled(context.getString(R.string.abandoned_bag_notification_category))) {
+        if (isPlayServicesAvailable) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (isAbandonedBagChannelEnabled) {
                     setup(context);
                 } else {
                     stop(context);
