@@ -1,5 +1,3 @@
-@file:JvmName("FacetUtils")
-
 package com.dranelix.android.base.utils
 
 import android.content.Context
@@ -212,4 +210,22 @@ fun getSelectedCategoryKey(facets: List<Facet>): String? {
 // Gets the entry that corresponds to the first selected entry (category) from "CategoryFacet".
 fun getSelectedCategoryEntry(facets: List<Facet>): CategoryFacetEntry? {
     return facets.firstOrNull { it is CategoryFacet }?.entries?.firstOrNull { it.isSelected } as? CategoryFacetEntry?
+}
+
+/** The facet helpers above in the static form their callers use: FacetUtils.getSelectedFacets(facets). */
+object FacetUtils {
+    @JvmStatic fun unselectFacetEntry(selectedFacets: List<Facet>?, entry: FacetEntry): Map<String, List<String>> =
+        com.dranelix.android.base.utils.unselectFacetEntry(selectedFacets, entry)
+    @JvmStatic fun getSelectedFacets(facets: List<Facet>): Map<String, List<String>> =
+        com.dranelix.android.base.utils.getSelectedFacets(facets)
+    @JvmStatic fun getMaximumPriceFacet(facets: List<Facet>?): Int? =
+        com.dranelix.android.base.utils.getMaximumPriceFacet(facets)
+    @JvmStatic fun convertSortOptions(orderBy: List<OrderBy>): List<SortOption> =
+        com.dranelix.android.base.utils.convertSortOptions(orderBy)
+    @JvmStatic fun getSelectedLeafCategories(facets: List<Facet>): List<CategoryFacetEntry> =
+        com.dranelix.android.base.utils.getSelectedLeafCategories(facets)
+    @JvmStatic fun getSelectedCategoryKey(facets: List<Facet>): String? =
+        com.dranelix.android.base.utils.getSelectedCategoryKey(facets)
+    @JvmStatic fun getSelectedCategoryEntry(facets: List<Facet>): CategoryFacetEntry? =
+        com.dranelix.android.base.utils.getSelectedCategoryEntry(facets)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ImageManagerUtils")
-
 package com.dranelix.android.base.utils
 
 import android.content.ContentResolver
@@ -314,3 +312,9 @@ private fun getImageOrientation(imagePath: String): Matrix {
 }
 
 private fun deviceWidthPixels(): Int = ApplicationUtils.deviceWidthPixels()
+
+/** The file helper in the static form its callers use. */
+object ImageManagerUtils {
+    @JvmStatic fun createTemporaryImageFile(externalCacheDir: File?): File? =
+        com.dranelix.android.base.utils.createTemporaryImageFile(externalCacheDir)
+}

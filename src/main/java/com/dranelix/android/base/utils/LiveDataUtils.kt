@@ -1,5 +1,3 @@
-@file:JvmName("LiveDataUtils")
-
 package com.dranelix.android.base.utils
 
 import androidx.lifecycle.LiveData
@@ -38,4 +36,9 @@ suspend fun <T : Any?> LiveData<T>.await(): T? {
     }
 
     return result
+}
+
+/** await in the static form some callers use: LiveDataUtils.await(liveData). */
+object LiveDataUtils {
+    @JvmStatic suspend fun <T : Any?> await(liveData: LiveData<T>): T? = liveData.await()
 }

@@ -1,5 +1,3 @@
-@file:JvmName("StringExtensions")
-
 package com.dranelix.android.base.utils.extensions
 
 import java.text.Normalizer
@@ -76,4 +74,12 @@ inline fun String?.isNotNullOrEmpty(action: () -> Unit) {
 fun orWhitespace(logText: String?): String {
     // Null becomes a single space, never an empty string.
     return logText ?: " "
+}
+
+/** The checks above in the static form some callers use: StringExtensions.isNotNullOrEmpty(text). */
+object StringExtensions {
+    @JvmStatic fun isNotNullOrBlank(text: String?): Boolean = text.isNotNullOrBlank()
+    @JvmStatic fun isNotNullOrEmpty(text: String?): Boolean = text.isNotNullOrEmpty()
+    @JvmStatic fun notEquals(text: String?, anotherString: String?, ignoreCase: Boolean = false): Boolean =
+        text.notEquals(anotherString, ignoreCase)
 }
