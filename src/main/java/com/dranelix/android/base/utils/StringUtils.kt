@@ -60,6 +60,15 @@ object StringUtils {
     fun hasPlaceholders(text: String?): Int = PLACEHOLDER_REGEX.findAll(text.orEmpty().replace("%%", "")).count()
 
     /**
+     * Texts from resources write emojis as code points, "U+1F45C"; each becomes its character.
+     * A code that is no valid code point stays as written.
+     */
+    @JvmStatic
+    fun replaceEmojis(text: String): String = Regex("U\\+([0-9A-Fa-f]{4,6})").replace(text) { match ->
+        match.groupValues[1].toInt(16).let { if (Character.isValidCodePoint(it)) String(Character.toChars(it)) else match.value }
+    }
+
+    /**
      * True when the text holds a character outside the Basic Multilingual Plane (where emoji are)
      * or a symbol of the "other symbol" category, such as the older emoji.
      */
