@@ -201,6 +201,12 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackEvent(null, event.event.orEmpty(), event.getBundle())
     }
 
+    /** A function-call tag of the tag manager: its arguments go on as an event under the given name. */
+    fun trackFunctionCall(name: String, arguments: Map<String, Any>?) {
+        val bundle = Bundle().apply { arguments?.forEach { (key, value) -> putString(key, value.toString()) } }
+        firebaseWrapper.trackEvent(null, name, bundle)
+    }
+
     /** The GTM page block of a page, read from the current settings. */
     suspend fun getGTMPage(page: AnalyticsPage): GTMDataLayer.GTMPage = gtmAnalyticsWrapper.getGTMPage(page)
 

@@ -2,14 +2,14 @@ package com.dranelix.android.apps.utils.functioncalls
 
 import androidx.annotation.Keep
 
-import com.google.android.gms.tagmanager.a
+import com.google.android.gms.tagmanager.CustomTagProvider
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.NapApplication
 
 import javax.inject.Inject
 
 @Keep
-class TrackEventFCall : a {
+class TrackEventFCall : CustomTagProvider {
 
     @Inject
     lateinit var trackerFacade: TrackerFacade
