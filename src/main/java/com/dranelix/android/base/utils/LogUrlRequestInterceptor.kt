@@ -1,12 +1,13 @@
 package com.dranelix.android.base.utils
 
 import com.dranelix.android.base.modularisation.externalSdkManager.RiskifiedSdkManager
+import com.riskified.android_sdk.RiskifiedBeaconMain
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Passes every request on unchanged; only checkout cart URLs are also given to gb.a_2().c, and
+ * Passes every request on unchanged; only checkout cart URLs are also logged with Riskified's beacon, and
  * only when Riskified is enabled.
  */
 class LogUrlRequestInterceptor (
@@ -39,8 +40,8 @@ class LogUrlRequestInterceptor (
         val match = regexList.firstOrNull { it.matches(request.url.toString()) }
         if (match != null) {
             if (riskifiedSdkManager.isRiskifiedEnabled()) {
-                gb.a_2()
-                    .c(request.url.toString())
+                RiskifiedBeaconMain()
+                    .logRequest(request.url.toString())
             }
         }
         // Proceeds with the original request whether or not it matched.

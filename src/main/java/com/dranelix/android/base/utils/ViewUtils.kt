@@ -8,9 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.AdapterView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
+import com.dranelix.android.base.R
 
 object ViewUtils {
 
@@ -77,6 +80,20 @@ object ViewUtils {
                 listener.onGlobalLayout()
             }
         })
+    }
+
+    /** The app's primary font (body texts) on the view; a null view is left alone. */
+    @JvmStatic
+    fun setTextViewPrimaryFont(textView: TextView?) {
+        textView ?: return
+        textView.typeface = ResourcesCompat.getFont(textView.context, R.font.primary_font)
+    }
+
+    /** The app's secondary font (titles) on the view; a null view is left alone. */
+    @JvmStatic
+    fun setTextViewSecondaryFont(textView: TextView?) {
+        textView ?: return
+        textView.typeface = ResourcesCompat.getFont(textView.context, R.font.secondary_font)
     }
 
     @JvmStatic
