@@ -1,11 +1,14 @@
 package com.dranelix.android.base.utils
 
 import android.net.Uri
+import com.dranelix.android.base.utils.extensions.addDomainIfNull
 import com.dranelix.android.base.utils.extensions.appendLegacyDefaultParams
+import com.dranelix.core.utils.ApplicationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CmsTextsTest {
@@ -19,6 +22,14 @@ class CmsTextsTest {
         assertEquals("1", url.getQueryParameter("android"))
         // A second pass adds nothing.
         assertEquals(url.toString(), url.appendLegacyDefaultParams().toString())
+    }
+
+    @Test
+    fun aLinkGivenAsAPathGetsTheShopsAddressAndOthersAreKept() {
+        ApplicationUtils.application = RuntimeEnvironment.getApplication()
+        assertEquals("https://www.shop.example/en-gb/shop?x=1", Uri.parse("/en-gb/shop?x=1").addDomainIfNull().toString())
+        assertEquals("mailto:care@shop.example", Uri.parse("mailto:care@shop.example").addDomainIfNull().toString())
+        assertEquals("app://product/1", Uri.parse("app://product/1").addDomainIfNull().toString())
     }
 
     @Test

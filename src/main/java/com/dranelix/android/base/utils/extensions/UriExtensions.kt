@@ -4,6 +4,8 @@ package com.dranelix.android.base.utils.extensions
 
 import android.content.Intent
 import android.net.Uri
+import com.dranelix.android.base.R
+import com.dranelix.core.utils.ApplicationUtils
 
 private val AD_BASE_URLS = listOf(
     "pubads.g.doubleclick.net",
@@ -141,3 +143,14 @@ fun Uri.appendLegacyDefaultParams(): Uri {
         .forEach { (param, value) -> builder.appendQueryParameter(param, value) }
     return builder.build()
 }
+
+/**
+ * A link given as a path only, "/en-gb/shop", gets the shop's address:
+ * "https://www.shop.example/en-gb/shop". A link with a scheme or a host is kept as it is.
+ */
+fun Uri.addDomainIfNull(): Uri =
+    if (scheme.isNullOrEmpty() && host.isNullOrEmpty()) {
+        buildUpon().scheme("https").authority(ApplicationUtils.appContext.getString(R.string.host_name)).build()
+    } else {
+        this
+    }
