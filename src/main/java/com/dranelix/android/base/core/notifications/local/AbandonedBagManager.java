@@ -11,7 +11,6 @@ import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.core.L;
-import com.dranelix.android.base.utils.NotificationUtils;
 
 /**
  * manager to create  notification if user has abandoned bag
