@@ -149,6 +149,13 @@ class NotificationUtils constructor(
 
     fun getNotificationChannelSwrve() = appContext.getString(R.string.notifications_channel_swrve)
 
+    // The channel ids as properties, the form the view models read.
+    @get:JvmName("notificationChannelAbbaValue")
+    val notificationChannelAbba: String get() = getNotificationChannelAbba()
+
+    @get:JvmName("notificationChannelSwrveValue")
+    val notificationChannelSwrve: String get() = getNotificationChannelSwrve()
+
     fun isNotificationChannelEnabledBySystem(channel: String): Boolean {
         return when {
             !areNotificationEnabledBySystem() -> false
