@@ -12,6 +12,7 @@ object StringUtils {
     // Format placeholders such as %s, %d, %1$s or %2$.2f; "%%" is a literal percent sign.
     private val PLACEHOLDER_REGEX = Regex("%(\\d+\\$)?[-#+ 0,(]*\\d*(\\.\\d+)?[a-zA-Z]")
     private val TRAILING_BREAKS_REGEX = Regex("(\\s|<br\\s*/?>)+$", RegexOption.IGNORE_CASE)
+    private val HTML_TAG_REGEX = Regex("<[^>]*>")
 
     /**
      * Parses HTML text (links, colours, bold) into styled text; null gives empty text.
@@ -98,4 +99,16 @@ object StringUtils {
     /** The link a promo spot opens: the event's url or list path, trimmed; none gives empty. */
     @JvmStatic
     fun createPromoSpotLink(url: String?): String = url?.trim().orEmpty()
+
+    /**
+     * The text without its HTML. With showSpanned the HTML is rendered, so entities such as
+     * "&amp;amp;" come out as the character too; otherwise only the tags go. Null gives "".
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun cleanHtml(text: String?, showSpanned: Boolean = false): String =
+        if (showSpanned) fromHtml(text).toString().trim() else text.orEmpty().replace(HTML_TAG_REGEX, "")
 }
+
+/** [StringUtils.cleanHtml] on the text itself. */
+fun String?.cleanHtml(showSpanned: Boolean = false): String = StringUtils.cleanHtml(this, showSpanned)

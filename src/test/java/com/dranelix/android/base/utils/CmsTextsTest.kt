@@ -37,4 +37,11 @@ class CmsTextsTest {
         assertEquals("Your bag \uD83D\uDC5C is waiting", StringUtils.replaceEmojis("Your bag U+1F45C is waiting"))
         assertEquals("U+FFFFFF stays", StringUtils.replaceEmojis("U+FFFFFF stays"))
     }
+
+    @Test
+    fun htmlIsRenderedToPlainTextOrOnlyItsTagsGo() {
+        assertEquals("Tom & Co", StringUtils.cleanHtml("<b>Tom &amp; Co</b>", true))
+        assertEquals("Tom &amp; Co", StringUtils.cleanHtml("<b>Tom &amp; Co</b>"))
+        assertEquals("", null.cleanHtml(showSpanned = true))
+    }
 }

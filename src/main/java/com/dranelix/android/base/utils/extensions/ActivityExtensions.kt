@@ -21,3 +21,11 @@ fun Activity.hideKeyboard() {
     val view = currentFocus ?: window?.decorView ?: View(this)
     (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** [ActivityExtensions.isActive] as a plain call: isActive(activity). */
+fun isActive(activity: Activity?): Boolean = ActivityExtensions.isActive(activity)
+
+/** Runs the action only with an activity that is there and not finishing. */
+inline fun isNotNullOrFinishing(activity: Activity?, action: (Activity) -> Unit) {
+    if (activity != null && !activity.isFinishing) action(activity)
+}

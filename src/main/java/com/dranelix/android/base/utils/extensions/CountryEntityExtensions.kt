@@ -10,6 +10,13 @@ fun CountryEntity?.getLanguagesSortedByDisplayName(): List<Language> {
     } ?: emptyList()
 }
 
+/** The two lists above as properties, the form some callers read. */
+@get:JvmName("languagesSortedByDisplayNameProperty")
+val CountryEntity?.languagesSortedByDisplayName: List<Language> get() = getLanguagesSortedByDisplayName()
+
+@get:JvmName("uniqueLanguagesProperty")
+val List<CountryEntity>?.uniqueLanguages: List<Language> get() = getUniqueLanguages()
+
 fun List<CountryEntity>.getCountry(countryIso: String): CountryEntity? = this.firstOrNull { it.countryIso.equals(countryIso, ignoreCase = true) }
 
 fun List<CountryEntity>?.getUniqueLanguages(): List<Language> {
