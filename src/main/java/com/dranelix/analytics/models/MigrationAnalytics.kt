@@ -1,8 +1,9 @@
-package com.dranelix.android.base.utils
+package com.dranelix.analytics.models
 
 import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.core.L
 
