@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dranelix.android.base.utils.ApplicationUtils
+import com.dranelix.android.base.utils.MigrationTrackingKey
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.core.L
 
