@@ -1,7 +1,7 @@
 package com.dranelix.android.base.utils.model
 
 import com.dranelix.android.base.utils.ImageUtils
-import com.dranelix.android.base.utils.ImageManagerUtils
+import com.dranelix.android.base.utils.getImageUrl
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.Image
 import com.obrario.sdk.product.model.SkuSummary
@@ -28,5 +28,5 @@ object ImageFactory {
 
     /** A CMS image asked for at the view's width in pixels; no width (not a number) leaves the address as it is. */
     @JvmStatic
-    fun buildImageUrl(imageUrl: String?, width: String): String = ImageManagerUtils.getImageUrl(imageUrl, width.toIntOrNull())
+    fun buildImageUrl(imageUrl: String?, width: String): String = getImageUrl(imageUrl, width.toIntOrNull())
 }
