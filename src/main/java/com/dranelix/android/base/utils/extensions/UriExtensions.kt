@@ -4,6 +4,8 @@ package com.dranelix.android.base.utils.extensions
 
 import android.content.Intent
 import android.net.Uri
+import com.dranelix.android.base.R
+import com.dranelix.core.utils.ApplicationUtils
 
 private val AD_BASE_URLS = listOf(
     "pubads.g.doubleclick.net",
@@ -130,3 +132,25 @@ fun Uri.toIntent(action: String): Intent {
 /** The url a web view loads for this content page: plain http is raised to https. */
 fun Uri.toContentUrl(): String =
     if ("http".equals(scheme, true)) buildUpon().scheme("https").build().toString() else toString()
+
+/** The parameters that ask the CMS for its bare, in-app page. */
+private val LEGACY_DEFAULT_PARAMS = listOf("bare" to "true", "webview" to "true", "android" to "1")
+
+/** The CMS in-app page parameters the URI does not carry yet, appended; the others are kept. */
+fun Uri.appendLegacyDefaultParams(): Uri {
+    val builder = buildUpon()
+    LEGACY_DEFAULT_PARAMS.filter { (param, _) -> getQueryParameter(param) == null }
+        .forEach { (param, value) -> builder.appendQueryParameter(param, value) }
+    return builder.build()
+}
+
+/**
+ * A link given as a path only, "/en-gb/shop", gets the shop's address:
+ * "https://www.shop.example/en-gb/shop". A link with a scheme or a host is kept as it is.
+ */
+fun Uri.addDomainIfNull(): Uri =
+    if (scheme.isNullOrEmpty() && host.isNullOrEmpty()) {
+        buildUpon().scheme("https").authority(ApplicationUtils.appContext.getString(R.string.host_name)).build()
+    } else {
+        this
+    }
