@@ -179,6 +179,7 @@ import com.dranelix.android.base.ui.viewmodel.wishlist.WishListViewModel;
 import com.dranelix.android.base.ui.fragment.account.WalletFragment;
 import com.dranelix.android.base.ui.wallet.viewmodel.WalletViewModel;
 import com.dranelix.android.apps.ui.webview.CustomWebViewNewClient;
+import com.dranelix.android.base.utils.GTMAnalyticsHelper;
 import com.dranelix.android.base.utils.CMSUrlUtils;
 import com.dranelix.android.base.utils.CoreMediaCacheUtils;
 import com.dranelix.android.base.utils.CountryUtils;
@@ -464,6 +465,8 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(ReservationsLiveData reservationsLiveData);
 
     void inject(RemoveCardFromWalletLiveData removeCardFromWalletLiveData);
+
+    void inject(GTMAnalyticsHelper gtmAnalyticsHelper);
 
     void inject(AddressFieldsLiveData addressFieldsLiveData);
 
