@@ -157,12 +157,10 @@ class LandingActivity @JvmOverloads constructor(
         startActivityForResult(Intent(this, clazz).apply { applyExtras(this) }, requestCode)
     }
 
-    override fun getActivity(): LandingActivity {
-        return this
-    }
+    override val activity: LandingActivity
+        get() = this
 
-    override fun getContext(): Context {
-        return this
-    }
+    override val context: Context
+        get() = this
 
 }

@@ -8,7 +8,8 @@ sealed class TabContentEvent {
     object RefreshHomeContent : TabContentEvent()
     object RefreshTabContent : TabContentEvent()
     object ScrollToTopWishList : TabContentEvent()
-    object RefreshWishListContent : TabContentEvent()
+    /** Loads the wish list again: the one of [wishListId] (or the guest list of [guestToken]) when given. */
+    data class RefreshWishListContent(val wishListId: Long? = null, val guestToken: String? = null) : TabContentEvent()
     object WishListTabSelected : TabContentEvent()
     object WishListTabUnselected : TabContentEvent()
 }

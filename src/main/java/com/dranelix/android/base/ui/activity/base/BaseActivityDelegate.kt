@@ -154,9 +154,9 @@ class BaseActivityDelegate(
                     getQueryParameter("utm_campaign") ?: "",
                     getQueryParameter("gclid") ?: "",
                     this.toString(),
-                    landingActivity.currentFragment?.screenName?.name.orEmpty(),
-                    landingActivity.currentFragment?.pageType?.name.orEmpty(),
-                    landingActivity.currentFragment?.getTitle().orEmpty(),
+                    landingActivity.getCurrentFragment()?.screenName?.name.orEmpty(),
+                    landingActivity.getCurrentFragment()?.pageType?.name.orEmpty(),
+                    landingActivity.getCurrentFragment()?.getTitle().orEmpty(),
                 ),
             )
             saveAffiliateTrackingData(getAffiliateParams(this@BaseActivityDelegate.uri.toString(), appTracker))
@@ -323,16 +323,16 @@ class BaseActivityDelegate(
     private fun trackNotificationEvent() {
         uri?.run {
             // Two events per opened push, UriEvent and OpenNotification; none when uri is null.
-            appTracker.trackEvent(UriEvent(this, landingActivity.currentFragment?.screenName?.name.orEmpty(), landingActivity.currentFragment?.pageType?.name.orEmpty(), landingActivity.currentFragment?.getTitle().orEmpty()))
+            appTracker.trackEvent(UriEvent(this, landingActivity.getCurrentFragment()?.screenName?.name.orEmpty(), landingActivity.getCurrentFragment()?.pageType?.name.orEmpty(), landingActivity.getCurrentFragment()?.getTitle().orEmpty()))
             with(this) {
                 appTracker.trackEvent(
                     OpenNotification(
                         getQueryParameter("utm_source") ?: "",
                         getQueryParameter("utm_medium") ?: "",
                         getQueryParameter("utm_campaign") ?: "",
-                        landingActivity.currentFragment?.screenName?.name.orEmpty(),
-                        landingActivity.currentFragment?.pageType?.name.orEmpty(),
-                        landingActivity.currentFragment?.getTitle().orEmpty(),
+                        landingActivity.getCurrentFragment()?.screenName?.name.orEmpty(),
+                        landingActivity.getCurrentFragment()?.pageType?.name.orEmpty(),
+                        landingActivity.getCurrentFragment()?.getTitle().orEmpty(),
                     ),
                 )
             }
@@ -351,9 +351,9 @@ class BaseActivityDelegate(
                     "push deep link - opened",
                     "user opened a push notification",
                     this.host + this.path,
-                    landingActivity.currentFragment?.screenName?.name.orEmpty(),
-                    landingActivity.currentFragment?.pageType?.name.orEmpty(),
-                    landingActivity.currentFragment?.getTitle().orEmpty(),
+                    landingActivity.getCurrentFragment()?.screenName?.name.orEmpty(),
+                    landingActivity.getCurrentFragment()?.pageType?.name.orEmpty(),
+                    landingActivity.getCurrentFragment()?.getTitle().orEmpty(),
                 ),
             )
         }
@@ -366,9 +366,9 @@ class BaseActivityDelegate(
                 "visual search",
                 label,
                 action,
-                screenName = landingActivity.currentFragment?.screenName?.name.orEmpty(),
-                pageType = landingActivity.currentFragment?.pageType?.name.orEmpty(),
-                title = landingActivity.currentFragment?.getTitle().orEmpty(),
+                screenName = landingActivity.getCurrentFragment()?.screenName?.name.orEmpty(),
+                pageType = landingActivity.getCurrentFragment()?.pageType?.name.orEmpty(),
+                title = landingActivity.getCurrentFragment()?.getTitle().orEmpty(),
             ),
         )
     }

@@ -115,7 +115,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             viewModel.launchRateApp(this)
 
             if (it.data?.getBooleanExtra("SHOULD_REDIRECT_TO_ACCOUNT", false).orFalse()) {
-                navigateToAccountTab(viewModel.getHasNewMessages())
+                navigateToAccountTab(viewModel.hasNewMessages)
             } else {
                 navigateToHomeTab()
             }
@@ -160,10 +160,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
     })
 
     private val loginFromDeeplink = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result ->
-        val viewFactoryResult = viewModel.getViewFactoryResultFromDeeplink()
+        val viewFactoryResult = viewModel.viewFactoryResultFromDeeplink
         if (result.resultCode == RESULT_OK && viewFactoryResult != null) {
             activityDelegate.launchViewFactoryFromDeeplink(viewFactoryResult)
-            viewModel.setViewFactoryResultFromDeeplink(null)
+            viewModel.viewFactoryResultFromDeeplink = null
         }
     })
 
@@ -459,7 +459,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                     navigateToWishListTab(openFragmentForResult = true)
                 }
                 BottomNavigationMenuItem.ACCOUNT.toId() -> {
-                    navigateToAccountTab(viewModel.getHasNewMessages())
+                    navigateToAccountTab(viewModel.hasNewMessages)
                 }
                 BottomNavigationMenuItem.MENSWEAR.toId() -> {
                     switchCatalog()
@@ -470,7 +470,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             return@setOnItemSelectedListener it.itemId != BottomNavigationMenuItem.MENSWEAR.toId()
         }
 
-        val genderSwitchEnabled = FeatureToggleUtils.enableCatalogSelection(viewModel.getCountryIso())
+        val genderSwitchEnabled = FeatureToggleUtils.enableCatalogSelection(viewModel.countryIso)
 
         // With catalog selection disabled for the country, the saved catalog is forced back to
         // WOMEN. The designers cache and tab content are refreshed only when the value actually
@@ -519,7 +519,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
 
     private fun setDynamicShortcuts() {
         getSystemService(ShortcutManager::class.java)?.let {
-            val shortcutList = buildShortcuts(viewModel.getCountryIso())
+            val shortcutList = buildShortcuts(viewModel.countryIso)
             // Assigning dynamicShortcuts replaces the whole set, so shortcuts from an earlier
             // country configuration are dropped.
             it.dynamicShortcuts = shortcutList
@@ -539,7 +539,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             launch {
                 // A bag count is applied only when the current fragment's toolbar already has a
                 // custom bag icon. Null counts are skipped.
-                viewModel.getBagCountFlow()?.collect { bagCount ->
+                viewModel.bagCountFlow?.collect { bagCount ->
                     with(getCurrentFragment()?.getToolbarBuilder()) {
                         if (this?.getCustomMenuIcons()?.containsKey(R.id.menu_item_bag).orFalse() &&
                                 bagCount != null) {
@@ -573,7 +573,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             if (isWishListAlertsEnabled()) {
                 launchWithRepeat {
                     // collectLatest drops an in-flight update when a newer alert list arrives.
-                    getWishListAlertsFlow()?.collectLatest { alerts ->
+                    wishListAlertsFlow?.collectLatest { alerts ->
                         val hasNewAlerts = alerts != null
                                 && !isGuest()
                                 && alerts.unseenCount > 0
@@ -760,7 +760,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
         // are ignored in that case.
         when (newFragment) {
             is AccountFragment -> navigateToAccountTab(
-                    viewModel.getHasNewMessages()
+                    viewModel.hasNewMessages
             )
             else -> ActivityExtensions.newFragmentTransaction(
                     activity = this,
@@ -838,7 +838,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             // A deep link opened before any language was chosen is replayed through
             // BootstrapActivity. It is flagged IS_DEEP_LINK_DEFERRED and starts a cleared task,
             // and this activity finishes.
-            val isAppLaunchedWithoutSelectingLanguage = getLanguageIso().isNullOrBlank()
+            val isAppLaunchedWithoutSelectingLanguage = languageIso.isNullOrBlank()
             val isOpenedFromDeeplinks = intent.action == Intent.ACTION_VIEW
             // isValidUrl is false when intent.data is null, so VIEW intents without data never
             // trigger the restart.
@@ -887,7 +887,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
     }
 
     override fun openAccount(type: ViewType?) {
-        navigateToAccountTab(viewModel.getHasNewMessages(), type)
+        navigateToAccountTab(viewModel.hasNewMessages, type)
     }
 
     override fun openWishList(bundle: Bundle?) {
@@ -993,9 +993,9 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
     /**
      * Only request code 1234 is launched here. Intents built for any other code are dropped.
      */
-    override fun <T> startActivityForResult(applyExtras: Intent.() -> Unit, clazz: Class<T>, requestCode: Int) {
+    override fun <T> startActivityForResult(applyExtras: (Intent) -> Intent, clazz: Class<T>, requestCode: Int) {
         val intent = Intent(this, clazz).apply {
-            applyExtras()
+            applyExtras(this)
         }
         when (requestCode) {
             1234 -> searchRedirect.launch(intent)
@@ -1016,7 +1016,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
      * only on RESULT_OK, so a cancelled login leaves it stored.
      */
     override fun promptLoginFromDeepLink(viewFactoryResult: InterpreterResult.ViewFactoryResult) {
-        viewModel.setViewFactoryResultFromDeeplink(viewFactoryResult)
+        viewModel.viewFactoryResultFromDeeplink = viewFactoryResult
         val intent = Intent(context, AccountActivity::class.java)
         intent.putExtra("ACCOUNT_ACTIVITY", ViewType.LOGIN)
         loginFromDeeplink.launch(intent)
@@ -1043,7 +1043,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
      * This does nothing when catalog selection is disabled for the current country.
      */
     override fun updateCatalog(catalog: Catalog) {
-        if (FeatureToggleUtils.enableCatalogSelection(viewModel.getCountryIso())) {
+        if (FeatureToggleUtils.enableCatalogSelection(viewModel.countryIso)) {
             catalogAppSetting.save(catalog)
             updateGenderSwitchUI()
             viewModel.clearDesignersCache()

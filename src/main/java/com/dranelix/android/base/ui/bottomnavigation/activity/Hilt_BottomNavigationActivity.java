@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for BottomNavigationActivity. It asks Hilt to fill this activity's fields as soon as the
  * activity has a context.
  */
-public abstract class Hilt_BottomNavigationActivity extends BaseActionBarActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BottomNavigationActivity extends BaseBottomNavigationActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
