@@ -98,7 +98,7 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
         val requiresGrantJSessionId = intent.getBooleanExtra(REQUIRES_GRANT_JSESSION_ID, false)
         if (requiresGrantJSessionId) {
             // The observer discards the result, so only the subscription's own effects matter.
-            countryFlow.subscribe(RxUtils.getObserver { _: CountryAll -> }, landingActivity.currentFragment)
+            countryFlow.subscribe(RxUtils.getObserver { _: CountryAll -> }, landingActivity.getCurrentFragment())
         }
 
         // complete runs only after re-login succeeds or fails, so the reset URL opens against the
@@ -203,7 +203,7 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
                     ViewType.BAG -> landingActivity.openBagDrawer()
                     ViewType.ACCOUNT_DETAILS -> landingActivity.openNavDrawer()
                     else -> {
-                        if (landingActivity.currentFragment != null) {
+                        if (landingActivity.getCurrentFragment() != null) {
                             landingActivity.resetLandingFragment(viewType, parsedInterpreter.args, null)
                         } else {
                             // No fragment exists yet, so the reset is posted to this thread's
@@ -310,7 +310,7 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
                 }
             }
 
-            ReLoginOldReactiveUi(landingActivity.currentFragment, reLoginListener).react()
+            ReLoginOldReactiveUi(landingActivity.getCurrentFragment(), reLoginListener).react()
 
         } else {
             complete.invoke()

@@ -23,6 +23,7 @@ import com.dranelix.android.base.ui.bottomnavigation.DeferredContentEvent
 import com.dranelix.android.base.ui.bottomnavigation.TabContentEvent
 import com.dranelix.android.base.ui.bottomnavigation.viewmodel.BottomNavigationViewModel
 import com.dranelix.android.base.ui.designer.model.DesignerFilter
+import com.dranelix.android.base.ui.fragment.LandingFragment
 import com.dranelix.android.base.ui.fragment.ViewFactory as ScreenViewFactory
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.SizeHelpFragment
@@ -67,6 +68,9 @@ abstract class BaseBottomNavigationActivity : BaseActionBarActivity(), ActivityC
         super.onSaveInstanceState(outState)
         outState.putString(KEY_CURRENT_TAB, currentTab)
     }
+
+    /** The shell's first screen: the home tab's. */
+    override fun getMainFragment(): AbstractBaseFragment = LandingFragment.newInstance()
 
     /** Shows one screen over the tabs; the activity routes the tabs' own screens to them. */
     abstract fun newTransaction(newFragment: AbstractBaseFragment, tag: String?, addToBackStack: Boolean, clearBackStack: Boolean)

@@ -201,7 +201,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             lifecycleScope.launchWhenResumed {
                 // The deep-link URI is written back onto the activity intent only once resumed.
                 // onResume reads intent.data to decide whether to defer the deep link.
-                intent.data = uri
+                intent.data = uri?.data
             }
         }
         // ShortcutManager exists only from API 25.
@@ -1036,7 +1036,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
         // The bottom navigation is shown before navigating home so the home tab is visible with
         // its bar.
         showBottomNavigation()
-        navigateToHomeTab(viewType, todo)
+        navigateToHomeTab(viewType ?: ViewType.HOME, todo)
     }
 
     /**
