@@ -1,6 +1,8 @@
 package com.dranelix.android.base.ui.activity.base;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -63,6 +65,10 @@ import com.dranelix.persistence.settings.UserRedirectCountryAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -527,6 +533,25 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
     @Nullable
     public String getVisualSearchImagePath() {
         return visualSearchImagePath;
+    }
+
+    /**
+     * Visual search on a picture shared to the app: the picture is written to the cache (its path
+     * kept as the visual search image) and the shell's visual search opens on it. Only a shell
+     * with visual search (ActivityCallbacks) opens it.
+     */
+    public void openVisualSearchFragment(Bitmap bitmap, boolean fromCamera) {
+        if (!(this instanceof ActivityCallbacks)) {
+            return;
+        }
+        File file = new File(getCacheDir(), "visual_search_image.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return;
+        }
+        setVisualSearchImagePath(file.getAbsolutePath());
+        ((ActivityCallbacks) this).navigateToVisualSearchFragment(Uri.fromFile(file).toString(), fromCamera);
     }
 
     /** The token of a passed challenge, sent with the login it was asked for. */

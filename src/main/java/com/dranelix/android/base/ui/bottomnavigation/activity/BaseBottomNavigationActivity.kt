@@ -8,7 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.dranelix.android.base.R
 import com.dranelix.android.base.core.viewfactory.ViewFactory
+import com.dranelix.android.base.core.viewfactory.WishListViewFactory
 import com.dranelix.android.base.databinding.ActivityBottomNavigationBinding
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.debug.DebugTrackerLoggersActivity
@@ -17,6 +19,7 @@ import com.dranelix.android.base.ui.activity.base.ActivityCallbacks
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.BaseActionBarViewModel
 import com.dranelix.android.base.ui.activity.base.BaseFabDelegate
+import com.dranelix.android.base.ui.account.landing.fragment.AccountFragment
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier
 import com.dranelix.android.base.ui.bottomnavigation.BottomNavigationMenuItem
 import com.dranelix.android.base.ui.bottomnavigation.DeferredContentEvent
@@ -177,9 +180,17 @@ abstract class BaseBottomNavigationActivity : BaseActionBarActivity(), ActivityC
             viewModel.notifyTab(TabContentEvent.WishListTabUnselected)
         }
         val transaction = fragmentManager.beginTransaction()
+        // Screens shown over the tabs without the back stack are not popped: they go here.
+        fragmentManager.fragments
+                .filter { it.id == R.id.activity_base_action_bar_container && it.tag !in TABS }
+                .forEach { transaction.remove(it) }
         TABS.forEach { tabTag ->
-            fragmentManager.findFragmentByTag(tabTag)?.let { tab ->
-                if (tabTag == tag) transaction.show(tab) else transaction.hide(tab)
+            val tab = fragmentManager.findFragmentByTag(tabTag)
+            when {
+                tab == null && tabTag == tag -> transaction.add(R.id.activity_base_action_bar_container, newTab(tabTag), tabTag)
+                tab == null -> Unit
+                tabTag == tag -> transaction.show(tab)
+                else -> transaction.hide(tab)
             }
         }
         transaction.commitNow()
@@ -187,6 +198,13 @@ abstract class BaseBottomNavigationActivity : BaseActionBarActivity(), ActivityC
         val menu = binding.navigationWrapper.navigation.menu
         menu.findItem(item.toId())?.isChecked = true
         showBottomNavigation()
+    }
+
+    /** A tab's first screen, for a tab a screen shown without the back stack replaced. */
+    private fun newTab(tag: String): Fragment = when (tag) {
+        TAB_WISH_LIST -> WishListViewFactory.newInstance()
+        TAB_ACCOUNT -> AccountFragment.newInstance()
+        else -> LandingFragment.newInstance()
     }
 
     private fun popToTabs() {
@@ -200,7 +218,7 @@ abstract class BaseBottomNavigationActivity : BaseActionBarActivity(), ActivityC
     override fun getCurrentFragment(): AbstractBaseFragment? {
         val fragmentManager = supportFragmentManager
         val top: Fragment? = if (fragmentManager.backStackEntryCount > 0) {
-            fragmentManager.findFragmentById(com.dranelix.android.base.R.id.activity_base_action_bar_container)
+            fragmentManager.findFragmentById(R.id.activity_base_action_bar_container)
         } else {
             fragmentManager.findFragmentByTag(currentTab)
         }

@@ -136,7 +136,7 @@ class LandingTabFragmentFactory @JvmOverloads constructor(context: Context,
                 val saleColor = String.format("%X", ContextCompat.getColor(context, R.color.tab_sale_red)).substring(2) // 2 gets rid of the alpha
 
                 // France gets an alternative sale title that takes the same colour argument.
-                return if (CountryUtils.getInstance().isCountryFrance) {
+                return if (CountryUtils.getInstance().isCountryFrance()) {
                     context.getString(R.string.fragment_name_sale_alternative, saleColor)
                 } else {
                     context.getString(R.string.fragment_name_sale, saleColor)
