@@ -59,7 +59,7 @@ import com.dranelix.android.base.utils.extensions.ActivityExtensions
 import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.android.base.utils.url.UrlAction
 import com.dranelix.core.CrashlyticsCustomKey
-import com.dranelix.common.models.errors.ApiError
+import com.dranelix.core.errors.ApiError
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.common.CoreMediaContent
