@@ -537,13 +537,9 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
 
     /**
      * Visual search on a picture shared to the app: the picture is written to the cache (its path
-     * kept as the visual search image) and the shell's visual search opens on it. Only a shell
-     * with visual search (ActivityCallbacks) opens it.
+     * kept as the visual search image) and handed to openVisualSearch.
      */
     public void openVisualSearchFragment(Bitmap bitmap, boolean fromCamera) {
-        if (!(this instanceof ActivityCallbacks)) {
-            return;
-        }
         File file = new File(getCacheDir(), "visual_search_image.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -551,7 +547,11 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
             return;
         }
         setVisualSearchImagePath(file.getAbsolutePath());
-        ((ActivityCallbacks) this).navigateToVisualSearchFragment(Uri.fromFile(file).toString(), fromCamera);
+        openVisualSearch(Uri.fromFile(file).toString(), fromCamera);
+    }
+
+    /** Opens visual search on the image; only an activity with visual search (the shell) does. */
+    protected void openVisualSearch(String imageUri, boolean fromCamera) {
     }
 
     /** The token of a passed challenge, sent with the login it was asked for. */

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
-import com.dranelix.android.base.ui.fragment.drawer.NavigationDrawerFragment
 import com.dranelix.android.base.ui.fragment.webview.result.InterpreterResult
 import com.dranelix.android.base.ui.view.fab.animation.FabFragmentTransitionDelegate
 import com.dranelix.android.base.utils.ViewType
@@ -52,7 +52,7 @@ interface LandingActivityActions {
     fun openNavDrawer()
 
     /** The navigation drawer's screen; none without a drawer. */
-    fun getNavigationDrawer(): NavigationDrawerFragment? = null
+    fun getNavigationDrawer(): Fragment? = null
 
     /** The campaign key the app was opened with, for analytics; none unless the shell keeps one. */
     fun getCampaignTrackingKey(): String? = null

@@ -274,6 +274,10 @@ abstract class BaseBottomNavigationActivity : BaseActionBarActivity(), ActivityC
         navigateToVisualSearchFragment(uri.toString(), false)
     }
 
+    override fun openVisualSearch(imageUri: String, fromCamera: Boolean) {
+        navigateToVisualSearchFragment(imageUri, fromCamera)
+    }
+
     override fun navigateToVisualSearchFragment(imageUri: String, fromCamera: Boolean) {
         newTransaction(VisualSearchRecommendationsFragment.newInstance(imageUri, fromCamera), imageUri, true, false)
     }
