@@ -39,7 +39,7 @@ public class CustomWebViewNewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        L.showToast("Error Loading " + failingUrl + ". Code = " + description);
+        ApplicationUtils.showToast("Error Loading " + failingUrl + ". Code = " + description);
         // A blank page replaces the platform's error page before the presenter shows its own
         // error.
         webView.loadUrl("about:blank");
@@ -53,7 +53,7 @@ public class CustomWebViewNewClient extends WebViewClient {
             handler.proceed();
         } else {
             super.onReceivedSslError(view, handler, error);
-            L.showToast("Error Loading. Code = " + error);
+            ApplicationUtils.showToast("Error Loading. Code = " + error);
         }
     }
 

@@ -20,7 +20,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.base.core.migration.MigrationHelper;
-import com.dranelix.android.apps.core.migration.OnMigrationCountrySelectedListener;
+import com.dranelix.android.base.core.migration.OnMigrationCountrySelectedListener;
 import com.dranelix.android.apps.core.persistence.settings.OnBoardingAppSetting;
 import com.dranelix.android.apps.ui.activity.BlockingActivity;
 import com.dranelix.android.base.ui.activity.BootstrapActivity;

@@ -18,7 +18,7 @@ import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.persistence.database.room.entity.CountryEntity;
 import com.dranelix.android.base.core.migration.MigrationHelper;
-import com.dranelix.android.apps.core.migration.OnMigrationCountrySelectedListener;
+import com.dranelix.android.base.core.migration.OnMigrationCountrySelectedListener;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.presenter.dialog.CountryMigrationDialogPresenter;

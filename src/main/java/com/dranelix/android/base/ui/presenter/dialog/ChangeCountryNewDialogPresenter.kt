@@ -31,7 +31,7 @@ import com.dranelix.persistence.settings.UserRedirectCountryPdpAppSetting
 import com.obrario.configuration.pojo.Migration
 import com.obrario.sdk.bag.model.BagPreview
 
-import h.n.Action1
+import rx.functions.Action1
 
 class ChangeCountryNewDialogPresenter(
         fragment: ChangeCountryNewDialogFragment,
@@ -96,7 +96,7 @@ class ChangeCountryNewDialogPresenter(
         val currentFragmentName = (fragment.activity as BaseActionBarActivity).getCurrentFragment()
         AnalyticsUtils.getInstance().trackEvent(currentFragmentName, "Country change - successful");
 
-        fragment.onSuccess(previousCountry, selectedCountry?.countryIso)
+        fragment.onSuccess(previousCountry ?: "", selectedCountry?.countryIso ?: "")
     }
 
     fun prepareRecyclerView(changeCountryRecyclerView: RecyclerView) {

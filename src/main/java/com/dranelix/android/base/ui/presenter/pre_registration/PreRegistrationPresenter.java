@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.core.app.p;
+import androidx.core.app.ShareCompat;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.core.persistence.legacy.SessionManager;
@@ -98,10 +98,10 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
         // The title and a space are prefixed only when the title is non-null and non-empty. For
         // example, "New in" gives "New in " followed by the URL.
         String textToShare = title != null && !title.isEmpty() ? title + " " + urlToShare : urlToShare;
-        p shareIntent = p.c(context);
-        shareIntent.j("text/plain");
-        shareIntent.i(textToShare);
-        Intent shareIntentWrapper = shareIntent.e();
+        ShareCompat.IntentBuilder shareIntent = ShareCompat.IntentBuilder.from(context);
+        shareIntent.setType("text/plain");
+        shareIntent.setText(textToShare);
+        Intent shareIntentWrapper = shareIntent.getIntent();
         // Starts only if some app can handle the share intent; otherwise the click does nothing.
         if (shareIntentWrapper.resolveActivity(context.getPackageManager()) != null) {
             fragment.startActivity(shareIntentWrapper);

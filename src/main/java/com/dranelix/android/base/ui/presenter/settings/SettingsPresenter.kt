@@ -46,7 +46,7 @@ class SettingsPresenter(
     private fun refreshView() {
         // Country and language events can arrive while the fragment is not active. Rebuilding then
         // would touch a view that may not exist.
-        if (fragment.isActive) {
+        if (fragment.isActive()) {
             // A new adapter is built so every row re-reads its settings and strings for the new
             // country or language.
             initialiseSettingsList(fragment.settingsListView)

@@ -162,7 +162,7 @@ class CombinedCountriesUseCase(private val countryApiClient: CountryApiClient,
                         onSuccess = {
                             geoCountry = it
                         },
-                        onFailure = { L.e(this, Throwable("Unable to get current country")) })
+                        onError = { L.e(this, Throwable("Unable to get current country")) })
             }
         }
 
@@ -199,7 +199,7 @@ class CombinedCountriesUseCase(private val countryApiClient: CountryApiClient,
                         onSuccess = { config ->
                             countries = config.migration?.countries ?: listOf()
                         },
-                        onFailure = { }
+                        onError = { }
                 )
                 countries
             }

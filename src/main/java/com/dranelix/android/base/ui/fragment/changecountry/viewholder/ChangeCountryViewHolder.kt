@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.fragment.changecountry.viewholder
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
@@ -22,6 +24,10 @@ class ChangeCountryViewHolder(
 
     companion object {
         const val PLACEHOLDER = "PLACEHOLDER"
+
+        /** A row without a language list, whose clicks the list handles. */
+        fun create(parent: ViewGroup) = ChangeCountryViewHolder(
+                ViewtagSearchableListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {}
     }
 
     /**
@@ -77,7 +83,7 @@ class ChangeCountryViewHolder(
         }
     }
 
-    fun onBind(displayName: String, countryIso: String, isSelected: Boolean, languages: List<Language>) {
+    fun onBind(displayName: String, countryIso: String, isSelected: Boolean, languages: List<Language> = emptyList()) {
         when {
             // Any display name equal to the PLACEHOLDER text is drawn as a placeholder. The other
             // arguments are then ignored.

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.core.migration;
+package com.dranelix.android.base.core.migration;
 
 /**
  * listen for country selection for migration
