@@ -96,7 +96,7 @@ class UserRedirectFragment : Hilt_UserRedirectFragment() {
                     // Launched on the fragment's scope rather than the view's, because dismiss()
                     // below tears down the view before the save completes.
                     lifecycleScope.launch {
-                        val result = saveCountryAndLanguageUseCase(countryIso) as? UseCaseResult.SuccessResult
+                        val result = saveCountryAndLanguageUseCase(countryIso) as? UseCaseResult.SuccessResult<*>
                         // A failed result, or a success whose value is not a Boolean, counts as
                         // false.
                         if ((result?.value as Boolean?).orFalse()) {

@@ -39,7 +39,7 @@ class SettingsFragment : BaseFragment<SettingsFragment, SettingsPresenter, Facto
     fun onToggleButtonClick(view: View) {
         // Forwards the row click to the switch so the switch's own click handling toggles it. The
         // row must contain navigation_item_switch, or this call throws.
-        view.findViewById<SwitchCompat>(R.id.navigation_item_switch).performClick()
+        view.findViewById<SwitchCompat>(R.id.navigation_item_switch)!!.performClick()
     }
 
     fun onChangeCountryButtonClick() {

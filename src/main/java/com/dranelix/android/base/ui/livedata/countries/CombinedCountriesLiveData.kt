@@ -95,7 +95,7 @@ class CombinedCountriesLiveData : ScopedLiveData<Resource<CombinedCountryList<Ba
                     // A blank ISO, for example from the default CountryAll() used when the legacy
                     // call throws, falls back to the default_country_iso string resource.
                     val isoCode = if (StringExtensions.isNotNullOrBlank(legacyCountryAll.countryIso))
-                        legacyCountryAll.countryIso
+                        legacyCountryAll.countryIso!!
                     else
                         NapApplication.getInstance().getString(R.string.default_country_iso)
                     val language = Locale.getDefault().language
@@ -224,7 +224,7 @@ class CombinedCountriesLiveData : ScopedLiveData<Resource<CombinedCountryList<Ba
                 currentCountry.preferredLanguage,
                 null,
                 null,
-                currentCountry.returnWindow,
+                currentCountry.returnWindow ?: 0,
                 null,
                 emptyMap()
             )

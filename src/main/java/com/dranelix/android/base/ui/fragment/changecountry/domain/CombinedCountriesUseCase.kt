@@ -51,7 +51,7 @@ class CombinedCountriesUseCase(private val countryApiClient: CountryApiClient,
         val migrationCountries: List<MigrationCountry> = getMigrationCountries()
         val geoCountry: CountryEntity = getGeoCountry()
         val wcsCountries: MutableMap<String, CountryEntity> = getWcsCountries()
-        var result: UseCaseResult<CombinedCountryList<BaseCountryList>> = ErrorResult()
+        var result: UseCaseResult<CombinedCountryList<BaseCountryList>> = ErrorResult<Exception>()
 
         // All four values have non-null types, so the action runs whenever the fetches return.
         // ErrorResult is returned only if it does not run.
@@ -172,7 +172,7 @@ class CombinedCountriesUseCase(private val countryApiClient: CountryApiClient,
             var countryEntity = CountryUtils.getInstance().getCountryByIso(geoCountry.countryCode).await()
             if (countryEntity == null) {
                 countryEntity = CountryEntity(geoCountry.countryCode, geoCountry.preferredCurrency, null, null, null, null, null,
-                        geoCountry.preferredLanguage, null, null, geoCountry.returnWindow, null, mapOf())
+                        geoCountry.preferredLanguage, null, null, geoCountry.returnWindow ?: 0, null, mapOf())
             }
             countryEntity
         }

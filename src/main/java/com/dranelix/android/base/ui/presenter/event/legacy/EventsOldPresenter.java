@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.dranelix.analytics.EventAttributes;
@@ -166,12 +166,12 @@ public class EventsOldPresenter extends BaseEventPresenter<EventsOldFragment> im
                 // With a non-empty message the link opens only after the user picks yes, and no
                 // just dismisses. An empty message opens the link straight away.
                 if (!event.getOpenInBrowserMessage().isEmpty()) {
-                    d_2.a builder = new d_2.a(fragment.getContext());
-                    builder.g(event.getOpenInBrowserMessage());
-                    builder.l(android.R.string.yes, (dialog, which) ->
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+                    builder.setMessage(event.getOpenInBrowserMessage());
+                    builder.setPositiveButton(android.R.string.yes, (dialog, which) ->
                         fragment.startActivity(intent));
-                    builder.h(android.R.string.no, (dialog, which) -> dialog.dismiss());
-                    builder.r();
+                    builder.setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss());
+                    builder.show();
 
                 } else {
                     fragment.startActivity(intent);
@@ -362,7 +362,7 @@ public class EventsOldPresenter extends BaseEventPresenter<EventsOldFragment> im
                 }
                 Map<String, String> mapData = new HashMap<>();
                 Gson gson = new Gson();
-                mapData.put("siteMerchandising", gson.u(siteMerchandisingItems));
+                mapData.put("siteMerchandising", gson.toJson(siteMerchandisingItems));
             }
         }
     }
