@@ -100,7 +100,7 @@ class ChangeCountryConfirmationDialogFragment : Hilt_ChangeCountryConfirmationDi
         super.setup()
         // Only with a preview does the wishlist callback get wired; otherwise the plain
         // confirmation path runs straight away.
-        if (viewModel.shouldGetBagPreview) {
+        if (viewModel.getShouldGetBagPreview()) {
             viewModel.getBagPreview()
             binding.cartPreviewWrapper.setOnAddAllToWishlistCallback { viewModel.addAllToWishList() }
         } else {
@@ -157,11 +157,11 @@ class ChangeCountryConfirmationDialogFragment : Hilt_ChangeCountryConfirmationDi
             populate(
                 result,
                 viewModel.newCountryDisplayName,
-                viewModel.locale,
-                viewModel.countryIso,
-                viewModel.isUserAuthenticated,
-                viewModel.isNewPriceUIEnabled,
-                viewModel.isOmnibusEnabled
+                viewModel.getLocale(),
+                viewModel.getCountryIso(),
+                viewModel.isUserAuthenticated(),
+                viewModel.isNewPriceUIEnabled(),
+                viewModel.isOmnibusEnabled()
             )
 
             // Posted so the heights are read after layout; before the first layout pass they are
@@ -221,7 +221,7 @@ class ChangeCountryConfirmationDialogFragment : Hilt_ChangeCountryConfirmationDi
         result?.let {
             showBagPreview(it)
         } ?: run {
-            if (viewModel.bagCount == 0) {
+            if (viewModel.getBagCount() == 0) {
                 viewModel.changeCountry()
             } else {
                 binding.cartPreviewWrapper.isVisible = false
