@@ -12,7 +12,7 @@ class CountriesUseCase(
         // Any repository error becomes an ErrorResult with a null cause, so callers never see why
         // the lookup failed.
         return when (val result = repository.getCountries()) {
-            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(null)
+            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult<Exception>(null)
             is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
         }
     }

@@ -46,7 +46,7 @@ class ChangeCountryLegacyUseCase(
             }
 
             return@withContext when (val result = repository(selectedCountry.channel, selectedCountry.countryIso)) {
-                is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult()
+                is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult<Exception>()
                 is RepositoryResult.SuccessResult -> {
                     val country = Country.from(result.value)
 

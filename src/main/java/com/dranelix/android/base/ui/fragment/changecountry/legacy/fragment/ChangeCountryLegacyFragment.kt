@@ -68,11 +68,11 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
 
     private fun observeStateLiveData() {
         viewModel.getState().observe(viewLifecycleOwner) { result ->
-            when (result.status) {
+            when (result?.status) {
                 // Status 0 fills the list and shows it, 1 shows any data already loaded, 2 shows
                 // the error view. Any other status is ignored.
-                0 -> handleSuccessResult(result.data)
-                1 -> handleLoading(result.data)
+                0 -> handleSuccessResult(result?.data)
+                1 -> handleLoading(result?.data)
                 2 -> error()
             }
         }
