@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.viewmodel.wishlist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
@@ -46,7 +47,7 @@ class WishListViewModel : BaseViewModel() {
     /**
      * The emitted WishListRequest is not passed on. Items is always called with null.
      */
-    private val result: LiveData<WishListItems<WishListItem>> = request.map { repository.items(null) }
+    private val result: LiveData<WishListItems<WishListItem>> = request.map { repository.items(null, filterOptions = emptyList()) }
 
     val rawData: LiveData<WishList> = result.switchMap { it.rawData }
     val items: LiveData<PagedList<WishListItem>> = result.switchMap { it.pagedList }
@@ -59,7 +60,7 @@ class WishListViewModel : BaseViewModel() {
     /**
      * Read during construction, so injection must already have run.
      */
-    val userAccountState: LiveData<User> = repository.userAccount()
+    val userAccountState: LiveData<User> = repository.userAccount().asLiveData() as LiveData<User>
     val wishList = WishListLiveData()
     val bag = BagLiveData()
     val listState = MutableLiveData<LoadingState>()
@@ -69,7 +70,7 @@ class WishListViewModel : BaseViewModel() {
      * The requested value is ignored. Each emission asks for PLACEHOLDERS_COUNT (12) items.
      */
     private val placeholdersResult: LiveData<PlaceholderListing<WishListItem>> =
-        placeholdersRequest.map { repository.placeholders(PLACEHOLDERS_COUNT) }
+        placeholdersRequest.map { repository.placeholders() }
     val placeholders: LiveData<PagedList<WishListItem>> = placeholdersResult.switchMap { it.pagedList }
 
     fun isInitialPage(): Boolean {

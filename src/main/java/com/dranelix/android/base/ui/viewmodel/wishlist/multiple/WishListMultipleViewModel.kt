@@ -3,6 +3,7 @@ package com.dranelix.android.base.ui.viewmodel.wishlist.multiple
 import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -97,13 +98,13 @@ class WishListMultipleViewModel(
 
     private val _placeholders = MutableLiveData<PlaceholderListing<WishListItem>>()
     val placeholders = _placeholders.switchMap { it.pagedList }
-    val userAccountState: LiveData<User> = itemRepository.userAccount()
+    val userAccountState: LiveData<User> = itemRepository.userAccount().asLiveData() as LiveData<User>
     val totalCount: LiveData<Int> = _totalCount
 
     override var isConnectedLiveData: NetworkLiveData = networkLiveData
 
     private fun getPlaceholderItems() {
-        _placeholders.value = itemRepository.placeholders(PLACEHOLDERS_COUNT)
+        _placeholders.value = itemRepository.placeholders()
     }
 
     /**
@@ -138,9 +139,9 @@ class WishListMultipleViewModel(
         // The invalid id selects the default list: null is passed, and the guest access key is not
         // sent.
         result.value = if (wishListId == INVALID_WISH_LIST_ID) {
-            itemRepository.items(null, sortOption)
+            itemRepository.items(null, sortOption, emptyList())
         } else {
-            itemRepository.items(wishListId, sortOption, guestAccessKey)
+            itemRepository.items(wishListId, sortOption, emptyList(), guestAccessKey)
         }
 
         // This must run before the fields are updated below. The defaults equal the current
