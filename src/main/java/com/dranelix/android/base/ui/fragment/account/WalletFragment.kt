@@ -24,6 +24,7 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.persistence.settings.PaymentSystemAppSetting
+import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.wallet.model.PaymentSystem
 import com.obrario.wcs.wallet.model.Wallet
@@ -271,7 +272,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
 
     private fun onWalletAddClick() {
         if (paymentSystemAppSetting.get() == PaymentSystem.YPAYMENT) {
-            val dialogFragment = CardFormYPaymentFragment.newInstance(bag)
+            val dialogFragment = CardFormYPaymentFragment.newInstance(bag?.paymentInformation?.firstOrNull { it.paymentMethod == PaymentMethod.CREDIT_CARD })
             // This fragment is set as the target so the form can reach it, since it implements
             // OnEditResultListener.
             dialogFragment.setTargetFragment(this@WalletFragment, 0)
@@ -293,7 +294,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
 
     private fun onEditCardClicked(walletItem: WalletItem) {
         if (paymentSystemAppSetting.get() == PaymentSystem.YPAYMENT) {
-            val dialogFragment = CardFormYPaymentFragment.newInstance(bag, walletItem)
+            val dialogFragment = CardFormYPaymentFragment.newInstance(bag?.paymentInformation?.firstOrNull { it.paymentMethod == PaymentMethod.CREDIT_CARD }, walletItem)
             dialogFragment.setTargetFragment(this@WalletFragment, 0)
             // Add and edit use the same tag, so both forms are found under one name in the
             // fragment manager.

@@ -879,7 +879,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
          * goes to the checkout or to the wallet.
          */
         fun newInstance(
-			paymentInformation: PaymentInformation,
+			paymentInformation: PaymentInformation?,
 			walletItem: WalletItem? = null,
 			atCheckout: Boolean = false
 		): CardFormYPaymentFragment {

@@ -533,7 +533,7 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
             PaymentSystem.GPS -> fragment = CardFormGpsFragment.newInstance(bag)
             else -> {
                 val paymentInformation = bag.paymentInformation.firstOrNull { it.paymentMethod == PaymentMethod.CREDIT_CARD }
-                fragment = CardFormYPaymentFragment.newInstance(paymentInformation, showAddress = true)
+                fragment = CardFormYPaymentFragment.newInstance(paymentInformation, atCheckout = true)
             }
         }
 

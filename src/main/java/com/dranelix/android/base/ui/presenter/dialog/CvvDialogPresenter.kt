@@ -1,19 +1,19 @@
-package com.dranelix.android.apps.ui.presenter.dialog
+package com.dranelix.android.base.ui.presenter.dialog
 
 import androidx.core.content.ContextCompat
 import android.widget.Button
-import com.dranelix.android.apps.R
-import com.dranelix.android.apps.core.rx.observable.api.pojo.account.PaymentType
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.model.pojo.PaymentType
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.dialog.CvvDialogFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.view.FormEditText
-import com.dranelix.android.apps.ui.view.factory.ValidatorFactory
+import com.dranelix.android.base.ui.view.factory.ValidatorFactory
 import com.obrario.wcs.wallet.model.WalletItem
 import javax.inject.Inject
 
-class CvvDialogPresenter(fragment: CvvDialogFragment?, uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?, connectivityStateFlow: ConnectivityStateFlow?)
-    : BasePresenter<CvvDialogFragment>(fragment, uncaughtExceptionHandler, connectivityStateFlow) {
+class CvvDialogPresenter(fragment: CvvDialogFragment?, connectivityStateFlow: ConnectivityStateFlow?)
+    : BasePresenter<CvvDialogFragment>(fragment, connectivityStateFlow) {
 
     private var allFieldsAreValid: Boolean = false
 
@@ -51,12 +51,11 @@ class CvvDialogPresenter(fragment: CvvDialogFragment?, uncaughtExceptionHandler:
     fun allFieldsAreValid(): Boolean = allFieldsAreValid
 
     class Factory @Inject
-    constructor(uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
-                connectivityStateFlow: ConnectivityStateFlow?)
-        : BasePresenter.Factory<CvvDialogFragment, CvvDialogPresenter>(uncaughtExceptionHandler, connectivityStateFlow) {
+    constructor(connectivityStateFlow: ConnectivityStateFlow?)
+        : BasePresenter.Factory<CvvDialogFragment, CvvDialogPresenter>(connectivityStateFlow) {
 
         override fun create(fragment: CvvDialogFragment?): CvvDialogPresenter {
-            return CvvDialogPresenter(fragment, uncaughtExceptionHandler, connectivityStateFlow)
+            return CvvDialogPresenter(fragment, connectivityStateFlow)
         }
 
     }
