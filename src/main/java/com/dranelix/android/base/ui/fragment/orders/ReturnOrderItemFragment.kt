@@ -31,6 +31,8 @@ class ReturnOrderItemFragment : BaseFragment<ReturnOrderItemFragment, ReturnOrde
 
     override fun hideToolbarShadowByDefault(): Boolean = false
 
+    override fun supportCollapsingToolbar(): Boolean = false
+
     override fun getLayoutId(): Int = R.layout.fragment_return_order_item
 
     override fun getTitle(): String = getString(R.string.return_order_title)
