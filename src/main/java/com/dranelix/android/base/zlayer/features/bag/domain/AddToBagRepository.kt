@@ -4,7 +4,8 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.utils.BotManagerUtils
-import com.dranelix.android.base.zlayer.features.bag.extensions.BagTransactionErrorsExtensions
+import com.dranelix.android.base.zlayer.features.bag.extensions.getDefaultBagTransactionError
+import com.dranelix.android.base.zlayer.features.bag.extensions.handleBagTransactionErrors
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.wcs.bag.addtobag.AddToBagFactory
@@ -24,11 +25,11 @@ class AddToBagRepository(private val addToBagFactory: AddToBagFactory) {
             }) {
                 // This block of executeCall resumes with a generic unknown-bag error instead of
                 // one mapped from the response.
-                val defaultErrorMessage = BagTransactionErrorsExtensions.getDefaultBagTransactionError(R.string.checkout_get_bag_error_unknown)
+                val defaultErrorMessage = getDefaultBagTransactionError(R.string.checkout_get_bag_error_unknown)
                 continuation.resume(RepositoryResult.ErrorResult(defaultErrorMessage))
             }
-                ?.isSuccessfulOrElse(onSuccessBlock = { bag -> continuation.resume(RepositoryResult.SuccessResult(bag)) },
-                        onErrorBlock = { error -> continuation.resume(RepositoryResult.ErrorResult(BagTransactionErrorsExtensions.handleBagTransactionErrors(error))) })
+                ?.isSuccessfulOrElse(onSuccess = { bag -> continuation.resume(RepositoryResult.SuccessResult(bag)) },
+                        onError = { error -> continuation.resume(RepositoryResult.ErrorResult(error.handleBagTransactionErrors())) })
         }
     }
 }

@@ -1,10 +1,10 @@
-package com.dranelix.android.apps.ui.viewtag.checkout
+package com.dranelix.android.base.ui.viewtag.checkout
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
-import com.dranelix.android.apps.R
+import com.dranelix.android.base.R
 import com.obrario.sdk.bag.model.Checkout
 import com.obrario.wcs.user.model.User
 

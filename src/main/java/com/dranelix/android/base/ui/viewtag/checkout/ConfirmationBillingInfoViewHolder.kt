@@ -1,12 +1,12 @@
-package com.dranelix.android.apps.ui.viewtag.checkout
+package com.dranelix.android.base.ui.viewtag.checkout
 
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dranelix.android.apps.R
-import com.dranelix.android.apps.utils.AddressUtils
+import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.AddressUtils
 import com.dranelix.common.PaymentType
 import com.dranelix.domain.bag.extensions.PaymentMethodExtensions
 import com.obrario.sdk.account.order.model.PaymentInstruction

@@ -1,10 +1,10 @@
-package com.dranelix.android.apps.ui.viewtag.checkout
+package com.dranelix.android.base.ui.viewtag.checkout
 
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dranelix.android.apps.R
-import com.dranelix.android.apps.utils.AddressUtils
+import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.AddressUtils
 import com.obrario.sdk.account.address.model.Address
 
 class ConfirmationShippingInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,11 +1,11 @@
-package com.dranelix.android.apps.ui.viewtag.checkout
+package com.dranelix.android.base.ui.viewtag.checkout
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import com.dranelix.android.apps.R
+import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.view.BrandButton
 import com.dranelix.android.base.ui.view.OnShowButtonProgress
 
