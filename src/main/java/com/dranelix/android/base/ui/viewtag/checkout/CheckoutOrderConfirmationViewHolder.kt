@@ -10,8 +10,8 @@ import com.obrario.wcs.user.model.User
 
 class CheckoutOrderConfirmationViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-    private val orderInfoTextView: TextView = itemView.findViewById<TextView>(R.id.checkout_order_info)
-    private val emailConfirmationTextView: TextView = itemView.findViewById<TextView>(R.id.checkout_email_confirmation)
+    private val orderInfoTextView: TextView = itemView.requireViewById<TextView>(R.id.checkout_order_info)
+    private val emailConfirmationTextView: TextView = itemView.requireViewById<TextView>(R.id.checkout_email_confirmation)
 
     fun onBind(checkout: Checkout, user: User?) {
         // The order id fills the placeholder in checkout_order_info.
