@@ -7,20 +7,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.AddressUtils
-import com.dranelix.common.PaymentType
+import com.dranelix.android.base.ui.model.pojo.PaymentType
 import com.dranelix.domain.bag.extensions.PaymentMethodExtensions
 import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.account.order.model.PaymentMethod
 
 class ConfirmationBillingInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val paymentDetailsImageView: ImageView
-        get() = itemView.findViewById(R.id.paymentDetailsImageView)
+        get() = itemView.requireViewById(R.id.paymentDetailsImageView)
     private val paymentDetailsTextView: TextView
-        get() = itemView.findViewById(R.id.paymentDetailsTextView)
+        get() = itemView.requireViewById(R.id.paymentDetailsTextView)
     private val storeCreditTextView: TextView
-        get() = itemView.findViewById(R.id.creditNoteTextView)
+        get() = itemView.requireViewById(R.id.creditNoteTextView)
     private val shippingAddressTextView: TextView
-        get() = itemView.findViewById(R.id.shippingAddressTextView)
+        get() = itemView.requireViewById(R.id.shippingAddressTextView)
 
     /**
      * UNKNOWN has no icon, so the image is hidden instead.

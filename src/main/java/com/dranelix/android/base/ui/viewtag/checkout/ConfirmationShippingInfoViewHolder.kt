@@ -10,7 +10,7 @@ import com.obrario.sdk.account.address.model.Address
 class ConfirmationShippingInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val shippingAddressTextView: TextView
-        get() = itemView.findViewById(R.id.destinationInfoTextView)
+        get() = itemView.requireViewById(R.id.destinationInfoTextView)
 
     /**
      * The address may be null and goes straight to AddressUtils.generateAddress. The bound view is
