@@ -1,16 +1,16 @@
-package com.dranelix.android.apps.ui.viewtag.checkout
+package com.dranelix.android.base.ui.viewtag.checkout
 
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dranelix.android.apps.R
-import com.dranelix.android.apps.utils.AddressUtils
+import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.AddressUtils
 import com.obrario.sdk.account.address.model.Address
 
 class ConfirmationShippingInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val shippingAddressTextView: TextView
-        get() = itemView.findViewById(R.id.destinationInfoTextView)
+        get() = itemView.requireViewById(R.id.destinationInfoTextView)
 
     /**
      * The address may be null and goes straight to AddressUtils.generateAddress. The bound view is

@@ -1,17 +1,17 @@
-package com.dranelix.android.apps.ui.viewtag.checkout
+package com.dranelix.android.base.ui.viewtag.checkout
 
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
-import com.dranelix.android.apps.R
+import com.dranelix.android.base.R
 import com.obrario.sdk.bag.model.Checkout
 import com.obrario.wcs.user.model.User
 
 class CheckoutOrderConfirmationViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-    private val orderInfoTextView: TextView = itemView.findViewById<TextView>(R.id.checkout_order_info)
-    private val emailConfirmationTextView: TextView = itemView.findViewById<TextView>(R.id.checkout_email_confirmation)
+    private val orderInfoTextView: TextView = itemView.requireViewById<TextView>(R.id.checkout_order_info)
+    private val emailConfirmationTextView: TextView = itemView.requireViewById<TextView>(R.id.checkout_email_confirmation)
 
     fun onBind(checkout: Checkout, user: User?) {
         // The order id fills the placeholder in checkout_order_info.
