@@ -21,7 +21,17 @@ data class Colour(
     val technicalDescription: String? = null,
     val editorialDescription: String? = null,
     val badges: List<Badge> = emptyList(),
-    val attributes: List<Attribute> = emptyList()
+    val attributes: List<Attribute> = emptyList(),
+    val isSelected: Boolean = false,
+    val isDisplayable: Boolean = false,
+    val forceLogin: Boolean = false,
+    val shippingRestricted: Boolean = false,
+    val notStockedOnline: Boolean = false,
+    val isFinalSale: Boolean = false,
+    val fitDetailAttributes: List<Attribute> = emptyList(),
+    val measurementAttributes: List<Attribute> = emptyList(),
+    val videoTemplate: String? = null,
+    val videoViews: List<String> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 4706138213075411930L

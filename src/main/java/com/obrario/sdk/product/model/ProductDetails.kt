@@ -18,7 +18,8 @@ data class ProductDetails(
     val detailsAndCare: String? = null,
     val sizeAndFit: String? = null,
     val madeIn: String? = null,
-    val seo: Seo? = null
+    val seo: Seo? = null,
+    val categories: List<Category> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -7342895471253130912L

@@ -14,7 +14,13 @@ data class Sku(
     val price: Price? = null,
     val size: Size = Size(),
     val badges: List<Badge> = emptyList(),
-    val attributes: List<Attribute> = emptyList()
+    val attributes: List<Attribute> = emptyList(),
+    val isSelected: Boolean = false,
+    val shippingRestricted: Boolean = false,
+    val notStockedOnline: Boolean = false,
+    val isFinalSale: Boolean = false,
+    val fitDetailAttributes: List<Attribute> = emptyList(),
+    val measurementAttributes: List<Attribute> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -935211780340621476L

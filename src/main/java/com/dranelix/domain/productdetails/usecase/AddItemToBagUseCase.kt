@@ -1,0 +1,17 @@
+package com.dranelix.domain.productdetails.usecase
+
+import com.dranelix.domain.common.RepositoryResult
+import com.dranelix.domain.common.UseCaseResult
+import com.dranelix.domain.productdetails.repository.ProductDetailsRepository
+import com.obrario.sdk.bag.model.Bag
+import javax.inject.Inject
+
+/** Adds one unit of the SKU [partNumber] to the bag. */
+class AddItemToBagUseCase @Inject constructor(private val repository: ProductDetailsRepository) {
+
+    suspend operator fun invoke(partNumber: String): UseCaseResult<Bag> =
+        when (val result = repository.addItemToBag(partNumber)) {
+            is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
+            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.apiError)
+        }
+}
