@@ -168,10 +168,10 @@ internal class ElasticDragDismissFrameLayout @JvmOverloads constructor(
   }
 
   override fun onNestedPreScroll(
-    target: View?,
+    target: View,
     dx: Int,
     dy: Int,
-    consumed: IntArray?
+    consumed: IntArray
   ) {
     // if we're in a drag gesture and the user reverses up then we should take those events
     if (draggingDown && dy > 0 || draggingUp && dy < 0) {
@@ -181,7 +181,7 @@ internal class ElasticDragDismissFrameLayout @JvmOverloads constructor(
   }
 
   override fun onNestedScroll(
-    target: View?,
+    target: View,
     dxConsumed: Int,
     dyConsumed: Int,
     dxUnconsumed: Int,
@@ -207,15 +207,15 @@ internal class ElasticDragDismissFrameLayout @JvmOverloads constructor(
   }
 
   override fun onStartNestedScroll(
-    child: View?,
-    target: View?,
+    child: View,
+    target: View,
     nestedScrollAxes: Int
   ): Boolean {
     // we only care about vertical scrolls
     return nestedScrollAxes and View.SCROLL_AXIS_VERTICAL != 0
   }
 
-  override fun onStopNestedScroll(child: View?) {
+  override fun onStopNestedScroll(child: View) {
     // With the default distance of Float.MAX_VALUE this never holds, so without a configured
     // distance or fraction the layout only settles back.
     if (abs(totalDrag) >= dragDismissDistance) {

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.webkit.URLUtil
 import androidx.core.content.ContextCompat
-import c.c.a.a.k
+import androidx.appcompat.widget.AppCompatImageView
 import com.example.galleryview.ClipboardHelper
 import com.example.galleryview.ColorResources
 import com.example.galleryview.StringResources
@@ -20,7 +20,7 @@ internal class GalleryImageView @JvmOverloads constructor(
   context: Context,
   attr: AttributeSet? = null,
   defStyle: Int = 0
-) : k(context, attr, defStyle) {
+) : AppCompatImageView(context, attr, defStyle) {
   companion object {
     private const val DEFAULT_TAG_ID = 123456789
   }
