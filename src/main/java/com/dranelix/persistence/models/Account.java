@@ -33,9 +33,16 @@ public class Account {
     private final String lastName;
     private final AccountClass accountClass;
     private final List<Integer> designerPreferences;
+    /** The account's id at the GDPR consent service (legacy API); null when it has none. */
+    private final String consentId;
 
     public Account(String account, String email, String password, String title, String firstName, String lastName,
                    AccountClass accountClass, List<Integer> designerPreferences) {
+        this(account, email, password, title, firstName, lastName, accountClass, designerPreferences, null);
+    }
+
+    public Account(String account, String email, String password, String title, String firstName, String lastName,
+                   AccountClass accountClass, List<Integer> designerPreferences, String consentId) {
         this.account = account;
         this.email = email;
         this.password = password;
@@ -44,6 +51,7 @@ public class Account {
         this.lastName = lastName;
         this.accountClass = accountClass;
         this.designerPreferences = designerPreferences;
+        this.consentId = consentId;
     }
 
     /** Kotlin callers' name for the factory below ({@code Account.Companion.from}). */
@@ -98,6 +106,10 @@ public class Account {
         return designerPreferences;
     }
 
+    public String getConsentId() {
+        return consentId;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -106,11 +118,11 @@ public class Account {
         return Objects.equals(account, other.account) && Objects.equals(email, other.email) && Objects.equals(password, other.password)
                 && Objects.equals(title, other.title) && Objects.equals(firstName, other.firstName)
                 && Objects.equals(lastName, other.lastName) && accountClass == other.accountClass
-                && Objects.equals(designerPreferences, other.designerPreferences);
+                && Objects.equals(designerPreferences, other.designerPreferences) && Objects.equals(consentId, other.consentId);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(account, email, password, title, firstName, lastName, accountClass, designerPreferences);
+        return Objects.hash(account, email, password, title, firstName, lastName, accountClass, designerPreferences, consentId);
     }
 }

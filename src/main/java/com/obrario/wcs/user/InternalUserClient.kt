@@ -3,11 +3,13 @@ package com.obrario.wcs.user
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
 import com.obrario.wcs.user.model.User
+import com.obrario.wcs.user.model.UserSubscriptions
 import com.obrario.wcs.user.model.UserSummary
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -40,6 +42,20 @@ interface InternalUserClient {
 
     @GET("{storeId}/person/@self/summary")
     fun getUserSummary(@Path("storeId") storeId: String): ComposableApiCall<UserSummary, ApiRawErrorEmitter>
+
+    @GET("{storeId}/person/@self/subscriptions")
+    fun getUserSubscriptions(@Path("storeId") storeId: String): ComposableApiCall<UserSubscriptions, ApiRawErrorEmitter>
+
+    @GET("{storeId}/person/subscriptions")
+    fun getGuestUserSubscriptions(@Path("storeId") storeId: String, @Query("email") email: String,
+                                  @Query("language") language: String): ComposableApiCall<UserSubscriptions, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/person/@self/subscriptions")
+    fun updateUserSubscriptions(@Path("storeId") storeId: String, @Body body: Map<String, Boolean>): ComposableApiCall<Unit, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/person/subscriptions")
+    fun updateGuestUserSubscriptions(@Path("storeId") storeId: String, @Query("email") email: String, @Query("contentFragment") contentFragment: String,
+                                     @Body body: Map<String, Boolean>): ComposableApiCall<Unit, ApiRawErrorEmitter>
 }
 
 data class InternalLoginRequest(val logonId: String, val logonPassword: String)
