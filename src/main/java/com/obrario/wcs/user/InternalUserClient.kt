@@ -43,6 +43,10 @@ interface InternalUserClient {
     @GET("{storeId}/person/@self/summary")
     fun getUserSummary(@Path("storeId") storeId: String): ComposableApiCall<UserSummary, ApiRawErrorEmitter>
 
+    @PUT("{storeId}/person/@self")
+    fun updateUserDetails(@Path("storeId") storeId: String, @Body body: InternalUpdateUserDetailsRequest,
+                          @Query("naptchaToken") naptchaToken: String?): ComposableApiCall<User, ApiRawErrorEmitter>
+
     @GET("{storeId}/person/@self/subscriptions")
     fun getUserSubscriptions(@Path("storeId") storeId: String): ComposableApiCall<UserSubscriptions, ApiRawErrorEmitter>
 
@@ -73,6 +77,18 @@ data class InternalRegisterRequest(
     val country: String? = null,
     val updateSelfAddress: Boolean? = null,
     val maMarketingConsent: Boolean? = null
+)
+
+/** A change of the signed-in user's details; fields left null are not sent. */
+data class InternalUpdateUserDetailsRequest(
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val email1: String? = null,
+    val preferredLanguage: String? = null,
+    val logonPasswordOld: String? = null,
+    val logonPassword: String? = null,
+    val receiveEmailPreference: Boolean? = null,
+    val externalConsentsProvided: Boolean? = null
 )
 
 data class InternalRecoverPasswordRequest(val logonId: String)

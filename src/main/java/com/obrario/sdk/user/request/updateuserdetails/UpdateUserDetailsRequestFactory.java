@@ -1,0 +1,6 @@
+package com.obrario.sdk.user.request.updateuserdetails;
+
+public interface UpdateUserDetailsRequestFactory {
+
+    UpdateUserDetailsRequest createRequest();
+}
