@@ -1,27 +1,40 @@
 package com.obrario.wcs.user.login
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.obrario.sdk.core.ApiError
+import com.obrario.sdk.core.NaptchaRequiredError
+import com.obrario.sdk.core.SessionExpiredError
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.store.SessionStore
 import com.obrario.sdk.user.error.LoginErrors
+import com.obrario.sdk.user.error.model.InvalidPasswordError
+import com.obrario.sdk.user.error.model.MaxFailedAttemptsReachedError
 import com.obrario.wcs.main.error.InternalApiErrorMapping
 
 /**
- * Routes a failed sign-in to the listener of its HTTP status; a status with no listener of its own
- * goes to the 400 listener.
+ * Routes a failed sign-in by its error key and HTTP status: wrong credentials (with the guesses
+ * left), too many attempts (with the time to wait), an expired session (the session store is
+ * reset), a captcha demand, consents not given, anything else.
  */
 class InternalLoginErrors(private val apiRawErrorEmitter: ApiRawErrorEmitter, private val sessionStore: SessionStore) : LoginErrors {
 
-    override fun handle(error400: (ApiError) -> Unit, error401: (ApiError) -> Unit, error404: (ApiError) -> Unit,
-                        error413: (ApiError) -> Unit, error422: (ApiError) -> Unit, error429: (ApiError) -> Unit) {
+    override fun handle(invalidPassword: (InvalidPasswordError) -> Unit, maxFailedAttemptsReached: (MaxFailedAttemptsReachedError) -> Unit,
+                        sessionExpired: (SessionExpiredError) -> Unit, naptchaRequired: (NaptchaRequiredError) -> Unit,
+                        consentsNotAccepted: (ApiError) -> Unit, unknown: (ApiError) -> Unit) {
         val error = apiError()
-        when (error.statusCode) {
-            401 -> error401(error)
-            404 -> error404(error)
-            413 -> error413(error)
-            422 -> error422(error)
-            429 -> error429(error)
-            else -> error400(error)
+        val key = error.errorKey.orEmpty()
+        when {
+            key == INVALID_CREDENTIALS -> invalidPassword(InvalidPasswordError(error.statusCode, error.errorMessage, bodyInt("remainingPasswordGuesses")))
+            key == MAX_FAILED_ATTEMPTS || error.statusCode == 429 ->
+                maxFailedAttemptsReached(MaxFailedAttemptsReachedError(error.statusCode, error.errorMessage, bodyInt("timeToWait").toLong()))
+            key.contains("CONSENT") -> consentsNotAccepted(error)
+            key.contains("NAPTCHA") || error.statusCode == 403 -> naptchaRequired(NaptchaRequiredError(error.statusCode, error.errorMessage))
+            error.statusCode == 401 -> {
+                sessionStore.reset()
+                sessionExpired(SessionExpiredError(error.statusCode, error.errorMessage))
+            }
+            else -> unknown(error)
         }
     }
 
@@ -39,5 +52,17 @@ class InternalLoginErrors(private val apiRawErrorEmitter: ApiRawErrorEmitter, pr
         InternalApiErrorMapping.map(apiRawErrorEmitter.rawError).second
     } catch (e: Exception) {
         ApiError(apiRawErrorEmitter.rawError.statusCode, "")
+    }
+
+    /** A number the error body carries beside its error entries; 0 when it has none. */
+    private fun bodyInt(name: String): Int = try {
+        (JsonParser.parseString(apiRawErrorEmitter.rawError.errorBody) as? JsonObject)?.get(name)?.asInt ?: 0
+    } catch (e: Exception) {
+        0
+    }
+
+    private companion object {
+        const val INVALID_CREDENTIALS = "ERR_INVALID_CREDENTIALS"
+        const val MAX_FAILED_ATTEMPTS = "ERR_MAX_FAILED_ATTEMPTS_REACHED"
     }
 }
