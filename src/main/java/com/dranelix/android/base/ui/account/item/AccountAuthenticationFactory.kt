@@ -7,6 +7,6 @@ import com.obrario.wcs.user.model.User
 /**
  * A null user is passed through; the mapper then leaves the name fields null.
  */
-class AccountAuthenticationFactory(private val mapper: AccountAuthenticationModelMapper) : ItemFactory {
+class AccountAuthenticationFactory(private val mapper: AccountAuthenticationModelMapper) : ItemFactory<Any?, Any?> {
     fun create(user: User?): AccountAuthentication = mapper.get(user)
 }

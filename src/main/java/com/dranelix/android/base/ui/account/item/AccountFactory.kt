@@ -9,7 +9,7 @@ import com.dranelix.persistence.settings.UserAppSetting
 class AccountFactory(
         private val userAppSetting: UserAppSetting,
         private val accountAuthenticationFactory: AccountAuthenticationFactory
-) : ItemFactory {
+) : ItemFactory<Any?, Any?> {
 
     /**
      * The stored user is read on every call and passed on as is; the list always holds exactly one

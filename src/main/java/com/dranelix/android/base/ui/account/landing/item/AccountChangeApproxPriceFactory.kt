@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.ApproxPriceNewAppSetting
 
 class AccountChangeApproxPriceFactory(private val mapper: AccountDefaultModelMapper,
                                       private val approxPriceAppSetting: ApproxPriceNewAppSetting
-): ItemFactory {
+): ItemFactory<Any?, Any?> {
 
     /**
      * Null when the approx price toggle is off, so callers must skip the entry. The stored setting

@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 
-class AccountChangeLanguageFactory(private val mapper: AccountDefaultModelMapper): ItemFactory {
+class AccountChangeLanguageFactory(private val mapper: AccountDefaultModelMapper): ItemFactory<Any?, Any?> {
 
     /**
      * Null when the change-language toggle is off, so callers must leave the row out rather than

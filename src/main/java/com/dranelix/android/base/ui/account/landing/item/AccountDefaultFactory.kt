@@ -4,7 +4,7 @@ import com.dranelix.android.base.ui.account.landing.adapter.SectionViewType
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.core.utils.ApplicationUtils
 
-class AccountDefaultFactory(private val modelMapper: AccountDefaultModelMapper) : ItemFactory {
+class AccountDefaultFactory(private val modelMapper: AccountDefaultModelMapper) : ItemFactory<Any?, Any?> {
 
     /**
      * The debug flag is read on every call and passed with the section type.

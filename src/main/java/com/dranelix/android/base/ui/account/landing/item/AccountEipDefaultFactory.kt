@@ -14,7 +14,7 @@ class AccountEipDefaultFactory(
     private val appSessionStore: AppSessionStore,
     private val brand: Brand,
     private val mapper: AccountDefaultModelMapper,
-) : ItemFactory {
+) : ItemFactory<Any?, Any?> {
 
     /**
      * Returns null for every type when loyalty pages are toggled off or the brand is TON. It also

@@ -12,7 +12,7 @@ import com.dranelix.core.utils.FeatureToggleUtils
  */
 class AccountEmailPreferencesDefaultFactory(
         private val mapper: AccountDefaultModelMapper,
-) : ItemFactory {
+) : ItemFactory<Any?, Any?> {
 
     fun create(): AccountDefault? {
         return if (!FeatureToggleUtils.showEmailPreferences()) {

@@ -48,7 +48,7 @@ class AccountFactory(
         private val accountStaffFactory: AccountStaffFactory,
         private val accountDebugLocaleFactory: AccountDebugLocaleFactory,
         private val brand: Brand
-) : ItemFactory {
+) : ItemFactory<Any?, Any?> {
 
     // The notification row is left out when Play Services is unavailable. Android O (API 26) and
     // later get the settings entry, and older versions get the toggle.

@@ -10,7 +10,7 @@ class AccountMessageCentreFactory(
     private val mapper: AccountDefaultModelMapper,
     private val messageCentreAppSetting: MessageCentreAppSetting,
     private val swrveInitializedAppSetting: SwrveInitializedAppSetting
-) : ItemFactory {
+) : ItemFactory<Any?, Any?> {
 
     /**
      * Returns null until the Swrve-initialised setting reads true, and a null setting counts as

@@ -6,7 +6,7 @@ import com.dranelix.core.utils.ApplicationUtils
 
 class AccountPrivacySettingsDefaultFactory(
         private val mapper: AccountDefaultModelMapper
-) : ItemFactory {
+) : ItemFactory<Any?, Any?> {
 
     /**
      * Built as a generic PrivacySettings section, with the debug-build flag passed to the mapper.

@@ -8,7 +8,7 @@ import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.obrario.wcs.user.model.User
 
-class AccountReservationsDefaultFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory {
+class AccountReservationsDefaultFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory<Any?, Any?> {
 
     /**
      * Returns null, leaving the section out, when the user is null, has no reservations (a missing

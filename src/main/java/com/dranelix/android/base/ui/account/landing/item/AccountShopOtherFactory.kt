@@ -8,7 +8,7 @@ import com.dranelix.core.utils.ApplicationUtils
 class AccountShopOtherFactory(
         private val modelMapper: AccountDefaultModelMapper,
         private val brand: Brand
-) : ItemFactory {
+) : ItemFactory<Any?, Any?> {
 
     /**
      * Always returns three slots in NAP, TON, MRP order; the slot for the current brand is null

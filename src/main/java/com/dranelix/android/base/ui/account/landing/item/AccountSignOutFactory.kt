@@ -4,7 +4,7 @@ import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.obrario.wcs.user.model.User
 
-class AccountSignOutFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory {
+class AccountSignOutFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory<Any?, Any?> {
 
     /**
      * A null user or missing email gives an empty string, never null.

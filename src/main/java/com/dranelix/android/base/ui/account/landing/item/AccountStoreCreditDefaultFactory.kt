@@ -8,7 +8,7 @@ import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.obrario.wcs.user.model.User
 
-class AccountStoreCreditDefaultFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory {
+class AccountStoreCreditDefaultFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory<Any?, Any?> {
 
     /**
      * Returns null, leaving the section out, when the user is null, store credit is not
