@@ -5,12 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.dranelix.analytics.constants.PageTypes
-import com.dranelix.analytics.constants.ScreenNames
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
-import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.ui.view.ActionButton
 
 /**
@@ -18,19 +15,17 @@ import com.dranelix.android.ui.view.ActionButton
  * reloads by itself when the connection comes back before a load has completed. Once the view
  * exists, [setup] prepares the views and [observeState] starts following the view model.
  */
-abstract class BaseLegacyRetryFragment<VM : BaseViewModel> : Fragment() {
+abstract class BaseLegacyRetryFragment<VM : BaseViewModel> : AbstractBaseFragment() {
 
     protected abstract val layoutRes: Int
     abstract val viewModel: VM
-    abstract val viewType: ViewType
-    abstract val title: String
-    open val pageType: PageTypes? get() = null
-    open val screenName: ScreenNames? get() = null
 
     /** Cleared by onLoading and onLoadingError, set by onLoaded. */
     private var loaded = false
 
-    open fun supportCollapsingToolbar(): Boolean = true
+    override fun supportCollapsingToolbar(): Boolean = true
+
+    override fun hideToolbarShadowByDefault(): Boolean? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layoutRes, container, false)

@@ -46,8 +46,7 @@ class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel
     override val layoutRes: Int
         get() = R.layout.fragment_privacy_settings
     override val viewModel: PrivacySettingsViewModel by viewModels()
-    override val viewType: ViewType
-        get() = ViewType.ACCOUNT_PRIVACY_SETTINGS
+    override fun getViewType(): ViewType = ViewType.ACCOUNT_PRIVACY_SETTINGS
 
     private val binding by viewBinding(FragmentPrivacySettingsBinding::bind)
 
@@ -55,8 +54,7 @@ class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel
         get() = PageTypes.Account
     override val screenName: ScreenNames
         get() = ScreenNames.AccountLegal
-    override val title: String
-        get() = getString(R.string.account_privacy_settings)
+    override fun getTitle(): String = getString(R.string.account_privacy_settings)
 
     override fun observeState() {
         super.observeState()
@@ -121,7 +119,7 @@ class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel
         viewModel.trackScreenView(
                 screenName = screenName.name,
                 pageType = pageType.name,
-                title = title
+                title = getTitle()
         )
     }
 
