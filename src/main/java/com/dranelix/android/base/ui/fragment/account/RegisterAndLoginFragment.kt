@@ -51,7 +51,7 @@ import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.domain.common.CoreMediaContent
-import com.dranelix.android.base.utils.coremedia.GdprConsent
+import com.dranelix.domain.common.GdprConsent
 import com.dranelix.domain.gdpr.coremedia.LayoutVariantGdpr
 import com.dranelix.android.base.utils.extensions.containsIgnoreCase
 import com.dranelix.android.base.utils.extensions.getCountry

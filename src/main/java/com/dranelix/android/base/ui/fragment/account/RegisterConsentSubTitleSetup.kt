@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.fragment.account
 import android.text.method.LinkMovementMethod
 import com.dranelix.android.base.utils.GdprUtils
 import com.dranelix.android.base.utils.StringUtils
-import com.dranelix.android.base.utils.coremedia.GdprConsent
+import com.dranelix.domain.common.GdprConsent
 
 class RegisterConsentSubTitleSetup(val consent: GdprConsent, val fragment: RegisterAndLoginFragment) : (() -> Unit) {
     override fun invoke() {
