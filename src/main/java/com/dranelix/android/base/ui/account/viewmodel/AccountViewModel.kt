@@ -54,5 +54,5 @@ class AccountViewModel(
     }
 
     fun trackCustomEvent(eventName: String, bundle: Bundle? = null) = appTracker.trackCustomEvent(eventName, bundle)
-    fun trackEvent(name: String, category: String, action: String, label: String) = appTracker.trackEvent(name, category, action, label)
+    fun trackEvent(eventName: String, stepName: String, layerName: String, layerStatus: String) = appTracker.trackEvent(eventName, stepName, layerName, layerStatus)
 }

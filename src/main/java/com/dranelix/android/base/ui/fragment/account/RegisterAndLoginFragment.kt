@@ -598,7 +598,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         observeNullable(guestCheckoutLiveData) { onGuestCheckout(it) }
         observeNullable(fastRegisterUserLiveData) { onFastRegisteredUser(it) }
         // Only one GDPR source is observed, chosen by the useNewGdpr value read in onCreate.
-        if (useNewGdpr) {
+        if (this@RegisterAndLoginFragment.useNewGdpr) {
             observeNullable(gdprConsentsLiveData) { onRegisterConsents(it) }
         } else {
             observeNullable(gdprSchemaLiveData) { onGdprSchema(it) }

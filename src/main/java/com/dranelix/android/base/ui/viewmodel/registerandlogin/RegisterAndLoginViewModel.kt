@@ -94,23 +94,23 @@ class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) :
         NapApplication.getComponent().inject(this)
     }
 
-    fun getRegisterLiveData(): LiveData<Resource<User?>> {
+    val registerLiveData: LiveData<Resource<User?>> get() {
         return _registerLiveData
     }
 
-    fun getCountriesLiveData() : LiveData<List<CountryEntity>> {
+    val countriesLiveData: LiveData<List<CountryEntity>> get() {
         return countriesRepository.pojoLiveData
     }
 
-    fun getLoginLiveData(): LiveData<Resource<User?>> {
+    val loginLiveData: LiveData<Resource<User?>> get() {
         return _loginLiveData
     }
 
-    fun getFastRegisterUserLiveData(): LiveData<Resource<String>> {
+    val fastRegisterUserLiveData: LiveData<Resource<String>> get() {
         return _fastRegisterUserLiveData
     }
 
-    fun getGuestCheckoutLiveData(): LiveData<Resource<String>> {
+    val guestCheckoutLiveData: LiveData<Resource<String>> get() {
         return _guestCheckoutLiveData
     }
 

@@ -47,8 +47,7 @@ class AccountFragment : SimpleViewModelFragment<AccountViewModel>() {
     override val layoutRes: Int
         get() = R.layout.fragment_account
 
-    override val title: String
-        get() = getString(R.string.account_tab_label)
+    override fun getTitle(): String = getString(R.string.account_tab_label)
 
     override fun observeState() {
         super.observeState()
