@@ -62,7 +62,8 @@ interface InternalUserClient {
                                      @Body body: Map<String, Boolean>): ComposableApiCall<Unit, ApiRawErrorEmitter>
 }
 
-data class InternalLoginRequest(val logonId: String, val logonPassword: String)
+/** Credentials; externalConsentsProvided is sent only when the user has just given the consents. */
+data class InternalLoginRequest(val logonId: String, val logonPassword: String, val externalConsentsProvided: Boolean? = null)
 
 /** A new account; fields left null are not sent. */
 data class InternalRegisterRequest(

@@ -22,7 +22,7 @@ class LoginFactory @Inject constructor(
 ) : LoginRequestFactory {
 
     override fun createRequest(username: String, password: String, queryParameters: Map<String, String>, apiVersion: LoginApiVersion): LoginRequest =
-        Login(storeInfo.storeId, username, password, queryParameters, apiVersion, null)
+        Login(storeInfo.storeId, username, password, queryParameters, apiVersion, null, null)
 
     /** Signs in on the current (guest) session; the new session's token replaces the stored one. */
     private inner class Login(
@@ -31,14 +31,18 @@ class LoginFactory @Inject constructor(
         private val password: String,
         private val queryParameters: Map<String, String>,
         private val apiVersion: LoginApiVersion,
-        private val naptchaToken: String?
+        private val naptchaToken: String?,
+        private val externalConsentsProvided: Boolean?
     ) : LoginRequest {
 
         override fun naptchaToken(naptchaToken: String): LoginRequest =
-            Login(storeId, username, password, queryParameters, apiVersion, naptchaToken)
+            Login(storeId, username, password, queryParameters, apiVersion, naptchaToken, externalConsentsProvided)
+
+        override fun externalConsentsProvided(): LoginRequest =
+            Login(storeId, username, password, queryParameters, apiVersion, naptchaToken, true)
 
         override fun execute(): ApiResponse<UserSummary, LoginErrors> {
-            val body = InternalLoginRequest(username, password)
+            val body = InternalLoginRequest(username, password, externalConsentsProvided)
             val call = if (apiVersion == LoginApiVersion.V2) internalUserClient.loginV2(storeId, body, queryParameters, naptchaToken)
             else internalUserClient.login(storeId, body, queryParameters, naptchaToken)
             return sessionHandlingCallFactory.createApiCall(storeId, call).execute()
@@ -49,6 +53,6 @@ class LoginFactory @Inject constructor(
                 .mapError { InternalLoginErrors(it, sessionStore) }
         }
 
-        override fun copy(): LoginRequest = Login(storeId, username, password, queryParameters, apiVersion, naptchaToken)
+        override fun copy(): LoginRequest = Login(storeId, username, password, queryParameters, apiVersion, naptchaToken, externalConsentsProvided)
     }
 }
