@@ -50,14 +50,14 @@ interface InternalUserClient {
     @GET("{storeId}/person/@self/subscriptions")
     fun getUserSubscriptions(@Path("storeId") storeId: String): ComposableApiCall<UserSubscriptions, ApiRawErrorEmitter>
 
-    @GET("{storeId}/person/subscriptions")
+    @GET("{storeId}/subscriptions/guest")
     fun getGuestUserSubscriptions(@Path("storeId") storeId: String, @Query("email") email: String,
                                   @Query("language") language: String): ComposableApiCall<UserSubscriptions, ApiRawErrorEmitter>
 
     @PUT("{storeId}/person/@self/subscriptions")
     fun updateUserSubscriptions(@Path("storeId") storeId: String, @Body body: Map<String, Boolean>): ComposableApiCall<Unit, ApiRawErrorEmitter>
 
-    @PUT("{storeId}/person/subscriptions")
+    @PUT("{storeId}/subscriptions/guest")
     fun updateGuestUserSubscriptions(@Path("storeId") storeId: String, @Query("email") email: String, @Query("contentFragment") contentFragment: String,
                                      @Body body: Map<String, Boolean>): ComposableApiCall<Unit, ApiRawErrorEmitter>
 }
@@ -84,7 +84,7 @@ data class InternalRegisterRequest(
 data class InternalUpdateUserDetailsRequest(
     val firstName: String? = null,
     val lastName: String? = null,
-    val email1: String? = null,
+    val email: String? = null,
     val preferredLanguage: String? = null,
     val logonPasswordOld: String? = null,
     val logonPassword: String? = null,

@@ -28,7 +28,7 @@ class UpdateUserDetailsFactory @Inject constructor(
 
         override fun firstName(firstName: String) = with(body.copy(firstName = firstName))
         override fun lastName(lastName: String) = with(body.copy(lastName = lastName))
-        override fun email(email: String) = with(body.copy(email1 = email))
+        override fun email(email: String) = with(body.copy(email = email))
         override fun preferredLanguage(preferredLanguage: String) = with(body.copy(preferredLanguage = preferredLanguage))
         override fun logonPasswordCurrent(logonPasswordCurrent: String) = with(body.copy(logonPasswordOld = logonPasswordCurrent))
         override fun logonPassword(logonPassword: String) = with(body.copy(logonPassword = logonPassword))
