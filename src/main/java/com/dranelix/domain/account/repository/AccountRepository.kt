@@ -17,4 +17,7 @@ interface AccountRepository {
     suspend fun getUserSummary(): RepositoryResult<UserSummary?>
 
     suspend fun updateUserSubscriptions(subscriptions: Map<String, Boolean>): RepositoryResult<Unit>
+
+    /** A guest's subscriptions, named by the e-mail and the key of the link the guest followed. */
+    suspend fun updateGuestUserSubscriptions(email: String, key: String, subscriptions: Map<String, Boolean>): RepositoryResult<Unit>
 }
