@@ -120,7 +120,7 @@ class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) :
 
     fun loadReConsentData() = gdprConsentsLiveData.loadData(ViewType.RE_CONSENT)
 
-    fun getConsentsPageType() = gdprConsentsLiveData.pageViewType
+    val consentsPageType get() = gdprConsentsLiveData.pageViewType
 
     fun loadFieldData() = addressFieldsLiveData.loadData()
 
