@@ -3,11 +3,13 @@ package com.obrario.wcs.user
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
 import com.obrario.wcs.user.model.User
+import com.obrario.wcs.user.model.UserSubscriptions
 import com.obrario.wcs.user.model.UserSummary
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -40,9 +42,28 @@ interface InternalUserClient {
 
     @GET("{storeId}/person/@self/summary")
     fun getUserSummary(@Path("storeId") storeId: String): ComposableApiCall<UserSummary, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/person/@self")
+    fun updateUserDetails(@Path("storeId") storeId: String, @Body body: InternalUpdateUserDetailsRequest,
+                          @Query("naptchaToken") naptchaToken: String?): ComposableApiCall<User, ApiRawErrorEmitter>
+
+    @GET("{storeId}/person/@self/subscriptions")
+    fun getUserSubscriptions(@Path("storeId") storeId: String): ComposableApiCall<UserSubscriptions, ApiRawErrorEmitter>
+
+    @GET("{storeId}/subscriptions/guest")
+    fun getGuestUserSubscriptions(@Path("storeId") storeId: String, @Query("email") email: String,
+                                  @Query("language") language: String): ComposableApiCall<UserSubscriptions, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/person/@self/subscriptions")
+    fun updateUserSubscriptions(@Path("storeId") storeId: String, @Body body: Map<String, Boolean>): ComposableApiCall<Unit, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/subscriptions/guest")
+    fun updateGuestUserSubscriptions(@Path("storeId") storeId: String, @Query("email") email: String, @Query("contentFragment") contentFragment: String,
+                                     @Body body: Map<String, Boolean>): ComposableApiCall<Unit, ApiRawErrorEmitter>
 }
 
-data class InternalLoginRequest(val logonId: String, val logonPassword: String)
+/** Credentials; externalConsentsProvided is sent only when the user has just given the consents. */
+data class InternalLoginRequest(val logonId: String, val logonPassword: String, val externalConsentsProvided: Boolean? = null)
 
 /** A new account; fields left null are not sent. */
 data class InternalRegisterRequest(
@@ -57,6 +78,18 @@ data class InternalRegisterRequest(
     val country: String? = null,
     val updateSelfAddress: Boolean? = null,
     val maMarketingConsent: Boolean? = null
+)
+
+/** A change of the signed-in user's details; fields left null are not sent. */
+data class InternalUpdateUserDetailsRequest(
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val email: String? = null,
+    val preferredLanguage: String? = null,
+    val logonPasswordOld: String? = null,
+    val logonPassword: String? = null,
+    val receiveEmailPreference: Boolean? = null,
+    val externalConsentsProvided: Boolean? = null
 )
 
 data class InternalRecoverPasswordRequest(val logonId: String)
