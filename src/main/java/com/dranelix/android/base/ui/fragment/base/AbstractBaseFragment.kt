@@ -97,6 +97,10 @@ abstract class AbstractBaseFragment : Fragment() {
         })
     }
 
+    @JvmName("observeNullableLiveData") protected fun <T> observeNullable(liveData: LiveData<T?>, handler: (T?) -> Unit) = liveData.observeNullable(handler)
+    @JvmName("observeUpdatesLiveData") protected fun <T> observeUpdates(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observeUpdates(handler)
+    @JvmName("observeNullableUpdatesLiveData") protected fun <T> observeNullableUpdates(liveData: LiveData<T?>, handler: (T?) -> Unit) = liveData.observeNullableUpdates(handler)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without this, onCreateOptionsMenu below is never called, so the toolbar title, alpha and

@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.fragment.base
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,6 +34,8 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment(
     private var dataLoaded = false
 
     protected abstract fun getLayoutId(): Int
+
+    @JvmName("observeLiveData") protected fun <T> observe(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observe(handler)
 
     protected fun init(viewModelClass: Class<VM>) {
         viewModel = ViewModelProvider(this).get(viewModelClass)

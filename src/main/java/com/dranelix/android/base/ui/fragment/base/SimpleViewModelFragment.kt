@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.core.utils.ApplicationUtils
@@ -16,6 +17,8 @@ abstract class SimpleViewModelFragment<VM : BaseViewModel> : AbstractBaseFragmen
             ViewModelProvider(this@SimpleViewModelFragment, this).get(VM::class.java)
 
     override fun hideToolbarShadowByDefault(): Boolean? = false
+
+    @JvmName("observeLiveData") protected fun <T> observe(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observe(handler)
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -1,7 +1,9 @@
 package com.dranelix.android.base.core.rx.observable.api.pojo.product;
 
-import com.dranelix.android.apps.core.database.ormlite.dao.LocalBagTransactionDao;
-import com.dranelix.android.apps.core.database.ormlite.dao.LocalWishListTransactionDao;
+import com.dranelix.persistence.database.ormlite.dao.LocalBagTransactionDao;
+import com.dranelix.persistence.database.ormlite.dao.LocalWishListTransactionDao;
+import com.dranelix.persistence.database.ormlite.models.ProductItem;
+import com.dranelix.persistence.database.ormlite.models.ProductItemPrice;
 import com.dranelix.persistence.database.ormlite.pojo.LocalBagTransaction;
 import com.dranelix.persistence.database.ormlite.pojo.LocalWishListTransaction;
 import com.dranelix.api.client.bag.pojo.BagTransactionAction;

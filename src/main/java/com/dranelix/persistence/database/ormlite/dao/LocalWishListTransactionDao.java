@@ -1,12 +1,11 @@
-package com.dranelix.android.apps.core.database.ormlite.dao;
+package com.dranelix.persistence.database.ormlite.dao;
 
+import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.support.ConnectionSource;
-import com.dranelix.android.apps.core.database.ormlite.dao.base.BaseDao;
-import com.dranelix.android.apps.core.database.ormlite.pojo.LocalWishListTransaction;
-import com.dranelix.android.apps.core.rx.observable.api.legacy.WishListOldObservables;
-import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.persistence.database.ormlite.pojo.LocalWishListTransaction;
+import com.dranelix.persistence.database.ormlite.models.ProductItem;
+import com.dranelix.core.L;
 import com.dranelix.api.client.wishlist.pojo.WishListItem;
 import com.dranelix.api.client.wishlist.pojo.WishListTransactionAction;
 
@@ -22,7 +21,7 @@ import static com.dranelix.api.client.wishlist.pojo.WishListTransactionAction.RE
  * DAO over wish list ADD/REMOVE transactions stored per SKU. A row whose "result" column is null
  * counts as pending sync.
  */
-public class LocalWishListTransactionDao extends BaseDao<LocalWishListTransaction, Integer>{
+public class LocalWishListTransactionDao extends BaseDaoImpl<LocalWishListTransaction, Integer>{
 
     public LocalWishListTransactionDao(ConnectionSource connectionSource) throws SQLException {
         super(connectionSource, LocalWishListTransaction.class);
@@ -93,6 +92,15 @@ public class LocalWishListTransactionDao extends BaseDao<LocalWishListTransactio
 
     }
 
+    /** Deletes every stored wish list transaction, pending ones included. */
+    public synchronized void clearWishList() {
+        try {
+            deleteBuilder().delete();
+        } catch (SQLException e) {
+            L.e(this, e, "Could not clear the wish list transactions");
+        }
+    }
+
     /**
      * True only for a non-empty list in which no item has an added-at date. A null or empty list
      * gives false.
@@ -114,14 +122,14 @@ public class LocalWishListTransactionDao extends BaseDao<LocalWishListTransactio
      * empty list on a database error. The passed list is modified in place when stored rows are
      * merged into it.
      */
-    public synchronized List<LocalWishListTransaction> syncItems(List<LocalWishListTransaction> unsyncedLocalTransactions) {
+    public synchronized List<LocalWishListTransaction> syncItems(List<LocalWishListTransaction> unsyncedLocalTransactions, int currentItemOffset) {
         try {
             List<LocalWishListTransaction> storedWishListItems = queryForAll();
             // The rows were read just above, so they can still be merged back after this clear.
             clearWishList();
 
             // Re-add the stored items cleared above
-            if (isSyncingFirstPage(unsyncedLocalTransactions, storedWishListItems)) {
+            if (isSyncingFirstPage(unsyncedLocalTransactions, storedWishListItems, currentItemOffset)) {
                 unsyncedLocalTransactions.addAll(storedWishListItems);
             }
 
@@ -165,13 +173,13 @@ public class LocalWishListTransactionDao extends BaseDao<LocalWishListTransactio
     }
 
     /**
-     * True only when both lists are non-empty and the shared item offset from
-     * WishListOldObservables is above zero.
+     * True only when both lists are non-empty and the given item offset (the one
+     * WishListOldObservables holds) is above zero.
      */
-    private boolean isSyncingFirstPage(List<LocalWishListTransaction> unsyncedLocalTransactions, List<LocalWishListTransaction> storedWishListItems) {
+    private boolean isSyncingFirstPage(List<LocalWishListTransaction> unsyncedLocalTransactions, List<LocalWishListTransaction> storedWishListItems, int currentItemOffset) {
         return unsyncedLocalTransactions != null && unsyncedLocalTransactions.size() > 0
                 && storedWishListItems != null && storedWishListItems.size() > 0
-                && WishListOldObservables.getCurrentItemOffset() > 0;
+                && currentItemOffset > 0;
     }
 
     /**
