@@ -36,8 +36,19 @@ open class PlaceholderImageView @JvmOverloads constructor(
         return current.intrinsicWidth <= 0 || current.intrinsicHeight <= 0
     }
 
+    /** When true, the image is shown on a transparent background: no placeholder colour behind it. */
+    private var transparent: Boolean = false
+
+    fun supportTransparency(supportTransparency: Boolean) {
+        transparent = supportTransparency
+        if (supportTransparency) {
+            backgroundColour = null
+            background = null
+        }
+    }
+
     fun updateBackgroundColor(@ColorInt color: Int) {
-        if (backgroundColour != color) {
+        if (!transparent && backgroundColour != color) {
             backgroundColour = color
             setBackgroundColor(color)
         }

@@ -40,4 +40,7 @@ interface CountryDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(countries: List<CountryEntity>)
+
+    @Query("DELETE FROM countries")
+    fun deleteAll()
 }

@@ -11,5 +11,7 @@ class CountriesRepository(private val countryDao: CountryDao,
 
     fun allCountriesSync(): List<CountryEntity> = countryDao.loadAllCountriesSync()
 
+    fun clearCached() = countryDao.deleteAll()
+
     interface GetCountriesRunnableContract : Runnable
 }

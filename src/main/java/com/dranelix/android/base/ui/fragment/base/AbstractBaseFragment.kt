@@ -97,9 +97,9 @@ abstract class AbstractBaseFragment : Fragment() {
         })
     }
 
-    @JvmName("observeNullableLiveData") protected fun <T> observeNullable(liveData: LiveData<T?>, handler: (T?) -> Unit) = liveData.observeNullable(handler)
+    @Suppress("UNCHECKED_CAST") @JvmName("observeNullableLiveData") protected fun <T> observeNullable(liveData: LiveData<T>, handler: (T?) -> Unit) = (liveData as LiveData<T?>).observeNullable(handler)
     @JvmName("observeUpdatesLiveData") protected fun <T> observeUpdates(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observeUpdates(handler)
-    @JvmName("observeNullableUpdatesLiveData") protected fun <T> observeNullableUpdates(liveData: LiveData<T?>, handler: (T?) -> Unit) = liveData.observeNullableUpdates(handler)
+    @Suppress("UNCHECKED_CAST") @JvmName("observeNullableUpdatesLiveData") protected fun <T> observeNullableUpdates(liveData: LiveData<T>, handler: (T?) -> Unit) = (liveData as LiveData<T?>).observeNullableUpdates(handler)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

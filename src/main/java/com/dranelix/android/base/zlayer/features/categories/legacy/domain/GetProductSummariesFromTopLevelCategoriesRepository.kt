@@ -9,7 +9,7 @@ import java.util.Collections
 class GetProductSummariesFromTopLevelCategoriesRepository(private val productSummariesBuilderInjectionFactory: ProductSummariesBuilderInjectionFactory) {
 
     private fun getLadProductSummariesBuilder(categoryId: Int): LadProductSummariesRequestBuilder {
-        return productSummariesBuilderInjectionFactory.getCategoryBuilderById(
+        return productSummariesBuilderInjectionFactory.getCategoryBuilder(
                 listOf(categoryId),
                 PRODUCTS_PER_CATEGORY,
                 0,
