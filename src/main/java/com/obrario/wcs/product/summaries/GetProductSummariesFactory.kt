@@ -22,6 +22,11 @@ class GetProductSummariesFactory(
         if (type.key == JUST_IN) GetProductSummariesByJustIn(internalProductClient, internalCategoryClient, sessionHandlingCallFactory, storeInfo.storeId)
         else GetProductSummariesByPageType(internalProductClient, internalCategoryClient, sessionHandlingCallFactory, storeInfo.storeId, type.key)
 
+    /** The listing of a page type given by its key ("JUST_IN", "EIP_PREVIEW", …). */
+    fun createRequestByPageType(pageType: String): GetProductSummariesRequest =
+        if (pageType == JUST_IN) GetProductSummariesByJustIn(internalProductClient, internalCategoryClient, sessionHandlingCallFactory, storeInfo.storeId)
+        else GetProductSummariesByPageType(internalProductClient, internalCategoryClient, sessionHandlingCallFactory, storeInfo.storeId, pageType)
+
     /** A category key set on the request later is read instead of [categoryId]. */
     override fun createRequestByCategory(categoryId: String): GetProductSummariesRequest =
         object : AbstractGetProductSummariesBuilder(sessionHandlingCallFactory, storeInfo.storeId) {

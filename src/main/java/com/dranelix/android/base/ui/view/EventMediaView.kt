@@ -87,7 +87,7 @@ class EventMediaView @JvmOverloads constructor(
             // Keep the loading animation running while the video buffers
             (eventStateIcon.drawable as? AnimatedVectorDrawableCompat)?.registerAnimationCallback(
                 object : Animatable2Compat.AnimationCallback() {
-                    override fun onAnimationEnd(drawable: Drawable?) {
+                    override fun onAnimationEnd(drawable: Drawable) {
                         // The restart is posted rather than called inside onAnimationEnd, so the
                         // loop restarts after the callback returns.
                         eventStateIcon.post {

@@ -11,6 +11,9 @@ interface GetProductSummariesRequest : ApiCall<ProductList, GenericErrorEmitter>
 
     fun pageSize(pageSize: Int): GetProductSummariesRequest
 
+    /** One page of [pageSize] products: page [pageNumber]. */
+    fun page(pageSize: Int, pageNumber: Int): GetProductSummariesRequest = pageSize(pageSize).pageNumber(pageNumber)
+
     fun orderBy(orderBy: String): GetProductSummariesRequest
 
     fun minPrice(minPrice: Int): GetProductSummariesRequest
