@@ -264,7 +264,7 @@ class LoginNewObservables(
     fun getSchemaObservable(): Observable<Schema> = RxUtils.getObservable {
         // This emits the response body. The fallback lambda throws the generic account-details
         // error instead of supplying a value.
-        RequestManager.executeCall(getSchemaFactory.createRequest()) {
+        RequestManager.executeCall(getSchemaFactory.createRequest(storeInfo.storeId)) {
             throw getDefaultError(R.string.account_details_update_unknown_error)
         }?.body()
     }

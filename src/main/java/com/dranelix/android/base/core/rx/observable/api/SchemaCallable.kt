@@ -8,7 +8,7 @@ internal class SchemaCallable(private val observables: LoginNewObservables) : Fu
     override fun call(): Schema? {
         // A failed call throws the default error. A null response yields null rather than
         // throwing.
-        val schemaResponse = RequestManager.executeCall(observables.getSchemaFactory.createRequest(observables.storeInfo.getStoreId()),
+        val schemaResponse = RequestManager.executeCall(observables.getSchemaFactory.createRequest(observables.storeInfo.storeId),
                 { throw observables.getDefaultError(R.string.account_details_update_unknown_error) })
 
         return schemaResponse?.body()
