@@ -10,5 +10,7 @@ data class Category(
     val urlKeyword: String = "",
     val count: Int = 0,
     val attributes: List<Attribute> = emptyList(),
-    val children: List<Category> = emptyList()
+    val children: List<Category> = emptyList(),
+    val seo: Seo? = null,
+    val saleExclusive: Boolean = false
 ) : Serializable

@@ -5,14 +5,22 @@ import java.io.Serializable
 
 /** One page of a product listing, where it stands in the whole list, and the filters it offers. */
 data class ProductList(
+    val selectedCategory: Category? = null,
+    val facets: List<Facet> = emptyList(),
     val productSummaries: List<ProductSummary> = emptyList(),
-    val totalSize: Int = 0,
+    val orderBy: List<OrderBy> = emptyList(),
+    val forceLogin: Boolean = false,
+    val segments: List<String> = emptyList(),
+    val visibility: Visibility? = null,
+    val toggleToSaleCategory: Category? = null,
+    val toggleToFullPriceCategory: Category? = null,
+    val redirectURLKeyword: String = "",
+    val redirectLandingPage: String? = null,
     val pageNumber: Int = 0,
     val pageSize: Int = 0,
     val totalPages: Int = 0,
-    val orderBy: List<OrderBy> = emptyList(),
-    val facets: List<Facet> = emptyList(),
-    val redirectURLKeyword: String = ""
+    val totalSize: Int = 0,
+    val title: String = ""
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 5398437163298711210L
