@@ -18,8 +18,13 @@ data class ProductDetails(
     val detailsAndCare: String? = null,
     val sizeAndFit: String? = null,
     val madeIn: String? = null,
-    val seo: Seo? = null
+    val seo: Seo? = null,
+    val images: List<Image> = emptyList(),
+    val videos: List<Video> = emptyList()
 ) : Serializable {
+    /** The price under the name the screens read it by. */
+    val price: Price? get() = pricing
+
     companion object {
         private const val serialVersionUID = -7342895471253130912L
     }

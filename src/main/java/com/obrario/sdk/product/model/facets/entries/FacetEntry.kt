@@ -64,7 +64,9 @@ sealed class FacetEntry(
         override val count: Int = 0,
         val minPrice: Long = 0,
         val maxPrice: Long = 0,
-        val currency: String = ""
+        val currency: String = "",
+        val lower: String? = null,
+        val upper: String? = null
     ) : FacetEntry(identifier, label, isSelected, count) {
         override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
     }
