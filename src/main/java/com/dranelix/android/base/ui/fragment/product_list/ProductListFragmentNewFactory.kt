@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_list
 
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.core.resources.StringResource
 
 /**
  * Every entry point builds a ProductListPagingFragment but returns it as AbstractBaseFragment, so
@@ -64,8 +65,7 @@ object ProductListFragmentNewFactory {
                                             facets: HashMap<String, List<String>> = HashMap(),
                                             orderBy: Int?,
                                             shouldPlp: Boolean = false): ProductListPagingFragment {
-        // CategoryList takes these values positionally, so their order must match its constructor.
-        return ProductListPagingFragment.newInstance(CategoryList(categoryKey, categoryKeyFacet, facets, orderBy, shouldPlp))
+        return ProductListPagingFragment.newInstance(CategoryList(categoryKey, categoryKeyFacet?.let(StringResource::fromText), facets, sortOrder = orderBy, isCategoryLocked = shouldPlp))
     }
 
     private fun newInstanceByPagingSearchTerm(searchTerm: String): ProductListPagingFragment {

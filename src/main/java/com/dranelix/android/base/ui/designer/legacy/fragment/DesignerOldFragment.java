@@ -241,15 +241,13 @@ public class DesignerOldFragment extends BaseFragment<DesignerOldFragment, Desig
         return false;
     }
 
-    @Override
-    public String getPageName() {
+    public String getCeddlPageName() {
         // These page values match the strings passed to trackCeddlPage and getGTMPage in
         // setUserVisibleHint. Keep them in sync.
         return "Designer A-Z";
     }
 
-    @Override
-    public String getPageType() {
+    public String getCeddlPageType() {
         return "landing page";
     }
 

@@ -80,6 +80,11 @@ public class CategoriesSaleOldFragment extends BaseFragment<CategoriesSaleOldFra
         return ViewType.SALE;
     }
 
+    @Override
+    public boolean supportCollapsingToolbar() {
+        return false;
+    }
+
     @Nullable
     @Override
     public Boolean hideToolbarShadowByDefault() {

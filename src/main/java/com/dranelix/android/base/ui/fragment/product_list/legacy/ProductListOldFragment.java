@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_list.legacy;
 
+import com.dranelix.analytics.constants.PageTypes;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -118,7 +119,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
     FrameLayout productListContainer;
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_product_list;
+        return R.layout.fragment_product_list_old;
     }
     @BindView(R.id.main_appbar)
     CustomAppBarLayout appBarLayout;
@@ -708,7 +709,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
                     AnalyticsUtils.getInstance().trackCeddlPage(this, "whats new - this week - all");
                     break;
                 case CATEGORY:
-                    AnalyticsUtils.getInstance().trackCeddlPage(this, getPageName());
+                    AnalyticsUtils.getInstance().trackCeddlPage(this, getCeddlPageName());
                     break;
                 case DESIGNER:
                 case CUSTOM_LIST:
@@ -964,8 +965,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
      * non-null too. For example, sale, parent "Clothing", title "Dresses" and a selected filter
      * give "sale - clothing - dresses - filtered".
      */
-    @Override
-    public String getPageName() {
+    public String getCeddlPageName() {
         String pageName = null;
         if (listType != null) {
             switch (listType) {
@@ -999,8 +999,8 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
     }
 
     @Override
-    public String getPageType() {
-        String pageType = null;
+    public PageTypes getPageType() {
+        PageTypes pageType = null;
         if (listType != null) {
             switch (listType) {
                 case WHATS_NEW:
@@ -1008,7 +1008,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
                 case DESIGNER:
                 case CUSTOM_LIST:
                 case EIP_PREVIEW:
-                    pageType = "product list page";
+                    pageType = PageTypes.ShopProductListPage;
                     break;
             }
         }
