@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.adapter.product_list.legacy;
+package com.dranelix.android.base.ui.adapter.product_list.legacy;
 
 import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.lad.product.flow.legacy.BaseFilterableProductSummariesUiFlow;
-import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
+import com.dranelix.android.base.R;
+import com.dranelix.android.base.core.api.lad.product.flow.legacy.BaseFilterableProductSummariesUiFlow;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.base.BaseObservableRecyclerAdapter;
-import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
+import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListOldFragment;
 import com.dranelix.android.base.ui.model.pojo.UploadInfo;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.presenter.product_list.legacy.ProductListOldPresenter;

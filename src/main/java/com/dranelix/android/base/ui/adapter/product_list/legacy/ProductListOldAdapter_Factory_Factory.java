@@ -1,6 +1,6 @@
-package com.dranelix.android.apps.ui.adapter.product_list.legacy;
+package com.dranelix.android.base.ui.adapter.product_list.legacy;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
