@@ -14,8 +14,8 @@ import com.obrario.sdk.product.model.ProductList
 class CategoriesAdapter(
         val isSale: Boolean,
         private val environmentAppSetting: EnvironmentAppSetting,
-        private val onMoreClick: (String?, String, Boolean, Boolean) -> Unit,
-        private val productOnClick: (String?, String) -> Unit
+        private val onMoreClick: (String?, String?, Boolean, Boolean) -> Unit,
+        private val productOnClick: (String, String?) -> Unit
 ) : ListAdapter<Pair<CoreMediaCategory, ProductList>, CategoriesModuleViewHolder>(diffUtil) {
 
     /**

@@ -28,7 +28,7 @@ import com.obrario.sdk.product.model.ProductSummary
 class CategoriesModuleViewHolder(
         itemView: View,
         private val onMoreClick: (categorySeoSegment: String?, categoryName: String?, isHeader: Boolean, isSaleEvent: Boolean) -> Unit,
-        private val productOnClick: (productPartNumber: String?, designerName: String?) -> Unit
+        private val productOnClick: (productPartNumber: String, designerName: String?) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
     companion object {
