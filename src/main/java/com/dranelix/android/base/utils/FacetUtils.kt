@@ -149,7 +149,7 @@ fun convertSortOptions(orderBy: List<OrderBy>): List<SortOption> {
         SortOption(
             orderBy.label,
             orderBy.key.toInt(),
-            orderBy.isSelected
+            orderBy.selected
         )
     }
 }
@@ -175,7 +175,7 @@ private fun copyWithEntries(facet: Facet, newEntries: List<FacetEntry>): Facet {
         is SimpleFacet -> facet.copy(entries = newEntries as List<SimpleFacetEntry>)
         is SizeFacet -> facet.copy(entries = newEntries as List<SimpleFacetEntry>)
         is CategoryFacet -> facet.copy(entries = newEntries as List<CategoryFacetEntry>)
-        is BrandFacet -> facet.copy(entries = newEntries as List<SimpleFacetEntry>)
+        is BrandFacet -> facet.copy(entries = newEntries as List<FacetEntry.BrandFacetEntry>)
     }
 }
 

@@ -13,9 +13,15 @@ sealed class FacetEntry(
     /** The same entry, chosen or not. */
     abstract fun setSelected(selected: Boolean): FacetEntry
 
+    /** What a request sends for this entry when it is selected. */
+    open val value: String get() = identifier
+
+    /** The identifier of the facet the entry belongs to, where the entry knows it. */
+    open val facetIdentifier: String get() = ""
+
     data class SimpleFacetEntry(
         override val identifier: String = "",
-        val value: String = "",
+        override val value: String = "",
         override val label: String = "",
         override val isSelected: Boolean = false,
         override val count: Int = 0
@@ -30,7 +36,7 @@ sealed class FacetEntry(
         override val count: Int = 0,
         val categoryId: String = "",
         val urlKeyword: String = "",
-        val facetIdentifier: String = "",
+        override val facetIdentifier: String = "",
         val children: List<CategoryFacetEntry> = emptyList()
     ) : FacetEntry(identifier, label, isSelected, count) {
         override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
@@ -41,7 +47,7 @@ sealed class FacetEntry(
         override val label: String = "",
         override val isSelected: Boolean = false,
         override val count: Int = 0,
-        val value: String = ""
+        override val value: String = ""
     ) : FacetEntry(identifier, label, isSelected, count) {
         override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
     }
