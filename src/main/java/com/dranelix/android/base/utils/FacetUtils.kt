@@ -1,5 +1,3 @@
-@file:JvmName("FacetUtils")
-
 package com.dranelix.android.base.utils
 
 import android.content.Context
@@ -212,4 +210,19 @@ fun getSelectedCategoryKey(facets: List<Facet>): String? {
 // Gets the entry that corresponds to the first selected entry (category) from "CategoryFacet".
 fun getSelectedCategoryEntry(facets: List<Facet>): CategoryFacetEntry? {
     return facets.firstOrNull { it is CategoryFacet }?.entries?.firstOrNull { it.isSelected } as? CategoryFacetEntry?
+}
+
+/** The same helpers under the name most screens call them by (FacetUtils.x). */
+object FacetUtils {
+    fun isTitle(entry: FacetEntry) = entry.isTitle()
+    fun unselectFacetEntry(selectedFacets: List<Facet>?, entry: FacetEntry) = com.dranelix.android.base.utils.unselectFacetEntry(selectedFacets, entry)
+    fun getSelectedFacets(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedFacets(facets)
+    fun getMaximumPriceFacet(facets: List<Facet>?) = com.dranelix.android.base.utils.getMaximumPriceFacet(facets)
+    fun convertSortOptions(orderBy: List<OrderBy>) = com.dranelix.android.base.utils.convertSortOptions(orderBy)
+    fun formatFacetLabel(context: Context, label: String, count: Int) = com.dranelix.android.base.utils.formatFacetLabel(context, label, count)
+    fun findMinimumPrice(entries: List<PriceFacetEntry>) = com.dranelix.android.base.utils.findMinimumPrice(entries)
+    fun findMaximumPrice(entries: List<PriceFacetEntry>, minimumPrice: Int) = com.dranelix.android.base.utils.findMaximumPrice(entries, minimumPrice)
+    fun getSelectedLeafCategories(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedLeafCategories(facets)
+    fun getSelectedCategoryKey(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedCategoryKey(facets)
+    fun getSelectedCategoryEntry(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedCategoryEntry(facets)
 }
