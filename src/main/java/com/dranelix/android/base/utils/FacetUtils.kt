@@ -147,7 +147,7 @@ fun convertSortOptions(orderBy: List<OrderBy>): List<SortOption> {
         SortOption(
             orderBy.label,
             orderBy.key.toInt(),
-            orderBy.isSelected
+            orderBy.selected
         )
     }
 }
@@ -173,7 +173,7 @@ private fun copyWithEntries(facet: Facet, newEntries: List<FacetEntry>): Facet {
         is SimpleFacet -> facet.copy(entries = newEntries as List<SimpleFacetEntry>)
         is SizeFacet -> facet.copy(entries = newEntries as List<SimpleFacetEntry>)
         is CategoryFacet -> facet.copy(entries = newEntries as List<CategoryFacetEntry>)
-        is BrandFacet -> facet.copy(entries = newEntries as List<SimpleFacetEntry>)
+        is BrandFacet -> facet.copy(entries = newEntries as List<FacetEntry.BrandFacetEntry>)
     }
 }
 
@@ -212,20 +212,17 @@ fun getSelectedCategoryEntry(facets: List<Facet>): CategoryFacetEntry? {
     return facets.firstOrNull { it is CategoryFacet }?.entries?.firstOrNull { it.isSelected } as? CategoryFacetEntry?
 }
 
-/** The facet helpers above in the static form their callers use: FacetUtils.getSelectedFacets(facets). */
+/** The same helpers under the name most screens call them by (FacetUtils.x). */
 object FacetUtils {
-    @JvmStatic fun unselectFacetEntry(selectedFacets: List<Facet>?, entry: FacetEntry): Map<String, List<String>> =
-        com.dranelix.android.base.utils.unselectFacetEntry(selectedFacets, entry)
-    @JvmStatic fun getSelectedFacets(facets: List<Facet>): Map<String, List<String>> =
-        com.dranelix.android.base.utils.getSelectedFacets(facets)
-    @JvmStatic fun getMaximumPriceFacet(facets: List<Facet>?): Int? =
-        com.dranelix.android.base.utils.getMaximumPriceFacet(facets)
-    @JvmStatic fun convertSortOptions(orderBy: List<OrderBy>): List<SortOption> =
-        com.dranelix.android.base.utils.convertSortOptions(orderBy)
-    @JvmStatic fun getSelectedLeafCategories(facets: List<Facet>): List<CategoryFacetEntry> =
-        com.dranelix.android.base.utils.getSelectedLeafCategories(facets)
-    @JvmStatic fun getSelectedCategoryKey(facets: List<Facet>): String? =
-        com.dranelix.android.base.utils.getSelectedCategoryKey(facets)
-    @JvmStatic fun getSelectedCategoryEntry(facets: List<Facet>): CategoryFacetEntry? =
-        com.dranelix.android.base.utils.getSelectedCategoryEntry(facets)
+    @JvmStatic fun isTitle(entry: FacetEntry) = entry.isTitle()
+    @JvmStatic fun unselectFacetEntry(selectedFacets: List<Facet>?, entry: FacetEntry) = com.dranelix.android.base.utils.unselectFacetEntry(selectedFacets, entry)
+    @JvmStatic fun getSelectedFacets(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedFacets(facets)
+    @JvmStatic fun getMaximumPriceFacet(facets: List<Facet>?) = com.dranelix.android.base.utils.getMaximumPriceFacet(facets)
+    @JvmStatic fun convertSortOptions(orderBy: List<OrderBy>) = com.dranelix.android.base.utils.convertSortOptions(orderBy)
+    @JvmStatic fun formatFacetLabel(context: Context, label: String, count: Int) = com.dranelix.android.base.utils.formatFacetLabel(context, label, count)
+    @JvmStatic fun findMinimumPrice(entries: List<PriceFacetEntry>) = com.dranelix.android.base.utils.findMinimumPrice(entries)
+    @JvmStatic fun findMaximumPrice(entries: List<PriceFacetEntry>, minimumPrice: Int) = com.dranelix.android.base.utils.findMaximumPrice(entries, minimumPrice)
+    @JvmStatic fun getSelectedLeafCategories(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedLeafCategories(facets)
+    @JvmStatic fun getSelectedCategoryKey(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedCategoryKey(facets)
+    @JvmStatic fun getSelectedCategoryEntry(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedCategoryEntry(facets)
 }
