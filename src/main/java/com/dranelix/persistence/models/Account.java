@@ -33,6 +33,8 @@ public class Account {
     private final String lastName;
     private final AccountClass accountClass;
     private final List<Integer> designerPreferences;
+    /** Kept with the stored account when present; the legacy login API sends none. */
+    private String gender;
 
     public Account(String account, String email, String password, String title, String firstName, String lastName,
                    AccountClass accountClass, List<Integer> designerPreferences) {
@@ -68,6 +70,15 @@ public class Account {
     /** The account's id at the login API. */
     public String getAccount() {
         return account;
+    }
+
+    /** The id the analytics report for the account: its id at the login API. */
+    public String getId() {
+        return account;
+    }
+
+    public String getGender() {
+        return gender;
     }
 
     public String getEmail() {

@@ -4,6 +4,7 @@ import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
+import com.obrario.sdk.wallet.model.PaymentSystem
 import java.io.Serializable
 
 /** The shopping bag (the open order) as the commerce API returns it, with its totals and the payment methods it takes. */
@@ -19,6 +20,8 @@ data class Bag(
     val totalShippingCharge: Amount? = null,
     val totalShippingChargeWithAdjustment: Amount? = null,
     val totalSalesTax: Amount? = null,
+    val totalShippingTax: Amount? = null,
+    val totalProductsPrice: Amount? = null,
     val totalDdp: Amount? = null,
     val promotionCodes: List<String> = emptyList(),
     val removedItems: List<RemovedItem> = emptyList(),
@@ -35,7 +38,8 @@ data class Bag(
     val readyToOrder: Boolean = false,
     val someItemsHazardous: Boolean = false,
     val allItemsHazardous: Boolean = false,
-    val dduAcceptance: Boolean = false
+    val dduAcceptance: Boolean = false,
+    val paymentSystem: PaymentSystem? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 6309213394735420211L
