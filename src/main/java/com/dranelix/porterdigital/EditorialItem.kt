@@ -33,4 +33,9 @@ data class Sponsor(val name: String) : Serializable
 data class Image(val types: List<Type>) : Serializable
 
 /** One device variant of a picture. */
-data class Type(val device: String, val url: String, val width: Int, val height: Int) : Serializable
+data class Type(val device: String, val url: String, val width: Int, val height: Int) : Serializable {
+    /** The variant's shape, from its size. */
+    val isPortrait: Boolean get() = height > width
+    val isSquare: Boolean get() = height == width
+    val isLandscape: Boolean get() = width > height
+}

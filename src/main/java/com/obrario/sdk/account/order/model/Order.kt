@@ -18,7 +18,7 @@ data class Order(
 }
 
 data class OrderItem(val partNumber: String = "", val name: String = "", val designerName: String = "", val imageTemplate: String? = null,
-                     val quantity: Int = 0) : Serializable {
+                     val quantity: Int = 0, val imageViews: List<String> = emptyList(), val legacyImageUrl: String? = null) : Serializable {
     companion object {
         private const val serialVersionUID = 6213074422118906351L
     }
