@@ -177,7 +177,7 @@ class NotificationUtils constructor(
     /**
      * Registers the Firebase Cloud Messaging debug topic and updates the abandoned bag manager
      */
-    fun registerPushProviders(isPlayServicesAvailable: Boolean) {
+    fun registerPushProviders(isPlayServicesAvailable: Boolean = ApplicationUtils.isPlayServicesAvailable()) {
         // Only when notification permission is granted
         if (areNotificationsPermissionGranted()) {
             job = job.cancelAndCreate()

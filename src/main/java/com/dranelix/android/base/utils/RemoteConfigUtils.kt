@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dranelix.android.base.R
 import com.dranelix.core.L
+import com.dranelix.core.utils.ApplicationUtils
 
 import java.util.Locale
 
