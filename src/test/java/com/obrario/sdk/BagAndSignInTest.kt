@@ -94,7 +94,7 @@ class BagAndSignInTest {
         val other: (ApiError) -> Unit = { throw AssertionError("wrong listener: $it") }
         val response = login.createRequest("jane.doe@mail.example", "wrong-pass1", emptyMap(), LoginApiVersion.V1).execute()
         assertFalse(response.isSuccessful)
-        response.errors()!!.handle(other, { refused = it }, other, other, other, other)
+        response.errors()!!.handle({ refused = it }, other, other, other, other, other)
         assertNotNull(refused)
         assertEquals(401, refused!!.statusCode)
     }
