@@ -38,6 +38,9 @@ interface InternalAccountClient {
     @GET("{storeId}/person/@self/contact")
     fun getAddresses(@Path("storeId") storeId: String): ComposableApiCall<InternalAddresses, ApiRawErrorEmitter>
 
+    @POST("{storeId}/person/@self/contact")
+    fun addAddress(@Path("storeId") storeId: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ComposableApiCall<InternalAddressId, ApiRawErrorEmitter>
+
     @GET("{storeId}/order/@history")
     fun getOrderHistory(@Path("storeId") storeId: String, @Query("sortBy") sortBy: Int?, @Query("pageNumber") pageNumber: Int?,
                         @Query("pageSize") pageSize: Int?): ComposableApiCall<InternalOrderHistory, ApiRawErrorEmitter>
@@ -48,6 +51,9 @@ interface InternalAccountClient {
 
 /** The saved addresses. */
 data class InternalAddresses(val addresses: List<Address> = emptyList())
+
+/** The id the server gave a saved address. */
+data class InternalAddressId(val addressId: String = "")
 
 /** One page of the order history. */
 data class InternalOrderHistory(val orders: List<Order> = emptyList(), val totalSize: Int = 0)
