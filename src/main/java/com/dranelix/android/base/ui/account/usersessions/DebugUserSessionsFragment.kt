@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDebugUserSessionsBinding
+import com.dranelix.android.base.ui.base.BaseFragment
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import com.dranelix.core.extensions.isNotNullOrEmpty
@@ -17,14 +18,14 @@ class DebugUserSessionsFragment : BaseFragment<DebugUserSessionsViewModel>() {
 
     val binding by viewBinding(FragmentDebugUserSessionsBinding::bind)
 
-    override val title: String
-        get() = getString(R.string.debug_user_sessions)
+    override fun getTitle(): String =
+        getString(R.string.debug_user_sessions)
 
     override val viewModel: DebugUserSessionsViewModel by viewModels()
 
     override val layoutRes = R.layout.fragment_debug_user_sessions
 
-    override val viewType = ViewType.DEBUG_USER_SESSIONS
+    override fun getViewType() = ViewType.DEBUG_USER_SESSIONS
 
     override fun setup() {
         super.setup()
@@ -43,7 +44,7 @@ class DebugUserSessionsFragment : BaseFragment<DebugUserSessionsViewModel>() {
             viewModel.state.collect { events ->
                 if (events is DebugUserSessionEvents.Success && events.sessions.isNotNullOrEmpty()) {
                     // With three sessions the toolbar shows the title followed by " (3)".
-                    setUpToolbarTitle("$title (${events.sessions.size})")
+                    setUpToolbarTitle("${getTitle()} (${events.sessions.size})")
                     // A safe call is used because the adapter is null after onDestroy.
                     debugUserSessionsAdapter?.submitList(events.sessions)
                 }

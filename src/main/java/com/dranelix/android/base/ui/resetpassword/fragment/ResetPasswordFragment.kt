@@ -10,6 +10,7 @@ import com.dranelix.android.base.core.validation.EditTextUpdate
 import com.dranelix.android.base.core.validation.model.ResetPasswordFormType
 import com.dranelix.android.base.databinding.FragmentResetPasswordBinding
 import com.dranelix.android.base.ui.account.landing.model.ResetPasswordState
+import com.dranelix.android.base.ui.base.BaseFragment
 import com.dranelix.android.base.ui.resetpassword.viewmodel.ResetPasswordViewModel
 import com.dranelix.android.base.ui.view.FormEvent
 import com.dranelix.android.base.ui.view.OnTextChanged
@@ -44,8 +45,8 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>(), ViewCompon
     override val viewModel: ResetPasswordViewModel by viewModels()
 
     override val layoutRes = R.layout.fragment_reset_password
-    override val title: String
-        get() = getString(R.string.account_details_reset_password)
+    override fun getTitle(): String =
+        getString(R.string.account_details_reset_password)
 
     private fun handleError(e: ApiError?) {
         with(binding) {

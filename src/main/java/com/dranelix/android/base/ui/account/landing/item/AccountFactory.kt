@@ -134,7 +134,7 @@ class AccountFactory(
             add(lineDividerFactory.create())
             // This is an exact, case-sensitive match, so "hk" gives false.
             val hkBuild = countryIso == HK_COUNTRY_ISO
-            add(versionAndLicencesFactory.create(showVersion, hkBuild = hkBuild))
+            add(versionAndLicencesFactory.create(showVersion, hkBuild))
         }
 
         return items
