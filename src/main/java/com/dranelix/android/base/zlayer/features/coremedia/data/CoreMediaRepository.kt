@@ -29,7 +29,7 @@ class CoreMediaRepository @Inject constructor(
             // A non-successful response drops its own error detail and resumes with a generic
             // localized message and ApiError.UNSPECIFIED.
             response?.isSuccessfulOrElse(
-                { success -> cont.resume(Resource.success(success.items)) },
+                { success -> cont.resume(Resource.success(success.items.filterIsInstance<ComponentItem>())) },
                 { failure ->
                     cont.resume(
                         Resource.error(
