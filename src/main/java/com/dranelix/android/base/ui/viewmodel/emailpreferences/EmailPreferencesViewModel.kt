@@ -59,7 +59,7 @@ class EmailPreferencesViewModel @Inject constructor(
             // Both results must succeed; any failure yields a single OnError(false) and no partial
             // content.
             if (gdprContentCallValue is UseCaseResult.SuccessResult && userSubscriptionsCallValue is UseCaseResult.SuccessResult) {
-                val userSubscriptions = userSubscriptionsCallValue.value.subscriptions
+                val userSubscriptions = userSubscriptionsCallValue.value
                 val emailPreferencesContent = emailPreferencesFactory.create(gdprContentCallValue.value, userSubscriptions)
                 _state.emit(EmailPreferencesEvents.OnLoaded(emailPreferencesContent, userSubscriptions))
             } else {
