@@ -22,7 +22,8 @@ class FormEditText @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.autoCompleteTextViewStyle
 ) : AppCompatAutoCompleteTextView(context, attrs, defStyleAttr) {
 
-    private var wrapper: TextInputLayout? = null
+    var wrapper: TextInputLayout? = null
+        private set
     private var eventCallback: ((FormEvent) -> Unit)? = null
     private var isTrailingWhiteSpacesAllowed: Boolean = false
     private var autoFillCallback: (() -> Unit)? = null
@@ -83,6 +84,10 @@ class FormEditText @JvmOverloads constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setAutofillHints(null)
         }
+    }
+
+    fun setWrapper(textInputLayout: TextInputLayout?) {
+        wrapper = textInputLayout
     }
 
     fun init(textInputLayout: TextInputLayout? = null, text: String? = null, errorEnabled: Boolean = true, isTrailingWhiteSpacesAllowed: Boolean = false, eventCallback: (FormEvent) -> Unit) {

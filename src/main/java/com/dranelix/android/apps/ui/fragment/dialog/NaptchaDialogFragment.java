@@ -20,7 +20,7 @@ import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.NaptchaDialogPresenter;
 import com.dranelix.android.apps.ui.view.NaptchaEvents;
 import com.dranelix.android.apps.ui.view.NaptchaStateEvents;
-import com.dranelix.android.apps.ui.view.NaptchaView;
+import com.dranelix.android.base.ui.view.NaptchaView;
 import com.dranelix.android.apps.utils.ViewUtils;
 import com.obrario.sdk.captcha.model.Captcha;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.view.NaptchaView;
+import com.dranelix.android.base.ui.view.NaptchaView;
 
 /**
  * findRequiredViewAsType throws if either id is missing from the view or has another type.

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.view;
+package com.dranelix.android.base.ui.view;
 
 import android.content.Context;
 import androidx.core.content.ContextCompat;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dranelix.android.apps.R;
+import com.dranelix.android.base.R;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.obrario.sdk.captcha.model.Captcha;
 
