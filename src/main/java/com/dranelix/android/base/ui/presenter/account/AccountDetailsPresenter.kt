@@ -69,7 +69,7 @@ class AccountDetailsPresenter(
      * This token goes with every update request. It stays empty until setNaptchaToken is called,
      * and a new token replaces the old one for all later requests.
      */
-    private var naptchaToken: String = ""
+    var naptchaToken: String = ""
 
     /**
      * This returns an empty string for any type other than first or last name, when the context is
@@ -255,7 +255,7 @@ class AccountDetailsPresenter(
 
     fun allPasswordFieldsAreValid() = allPasswordFieldsAreValid
 
-    fun isInMigration() = appSessionStore.isInMigration()
+    val isInMigration get() = appSessionStore.isInMigration
 
     fun loadAccountDetails() {
         fragment.onLoading()

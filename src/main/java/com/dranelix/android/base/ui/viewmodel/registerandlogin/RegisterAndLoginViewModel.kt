@@ -159,7 +159,16 @@ class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) :
         = _registerLiveData.register(firstName, lastName, email, password, country, activeOptins, language?.locale, channel, deliveryChannel)
 
     fun login(email: String, password: String, captchaToken: String? = null, rememberMe: Boolean? = null)
-        = _loginLiveData.login(email, password, captchaToken, rememberMe)
+        = _loginLiveData.login(email, password, captchaToken, rememberMe).also { lastLogin = email to password }
+
+    /** The credentials of the last sign-in, which a re-consent runs again. */
+    private var lastLogin: Pair<String, String>? = null
+
+    /** The answer to the re-consent dialog: accepted, the last sign-in runs again with the consents given. */
+    fun submitReConsent(isConsented: Boolean) {
+        val (email, password) = lastLogin ?: return
+        if (isConsented) _loginLiveData.login(email, password, externalConsentsProvided = true)
+    }
 
     fun addFastRegisteredUser(email: String, optin: Boolean, allOptIns: Boolean? = null, channel: String? = null)
         = _fastRegisterUserLiveData.fastRegisteredUser(email, optin, allOptIns, channel)
