@@ -117,6 +117,7 @@ abstract class AppSetting<T>(
         OPTIMIZELY_BAG,
         PAYMENT_SYSTEM,
         PRESELECT_MARKETING_COUNTRIES,
+        PUSH_PROMPT,
         RECENT_WCS_PRODUCTS,
         SALE_CATEGORY_KEY,
         UNIQUE_ID,

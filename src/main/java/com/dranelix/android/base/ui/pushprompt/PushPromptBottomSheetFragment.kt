@@ -56,7 +56,7 @@ class PushPromptBottomSheetFragment : Hilt_PushPromptBottomSheetFragment() {
                 }
             }
         }
-        binding.pushPromptButtonLater.showLabel(getString(button.label))
+        binding.pushPromptButtonLater.showAction(getString(button.label))
         binding.pushPromptButtonLater.setOnClickListener { buttonAction() }
     }
 

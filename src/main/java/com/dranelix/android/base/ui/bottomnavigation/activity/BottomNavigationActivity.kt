@@ -213,12 +213,12 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             val accessibilityBundle = AccessibilityTrackingHelper.generateAnalyticsBundle()
             // The page type falls back to Homepage and the screen name to empty when no fragment
             // is current.
-            val pageType = getCurrentFragment()?.getPageType()?.name
+            val pageType = getCurrentFragment()?.pageType?.name
                     ?: PageTypes.Homepage.name
-            val screenName = getCurrentFragment()?.getScreenName()?.name.orEmpty()
+            val screenName = getCurrentFragment()?.screenName?.name.orEmpty()
             trackEvent(AnalyticsEvent.CustomEvent(
                     eventName = "accessibility_configuration",
-                    eventValues = accessibilityBundle,
+                    bundle = accessibilityBundle,
                     screenName = screenName,
                     pageType = pageType
             ))
@@ -278,10 +278,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onVisualSearchUploadPhotoClick()
                     viewModel.trackEvent(AnalyticsEvent.CustomGAEvent(
-                            eventCategory = "visual_search",
-                            eventAction = "visual search",
-                            eventLabel = "permission granted",
-                            eventScreenName = "visual search - upload"
+                            eventName = "visual_search",
+                            category = "visual search",
+                            action = "permission granted",
+                            label = "visual search - upload"
                     ))
                 } else {
                     val message = getString(R.string.visual_search_gallery_permission)
@@ -292,10 +292,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onVisualSearchClick()
                     viewModel.trackEvent(AnalyticsEvent.CustomGAEvent(
-                            eventCategory = "visual_search",
-                            eventAction = "visual search",
-                            eventLabel = "permission granted",
-                            eventScreenName = "visual search - camera"
+                            eventName = "visual_search",
+                            category = "visual search",
+                            action = "permission granted",
+                            label = "visual search - camera"
                     ))
                 } else {
                     val message = getString(R.string.visual_search_camera_permission)
@@ -312,14 +312,14 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
         when (suggestion) {
             is SuggestionCategory -> {
                 val fragment = ProductListFragmentFactory.fromCategoryKey(
-                        categoryKey = suggestion.getSeoURLKeyword(),
-                        title = suggestion.getName(),
-                        searchTerm = suggestion.getName(),
+                        categoryKey = suggestion.seoURLKeyword,
+                        title = suggestion.name,
+                        searchTerm = suggestion.name,
                         fromHandle = true
                 )
                 newTransaction(
                         newFragment = fragment,
-                        tag = suggestion.getSeoURLKeyword(),
+                        tag = suggestion.seoURLKeyword,
                         addToBackStack = false,
                         clearBackStack = true
                 )
@@ -328,18 +328,18 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                 // The display name wraps the term in quotes while the raw term is used for
                 // searching.
                 navigateToSearchTermList(
-                        name = "\"${suggestion.getSearchTerm()}\"",
-                        searchTerm = suggestion.getSearchTerm(),
+                        name = "\"${suggestion.searchTerm}\"",
+                        searchTerm = suggestion.searchTerm,
                         fromHandle = true
                 )
             }
             is SuggestionProduct -> {
                 newTransaction(
                         newFragment = ViewFactory.newProductDetailsInstance(
-                                partNumber = suggestion.getPartNumber(),
-                                productUrlKeyword = suggestion.getIdentifier()
+                                partNumber = suggestion.partNumber,
+                                productUrlKeyword = suggestion.identifier
                         ),
-                        tag = suggestion.getPartNumber(),
+                        tag = suggestion.partNumber,
                         addToBackStack = false,
                         clearBackStack = true
                 )
@@ -347,12 +347,12 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             is SuggestionDesigner -> {
                 newTransaction(
                         newFragment = ProductListFragmentFactory.fromCategoryKey(
-                                categoryKey = suggestion.getSeoURLKeyword(),
-                                title = suggestion.getName(),
-                                searchTerm = suggestion.getName(),
+                                categoryKey = suggestion.seoURLKeyword,
+                                title = suggestion.name,
+                                searchTerm = suggestion.name,
                                 fromHandle = true
                         ),
-                        tag = suggestion.getName(),
+                        tag = suggestion.name,
                         addToBackStack = false,
                         clearBackStack = true
                 )
@@ -360,7 +360,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             is SuggestionVisualSearch -> {
                 // Any visual search identifier other than "VISUAL_SEARCH_CAMERA" opens the upload
                 // flow.
-                if (suggestion.getIdentifier() == "VISUAL_SEARCH_CAMERA") {
+                if (suggestion.identifier == "VISUAL_SEARCH_CAMERA") {
                     onVisualSearchClick()
                 } else {
                     onVisualSearchUploadPhotoClick()
@@ -379,10 +379,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             navigateToSearch()
             viewModel.trackEvent(AnalyticsEvent.CustomGAEvent(
-                    eventCategory = "visual_search",
-                    eventAction = "visual search",
-                    eventLabel = "permission denied",
-                    eventScreenName = "visual search"
+                    eventName = "visual_search",
+                    category = "visual search",
+                    action = "permission denied",
+                    label = "visual search"
             ))
         } else {
             viewModel.showPermissionDialog(
@@ -390,10 +390,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                     message = message
             )
             viewModel.trackEvent(AnalyticsEvent.CustomGAEvent(
-                    eventCategory = "visual_search",
-                    eventAction = "visual search",
-                    eventLabel = "permission permanently denied",
-                    eventScreenName = "visual search"
+                    eventName = "visual_search",
+                    category = "visual search",
+                    action = "permission permanently denied",
+                    label = "visual search"
             ))
         }
     }
@@ -540,10 +540,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                 // A bag count is applied only when the current fragment's toolbar already has a
                 // custom bag icon. Null counts are skipped.
                 viewModel.bagCountFlow?.collect { bagCount ->
-                    with(getCurrentFragment()?.getToolbarBuilder()) {
+                    with(getCurrentFragment()?.toolbarBuilder) {
                         if (this?.getCustomMenuIcons()?.containsKey(R.id.menu_item_bag).orFalse() &&
                                 bagCount != null) {
-                            getCurrentFragment()?.getToolbarBuilder()?.menuIcon(
+                            getCurrentFragment()?.toolbarBuilder?.menuIcon(
                                     menuItemId = R.id.menu_item_bag,
                                     customMenuIcon = CustomMenuIconBag(
                                             numberOfBagItems = bagCount,
@@ -647,8 +647,8 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
 
         val gender = if (newCatalog == Catalog.MEN) "mens" else "womens"
         val currentFragment = getCurrentFragment()
-        val pageType = currentFragment?.getPageType()?.name.orEmpty()
-        val screenName = currentFragment?.getScreenName()?.name.orEmpty()
+        val pageType = currentFragment?.pageType?.name.orEmpty()
+        val screenName = currentFragment?.screenName?.name.orEmpty()
         val title = currentFragment?.getTitle().orEmpty()
         viewModel.trackEvent(
             AnalyticsEvent.SelectGenderToggle(
@@ -809,10 +809,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             openSuggestionClick(suggestion)
             viewModel.trackEvent(
                     AnalyticsEvent.CustomGAEvent(
-                            eventCategory = "fayt",
-                            eventAction = "text search",
-                            eventLabel = "fayt",
-                            eventScreenName = SearchUtils.getSuggestionType(suggestion)
+                            eventName = "fayt",
+                            category = "text search",
+                            action = "fayt",
+                            label = SearchUtils.getSuggestionType(suggestion)
                     )
             )
         } else {
@@ -920,10 +920,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                     visualSearchOnBoardingCamera.launch(onBoardingIntent)
                     viewModel.trackEvent(
                             AnalyticsEvent.CustomGAEvent(
-                                    eventCategory = "visual_search_onboarding",
-                                    eventAction = "visual search",
-                                    eventLabel = "open visual search onboarding",
-                                    eventScreenName = "visual search onboarding - first time"
+                                    eventName = "visual_search_onboarding",
+                                    category = "visual search",
+                                    action = "open visual search onboarding",
+                                    label = "visual search onboarding - first time"
                             )
                     )
                 }
@@ -982,10 +982,10 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
         visualSearchOnBoardingGallery.launch(intent)
         viewModel.trackEvent(
                 AnalyticsEvent.CustomGAEvent(
-                        eventCategory = "visual_search_onboarding",
-                        eventAction = "visual search",
-                        eventLabel = "open visual search onboarding",
-                        eventScreenName = "visual search onboarding - first time"
+                        eventName = "visual_search_onboarding",
+                        category = "visual search",
+                        action = "open visual search onboarding",
+                        label = "visual search onboarding - first time"
                 )
         )
     }
