@@ -33,8 +33,6 @@ import com.dranelix.android.base.ui.registerandlogin.fragment.RegisterAndLoginFr
 import com.dranelix.android.base.utils.NotificationUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.addDomainIfNull
-import com.dranelix.android.base.utils.extensions.pageType
-import com.dranelix.android.base.utils.extensions.screenName
 import com.dranelix.android.base.utils.getAffiliateParams
 import com.dranelix.core.Swrve
 import com.dranelix.core.utils.ApplicationUtils
@@ -193,7 +191,7 @@ class BaseActivityDelegate(
             is InterpreterResult.ActionResult -> postOnMain {
                 // Actions with no mapped view type fall back to HOME.
                 val viewType = patternToViewTypeMap[result.action] ?: ViewType.HOME
-                landingActivity.updateCatalog(result.catalog)
+                result.catalog?.let { landingActivity.updateCatalog(it) }
                 when (viewType) {
                     ViewType.BAG -> landingActivity.openBag()
                     ViewType.ACCOUNT -> landingActivity.openAccount()
@@ -292,7 +290,7 @@ class BaseActivityDelegate(
         postOnMain {
             if (landingActivity.activity.isFinishing) return@postOnMain
 
-            landingActivity.updateCatalog(catalog)
+            catalog?.let { landingActivity.updateCatalog(it) }
             // A title getter that throws yields a null title instead of aborting the transaction.
             fragment?.run { landingActivity.newTransaction(fragment, this.runCatching { getTitle() }.getOrNull(), false, true) }
         }
@@ -368,7 +366,7 @@ class BaseActivityDelegate(
                 action,
                 screenName = landingActivity.getCurrentFragment()?.screenName?.name.orEmpty(),
                 pageType = landingActivity.getCurrentFragment()?.pageType?.name.orEmpty(),
-                title = landingActivity.getCurrentFragment()?.getTitle().orEmpty(),
+                pageTitle = landingActivity.getCurrentFragment()?.getTitle().orEmpty(),
             ),
         )
     }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.provider.MediaStore
+import androidx.fragment.app.Fragment
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.EventAttributes
 import com.dranelix.analytics.EventCategory
@@ -310,7 +311,7 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
                 }
             }
 
-            ReLoginOldReactiveUi(landingActivity.getCurrentFragment(), reLoginListener).react()
+            ReLoginOldReactiveUi(landingActivity.getCurrentFragment(), reLoginListener).react<Fragment>()
 
         } else {
             complete.invoke()

@@ -484,12 +484,12 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
     private fun onUserDetails(userSummary: UserSummary) {
         // Re-consent is asked only when the summary requires it and the user is not a guest. The
         // guest check ignores case.
-        if (userSummary.reconsentRequired && !userSummary.registrationStatus.equals(USER_STATE_GUEST_KEY, true)) {
+        if (userSummary.reConsentRequired && !userSummary.registrationStatus.equals(USER_STATE_GUEST_KEY, true)) {
             val gdprPageLiveData = GdprPageLiveData(ViewType.RE_CONSENT)
             gdprPageLiveData.observe(this, Observer { resource ->
                 if (resource != null && resource.status == 0) {
                     gdprPageLiveData.removeObservers(this)
-                    if (resource.data != null && userSummary.reconsentRequired) {
+                    if (resource.data != null && userSummary.reConsentRequired) {
                         val fragmentTransaction = supportFragmentManager.beginTransaction()
                         val loginDialogFragment = LoginConsentDialogFragment.newInstance(resource.data)
                         loginDialogFragment.setResultNewListener(object : BasicBaseDialogFragment.OnResultNewListener {

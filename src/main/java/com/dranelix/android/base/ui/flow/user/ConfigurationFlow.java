@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.flow.user;
 
 import com.dranelix.android.base.core.rx.observable.api.legacy.LoginOldObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
-import com.dranelix.api.client.login.pojo.configuration.Configuration;
+import com.obrario.configuration.pojo.Configuration;
 
 public class ConfigurationFlow extends ObservableUiFlow<Configuration> {
 
