@@ -70,7 +70,7 @@ class PorterFilterActivity : Hilt_PorterFilterActivity() {
         // Disables the default window transition so only the circular reveal plays.
         overridePendingTransition(0, 0)
 
-        rootLayout = findViewById(R.id.base_wrapper)
+        rootLayout = requireViewById(R.id.base_wrapper)
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 
         // Reveal only on first creation and only if both coordinates were passed; after

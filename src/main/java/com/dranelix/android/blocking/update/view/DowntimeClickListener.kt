@@ -8,7 +8,7 @@ import com.obrario.configuration.pojo.Downtime
  */
 internal class DowntimeClickListener(private val downtime: Downtime, private val fragment: BlockingFragment) : View.OnClickListener{
     override fun onClick(view: View?) {
-        fragment.presenter.changeCountryDowntime(downtime.shopFrom)
+        downtime.shopFrom?.let { fragment.presenter.changeCountryDowntime(it) }
     }
 
 }

@@ -8,7 +8,7 @@ import com.obrario.configuration.pojo.DowntimeRedirect
  */
 internal class RedirectClickListener(private val redirect: DowntimeRedirect, private val fragment: BlockingFragment) : View.OnClickListener{
     override fun onClick(view: View?) {
-        fragment.presenter.onRedirect(redirect.url)
+        redirect.url?.let { fragment.presenter.onRedirect(it) }
     }
 
 }

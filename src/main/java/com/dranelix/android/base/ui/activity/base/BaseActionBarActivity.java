@@ -383,6 +383,15 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
     }
 
     /**
+     * Stops Smart Lock from signing the user in again, as after signing out. This version keeps
+     * no credentials client, so the stored setting is all there is to turn off, with or without
+     * disableAutoLogin.
+     */
+    public void disableSmartLock(boolean disableAutoLogin) {
+        enableSmartLockAppSetting.save(false);
+    }
+
+    /**
      * Shows the screen in the container. The same screen (class and tag) again is skipped unless
      * forced. With addToBackStack, back returns to the screen shown before.
      */

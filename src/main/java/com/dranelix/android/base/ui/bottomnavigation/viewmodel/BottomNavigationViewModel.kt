@@ -42,8 +42,8 @@ import com.dranelix.persistence.settings.MessageCentreAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.WishListAlertsAppSetting
 import com.dranelix.persistence.settings.WishListSelectedAppSetting
-import com.swrve.sdk.messaging.b_2
-import com.swrve.sdk.messaging.k_2
+import com.swrve.sdk.messaging.SwrveBaseCampaign
+import com.swrve.sdk.messaging.SwrveCampaignState
 import com.obrario.wcs.user.model.UserSummary
 import com.obrario.sdk.wishlist.model.WishListAlerts
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -203,7 +203,7 @@ class BottomNavigationViewModel @Inject constructor(
     }
 
     // Returns whether there are campaigns the user has not seen yet, updating the stored message centre state
-    private fun checkUnseenMessages(campaigns: List<b_2>): Boolean {
+    private fun checkUnseenMessages(campaigns: List<SwrveBaseCampaign>): Boolean {
         val messageCentreData = messageCentreAppSetting.get()
         // The stored unseen flag wins while the server still returns campaigns. Once the server
         // list is empty, the flag is cleared and the result is false.
@@ -216,7 +216,7 @@ class BottomNavigationViewModel @Inject constructor(
                 // With a last-seen date, a campaign counts as new only if its value is strictly
                 // after that date. When any does, the stored state is marked as having new
                 // campaigns.
-                val hasNewMessages = campaigns.any { it.i().after(messageCentreData.lastSeenDate) }
+                val hasNewMessages = campaigns.any { it.downloadDate.after(messageCentreData.lastSeenDate) }
                 if (hasNewMessages) {
                     messageCentreAppSetting.hasNewCampaigns()
                 }
@@ -224,7 +224,7 @@ class BottomNavigationViewModel @Inject constructor(
             } else if (messageCentreData.lastSeenDate == null && campaigns.isNotEmpty()) {
                 // Without a last-seen date, status alone decides, so any campaign still marked
                 // Unseen counts as new.
-                val hasNewMessages = campaigns.any { it.j() == k_2.a_2.Unseen
+                val hasNewMessages = campaigns.any { it.status == SwrveCampaignState.Status.Unseen
                 }
                 if (hasNewMessages) {
                     messageCentreAppSetting.hasNewCampaigns()

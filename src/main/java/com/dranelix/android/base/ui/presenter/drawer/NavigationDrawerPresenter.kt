@@ -171,7 +171,7 @@ class NavigationDrawerPresenter private constructor(
     }
 
     private fun onGetUser(user: User?) {
-        user?.let { Toast.makeText(fragment.activity, "Account - " + user.getEmail(), Toast.LENGTH_SHORT).show() }
+        user?.let { Toast.makeText(fragment.activity, "Account - " + user.email, Toast.LENGTH_SHORT).show() }
                 ?: Toast.makeText(fragment.activity, "BUG", Toast.LENGTH_SHORT).show()
     }
 
@@ -265,9 +265,9 @@ class NavigationDrawerPresenter private constructor(
                 // name. With no stored user the header shows the sign-in label instead.
                 if (brand === Brand.MRP) {
                     fragment.setHeroSection(fragment.getString(R.string.navigation_drawer_welcome,
-                            "\n" + user.getTitle() + " " + user.getLastName()))
+                            "\n" + user.title + " " + user.lastName))
                 } else {
-                    fragment.setHeroSection(fragment.getString(R.string.navigation_drawer_welcome, user.getFirstName()))
+                    fragment.setHeroSection(fragment.getString(R.string.navigation_drawer_welcome, user.firstName))
                 }
             } else {
                 fragment.setHeroSection(fragment.getString(R.string.sign_in))
@@ -294,7 +294,7 @@ class NavigationDrawerPresenter private constructor(
         // The account adapter and click listener are installed only for a BaseShoppingActivity
         // host. Otherwise the list keeps whatever it had.
         if (activity is BaseShoppingActivity) {
-            fragment.listView.adapter = accountAdapterFactory.create(activity)
+            fragment.listView.adapter = accountAdapterFactory.create<NavigationDrawerFragment, NavigationDrawerPresenter>(activity)
             fragment.listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
                 val drawerItem = fragment.listView.getItemAtPosition(position) as NavigationDrawerItem
 
@@ -328,7 +328,7 @@ class NavigationDrawerPresenter private constructor(
         // The adapter is replaced only for a BaseActionBarActivity host, but the click listener
         // below is always installed.
         if (activity is BaseActionBarActivity) {
-            fragment.listView.adapter = navigationAdapterFactory.create(activity)
+            fragment.listView.adapter = navigationAdapterFactory.create<NavigationDrawerFragment, NavigationDrawerPresenter>(activity)
         }
 
         fragment.listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
@@ -386,7 +386,7 @@ class NavigationDrawerPresenter private constructor(
         }
 
         // Long-click shortcuts exist only in debug builds.
-        if (ApplicationUtils.isDebug) {
+        if (ApplicationUtils.isDebug()) {
             fragment.listView.onItemLongClickListener = AdapterView.OnItemLongClickListener { _, _, position, _ ->
                 when ((fragment.listView.getItemAtPosition(position) as NavigationDrawerItem).viewType) {
                     ViewType.ACCOUNT_COMBINED -> fragment.onCombinedAccountLongClick()
