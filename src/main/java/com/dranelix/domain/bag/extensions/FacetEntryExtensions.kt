@@ -5,7 +5,7 @@ import com.dranelix.common.extensions.orZero
 import com.dranelix.common.utils.PriceFormatter
 import com.dranelix.data.network.resources.StringResource
 import com.dranelix.domain.R
-import com.obrario.wcs.model.facets.entries.FacetEntry
+import com.obrario.sdk.product.model.facets.entries.FacetEntry
 import java.util.Locale
 
 fun List<FacetEntry>.filterByCategoryFacetEntry(): List<FacetEntry.CategoryFacetEntry> =

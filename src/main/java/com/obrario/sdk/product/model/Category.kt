@@ -2,7 +2,8 @@ package com.obrario.sdk.product.model
 
 import java.io.Serializable
 
-/** A category of the catalogue and its sub-categories; [count] is its number of products. */
+/** A category of the catalogue and its sub-categories; [count] is its number of products;
+ * [visibility] bounds when it is shown. */
 data class Category(
     val categoryId: String = "",
     val identifier: String = "",
@@ -12,5 +13,6 @@ data class Category(
     val attributes: List<Attribute> = emptyList(),
     val children: List<Category> = emptyList(),
     val seo: Seo? = null,
-    val saleExclusive: Boolean = false
+    val saleExclusive: Boolean = false,
+    val visibility: Visibility? = null
 ) : Serializable

@@ -78,3 +78,9 @@ val Category.isVisible: Boolean
             true
         }
     }
+
+/**
+ * A list's loading rows are empty summaries (no part number), so a summary without one is a
+ * placeholder, not a product.
+ */
+fun com.obrario.sdk.product.model.ProductSummary.isPlaceholder(): Boolean = partNumber.isEmpty()

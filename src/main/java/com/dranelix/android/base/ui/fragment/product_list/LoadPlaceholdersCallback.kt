@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_list
 
-import androidx.paging.x0_2
-import androidx.paging.y0_2
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
 
 import com.dranelix.android.base.ui.presenter.product_list.ProductListPagingOldAdapter
 import com.dranelix.core.extensions.orFalse
@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1
 private class LoadPlaceholdersCallback(
     private val isRedirect: Boolean,
     private val fragment: ProductListOldFragment,
-) : Function1<x0_2<*>?, Unit> {
-    override fun invoke(data: x0_2<*>?) {
+) : Function1<PagedList<*>?, Unit> {
+    override fun invoke(data: PagedList<*>?) {
         // True only for a non-null empty list; a null list counts as not empty.
         val shouldCheckForEmptyResults = data?.isEmpty().orFalse()
         // Redirects and empty lists skip submission, scrolling and the loaded callback.
@@ -21,7 +21,7 @@ private class LoadPlaceholdersCallback(
             val adapter = fragment.binding.productList.adapter as? ProductListPagingOldAdapter
             // The adapter's item type is erased here, so the list is handed over as-is.
             @Suppress("UNCHECKED_CAST")
-            (adapter as y0_2<Any, *>?)?.submitList(data as x0_2<Any>?)
+            (adapter as PagedListAdapter<Any, *>?)?.submitList(data as PagedList<Any>?)
             fragment.scrollToTop()
         }
     }

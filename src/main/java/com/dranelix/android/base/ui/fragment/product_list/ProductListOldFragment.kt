@@ -9,12 +9,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.o_2
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.u_2
-import androidx.paging.x0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.transition.l0_2
+import androidx.transition.TransitionManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
@@ -228,7 +228,7 @@ class ProductListOldFragment:
         // changed.
         val showButton = hasProducts || emptyAfterFiltering
         fabHelper?.showFab(showButton)
-        u_2.a(this).c {
+        lifecycleScope.launchWhenResumed {
             QualtricsNps.trackFragment("ProductListFragment")
             QualtricsNps.evaluateNpsDialog(requireContext())
         }
@@ -344,7 +344,7 @@ class ProductListOldFragment:
 
         // Each event is read independently from the bundle, so one result may carry several. They
         // are handled in the order reset, toggle, dismiss.
-        o_2.c(this, "FACETS_FRAGMENT_RESULT_KEY") { requestKey: String, result: Bundle ->
+        setFragmentResultListener("FACETS_FRAGMENT_RESULT_KEY") { requestKey: String, result: Bundle ->
             if (requestKey == "FACETS_FRAGMENT_RESULT_KEY") {
                 val resetFilterEvent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getSerializable(
@@ -688,7 +688,7 @@ class ProductListOldFragment:
         }
     }
 
-    private fun onSearchList(pagedList: x0_2<ProductSummary>) {
+    private fun onSearchList(pagedList: PagedList<ProductSummary>) {
         val landingPageRedirect = viewModel.redirectLandingActionResult
         if (landingPageRedirect != null) {
             // An unknown action falls back to HOME.
@@ -699,7 +699,7 @@ class ProductListOldFragment:
         }
     }
 
-    private fun onFavouriteDesigners(pagedList: x0_2<ProductSummary>) {
+    private fun onFavouriteDesigners(pagedList: PagedList<ProductSummary>) {
         // While placeholders show and no facets are selected, favourite designers are fetched. A
         // failure shows the page-1 error.
         if (arePlaceholdersShowing() && viewModel.selectedFacets.isEmpty()) {
@@ -720,7 +720,7 @@ class ProductListOldFragment:
         }
     }
 
-    private fun onDataLoaded(pagedList: x0_2<ProductSummary>) {
+    private fun onDataLoaded(pagedList: PagedList<ProductSummary>) {
         viewModel.rawData.value?.let { searchResult ->
             val listTitle = listHelper.title.toStringOrEmpty(requireContext())
             // When isNotTon is true the title is used as-is; otherwise it is uppercased. A blank
@@ -937,8 +937,8 @@ class ProductListOldFragment:
         loadProducts()
     }
 
-    private fun trackViewItemList(pagedList: x0_2<ProductSummary>?) {
-        u_2.a(viewLifecycleOwner).c {
+    private fun trackViewItemList(pagedList: PagedList<ProductSummary>?) {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.trackViewItemList(pagedList, analyticsTitle, isDlp())
         }
 
@@ -954,7 +954,7 @@ class ProductListOldFragment:
     }
 
     private fun clearLoadingBars() {
-        l0_2.a(binding.productListLoadingBarWrapper)
+        TransitionManager.beginDelayedTransition(binding.productListLoadingBarWrapper)
         binding.productListLoadingBarWrapper.isVisible = false
     }
 
@@ -970,17 +970,17 @@ class ProductListOldFragment:
                     clearLoadingBars()
                 }
                 !binding.productList.canScrollMore() -> {
-                    l0_2.a(binding.productListLoadingBarWrapper)
+                    TransitionManager.beginDelayedTransition(binding.productListLoadingBarWrapper)
                     binding.productListLoadingBarWrapper.isVisible = true
                 }
                 else -> {
                     // Only show the loading bar if the next page is still loading after a short delay
-                    u_2.a(viewLifecycleOwner).c {
+                    viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                         // After LOADING_MORE_DELAY (500 ms) the bar is shown only if the state is
                         // still LOADING, so fast pages never flash it.
                         delay(LOADING_MORE_DELAY)
                         if (viewModel.loadingState.value?.state == PagedLoadingState.LoadingState.LOADING) {
-                            l0_2.a(binding.productListLoadingBarWrapper)
+                            TransitionManager.beginDelayedTransition(binding.productListLoadingBarWrapper)
                             binding.productListLoadingBarWrapper.isVisible = true
                         }
                     }
@@ -1172,7 +1172,7 @@ class ProductListOldFragment:
             loadProducts()
         }
 
-        fabHelper = FilterHelper(object : FloatingActionButton.b_2() {
+        fabHelper = FilterHelper(object : FloatingActionButton.OnVisibilityChangedListener() {
             override fun onShown(fab: FloatingActionButton?) {
                 super.onShown(fab)
                 if (isVisible) {
@@ -1313,7 +1313,7 @@ class ProductListOldFragment:
         loadProducts()
     }
 
-    inner class FilterHelper constructor(listener: FloatingActionButton.b_2? = null) {
+    inner class FilterHelper constructor(listener: FloatingActionButton.OnVisibilityChangedListener? = null) {
         var isFiltered = false
 
         private fun updateActiveFiltersHeader(
@@ -1342,7 +1342,7 @@ class ProductListOldFragment:
             )
         }
 
-        var listener: FloatingActionButton.b_2? = listener
+        var listener: FloatingActionButton.OnVisibilityChangedListener? = listener
 
         private fun updateFabIcon(isFiltered: Boolean) {
                 val resId = if (isFiltered) {
@@ -1372,7 +1372,7 @@ class ProductListOldFragment:
          * shown.
          */
         fun showFab(visible: Boolean, isFiltered: Boolean? = null) {
-            u_2.a(viewLifecycleOwner).c {
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                 isFiltered?.let { this@FilterHelper.isFiltered = it }
                 if (visible) {
                     updateFilterState()
