@@ -40,7 +40,9 @@ class ProductSummariesViewHolder(
     private val productPrice: TextView = itemView.findViewById(R.id.product_current_price)
     private val productWasPrice: TextView = itemView.findViewById(R.id.product_was_price)
     private val productSaleDiscount: TextView = itemView.findViewById(R.id.product_sale_discount)
-    private var productImage: ImageView = itemView.findViewById(R.id.product_view_image)
+    /** The whole cell, which its row shows, hides and listens to. */
+    @JvmField val productView: View = itemView
+    @JvmField var productImage: ImageView = itemView.findViewById(R.id.product_view_image)
     private var productName: TextView = itemView.findViewById(R.id.product_view_description)
 
     private fun bindData(data: DisplaySummariesData) {
@@ -149,7 +151,7 @@ class ProductSummariesViewHolder(
         populateImageUrl(skuSummary, productImage)
     }
 
-    fun bindViewHolder(productSummary: ProductSummary?, position: Int, currentLocale: Locale) {
+    fun bindViewHolder(productSummary: ProductSummary?, position: Int = bindingAdapterPosition, currentLocale: Locale = Locale.getDefault()) {
         bindData(SummariesDataConverter.convert(productSummary, currentLocale))
         populateImageUrl(productSummary, productImage)
 
@@ -161,6 +163,23 @@ class ProductSummariesViewHolder(
             // Returning true consumes the long press, so no click follows it.
             true
         }
+    }
+
+    /**
+     * A loading cell: no texts, badge or sale views, a grey image and no listeners.
+     */
+    fun bindPlaceholderViewHolder() {
+        productBadge.visibility = View.INVISIBLE
+        productBadgeInfo.visibility = View.GONE
+        productDesigner.text = null
+        productName.text = null
+        productPrice.text = null
+        productWasPrice.visibility = View.GONE
+        productSaleDiscount.visibility = View.GONE
+        productImage.setImageDrawable(null)
+        productImage.setBackgroundColor(ContextCompat.getColor(productImage.context, R.color.placeholder_grey))
+        itemView.setOnClickListener(null)
+        itemView.setOnLongClickListener(null)
     }
 
     private fun populateImageUrl(productSummary: ProductSummary?, productImage: ImageView) {

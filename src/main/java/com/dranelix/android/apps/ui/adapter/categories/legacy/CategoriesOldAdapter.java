@@ -15,7 +15,7 @@ import com.dranelix.android.base.ui.flow.category.legacy.CategoriesTopLevelSumma
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.model.pojo.CategoryViewItem;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.apps.ui.viewtag.categories.legacy.CategoriesModuleOldViewHolder;
+import com.dranelix.android.base.ui.viewtag.categories.legacy.CategoriesModuleOldViewHolder;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;

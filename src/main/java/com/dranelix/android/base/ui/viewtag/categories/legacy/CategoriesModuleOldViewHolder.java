@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.viewtag.categories.legacy;
+package com.dranelix.android.base.ui.viewtag.categories.legacy;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
