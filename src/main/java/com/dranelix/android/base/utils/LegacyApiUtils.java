@@ -1,7 +1,7 @@
 package com.dranelix.android.base.utils;
 
 import com.dranelix.android.base.NapApplication;
-import com.dranelix.persistence.database.room.entity.CountryEntity;
+import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy;
 import com.dranelix.persistence.settings.LegacyApiAppSetting;
 
 import java.util.ArrayList;
@@ -37,18 +37,18 @@ public class LegacyApiUtils {
         getInstance().legacyApiAppSetting.save(useLegacyApi);
     }
 
-    /** Drops the instance, so the next call injects from the current component. */
     /** The isos of the given countries, in their order. */
-    public static List<String> getCountriesIsoList(List<CountryEntity> countries) {
+    public static List<String> getCountriesIsoList(List<CountryLegacy> countries) {
         List<String> isos = new ArrayList<>();
         if (countries != null) {
-            for (CountryEntity country : countries) {
+            for (CountryLegacy country : countries) {
                 isos.add(country.getCountryIso());
             }
         }
         return isos;
     }
 
+    /** Drops the instance, so the next call injects from the current component. */
     public static void refreshDependencies() {
         instance = null;
     }

@@ -2,10 +2,12 @@ package com.dranelix.persistence.database.room.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.util.Locale
 
 /**
  * A country the shop sells to, with its currency, contacts, states, languages, return window and
  * localised names. The region and watch-expert contacts come last and may be left out.
+ * Countries sort by their name in the device language, ignoring case (as the country spinners show them).
  */
 @Entity(tableName = "countries")
 data class CountryEntity(
@@ -25,4 +27,8 @@ data class CountryEntity(
     val region: String? = null,
     val watchExpertEmail: String? = null,
     val watchExpertPhone: String? = null
-)
+) : Comparable<CountryEntity> {
+
+    override fun compareTo(other: CountryEntity): Int =
+        Locale("", countryIso).displayCountry.compareTo(Locale("", other.countryIso).displayCountry, true)
+}

@@ -370,7 +370,7 @@ class EventsViewModel(
         pathId: String?,
         pathParam: String? = "",
     ): Boolean {
-        val justInCategory = when (val result = getCategoryKeyForTypeUseCase.invoke(AttributeCategoryJustIn)) {
+        val justInCategory = when (val result = getCategoryKeyForTypeUseCase.invoke(AttributeCategoryJustIn.INSTANCE)) {
             is UseCaseResult.ErrorResult -> null
             is UseCaseResult.SuccessResult -> result.value
         }
@@ -389,7 +389,7 @@ class EventsViewModel(
         pathId: String?,
         pathParam: String? = "",
     ): Boolean {
-        val eipCategory = when (val result = getCategoryKeyForTypeUseCase.invoke(AttributeCategoryEipPreview)) {
+        val eipCategory = when (val result = getCategoryKeyForTypeUseCase.invoke(AttributeCategoryEipPreview.INSTANCE)) {
             is UseCaseResult.ErrorResult -> null
             is UseCaseResult.SuccessResult -> result.value
         }

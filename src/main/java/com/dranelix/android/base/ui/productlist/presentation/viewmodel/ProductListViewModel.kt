@@ -209,7 +209,7 @@ class ProductListViewModel @Inject constructor(
                     categoryKey = getListTypeKey(listType)
                 }
                 if (categoryKey.isEmpty() && listType is ProductListType.EipPreview) {
-                    categoryKey = getCategoryUrlKeywordByType(AttributeCategoryEipPreview)
+                    categoryKey = getCategoryUrlKeywordByType(AttributeCategoryEipPreview.INSTANCE)
                 }
                 if (categoryKey.isEmpty() && listType is ProductListType.CategoryList) {
                     categoryKey = listType.categoryKey
