@@ -1,6 +1,7 @@
 package com.dranelix.domain.country.extensions
 
 import com.dranelix.persistence.database.room.entity.CountryEntity
+import com.dranelix.persistence.database.room.entity.Language
 import java.util.Locale
 
 /**
@@ -14,3 +15,20 @@ fun CountryEntity?.getCountryDisplayName(languageIso: String): String {
     val locale = Locale(languageIso, countryIso)
     return locale.getDisplayCountry(locale)
 }
+
+/** The country of the given ISO code in the list, ignoring case; null when it is not there. */
+fun List<CountryEntity>.getCountry(countryIso: String?): CountryEntity? =
+    firstOrNull { it.countryIso.equals(countryIso, ignoreCase = true) }
+
+/** The country's languages sorted by the names [displayName] gives their ISO codes; none for no country. */
+fun CountryEntity?.getLanguagesSortedByDisplayName(displayName: (String) -> String): List<Language> =
+    this?.languages?.sortedBy { displayName(it.iso) } ?: emptyList()
+
+/**
+ * The languages of all the countries, each locale once (the first seen), sorted by the names
+ * [displayName] gives their ISO codes.
+ */
+fun List<CountryEntity>?.getUniqueLanguages(displayName: (String) -> String): List<Language> =
+    this?.flatMap { it.languages.orEmpty() }
+        ?.distinctBy { it.locale }
+        ?.sortedBy { displayName(it.iso) } ?: emptyList()
