@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogChangeCountryToOrderReturnBinding
+import com.dranelix.android.base.ui.fragment.base.BasicBaseDialogFragment
 import com.dranelix.android.base.ui.viewmodel.dialog.changeCountryToOrderReturn.ChangeCountryToOrderReturnViewModel
 import com.dranelix.android.base.ui.viewmodel.dialog.changeCountryToOrderReturn.Error
 import com.dranelix.android.base.ui.viewmodel.dialog.changeCountryToOrderReturn.LoadCountry
@@ -24,7 +25,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeCountryToOrderReturnDialogFragment() : BaseDialogFragment() {
+class ChangeCountryToOrderReturnDialogFragment() : BasicBaseDialogFragment() {
 
     companion object {
         const val COUNTRY = "COUNTRY"

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogChangeDeviceLanguageBinding
+import com.dranelix.android.base.ui.fragment.base.BasicBaseDialogFragment
 import com.dranelix.android.base.ui.viewmodel.dialog.deviceLanguageChanged.DeviceLanguageChangedViewModel
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.ui.extension.isRTL
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class DeviceLanguageChangedDialogFragment : AlertDialogFragment() {
+class DeviceLanguageChangedDialogFragment : BasicBaseDialogFragment() {
 
     private lateinit var binding: FragmentDialogChangeDeviceLanguageBinding
 

@@ -58,8 +58,8 @@ class LanguageDialogFragment : Hilt_LanguageDialogFragment() {
         binding.dialogLanguageRecyclerview.adapter = LanguageAdapter(
             languages = list,
             isDebug = ApplicationUtils.isDebug(),
-            selectedLanguageCode = viewModel.languageIso,
-            getLanguageByCode = {
+            currentLanguageIso = viewModel.getLanguageIso(),
+            getLanguageDisplayName = {
                 viewModel.getLanguageDisplayName(it)
             },
             onItemClick = {

@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.fragment.changecountry.model.OpenConfirmatio
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryViewModel
 import com.dranelix.android.base.ui.searchablelist.fragment.SearchableListFragment
 import com.dranelix.android.base.utils.ViewUtils
-import com.dranelix.core.extensions.CollectionExtensions
+import com.dranelix.core.extensions.isNotNullOrEmpty
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -49,7 +49,7 @@ class ChangeCountryFragment : SearchableListFragment<ChangeCountryViewModel, Cou
      * to keep visible.
      */
     private fun handleLoading(data: List<CountryListItem>?) {
-        val isNotEmpty = CollectionExtensions.isNotNullOrEmpty(data)
+        val isNotEmpty = data.isNotNullOrEmpty()
         if (isNotEmpty) {
             // data is non-null here because isNotEmpty already ruled out null.
             getAdapter()?.update(data!!)

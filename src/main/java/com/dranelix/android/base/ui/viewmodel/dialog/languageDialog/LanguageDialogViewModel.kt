@@ -59,9 +59,9 @@ class LanguageDialogViewModel @Inject constructor(
     private val countryIso: String
         get() = countryManager.getCountryIso()
 
-    private val pageType: PageTypes.Account
+    private val pageType: PageTypes
         get() = PageTypes.Account
-    private val screenName: ScreenNames.AccountChooseCountry
+    private val screenName: ScreenNames
         get() = ScreenNames.AccountChooseCountry
     val state: Flow<LanguageDialogEvents> get() = _state
     /**
@@ -72,8 +72,8 @@ class LanguageDialogViewModel @Inject constructor(
     private fun changeLanguageEvent(language: Language) {
         val params =
             ChangeLanguageParams(
-                previousLanguageIso = previousSelectedLanguageIso,
-                currentLanguageIso = language.iso
+                previousOptionIso = previousSelectedLanguageIso,
+                selectedOptionIso = language.iso
             )
         appTracker.trackEvent(
             AnalyticsEvent.ChangeLanguage(
