@@ -37,6 +37,11 @@ object L {
     }
 
     @JvmStatic
+    fun w(type: LogType, caller: Any?, message: String?) {
+        Log.w(type.name, "${tag(caller)}: ${message.orEmpty()}")
+    }
+
+    @JvmStatic
     fun e(caller: Any?, message: String?) {
         Log.e(tag(caller), message.orEmpty())
     }
