@@ -12,6 +12,7 @@ import com.dranelix.android.base.R;
 public class ErrorView extends LinearLayout {
     public TextView textTop;
     public TextView textBottom;
+    public ActionButton button;
 
     public View wrapperView;
 
@@ -48,6 +49,7 @@ public class ErrorView extends LinearLayout {
         textTop = findViewById(R.id.view_error_text_top);
         textBottom = findViewById(R.id.view_error_text_bottom);
         wrapperView = findViewById(R.id.view_error);
+        button = findViewById(R.id.view_error_button_bottom);
 
         // An attribute overrides the layout's text only when it is non-empty.
         if (textTopString!=null && !textTopString.isEmpty()) {
@@ -63,5 +65,16 @@ public class ErrorView extends LinearLayout {
         if ((textTop !=null && !textTop.getText().toString().isEmpty()) || (textBottom!=null && !textBottom.getText().toString().isEmpty())){
             wrapperView.setVisibility(View.VISIBLE);
         }
+    }
+
+    public void setTextTop(String text) {
+        textTop.setText(text);
+        wrapperView.setVisibility(View.VISIBLE);
+    }
+
+    /** Under the top text: the action button, the bottom text, or both. */
+    public void bottomVisibility(boolean showButton, boolean showText) {
+        button.setVisibility(showButton ? View.VISIBLE : View.GONE);
+        textBottom.setVisibility(showText ? View.VISIBLE : View.GONE);
     }
 }

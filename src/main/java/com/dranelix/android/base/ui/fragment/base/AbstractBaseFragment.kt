@@ -6,6 +6,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -29,7 +30,7 @@ abstract class AbstractBaseFragment : Fragment() {
 
     abstract fun getViewType(): ViewType?
     abstract fun getTitle(): String?
-    abstract fun supportCollapsingToolbar(): Boolean
+    open fun supportCollapsingToolbar(): Boolean = false
     abstract fun hideToolbarShadowByDefault(): Boolean?
 
     open val pageType: PageTypes? get() = null
@@ -38,12 +39,17 @@ abstract class AbstractBaseFragment : Fragment() {
 
     open val initialToolbarTitleAlpha: Float get() = 1f
 
-    val pageName: String get() = "home"
+    open val pageName: String get() = "home"
 
     var toolbarBuilder: FragmentToolbar.Builder? = null
     private val currentFragmentTitle: String get() = getTitle().orEmpty()
 
     private val fragmentToolbar: FragmentToolbar? get() = toolbar?.build()
+
+    /** Tells the user an action needs a connection; screens with their own message override it. */
+    open fun connectionError() {
+        Toast.makeText(context, R.string.error_check_connection, Toast.LENGTH_SHORT).show()
+    }
 
     fun removeToolbarElevation() {
         val toolbarView = requireActivity().findViewById<View>(R.id.toolbar_view)

@@ -35,6 +35,7 @@ import com.dranelix.android.base.utils.DataLoadingListener;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.android.ui.view.ActionButton;
+import com.dranelix.objects.Attributes;
 
 public abstract class BaseFragment<F extends Fragment, P extends BasePresenter<F>, BF extends BasePresenter.PresenterFactory<F, P>>
         extends AbstractBaseFragment
@@ -83,6 +84,19 @@ public abstract class BaseFragment<F extends Fragment, P extends BasePresenter<F
 
     @Override
     public abstract Boolean hideToolbarShadowByDefault();
+
+    /** The page's analytics categories; a screen that tracks its page overrides what it knows. */
+    public String getPrimaryCategory() { return null; }
+
+    public String getSubCategory1() { return null; }
+
+    public String getSubCategory2() { return null; }
+
+    public String getSubCategory3() { return null; }
+
+    public String getSubCategory4() { return null; }
+
+    public Attributes getExtraPageAttributes() { return null; }
 
     /**
      * On first launch the arguments themselves are treated as saved state, for both the flags and

@@ -42,6 +42,12 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment(
         observeConnection()
     }
 
+    /** The view model made here is handed to [onCreated], which keeps it. */
+    protected fun init(viewModelClass: Class<VM>, onCreated: (VM) -> Unit) {
+        onCreated(ViewModelProvider(this).get(viewModelClass))
+        observeConnection()
+    }
+
     /**
      * For a view model built with arguments: the factory makes it.
      */

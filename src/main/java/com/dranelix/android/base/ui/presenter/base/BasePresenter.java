@@ -11,6 +11,8 @@ import com.dranelix.android.apps.utils.ConnectionChangeListener;
 import com.dranelix.android.base.utils.extensions.FragmentExtensions;
 import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
+import com.dranelix.objects.Attributes;
+import com.dranelix.objects.CeddlPageInfo;
 
 import rx.Observer;
 import rx.subscriptions.CompositeSubscription;
@@ -23,7 +25,7 @@ import java.util.List;
  * Ties a presenter to one fragment and relays connectivity changes from ConnectivityStateFlow to
  * the registered listeners.
  */
-public abstract class BasePresenter<F extends Fragment> {
+public abstract class BasePresenter<F extends Fragment> implements CeddlPageInfo {
     public final F fragment;
 
     protected CompositeSubscription subscriptions;
@@ -51,6 +53,31 @@ public abstract class BasePresenter<F extends Fragment> {
         this.connectionObserver = RxUtils.getObserver(this::onConnectionStateChanged);
     }
     
+    /** The page's analytics naming; a presenter that tracks its page overrides what it knows. */
+    @Override
+    public String getPageName() { return null; }
+
+    @Override
+    public String getPageType() { return null; }
+
+    @Override
+    public String getPrimaryCategory() { return null; }
+
+    @Override
+    public String getSubCategory1() { return null; }
+
+    @Override
+    public String getSubCategory2() { return null; }
+
+    @Override
+    public String getSubCategory3() { return null; }
+
+    @Override
+    public String getSubCategory4() { return null; }
+
+    @Override
+    public Attributes getExtraPageAttributes() { return null; }
+
     public interface PresenterFactory <F extends Fragment, P extends BasePresenter<F>> {
         P create(F fragment);
     }
