@@ -17,7 +17,7 @@ import com.obrario.configuration.addressvalidation.request.localisedcountries.Ge
 import com.obrario.country.getcontactdetails.GetContactDetailsRequestFactory
 import com.obrario.country.getcountries.GetCountriesErrors
 import com.obrario.country.getcountries.GetCountriesRequestFactory
-import com.obrario.country.getcurrentcountry.GetCurrentCountryRequestFactory
+import com.obrario.sdk.country.request.getcurrentcountry.GetCurrentCountryRequestFactory
 import com.obrario.country.model.ContactDetails
 import com.obrario.country.model.Country
 import com.obrario.sdk.core.SessionExpiredError

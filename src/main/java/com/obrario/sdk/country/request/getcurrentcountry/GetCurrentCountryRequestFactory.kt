@@ -1,5 +1,6 @@
 package com.obrario.sdk.country.request.getcurrentcountry
 
 interface GetCurrentCountryRequestFactory {
-    fun createRequest(store: String): GetCurrentCountryRequest
+    /** The country the configured store ([com.obrario.sdk.core.application.StoreInfo]) places the user in. */
+    fun createRequest(): GetCurrentCountryRequest
 }
