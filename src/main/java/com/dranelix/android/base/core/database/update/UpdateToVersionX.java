@@ -12,7 +12,7 @@ import com.j256.ormlite.support.ConnectionSource;
 public abstract class UpdateToVersionX {
 
     /** Fills a table with the data it starts with. */
-    protected interface DataLoader {
+    public interface DataLoader {
         void loadData();
     }
 

@@ -321,7 +321,7 @@ class ProductObservables(
                 RequestManager.executeCall(request) {
                     throw handleProductErrors()
                 }?.isSuccessfulOrElse({
-                    designerCategoryKey = it
+                    designerCategoryKey = it.urlKeyword
                 }, {})
             }
 
