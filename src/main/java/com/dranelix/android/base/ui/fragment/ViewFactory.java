@@ -247,7 +247,7 @@ public class ViewFactory {
                 baseShoppingActivity.startActivity(WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.FORGOTTEN_PASSWORD));
             } else {
                 final FragmentTransaction transaction = baseShoppingActivity.getSupportFragmentManager().beginTransaction();
-                PasswordRecoveryDialogFragment.newInstance().show(transaction, PasswordRecoveryDialogFragment.ACCOUNT_PASSWORD_RECOVERY_DIALOG_FRAGMENT_TAG);
+                PasswordRecoveryDialogFragment.Companion.newInstance().show(transaction, PasswordRecoveryDialogFragment.Companion.getACCOUNT_PASSWORD_RECOVERY_DIALOG_FRAGMENT_TAG());
             }
         }
     }
@@ -470,7 +470,7 @@ public class ViewFactory {
                 }
             } else {
                 final FragmentTransaction transaction = baseShoppingActivity.getSupportFragmentManager().beginTransaction();
-                ReturnOrderDialogFragment.newInstance().show(transaction, "TRACK_RETURN_ORDER_DIALOG_FRAGMENT");
+                ReturnOrderDialogFragment.Companion.newInstance().show(transaction, "TRACK_RETURN_ORDER_DIALOG_FRAGMENT");
             }
         }
 
@@ -502,7 +502,7 @@ public class ViewFactory {
                 }
             } else {
                 final FragmentTransaction transaction = baseShoppingActivity.getSupportFragmentManager().beginTransaction();
-                ReturnOrderDialogFragment.newInstance().show(transaction, "RETURN_ORDER_DIALOG_FRAGMENT");
+                ReturnOrderDialogFragment.Companion.newInstance().show(transaction, "RETURN_ORDER_DIALOG_FRAGMENT");
             }
         }
 

@@ -221,7 +221,7 @@ class LoginNewObservables(
                               preferredLanguage: String? = null, personTitle: String? = null, naptchaToken: String? = null, receiveEmailPreference: Boolean): Observable<User> {
         // Country and email preference are always sent. The optional fields below are added only
         // when they are non-null and non-empty.
-        var request = registerFactory.createRequest(email, password, firstName, lastName, emptyList())
+        var request = registerFactory.createRequest(email, password, firstName, lastName, receiveEmailPreference, emptyMap())
                 .country(country)
                 .receiveEmailPreference(receiveEmailPreference)
 
