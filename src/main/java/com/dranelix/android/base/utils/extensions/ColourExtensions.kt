@@ -23,7 +23,7 @@ fun Colour.getOneSizeSku(): Sku? {
 }
 
 fun Colour.isOneSize(): Boolean {
-    return this.skus.none { it.isValidSize }
+    return this.skus.none { it.isValidSize() }
 }
 
 /**

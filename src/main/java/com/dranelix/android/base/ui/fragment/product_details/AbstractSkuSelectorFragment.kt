@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.fragment.base.BaseBottomSheetDialogFragment
+import com.dranelix.android.base.ui.fragment.base.BasePresenterBottomSheetDialogFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.view.ProductImageView
 import com.dranelix.android.base.utils.ImageUtils
@@ -27,7 +27,7 @@ import com.obrario.sdk.product.model.Colour
 /**
  * Bottom sheet listing SKUs. Subclasses supply the recycler adapter and the size-help action.
  */
-abstract class AbstractSkuSelectorFragment<F : Fragment, P : BasePresenter<F>, BF: BasePresenter.PresenterFactory<F, P>> : BaseBottomSheetDialogFragment<F, P, BF>() {
+abstract class AbstractSkuSelectorFragment<F : Fragment, P : BasePresenter<F>, BF: BasePresenter.PresenterFactory<F, P>> : BasePresenterBottomSheetDialogFragment<F, P, BF>() {
 
     @BindView(R.id.sku_selector_toolbar)
     lateinit var toolbar: Toolbar

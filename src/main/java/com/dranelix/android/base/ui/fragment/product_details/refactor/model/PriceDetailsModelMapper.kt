@@ -93,16 +93,16 @@ class PriceDetailsModelMapper(
 
             priceInformationList.add(
                 PriceInformation(
-                    hasMarketingPrice = hasMarketingPrice,
+                    isDisplayable = hasMarketingPrice,
                     fromPrice = price?.fromPrice == true,
                     isReducedPrice = isReducedPrice,
-                    formattedPrice = formattedPrice,
-                    formattedWasPrice = formattedWasPrice,
+                    price = formattedPrice,
+                    wasPrice = formattedWasPrice,
                     discountPercent = price?.discountPercent.orZero(),
-                    formattedConversionPrice = formattedConversionPrice,
-                    isSameCurrencyPrice = isSameCurrency,
-                    marketingPricingInformation = marketingPricingInformation,
-                    omnibusPrice = getOmnibusPrice(price, minPrice, minPriceDiscount, divisor, currency)
+                    approximatePrice = formattedConversionPrice,
+                    isApproximatePriceCurrencyEqual = isSameCurrency,
+                    pricingInformation = marketingPricingInformation,
+                    omnibus = getOmnibusPrice(price, minPrice, minPriceDiscount, divisor, currency)
                 )
             )
         }
