@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.k
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b.g.l.u
+import androidx.core.view.ViewCompat
 import com.example.galleryview.EventReceiver
 import com.example.galleryview.GalleryIds
 import com.example.galleryview.GalleryLayouts
@@ -160,7 +160,7 @@ class GalleryView @JvmOverloads constructor(
         }
     }
 
-    private fun attachLifecycle(lifecycle: k) = lifecycleObserver.attach(lifecycle)
+    private fun attachLifecycle(lifecycle: Lifecycle) = lifecycleObserver.attach(lifecycle)
 
     /**
      * Both fields are always set here, so the parcel always holds an int and then a long, which is
@@ -194,12 +194,12 @@ class GalleryView @JvmOverloads constructor(
         var savedVideoPosition: Long? = null
 
         constructor(parcelable: Parcelable?) : super(parcelable)
-        private constructor(parcel: Parcel?) : super(parcel) {
+        private constructor(parcel: Parcel) : super(parcel) {
             savedPosition = parcel?.readInt()
             savedVideoPosition = parcel?.readLong()
         }
 
-        override fun writeToParcel(parcel: Parcel?, flags: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             super.writeToParcel(parcel, flags)
             savedPosition?.let { parcel?.writeInt(it) }
             savedVideoPosition?.let { parcel?.writeLong(it) }
@@ -228,7 +228,7 @@ class GalleryView @JvmOverloads constructor(
      */
     override fun onDestroy() {
         viewPagerAdapter.release()
-        viewPager.n(pageListener)
+        viewPager.unregisterOnPageChangeCallback(pageListener)
         lifecycleObserver.detach()
         resources = emptyList()
         eventHandler = null
@@ -274,10 +274,10 @@ class GalleryView @JvmOverloads constructor(
         indicatorAdapter.setSelectedIndicator(indicatorPosition)
         // The video position and pageListener are applied here at once, or after the next layout
         // change. In either branch this happens once per setup call.
-        if (u.O(this) && !isLayoutRequested) {
+        if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
             viewPagerAdapter
                 .setVideoPosition(this.galleryPosition, VideoPositionRequest(resumeVideoPosition))
-            viewPager.g(pageListener)
+            viewPager.registerOnPageChangeCallback(pageListener)
         } else {
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -297,7 +297,7 @@ class GalleryView @JvmOverloads constructor(
                     viewPagerAdapter.setVideoPosition(
                         this@GalleryView.galleryPosition, VideoPositionRequest(resumeVideoPosition)
                     )
-                    viewPager.g(pageListener)
+                    viewPager.registerOnPageChangeCallback(pageListener)
                 }
             })
         }
@@ -321,7 +321,7 @@ class GalleryView @JvmOverloads constructor(
 
     fun bind(
         resources: List<Resource>,
-        lifecycle: k,
+        lifecycle: Lifecycle,
         eventHandler: EventHandler? = null,
         galleryPosition: Int? = null,
         videoPosition: Long? = null

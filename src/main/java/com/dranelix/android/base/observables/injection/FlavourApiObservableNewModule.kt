@@ -23,6 +23,8 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import com.dranelix.domain.productdetails.repository.ProductDetailsDataRepository
+import com.dranelix.domain.productdetails.repository.ProductDetailsRepository
 
 /**
  * Installed in SingletonComponent, but no provider here is scoped, so each injection gets a new
@@ -89,4 +91,7 @@ object FlavourApiObservableNewModule {
     @Provides
     fun providePorterDigitalUrlManager(@ApplicationContext context: Context): BaseUrlManager =
             SimpleBaseUrlManager(PorterUtils.getCMSApiUrl(context))
+
+    @Provides
+    fun provideProductDetailsRepository(repository: ProductDetailsDataRepository): ProductDetailsRepository = repository
 }

@@ -5,6 +5,8 @@ import com.dranelix.persistence.settings.HttpLoggingAppSetting
 import com.dranelix.core.utils.ApplicationUtils
 import com.obrario.core.networking.HttpLoggingLevel
 import com.obrario.core.networking.RetrofitApiClientFactory
+import com.obrario.coremedia.getcomponentbykey.GetComponentByKeyFactory
+import com.obrario.coremedia.getcomponentbykey.InternalComponentByKeyClient
 import com.obrario.country.InternalCountryLegacyClient
 import com.obrario.country.getstates.GetStatesFactory
 import com.obrario.gdpr.InternalConsentsClient
@@ -108,4 +110,10 @@ object ApiObservableNewModule {
     @JvmName("provideGetStatesRequestFactory")
     internal fun provideGetStatesRequestFactory(internalCountryLegacyClient: InternalCountryLegacyClient): GetStatesRequestFactory =
         GetStatesFactory(internalCountryLegacyClient)
+
+    @Provides
+    fun provideInternalComponentByKeyClient(apiClientFactory: ApiClientFactory): InternalComponentByKeyClient = apiClientFactory.makeInternalClient(InternalComponentByKeyClient::class.java)
+
+    @Provides
+    fun provideGetComponentByKeyFactory(client: InternalComponentByKeyClient, sessionStore: SessionStore): GetComponentByKeyFactory = GetComponentByKeyFactory(client, sessionStore)
 }
