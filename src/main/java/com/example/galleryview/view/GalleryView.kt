@@ -63,8 +63,8 @@ class GalleryView @JvmOverloads constructor(
         inflate(
             context, if (isFullScreen) GalleryLayouts.gallery__view_full_screen else GalleryLayouts.gallery__view_main, this
         )
-        viewPager = findViewById(GalleryIds.imageCarousel)
-        positionIndicator = findViewById(GalleryIds.positionIndicator)
+        viewPager = requireViewById(GalleryIds.imageCarousel)
+        positionIndicator = requireViewById(GalleryIds.positionIndicator)
         // The framework also needs a view id before it calls onSaveInstanceState.
         isSaveEnabled = true
         lifecycleObserver = GalleryViewLifecycleObserver(this)
@@ -313,13 +313,13 @@ class GalleryView @JvmOverloads constructor(
     val resumeVideoPosition: Long
         get() = if (videoPosition > 0) videoPosition else viewPagerAdapter.videoPosition()
 
-    fun currentVideoPosition() = viewPagerAdapter.videoPosition()
+    fun getVideoPosition() = viewPagerAdapter.videoPosition()
 
     fun setResumeVideoPosition(videoPosition: Long) {
         this.videoPosition = videoPosition
     }
 
-    fun bind(
+    fun setResources(
         resources: List<Resource>,
         lifecycle: Lifecycle,
         eventHandler: EventHandler? = null,

@@ -11,20 +11,20 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.example.galleryview.R
 import com.example.galleryview.ThumbnailLoader
 import com.example.galleryview.databinding.GalleryVideoBinding
-import com.google.android.exoplayer2.s0
-import com.google.android.exoplayer2.source.t
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 
 /**
  * Switches between three states: loading shows the placeholder and dots, error shows the
  * placeholder and error view, and video shows only the player.
  */
-class GalleryVideoView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0) :
+class GalleryVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         ConstraintLayout(context, attrs, defStyle) {
 
     private val binding = GalleryVideoBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var videoSource: t? = null
+    private var videoSource: MediaSource? = null
     private var thumbnail: String? = null
 
     init {
@@ -41,7 +41,7 @@ class GalleryVideoView @JvmOverloads constructor(context: Context?, attrs: Attri
         binding.videoViewLoadingDots.setImageDrawable(AnimatedVectorDrawableCompat.create(context, R.drawable.gallery__loading_dots))
         // Restart the loading animation each time it finishes so it loops
         (binding.videoViewLoadingDots.drawable as? AnimatedVectorDrawableCompat)?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable?) {
+            override fun onAnimationEnd(drawable: Drawable) {
                 // Restart is posted so it runs after the end callback returns, not inside it.
                 binding.videoViewLoadingDots.post {
                     animatedVectorDrawableCompat?.start()
@@ -78,7 +78,7 @@ class GalleryVideoView @JvmOverloads constructor(context: Context?, attrs: Attri
         errorView.root.visibility = View.GONE
     }
 
-    fun setVideoSource(videoSource: t, thumbnail: String) {
+    fun setVideoSource(videoSource: MediaSource, thumbnail: String) {
         this.videoSource = videoSource
         this.thumbnail = thumbnail
 
@@ -91,9 +91,9 @@ class GalleryVideoView @JvmOverloads constructor(context: Context?, attrs: Attri
         get() = binding.videoView
 
     @JvmOverloads
-    fun attachPlayer(exoPlayer: s0, playWhenReady: Boolean = true) {
+    fun attachPlayer(exoPlayer: SimpleExoPlayer, playWhenReady: Boolean = true) {
         // Does nothing until setVideoSource has stored a source.
-        videoSource?.run { exoPlayer.C0(this, playWhenReady, true) }
+        videoSource?.run { exoPlayer.prepare(this, playWhenReady, true) }
     }
 
     /**

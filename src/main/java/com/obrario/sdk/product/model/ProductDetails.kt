@@ -26,6 +26,14 @@ data class ProductDetails(
     /** The price under the name the screens read it by. */
     val price: Price? get() = pricing
 
+    /** A copy with the colour [colourPartNumber], and of its sizes [skuPartNumber], the selected ones. */
+    fun setSelected(colourPartNumber: String, skuPartNumber: String): ProductDetails = copy(colours = colours.map { colour ->
+        colour.copy(
+            isSelected = colour.partNumber == colourPartNumber,
+            skus = colour.skus.map { it.copy(isSelected = colour.partNumber == colourPartNumber && it.partNumber == skuPartNumber) }
+        )
+    })
+
     companion object {
         private const val serialVersionUID = -7342895471253130912L
     }

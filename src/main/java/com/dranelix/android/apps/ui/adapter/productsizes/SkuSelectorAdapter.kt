@@ -13,8 +13,7 @@ import com.dranelix.android.apps.utils.extensions.getSizeLabel
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.Sku
 import unnamed.AttributeMerger
-import unnamed.SelectedSku
-import unnamed.ShareListener
+import kotlin.Pair as SelectedSku
 
 /**
  * selectedSkuPosition may be NO_POSITION, which means no size is selected.
@@ -22,7 +21,7 @@ import unnamed.ShareListener
 class SkuSelectorAdapter(
     private val colour: Colour,
     private var selectedSkuPosition: Int,
-    private val onSelectSku: ShareListener
+    private val onSelectSku: (SelectedSku<Int, String>) -> Unit
 ) : RecyclerView.Adapter<SkuItemViewHolder>() {
 
     companion object {
