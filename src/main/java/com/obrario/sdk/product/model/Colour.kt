@@ -31,7 +31,8 @@ data class Colour(
     val fitDetailAttributes: List<Attribute> = emptyList(),
     val measurementAttributes: List<Attribute> = emptyList(),
     val videoTemplate: String? = null,
-    val videoViews: List<String> = emptyList()
+    val videoViews: List<String> = emptyList(),
+    val saleExclusive: Boolean = false
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 4706138213075411930L

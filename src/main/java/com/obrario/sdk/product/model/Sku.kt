@@ -20,7 +20,8 @@ data class Sku(
     val notStockedOnline: Boolean = false,
     val isFinalSale: Boolean = false,
     val fitDetailAttributes: List<Attribute> = emptyList(),
-    val measurementAttributes: List<Attribute> = emptyList()
+    val measurementAttributes: List<Attribute> = emptyList(),
+    val composition: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -935211780340621476L

@@ -6,10 +6,10 @@ import com.dranelix.api.client.core.env.Brand
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.resources.StringResource
-import com.dranelix.domain.productdetails.extensions.INVALID_SIZE_LABELS
-import com.dranelix.domain.productdetails.extensions.isAttributeUnbuyable
-import com.dranelix.domain.productdetails.extensions.isLuxuryWatchUnbuyable
-import com.dranelix.domain.productdetails.extensions.isSamsungUnbuyable
+import com.dranelix.android.base.utils.ProductUtils.INVALID_SIZE_LABELS
+import com.dranelix.android.base.utils.extensions.isAttributeUnbuyable
+import com.dranelix.android.base.utils.extensions.isLuxuryWatchUnbuyable
+import com.dranelix.android.base.utils.extensions.isSamsungUnbuyable
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.session.LoyaltyTier

@@ -18,8 +18,8 @@ import com.dranelix.core.extensions.orZero
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.language.LanguageManager
-import com.dranelix.domain.productdetails.extensions.getSelectedSkuPosition
-import com.dranelix.domain.productdetails.extensions.isOneSize
+import com.dranelix.android.base.utils.extensions.getSelectedSkuPosition
+import com.dranelix.android.base.utils.extensions.isOneSize
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.ProductDetails

@@ -9,8 +9,8 @@ import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.domain.extensions.getSelectedColour
 import com.dranelix.domain.extensions.getShortDescription
-import com.dranelix.domain.productdetails.extensions.getSelectedSkuPosition
-import com.dranelix.domain.productdetails.extensions.isAttributeUnbuyable
+import com.dranelix.android.base.utils.extensions.getSelectedSkuPosition
+import com.dranelix.android.base.utils.extensions.isAttributeUnbuyable
 import com.dranelix.domain.productdetails.extensions.isHighPrice
 import com.dranelix.domain.productdetails.extensions.isUnavailable
 import com.dranelix.persistence.database.room.entity.CountryEntity

@@ -86,7 +86,7 @@ class PriceDetailsModelMapper(
             // Badges and the sale flag come from the selected colour, not the current one, so
             // every entry gets the same marketing information.
             val marketingPricingInformation = pricingInformationMapper.get(
-                brand = details.designerId ?: String(),
+                brand = details.designerIdentifier ?: String(),
                 badges = getSelectedColour(details)?.badges ?: emptyList(),
                 saleExclusive = getSelectedColour(details)?.saleExclusive.orFalse()
             )

@@ -81,9 +81,9 @@ import com.dranelix.domain.extensions.getShortDescription
 import com.dranelix.domain.language.LanguageManager
 import com.dranelix.domain.productdetails.extensions.getInternationalSize
 import com.dranelix.domain.productdetails.extensions.getLocalSize
-import com.dranelix.domain.productdetails.extensions.getOneSizeSku
-import com.dranelix.domain.productdetails.extensions.getOneSizeSkuPosition
-import com.dranelix.domain.productdetails.extensions.isOneSize
+import com.dranelix.android.base.utils.extensions.getOneSizeSku
+import com.dranelix.android.base.utils.extensions.getOneSizeSkuPosition
+import com.dranelix.android.base.utils.extensions.isOneSize
 import com.dranelix.domain.productdetails.usecase.AddItemToBagUseCase
 import com.dranelix.domain.productdetails.usecase.AddItemToWishListUseCase
 import com.dranelix.domain.productdetails.usecase.GetProductDetailsUseCase
