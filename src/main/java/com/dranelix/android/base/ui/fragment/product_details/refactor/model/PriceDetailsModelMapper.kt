@@ -86,23 +86,23 @@ class PriceDetailsModelMapper(
             // Badges and the sale flag come from the selected colour, not the current one, so
             // every entry gets the same marketing information.
             val marketingPricingInformation = pricingInformationMapper.get(
-                brand = details.designerId ?: String(),
+                brand = details.designerIdentifier ?: String(),
                 badges = getSelectedColour(details)?.badges ?: emptyList(),
                 saleExclusive = getSelectedColour(details)?.saleExclusive.orFalse()
             )
 
             priceInformationList.add(
                 PriceInformation(
-                    hasMarketingPrice = hasMarketingPrice,
+                    isDisplayable = hasMarketingPrice,
                     fromPrice = price?.fromPrice == true,
                     isReducedPrice = isReducedPrice,
-                    formattedPrice = formattedPrice,
-                    formattedWasPrice = formattedWasPrice,
+                    price = formattedPrice,
+                    wasPrice = formattedWasPrice,
                     discountPercent = price?.discountPercent.orZero(),
-                    formattedConversionPrice = formattedConversionPrice,
-                    isSameCurrencyPrice = isSameCurrency,
-                    marketingPricingInformation = marketingPricingInformation,
-                    omnibusPrice = getOmnibusPrice(price, minPrice, minPriceDiscount, divisor, currency)
+                    approximatePrice = formattedConversionPrice,
+                    isApproximatePriceCurrencyEqual = isSameCurrency,
+                    pricingInformation = marketingPricingInformation,
+                    omnibus = getOmnibusPrice(price, minPrice, minPriceDiscount, divisor, currency)
                 )
             )
         }
