@@ -12,7 +12,10 @@ data class ShippingMethod(
     val charge: Amount? = null,
     val deliveryDate: String? = null,
     val available: Boolean = false,
-    val isActive: Boolean = false
+    val isActive: Boolean = false,
+    val availableOptions: ShippingAvailableOptions? = null,
+    /** "Y" / "N": whether the parcel must be signed for; the first entry is the default. */
+    val signForDeliveryOptions: List<String>? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -2914760385810113920L

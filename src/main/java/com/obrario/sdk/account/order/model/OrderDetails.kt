@@ -1,6 +1,13 @@
 package com.obrario.sdk.account.order.model
 
+import com.obrario.sdk.account.address.model.Address
+import com.obrario.sdk.product.model.SkuSummary
 import java.io.Serializable
+
+/** The screens that show a whole order name it OrderDetailsSummary. */
+typealias OrderDetailsSummary = OrderDetails
+
+typealias OrderDetailsSummaryItem = OrderDetailsItem
 
 /** One order in full: its lines, what it cost, where it went, and its returns. */
 data class OrderDetails(
@@ -14,7 +21,19 @@ data class OrderDetails(
     val isReturnable: Boolean = false,
     val returns: List<Returns> = emptyList(),
     val courierTrackingId: String? = null,
-    val trackingURL: String? = null
+    val trackingURL: String? = null,
+    val exchanges: List<Returns> = emptyList(),
+    /** Set when the order was created from another one (an exchange); its number. */
+    val derivedFromOrderNo: String? = null,
+    val paymentInstruction: List<PaymentInstruction> = emptyList(),
+    val chinaPaymentUrl: String? = null,
+    val shippingAddress: Address? = null,
+    val itemsNumber: Int = 0,
+    val totalProductPrice: Amount? = null,
+    val totalShippingCharge: Amount? = null,
+    val shippingDuties: Amount? = null,
+    val paymentMethodSurcharge: Amount? = null,
+    val totalAdjustment: Amount? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 8870142963127655014L
@@ -33,7 +52,8 @@ data class OrderDetailsItem(
     val unitPrice: Amount? = null,
     val orderItemPrice: Amount? = null,
     val imageTemplate: String? = null,
-    val isReturnable: Boolean = false
+    val isReturnable: Boolean = false,
+    val skuSummary: SkuSummary? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -4455021939418622840L

@@ -11,7 +11,8 @@ data class PaymentInstruction(
     val cardToken: String? = null,
     val amount: Amount? = null,
     val creditCardDetails: WalletItem? = null,
-    val billingAddress: Address? = null
+    val billingAddress: Address? = null,
+    val protocolData: List<ProtocolData> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 2911820497634557211L

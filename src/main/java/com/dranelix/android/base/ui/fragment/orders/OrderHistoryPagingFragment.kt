@@ -23,6 +23,7 @@ import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.ActivityExtensions
 import com.dranelix.android.base.utils.extensions.isZero
+import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.android.ui.animation.NapAnimationUtils
 import com.dranelix.core.viewBinding
@@ -289,7 +290,7 @@ class OrderHistoryPagingFragment() : BaseViewModelFragment<OrderHistoryViewModel
         }
         // Recent orders are requested on every view creation. The observer above is already
         // attached, so the loading state is seen.
-        viewModel.getRecentOrders()
+        viewModel.fetchRecentOrders()
     }
 
     private fun setupPastOrders() {
@@ -305,6 +306,7 @@ class OrderHistoryPagingFragment() : BaseViewModelFragment<OrderHistoryViewModel
                 PagedLoadingState.LoadingState.LOADING -> onPastOrdersLoading()
                 PagedLoadingState.LoadingState.LOADED -> onPastOrdersLoaded()
                 PagedLoadingState.LoadingState.ERROR -> onPastOrdersError()
+                else -> {}
             }
         }
 
@@ -327,7 +329,7 @@ class OrderHistoryPagingFragment() : BaseViewModelFragment<OrderHistoryViewModel
         // Past orders are fetched only while on the first page. A view recreated over a view model
         // that already holds pages reuses them instead of restarting paging.
         if (viewModel.isInitialPage()) {
-            viewModel.getPastOrders()
+            viewModel.fetchPastOrders()
         }
     }
     // endregion

@@ -7,6 +7,7 @@ import com.dranelix.android.base.R
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.bag.error.GetBagErrors
+import com.obrario.sdk.bag.error.handle
 
 /**
  * Maps each bag error case to a localized ApiNewException. Only session expiry gets its own code
