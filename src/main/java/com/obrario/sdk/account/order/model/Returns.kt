@@ -11,7 +11,11 @@ data class Returns(
     val items: List<ReturnLines> = emptyList(),
     val refundAmount: Amount? = null,
     val refundMethod: String? = null,
-    val returnLabelAvailable: Boolean = false
+    val returnLabelAvailable: Boolean = false,
+    /** Set once a return request was accepted: the new return order's number. */
+    val returnOrderNumber: String? = null,
+    val returnLines: List<ReturnLines> = emptyList(),
+    val failedPartNumbers: List<FailedPartNumber> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 5617398273516641102L

@@ -83,12 +83,12 @@ class BagLiveData() : SwipeRefreshLiveData<Resource<GenericDataResource<BagTrans
             // so only onError moves past loading.
             RequestManager.executeCall(
                     orderCalculateRequest,
-                    onError = { this@BagLiveData.postValue(Resource.error(getDefaultError(R.string.checkout_get_bag_error_unknown))) }
+                    errorHandler = { this@BagLiveData.postValue(Resource.error(getDefaultError(R.string.checkout_get_bag_error_unknown))) }
             )
                     ?.isSuccessfulOrElse(
                             onSuccess = { order ->
                                 bagUtils.updateAppSettings(order)
-                                this@BagLiveData.postValue(Resource.success(GenericDataResource(BagTransaction(order, ""))))
+                                this@BagLiveData.postValue(Resource.success(GenericDataResource(BagTransaction(order, partNumber = ""))))
                             },
                             onError = { errors ->
                                 this@BagLiveData.postValue(Resource.error(handleGetBagErrors(errors)))
@@ -111,12 +111,12 @@ class BagLiveData() : SwipeRefreshLiveData<Resource<GenericDataResource<BagTrans
             }.let { orderCalculateRequest ->
                 RequestManager.executeCall(
                         orderCalculateRequest,
-                        onError = { this@BagLiveData.postValue(Resource.error(getDefaultError(R.string.checkout_get_bag_error_unknown))) }
+                        errorHandler = { this@BagLiveData.postValue(Resource.error(getDefaultError(R.string.checkout_get_bag_error_unknown))) }
                 )
                         ?.isSuccessfulOrElse(
                                 onSuccess = { order ->
                                     bagUtils.updateAppSettings(order)
-                                    this@BagLiveData.postValue(Resource.success(GenericDataResource(BagTransaction(order, ""))))
+                                    this@BagLiveData.postValue(Resource.success(GenericDataResource(BagTransaction(order, partNumber = ""))))
                                 },
                                 onError = { errors ->
                                     this@BagLiveData.postValue(Resource.error(handleGetBagErrors(errors)))
