@@ -701,7 +701,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
                         && paymentSystemAppSetting.get() == PaymentSystem.YPAYMENT -> {
                             viewModel.updatePaymentInstruction(
                                 bag.getPaymentMethodOrUnknown(),
-                                pares = additionalParams?.get(PAY_PAL_TOKEN),
+                                reference = additionalParams?.get(PAY_PAL_TOKEN),
                                 payPalPayerId = additionalParams?.get(PAY_PAL_PAYER_ID)
                             )
                     }
@@ -717,14 +717,14 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
 
                         viewModel.updatePaymentInstruction(
                             bag.getPaymentMethodOrUnknown(),
-                            additionalParams = additionalParams
+                            parameters = additionalParams
                         )
                     }
                     else -> {
                         viewModel.updatePaymentInstruction(
                             bag.getPaymentMethodOrUnknown(),
-                            pares = if (brand.isTon) additionalParams?.get(PARES) else null,
-                            additionalParams = additionalParams
+                            reference = if (brand.isTon) additionalParams?.get(PARES) else null,
+                            parameters = additionalParams
                         )
                     }
                 }
@@ -846,9 +846,9 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
                 paymentMethod = if (extras.containsKey(PAYMENT_METHOD)) extras.getSerializable(
                     PAYMENT_METHOD
                 ) as PaymentMethod else bag.getPaymentMethodOrUnknown(),
-                apiToken = extras.getString(API_TOKEN),
+                cardId = extras.getString(API_TOKEN),
                 billingAddressId = extras.getString(BILLING_ADDRESS_ID),
-                pares = extras.getString(GATEWAY_TRANSACTION_TOKEN),
+                reference = extras.getString(GATEWAY_TRANSACTION_TOKEN),
                 payPalPayerId = extras.getString(PAY_PAL_USER_ACCOUNT_ID)
             )
         }
@@ -1372,12 +1372,8 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
         sendFingerprint = true
         viewModel.updatePaymentInstruction(
             bag.getPaymentMethodOrUnknown(),
-            null,
-            null,
-            null,
-            null,
-            fingerprintToken,
-            mapOf(TOKEN_TYPE to FINGERPRINT)
+            token = fingerprintToken,
+            parameters = mapOf(TOKEN_TYPE to FINGERPRINT)
         )
     }
 
@@ -1388,12 +1384,8 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
         sendChallengeToken = true
         viewModel.updatePaymentInstruction(
             bag.getPaymentMethodOrUnknown(),
-            null,
-            null,
-            null,
-            null,
-            viewModel.challengeResult,
-            mapOf(TOKEN_TYPE to CHALLENGE)
+            token = viewModel.challengeResult,
+            parameters = mapOf(TOKEN_TYPE to CHALLENGE)
         )
         viewModel.challengeResult = null
     }

@@ -47,7 +47,7 @@ class CheckoutViewModel(private val isGuest: Boolean, private val isTon: Boolean
 
     fun addPaymentInstructionTransaction(paymentMethod: PaymentMethod, cardId: String? = null, cvv: String? = null, isSaved: Boolean = false, isTemporary: Boolean = false, reference: String? = null, token: String? = null, returnUrl: String? = null, issuer: String? = null, isDefault: Boolean? = null) = _paymentInstructionLiveData.addPaymentInstruction(paymentMethod, cardId, cvv, isSaved, isTemporary, reference, token, returnUrl, issuer, isDefault)
 
-    fun updatePaymentInstruction(paymentMethod: PaymentMethod, cardId: String? = null, cvv: String? = null, reference: String? = null, token: String? = null, returnUrl: String? = null, parameters: Map<String, String>? = null) = _paymentInstructionLiveData.updatePaymentInstruction(paymentMethod = paymentMethod, cardId = cardId, cvv = cvv, reference = reference, token = token, returnUrl = returnUrl, parameters = parameters)
+    fun updatePaymentInstruction(paymentMethod: PaymentMethod, cardId: String? = null, cvv: String? = null, reference: String? = null, token: String? = null, returnUrl: String? = null, parameters: Map<String, String>? = null) = _paymentInstructionLiveData.updatePaymentInstruction(paymentMethod = paymentMethod, apiToken = cardId, billingAddressId = null, gatewayTransactionToken = reference, payPalUserAccountId = null, token = token, additionalParams = parameters)
 
     fun checkoutTransaction(challenge: String? = null, forceRefresh: Boolean = false, skipShipping:Boolean = false, skipPayment:Boolean = false) = _checkoutLiveData.checkout(challenge, forceRefresh, skipShipping, skipPayment)
 
