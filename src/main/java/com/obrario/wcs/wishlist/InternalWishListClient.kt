@@ -54,6 +54,11 @@ interface InternalWishListClient {
     fun getAllWishListsItems(@Path("storeId") storeId: String, @Query("pageNumber") pageNumber: Int?, @Query("pageSize") pageSize: Int?,
                              @Query("sortBy") sortBy: String?, @QueryMap queryParams: Map<String, String>): ComposableApiCall<InternalWishListsItems, ApiRawErrorEmitter>
 
+    @GET("{storeId}/wishlist/v2/closet")
+    fun getClosetWishList(@Path("storeId") storeId: String, @Query("pageNumber") pageNumber: Int?, @Query("pageSize") pageSize: Int?,
+                          @Query("sortBy") sortBy: Int?, @Query("availability") availability: Int?, @Query("categoryId") categoryIds: String?,
+                          @QueryMap queryParams: Map<String, String>): ComposableApiCall<WishList, ApiRawErrorEmitter>
+
     @GET("{storeId}/wishlist/v2/alerts")
     fun getWishListAlerts(@Path("storeId") storeId: String): ComposableApiCall<WishListAlerts, ApiRawErrorEmitter>
 }

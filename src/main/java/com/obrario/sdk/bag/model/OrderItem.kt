@@ -3,6 +3,7 @@ package com.obrario.sdk.bag.model
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.product.model.ProductDetails
+import com.obrario.sdk.shippingdetails.model.ShippingMethod
 import java.io.Serializable
 
 /** One line of the bag: a product size, its quantity, the product it belongs to, and where and how it ships. */
@@ -18,7 +19,10 @@ data class OrderItem(
     val shippingMethodId: String? = null,
     val shippingMethodType: String? = null,
     val shippingAddress: Address? = null,
-    val productDetails: ProductDetails? = null
+    val productDetails: ProductDetails? = null,
+    val shippingMethods: List<ShippingMethod> = emptyList(),
+    val requestedShipDate: String? = null,
+    val signatureRequired: Boolean? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -2284371101523490371L

@@ -10,5 +10,10 @@ interface GetClosetWishListRequest : ApiCall<WishList, GetWishListErrors> {
 
     fun pageSize(pageSize: Int): GetClosetWishListRequest
 
-    fun sortBy(sortBy: String): GetClosetWishListRequest
+    fun sortBy(sortBy: Int): GetClosetWishListRequest
+
+    fun filterByAvailability(availability: Int): GetClosetWishListRequest
+
+    /** [categoryIds]: the category ids joined with commas. */
+    fun filterByCategoryId(categoryIds: String): GetClosetWishListRequest
 }

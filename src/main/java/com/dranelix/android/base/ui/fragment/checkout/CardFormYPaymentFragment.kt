@@ -37,7 +37,7 @@ import com.dranelix.android.base.utils.DateUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.OnAddCardToCheckoutListener
 import com.dranelix.android.base.utils.OnEditResultListener
-import com.dranelix.android.base.utils.extensions.BagExtensions
+import com.dranelix.domain.bag.extensions.BagExtensions
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.base.utils.getValidatorType
 import com.dranelix.android.base.utils.setFormEdit

@@ -75,7 +75,7 @@ class CheckoutItemsFragment : BasicBaseBottomSheetDialogFragment(), OnBackPressI
     override fun onResume() {
         super<BasicBaseBottomSheetDialogFragment>.onResume()
         (activity as? BaseActionBarActivity)?.let { baseActionBar ->
-            if (baseActionBar.isActive) {
+            if (baseActionBar.isActive()) {
                 baseActionBar.setOnBackPressIntercept(this)
             }
         }
@@ -89,7 +89,7 @@ class CheckoutItemsFragment : BasicBaseBottomSheetDialogFragment(), OnBackPressI
     override fun onStart() {
         super.onStart()
         dialog?.let {
-            val bottomSheet: View = it.findViewById(R.id.design_bottom_sheet)
+            val bottomSheet: View = it.requireViewById(R.id.design_bottom_sheet)
             // WRAP_CONTENT lets the sheet size to its content instead of the container's default
             // height.
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -144,13 +144,13 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         getCountry()
         // Only success (0) and error (2) are handled. Any other status is ignored, and progress is
         // shown by the calling methods instead.
-        viewModel.addPromotionLiveData.observe(viewLifecycleOwner, Observer<Resource<Bag>> { result ->
+        viewModel.getAddPromotionLiveData().observe(viewLifecycleOwner, Observer<Resource<Bag>> { result ->
             when (result?.status) {
                 0 -> onPromotionAdded(result.data) // success
                 2 -> onPromotionAddedError(result.errors?.firstOrNull()) // error
             }
         })
-        viewModel.deletePromotionLiveData.observe(viewLifecycleOwner, Observer<Resource<Bag>> { result ->
+        viewModel.getDeletePromotionLiveData().observe(viewLifecycleOwner, Observer<Resource<Bag>> { result ->
             when (result?.status) {
                 0 -> onPromotionDeleted(result.data) // success
                 2 -> onPromotionDeletedBagError(result.errors?.firstOrNull()) // error
@@ -325,7 +325,7 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         onPromotionError(error)
         // Rebinds the rows before promoCodesThreshold so the promotion rows are redrawn after the
         // failed delete.
-        getAdapter().notifyItemRangeChanged(0, getAdapter().promoCodesThreshold)
+        getAdapter().notifyItemRangeChanged(0, getAdapter().getPromoCodesThreshold())
         setHasPromotion()
     }
 
@@ -432,14 +432,14 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         val selectedPaymentMethod = paymentAdapter.selectedPaymentMethod
         val paymentMethod = paymentAdapter.getSelectedPaymentMethod(selectedPaymentMethod)
 
-        if (paymentAdapter.isBillingAddressRequired) {
+        if (paymentAdapter.isBillingAddressRequired()) {
             val billingAddressAdapterItem = paymentAdapter.selectedBillingAddress
             val billingAddress = paymentAdapter.getItemViewType(billingAddressAdapterItem)
             // -1 means no billing address row is selected. That blocks confirming only when no new
             // address id was passed in either.
             if (billingAddressAdapterItem == -1 && billingAddressId == null) {
                 confirmButton.showError(R.string.checkout_payment_method_missing_billing_address)
-                view.smoothScrollToPosition(paymentAdapter.billingAddressThreshold)
+                view.smoothScrollToPosition(paymentAdapter.getBillingAddressThreshold())
                 return
             } else if (billingAddress == 7) { // billing address item
                 val address = paymentAdapter.getBillingAddress(billingAddressAdapterItem) as? Address
@@ -526,7 +526,7 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
     }
 
     private fun openAddCardForm(paymentSystem: PaymentSystem) {
-        var fragment: BaseBottomSheetDialogViewModelFragment
+        var fragment: BaseBottomSheetDialogViewModelFragment<*>
         when (paymentSystem) {
             // The GPS form receives the whole bag. The other form receives the bag's credit-card
             // payment information, which may be null.
@@ -567,7 +567,7 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
     }
 
     private fun updateAdapter(view: RecyclerView, bag: Bag, cardDetails: WalletItem) {
-        getAdapter().setAddedCard(cardDetails)
+        getAdapter().addedCard = cardDetails
         getAdapter().setData(bag)
     }
 

@@ -29,6 +29,8 @@ class ReturnOrderFragment : BaseFragment<ReturnOrderFragment, ReturnOrderPresent
 
     override fun hideToolbarShadowByDefault(): Boolean = false
 
+    override fun supportCollapsingToolbar(): Boolean = false
+
     val binding by viewBinding(FragmentReturnOrderBinding::bind)
 
     private var externalOrderId: String = ""

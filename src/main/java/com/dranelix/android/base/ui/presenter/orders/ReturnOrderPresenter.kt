@@ -12,6 +12,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.orders.ReturnOrderFragment
 import com.dranelix.android.base.ui.fragment.orders.ReturnOrderItemFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 import com.dranelix.core.RxUtils
 import com.obrario.sdk.account.order.model.OrderDetails
 import com.obrario.sdk.account.order.model.OrderDetailsItem
