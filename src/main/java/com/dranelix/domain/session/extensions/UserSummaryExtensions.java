@@ -10,7 +10,7 @@ import com.obrario.wcs.user.model.loyalty.UserLoyaltyTier;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 public final class UserSummaryExtensions {
     /**
@@ -49,7 +49,7 @@ public final class UserSummaryExtensions {
         Integer reservationCountTotal = summary != null ? summary.getReservationCountTotal() : null;
         List<String> designerPreferences = summary != null ? summary.getDesignerPreferences() : null;
         if (designerPreferences == null) {
-            designerPreferences = t_2.m();
+            designerPreferences = CollectionsKt.emptyList();
         }
         List<String> list = designerPreferences;
         String globalId = summary != null ? summary.getGlobalId() : null;
@@ -62,8 +62,8 @@ public final class UserSummaryExtensions {
         if (userRecurrenceStatus == null) {
             userRecurrenceStatus = "";
         }
-        // The trailing masks tell the constructor which arguments take their default values.
-        return new User(registrationStatus, null, null, null, null, null, null, null, null, gender, firstName, null, null, lastName, null, false, null, email, null, null, null, title, null, null, null, null, null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, null, reservationCountTotal, false, null, null, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), null, 131979774, 1053, null);
+        // The fields the summary lacks get the constructor's default values.
+        return new User(registrationStatus, "", "", "", "", "", "", null, null, gender, firstName, "", "", lastName, null, false, "", email, null, "", "", title, null, null, null, "", null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, null, reservationCountTotal, false, "", null, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
     }
 
     // Profile fields come from the summary, account fields are kept from the existing user.
@@ -131,7 +131,7 @@ public final class UserSummaryExtensions {
             String parentCustomerURN = summary != null ? summary.getParentCustomerURN() : null;
             List<String> designerPreferences = summary != null ? summary.getDesignerPreferences() : null;
             if (designerPreferences == null) {
-                designerPreferences = t_2.m();
+                designerPreferences = CollectionsKt.emptyList();
             }
             List<String> list = designerPreferences;
             String globalId = summary != null ? summary.getGlobalId() : null;
@@ -147,7 +147,7 @@ public final class UserSummaryExtensions {
             // The arguments are positional, so moving one shifts every field after it. The 27th
             // slot is null on both paths. A new UserLoyaltyTier is always built, even when the
             // summary or its consent is null.
-            return new User(statusTypeId, lastUpdate, addressId, registrationDateTime, organizationId, accountStatus, userId, primary, zipCode, gender, firstName, resourceName, preferredCurrency, lastName, dateOfBirth, expiredPassword, addressType, email, country, profileType, registrationApprovalStatus, title, phone1, phone2, mobilePhone, preferredLanguage, null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, wishListItemsTotal, reservationCountTotal, storeCreditApplicable, personalizationIdOrEmpty, parentCustomerURN, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), null, 67108864, 1024, null);
+            return new User(statusTypeId, lastUpdate, addressId, registrationDateTime, organizationId, accountStatus, userId, primary, zipCode, gender, firstName, resourceName, preferredCurrency, lastName, dateOfBirth, expiredPassword, addressType, email, country, profileType, registrationApprovalStatus, title, phone1, phone2, mobilePhone, preferredLanguage, null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, wishListItemsTotal, reservationCountTotal, storeCreditApplicable, personalizationIdOrEmpty, parentCustomerURN, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
         }
         return toDetails(summary);
     }

@@ -14,7 +14,7 @@ import com.dranelix.android.base.utils.EmailUtils
 import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.android.base.utils.LoginUtils
 import com.dranelix.android.base.utils.PasswordUtils
-import com.dranelix.android.base.utils.extensions.withDetails
+import com.dranelix.domain.session.extensions.withDetails
 import com.dranelix.api.client.login.client.LoginApiClient
 import com.dranelix.core.errors.ApiError.CONSENT_NOT_ACCEPTED
 import com.dranelix.core.errors.ApiError.EXPIRED_SESSION

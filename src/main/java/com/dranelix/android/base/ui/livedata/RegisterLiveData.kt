@@ -9,7 +9,7 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObserv
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.android.base.utils.LoginUtils
-import com.dranelix.android.base.utils.extensions.withDetails
+import com.dranelix.domain.session.extensions.withDetails
 import com.dranelix.api.client.login.client.LoginApiClient
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException

@@ -33,8 +33,6 @@ import com.dranelix.android.base.ui.registerandlogin.fragment.RegisterAndLoginFr
 import com.dranelix.android.base.utils.NotificationUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.addDomainIfNull
-import com.dranelix.android.base.utils.extensions.pageType
-import com.dranelix.android.base.utils.extensions.screenName
 import com.dranelix.android.base.utils.getAffiliateParams
 import com.dranelix.core.Swrve
 import com.dranelix.core.utils.ApplicationUtils

@@ -72,7 +72,7 @@ import com.dranelix.android.base.utils.LoginUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.orFalse
-import com.dranelix.android.base.utils.extensions.withDetails
+import com.dranelix.domain.session.extensions.withDetails
 import com.dranelix.android.base.zlayer.features.bag.view.BagFragment
 import com.dranelix.android.base.zlayer.features.categories.list.view.CategoriesListFragment
 import com.dranelix.api.client.lad.client.builder.WhatsNew

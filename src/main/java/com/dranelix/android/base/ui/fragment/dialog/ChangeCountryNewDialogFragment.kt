@@ -24,7 +24,7 @@ import com.dranelix.android.base.ui.view.ChangeCountryCartPreview
 import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.utils.ApplicationUtils
-import com.dranelix.android.base.utils.MigrationAnalytics
+import com.dranelix.analytics.models.MigrationAnalytics
 import com.dranelix.android.base.utils.MigrationTrackingKey
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.isActive

@@ -7,7 +7,7 @@ import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.livedata.TransactionLiveData
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.utils.BagUtils
-import com.dranelix.android.base.utils.extensions.ApiResponseExtensions
+import com.dranelix.android.base.utils.extensions.executeAndRetryIfSessionExpired
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.persistence.session.AppSessionStore
@@ -125,8 +125,7 @@ class FastCheckoutLiveData : TransactionLiveData<Resource<Bag>>() {
         postValue(Resource.loading())
 
         val request = orderCalculateFactory.createRequest()
-        ApiResponseExtensions.executeAndRetryIfSessionExpired(
-            clearOrderMessages?.let { request.clearMessages(it) } ?: request,
+        (clearOrderMessages?.let { request.clearMessages(it) } ?: request).executeAndRetryIfSessionExpired(
             {
                 // Retry only when the failure is an expired session
                 val error = handleGetBagErrors(it)

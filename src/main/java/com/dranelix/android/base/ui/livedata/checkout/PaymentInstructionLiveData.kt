@@ -8,7 +8,7 @@ import com.dranelix.android.base.ui.livedata.TransactionLiveData
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.utils.BagUtils
 import com.dranelix.android.base.utils.EnvironmentUtils
-import com.dranelix.android.base.utils.extensions.ApiResponseExtensions
+import com.dranelix.android.base.utils.extensions.executeAndRetryIfSessionExpired
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.core.qualifiers.ForApplication
@@ -133,7 +133,7 @@ class PaymentInstructionLiveData : TransactionLiveData<Resource<Bag>>(), Corouti
                 }
             }
             // The lambda decides whether the request is retried after an expired session
-            ApiResponseExtensions.executeAndRetryIfSessionExpired(request) {
+            request.executeAndRetryIfSessionExpired {
                 val apiException = it.handlePaymentInstructionErrors(context)
                 appTracker.trackNonFatal(apiException)
                 // Every failed attempt is tracked. Only an expired-session error returns true.
@@ -195,7 +195,7 @@ class PaymentInstructionLiveData : TransactionLiveData<Resource<Bag>>(), Corouti
             }
 
             // The lambda decides whether the request is retried after an expired session
-            ApiResponseExtensions.executeAndRetryIfSessionExpired(requestBuilder) {
+            requestBuilder.executeAndRetryIfSessionExpired {
                 val apiException = it.handlePaymentInstructionErrors(context)
                 appTracker.trackNonFatal(apiException)
                 // Every failed attempt is tracked. Only an expired-session error returns true.

@@ -4,7 +4,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.BotManagerUtils
-import com.dranelix.android.base.utils.extensions.withDetails
+import com.dranelix.domain.session.extensions.withDetails
 import com.dranelix.core.RxUtils
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException

@@ -1,6 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api
 
-import com.dranelix.android.base.utils.extensions.withDetails
+import com.dranelix.domain.session.extensions.withDetails
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.user.error.RegisterErrors
 import com.obrario.wcs.user.model.User

@@ -22,11 +22,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsPage
-import com.dranelix.analytics.models.EventAttributes
-import com.dranelix.analytics.models.EventCategory
-import com.dranelix.analytics.models.GTMDataLayer
+import com.dranelix.analytics.EventAttributes
+import com.dranelix.analytics.EventCategory
+import com.dranelix.analytics.GTMDataLayer
 import com.dranelix.analytics.models.GTMTrackingParameters
-import com.dranelix.analytics.models.SiteMerchandisingItem
+import com.dranelix.analytics.SiteMerchandisingItem
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity

@@ -21,7 +21,7 @@ import com.dranelix.android.base.ui.wishlist.model.ShareWishListHandler
 import com.dranelix.android.base.ui.viewmodel.wishlist.shareprivate.WishListSharePrivateViewModel
 import com.dranelix.android.base.ui.viewmodel.wishlist.shareprivate.WishListSharePrivateViewModelFactory
 import com.dranelix.android.base.utils.ViewUtils
-import com.dranelix.android.base.utils.extensions.exhaustive
+import com.dranelix.core.utils.exhaustive
 import com.dranelix.android.base.utils.extensions.getComponentProvider
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.core.viewBinding

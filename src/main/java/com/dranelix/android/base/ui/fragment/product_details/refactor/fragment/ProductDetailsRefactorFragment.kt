@@ -79,7 +79,7 @@ import com.dranelix.android.base.utils.SkuSelectorListener
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.applyFonts
-import com.dranelix.android.base.utils.extensions.exhaustive
+import com.dranelix.core.utils.exhaustive
 import com.dranelix.android.base.utils.extensions.getSelectedColour
 import com.dranelix.android.base.utils.extensions.orFalse
 import com.dranelix.android.base.utils.extensions.withArguments
