@@ -37,6 +37,27 @@ class NotificationUtils constructor(
 
         fun areNotificationEnabledBySystem() = NotificationManagerCompat
             .from(ApplicationUtils.appContext).areNotificationsEnabled()
+
+        private var instance: NotificationUtils? = null
+
+        /** The one instance, recorded when the app's DI builds it. */
+        @JvmStatic
+        fun getInstance(): NotificationUtils =
+            checkNotNull(instance) { "NotificationUtils is used before the app's DI built it" }
+
+        // The channel ids and the channel check in the static form the drawer and receivers use.
+        val notificationChannelGeneral: String get() = appContext.getString(R.string.notifications_channel_swrve)
+
+        @get:JvmName("notificationChannelAbbaValue")
+        val notificationChannelAbba: String get() = getNotificationChannelAbba()
+
+        val notificationChannelDelivery: String get() = appContext.getString(R.string.notifications_channel_delivery)
+
+        fun isNotificationChannelEnabledBySystem(channel: String) = getInstance().isNotificationChannelEnabledBySystem(channel)
+    }
+
+    init {
+        instance = this
     }
 
     /**
