@@ -19,7 +19,7 @@ object LanguageUiUtils {
     @JvmStatic
     fun onLanguageNotSupported(fragmentManager: FragmentManager) {
         if (canShowDialog(fragmentManager)) {
-            val languageDialogFragment = LanguageDialogFragment.newInstance(true)
+            val languageDialogFragment = LanguageDialogFragment.newInstance(LanguageDialogFragment.CURRENT_LANGUAGE_NOT_SUPPORTED)
             languageDialogFragment.setResultNewListener(object : BaseDialogFragment.OnResultNewListener {
                 override fun onSuccess() {
                     isShowingLanguageNotSupportedDialog = false

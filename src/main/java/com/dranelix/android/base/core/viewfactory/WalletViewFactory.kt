@@ -7,7 +7,7 @@ import com.dranelix.android.base.core.intents.factories.WebViewIntentFactory
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import com.dranelix.android.base.utils.ViewType
-import com.dranelix.core.utils.RemoteConfigUtils
+import com.dranelix.android.base.utils.RemoteConfigUtils
 
 object WalletViewFactory {
 

@@ -181,8 +181,8 @@ fun PaymentInstruction?.hasReturnUrl(): Boolean {
         ?.any { protocolData -> protocolData.name == RETURN_URL && protocolData.value.isNotNullOrEmpty() }.orFalse()
 }
 
-val Bag?.isSelectedShipDateInvalid: Boolean
-    get() = this?.orderMessages?.any { orderMessage -> orderMessage.code == INVALID_REQUESTED_DATE }.orFalse()
+fun Bag?.isSelectedShipDateInvalid(): Boolean =
+    this?.orderMessages?.any { orderMessage -> orderMessage.code == INVALID_REQUESTED_DATE }.orFalse()
 
 fun Bag?.getPaymentMethod(): PaymentMethod {
     return ListUtils.doIfNotEmpty(this?.paymentInstruction) {
@@ -213,24 +213,24 @@ fun Bag?.getPackagingOption(): PackagingOptionType? {
 /**
  * Needs a shipping method id on the first item and a shipping address plus an available method.
  */
-val Bag?.isPackagingAndGiftOptionsEnabled: Boolean
-    get() = ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingMethodId != null }.orFalse() && isShippingMethodEnabled
+fun Bag?.isPackagingAndGiftOptionsEnabled(): Boolean =
+    ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingMethodId != null }.orFalse() && isShippingMethodEnabled()
 
-val Bag?.isPaymentMethodEnabled: Boolean
-    get() = ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingMethodId != null }.orFalse() && isShippingMethodEnabled
+fun Bag?.isPaymentMethodEnabled(): Boolean =
+    ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingMethodId != null }.orFalse() && isShippingMethodEnabled()
 
 /**
  * Any method other than credit card counts as selected. A credit card counts only once it has a
  * token.
  */
-val Bag?.isPaymentMethodSelected: Boolean
-    get() = (getPaymentMethod().method != PaymentMethod.CREDIT_CARD.method || getCardToken() != null).orFalse()
+fun Bag?.isPaymentMethodSelected(): Boolean =
+    (getPaymentMethod().method != PaymentMethod.CREDIT_CARD.method || getCardToken() != null).orFalse()
 
 /**
  * Only the first order item's address and shipping methods are considered.
  */
-val Bag?.isShippingMethodEnabled: Boolean
-    get() = ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingAddress != null }.orFalse() && shippingMethodsAvailable()
+fun Bag?.isShippingMethodEnabled(): Boolean =
+    ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingAddress != null }.orFalse() && shippingMethodsAvailable()
 
 /**
  * Only the first colour of each item and that colour's first SKU are checked.

@@ -48,3 +48,8 @@ import java.util.HashMap
         // or null map gives null.
         return this?.get(key) as V?
     }
+
+/** The check above in the static form some callers use: CollectionExtensions.isNotNullOrEmpty(list). */
+object CollectionExtensions {
+    @JvmStatic fun isNotNullOrEmpty(collection: Collection<*>?): Boolean = collection != null && collection.isNotEmpty()
+}

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.utils.extensions
 
+import com.dranelix.core.extensions.capitalize
 import java.text.Normalizer
 import java.util.Locale
 
@@ -80,6 +81,7 @@ fun orWhitespace(logText: String?): String {
 object StringExtensions {
     @JvmStatic fun isNotNullOrBlank(text: String?): Boolean = text.isNotNullOrBlank()
     @JvmStatic fun isNotNullOrEmpty(text: String?): Boolean = text.isNotNullOrEmpty()
+    @JvmStatic fun capitalize(text: String?): String = text.capitalize()
     @JvmStatic fun notEquals(text: String?, anotherString: String?, ignoreCase: Boolean = false): Boolean =
         text.notEquals(anotherString, ignoreCase)
 }

@@ -48,7 +48,7 @@ import com.dranelix.android.base.utils.LoginUtils
 import com.dranelix.android.base.utils.NotificationUtils
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.CollectionExtensions
-import com.dranelix.android.base.utils.extensions.ListStringExtensions
+import com.dranelix.android.base.utils.extensions.containsIgnoreCase
 import com.dranelix.android.base.utils.extensions.StringExtensions
 import com.dranelix.android.blocking.BlockingActivity
 import com.dranelix.android.blocking.update.view.BlockingFragment
@@ -630,7 +630,7 @@ class BlockingPresenter constructor(
         // [global, country match], the country match is returned. A null list counts as empty and
         // yields null.
         return downtimes.firstOrNull {
-            ListStringExtensions.containsIgnoreCase(it.countryCodes, getCountryIso())
+            it.countryCodes.containsIgnoreCase(getCountryIso())
         } ?: downtimes.firstOrNull {
             it.global
         }

@@ -8,7 +8,7 @@ import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.android.base.zlayer.core.livedata.State
 import com.dranelix.core.factories.FlowFactory
 import com.dranelix.core.utils.ApplicationUtils
-import com.dranelix.core.utils.RemoteConfigUtils
+import com.dranelix.android.base.utils.RemoteConfigUtils
 import com.dranelix.domain.LocaleManager
 import com.dranelix.domain.common.UseCaseResult
 import com.dranelix.domain.configuration.ConfigurationManager

@@ -20,7 +20,7 @@ import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsDataV
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsImageViewHolder;
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsLinksViewHolder;
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsTitleViewHolder;
-import com.dranelix.android.apps.utils.RecyclerViewUtil;
+import com.dranelix.android.base.utils.RecyclerViewUtil;
 import com.dranelix.domain.content.model.coremedia.CoreMediaContent;
 import com.dranelix.domain.content.model.coremedia.Image;
 import com.dranelix.domain.content.model.coremedia.LayoutVariantGdpr;

@@ -12,7 +12,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.LanguageUtils
-import com.dranelix.android.base.utils.extensions.ListStringExtensions.containsIgnoreCase
+import com.dranelix.android.base.utils.extensions.containsIgnoreCase
 
 /**
  * When countries is non-empty, countriesIso is ignored. Otherwise each ISO is named in the current

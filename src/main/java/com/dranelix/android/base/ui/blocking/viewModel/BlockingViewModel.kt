@@ -23,7 +23,7 @@ import com.dranelix.android.base.zlayer.core.livedata.State
 import com.dranelix.core.L
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.factories.FlowFactory
-import com.dranelix.core.utils.AppUtils
+import com.dranelix.android.base.utils.AppUtils
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.common.UseCaseResult

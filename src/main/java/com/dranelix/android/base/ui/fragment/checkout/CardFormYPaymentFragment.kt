@@ -37,7 +37,7 @@ import com.dranelix.android.base.utils.DateUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.OnAddCardToCheckoutListener
 import com.dranelix.android.base.utils.OnEditResultListener
-import com.dranelix.android.base.utils.extensions.BagExtensions
+import com.dranelix.android.base.utils.extensions.getCardTypeFromPaymentMethod
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.base.utils.getValidatorType
 import com.dranelix.android.base.utils.setFormEdit
@@ -131,7 +131,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 
 			// The icon is re-derived from the digits alone, with the separators stripped, on every
 			// change.
-			val drawableType = BagExtensions.getCardTypeFromPaymentMethod(paymentInformation, getCardNumber(newCardNumber.toString()))
+			val drawableType = paymentInformation.getCardTypeFromPaymentMethod(getCardNumber(newCardNumber.toString()))
 			val paymentTypeIcon = PaymentType.getPaymentTypeIcon(drawableType)
 
 			cardNumberEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, paymentTypeIcon, 0)
@@ -169,7 +169,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 	}
 
 	private fun getCardTypeValue(): String {
-		return BagExtensions.getCardTypeFromPaymentMethod(paymentInformation, getCardNumber(cardNumberEditText.text.toString()))
+		return paymentInformation.getCardTypeFromPaymentMethod(getCardNumber(cardNumberEditText.text.toString()))
 	}
 
 	private fun onSubmit() {

@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.viewmodel.feedback.FeedbackViewModel
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.core.viewBinding
-import com.dranelix.core.extensions.StringExtensions
+import com.dranelix.android.base.utils.extensions.StringExtensions
 import com.dranelix.core.utils.ApplicationUtils
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -81,7 +81,7 @@ import com.dranelix.core.extensions.capitalize
 import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.extensions.orFalse
-import com.dranelix.core.utils.AppUtils
+import com.dranelix.android.base.utils.AppUtils
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.core.utils.exhaustive

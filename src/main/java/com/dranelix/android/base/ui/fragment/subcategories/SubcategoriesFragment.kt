@@ -30,7 +30,7 @@ import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.core.L
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.extensions.orFalse
-import com.dranelix.core.utils.AppUtils
+import com.dranelix.android.base.utils.AppUtils
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.exhaustive
 import com.dranelix.core.viewBinding

@@ -9,9 +9,9 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.dialog.LanguageDialogFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.utils.LanguageUtils
-import com.dranelix.android.base.utils.LiveDataUtils.await
+import com.dranelix.android.base.utils.await
 import com.dranelix.android.base.utils.RecyclerItemClick
-import com.dranelix.android.base.utils.extensions.CollectionExtensions.isNotNullOrEmpty
+import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.android.base.utils.extensions.filterSupported
 import com.dranelix.persistence.database.room.dao.CountryDao
 import com.dranelix.persistence.database.room.entity.Language

@@ -4,7 +4,7 @@ import android.content.Context
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.core.utils.ApplicationUtils
-import com.dranelix.core.utils.RemoteConfigUtils
+import com.dranelix.android.base.utils.RemoteConfigUtils
 import com.dranelix.core.utils.SupportedConfigurationUtils
 import com.dranelix.domain.country.CountryManager
 

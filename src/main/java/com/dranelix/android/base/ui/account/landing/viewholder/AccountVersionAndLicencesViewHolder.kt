@@ -11,7 +11,7 @@ import com.dranelix.android.base.ui.account.landing.model.ShowUpdateAppVersion
 import com.dranelix.android.base.ui.account.landing.model.UpdateAppVersion
 import com.dranelix.android.base.ui.base.viewholder.BaseListItemInputViewHolder
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
-import com.dranelix.core.extensions.StringExtensions
+import com.dranelix.android.base.utils.extensions.StringExtensions
 
 class AccountVersionAndLicencesViewHolder(override val binding: ViewtagAccountVersionAndLicencesBinding,
                                           override val handler: ViewHolderListener<SectionEvents>,

@@ -3,9 +3,9 @@ package com.dranelix.android.base.ui.checkout.checkoutorderconfirmation.item
 import com.dranelix.android.base.R
 import com.dranelix.android.base.modularisation.externalSdkManager.QualtricsSdkManager
 import com.dranelix.android.base.ui.checkout.checkoutorderconfirmation.model.CheckoutOrderConfirmationNps
-import com.dranelix.core.utils.AppUtils
+import com.dranelix.android.base.utils.AppUtils
 import com.dranelix.core.utils.ApplicationUtils
-import com.dranelix.core.utils.RemoteConfigUtils
+import com.dranelix.android.base.utils.RemoteConfigUtils
 import com.dranelix.core.utils.SupportedConfigurationUtils
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.session.repository.SessionHandler
@@ -31,7 +31,7 @@ class CheckoutOrderConfirmationNpsFactory(
                 isGuestUser = !sessionHandler.isUserAuthenticated,
                 countryIso = countryManager.countryIso,
                 supportedConfigurations = SupportedConfigurationUtils.mapJson(remoteConfig),
-                versionCode = AppUtils.appVersionCode
+                versionCode = AppUtils.getAppVersionCode()
         )
         // Both must hold. The config is read and parsed even when the Qualtrics SDK is disabled.
         return qualtricsSdkManager.isEnabled && isFeatureSupported

@@ -83,7 +83,7 @@ import com.dranelix.android.base.ui.checkout.landing.model.CreateFingerprint
 import com.dranelix.android.base.ui.checkout.landing.model.OpenNaptcha
 import com.dranelix.android.base.ui.checkout.landing.model.ShowDefaultError
 import com.dranelix.common.models.errors.ApiError
-import com.dranelix.core.extensions.StringExtensions
+import com.dranelix.android.base.utils.extensions.StringExtensions
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.domain.bag.extensions.BagExtensions
 import com.dranelix.domain.bag.extensions.PaymentInformationExtensions

@@ -13,7 +13,7 @@ import com.dranelix.android.base.ui.livedata.countries.CombinedCountryList
 import com.dranelix.android.base.ui.livedata.countries.LegacyCountryList
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LegacyApiUtils
-import com.dranelix.android.base.utils.LiveDataUtils
+import com.dranelix.android.base.utils.await
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.api.client.core.env.Channel
 import com.dranelix.api.client.country.client.CountryApiClient

@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.fragment.changecountry.model.OpenConfirmatio
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryViewModel
 import com.dranelix.android.base.ui.searchablelist.fragment.SearchableListFragment
 import com.dranelix.android.base.utils.ViewUtils
-import com.dranelix.core.extensions.CollectionExtensions
+import com.dranelix.android.base.utils.extensions.CollectionExtensions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

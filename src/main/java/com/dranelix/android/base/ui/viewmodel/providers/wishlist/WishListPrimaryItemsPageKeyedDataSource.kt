@@ -15,7 +15,7 @@ import com.dranelix.common.models.errors.ApiError
 import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.network.RequestManager
 import com.dranelix.core.resources.StringResource
-import com.dranelix.domain.utils.BotManagerUtils
+import com.dranelix.android.base.utils.BotManagerUtils
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.product.model.ProductList
 import com.obrario.sdk.product.model.facets.Facet

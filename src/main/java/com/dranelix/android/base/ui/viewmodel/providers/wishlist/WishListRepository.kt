@@ -15,7 +15,7 @@ import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.network.RequestManager
 import com.dranelix.core.resources.StringResource
 import com.dranelix.domain.common.UseCaseResult
-import com.dranelix.domain.utils.BotManagerUtils
+import com.dranelix.android.base.utils.BotManagerUtils
 import com.dranelix.persistence.models.WishListAvailabilityId
 import com.dranelix.persistence.models.WishListSortOption
 import com.dranelix.persistence.settings.UserAppSetting

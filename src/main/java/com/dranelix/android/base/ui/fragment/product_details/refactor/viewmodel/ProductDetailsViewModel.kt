@@ -68,7 +68,7 @@ import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
-import com.dranelix.core.utils.RemoteConfigUtils
+import com.dranelix.android.base.utils.RemoteConfigUtils
 import com.dranelix.domain.common.UseCaseResult.ErrorResult
 import com.dranelix.domain.common.UseCaseResult.SuccessResult
 import com.dranelix.domain.country.CountryManager
