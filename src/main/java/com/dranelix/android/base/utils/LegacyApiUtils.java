@@ -37,7 +37,11 @@ public class LegacyApiUtils {
         getInstance().legacyApiAppSetting.save(useLegacyApi);
     }
 
-    /** Drops the instance, so the next call injects from the current component. */
+    /** GDPR consents go to the commerce API's consent service, which the legacy API lacks. */
+    public static boolean isGdprSupported() {
+        return !useLegacyApi();
+    }
+
     /** The isos of the given countries, in their order. */
     public static List<String> getCountriesIsoList(List<CountryEntity> countries) {
         List<String> isos = new ArrayList<>();
@@ -49,6 +53,7 @@ public class LegacyApiUtils {
         return isos;
     }
 
+    /** Drops the instance, so the next call injects from the current component. */
     public static void refreshDependencies() {
         instance = null;
     }
