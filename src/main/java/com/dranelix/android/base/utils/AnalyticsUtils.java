@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import androidx.annotation.Nullable;
 
-import com.adobe.mobile.c_2;
+import com.adobe.mobile.Analytics;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.android.base.ui.activity.base.BaseLandingActivityDelegate;
@@ -910,7 +910,7 @@ public class AnalyticsUtils {
         boolean enableOmniture = ApplicationUtils.enableOmniture();
 
         if (!enableAccelaratedData && enableOmniture) {
-            c_2.b(event, getObjectParams(compleParams));
+            Analytics.trackAction(event, getObjectParams(compleParams));
         }
         L.d(L.LogType.ANALYTICS, this, event + " - " + compleParams.toString());
     }
@@ -935,7 +935,7 @@ public class AnalyticsUtils {
         }
 
         if (!ApplicationUtils.enableCeddlTracking() && ApplicationUtils.enableOmniture()) {
-            c_2.c(pageName, getObjectParams(completeParams));
+            Analytics.trackState(pageName, getObjectParams(completeParams));
         }
         L.d(L.LogType.ANALYTICS, this, pageName + " - " + completeParams.toString());
     }
@@ -968,7 +968,7 @@ public class AnalyticsUtils {
         // Unlike legacy trackPage, this needs both flags on: CEDDL tracking, checked above, and
         // Omniture.
         if (ApplicationUtils.enableOmniture()) {
-            c_2.c(pageName, pageMap);
+            Analytics.trackState(pageName, getObjectParams(pageMap));
         }
         L.d(L.LogType.ANALYTICS, this, pageName + " - " + pageMap.toString());
     }
@@ -1106,7 +1106,7 @@ public class AnalyticsUtils {
         // The CEDDL event goes out through the same call that legacy events use, and only when
         // Omniture is also enabled.
         if (ApplicationUtils.enableOmniture()) {
-            c_2.b(eventName, eventMap);
+            Analytics.trackAction(eventName, getObjectParams(eventMap));
         }
         L.d(L.LogType.ANALYTICS, this, eventName + " - " + eventMap.toString());
     }

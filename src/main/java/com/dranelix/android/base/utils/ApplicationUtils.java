@@ -155,6 +155,10 @@ public class ApplicationUtils {
         return ApplicationResourceUtils.INSTANCE.getResources().getBoolean(R.bool.enable_change_language);
     }
 
+    public static boolean enableCeddlTracking() {
+        return ApplicationResourceUtils.INSTANCE.getResources().getBoolean(R.bool.enable_ceddl_analytics);
+    }
+
     public static boolean enableDebugConfigurationOverride() {
         // isBeta() always returns false, so every "isDebug() || isBeta()" gate in this class holds
         // only in debuggable builds.

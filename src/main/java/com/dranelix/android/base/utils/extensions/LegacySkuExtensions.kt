@@ -6,4 +6,4 @@ import com.obrario.sdk.product.model.Sku
  * False for a null Sku, null attributes, or no hazmat attribute.
  */
 val Sku?.isHazmat: Boolean
-    get() = this?.attributes?.any { it.isHazmat }.orFalse()
+    get() = this?.attributes?.any { it.isHazmat() }.orFalse()
