@@ -112,3 +112,10 @@ object StringUtils {
 
 /** [StringUtils.cleanHtml] on the text itself. */
 fun String?.cleanHtml(showSpanned: Boolean = false): String = StringUtils.cleanHtml(this, showSpanned)
+
+/** [StringUtils.fromHtml] as a plain function, the form the porter views call. */
+fun fromHtml(html: String?): Spanned = StringUtils.fromHtml(html)
+
+/** [StringUtils.fromHtml] on the text itself. */
+@JvmName("fromHtmlText")
+fun String?.fromHtml(): Spanned = StringUtils.fromHtml(this)

@@ -38,7 +38,7 @@ import com.dranelix.domain.account.usecase.UpdateParams
 import com.dranelix.domain.account.usecase.UpdateUserDetailsUseCase
 import com.dranelix.domain.common.UseCaseResult
 import com.dranelix.domain.content.domain.GetGdprContentUseCase
-import com.dranelix.domain.session.AppContextManager
+import com.dranelix.android.base.core.persistence.AppContextManager
 import com.dranelix.domain.user.usecase.LoginUseCase
 import com.dranelix.persistence.models.SessionTokens
 import com.dranelix.persistence.session.AppSessionStore

@@ -12,7 +12,7 @@ import com.dranelix.android.base.utils.playstore.AppRateUtils;
 import com.dranelix.domain.LocaleManager;
 import com.dranelix.domain.account.usecase.UpdateUserDetailsUseCase;
 import com.dranelix.domain.content.domain.GetGdprContentUseCase;
-import com.dranelix.domain.session.AppContextManager;
+import com.dranelix.android.base.core.persistence.AppContextManager;
 import com.dranelix.domain.user.usecase.LoginUseCase;
 import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.persistence.settings.CountryNewAppSetting;

@@ -10,7 +10,7 @@ import com.dranelix.domain.account.usecase.UpdateUserDetailsUseCase;
 import com.dranelix.domain.bag.usecase.GetBagCountUseCase;
 import com.dranelix.domain.content.domain.GetGdprContentUseCase;
 import com.dranelix.domain.country.CountryManager;
-import com.dranelix.domain.session.AppContextManager;
+import com.dranelix.android.base.core.persistence.AppContextManager;
 import com.dranelix.domain.session.repository.SessionHandler;
 import com.dranelix.domain.wishlist.useCase.GetWishListAlertsUseCase;
 import com.dranelix.persistence.session.AppSessionStore;

@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.viewmodel.dialog.environment
 
 import android.app.Activity
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
-import com.dranelix.domain.session.AppContextManager
+import com.dranelix.android.base.core.persistence.AppContextManager
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.EnvironmentAppSetting
 import dagger.hilt.android.lifecycle.HiltViewModel
