@@ -37,6 +37,11 @@ public class LegacyApiUtils {
         getInstance().legacyApiAppSetting.save(useLegacyApi);
     }
 
+    /** GDPR consents go to the commerce API's consent service, which the legacy API lacks. */
+    public static boolean isGdprSupported() {
+        return !useLegacyApi();
+    }
+
     /** The isos of the given countries, in their order. */
     public static List<String> getCountriesIsoList(List<CountryLegacy> countries) {
         List<String> isos = new ArrayList<>();

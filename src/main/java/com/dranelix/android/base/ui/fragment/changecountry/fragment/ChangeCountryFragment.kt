@@ -17,6 +17,7 @@ import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCount
 import com.dranelix.android.base.ui.searchablelist.fragment.SearchableListFragment
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.core.extensions.isNotNullOrEmpty
+import com.dranelix.android.base.utils.extensions.CollectionExtensions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
