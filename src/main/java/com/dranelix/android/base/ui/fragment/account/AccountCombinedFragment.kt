@@ -87,7 +87,7 @@ class AccountCombinedFragment : BaseViewModelFragment<AccountViewModel>() {
             when (it?.status) {
                 1 -> recyclerView.accountCombinedAdapter.updateRecentOrders()
                 0 -> handleRecentOrders(it.data)
-                2 -> recyclerView.accountCombinedAdapter.updateRecentOrders(isError = true)
+                2 -> recyclerView.accountCombinedAdapter.updateRecentOrders(hasRecentOrdersApiFailed = true)
             }
         }
 
@@ -95,7 +95,7 @@ class AccountCombinedFragment : BaseViewModelFragment<AccountViewModel>() {
             when (it?.status) {
                 1 -> recyclerView.accountCombinedAdapter.updateAddresses()
                 0 -> handleAddresses(it.data)
-                2 -> recyclerView.accountCombinedAdapter.updateAddresses(isError = true)
+                2 -> recyclerView.accountCombinedAdapter.updateAddresses(hasAddressesApiFailed = true)
             }
         }
 
@@ -103,7 +103,7 @@ class AccountCombinedFragment : BaseViewModelFragment<AccountViewModel>() {
             when (it?.status) {
                 1 -> recyclerView.accountCombinedAdapter.updateCards()
                 0 -> handleWallet(it.data)
-                2 -> recyclerView.accountCombinedAdapter.updateCards(isError = true)
+                2 -> recyclerView.accountCombinedAdapter.updateCards(hasCardsApiFailed = true)
             }
         }
 
