@@ -28,6 +28,9 @@ interface InternalUserClient {
     @DELETE("{storeId}/loginidentity/@self")
     fun logout(@Path("storeId") storeId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
 
+    @DELETE("{storeId}/person/@self")
+    fun deleteAccount(@Path("storeId") storeId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
+
     @POST("{storeId}/person")
     fun register(@Path("storeId") storeId: String, @Body body: InternalRegisterRequest, @QueryMap sioData: Map<String, String>): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
 
