@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogNaptchaBinding
-import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
+import com.dranelix.android.base.ui.fragment.base.BasicBaseDialogFragment as BaseDialogFragment
 import com.dranelix.android.base.ui.view.NaptchaEvents
 import com.dranelix.android.base.ui.viewmodel.dialog.naptcha.NaptchaDialogViewModel
 import com.dranelix.android.base.ui.viewmodel.dialog.naptcha.OnChallengeFailed
