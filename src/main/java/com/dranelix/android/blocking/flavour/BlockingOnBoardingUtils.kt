@@ -73,11 +73,11 @@ object BlockingOnBoardingUtils {
      * Returns null and leaves the image untouched if the drawable cannot be created.
      */
     fun loopAnimation(migrationWrapper: View): AnimatedVectorDrawableCompat? {
-        val migrationAnimation = migrationWrapper.findViewById<ImageView>(R.id.blocking_migration_animation)
+        val migrationAnimation = migrationWrapper.requireViewById<ImageView>(R.id.blocking_migration_animation)
         val animation = AnimatedVectorDrawableCompat.create(migrationAnimation.context, R.drawable.migration)?.let {
             migrationAnimation.setImageDrawable(it)
             it.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     // Restarting on end makes the animation loop; posting defers the restart until
                     // after this callback returns.
                     migrationWrapper.post { it.start() }
@@ -90,8 +90,8 @@ object BlockingOnBoardingUtils {
     }
 
     fun setUpMigration(migrationWrapper: View, messagePrimary: String, messageSecondary: String) {
-        val textPrimary = migrationWrapper.findViewById<TextView>(R.id.blocking_migration_text_primary)
-        val textSecondary = migrationWrapper.findViewById<TextView>(R.id.blocking_migration_text_secondary)
+        val textPrimary = migrationWrapper.requireViewById<TextView>(R.id.blocking_migration_text_primary)
+        val textSecondary = migrationWrapper.requireViewById<TextView>(R.id.blocking_migration_text_secondary)
 
         textPrimary.text = messagePrimary
 

@@ -12,7 +12,7 @@ import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.session.repository.SessionHandler
 import com.dranelix.persistence.extensions.UserSegment
-import com.dranelix.persistence.extensions.getUserSegments
+import com.dranelix.persistence.extensions.userSegments
 import com.dranelix.persistence.settings.CMCategoriesPageOverrideAppSetting
 import com.dranelix.persistence.settings.CMFutureDateAppSetting
 import com.dranelix.persistence.settings.CMHomepageOverrideAppSetting
@@ -371,7 +371,7 @@ class GetDebugOptionsUseCase(
      * none gives "0 segments".
      */
     private fun getUserSegmentsSubtitle(): String {
-        val userCalculatedSegments = userAppSetting.get().getUserSegments()
+        val userCalculatedSegments = userAppSetting.get().userSegments
         // A null debug-segment setting counts as no debug segments, not as an error.
         val userDebugSegments = userDebugSegmentsAppSetting.get().orEmpty()
             .map { userSegment -> userSegment to UserSegment.SEGMENT_DEBUG }

@@ -254,7 +254,7 @@ class DebugOptionsViewModel @Inject constructor(
             ViewType.DEBUG_CM_CACHE_TOGGLE -> {
                 // Unlike the other toggles, this one takes isChecked directly and rebuilds no
                 // list, so the switch row itself holds the shown state.
-                coreMediaCacheUtils.cacheBypassed = isChecked
+                coreMediaCacheUtils.setCacheBypassed(isChecked)
                 _debugState.value = DebugState.CoreMediaCacheChanged
             }
 

@@ -185,7 +185,7 @@ class BottomNavigationViewModel @Inject constructor(
                         viewModelScope.launch {
                             // The callbacks are plain lambdas, so a coroutine is launched here to
                             // call the suspending emit.
-                            val hasUnseenCampaigns = checkUnseenMessages(campaigns)
+                            val hasUnseenCampaigns = checkUnseenMessages(campaigns.filterIsInstance<SwrveBaseCampaign>())
                             _hasMessageCentreUnseenMessages.emit(hasUnseenCampaigns)
                             // Only a successful fetch updates this, so after an error it keeps its
                             // last value.
