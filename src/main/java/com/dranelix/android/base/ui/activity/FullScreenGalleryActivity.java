@@ -131,7 +131,7 @@ public class FullScreenGalleryActivity extends BaseFullScreenActivity implements
 
         galleryItemAdapter.setValues(items);
         galleryViewPager.setAdapter(galleryItemAdapter);
-        galleryViewPager.g(new ViewPager2.i_2() {
+        galleryViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // Starts at page 0 and is updated only when the page actually changes.
             private int previousPosition = 0;
 
@@ -166,7 +166,7 @@ public class FullScreenGalleryActivity extends BaseFullScreenActivity implements
 
         // One indicator per pager item.
         galleryIndicatorRecyclerView.setAdapter(new ProductGalleryIndicatorAdapter(galleryViewPager.getAdapter().getItemCount(), isVideoShown));
-        galleryViewPager.j(currentGalleryPosition, false);
+        galleryViewPager.setCurrentItem(currentGalleryPosition, false);
 
         ((ProductGalleryIndicatorAdapter) galleryIndicatorRecyclerView.getAdapter()).setSelectedIndicator(currentGalleryPosition);
     }
