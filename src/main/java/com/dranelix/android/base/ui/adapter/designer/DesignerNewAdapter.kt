@@ -73,7 +73,7 @@ class DesignerNewAdapter : PinnedHeaderSimpleAdapter<Designer>(emptyList()), Fil
         }
     }
 
-    override fun getHeaderView(rootView: View): TextView = rootView.findViewById(R.id.pinned_header_text)
+    override fun getHeaderView(rootView: View): TextView = rootView.findViewById(R.id.pinned_header_text)!!
 
     override fun getSectionTitle(sectionIndex: Int): CharSequence {
         return super.getSectionTitle(sectionIndex)

@@ -26,7 +26,7 @@ import com.dranelix.android.base.ui.activity.base.activityActions
 import com.dranelix.android.base.ui.bottomnavigation.viewmodel.BottomNavigationViewModel
 import com.dranelix.android.base.ui.deeplink.interpreters.getPatternToViewTypeMap
 import com.dranelix.android.base.ui.fragment.dialog.FacetsDialogFragment
-import com.dranelix.android.base.ui.landing.fragment.LandingFragment
+import com.dranelix.android.base.ui.fragment.LandingFragment
 import com.dranelix.android.base.ui.nps.QualtricsNps
 import com.dranelix.android.base.ui.presenter.product_list.ProductListPagingOldAdapter
 import com.dranelix.android.base.ui.viewmodel.dialog.facet.FacetsResultEvent
@@ -138,7 +138,7 @@ class ProductListOldFragment:
 
     override fun hideToolbarShadowByDefault(): Boolean {
         // No shadow unless there are back stack entries
-        return parentFragmentManager.s0() <= 0
+        return parentFragmentManager.backStackEntryCount <= 0
     }
 
     override fun supportCollapsingToolbar() = true
@@ -198,9 +198,9 @@ class ProductListOldFragment:
         fabHelper?.clear()
         fabTooltipHelper?.clear()
         // The tag must match the one passed to show() in onFabClick.
-        val facetsDialog = parentFragmentManager.l0("FACETS_DIALOG")
+        val facetsDialog = parentFragmentManager.findFragmentByTag("FACETS_DIALOG")
         facetsDialog?.let {
-            parentFragmentManager.q().q(it).i()
+            parentFragmentManager.beginTransaction().remove(it).commitNow()
         }
         super.onPause()
     }
@@ -282,7 +282,7 @@ class ProductListOldFragment:
     private fun onBackPress() {
         activity?.let {
             if (!it.isFinishing) {
-                it.onBackPressedDispatcher.f()
+                it.onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -682,7 +682,7 @@ class ProductListOldFragment:
             val finalImages = ImageFactory.getFinalImages(ProductUtils.firstSelectedColour(it), view.width)
             // Without any images the long press changes nothing.
             finalImages.takeIf { it.isNotNullOrEmpty() }?.let {
-                val productImage: ImageView = view.findViewById(R.id.product_view_image)
+                val productImage: ImageView = view.findViewById(R.id.product_view_image)!!
                 productImage.loadSecondaryImage(view, it)
             }
         }
@@ -1362,8 +1362,8 @@ class ProductListOldFragment:
          */
         fun clear() {
                 val fab = activity?.findViewById<FloatingActionButton>(R.id.fab_icon)
-                fab?.o(null)
-                fab?.i(null)
+                fab?.hide(null)
+                fab?.show(null)
                 listener = null
         }
 

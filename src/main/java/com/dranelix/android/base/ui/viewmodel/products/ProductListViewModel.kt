@@ -8,7 +8,7 @@ import androidx.paging.PagedList
 
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
-import com.dranelix.android.base.core.api.lad.product.flow.ParameterType
+import com.dranelix.android.base.core.api.product.flow.ParameterType
 import com.dranelix.android.base.ui.fragment.product_list.CategoryList
 import com.dranelix.android.base.ui.fragment.product_list.ProductListHelper
 import com.dranelix.android.base.ui.livedata.products.PlaceholderListing
@@ -44,7 +44,7 @@ class ProductListViewModel(
     var loadingState: LiveData<PagedLoadingState>
     var rawData: LiveData<ProductList>
     var originalCategory: LiveData<String?>
-    var originalSortOrder: LiveData<Int>
+    var originalSortOrder: LiveData<Int?>
     var placeholders: LiveData<PagedList<ProductSummary>>
 
     private var placeholdersResult: LiveData<PlaceholderListing<ProductSummary>>

@@ -35,20 +35,20 @@ class CategoriesModuleViewHolder(
         private const val SALE_CATEGORY_KEY_PREFIX = "/sale"
     }
 
-    private val headerWrapper: View = itemView.findViewById(R.id.viewtag_category_header)
+    private val headerWrapper: View = itemView.findViewById(R.id.viewtag_category_header)!!
     private val headerImage: ImageView? = itemView.findViewById(R.id.viewtag_category_banner)
-    var title: TextView = itemView.findViewById(R.id.viewtag_module_title)
-    var more: View = itemView.findViewById(R.id.viewtag_module_more_button)
+    var title: TextView = itemView.findViewById(R.id.viewtag_module_title)!!
+    var more: View = itemView.findViewById(R.id.viewtag_module_more_button)!!
     /**
      * There are always four fixed slots, and init fills every one, so later code relies on them
      * being non-null.
      */
     var pids = arrayOfNulls<ProductSummariesViewHolder?>(4)
         init {
-            pids[0] = ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_one))
-            pids[1] = ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_two))
-            pids[2] = ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_three))
-            pids[3] = ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_four))
+            pids[0] = ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_one)!!)
+            pids[1] = ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_two)!!)
+            pids[2] = ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_three)!!)
+            pids[3] = ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_four)!!)
         }
 
     private fun bindViewHolder(productSummaries: List<ProductSummary>, loadedItems: Int) {

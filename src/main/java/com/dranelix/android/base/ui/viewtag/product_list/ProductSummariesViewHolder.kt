@@ -33,17 +33,17 @@ class ProductSummariesViewHolder(
         private val onItemLongClick: ((ProductSummary?, View) -> Unit)? = null
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val productBadge: View = itemView.findViewById(R.id.product_view_badge_wrapper)
-    private val productBadgeLabel: TextView = itemView.findViewById(R.id.product_view_badge)
-    private val productBadgeInfo: ImageView = itemView.findViewById(R.id.product_view_badge_info)
-    private val productDesigner: TextView = itemView.findViewById(R.id.product_view_designer)
-    private val productPrice: TextView = itemView.findViewById(R.id.product_current_price)
-    private val productWasPrice: TextView = itemView.findViewById(R.id.product_was_price)
-    private val productSaleDiscount: TextView = itemView.findViewById(R.id.product_sale_discount)
+    private val productBadge: View = itemView.findViewById(R.id.product_view_badge_wrapper)!!
+    private val productBadgeLabel: TextView = itemView.findViewById(R.id.product_view_badge)!!
+    private val productBadgeInfo: ImageView = itemView.findViewById(R.id.product_view_badge_info)!!
+    private val productDesigner: TextView = itemView.findViewById(R.id.product_view_designer)!!
+    private val productPrice: TextView = itemView.findViewById(R.id.product_current_price)!!
+    private val productWasPrice: TextView = itemView.findViewById(R.id.product_was_price)!!
+    private val productSaleDiscount: TextView = itemView.findViewById(R.id.product_sale_discount)!!
     /** The whole cell, which its row shows, hides and listens to. */
     @JvmField val productView: View = itemView
-    @JvmField var productImage: ImageView = itemView.findViewById(R.id.product_view_image)
-    private var productName: TextView = itemView.findViewById(R.id.product_view_description)
+    @JvmField var productImage: ImageView = itemView.findViewById(R.id.product_view_image)!!
+    private var productName: TextView = itemView.findViewById(R.id.product_view_description)!!
 
     private fun bindData(data: DisplaySummariesData) {
         val badge = data.badge

@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.viewmodel.providers.product_list
 import com.dranelix.android.base.core.api.product.flow.ParameterType
 import com.dranelix.android.base.ui.livedata.products.ProductsListing
 
-interface ProductListRepository<out T> {
+interface ProductListRepository<out T : Any> {
     /**
      * Overrides inherit these defaults and cannot redeclare them, so every implementation sees the
      * same fallback values.

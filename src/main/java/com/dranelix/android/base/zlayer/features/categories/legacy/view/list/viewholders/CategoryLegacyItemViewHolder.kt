@@ -39,10 +39,10 @@ class CategoryLegacyItemViewHolder(itemView: View, private val callback: Categor
     var pids: ArrayList<ProductSummariesViewHolder> = ArrayList(4)
 
     init {
-        pids.add(0, ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_one)))
-        pids.add(1, ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_two)))
-        pids.add(2, ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_three)))
-        pids.add(3, ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_four)))
+        pids.add(0, ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_one)!!))
+        pids.add(1, ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_two)!!))
+        pids.add(2, ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_three)!!))
+        pids.add(3, ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_four)!!))
     }
 
     fun onBind(categoryLegacyListItem: CategoryLegacyListItem, numberOfProductsPerRow: Int, imageUrlFactory: ImageUrlFactory, environmentAppSetting: EnvironmentAppSetting): View {
