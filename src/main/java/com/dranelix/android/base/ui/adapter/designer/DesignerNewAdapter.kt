@@ -79,7 +79,7 @@ class DesignerNewAdapter : PinnedHeaderSimpleAdapter<Designer>(emptyList()), Fil
         return super.getSectionTitle(sectionIndex)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.c0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val designer = getItemAt(position)
         // A null item at this position is left unbound.
         designer?.let {

@@ -14,7 +14,7 @@ private class OwnerCreationExtrasProvider(
     private val ownerDelegate: Lazy<*>
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        // Producer result first, then the owner's defaults if it is a j_2, else CreationExtras.Empty.
+        // Producer result first, then the owner's default extras if it has a default factory, else CreationExtras.Empty.
         return extrasProducer?.invoke()
             ?: ((ownerDelegate.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty

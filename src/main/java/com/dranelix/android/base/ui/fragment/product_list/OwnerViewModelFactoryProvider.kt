@@ -14,7 +14,7 @@ private class OwnerViewModelFactoryProvider(
     private val ownerDelegate: Lazy<*>
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        // Owners that are not j_2 fall back to this fragment's own default factory.
+        // Owners without a default factory fall back to this fragment's own default factory.
         return ((ownerDelegate.value as ViewModelStoreOwner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }

@@ -2,11 +2,11 @@ package com.dranelix.android.base.ui.fragment.product_list
 
 import com.dranelix.android.base.ui.bottomnavigation.TabContentEvent
 
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 private class TabContentEventCollector(
     private val fragment: ProductListOldFragment,
-) : g_2<TabContentEvent> {
+) : FlowCollector<TabContentEvent> {
     override suspend fun emit(value: TabContentEvent) {
         // Any other event type is ignored.
         when {
