@@ -4,7 +4,7 @@ import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.android.base.core.api.product.flow.ParameterType
 import com.dranelix.android.base.ui.livedata.ScopedLiveData
-import com.dranelix.android.base.utils.extensions.createRequest
+import com.dranelix.android.base.utils.extensions.ProductSummariesFactoryExtension.createRequest
 import com.dranelix.common.models.errors.ApiError
 import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.extensions.hasMoreThanOne
@@ -61,16 +61,20 @@ class FacetsLiveData(
             postValue(value)
             return@launch
         }
-        // Always asks for the first page of 60 items; a null parameterValue is sent as an empty
-        // string.
+        // Always asks for the first page of 60 items, unsorted and without a price range or
+        // catalog; a null parameterValue is sent as an empty string.
         val call = dataProvider.createRequest(
                 parameter,
                 parameterValue ?: "",
-                pageNumber = DEFAULT_PAGE_NUMBER,
+                page = DEFAULT_PAGE_NUMBER,
                 pageSize = DEFAULT_PAGE_SIZE,
-                selectedFacets = facets,
+                sortOption = null,
+                facetsMap = facets,
                 addCategoryIds = addCategoryIds,
-                selectedCategoryId = selectedCategoryId
+                topCategoryId = selectedCategoryId,
+                minPrice = null,
+                maxPrice = null,
+                catalog = null
         )
 
         // A null result skips posting here; on a generic error the handler tracks a non-fatal
