@@ -73,13 +73,13 @@ class DesignerNewAdapter : PinnedHeaderSimpleAdapter<Designer>(emptyList()), Fil
         }
     }
 
-    override fun getHeaderView(rootView: View): TextView = rootView.findViewById(R.id.pinned_header_text)
+    override fun getHeaderView(rootView: View): TextView = rootView.findViewById(R.id.pinned_header_text)!!
 
     override fun getSectionTitle(sectionIndex: Int): CharSequence {
         return super.getSectionTitle(sectionIndex)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.c0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val designer = getItemAt(position)
         // A null item at this position is left unbound.
         designer?.let {
