@@ -1,6 +1,7 @@
 package com.dranelix.android.base.utils;
 
 import com.dranelix.android.base.NapApplication;
+import com.dranelix.api.client.core.env.Language;
 import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy;
 import com.dranelix.persistence.settings.LegacyApiAppSetting;
 
@@ -44,6 +45,15 @@ public class LegacyApiUtils {
             for (CountryLegacy country : countries) {
                 isos.add(country.getCountryIso());
             }
+        }
+        return isos;
+    }
+
+    /** The isos of the languages the legacy API serves, in its order. */
+    public static List<String> getLanguagesIsoList() {
+        List<String> isos = new ArrayList<>();
+        for (Language language : Language.values()) {
+            isos.add(language.iso);
         }
         return isos;
     }

@@ -46,9 +46,9 @@ class EnvironmentDialogFragment : Hilt_EnvironmentDialogFragment() {
     }
 
     private fun prepareRecyclerView() {
-        val currentEnvironment = viewModel.currentEnvironment
+        val currentEnvironment = viewModel.getCurrentEnvironment()
 
-        binding.dialogEnvironmentRecyclerView.adapter = EnvironmentAdapter(viewModel.environments, currentEnvironment) { environment ->
+        binding.dialogEnvironmentRecyclerView.adapter = EnvironmentAdapter(viewModel.getEnvironments(), currentEnvironment) { environment ->
             if (environment != currentEnvironment) {
                 // This hides the list first, so it cannot be tapped again while the save runs.
                 showProgress()

@@ -30,7 +30,7 @@ class ChangeCountryConfirmationViewModelFactory(
      * unchecked cast fails only when the caller assigns it to another type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Country and bag count are read once here, so the view model keeps the values current at
         // creation, while the redirect settings are handed over whole and read later.
         return ChangeCountryConfirmationViewModel(

@@ -31,7 +31,7 @@ class ChangeCountryLegacyConfirmationViewModelFactory(
      * fails with ClassCastException where the caller uses the result.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChangeCountryLegacyConfirmationViewModel(
                 changeCountryLegacyUseCase,
                 analyticsUtils,

@@ -28,7 +28,7 @@ class ChangeCountryViewModelFactory(
      * modelClass is ignored; this factory always builds a ChangeCountryViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Falls back to the supported device language when no language is stored
         val migrationLanguage = languageNewAppSetting.get()?.iso.orEmpty()

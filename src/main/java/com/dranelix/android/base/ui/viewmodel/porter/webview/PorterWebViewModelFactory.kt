@@ -14,7 +14,7 @@ class PorterWebViewModelFactory(private val networkLiveData: NetworkLiveData,
      * Every request yields a PorterWebViewViewModel whatever modelClass is. The cast is unchecked,
      * so asking for another type fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PorterWebViewViewModel(networkLiveData, bagTransactionFlowFactory, wishListTransactionFlowFactory) as T
     }
 }

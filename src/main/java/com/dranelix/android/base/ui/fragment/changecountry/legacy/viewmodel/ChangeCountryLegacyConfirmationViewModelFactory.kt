@@ -26,7 +26,7 @@ class ChangeCountryLegacyConfirmationViewModelFactory(private val changeCountryL
      * modelClass is ignored, so this always builds ChangeCountryLegacyConfirmationViewModel.
      * Asking for any other class gives a ClassCastException wherever the caller uses the result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ChangeCountryLegacyConfirmationViewModel(
             changeCountryLegacyUseCase = changeCountryLegacyUseCase,
