@@ -21,9 +21,9 @@ import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsImage
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsLinksViewHolder;
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsTitleViewHolder;
 import com.dranelix.android.apps.utils.RecyclerViewUtil;
-import com.dranelix.domain.content.model.coremedia.CoreMediaContent;
+import com.dranelix.domain.common.CoreMediaContent;
 import com.dranelix.domain.content.model.coremedia.Image;
-import com.dranelix.domain.content.model.coremedia.LayoutVariantGdpr;
+import com.dranelix.domain.gdpr.coremedia.LayoutVariantGdpr;
 import com.dranelix.domain.content.model.coremedia.Link;
 import com.dranelix.domain.content.model.coremedia.Placeholder;
 import com.dranelix.domain.content.model.coremedia.Teaser;
