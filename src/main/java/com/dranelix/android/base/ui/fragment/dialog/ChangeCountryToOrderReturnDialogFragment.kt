@@ -114,8 +114,8 @@ class ChangeCountryToOrderReturnDialogFragment() : BasicBaseDialogFragment() {
         builder.setView(binding.root)
         builder.setTitle(null)
 
-        setAlertDialog(builder.create())
-        return getAlertDialog()
+        alertDialog = builder.create()
+        return alertDialog
     }
 
     override fun onCreateView(
