@@ -20,6 +20,7 @@ import com.dranelix.android.base.ui.presenter.settings.SettingsPresenter
 import com.dranelix.android.base.ui.presenter.settings.SettingsPresenter.Factory
 import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.ViewType
+import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 import javax.inject.Inject
 
 /**
