@@ -6,7 +6,7 @@ import com.dranelix.android.apps.core.cache.endpoint.Endpoint;
 import com.dranelix.android.apps.core.cache.http.CacheToken;
 import com.dranelix.android.apps.core.database.ormlite.dao.base.BaseDao;
 import com.dranelix.android.apps.core.database.ormlite.pojo.CacheEntry;
-import com.dranelix.android.apps.utils.L;
+import com.dranelix.core.L;
 
 import java.sql.SQLException;
 import java.util.Date;
