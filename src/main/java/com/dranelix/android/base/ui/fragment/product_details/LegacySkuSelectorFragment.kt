@@ -55,7 +55,7 @@ class LegacySkuSelectorFragment : AbstractSkuSelectorFragment<LegacySkuSelectorF
         skuRecyclerView.adapter = LegacySkuSelectorAdapter(selectedSkuPosition = selectedSkuPosition,
                 recommendedSkuPosition = recommendedSkuPosition,
                 skus = skus,
-                onSkuClickedEvent = { setSku(it to skuId) },
+                onSelectSku = { setSku(it to skuId) },
         )
     }
 
