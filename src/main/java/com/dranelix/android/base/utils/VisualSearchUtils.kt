@@ -70,7 +70,7 @@ class VisualSearchUtils {
         val filePath = file?.path
             ?: getImagePathFromInputStreamUri(Uri.parse(path), context, contentResolver, context.externalCacheDir ?: context.cacheDir)
             ?: path
-        return processAndCompressImage(filePath, context)
+        return com.dranelix.android.base.utils.processAndCompressImage(filePath, context)
             ?: throw IllegalArgumentException("The image at $path can't be read")
     }
 
