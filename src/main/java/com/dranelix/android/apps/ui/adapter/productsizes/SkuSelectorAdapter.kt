@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.dranelix.android.base.databinding.ViewtagSkuSelectorItemBinding
 import com.dranelix.android.base.ui.viewtag.product_sizes.SkuItemViewHolder
-import com.dranelix.android.apps.utils.ProductUtils
-import com.dranelix.android.apps.utils.RecyclerViewUtil
+import com.dranelix.android.base.utils.ProductUtils
+import com.dranelix.android.base.utils.RecyclerViewUtil
 import com.dranelix.android.apps.utils.extensions.getSizeLabel
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.Sku
