@@ -14,7 +14,7 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder
 
 data class ProductDetailsPrices(
     val prices: @JvmSuppressWildcards List<PriceInformation>,
-    override val selectedColour: Int
+    val selectedColour: Int
 ) : ProductDetailsItem<ViewHolderListener<SectionEvents>>, ViewHolderHandlerActions<ProductPriceViewHolder, ViewGroup, ViewHolderListener<SectionEvents>>, ColourSelection {
 
     override val sectionViewType: SectionViewType = SectionViewType.Price
