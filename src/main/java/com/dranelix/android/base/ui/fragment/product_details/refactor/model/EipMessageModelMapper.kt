@@ -39,7 +39,7 @@ class EipMessageModelMapper(
     fun get(colour: Colour?): ProductDetailsEipMessage {
         return ProductDetailsEipMessage(
                 colour.isValidProduct() && colour.isAvailableToUser()
-                        && colour?.isEipProduct().orFalse() && appSessionStore.isEip
+                        && colour?.isEipProduct().orFalse() && appSessionStore.isEip()
         )
     }
 

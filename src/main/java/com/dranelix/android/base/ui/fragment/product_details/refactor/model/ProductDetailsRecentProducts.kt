@@ -28,7 +28,7 @@ data class ProductDetailsRecentProducts(
         val inflater = LayoutInflater.from(parent.context)
         val binding = ViewtagEventCarouselProductBinding.inflate(inflater, parent, false)
         // The locale is handed to the holder's constructor here, when the holder is created.
-        return EventCarouselProductViewHolder(binding, locale = locale, handler = handler)
+        return EventCarouselProductViewHolder(binding, locale = locale, handler = handler, getCarouselPosition = null, setCarouselPosition = null)
     }
 
     override fun <ITEM : ListItem> hasTheSameContentsAs(newItem: ITEM): Boolean {
