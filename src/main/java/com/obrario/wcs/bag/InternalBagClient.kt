@@ -1,6 +1,7 @@
 package com.obrario.wcs.bag
 
 import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.BagPreview
 import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.bag.model.Checkout
 import com.obrario.sdk.bag.model.PaymentMethods
@@ -22,6 +23,9 @@ interface InternalBagClient {
 
     @GET("{storeId}/cart/@self")
     fun getBag(@Path("storeId") storeId: String): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
+    @GET("{storeId}/cart/@self/preview")
+    fun getBagPreview(@Path("storeId") storeId: String, @Query("targetStore") targetStore: String): ComposableApiCall<BagPreview, ApiRawErrorEmitter>
 
     @GET("{storeId}/cart/@self/count")
     fun getBagCount(@Path("storeId") storeId: String): ComposableApiCall<InternalBagCount, ApiRawErrorEmitter>

@@ -80,7 +80,7 @@ class DeletePromotionLiveData : TransactionLiveData<Resource<Bag>>(), CoroutineS
 
         // A thrown call posts the generic promotion error. A null result skips the success and
         // error branches.
-        RequestManager.executeCall(deletePromotionFactory.createRequest(promotion), onThrow = {
+        RequestManager.executeCall(deletePromotionFactory.createRequest(promotion), errorHandler = {
             postValue(Resource.error(getDefaultError(R.string.checkout_promotion_error_unknown)))
         })?.isSuccessfulOrElse(
             {

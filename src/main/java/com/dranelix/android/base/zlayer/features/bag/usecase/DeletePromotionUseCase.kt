@@ -3,7 +3,7 @@ package com.dranelix.android.base.zlayer.features.bag.usecase
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.utils.BagUtils
-import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.DeletePromotionRepository
+import com.dranelix.android.base.zlayer.features.bag.domain.DeletePromotionRepository
 import com.obrario.sdk.bag.model.Bag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,7 +4,7 @@ import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.utils.BagUtils
 import com.dranelix.android.base.zlayer.features.bag.domain.AddToPrimaryWishListRepository
-import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.RemoveFromBagRepository
+import com.dranelix.android.base.zlayer.features.bag.domain.RemoveFromBagRepository
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.bag.model.Bag
