@@ -73,7 +73,7 @@ object ProductListFragmentNewFactory {
     }
 
     private fun newInstanceByPagingWhatsNew(facets: HashMap<String, List<String>>?): ProductListPagingFragment {
-        return ProductListPagingFragment.newInstance(WhatsNew(facets))
+        return ProductListPagingFragment.newInstance(WhatsNew(facets ?: HashMap()))
     }
 
     private fun newInstanceByPagingEipPreview(): ProductListPagingFragment {

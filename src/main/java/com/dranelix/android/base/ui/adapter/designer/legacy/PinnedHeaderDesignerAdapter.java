@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.flow.designer.legacy.DesignersFlow;
+import com.dranelix.android.base.ui.flow.designer.legacy.DesignersFlow;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderObservableAdapter;
 import com.dranelix.api.client.lad.pojo.designer.Designer;

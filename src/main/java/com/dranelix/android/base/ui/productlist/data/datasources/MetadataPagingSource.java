@@ -1,15 +1,16 @@
 package com.dranelix.android.base.ui.productlist.data.datasources;
 
-import androidx.paging.r1_2;
+import androidx.paging.PagingSource;
 
-import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * K, V and M are left to subclasses, which must also implement metadata.
  */
-public abstract class MetadataPagingSource<K, V, M> extends r1_2 {
+public abstract class MetadataPagingSource<K, V, M> extends PagingSource<K, V> {
    public static final int $stable = 0;
 
-   // Suspending call; the continuation receives the loaded metadata.
-   public abstract void metadata(Continuation continuation);
+   // The provider receives the metadata of each loaded page.
+   public abstract void metadata(Function1<M, Unit> provider);
 }
