@@ -15,6 +15,9 @@ data class ProductSummary(
     val badges: List<Badge> = emptyList(),
     val seo: Seo? = null
 ) : Serializable {
+    /** The list price under the name the list screens read it by. */
+    val price: Price? get() = pricing
+
     companion object {
         private const val serialVersionUID = 1163487902251407319L
     }

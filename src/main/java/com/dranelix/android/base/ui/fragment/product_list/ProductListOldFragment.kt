@@ -156,7 +156,7 @@ class ProductListOldFragment:
         } ?: WhatsNew()
         // This must follow the listHelper assignment, because the repository provider is built
         // from it.
-        viewModel.setRepository(
+        viewModel.setProductRepositoryProvider(
             ProductsRepositoryProvider(
                 listHelper,
                 productsProvider,
@@ -216,7 +216,7 @@ class ProductListOldFragment:
                 appTracker.trackEvent(
                     AnalyticsEvent.ScreenView(
                         ProductListOldFragment::class.java.simpleName,
-                        viewType.toScreenName().orEmpty()
+                        getViewType().toScreenName().orEmpty()
                     )
                 )
             }
@@ -755,7 +755,7 @@ class ProductListOldFragment:
                 appTracker.trackEvent(
                     AnalyticsEvent.ScreenView(
                         this::class.java.simpleName,
-                        viewType.toScreenName().orEmpty()
+                        getViewType().toScreenName().orEmpty()
                     )
                 )
             }
@@ -1024,7 +1024,7 @@ class ProductListOldFragment:
         appTracker.trackEvent(
             AnalyticsEvent.ScreenView(
                 ProductListOldFragment::class.java.simpleName,
-                viewType.toScreenName().orEmpty()
+                getViewType().toScreenName().orEmpty()
             )
         )
     }
