@@ -16,8 +16,8 @@ class AccountCustomerCareModelMapper(private val contactsModelMapper: ContactsMo
         val customerCareInfo = contactsModelMapper.getCustomerCareInformation(countryEntity)
 
         return AccountCustomerCare(
-                phoneNumber = customerCareInfo?.telephone,
-                emailAddress = customerCareInfo?.email
+                phone = customerCareInfo?.telephone,
+                email = customerCareInfo?.email
         )
     }
 }

@@ -37,7 +37,7 @@ data class AccountAuthentication(
      * field differences surface through hasTheSameContentsAs.
      */
     override fun <ITEM : ListItem> isTheSameItemAs(newItem: ITEM): Boolean =
-            sectionViewType == (newItem as? AccountAuthentication)?.sectionViewType
+            getSectionViewType() == (newItem as? AccountAuthentication)?.getSectionViewType()
 
     /**
      * Brand and catalog are handed to the holder when it is created.
@@ -52,6 +52,6 @@ data class AccountAuthentication(
             catalog
     )
 
-    override val sectionViewType: SectionViewType
-        get() = SectionViewType.Authentication
+    override fun getSectionViewType(): SectionViewType =
+        SectionViewType.Authentication
 }

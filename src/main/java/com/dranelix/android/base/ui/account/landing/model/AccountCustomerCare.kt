@@ -38,6 +38,6 @@ data class AccountCustomerCare(
             ViewtagAccountCustomerCareBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             handler)
 
-    override val sectionViewType: SectionViewType
-        get() = SectionViewType.CustomerCare
+    override fun getSectionViewType(): SectionViewType =
+        SectionViewType.CustomerCare
 }
