@@ -119,7 +119,7 @@ class NaptchaDialogFragment : BaseDialogFragment() {
         viewLifecycleOwner.launchWithRepeat {
             viewModel.state.collect {
                 when (it) {
-                    OnChallengeFailed -> {
+                    OnChallengeFailed.INSTANCE -> {
                         ViewUtils.showToast(context, getString(R.string.naptcha_dialog_failed), Toast.LENGTH_SHORT)
                         onCancel()
                     }
