@@ -126,6 +126,10 @@ class EventsStateManager @Inject constructor(
 
     private fun <T> UseCaseResult<T>.valueOrNull(): T? = (this as? UseCaseResult.SuccessResult<T>)?.value
 
+    /** The same for the use cases that still answer with the app's own result type (the categories). */
+    private fun <T : Any> com.dranelix.android.base.ui.domain.UseCaseResult<T>.valueOrNull(): T? =
+        (this as? com.dranelix.android.base.ui.domain.UseCaseResult.SuccessResult<T>)?.value
+
     private fun ContentItem.teasers(): List<YNAPTeaser> = when (this) {
         is YNAPTeaser -> listOf(this)
         is CollectionItem -> items.flatMap { it.teasers() }
