@@ -72,7 +72,7 @@ class EventCarouselContentLargeViewHolder(private val binding: ViewtagEventCarou
                 eventCarouselText.text = collection.textPlain.removeNewLineAtEnd()
                 eventCarouselText.setTextColor(textColor)
                 // Blank or newline-only text hides the view instead of leaving an empty gap.
-                eventCarouselText.visibility = if (collection.textPlain.removeNewLineAtEnd().isNotBlank()) View.VISIBLE else View.GONE
+                eventCarouselText.visibility = if (!collection.textPlain.removeNewLineAtEnd().isNullOrBlank()) View.VISIBLE else View.GONE
 
                 if (ApplicationUtils.isDebug()) {
                     eventCarouselTitle.setOnLongClickListener {

@@ -141,7 +141,7 @@ class EventCarouselContentSmallViewHolder(
 
                 eventCarouselText.text = collection.textPlain.removeNewLineAtEnd()
                 eventCarouselText.setTextColor(textColor)
-                eventCarouselText.visibility = if (collection.textPlain.removeNewLineAtEnd().isNotBlank()) View.VISIBLE else View.GONE
+                eventCarouselText.visibility = if (!collection.textPlain.removeNewLineAtEnd().isNullOrBlank()) View.VISIBLE else View.GONE
 
                 if (ApplicationUtils.isDebug()) {
                     eventCarouselTitle.setOnLongClickListener {
