@@ -14,13 +14,13 @@ internal class CategoryKeyPageCall(
     private val categoryKey: String,
     private val pageSize: Int,
     private val page: Int,
-) : Func0<ApiResponse<ProductList, GenericErrorEmitter>> {
+) : Func0<ApiResponse<ProductList, GenericErrorEmitter>?> {
 
     /**
      * Builds the category-key request, limits it to one page of pageSize items, and hands failures
      * to CategoryKeyPageErrorHandler.
      */
-    override fun call(): ApiResponse<ProductList, GenericErrorEmitter> = RequestManager.executeCall(
+    override fun call(): ApiResponse<ProductList, GenericErrorEmitter>? = RequestManager.executeCall(
         observables.productListFactory.createByCategoryKey(categoryKey).page(pageSize, page),
         CategoryKeyPageErrorHandler(this)
     )

@@ -47,7 +47,7 @@ public abstract class BaseFilterableProductSummariesUiFlow extends ObservableUiF
     }
 
     @Override
-    public Subscription subscribe(UiSafeObserver<? super SummariesAndFilterMetadata, ? extends Fragment> observer) {
+    public Subscription subscribe(UiSafeObserver<SummariesAndFilterMetadata, ? extends Fragment> observer) {
         // Rebuilt on every subscribe, so each subscription fetches again with the current
         // filterState.
         observable = this.schedule(getObservable(), Type.IO);
