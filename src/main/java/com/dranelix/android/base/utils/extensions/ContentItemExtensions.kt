@@ -55,8 +55,8 @@ val List<ContentItem>.segmentedExperience: List<ContentItem>
         return if (items.isNotEmpty()) items else this
     }
 
-val List<ContentItem>.promotionItems
-    get() = filterIsInstance<YNAPTeaser>().getPromotionTeasers() + filterIsInstance<CollectionItem>().getPromotionTeasers()
+fun List<ContentItem>.getPromotionItems() =
+    filterIsInstance<YNAPTeaser>().getPromotionTeasers() + filterIsInstance<CollectionItem>().getPromotionTeasers()
 
 fun ContentItem.isTeaserLayoutVariant(layoutVariantTeaser: LayoutVariantTeaser): Boolean =
     this is YNAPTeaser && this.isLayoutVariant(layoutVariantTeaser)

@@ -17,3 +17,8 @@ fun Int?.orOne(): Int = this ?: 1
  * Null is not zero.
  */
 fun Int?.isZero(): Boolean = this == 0
+
+/** Odd for negative numbers too: -3 is odd. */
+fun Int.isOdd(): Boolean = this % 2 != 0
+
+fun Int.isOne(): Boolean = this == 1
