@@ -1,11 +1,10 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.item
 
-import com.dranelix.android.base.core.viewfactory.ViewFactory
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.PartNumberModelMapper
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsPartNumber
 import com.obrario.sdk.product.model.ProductDetails
 
-class PartNumberFactory(private val mapper: PartNumberModelMapper) : ItemFactory<ViewFactory, ProductDetailsPartNumber> {
+class PartNumberFactory(private val mapper: PartNumberModelMapper) : ItemFactory<ProductDetails, ProductDetailsPartNumber> {
     fun create(input: ProductDetails): ProductDetailsPartNumber = mapper.get(input)
 }
