@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.dranelix.android.base.ui.base.viewholder.BaseListItemViewHolder
+import com.dranelix.android.base.ui.base.viewholder.BaseListItemInputViewHolder
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 
 abstract class ProductDetailsViewHolder<T, L>(
     override val binding: ViewBinding,
     override val handler: ViewHolderListener<L>? = null
 ) :
-    BaseListItemViewHolder<T, L>(binding, handler) {
+    BaseListItemInputViewHolder<T, L>(binding, handler) {
 
     /**
      * Height 0 keeps the item in the adapter but takes no space; show() restores it. The root's
