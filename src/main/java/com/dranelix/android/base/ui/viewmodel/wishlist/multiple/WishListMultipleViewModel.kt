@@ -89,6 +89,7 @@ class WishListMultipleViewModel(
                 PagedLoadingState.LoadingState.LOADED -> WishListViewModel.LoadingState.LOADED
                 PagedLoadingState.LoadingState.ERROR -> WishListViewModel.LoadingState.ERROR_LOADING
                 PagedLoadingState.LoadingState.LOADING_MORE -> WishListViewModel.LoadingState.IS_LOADING_MORE
+                else -> null
             }
         }
     }
