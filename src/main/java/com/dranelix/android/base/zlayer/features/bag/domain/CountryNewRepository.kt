@@ -41,10 +41,10 @@ class CountryNewRepository(
                     ?.let {
                         RepositoryResult.SuccessResult(it)
                     }
-                    ?: RepositoryResult.ErrorResult()
+                    ?: RepositoryResult.ErrorResult<ApiNewException>()
         } catch (e: ApiNewException) {
             L.d(this, "Loading from network failed: ${e.message}")
-            RepositoryResult.ErrorResult()
+            RepositoryResult.ErrorResult<ApiNewException>()
         }
     }
 }
