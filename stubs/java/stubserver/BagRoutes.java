@@ -296,7 +296,7 @@ final class BagRoutes {
     static JsonObject methodJson(Store st, JsonObject m, long productTotal, String cur, boolean selected) {
         return Json.obj("id", Json.str(m, "id"), "shippingMethodId", Json.str(m, "id"), "type", Json.str(m, "id"), "name", Json.str(m, "name"),
                 "description", Json.str(m, "description"), "charge", Store.amount(st.shippingCharge(Json.str(m, "id"), productTotal, cur), cur),
-                "deliveryDays", Json.num(m, "days", 0), "available", true, "selected", selected, "availableOptions", new JsonArray());
+                "deliveryDays", Json.num(m, "days", 0), "available", true, "selected", selected, "availableOptions", new JsonObject());
     }
 
     private static JsonObject shippingMethods(Req r) {
