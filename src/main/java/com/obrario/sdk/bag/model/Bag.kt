@@ -39,7 +39,8 @@ data class Bag(
     val someItemsHazardous: Boolean = false,
     val allItemsHazardous: Boolean = false,
     val dduAcceptance: Boolean = false,
-    val paymentSystem: PaymentSystem? = null
+    val paymentSystem: PaymentSystem? = null,
+    val packagingOptionType: PackagingOptionType? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 6309213394735420211L

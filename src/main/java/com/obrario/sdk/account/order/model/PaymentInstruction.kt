@@ -12,7 +12,9 @@ data class PaymentInstruction(
     val amount: Amount? = null,
     val creditCardDetails: WalletItem? = null,
     val billingAddress: Address? = null,
-    val protocolData: List<ProtocolData> = emptyList()
+    val protocolData: List<ProtocolData> = emptyList(),
+    /** The method as the back end words it for the customer ("Visa ending 1111"). */
+    val description: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 2911820497634557211L
