@@ -115,7 +115,7 @@ class BlockingPresenter constructor(
     private var changeCountryFlow: ChangeCountrySubjectFlow? = null
 
     private var changeCountrySafeObserver: UiSafeObserver<CountryAll, BlockingFragment>? = null
-    private var databaseObserver: rx.Observer<Any>? = null
+    private var databaseObserver: rx.Observer<Boolean>? = null
 
     // These observers are built once and reused. Each routes errors to its paired handler.
     private val configurationObserver: rx.Observer<Configuration> = RxUtils.getObserver(::onRemoteConfigReceived, ::onRemoteConfigError)
@@ -438,7 +438,7 @@ class BlockingPresenter constructor(
     // A null or empty country saves nothing. When a country is given, the language-changed flag is
     // set before saving.
     fun setCountryAndLanguage(countryIso: String?, languageIso: String? = null) {
-        if (StringExtensions.isNotNullOrEmpty(countryIso)) {
+        if (!countryIso.isNullOrEmpty()) {
             languageManagementSetting.isAppLanguageChanged = true
             CountryUtils.getInstance().saveCurrentCountryAndLanguage(countryIso, languageIso)
         }
@@ -516,10 +516,11 @@ class BlockingPresenter constructor(
                 when (state) {
                     MigrationHelper.MigrationState.OVER -> (fragment.activity as? BlockingActivity)?.finishMigration()
                     MigrationHelper.MigrationState.SCHEDULED -> handleMigrationReversed()
+                    else -> Unit
                 }
             }
             BlockingType.BLOCKING_DOWNTIME -> {
-                val downtimeList = downtimesAppSetting.get()
+                val downtimeList = downtimesAppSetting.get()?.filterNotNull()
 
                 // The screen is released once the current country is no longer listed in an active
                 // downtime.
@@ -632,7 +633,7 @@ class BlockingPresenter constructor(
         return downtimes.firstOrNull {
             ListStringExtensions.containsIgnoreCase(it.countryCodes, getCountryIso())
         } ?: downtimes.firstOrNull {
-            it.global
+            it.global == true
         }
     }
 
@@ -650,7 +651,7 @@ class BlockingPresenter constructor(
 
     private fun initLegacyCountries() {
         // getCountryLegacy runs on each value that database population emits.
-        databaseObserver = RxUtils.getObserver<Any> { getCountryLegacy() }
+        databaseObserver = RxUtils.getObserver<Boolean> { getCountryLegacy() }
 
         databaseHelper.populateDatabase().subscribe(databaseObserver, fragment)
     }
