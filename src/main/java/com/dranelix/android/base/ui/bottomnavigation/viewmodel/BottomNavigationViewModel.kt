@@ -289,7 +289,7 @@ class BottomNavigationViewModel @Inject constructor(
             eventParams.putString("Reason", "Country change/Checkout webview")
             appTracker.trackEvent(AnalyticsEvent.CustomEvent("Session Dropped", eventParams))
             Swrve.identify(userSummary.globalId, userSummary.email)
-            Swrve.userUpdate(mapOf("email" to userSummary.email))
+            Swrve.userUpdate(mapOf("email" to userSummary.email.orEmpty()))
         }
     }
 
