@@ -625,7 +625,7 @@ class BlockingPresenter constructor(
     fun getAppTracker() = appTracker
 
     fun getDowntime(): Downtime? {
-        val downtimes = (downtimesAppSetting.get() ?: listOf())
+        val downtimes = (downtimesAppSetting.get() ?: listOf()).filterNotNull()
 
         // A downtime naming the current country wins over a global one. For example, given
         // [global, country match], the country match is returned. A null list counts as empty and
