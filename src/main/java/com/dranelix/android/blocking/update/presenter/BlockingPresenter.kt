@@ -531,7 +531,7 @@ class BlockingPresenter constructor(
             else -> {
                 // The screen stays only while the received support configuration marks the update
                 // as mandatory.
-                if (!supportAppSetting.isUpdateMandatory(configuration.support)) {
+                if (!supportAppSetting.isUpdateMandatory(configuration.support, getCountryIso())) {
                     MigrationHelper.logsBuilder.appendToPath("ended blocking migration")
 
                     (fragment.activity as? BlockingActivity)?.finishMigration()
