@@ -103,6 +103,7 @@ abstract class AbstractBaseFragment : Fragment() {
         })
     }
 
+    @JvmName("observeLiveData") protected fun <T> observe(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observe(handler)
     @Suppress("UNCHECKED_CAST") @JvmName("observeNullableLiveData") protected fun <T> observeNullable(liveData: LiveData<T>, handler: (T?) -> Unit) = (liveData as LiveData<T?>).observeNullable(handler)
     @JvmName("observeUpdatesLiveData") protected fun <T> observeUpdates(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observeUpdates(handler)
     @Suppress("UNCHECKED_CAST") @JvmName("observeNullableUpdatesLiveData") protected fun <T> observeNullableUpdates(liveData: LiveData<T>, handler: (T?) -> Unit) = (liveData as LiveData<T?>).observeNullableUpdates(handler)

@@ -35,7 +35,6 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment(
 
     protected abstract fun getLayoutId(): Int
 
-    @JvmName("observeLiveData") protected fun <T> observe(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observe(handler)
 
     protected fun init(viewModelClass: Class<VM>) {
         viewModel = ViewModelProvider(this).get(viewModelClass)

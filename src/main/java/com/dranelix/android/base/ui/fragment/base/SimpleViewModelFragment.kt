@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.core.utils.ApplicationUtils
@@ -18,7 +17,6 @@ abstract class SimpleViewModelFragment<VM : BaseViewModel> : AbstractBaseFragmen
 
     override fun hideToolbarShadowByDefault(): Boolean? = false
 
-    @JvmName("observeLiveData") protected fun <T> observe(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observe(handler)
 
     override fun onCreateView(
             inflater: LayoutInflater,

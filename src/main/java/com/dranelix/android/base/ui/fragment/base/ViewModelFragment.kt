@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 
@@ -20,7 +19,6 @@ abstract class ViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
     protected abstract val layoutRes: Int
 
     /** A view model the screen made itself (for example from its injected factory). */
-    @JvmName("observeLiveData") protected fun <T> observe(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.observe(handler)
 
     protected fun init(viewModel: VM) {
         this.viewModel = viewModel

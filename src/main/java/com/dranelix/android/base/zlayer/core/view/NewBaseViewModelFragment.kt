@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
@@ -31,12 +29,6 @@ abstract class NewBaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragme
     open fun setup() {}
 
     open fun observeState() {}
-
-    // Named apart on the JVM from AbstractBaseFragment's LiveData.observe extension.
-    @JvmName("observeLiveData")
-    protected fun <T> observe(liveData: LiveData<T>, handler: (T) -> Unit) {
-        liveData.observe(viewLifecycleOwner, Observer { handler(it) })
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(getLayoutRes(), container, false)
