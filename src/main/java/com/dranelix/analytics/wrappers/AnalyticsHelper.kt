@@ -1,5 +1,6 @@
 package com.dranelix.analytics.wrappers
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.persistence.session.AppSessionStore
@@ -15,7 +16,7 @@ import com.dranelix.persistence.settings.UserAppSetting
  * they are asked for, and the list each product was last seen in (kept per product id so the
  * bag and purchase events can name it).
  */
-class AnalyticsHelper(
+class AnalyticsHelper @Inject constructor(
     private val userAppSetting: UserAppSetting,
     private val sessionStore: AppSessionStore,
     private val countryNewAppSetting: CountryNewAppSetting,

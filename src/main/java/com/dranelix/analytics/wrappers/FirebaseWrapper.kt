@@ -1,5 +1,6 @@
 package com.dranelix.analytics.wrappers
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.app.NotificationManagerCompat
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
  * Turns AnalyticsEvent instances into Firebase Analytics events and user properties. Shared
  * metadata comes from MetadataDelegate.
  */
-class FirebaseWrapper(
+class FirebaseWrapper @Inject constructor(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val analyticsHelper: AnalyticsHelper,
     private val logger: TrackerLogger,

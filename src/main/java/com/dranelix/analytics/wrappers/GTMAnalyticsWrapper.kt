@@ -1,5 +1,6 @@
 package com.dranelix.analytics.wrappers
 
+import javax.inject.Inject
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import com.dranelix.analytics.extensions.add
@@ -39,7 +40,7 @@ import com.obrario.sdk.account.order.model.Amount
 
 import java.util.Locale
 
-class GTMAnalyticsWrapper(
+class GTMAnalyticsWrapper @Inject constructor(
         private val googleAnalytics: Tracker,
         private val languageOldAppSetting: LanguageOldAppSetting,
         private val languageNewAppSetting: LanguageNewAppSetting,

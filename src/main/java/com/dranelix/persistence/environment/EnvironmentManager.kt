@@ -1,5 +1,6 @@
 package com.dranelix.persistence.environment
 
+import javax.inject.Inject
 import android.content.Context
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.persistence.R
@@ -10,7 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
  * The back-end environment the app talks to (named by [EnvironmentAppSetting]) and the web
  * address of its site. Release builds always use live production.
  */
-class EnvironmentManager(
+class EnvironmentManager @Inject constructor(
     private val environmentAppSetting: EnvironmentAppSetting,
     @ApplicationContext private val context: Context
 ) {

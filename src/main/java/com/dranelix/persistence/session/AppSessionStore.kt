@@ -1,5 +1,6 @@
 package com.dranelix.persistence.session
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -31,7 +32,7 @@ import com.obrario.wcs.user.model.PersonalShopperDetails
 import com.obrario.wcs.user.model.User
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-class AppSessionStore(
+class AppSessionStore @Inject constructor(
     @ApplicationContext context: Context,
     private val userAppSetting: UserAppSetting,
     private val userDebugSegmentsAppSetting: UserDebugSegmentsAppSetting,

@@ -1,12 +1,13 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.google.gson.reflect.TypeToken
 
 /**
  * The analytics list name each product was reached from, by product key.
  */
-class AnalyticsListTrackingAppSetting(store: KeyValueStore) :
+class AnalyticsListTrackingAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<HashMap<String, Any?>>(store, AppSetting.AppSettingKey.ANALYTICS_LIST_TRACKING, HashMap::class.java as Class<HashMap<String, Any?>>, HashMap()) {
 
     @Synchronized

@@ -1,12 +1,13 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import java.util.UUID
 
 /**
  * An id made once per installation, on first read.
  */
-class AppInstallUIdAppSetting(store: KeyValueStore) :
+class AppInstallUIdAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<String>(store, AppSetting.AppSettingKey.APP_INSTALL_UID, String::class.java, null) {
 
     @Synchronized

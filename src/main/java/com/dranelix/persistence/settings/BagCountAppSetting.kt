@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * Number of items in the bag.
  */
-class BagCountAppSetting(store: KeyValueStore) :
+class BagCountAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Int>(store, AppSetting.AppSettingKey.BAG_COUNT, Int::class.javaObjectType, 0)

@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import java.util.Date
 /**
  * When the bag content last changed.
  */
-class BagLastModifiedAppSetting(store: KeyValueStore) :
+class BagLastModifiedAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Date?>(store, AppSetting.AppSettingKey.BAG_LAST_MODIFIED, Date::class.java, null)

@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * Debug: CMS page key shown instead of the home page; null when not overridden.
  */
-class CMHomepageOverrideAppSetting(store: KeyValueStore) :
+class CMHomepageOverrideAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<String?>(store, AppSetting.AppSettingKey.CM_HOMEPAGE_OVERRIDE, String::class.java, null)

@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.google.gson.reflect.TypeToken
 import com.obrario.configuration.pojo.Components
@@ -7,7 +8,7 @@ import com.obrario.configuration.pojo.Components
 /**
  * The components of the remote configuration (messages per screen section); null until received.
  */
-class ComponentsAppSetting(store: KeyValueStore) :
+class ComponentsAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<List<*>?>(store, AppSetting.AppSettingKey.CONFIG_COMPONENTS, List::class.java, null) {
 
     @Synchronized

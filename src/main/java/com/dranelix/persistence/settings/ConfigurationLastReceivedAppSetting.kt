@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import java.util.Date
 /**
  * When the remote configuration was last received.
  */
-class ConfigurationLastReceivedAppSetting(store: KeyValueStore) :
+class ConfigurationLastReceivedAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Date?>(store, AppSetting.AppSettingKey.CONFIG_LAST_RECEIVED, Date::class.java, null)

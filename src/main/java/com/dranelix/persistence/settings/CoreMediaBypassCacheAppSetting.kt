@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * Debug: whether CMS requests bypass the cache.
  */
-class CoreMediaBypassCacheAppSetting(store: KeyValueStore) :
+class CoreMediaBypassCacheAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Boolean>(store, AppSetting.AppSettingKey.CORE_MEDIA_BYPASS_CACHE, Boolean::class.javaObjectType, false)

@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * Debug: whether category counts are shown.
  */
-class DebugCategoryCountAppSetting(store: KeyValueStore) :
+class DebugCategoryCountAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Boolean>(store, AppSetting.AppSettingKey.DEBUG_CATEGORY_COUNT, Boolean::class.javaObjectType, false)

@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * Debug: whether the non-production configuration is used.
  */
-class DebugConfigurationAppSetting(store: KeyValueStore) :
+class DebugConfigurationAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Boolean>(store, AppSetting.AppSettingKey.CONFIG_CONFIGURATION, Boolean::class.javaObjectType, false)

@@ -1,8 +1,9 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
-class DebugLoyaltyTierExpansionAppSetting(store: KeyValueStore) :
+class DebugLoyaltyTierExpansionAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Boolean?>(store, AppSetting.AppSettingKey.DEBUG_LOYALTY_TIER_EXPANSION, Boolean::class.javaObjectType, null) {
 
     /** An unset flag reads as false. */

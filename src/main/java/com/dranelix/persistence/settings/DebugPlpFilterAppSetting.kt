@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * Debug: whether the product list filter option is on.
  */
-class DebugPlpFilterAppSetting(store: KeyValueStore) :
+class DebugPlpFilterAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Boolean>(store, AppSetting.AppSettingKey.DEBUG_PLP_FILTER, Boolean::class.javaObjectType, false)

@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * The default is null rather than false, so an unset flag differs from a stored false.
  */
-class DesignerTooltipSetting(store: KeyValueStore)
+class DesignerTooltipSetting @Inject constructor(store: KeyValueStore)
     : AppSetting<Boolean>(store, AppSetting.AppSettingKey.DESIGNERS_TOOLTIP_DISPLAYED, Boolean::class.java, null)

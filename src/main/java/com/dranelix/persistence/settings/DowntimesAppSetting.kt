@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.google.gson.reflect.TypeToken
 import com.obrario.configuration.pojo.Downtime
@@ -7,7 +8,7 @@ import com.obrario.configuration.pojo.Downtime
 /**
  * The planned downtimes of the remote configuration; null until received.
  */
-class DowntimesAppSetting(store: KeyValueStore) :
+class DowntimesAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<List<Downtime?>?>(store, AppSetting.AppSettingKey.CONFIG_DOWNTIMES, List::class.java as Class<List<Downtime?>>, null) {
 
     @Synchronized

@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * Whether saved credentials may be offered at sign in; null until the user chose.
  */
-class EnableSmartLockAppSetting(store: KeyValueStore) :
+class EnableSmartLockAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Boolean?>(store, AppSetting.AppSettingKey.ENABLE_SMART_LOCK, Boolean::class.javaObjectType, null)

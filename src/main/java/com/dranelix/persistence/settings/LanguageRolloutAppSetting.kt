@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.google.gson.reflect.TypeToken
 import com.obrario.configuration.pojo.LanguageRollout
@@ -7,7 +8,7 @@ import com.obrario.configuration.pojo.LanguageRollout
 /**
  * How far each language is rolled out, by language ISO code, from the remote configuration.
  */
-class LanguageRolloutAppSetting(store: KeyValueStore) :
+class LanguageRolloutAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<HashMap<String, LanguageRollout>>(store, AppSetting.AppSettingKey.CONFIG_LANGUAGE_ROLLOUT, HashMap::class.java as Class<HashMap<String, LanguageRollout>>, HashMap()) {
 
     @Synchronized

@@ -1,9 +1,10 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
  * Debug: whether leak detection is on.
  */
-class LeakCanarySetting(store: KeyValueStore) :
+class LeakCanarySetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Boolean>(store, AppSetting.AppSettingKey.LEAK_CANARY, Boolean::class.javaObjectType, false)

@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings;
 
+import javax.inject.Inject;
 import com.google.gson.reflect.TypeToken;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
 import com.obrario.configuration.pojo.ServiceMessage;
@@ -8,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ServiceMessagesAppSetting extends AppSetting<List> {
+
+    @Inject
 
     public ServiceMessagesAppSetting(KeyValueStore store) {
         super(store, AppSettingKey.CONFIG_SERVICE_MESSAGES, List.class, new ArrayList<List>());

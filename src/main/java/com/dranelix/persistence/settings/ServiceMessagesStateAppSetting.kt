@@ -1,10 +1,11 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.dranelix.persistence.models.ServiceMessageState
 
 /**
  * The default is a fresh ServiceMessageState(), so dismissedVersion starts at -1.
  */
-class ServiceMessagesStateAppSetting(store: KeyValueStore)
+class ServiceMessagesStateAppSetting @Inject constructor(store: KeyValueStore)
     : AppSetting<ServiceMessageState>(store, AppSetting.AppSettingKey.CONFIG_SERVICE_MESSAGE_STATE, ServiceMessageState::class.java, ServiceMessageState())

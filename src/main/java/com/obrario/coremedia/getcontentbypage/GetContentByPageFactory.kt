@@ -1,5 +1,6 @@
 package com.obrario.coremedia.getcontentbypage
 
+import javax.inject.Inject
 import com.obrario.coremedia.InternalContentPageMapping
 import com.obrario.coremedia.InternalCoreMediaClient
 import com.obrario.sdk.core.ApiResponse
@@ -11,7 +12,7 @@ import com.obrario.wcs.main.error.GenericApiErrorEmitter
 import com.obrario.wcs.session.SessionStoreWrapper
 
 /** Reads a CMS page by its key, in the session's locale unless the caller names one. */
-class GetContentByPageFactory(
+class GetContentByPageFactory @Inject constructor(
     private val internalCoreMediaClient: InternalCoreMediaClient,
     private val sessionStore: SessionStore
 ) : GetContentByPageRequestFactory {

@@ -1,5 +1,6 @@
 package com.obrario.delivery.request
 
+import javax.inject.Inject
 import com.obrario.delivery.InternalNotificationClient
 
-class NotificationRegisterDeviceFactory(private val internalNotificationClient: InternalNotificationClient)
+class NotificationRegisterDeviceFactory @Inject constructor(private val internalNotificationClient: InternalNotificationClient)

@@ -1,5 +1,6 @@
 package com.obrario.delivery.request
 
+import javax.inject.Inject
 import com.obrario.delivery.InternalNotificationClient
 
-class NotificationUnregisterDeviceFactory(private val internalNotificationClient: InternalNotificationClient)
+class NotificationUnregisterDeviceFactory @Inject constructor(private val internalNotificationClient: InternalNotificationClient)

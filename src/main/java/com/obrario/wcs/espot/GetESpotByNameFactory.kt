@@ -1,5 +1,6 @@
 package com.obrario.wcs.espot
 
+import javax.inject.Inject
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.GenericErrorEmitter
 import com.obrario.sdk.core.application.StoreInfo
@@ -8,7 +9,7 @@ import com.obrario.sdk.product.request.getespotbyname.GetESpotByNameRequest
 import com.obrario.wcs.main.error.GenericApiErrorEmitter
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
-class GetESpotByNameFactory(
+class GetESpotByNameFactory @Inject constructor(
     private val internalESpotClient: InternalESpotClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo

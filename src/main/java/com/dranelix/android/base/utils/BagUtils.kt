@@ -1,5 +1,6 @@
 package com.dranelix.android.base.utils
 
+import javax.inject.Inject
 import com.dranelix.android.base.utils.extensions.orOne
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.core.CoreUtils
@@ -12,7 +13,7 @@ import com.obrario.sdk.bag.model.Bag
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class BagUtils constructor(
+class BagUtils @Inject constructor(
         private val bagCountAppSetting: BagCountAppSetting,
         private val bagPriceAppSetting: BagPriceAppSetting,
         private val bagLastModifiedAppSetting: BagLastModifiedAppSetting,

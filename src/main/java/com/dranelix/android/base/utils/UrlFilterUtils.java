@@ -1,5 +1,6 @@
 package com.dranelix.android.base.utils;
 
+import javax.inject.Inject;
 import android.net.Uri;
 
 import com.dranelix.android.base.core.rx.observable.api.LadObservables;
@@ -16,6 +17,8 @@ import java.util.List;
 public class UrlFilterUtils extends UrlFilters {
 
     private final LadObservables ladObservables;
+
+    @Inject
 
     public UrlFilterUtils(LadObservables ladObservables) {
         this.ladObservables = ladObservables;

@@ -1,5 +1,6 @@
 package com.dranelix.api.client.event;
 
+import javax.inject.Inject;
 import com.dranelix.api.client.core.BaseApiClientProvider;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Language;
@@ -19,6 +20,8 @@ public class ApiClientProvider extends BaseApiClientProvider<EventApiClient> {
     private final Lazy<EventApiClient> mrpClient;
     private final Lazy<EventApiClient>  napClient;
     private final Lazy<EventApiClient>  tonClient;
+
+    @Inject
 
     public ApiClientProvider(Lazy<EventApiClient> mrpClient,
                              Lazy<EventApiClient> napClient,

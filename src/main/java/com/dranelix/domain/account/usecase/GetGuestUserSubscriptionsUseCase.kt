@@ -1,5 +1,6 @@
 package com.dranelix.domain.account.usecase
 
+import javax.inject.Inject
 import com.dranelix.domain.account.repository.AccountRepository
 import com.dranelix.domain.common.RepositoryResult
 import com.dranelix.domain.common.UseCaseResult
@@ -7,7 +8,7 @@ import com.dranelix.domain.common.UseCaseResult
 /**
  * Fetch subscription preferences for a guest user
  */
-class GetGuestUserSubscriptionsUseCase(private val repository: AccountRepository) {
+class GetGuestUserSubscriptionsUseCase @Inject constructor(private val repository: AccountRepository) {
 
     /**
      * Repository errors pass through unchanged; on success only the subscriptions map is returned.

@@ -1,5 +1,6 @@
 package com.dranelix.domain.account.usecase
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.domain.account.repository.AccountRepository
 import com.dranelix.domain.common.RepositoryResult
@@ -10,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Fetch subscription preferences for currently logged in user
  */
-class GetUserSubscriptionsUseCase(
+class GetUserSubscriptionsUseCase @Inject constructor(
         private val repository: AccountRepository,
         private val brand: Brand
 ) {

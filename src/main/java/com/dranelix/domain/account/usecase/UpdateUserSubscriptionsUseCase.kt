@@ -1,12 +1,13 @@
 package com.dranelix.domain.account.usecase
 
+import javax.inject.Inject
 import com.dranelix.domain.account.repository.AccountRepository
 import com.dranelix.domain.common.RepositoryResult
 import com.dranelix.domain.common.UseCaseResult
 import com.dranelix.domain.user.repository.UserRepository
 import kotlinx.coroutines.coroutineScope
 
-class UpdateUserSubscriptionsUseCase(
+class UpdateUserSubscriptionsUseCase @Inject constructor(
     private val accountRepository: AccountRepository,
     private val userRepository: UserRepository,
 ) {

@@ -1,12 +1,13 @@
 package com.obrario.configuration.urls.request
 
+import javax.inject.Inject
 import com.obrario.configuration.error.GenericErrorEmitterImpl
 import com.obrario.configuration.urls.InternalUrlConfigurationClient
 import com.obrario.configuration.urls.pojo.UrlType
 import com.obrario.sdk.core.ApiCall
 import com.obrario.sdk.core.GenericErrorEmitter
 
-class GetUrlConfigurationFactory(private val internalUrlConfigurationClient: InternalUrlConfigurationClient) {
+class GetUrlConfigurationFactory @Inject constructor(private val internalUrlConfigurationClient: InternalUrlConfigurationClient) {
 
     /** Patterns the service could not describe (empty entries, unknown groups) are left out. */
     fun createRequest(store: String): ApiCall<List<UrlType>, GenericErrorEmitter> =

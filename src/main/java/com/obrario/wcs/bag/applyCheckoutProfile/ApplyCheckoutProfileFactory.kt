@@ -1,5 +1,6 @@
 package com.obrario.wcs.bag.applyCheckoutProfile
 
+import javax.inject.Inject
 import com.obrario.sdk.bag.error.GetBagErrors
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.core.ApiResponse
@@ -10,7 +11,7 @@ import com.obrario.wcs.bag.InternalBagErrors
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
 /** Fills the bag's addresses, shipping and payment from the signed-in customer's checkout profile. */
-class ApplyCheckoutProfileFactory(
+class ApplyCheckoutProfileFactory @Inject constructor(
     private val internalBagClient: InternalBagClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

@@ -1,5 +1,6 @@
 package com.obrario.wcs.bag.promotion
 
+import javax.inject.Inject
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.application.StoreInfo
@@ -8,7 +9,7 @@ import com.obrario.wcs.bag.InternalBagClient
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
 /** Takes a promotion code off the bag. */
-class DeletePromotionFactory(
+class DeletePromotionFactory @Inject constructor(
     private val internalBagClient: InternalBagClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo

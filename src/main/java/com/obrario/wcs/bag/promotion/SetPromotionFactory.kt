@@ -1,5 +1,6 @@
 package com.obrario.wcs.bag.promotion
 
+import javax.inject.Inject
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.application.StoreInfo
@@ -10,7 +11,7 @@ import com.obrario.wcs.bag.InternalPromotion
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
 /** Applies a promotion code to the bag; the answer is the bag with its new totals. */
-class SetPromotionFactory(
+class SetPromotionFactory @Inject constructor(
     private val internalBagClient: InternalBagClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo

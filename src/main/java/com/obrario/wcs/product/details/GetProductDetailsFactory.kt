@@ -1,5 +1,6 @@
 package com.obrario.wcs.product.details
 
+import javax.inject.Inject
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.GenericErrorEmitter
 import com.obrario.sdk.core.application.StoreInfo
@@ -9,7 +10,7 @@ import com.obrario.wcs.main.error.GenericApiErrorEmitter
 import com.obrario.wcs.product.InternalProductClient
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
-class GetProductDetailsFactory(
+class GetProductDetailsFactory @Inject constructor(
     private val internalProductClient: InternalProductClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo

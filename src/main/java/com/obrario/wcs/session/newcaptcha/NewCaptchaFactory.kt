@@ -1,5 +1,6 @@
 package com.obrario.wcs.session.newcaptcha
 
+import javax.inject.Inject
 import com.obrario.sdk.captcha.model.Business
 import com.obrario.sdk.captcha.model.Captcha
 import com.obrario.sdk.core.ApiResponse
@@ -9,7 +10,7 @@ import com.obrario.wcs.main.error.GenericApiErrorEmitter
 import com.obrario.wcs.session.InternalCaptchaClient
 import com.obrario.wcs.session.InternalNewCaptchaRequest
 
-class NewCaptchaFactory(private val internalCaptchaClient: InternalCaptchaClient, private val storeInfo: StoreInfo) : NewCaptchaRequestFactory {
+class NewCaptchaFactory @Inject constructor(private val internalCaptchaClient: InternalCaptchaClient, private val storeInfo: StoreInfo) : NewCaptchaRequestFactory {
 
     override fun createRequest(businessType: Business, captchaField: String): NewCaptchaRequest = storeInfo.storeId.let { storeId ->
         object : NewCaptchaRequest {

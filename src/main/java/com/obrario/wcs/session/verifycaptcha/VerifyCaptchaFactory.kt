@@ -1,5 +1,6 @@
 package com.obrario.wcs.session.verifycaptcha
 
+import javax.inject.Inject
 import com.obrario.sdk.captcha.model.Captcha
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.GenericErrorEmitter
@@ -9,7 +10,7 @@ import com.obrario.wcs.session.InternalCaptchaClient
 import com.obrario.wcs.session.InternalVerifyCaptchaRequest
 
 /** Checks an answer to a captcha; a right answer comes back with the token later requests carry. */
-class VerifyCaptchaFactory(private val internalCaptchaClient: InternalCaptchaClient, private val storeInfo: StoreInfo) : VerifyCaptchaRequestFactory {
+class VerifyCaptchaFactory @Inject constructor(private val internalCaptchaClient: InternalCaptchaClient, private val storeInfo: StoreInfo) : VerifyCaptchaRequestFactory {
 
     override fun createRequest(responseAnswer: String, captchaId: Int): VerifyCaptchaRequest = storeInfo.storeId.let { storeId ->
         object : VerifyCaptchaRequest {

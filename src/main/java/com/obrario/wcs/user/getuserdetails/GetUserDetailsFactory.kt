@@ -1,5 +1,6 @@
 package com.obrario.wcs.user.getuserdetails
 
+import javax.inject.Inject
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.SessionErrorEmitter
 import com.obrario.sdk.core.application.StoreInfo
@@ -9,7 +10,7 @@ import com.obrario.wcs.session.error.SessionApiErrorEmitter
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.model.User
 
-class GetUserDetailsFactory(
+class GetUserDetailsFactory @Inject constructor(
     private val internalUserClient: InternalUserClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

@@ -1,5 +1,6 @@
 package com.obrario.wcs.user.recoverpassword;
 
+import javax.inject.Inject;
 import com.obrario.sdk.core.application.StoreInfo;
 import com.obrario.wcs.user.InternalUserClient;
 
@@ -7,6 +8,8 @@ public final class RecoverPasswordFactory {
 
     private final InternalUserClient internalUserClient;
     private final StoreInfo storeInfo;
+
+    @Inject
 
     public RecoverPasswordFactory(InternalUserClient internalUserClient, StoreInfo storeInfo) {
         this.internalUserClient = internalUserClient;

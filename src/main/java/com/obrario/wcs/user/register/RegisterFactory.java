@@ -1,5 +1,6 @@
 package com.obrario.wcs.user.register;
 
+import javax.inject.Inject;
 import com.obrario.sdk.core.application.StoreInfo;
 import com.obrario.sdk.core.application.UserSession;
 import com.obrario.sdk.core.store.SessionStore;
@@ -15,6 +16,8 @@ public final class RegisterFactory {
     private final SessionStore sessionStore;
     private final StoreInfo storeInfo;
     private final UserSession userSession;
+
+    @Inject
 
     public RegisterFactory(InternalUserClient internalUserClient, SessionHandlingCallFactory sessionHandlingCallFactory, SessionStore sessionStore, StoreInfo storeInfo, UserSession userSession) {
         this.internalUserClient = internalUserClient;

@@ -1,5 +1,6 @@
 package com.obrario.wcs.user.register;
 
+import javax.inject.Inject;
 import com.obrario.sdk.core.application.StoreInfo;
 import com.obrario.sdk.core.store.SessionStore;
 import com.obrario.wcs.session.SessionHandlingCallFactory;
@@ -17,6 +18,8 @@ public final class RegisterFastUserFactory {
     private final SessionHandlingCallFactory sessionHandlingCallFactory;
     private final SessionStore sessionStore;
     private final StoreInfo storeInfo;
+
+    @Inject
 
     public RegisterFastUserFactory(@NotNull InternalUserClient internalUserClient,
                                    @NotNull SessionHandlingCallFactory sessionHandlingCallFactory,

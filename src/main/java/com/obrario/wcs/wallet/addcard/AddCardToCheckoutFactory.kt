@@ -1,5 +1,6 @@
 package com.obrario.wcs.wallet.addcard
 
+import javax.inject.Inject
 import com.obrario.sdk.addcard.AddCardRequest
 import com.obrario.sdk.addcard.AddCardRequestFactory
 import com.obrario.sdk.core.application.StoreInfo
@@ -10,7 +11,7 @@ import com.obrario.wcs.session.SessionHandlingCallFactory
 import com.obrario.wcs.wallet.InternalGpsClient
 import com.obrario.wcs.wallet.InternalVaultClient
 
-class AddCardToCheckoutFactory internal constructor(private val internalVaultClient: InternalVaultClient, private val internalGpsClient: InternalGpsClient, private val sessionHandlingCallFactory: SessionHandlingCallFactory, private val storeInfo: StoreInfo, private val sessionStore: SessionStore) : AddCardRequestFactory {
+class AddCardToCheckoutFactory internal @Inject constructor(private val internalVaultClient: InternalVaultClient, private val internalGpsClient: InternalGpsClient, private val sessionHandlingCallFactory: SessionHandlingCallFactory, private val storeInfo: StoreInfo, private val sessionStore: SessionStore) : AddCardRequestFactory {
 
     /**
      * Only the mandatory card fields are set here. Address, city, postal code, province, cvv and

@@ -1,5 +1,6 @@
 package com.obrario.wcs.wallet.getwallet
 
+import javax.inject.Inject
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.SessionErrorEmitter
 import com.obrario.sdk.core.application.StoreInfo
@@ -9,7 +10,7 @@ import com.obrario.wcs.session.error.SessionApiErrorEmitter
 import com.obrario.wcs.wallet.InternalWalletClient
 import com.obrario.wcs.wallet.model.Wallet
 
-class GetWalletFactory(
+class GetWalletFactory @Inject constructor(
     private val internalWalletClient: InternalWalletClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

@@ -1,5 +1,6 @@
 package com.obrario.wcs.wallet.removecard
 
+import javax.inject.Inject
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.SessionErrorEmitter
 import com.obrario.sdk.core.application.StoreInfo
@@ -10,7 +11,7 @@ import com.obrario.wcs.session.error.SessionApiErrorEmitter
 import com.obrario.wcs.wallet.InternalWalletClient
 
 /** Takes a saved card out of the wallet. */
-class RemoveCardFactory(
+class RemoveCardFactory @Inject constructor(
     private val internalWalletClient: InternalWalletClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

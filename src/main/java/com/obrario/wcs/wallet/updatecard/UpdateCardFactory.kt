@@ -1,5 +1,6 @@
 package com.obrario.wcs.wallet.updatecard
 
+import javax.inject.Inject
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.SessionExpiredError
@@ -13,7 +14,7 @@ import com.obrario.wcs.wallet.InternalUpdateCard
 import com.obrario.wcs.wallet.InternalWalletClient
 
 /** Changes a saved card: makes it the primary one, or changes its billing postcode or province. */
-class UpdateCardFactory(
+class UpdateCardFactory @Inject constructor(
     private val internalWalletClient: InternalWalletClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.persistence
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.android.base.utils.ApplicationResourceUtils
@@ -30,7 +31,7 @@ import com.obrario.wcs.session.SessionStoreWrapper
 /**
  * SessionStore that keeps the ubertoken, session cookies and user id in the app settings.
  */
-class AppSessionStore internal constructor(
+class AppSessionStore internal @Inject constructor(
     private val userAppSetting: UserAppSetting,
     private val sessionAppSetting: SessionAppSetting,
     private val sessionCookiesAppSetting: SessionCookiesAppSetting,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.modularisation.externalSdkManager
 
+import javax.inject.Inject
 import android.content.Context
 
 import com.appsflyer.AppsFlyerLib
@@ -10,7 +11,7 @@ import com.dranelix.persistence.settings.CountryNewAppSetting
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-class AppsFlyerSdkManager(
+class AppsFlyerSdkManager @Inject constructor(
         @ApplicationContext private val context: Context,
         trackingConsentsInitializer: TrackingConsentsInitializer,
         countryNewAppSetting: CountryNewAppSetting,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.modularisation.fitanalytics
 
+import javax.inject.Inject
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.EventAttributes
 import com.dranelix.analytics.EventCategory
@@ -12,7 +13,7 @@ import com.obrario.fitanalytics.sdk.model.UIEvent
 /**
  * Sends the size-and-fit widget's UI events to the app tracker as GTM events.
  */
-class FitAnalyticsGTMTracker(private val appTracker: TrackerFacade) {
+class FitAnalyticsGTMTracker @Inject constructor(private val appTracker: TrackerFacade) {
 
     /**
      * Action and legacy event name get the same string, and the category is always "size and fit"

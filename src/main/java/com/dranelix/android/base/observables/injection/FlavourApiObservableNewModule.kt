@@ -23,12 +23,15 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
+import javax.inject.Singleton
 import com.dranelix.domain.productdetails.repository.ProductDetailsDataRepository
 import com.dranelix.domain.productdetails.repository.ProductDetailsRepository
 
 /**
- * Installed in SingletonComponent, but no provider here is scoped, so each injection gets a new
- * instance.
+ * Installed in SingletonComponent; the Porter Digital client and its factory, URL manager and
+ * request factories are one instance each. Its ApiClientFactory and BaseUrlManager are named
+ * "Sections", apart from the app's other bindings of those types.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -38,9 +41,11 @@ object FlavourApiObservableNewModule {
      * Arguments are positional and their order differs from this parameter list.
      * ApplicationUtils.isDebug is read each time this provider runs.
      */
+    @Named("Sections")
+    @Singleton
     @Provides
     fun providePorterDigitalClientFactory(
-            baseUrlManager: BaseUrlManager,
+            @Named("Sections") baseUrlManager: BaseUrlManager,
             cacheDirManager: CacheDirManager,
             headersManager: HeadersManager,
             queryParamsManager: QueryParamsManager,
@@ -57,15 +62,17 @@ object FlavourApiObservableNewModule {
     )
 
     /**
-     * Builds the client from whichever ApiClientFactory the graph binds, which is the one above.
+     * Builds the client from the "Sections" ApiClientFactory above.
      */
+    @Singleton
     @Provides
-    fun provideInternalPorterDigitalClient(apiClientFactory: ApiClientFactory): InternalPorterDigitalClient =
+    fun provideInternalPorterDigitalClient(@Named("Sections") apiClientFactory: ApiClientFactory): InternalPorterDigitalClient =
             apiClientFactory.makeInternalClient(InternalPorterDigitalClient::class.java)
 
     /**
      * Takes the brand's name string, not the Brand itself.
      */
+    @Singleton
     @Provides
     fun provideGetArticlesRequestFactory(
             internalSectionsClient: InternalPorterDigitalClient,
@@ -75,6 +82,7 @@ object FlavourApiObservableNewModule {
             brand.name
     )
 
+    @Singleton
     @Provides
     fun provideGetStoriesByCategoryFactory(
             internalStoriesClient: InternalPorterDigitalClient,
@@ -85,9 +93,10 @@ object FlavourApiObservableNewModule {
     )
 
     /**
-     * This is the BaseUrlManager consumed by providePorterDigitalClientFactory. A second binding
-     * of that type in this component would be a duplicate-binding error.
+     * This is the BaseUrlManager consumed by providePorterDigitalClientFactory.
      */
+    @Named("Sections")
+    @Singleton
     @Provides
     fun providePorterDigitalUrlManager(@ApplicationContext context: Context): BaseUrlManager =
             SimpleBaseUrlManager(PorterUtils.getCMSApiUrl(context))

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.domain
 
+import javax.inject.Inject
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.api.client.country.client.CountryApiClient
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Reads countries from the Room cache first and keeps the cache in step with the country API.
  */
-class GetLegacyCountriesRepository(
+class GetLegacyCountriesRepository @Inject constructor(
     private val countryApiClient: CountryApiClient,
     internal val legacyCountriesDao: LegacyCountriesDao,
     private val brand: Brand,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.api.client.core.exception.ApiException
 import com.dranelix.api.client.lad.client.ItemVisibility
@@ -13,7 +14,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 import kotlinx.coroutines.withContext
 
-class LadProductListUseCase(
+class LadProductListUseCase @Inject constructor(
         private val ladApiClient: LadApiClient,
         private val countryOldAppSetting: CountryOldAppSetting,
         private val languageOldAppSetting: LanguageOldAppSetting,

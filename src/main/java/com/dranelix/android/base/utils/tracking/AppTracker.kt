@@ -1,5 +1,6 @@
 package com.dranelix.android.base.utils.tracking
 
+import javax.inject.Inject
 import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -12,7 +13,7 @@ import java.util.Locale
  * Sends analytics events to the injected FirebaseAnalytics instance, and logs and non-fatal errors
  * to the Crashlytics singleton.
  */
-class AppTracker(private val firebaseAnalytics: FirebaseAnalytics) : TrackerWrapper {
+class AppTracker @Inject constructor(private val firebaseAnalytics: FirebaseAnalytics) : TrackerWrapper {
 
     override fun trackAddToCart(partNumber: String, origin: String, country: String, versionCode: Long, itemsPrice: BigDecimal, currency: String) {
         val params = Bundle()

@@ -1,5 +1,6 @@
 package com.dranelix.api.client.lad.client;
 
+import javax.inject.Inject;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.core.http.session.SessionHandlingClient;
@@ -39,6 +40,8 @@ public class LadApiClient {
     private final ImageUrlFactory imageUrlFactory;
     // The leveled category maps already worked out, by country and language.
     private final Map<String, Map<CategoryLevel, List<LeveledCategory>>> countryCachedCategoryMap = new HashMap<>();
+
+    @Inject
 
     public LadApiClient(InternalClient internalClient, SessionHandlingClient okClient, Brand brand,
                         LadProductSummariesRequestBuilder.Factory ladProductSummariesRequestBuilderFactory,

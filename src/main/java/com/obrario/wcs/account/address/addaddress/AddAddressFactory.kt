@@ -1,5 +1,6 @@
 package com.obrario.wcs.account.address.addaddress
 
+import javax.inject.Inject
 import com.obrario.sdk.account.address.error.AddAddressErrors
 import com.obrario.sdk.account.address.model.Pronunciation
 import com.obrario.sdk.account.address.request.addaddress.AddAddressRequest
@@ -15,7 +16,7 @@ import com.obrario.wcs.session.SessionHandlingCallFactory
 import com.obrario.wcs.session.error.SessionApiErrorEmitter
 
 /** Builds add-address requests: from a nickname alone (a guest's email) or from the full fields. */
-class AddAddressFactory(
+class AddAddressFactory @Inject constructor(
     private val internalAccountClient: InternalAccountClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo,

@@ -1,5 +1,6 @@
 package com.obrario.wcs.account.address.getaddresses
 
+import javax.inject.Inject
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
@@ -8,7 +9,7 @@ import com.obrario.wcs.account.SessionCall
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
 /** The signed-in user's saved addresses. */
-class GetAddressesFactory(
+class GetAddressesFactory @Inject constructor(
     private val internalAccountClient: InternalAccountClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo,

@@ -1,5 +1,6 @@
 package com.obrario.wcs.account.credit.getcreditshistory
 
+import javax.inject.Inject
 import com.obrario.sdk.account.credit.model.CreditsHistory
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
@@ -7,7 +8,7 @@ import com.obrario.wcs.account.InternalAccountClient
 import com.obrario.wcs.account.SessionCall
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
-class GetCreditsHistoryFactory(
+class GetCreditsHistoryFactory @Inject constructor(
     private val internalAccountClient: InternalAccountClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo,

@@ -1,5 +1,6 @@
 package com.obrario.wcs.account.order.getorderhistory
 
+import javax.inject.Inject
 import com.obrario.sdk.account.order.error.OrderHistoryErrors
 import com.obrario.sdk.account.order.model.Order
 import com.obrario.sdk.core.ApiResponse
@@ -10,7 +11,7 @@ import com.obrario.wcs.account.order.OrderErrors
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
 /** The signed-in user's orders, one page at a time. */
-class GetOrderHistoryFactory(
+class GetOrderHistoryFactory @Inject constructor(
     private val internalAccountClient: InternalAccountClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo,

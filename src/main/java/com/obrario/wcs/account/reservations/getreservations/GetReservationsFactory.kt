@@ -1,5 +1,6 @@
 package com.obrario.wcs.account.reservations.getreservations
 
+import javax.inject.Inject
 import com.obrario.sdk.account.reservations.model.Reservations
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
@@ -7,7 +8,7 @@ import com.obrario.wcs.account.InternalAccountClient
 import com.obrario.wcs.account.SessionCall
 import com.obrario.wcs.session.SessionHandlingCallFactory
 
-class GetReservationsFactory(
+class GetReservationsFactory @Inject constructor(
     private val internalAccountClient: InternalAccountClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val storeInfo: StoreInfo,

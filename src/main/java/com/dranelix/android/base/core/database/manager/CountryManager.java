@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.database.manager;
 
+import javax.inject.Inject;
 import com.dranelix.persistence.database.ormlite.dao.CountryDao;
 import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy;
 
@@ -14,6 +15,8 @@ import java.util.List;
 public class CountryManager
 {
     private final CountryDao countryDao;
+
+    @Inject
 
     public CountryManager(CountryDao countryDao)
     {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.database.manager;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObservables;
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.LoggedOutBasketSync;
@@ -59,6 +60,8 @@ public class ItemSyncManager
     private final BagTotalPriceAppSetting          bagTotalPriceAppSetting;
     private final BagLastSyncedAppSetting          bagLastSyncedAppSetting;
     private final CountryOldAppSetting             countryOldAppSetting;
+
+    @Inject
 
     public ItemSyncManager(final LocalBagTransactionDao bagTransactionDao, final LocalWishListTransactionDao wishListTransactionDao,
                            final BagCountAppSetting bagCountAppSetting, final BagTotalPriceAppSetting bagTotalPriceAppSetting,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.modularisation.debug.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer
 import com.dranelix.android.base.ui.viewtag.drawer.NavigationDrawerItem
@@ -39,7 +40,7 @@ import java.util.Locale
  * value is read when invoke() runs, so rows reflect the state at that moment and are not refreshed
  * afterwards.
  */
-class GetDebugOptionsUseCase(
+class GetDebugOptionsUseCase @Inject constructor(
     private val environmentAppSetting: EnvironmentAppSetting,
     private val cmFutureDateAppSetting: CMFutureDateAppSetting,
     private val cmHomepageOverrideAppSetting: CMHomepageOverrideAppSetting,

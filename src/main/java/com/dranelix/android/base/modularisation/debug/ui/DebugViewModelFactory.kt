@@ -1,5 +1,6 @@
 package com.dranelix.android.base.modularisation.debug.ui
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.core.persistence.AppContextManager
@@ -18,7 +19,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
  * Holds every dependency DebugViewModel needs and passes them on in the order its constructor
  * declares.
  */
-class DebugViewModelFactory(
+class DebugViewModelFactory @Inject constructor(
     private val getDebugOptionsUseCase: GetDebugOptionsUseCase,
     private val sessionAppSetting: SessionAppSetting,
     private val onBoardingNotificationsAppSetting: OnBoardingNotificationsAppSetting,

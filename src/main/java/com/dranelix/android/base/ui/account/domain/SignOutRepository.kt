@@ -1,11 +1,12 @@
 package com.dranelix.android.base.ui.account.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.core.Schedulers
 import com.obrario.wcs.user.logout.LogoutFactory
 
-class SignOutRepository(private val logoutFactory: LogoutFactory,
+class SignOutRepository @Inject constructor(private val logoutFactory: LogoutFactory,
                         private val schedulers: Schedulers) {
 
     /**

@@ -1,11 +1,12 @@
 package com.dranelix.android.base.ui.account.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.database.manager.ItemSyncManager
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.presenter.webview.WcsCookieManager
 import com.obrario.sdk.core.store.SessionStore
 
-class SignOutUseCase(private val repository: SignOutRepository,
+class SignOutUseCase @Inject constructor(private val repository: SignOutRepository,
                      private val sessionStore: SessionStore,
                      private val cookieManager: WcsCookieManager,
                      private val itemSyncManager: ItemSyncManager) {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.model.AccountAuthentication
 import com.dranelix.android.base.ui.base.item.ModelMapper
 import com.dranelix.android.base.utils.ApplicationUtils
@@ -12,7 +13,7 @@ import com.dranelix.persistence.settings.EnvironmentAppSetting
 import com.dranelix.persistence.settings.LanguageNewAppSetting
 import com.obrario.wcs.user.model.User
 
-class AccountAuthenticationModelMapper(
+class AccountAuthenticationModelMapper @Inject constructor(
         private val brand: Brand,
         private val environmentAppSetting: EnvironmentAppSetting,
         private val countryNewAppSetting: CountryNewAppSetting,

@@ -1,9 +1,10 @@
 package com.dranelix.android.base.ui.account.tracker
 
+import javax.inject.Inject
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
 
-class AccountTrackerDelegate(private val appTracker: TrackerFacade) : IAccountTrackerDelegate {
+class AccountTrackerDelegate @Inject constructor(private val appTracker: TrackerFacade) : IAccountTrackerDelegate {
 
     /**
      * Logout sends two events in this order: a custom sign-out event with fixed "hamburger menu"

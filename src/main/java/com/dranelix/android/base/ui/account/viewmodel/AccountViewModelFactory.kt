@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.analytics.TrackerFacade
@@ -7,7 +8,7 @@ import com.dranelix.android.base.ui.account.domain.SignOutUseCase
 import com.dranelix.android.base.ui.account.item.AccountFactory
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 
-class AccountViewModelFactory(
+class AccountViewModelFactory @Inject constructor(
     private val networkLiveData: NetworkLiveData,
     private val accountFactory: AccountFactory,
     private val signOutUseCase: SignOutUseCase,

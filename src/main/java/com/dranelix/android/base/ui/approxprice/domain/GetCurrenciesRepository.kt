@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.approxprice.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.api.client.core.exception.ApiException
@@ -9,7 +10,7 @@ import com.dranelix.core.Schedulers
 import kotlinx.coroutines.withContext
 import java.util.Currency
 
-class GetCurrenciesRepository(private val countryApiClient: CountryApiClient,
+class GetCurrenciesRepository @Inject constructor(private val countryApiClient: CountryApiClient,
                                    private val schedulers: Schedulers) {
 
     suspend operator fun invoke(): RepositoryResult<List<ExchangeCurrency>> = withContext(schedulers.io) {

@@ -1,10 +1,11 @@
 package com.dranelix.android.base.ui.approxprice.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.api.client.country.pojo.ExchangeCurrency
 
-class GetCurrenciesUseCase(private val repository: GetCurrenciesRepository) {
+class GetCurrenciesUseCase @Inject constructor(private val repository: GetCurrenciesRepository) {
 
     private fun getComparator(): Comparator<ExchangeCurrency> {
         // Orders by displayName ignoring case, e.g. "euro" before "Pound".

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.approxprice.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.approxprice.domain.GetCurrenciesUseCase
@@ -9,7 +10,7 @@ import com.dranelix.persistence.database.room.repository.CurrencyRatesRepository
 import com.dranelix.persistence.settings.ApproxPriceNewAppSetting
 import kotlinx.coroutines.CoroutineScope
 
-class ApproxPriceViewModelFactory(
+class ApproxPriceViewModelFactory @Inject constructor(
     private val networkLiveData: NetworkLiveData,
     private val getCurrenciesUseCase: GetCurrenciesUseCase,
     private val currencyRatesRepository: CurrencyRatesRepository,

@@ -1,10 +1,11 @@
 package com.dranelix.android.base.ui.bottomnavigation.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.persistence.settings.BagCountAppSetting
 
-class BottomNavigationViewModelFactory(
+class BottomNavigationViewModelFactory @Inject constructor(
     private val bagCountAppSetting: BagCountAppSetting,
 ) : ViewModelProvider.Factory {
 

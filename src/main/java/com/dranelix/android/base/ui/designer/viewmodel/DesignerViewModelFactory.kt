@@ -1,12 +1,13 @@
 package com.dranelix.android.base.ui.designer.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.ui.designer.domain.GetDesignersUseCase
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 
-class DesignerViewModelFactory(
+class DesignerViewModelFactory @Inject constructor(
     private val networkLiveData: NetworkLiveData,
     private val getDesignersUseCase: GetDesignersUseCase,
     private val appTracker: TrackerFacade

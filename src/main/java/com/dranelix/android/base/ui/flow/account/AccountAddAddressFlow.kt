@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.account
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.rx.observable.api.AccountObservables
 import com.dranelix.android.base.ui.flow.base.SubjectUiFlow
 import com.dranelix.core.RxUtils
@@ -9,7 +10,7 @@ import rx.Observable
  * Each NewAddress submitted becomes one add-address request, and the flow emits that request's
  * String result.
  */
-class AccountAddAddressFlow(accountObservables: AccountObservables) : SubjectUiFlow<AccountAddAddressFlow.NewAddress, String>({ address ->
+class AccountAddAddressFlow @Inject constructor(accountObservables: AccountObservables) : SubjectUiFlow<AccountAddAddressFlow.NewAddress, String>({ address ->
     AccountAddAddressFlow.getAsyncObservable(accountObservables, address)
 }) {
     // Field order mirrors the getAddAddressObservable parameters; nullable fields are passed on as

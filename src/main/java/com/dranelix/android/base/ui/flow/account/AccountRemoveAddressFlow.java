@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.account;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.rx.observable.api.AccountObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 
@@ -8,6 +9,7 @@ public class AccountRemoveAddressFlow extends ObservableUiFlow<Boolean> {
 	 * This constructor is package-private, so outside code goes through Factory, which fixes one
 	 * address id per flow.
 	 */
+	@Inject
 	AccountRemoveAddressFlow(AccountObservables observables,
 							 String addressId) {
 		super(observables.getRemoveAddressObservable(addressId));

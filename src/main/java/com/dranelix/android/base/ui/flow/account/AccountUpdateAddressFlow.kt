@@ -1,12 +1,13 @@
 package com.dranelix.android.base.ui.flow.account
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.rx.observable.api.AccountAddressFields
 import com.dranelix.android.base.core.rx.observable.api.AccountObservables
 import com.dranelix.android.base.ui.flow.base.SubjectUiFlow
 import com.dranelix.core.RxUtils
 import rx.Observable
 
-class AccountUpdateAddressFlow(observables: AccountObservables) : SubjectUiFlow<AccountUpdateAddressFlow.EditedAddress, String>({ editedAddress ->
+class AccountUpdateAddressFlow @Inject constructor(observables: AccountObservables) : SubjectUiFlow<AccountUpdateAddressFlow.EditedAddress, String>({ editedAddress ->
     getAsyncObservable(observables, editedAddress)
 }) {
 

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.bag;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.bag.model.Bag;
@@ -8,6 +9,8 @@ import com.obrario.sdk.bag.model.Bag;
  * Emits the Bag from a single observable that is fetched when the flow is built.
  */
 public class BagNewFlow extends ObservableUiFlow<Bag> {
+
+    @Inject
 
     BagNewFlow(BagNewObservables observables) {
         super(observables.getBagObservable());

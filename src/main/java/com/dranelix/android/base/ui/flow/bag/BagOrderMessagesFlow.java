@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.bag;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.bag.model.Bag;
@@ -8,6 +9,8 @@ import com.obrario.sdk.bag.model.Bag;
  * Same Bag stream type as BagNewFlow, but clearOrderMessages selects the observable.
  */
 public class BagOrderMessagesFlow extends ObservableUiFlow<Bag> {
+
+    @Inject
 
     BagOrderMessagesFlow(BagNewObservables observables, boolean clearOrderMessages) {
         super(observables.getBagObservable(clearOrderMessages));

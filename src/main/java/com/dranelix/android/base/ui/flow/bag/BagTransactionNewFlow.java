@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.bag;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
 import com.dranelix.android.base.core.rx.observable.api.pojo.bag.BagTransaction;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
@@ -10,6 +11,7 @@ public class BagTransactionNewFlow extends ObservableUiFlow<BagTransaction> {
      * All five request values are fixed when the flow is built. includeFullCart stays a boxed
      * Boolean, so null is handed on to getBagTransactionObservable as is.
      */
+    @Inject
     BagTransactionNewFlow(BagNewObservables observables, String itemPartNumber, int action, Boolean includeFullCart, int quantity, String reservationId) {
         super(observables.getBagTransactionObservable(itemPartNumber, action, includeFullCart, quantity, reservationId));
     }

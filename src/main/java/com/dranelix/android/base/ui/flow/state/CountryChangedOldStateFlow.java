@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.state;
 
+import javax.inject.Inject;
 import com.dranelix.persistence.models.Country;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
@@ -10,6 +11,7 @@ import rx.Observable;
  * new setting.
  */
 public class CountryChangedOldStateFlow extends BaseStateFlow<Country> {
+    @Inject
     public CountryChangedOldStateFlow(Observable<String> preferenceObservable, CountryOldAppSetting countrySetting) {
         super(preferenceObservable, countrySetting);
     }

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.state;
 
+import javax.inject.Inject;
 import com.dranelix.persistence.models.ServiceMessageState;
 import com.dranelix.persistence.settings.ServiceMessagesStateAppSetting;
 
@@ -10,6 +11,8 @@ import rx.Observable;
  * BaseStateFlow.
  */
 public class ServiceMessagesSateChangedStateFlow extends BaseStateFlow<ServiceMessageState> {
+
+    @Inject
 
     public ServiceMessagesSateChangedStateFlow(Observable<String> preferenceObservable, ServiceMessagesStateAppSetting serviceMessagesStateSetting) {
         super(preferenceObservable, serviceMessagesStateSetting);

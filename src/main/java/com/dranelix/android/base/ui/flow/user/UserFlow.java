@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.user;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.wcs.user.model.User;
@@ -9,6 +10,7 @@ public class UserFlow extends ObservableUiFlow<User> {
     /**
      * The user-details observable is taken once, at construction time.
      */
+    @Inject
     public UserFlow(LoginNewObservables observables) {
         super(observables.getUserDetailsObservable());
     }

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.livedata.products
 
+import javax.inject.Inject
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.android.base.core.api.product.flow.ParameterType
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * Class responsible for extracting the facets data and posting it to the UI
  *
  */
-class FacetsLiveData(
+class FacetsLiveData @Inject constructor(
         appSessionStore: AppSessionStore,
         private val dataProvider: GetProductSummariesFactory,
         private val appTracker: TrackerFacade

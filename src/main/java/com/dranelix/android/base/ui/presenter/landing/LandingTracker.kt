@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.presenter.landing
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 
@@ -7,7 +8,7 @@ import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.R
 import com.dranelix.core.qualifiers.ForApplication
 
-class LandingTracker(@ForApplication private val context: Context,
+class LandingTracker @Inject constructor(@ForApplication private val context: Context,
                      private val trackerFacade: TrackerFacade) {
 
     /**

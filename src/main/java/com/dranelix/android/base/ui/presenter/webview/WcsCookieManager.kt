@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.presenter.webview
 
+import javax.inject.Inject
 import android.webkit.CookieManager
 import com.adobe.mobile.Analytics
 import com.dranelix.android.base.R
@@ -14,7 +15,7 @@ import com.dranelix.persistence.settings.EnvironmentAppSetting
 /**
  * A convenience class for managing (adding/removing) cookies from WebView.
  */
-class WcsCookieManager(
+class WcsCookieManager @Inject constructor(
     private val sessionStore: AppSessionStore,
     private val versionName: String,
     environmentAppSetting: EnvironmentAppSetting,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.resetpassword.factory
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.validation.EditTextValidationState
 import com.dranelix.android.base.core.validation.FormValidation
 import com.dranelix.android.base.core.validation.factory.AccountDetailsValidatorFactory
@@ -11,7 +12,7 @@ import com.dranelix.domain.language.LanguageManager
  * The reset form: the account's email address and the new password, checked by the account
  * rules (the password in the app's current language).
  */
-class ResetPasswordValidationFactory(private val languageManager: LanguageManager) {
+class ResetPasswordValidationFactory @Inject constructor(private val languageManager: LanguageManager) {
 
     fun create(): FormValidation<ResetPasswordFormType> = FormValidation(
         mapOf(

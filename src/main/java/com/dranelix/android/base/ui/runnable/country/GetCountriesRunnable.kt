@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.runnable.country
 
+import javax.inject.Inject
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
@@ -28,7 +29,7 @@ import com.obrario.sdk.country.request.getcountries.error.GetCountriesErrors
 import com.obrario.sdk.country.request.getstates.GetStatesRequest
 import com.obrario.sdk.country.request.getstates.GetStatesRequestFactory
 
-class GetCountriesRunnable(
+class GetCountriesRunnable @Inject constructor(
         private val countryDao: CountryDao,
         private val getCountriesRequestFactory: GetCountriesRequestFactory,
         private val getLocalisedCountriesFactory: GetLocalisedCountriesFactory,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.runnable.currency;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObservables;
 import com.dranelix.persistence.database.room.dao.CurrencyRateDao;
 import com.dranelix.persistence.database.room.entity.CurrencyRate;
@@ -20,6 +21,8 @@ public class GetCurrencyRatesRunnable implements CurrencyRatesRepository.GetCurr
     private final CurrencyRateDao ratesDao;
     private final CountryOldObservables countryObservables;
     private final ApproxPriceNewAppSetting approxPriceNewAppSetting;
+
+    @Inject
 
     public GetCurrencyRatesRunnable(final CurrencyRateDao ratesDao,
                                     final CountryOldObservables countryObservables,

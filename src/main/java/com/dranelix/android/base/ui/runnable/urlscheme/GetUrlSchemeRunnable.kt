@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.runnable.urlscheme
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.core.Schedulers
 import com.dranelix.common.models.errors.ApiError
@@ -18,7 +19,7 @@ import com.obrario.sdk.core.GenericErrorEmitter
 import com.obrario.sdk.core.application.StoreInfo
 import java.util.Locale
 
-class GetUrlSchemeRunnable(
+class GetUrlSchemeRunnable @Inject constructor(
         private val urlSchemeDao: UrlSchemeDao,
         private val getUrlConfigurationFactory: GetUrlConfigurationFactory,
         private val storeInfo: StoreInfo,

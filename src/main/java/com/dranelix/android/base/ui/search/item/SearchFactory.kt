@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.search.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.search.model.SearchListItem
 import com.obrario.sdk.product.model.ProductSummary
@@ -10,7 +11,7 @@ import com.obrario.sdk.search.model.SuggestionDesigner
  * Builds the rows of the suggestions list: for a query, its suggestions; before a query, visual
  * search, recently viewed products, recent searches and then the designer suggestions.
  */
-class SearchFactory(
+class SearchFactory @Inject constructor(
         private val itemsFactory: SearchSuggestionItemsFactory,
         private val recentProductsFactory: SearchRecentProductsFactory,
         private val visualSearchFactory: SearchVisualSearchFactory

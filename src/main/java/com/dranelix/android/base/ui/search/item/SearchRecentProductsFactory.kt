@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.search.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.search.model.SearchListItem
@@ -11,7 +12,7 @@ import com.obrario.sdk.search.model.SuggestionProduct
  * The recently viewed products: one row per product (designer in capitals, then the name), then
  * the row that clears them all, identified by RECENT_PRODUCTS_CLEAR.
  */
-class SearchRecentProductsFactory(private val localeManager: LocaleManager) : ItemFactory<List<ProductSummary>, List<SearchListItem>> {
+class SearchRecentProductsFactory @Inject constructor(private val localeManager: LocaleManager) : ItemFactory<List<ProductSummary>, List<SearchListItem>> {
 
     fun create(products: List<ProductSummary>): List<SearchListItem> {
         if (products.isEmpty()) return emptyList()

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.search.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.search.model.SearchListItem
 import com.obrario.sdk.search.model.Suggestion
@@ -7,7 +8,7 @@ import com.obrario.sdk.search.model.Suggestion
 /**
  * One section of suggestion rows, closed by a divider; no rows give no section at all.
  */
-class SearchSuggestionItemsFactory(
+class SearchSuggestionItemsFactory @Inject constructor(
         private val itemMapper: SearchSuggestionItemMapper,
         private val sectionDividerFactory: SearchSectionDividerFactory
 ) : ItemFactory<List<Suggestion>, List<SearchListItem>> {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.search.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.base.item.ModelMapper
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.domain.country.CountryManager
@@ -7,7 +8,7 @@ import com.dranelix.domain.country.CountryManager
 /**
  * Whether visual search is offered in the given country (the current one when none is given).
  */
-class SearchVisualSearchMapper(private val countryManager: CountryManager) : ModelMapper {
+class SearchVisualSearchMapper @Inject constructor(private val countryManager: CountryManager) : ModelMapper {
 
     fun isVisualSearchEnabled(countryIso: String?): Boolean =
             ApplicationUtils.enableVisualSearch(countryIso?.takeIf { it.isNotEmpty() } ?: countryManager.getCountryIso())

@@ -1,10 +1,11 @@
 package com.dranelix.android.base.ui.view.core
 
+import javax.inject.Inject
 import android.content.Context
 import android.net.wifi.WifiManager
 import com.dranelix.core.qualifiers.ForApplication
 
-class ResourceProvider(@ForApplication private val context: Context) : ResourceProviderActions {
+class ResourceProvider @Inject constructor(@ForApplication private val context: Context) : ResourceProviderActions {
 
     override fun getInteger(resId: Int): Int {
         return context.resources.getInteger(resId)

@@ -1,11 +1,12 @@
 package com.dranelix.android.base.ui.viewmodel.coremedia
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.dranelix.android.base.zlayer.features.coremedia.domain.GetCoreMediaComponentUseCase
 
-class CoreMediaViewModelFactory(private val getCoreMediaUseCase: GetCoreMediaComponentUseCase) : ViewModelProvider.Factory {
+class CoreMediaViewModelFactory @Inject constructor(private val getCoreMediaUseCase: GetCoreMediaComponentUseCase) : ViewModelProvider.Factory {
     /**
      * modelClass is not checked: this always builds a CoreMediaViewModel, so any other requested
      * class fails the cast.

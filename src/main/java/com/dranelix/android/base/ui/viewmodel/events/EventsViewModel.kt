@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.events
 
+import javax.inject.Inject
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import com.dranelix.analytics.TrackerFacade
@@ -62,7 +63,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class EventsViewModel(
+class EventsViewModel @Inject constructor(
     private val appSessionStore: AppSessionStore,
     private val getContentByPageUseCase: GetContentByPageUseCase,
     private val getCategoryKeyForTypeUseCase: GetCategoryKeyForTypeUseCase,

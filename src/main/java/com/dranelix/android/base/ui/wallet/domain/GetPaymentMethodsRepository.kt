@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.wallet.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.CallResult
 import com.dranelix.android.base.ui.domain.RepositoryResult
@@ -9,7 +10,7 @@ import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.bag.model.PaymentMethods
 import com.obrario.wcs.bag.getpaymentmethods.GetPaymentMethodsFactory
 
-class GetPaymentMethodsRepository(private val getPaymentMethodsFactory: GetPaymentMethodsFactory,
+class GetPaymentMethodsRepository @Inject constructor(private val getPaymentMethodsFactory: GetPaymentMethodsFactory,
                                   private val schedulers: Schedulers) {
 
     private  fun getError(): ApiNewException {

@@ -1,12 +1,13 @@
 package com.dranelix.android.base.ui.wallet.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.core.Schedulers
 import com.obrario.sdk.bag.model.PaymentMethods
 import kotlinx.coroutines.withContext
 
-class GetPaymentMethodsUseCase(private val getPaymentMethodsRepository: GetPaymentMethodsRepository,
+class GetPaymentMethodsUseCase @Inject constructor(private val getPaymentMethodsRepository: GetPaymentMethodsRepository,
                                private val schedulers: Schedulers) {
 
     /**

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.wallet.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.CallResult
 import com.dranelix.android.base.ui.domain.RepositoryResult
@@ -7,7 +8,7 @@ import com.dranelix.core.Schedulers
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.wcs.wallet.removecard.RemoveCardFactory
 
-class RemoveCardRepository(
+class RemoveCardRepository @Inject constructor(
     private val removeCardFactory: RemoveCardFactory,
     private val schedulers: Schedulers
 ) {

@@ -1,11 +1,12 @@
 package com.dranelix.android.base.ui.wallet.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.core.Schedulers
 import kotlinx.coroutines.withContext
 
-class RemoveCardUseCase(private val removeCardRepository: RemoveCardRepository,
+class RemoveCardUseCase @Inject constructor(private val removeCardRepository: RemoveCardRepository,
 						private val schedulers: Schedulers) {
 	suspend operator fun invoke(cardToken: String): UseCaseResult<String> {
 		// The repository call runs on schedulers.io, so callers need not switch threads

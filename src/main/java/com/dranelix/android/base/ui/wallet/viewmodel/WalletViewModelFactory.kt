@@ -1,12 +1,13 @@
 package com.dranelix.android.base.ui.wallet.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import com.dranelix.android.base.ui.wallet.domain.GetPaymentMethodsUseCase
 import com.dranelix.android.base.ui.wallet.domain.RemoveCardUseCase
 
-class WalletViewModelFactory(private val networkLiveData: NetworkLiveData,
+class WalletViewModelFactory @Inject constructor(private val networkLiveData: NetworkLiveData,
 							 private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase,
 							 private val removeCardUseCase: RemoveCardUseCase)
 	: ViewModelProvider.Factory {

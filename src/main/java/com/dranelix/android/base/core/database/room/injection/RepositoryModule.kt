@@ -21,14 +21,13 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
-    /**
-     * No scope annotation, so every injection point receives a new UrlSchemeRepository instance.
-     */
+    @Singleton
     @Provides
     fun provideUrlSchemeRepository(urlSchemeDao: UrlSchemeDao, getUrlSchemesRunnable: GetUrlSchemeRunnable): UrlSchemeRepository {
         return UrlSchemeRepository(urlSchemeDao, getUrlSchemesRunnable)

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
@@ -24,7 +25,7 @@ import com.obrario.wcs.user.recoverpassword.RecoverPasswordFactory
 
 import rx.Observable
 
-class AccountObservables constructor(
+class AccountObservables @Inject constructor(
         private val getAddressesFactory: GetAddressesFactory,
         private val addAddressFactory: AddAddressFactory,
         private val removeAddressFactory: RemoveAddressFactory,

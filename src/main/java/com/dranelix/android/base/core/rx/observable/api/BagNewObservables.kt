@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import androidx.annotation.IntDef
 import androidx.annotation.StringRes
@@ -32,7 +33,7 @@ import rx.Observable
 /**
  * Provides observables for bag related API calls.
  */
-class BagNewObservables(
+class BagNewObservables @Inject constructor(
         internal val bagRequestBuilderFactory: BagRequestBuilder.Factory,
         internal val promotionRequestBuilderFactory: PromotionRequestBuilder.Factory,
         internal val bagCountAppSetting: BagCountAppSetting,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api;
 
+import javax.inject.Inject;
 import com.dranelix.api.client.content.client.ContentApiClient;
 import com.dranelix.api.client.content.pojo.DLPContent;
 import com.dranelix.api.client.content.pojo.DLPContentItem;
@@ -17,6 +18,8 @@ public class ContentObservables {
     private final ContentApiClient contentApiClient;
     private final LanguageOldAppSetting languageOldAppSetting;
     private final CountryOldAppSetting countryOldAppSetting;
+
+    @Inject
 
     public ContentObservables(ContentApiClient contentApiClient, LanguageOldAppSetting languageOldAppSetting, CountryOldAppSetting countryOldAppSetting) {
         this.contentApiClient = contentApiClient;

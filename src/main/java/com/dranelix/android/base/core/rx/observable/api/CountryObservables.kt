@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.flow.country.CountryOnBoarding
 import com.dranelix.android.base.utils.extensions.getCountry
 import com.dranelix.core.RxUtils
@@ -10,7 +11,7 @@ import com.obrario.sdk.country.request.getcurrentcountry.GetCurrentCountryReques
 import kotlinx.coroutines.runBlocking
 import rx.Observable
 
-class CountryObservables(private val currentCountryRequestFactory: GetCurrentCountryRequestFactory, private val countriesRepository: CountriesRepository) {
+class CountryObservables @Inject constructor(private val currentCountryRequestFactory: GetCurrentCountryRequestFactory, private val countriesRepository: CountriesRepository) {
 
     fun getCurrentCountryObservable(): Observable<Country> =
             RxUtils.getObservable {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.utils.AppUtils;
@@ -38,6 +39,8 @@ public class EventObservables {
     private final CountryOldAppSetting countryOldAppSetting;
 
     private final Brand brand;
+
+    @Inject
 
     public EventObservables(EventApiClient eventApiClient,
             boolean isTablet,

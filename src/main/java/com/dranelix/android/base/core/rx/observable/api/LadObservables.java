@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api;
 
+import javax.inject.Inject;
 import android.util.Pair;
 import android.util.SparseArray;
 
@@ -66,6 +67,8 @@ public class LadObservables {
      * final and never be replaced.
      */
     private final SparseArray<Colour> colours = new SparseArray<>();
+
+    @Inject
 
     public LadObservables(final LadApiClient apiClient,
                           final CountryOldAppSetting countryOldAppSetting,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.ApplicationUtils
@@ -30,7 +31,7 @@ import rx.Observable
  * Class that wraps all login calls to the api and returns an RxObservable
  *
  */
-class LoginNewObservables(
+class LoginNewObservables @Inject constructor(
         private val loginFactory: LoginFactory,
         internal val logoutFactory: LogoutFactory,
         internal val getUserDetailsFactory: GetUserDetailsFactory,

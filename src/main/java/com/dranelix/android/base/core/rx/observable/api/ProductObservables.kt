@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api
 
+import javax.inject.Inject
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.RxUtils
@@ -26,7 +27,7 @@ import rx.Observable
  * Wraps the product, suggestion, designer-category and e-spot requests as Observable streams. All
  * failures are reported through handleProductErrors.
  */
-class ProductObservables(
+class ProductObservables @Inject constructor(
     val productDetailsFactory: ProductDetailsRequestBuilder.Factory,
     val productListFactory: ProductListRequestBuilder.Factory,
     internal val suggestionFactory: SuggestionsRequestBuilder.Factory,

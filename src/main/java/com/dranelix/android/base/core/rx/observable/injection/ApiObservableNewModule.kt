@@ -29,12 +29,14 @@ import com.obrario.wcs.wallet.InternalWalletClient
 import com.obrario.wcs.wallet.addcard.AddCardToWalletFactory
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 /** The SDK's clients and request factories the screens' observables and live data use. */
 @Module
 object ApiObservableNewModule {
 
     /** The level chosen in the debug options; none until one is chosen. */
+    @Singleton
     @Provides
     fun provideHttpLoggingLevel(httpLoggingAppSetting: HttpLoggingAppSetting): HttpLoggingLevel =
         httpLoggingAppSetting.get()?.let { LoggingUtils.getHttpLoggingLevel(it) } ?: HttpLoggingLevel.None

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.account.landing.model.AccountAuthentication
 import com.dranelix.android.base.ui.base.item.ModelMapper
@@ -19,7 +20,7 @@ import com.obrario.wcs.user.model.User
  * Class responsible to map [User] into items of type [AccountAuthentication]
  *
  */
-class AccountAuthenticationModelMapper(
+class AccountAuthenticationModelMapper @Inject constructor(
     private val brand: Brand,
     private val environmentAppSetting: EnvironmentAppSetting,
     private val countryManager: CountryManager,

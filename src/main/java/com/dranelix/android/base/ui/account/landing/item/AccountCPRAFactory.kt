@@ -1,8 +1,9 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 
-class AccountCPRAFactory(private val mapper: AccountDefaultModelMapper) {
+class AccountCPRAFactory @Inject constructor(private val mapper: AccountDefaultModelMapper) {
 
     /**
      * Only forwards the country ISO; the mapper builds the item.

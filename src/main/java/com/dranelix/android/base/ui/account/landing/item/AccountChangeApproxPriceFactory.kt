@@ -1,12 +1,13 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.persistence.settings.ApproxPriceNewAppSetting
 
-class AccountChangeApproxPriceFactory(private val mapper: AccountDefaultModelMapper,
+class AccountChangeApproxPriceFactory @Inject constructor(private val mapper: AccountDefaultModelMapper,
                                       private val approxPriceAppSetting: ApproxPriceNewAppSetting
 ): ItemFactory<Any?, Any?> {
 

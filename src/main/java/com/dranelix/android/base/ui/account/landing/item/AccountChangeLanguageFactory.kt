@@ -1,11 +1,12 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 
-class AccountChangeLanguageFactory(private val mapper: AccountDefaultModelMapper): ItemFactory<Any?, Any?> {
+class AccountChangeLanguageFactory @Inject constructor(private val mapper: AccountDefaultModelMapper): ItemFactory<Any?, Any?> {
 
     /**
      * Null when the change-language toggle is off, so callers must leave the row out rather than

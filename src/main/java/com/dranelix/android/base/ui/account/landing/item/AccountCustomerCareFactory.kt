@@ -1,9 +1,10 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.landing.model.AccountCustomerCare
 import com.dranelix.persistence.database.room.entity.CountryEntity
 
-class AccountCustomerCareFactory(private val mapper: AccountCustomerCareModelMapper) {
+class AccountCustomerCareFactory @Inject constructor(private val mapper: AccountCustomerCareModelMapper) {
 
     /**
      * Needs a non-null entity, which is forwarded unchanged.

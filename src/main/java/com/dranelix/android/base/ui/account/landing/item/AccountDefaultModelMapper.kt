@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.dranelix.android.base.R
@@ -18,7 +19,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.models.ApproxPrice
 import com.obrario.tracking.sdk.factory.TrackingConsentsFactory
 
-class AccountDefaultModelMapper(
+class AccountDefaultModelMapper @Inject constructor(
     private val languageManager: LanguageManager,
     private val countryManager: CountryManager,
     private val notificationUtils: NotificationUtils

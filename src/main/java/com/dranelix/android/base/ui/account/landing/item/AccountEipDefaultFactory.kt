@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import android.content.Context
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.account.landing.adapter.SectionViewType
@@ -10,7 +11,7 @@ import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.persistence.session.AppSessionStore
 
-class AccountEipDefaultFactory(
+class AccountEipDefaultFactory @Inject constructor(
     private val appSessionStore: AppSessionStore,
     private val brand: Brand,
     private val mapper: AccountDefaultModelMapper,

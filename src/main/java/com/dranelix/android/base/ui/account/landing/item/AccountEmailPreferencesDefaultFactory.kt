@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.landing.adapter.SectionViewType
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.android.base.ui.base.item.ItemFactory
@@ -10,7 +11,7 @@ import com.dranelix.core.utils.FeatureToggleUtils
  * Builds the email preferences row, marked with the debug flag only in debug builds. It returns
  * null instead, depending on FeatureToggleUtils.showEmailPreferences().
  */
-class AccountEmailPreferencesDefaultFactory(
+class AccountEmailPreferencesDefaultFactory @Inject constructor(
         private val mapper: AccountDefaultModelMapper,
 ) : ItemFactory<Any?, Any?> {
 

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Build
 import com.dranelix.android.base.ui.account.landing.adapter.SectionViewType
@@ -17,7 +18,7 @@ import com.obrario.wcs.user.model.User
 /**
  * Factory to build the items required to fill out the account screens list.
  */
-class AccountFactory(
+class AccountFactory @Inject constructor(
         private val userAppSetting: UserAppSetting,
         private val authenticationFactory: AccountAuthenticationFactory,
         private val accountDefaultFactory: AccountDefaultFactory,

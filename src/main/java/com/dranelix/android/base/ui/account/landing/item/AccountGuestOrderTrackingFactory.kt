@@ -1,9 +1,10 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.domain.session.repository.SessionHandler
 
-class AccountGuestOrderTrackingFactory(
+class AccountGuestOrderTrackingFactory @Inject constructor(
     private val mapper: AccountDefaultModelMapper,
     private val sessionHandler: SessionHandler,
 ) {

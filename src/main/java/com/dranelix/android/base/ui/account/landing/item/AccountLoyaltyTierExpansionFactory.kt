@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.core.utils.FeatureToggleUtils
@@ -7,7 +8,7 @@ import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.session.repository.SessionHandler
 import com.dranelix.persistence.settings.DebugLoyaltyTierExpansionAppSetting
 
-class AccountLoyaltyTierExpansionFactory(
+class AccountLoyaltyTierExpansionFactory @Inject constructor(
     private val mapper: AccountDefaultModelMapper,
     private val brand: Brand,
     private val loyaltyTierExpansionAppSetting: DebugLoyaltyTierExpansionAppSetting,

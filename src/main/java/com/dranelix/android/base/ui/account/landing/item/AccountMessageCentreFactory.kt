@@ -1,12 +1,13 @@
 package com.dranelix.android.base.ui.account.landing.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.persistence.settings.MessageCentreAppSetting
 import com.dranelix.persistence.settings.SwrveInitializedAppSetting
 
-class AccountMessageCentreFactory(
+class AccountMessageCentreFactory @Inject constructor(
     private val mapper: AccountDefaultModelMapper,
     private val messageCentreAppSetting: MessageCentreAppSetting,
     private val swrveInitializedAppSetting: SwrveInitializedAppSetting

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.utils.Schedulers
 import com.dranelix.api.client.core.env.Channel
@@ -9,7 +10,7 @@ import com.dranelix.api.client.country.pojo.CountryAll
 
 import kotlinx.coroutines.withContext
 
-class ChangeCountryLegacyRepository(private val countryApiClient: CountryApiClient, private val schedulers: Schedulers) {
+class ChangeCountryLegacyRepository @Inject constructor(private val countryApiClient: CountryApiClient, private val schedulers: Schedulers) {
 
     /**
      * Runs on the io dispatcher. A null response becomes an ErrorResult with no cause, and an

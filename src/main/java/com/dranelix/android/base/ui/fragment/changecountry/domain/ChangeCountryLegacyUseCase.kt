@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.database.manager.ItemSyncManager
 import com.dranelix.android.base.core.persistence.AppContextManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
@@ -16,7 +17,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 
 import kotlinx.coroutines.withContext
 
-class ChangeCountryLegacyUseCase(
+class ChangeCountryLegacyUseCase @Inject constructor(
     private val repository: ChangeCountryLegacyRepository,
     private val schedulers: Schedulers,
     private val appContextManager: AppContextManager,

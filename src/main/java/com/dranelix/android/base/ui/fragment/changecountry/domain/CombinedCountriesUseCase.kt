@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.database.manager.CountryManager
 import com.dranelix.android.base.NapApplication
@@ -33,7 +34,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CombinedCountriesUseCase(private val countryApiClient: CountryApiClient,
+class CombinedCountriesUseCase @Inject constructor(private val countryApiClient: CountryApiClient,
                                private val countryManager: CountryManager,
                                private val currentCountryRequestFactory: GetCurrentCountryRequestFactory,
                                private val getRemoteConfigurationFactory: GetRemoteConfigurationFactory,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.fragment.changecountry.domain.BagPreviewUseCase
@@ -13,7 +14,7 @@ import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.persistence.settings.UserRedirectCountryAppSetting
 import com.dranelix.persistence.settings.UserRedirectCountryPdpAppSetting
 
-class ChangeCountryConfirmationViewModelFactory(
+class ChangeCountryConfirmationViewModelFactory @Inject constructor(
         private val networkLiveData: NetworkLiveData,
         private val bagPreviewUseCase: BagPreviewUseCase,
         @ForDisplayName private val displayName: String,

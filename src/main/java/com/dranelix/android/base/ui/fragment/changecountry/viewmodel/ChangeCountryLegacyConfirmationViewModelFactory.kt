@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -16,7 +17,7 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting
 /**
  * The qualified arguments are passed unchanged into every view model it creates.
  */
-class ChangeCountryLegacyConfirmationViewModelFactory(
+class ChangeCountryLegacyConfirmationViewModelFactory @Inject constructor(
         private val changeCountryLegacyUseCase: ChangeCountryLegacyUseCase,
         private val analyticsUtils: AnalyticsUtils,
         @ForSelectedCountry private val selectedCountry: CountryLegacyListItem?,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.analytics.TrackerFacade
@@ -13,7 +14,7 @@ import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.persistence.settings.LanguageNewAppSetting
 import com.dranelix.persistence.settings.MigrationAppSetting
 
-class ChangeCountryViewModelFactory(
+class ChangeCountryViewModelFactory @Inject constructor(
         private val networkLiveData: NetworkLiveData,
         private val combinedCountriesUseCase: CombinedCountriesUseCase,
         private val countriesUseCase: CountriesUseCase,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.presenter.product_list.legacy;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.api.lad.product.flow.legacy.CategoryFilterableProductSummariesUiFlow;
 import com.dranelix.android.base.core.api.lad.product.flow.legacy.CustomListFilterableProductSummariesUiFlow;
 import com.dranelix.android.base.core.api.lad.product.flow.legacy.DesignerFilterableProductSummariesUiFlow;
@@ -24,6 +25,8 @@ public class FilterableUiFlowFactory {
     private final PidsFilterableProductSummariesUiFlow.Factory pidsFilterableFlowFactory;
     private final RecommendationVisualFilterableUiFlow.Factory recommendationVisualFilterableUiFlowFactory;
     private final RecommendationOutfitFilterableUiFlow.Factory recommendationOutfitFilterableUiFlowFactory;
+
+    @Inject
 
     public FilterableUiFlowFactory(CategoryFilterableProductSummariesUiFlow.Factory categoryFilterableFlowFactory,
                                    CustomListFilterableProductSummariesUiFlow.Factory customListFilterableFlowFactory,

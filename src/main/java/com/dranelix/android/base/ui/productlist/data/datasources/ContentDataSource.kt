@@ -1,12 +1,13 @@
 package com.dranelix.android.base.ui.productlist.data.datasources
 
+import javax.inject.Inject
 import com.dranelix.core.Schedulers
 import com.dranelix.core.network.RequestManager
 import com.dranelix.domain.common.toDataSourceResult
 import com.obrario.sdk.coremedia.getcontentbyurl.GetContentByUrlRequest
 import com.obrario.sdk.coremedia.model.ContentPage
 
-class ContentDataSource(
+class ContentDataSource @Inject constructor(
     private val schedulers: Schedulers
 ) {
     /**

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.productlist.data.datasources
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.productlist.data.model.ProductsData
 import com.dranelix.core.Schedulers
 import com.dranelix.core.network.RequestManager
@@ -7,7 +8,7 @@ import com.dranelix.domain.common.toDataSourceResult
 import com.obrario.sdk.product.model.ProductList
 import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRequest
 
-class FiltersDataSource(private val schedulers: Schedulers) {
+class FiltersDataSource @Inject constructor(private val schedulers: Schedulers) {
 
     /**
      * The ProductList is mapped to ProductsData before toDataSourceResult, so callers get

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.porter.webview
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -7,7 +8,7 @@ import com.dranelix.android.base.ui.flow.bag.legacy.BagTransactionOldFlow
 import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldFlow
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 
-class PorterWebViewModelFactory(private val networkLiveData: NetworkLiveData,
+class PorterWebViewModelFactory @Inject constructor(private val networkLiveData: NetworkLiveData,
                                 private val bagTransactionFlowFactory: BagTransactionOldFlow.Factory,
                                 private val wishListTransactionFlowFactory: WishListTransactionOldFlow.Factory) : ViewModelProvider.Factory {
     /**

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.providers.product_list
 
+import javax.inject.Inject
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import com.dranelix.analytics.TrackerFacade
@@ -14,7 +15,7 @@ import com.obrario.wcs.product.summaries.GetProductSummariesFactory
  * Builds paging data source factories, one per ParameterType. The factories differ only in the
  * type tag and in which optional arguments they forward.
  */
-class ProductsProvider(
+class ProductsProvider @Inject constructor(
     @JvmField var productSummariesFactory: GetProductSummariesFactory,
     @JvmField var categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
     private val appTracker: TrackerFacade

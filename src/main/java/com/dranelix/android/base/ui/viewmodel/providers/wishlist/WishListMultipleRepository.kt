@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.providers.wishlist
 
+import javax.inject.Inject
 import android.content.Context
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
@@ -36,7 +37,7 @@ import com.obrario.wcs.wishlist.updatewishlistbyid.UpdateWishListByIdFactory
  * (response, error) pair to a RepositoryResult with the same three-way rule. The unknown-error
  * string is the fallback message for every call.
  */
-class WishListMultipleRepository(@ForApplication private val context: Context,
+class WishListMultipleRepository @Inject constructor(@ForApplication private val context: Context,
                                  private val schedulers: Schedulers,
                                  private val addToPrimaryWishListFactory: AddToPrimaryWishListFactory,
                                  private val addToWishListByIdFactory: AddToWishListByIdFactory,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.wishlist.form
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -7,7 +8,7 @@ import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListMultipleRepository
 
-class WishListFormViewModelFactory(private val networkLiveData: NetworkLiveData,
+class WishListFormViewModelFactory @Inject constructor(private val networkLiveData: NetworkLiveData,
                                    private val multipleWishListRepository: WishListMultipleRepository,
                                    private val appTracker: TrackerFacade
 ) : ViewModelProvider.Factory {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.wishlist.multiple
 
+import javax.inject.Inject
 import android.app.Activity
 import androidx.core.os.bundleOf
 import com.dranelix.analytics.TrackerFacade
@@ -13,7 +14,7 @@ import com.obrario.sdk.wishlist.model.WishListItem
  * Sends wish-list analytics through TrackerFacade, adding the stored country wherever an event
  * needs it.
  */
-class WishListMultipleTracker(private val countryNewAppSetting: CountryNewAppSetting,
+class WishListMultipleTracker @Inject constructor(private val countryNewAppSetting: CountryNewAppSetting,
                               private val trackerFacade: TrackerFacade) {
 
     fun trackAddToBagError() {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.wishlist.multiple
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
@@ -12,7 +13,7 @@ import com.dranelix.persistence.settings.WishListSortOptionAppSetting
  * Shares one set of dependencies across every view model this factory creates. Each call builds a
  * new WishListMultipleViewModel.
  */
-class WishListMultipleViewModelFactory(
+class WishListMultipleViewModelFactory @Inject constructor(
         private val networkLiveData: NetworkLiveData,
         private val multipleWishListRepository: WishListMultipleRepository,
         private val itemRepository: WishListRepository,

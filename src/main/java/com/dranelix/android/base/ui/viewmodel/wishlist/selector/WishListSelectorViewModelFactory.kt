@@ -1,10 +1,11 @@
 package com.dranelix.android.base.ui.viewmodel.wishlist.selector
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListMultipleRepository
 
-class WishListSelectorViewModelFactory(private val multipleWishListRepository: WishListMultipleRepository) : ViewModelProvider.Factory {
+class WishListSelectorViewModelFactory @Inject constructor(private val multipleWishListRepository: WishListMultipleRepository) : ViewModelProvider.Factory {
 
     /**
      * Always returns WishListSelectorViewModel whatever modelClass is. The unchecked cast assumes

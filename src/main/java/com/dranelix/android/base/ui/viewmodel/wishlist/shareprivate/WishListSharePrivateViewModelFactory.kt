@@ -1,10 +1,11 @@
 package com.dranelix.android.base.ui.viewmodel.wishlist.shareprivate
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListMultipleRepository
 
-class WishListSharePrivateViewModelFactory(private val multipleWishListRepository: WishListMultipleRepository) : ViewModelProvider.Factory {
+class WishListSharePrivateViewModelFactory @Inject constructor(private val multipleWishListRepository: WishListMultipleRepository) : ViewModelProvider.Factory {
 
     /**
      * Always returns WishListSharePrivateViewModel whatever modelClass is. The unchecked cast

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
@@ -12,7 +13,7 @@ import com.obrario.wcs.bag.addtobag.AddToBagFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AddToBagRepository(private val addToBagFactory: AddToBagFactory) {
+class AddToBagRepository @Inject constructor(private val addToBagFactory: AddToBagFactory) {
 
     /**
      * Suspends until the add-to-bag call finishes. A null includeShoppingCart leaves the request

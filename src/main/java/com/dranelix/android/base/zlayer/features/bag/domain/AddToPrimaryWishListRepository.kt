@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
@@ -12,7 +13,7 @@ import com.obrario.wcs.wishlist.addtoprimary.AddToPrimaryWishListFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AddToPrimaryWishListRepository(private val addToPrimaryWishListFactory: AddToPrimaryWishListFactory) {
+class AddToPrimaryWishListRepository @Inject constructor(private val addToPrimaryWishListFactory: AddToPrimaryWishListFactory) {
 
     /**
      * Adds the items to the primary wish list and attaches bot-manager headers, which the by-id

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
@@ -11,7 +12,7 @@ import com.obrario.wcs.wishlist.addtowishlistbyid.AddToWishListByIdFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AddToWishListByIdRepository(private val addToWishListByIdFactory: AddToWishListByIdFactory) {
+class AddToWishListByIdRepository @Inject constructor(private val addToWishListByIdFactory: AddToWishListByIdFactory) {
 
     /**
      * This follows the same flow as the primary wish-list repository, but it targets wishListId

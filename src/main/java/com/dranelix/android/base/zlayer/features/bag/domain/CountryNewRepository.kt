@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.runnable.country.GetCountriesRunnable
 import com.dranelix.android.base.utils.Schedulers
@@ -10,7 +11,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import kotlinx.coroutines.withContext
 
-class CountryNewRepository(
+class CountryNewRepository @Inject constructor(
         private val countryDao: CountryDao,
         private val loadFromNetworkRunnable: GetCountriesRunnable,
         private val countryNewAppSetting: CountryNewAppSetting,

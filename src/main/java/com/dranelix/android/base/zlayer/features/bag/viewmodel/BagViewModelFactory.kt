@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.bag.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.DeletePromotionUseCase
@@ -15,7 +16,7 @@ import com.dranelix.persistence.settings.BagPriceAppSetting
 /**
  * Holds one set of dependencies and passes the same instances to every BagViewModel it creates.
  */
-class BagViewModelFactory(private val networkLiveData: NetworkLiveData,
+class BagViewModelFactory @Inject constructor(private val networkLiveData: NetworkLiveData,
                           private val orderCalculateUseCase: OrderCalculateUseCase,
                           private val moveItemsToWishListUseCase: MoveItemsToWishListUseCase,
                           private val removeItemsFromBagUseCase: RemoveItemsFromBagUseCase,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.productdetails.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.UseCaseResult
@@ -13,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class GetProductDetailsUseCase constructor(
+class GetProductDetailsUseCase @Inject constructor(
     private val getProductDetailsFactory: GetProductDetailsFactory,
     private val resourceProviderActions: ResourceProviderActions,
 ) {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.productdetails.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
@@ -7,7 +8,7 @@ import com.dranelix.android.base.zlayer.features.productdetails.domain.GetProduc
 import com.dranelix.android.base.zlayer.features.productdetails.injection.ForPartNumber
 import com.dranelix.android.base.zlayer.features.productdetails.mapper.ProductPresentationDetailsMapper
 
-class ProductDetailsViewModelFactory(
+class ProductDetailsViewModelFactory @Inject constructor(
     private val networkLiveData: NetworkLiveData,
     @ForPartNumber private val partNumber: String,
     private val getProductDetailsUseCase: GetProductDetailsUseCase,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api.legacy;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.database.manager.ItemSyncManager;
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.LoggedOutBasketSync;
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product;
@@ -28,6 +29,8 @@ public class BagOldObservables {
     private final ItemSyncManager itemSyncManager;
     private final CountryOldAppSetting countryOldAppSetting;
     private final LanguageOldAppSetting languageOldAppSetting;
+
+    @Inject
 
     public BagOldObservables(BagApiClient bagApiClient, Observable<Boolean> connectivityObservable, ItemSyncManager itemSyncManager,
                              CountryOldAppSetting countryOldAppSetting,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api.legacy;
 
+import javax.inject.Inject;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.country.client.CountryApiClient;
 import com.dranelix.api.client.country.pojo.CountryAll;
@@ -16,6 +17,8 @@ import java.util.Map;
 public class CountryOldObservables {
 
     private final CountryApiClient apiClient;
+
+    @Inject
 
     public CountryOldObservables(CountryApiClient apiClient) {
         this.apiClient = apiClient;

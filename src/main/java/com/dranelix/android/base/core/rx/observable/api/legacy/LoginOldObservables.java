@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api.legacy;
 
+import javax.inject.Inject;
 import android.util.ArrayMap;
 
 import com.dranelix.android.base.core.rx.observable.api.RequestManager;
@@ -58,6 +59,8 @@ public class LoginOldObservables {
     private final GetSchemaFactory getSchemaFactory;
 
     private CountryOldAppSetting countryOldAppSetting;
+
+    @Inject
 
     public LoginOldObservables(
             LoginApiClient apiClient,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api.legacy;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.database.manager.ItemSyncManager;
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.ProductTransactionConverter;
@@ -58,6 +59,8 @@ public class WishListOldObservables {
 
     // Current page offset
     private static int currentItemOffset = 0;
+
+    @Inject
 
     public WishListOldObservables(
             WishListApiClient wishListApiClient,

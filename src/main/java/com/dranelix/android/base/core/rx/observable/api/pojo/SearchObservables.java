@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api.pojo;
 
+import javax.inject.Inject;
 import com.dranelix.api.client.search.client.SearchApiClient;
 import com.dranelix.api.client.search.pojo.AutoSuggest;
 import com.dranelix.core.RxUtils;
@@ -17,6 +18,8 @@ public class SearchObservables {
     private final SearchApiClient searchApiClient;
     private LanguageOldAppSetting languageOldAppSetting;
     private CountryOldAppSetting countryOldAppSetting;
+
+    @Inject
 
     public SearchObservables(
             final SearchApiClient searchApiClient,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.legacy.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.api.client.core.env.Channel
 import com.dranelix.api.client.core.exception.ApiException
@@ -8,7 +9,7 @@ import com.dranelix.api.client.country.pojo.CountryAll
 import com.dranelix.core.Schedulers
 import kotlinx.coroutines.withContext
 
-class ChangeCountryLegacyRepository(
+class ChangeCountryLegacyRepository @Inject constructor(
         private val countryApiClient: CountryApiClient,
         private val schedulers: Schedulers
 ) {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.domain.ChangeCountryLegacyUseCase
@@ -16,7 +17,7 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting
  * selectedCountry or previousChannel is passed through unchanged, which makes changeCountry do
  * nothing.
  */
-class ChangeCountryLegacyConfirmationViewModelFactory(private val changeCountryLegacyUseCase: ChangeCountryLegacyUseCase,
+class ChangeCountryLegacyConfirmationViewModelFactory @Inject constructor(private val changeCountryLegacyUseCase: ChangeCountryLegacyUseCase,
                                                       @ForSelectedCountry private val selectedCountry: CountryLegacyListItem?,
                                                       @ForPreviousChannel private val previousChannel: Channel?,
                                                       @ForPreviousCountryIso private val previousCountryIso: String,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.core.database.manager.CountryManager
@@ -9,7 +10,7 @@ import com.dranelix.persistence.settings.MigrationAppSetting
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.obrario.configuration.pojo.Migration
 
-class ChangeCountryLegacyViewModelFactory(
+class ChangeCountryLegacyViewModelFactory @Inject constructor(
     private val networkLiveData: NetworkLiveData,
     private val migrationAppSetting: MigrationAppSetting,
     private val countryManager: CountryManager,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.DataSourceResult
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.persistence.database.room.dao.CurrencyRateDao
@@ -7,7 +8,7 @@ import com.dranelix.persistence.database.room.entity.CurrencyRate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CurrencyRatesRepository(
+class CurrencyRatesRepository @Inject constructor(
     private val source: GetCurrencyRates,
     private val currencyRateDao: CurrencyRateDao
 ) {

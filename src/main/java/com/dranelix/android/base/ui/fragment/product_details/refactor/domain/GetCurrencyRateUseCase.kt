@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.utils.extensions.getRate
@@ -7,7 +8,7 @@ import com.dranelix.persistence.settings.ApproxPriceAppSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetCurrencyRateUseCase(
+class GetCurrencyRateUseCase @Inject constructor(
     private val approxPriceAppSetting: ApproxPriceAppSetting,
     private val repository: CurrencyRatesRepository
 ) {

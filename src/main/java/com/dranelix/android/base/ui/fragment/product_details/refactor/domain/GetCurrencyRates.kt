@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.domain.DataSourceResult
 import com.dranelix.android.base.ui.view.core.ResourceProviderActions
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fetches rates from the network on the IO dispatcher.
  */
-class GetCurrencyRates(
+class GetCurrencyRates @Inject constructor(
     private val apiClient: CountryApiClient,
     private val resourceProvider: ResourceProviderActions
 ) {

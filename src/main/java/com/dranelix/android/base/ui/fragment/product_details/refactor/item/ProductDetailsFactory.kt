@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsItem
@@ -20,7 +21,7 @@ import java.util.HashMap
 /**
  * Builds the product page sections from one ProductDetails, with one sub-factory per section.
  */
-class ProductDetailsFactory(
+class ProductDetailsFactory @Inject constructor(
     private val galleryFactory: GalleryFactory,
     private val descriptionFactory: DescriptionFactory,
     private val eipMessageFactory: EipMessageFactory,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.item
 
+import javax.inject.Inject
 import ac.m_2
 import android.content.Context
 import com.dranelix.android.base.ui.base.item.ItemFactory
@@ -32,7 +33,7 @@ import java.util.HashMap
  * Builds the ordered list of product detail sections and updates that list immutably, each method
  * returning a new list.
  */
-class ProductDetailsSectionFactory(
+class ProductDetailsSectionFactory @Inject constructor(
     private val galleryFactory: GalleryFactory,
     private val descriptionFactory: DescriptionFactory,
     private val shortDescriptionFactory: ShortDescriptionFactory,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.item
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsRecommendations
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.RecommendationsModelMapper
@@ -8,7 +9,7 @@ import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.SkuSummary
 import java.util.HashMap
 
-class RecommendationsFactory(
+class RecommendationsFactory @Inject constructor(
         private val mapper: RecommendationsModelMapper
         ) : ItemFactory<ProductDetails, ProductDetailsRecommendations> {
 

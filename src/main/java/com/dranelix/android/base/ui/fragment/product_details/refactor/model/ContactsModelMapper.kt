@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.base.item.ModelMapper
 import com.dranelix.api.client.core.env.Brand
@@ -22,7 +23,7 @@ import com.obrario.wcs.user.model.PersonalShopperDetails
  * Chooses contact phone, email and expert-advice copy for a product page from the brand, the
  * country row and the session user (personal shopper, EIP, platinum tier).
  */
-class ContactsModelMapper(
+class ContactsModelMapper @Inject constructor(
         private val brand: Brand,
         private val countryNewAppSetting: CountryNewAppSetting,
         private val appSessionStore: AppSessionStore

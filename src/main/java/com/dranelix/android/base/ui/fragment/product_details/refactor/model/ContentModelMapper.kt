@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model
 
+import javax.inject.Inject
 import android.content.Context
 import android.net.Uri
 
@@ -29,7 +30,7 @@ import com.obrario.sdk.product.model.Sku
  * Builds the expandable product-detail sections. Each result holds one list per colour with one
  * entry per SKU, so a selected SKU position can index it.
  */
-class ContentModelMapper(
+class ContentModelMapper @Inject constructor(
         private val brand: Brand,
         private val contactsModelMapper: ContactsModelMapper,
         private val urlMapper: UrlMapper,

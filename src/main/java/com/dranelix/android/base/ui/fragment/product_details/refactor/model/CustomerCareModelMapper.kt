@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.base.item.ModelMapper
 import com.dranelix.android.base.utils.extensions.isLuxuryCategory
@@ -22,7 +23,7 @@ import com.obrario.sdk.product.model.ProductDetails
  * Decides which customer-care or expert-advice panel is visible. Unbuyable advice outranks tiered
  * advice, and both suppress the luxury-guest, high-price and default panels.
  */
-class CustomerCareModelMapper(
+class CustomerCareModelMapper @Inject constructor(
         private val brand: Brand,
         private val contactsModelMapper: ContactsModelMapper
 ) : ModelMapper {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.base.item.ModelMapper
 import com.dranelix.android.base.utils.extensions.availableToSegments
 import com.dranelix.android.base.utils.extensions.isAttributeUnbuyable
@@ -12,7 +13,7 @@ import com.obrario.sdk.product.model.Colour
 /**
  * Decides whether the product page shows the EIP message for the selected colour.
  */
-class EipMessageModelMapper(
+class EipMessageModelMapper @Inject constructor(
         private val appSessionStore: AppSessionStore
 ) : ModelMapper {
 

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.base.item.ModelMapper
 import com.dranelix.android.base.ui.base.item.PricingInformationMapper
 import com.dranelix.android.base.ui.base.model.PriceInformation
@@ -18,7 +19,7 @@ import com.obrario.sdk.product.model.ProductDetails
 import java.util.Currency
 import java.util.Locale
 
-class PriceDetailsModelMapper(
+class PriceDetailsModelMapper @Inject constructor(
     private val localeManager: LocaleManager,
     private val countryManager: CountryManager,
     private val pricingInformationMapper: PricingInformationMapper,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel
 
+import javax.inject.Inject
 import android.os.Bundle
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
@@ -13,7 +14,7 @@ import java.math.BigDecimal
  * title. Opening a product from recommendations lists it under the recommendation, otherwise
  * under where it was opened from.
  */
-class ProductDetailsTracker(private val trackerFacade: TrackerFacade) {
+class ProductDetailsTracker @Inject constructor(private val trackerFacade: TrackerFacade) {
 
     fun trackAddToCart(item: AnalyticsItem, pageType: String, screenName: String, pageTitle: String) {
         trackerFacade.trackEvent(AnalyticsEvent.AddToCart(items = listOf(item), screenName = screenName, pageType = pageType, pageTitle = pageTitle))

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.AddItemToBagUseCase
@@ -14,7 +15,7 @@ import com.dranelix.api.client.core.env.Brand
 /**
  * Holds one set of dependencies and hands it to every view model it creates.
  */
-class ProductDetailsViewModelFactory(
+class ProductDetailsViewModelFactory @Inject constructor(
     private val brand: Brand,
     private val productDetailsFactory: ProductDetailsFactory,
     private val getProductDetailsUseCase: GetProductDetailsUseCase,

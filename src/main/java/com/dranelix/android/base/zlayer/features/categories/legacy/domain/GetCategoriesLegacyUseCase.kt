@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.categories.legacy.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.utils.coremedia.CoreMediaCategory
@@ -14,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-class GetCategoriesLegacyUseCase(
+class GetCategoriesLegacyUseCase @Inject constructor(
         private val getLadCategoriesRepository: GetLadCategoriesRepository,
         private val getProductSummariesFromTopLevelCategoriesRepository: GetProductSummariesFromTopLevelCategoriesRepository,
         private val getCoreMediaCategoriesRepository: GetCoreMediaCategoriesRepository,

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.categories.legacy.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.rx.observable.api.executeCall
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.utils.coremedia.CoreMediaCategory
@@ -20,7 +21,7 @@ import com.obrario.sdk.coremedia.model.YNAPTeaser
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class GetCoreMediaCategoriesRepository(private val contentByPageFactory: GetContentByPageFactory,
+class GetCoreMediaCategoriesRepository @Inject constructor(private val contentByPageFactory: GetContentByPageFactory,
                                        val accountAppSetting: AccountAppSetting) {
 
 

@@ -1,12 +1,13 @@
 package com.dranelix.android.base.zlayer.features.categories.legacy.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.api.client.lad.client.LadApiClient
 import com.dranelix.api.client.lad.pojo.category.Category
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 
-class GetLadCategoriesRepository(private val ladApiClient: LadApiClient,
+class GetLadCategoriesRepository @Inject constructor(private val ladApiClient: LadApiClient,
                                  private val countryOldAppSetting: CountryOldAppSetting,
                                  private val languageOldAppSetting: LanguageOldAppSetting) {
 

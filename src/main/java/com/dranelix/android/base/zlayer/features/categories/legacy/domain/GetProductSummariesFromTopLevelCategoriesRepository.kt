@@ -1,12 +1,13 @@
 package com.dranelix.android.base.zlayer.features.categories.legacy.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.core.api.lad.product.flow.legacy.ProductSummariesBuilderInjectionFactory
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.api.client.lad.client.builder.LadProductSummariesRequestBuilder
 import com.dranelix.api.client.lad.pojo.product.SummariesResponse
 import java.util.Collections
 
-class GetProductSummariesFromTopLevelCategoriesRepository(private val productSummariesBuilderInjectionFactory: ProductSummariesBuilderInjectionFactory) {
+class GetProductSummariesFromTopLevelCategoriesRepository @Inject constructor(private val productSummariesBuilderInjectionFactory: ProductSummariesBuilderInjectionFactory) {
 
     private fun getLadProductSummariesBuilder(categoryId: Int): LadProductSummariesRequestBuilder {
         return productSummariesBuilderInjectionFactory.getCategoryBuilder(

@@ -1,11 +1,12 @@
 package com.dranelix.android.base.zlayer.features.categories.legacy.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import com.dranelix.android.base.zlayer.features.categories.legacy.domain.GetCategoriesLegacyUseCase
 
-class CategoriesLegacyViewModelFactory(private val networkLiveData: NetworkLiveData,
+class CategoriesLegacyViewModelFactory @Inject constructor(private val networkLiveData: NetworkLiveData,
                                        private val getCategoriesLegacyUseCase: GetCategoriesLegacyUseCase) : ViewModelProvider.Factory {
 
     /**

@@ -1,11 +1,12 @@
 package com.dranelix.android.base.zlayer.features.categories.list.viewmodel
 
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import com.dranelix.android.base.zlayer.features.categories.list.domain.GetTopLevelCategoriesUseCase
 
-class CategoriesListViewModelFactory(private val networkLiveData: NetworkLiveData,
+class CategoriesListViewModelFactory @Inject constructor(private val networkLiveData: NetworkLiveData,
                                      private val getTopLevelCategoriesUseCase: GetTopLevelCategoriesUseCase) : ViewModelProvider.Factory {
 
     /**

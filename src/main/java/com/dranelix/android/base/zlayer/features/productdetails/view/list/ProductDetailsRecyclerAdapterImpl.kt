@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.productdetails.view.list
 
+import javax.inject.Inject
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +18,7 @@ import com.dranelix.android.base.zlayer.features.productdetails.view.list.viewho
 import com.dranelix.android.base.zlayer.features.productdetails.view.list.viewholders.PriceDetailItemViewHolder
 import com.dranelix.android.base.zlayer.features.productdetails.view.list.viewholders.ShortDescriptionDetailItemViewHolder
 
-class ProductDetailsRecyclerAdapterImpl(private val callback: ProductDetailsRecyclerAdapter.Callback)
+class ProductDetailsRecyclerAdapterImpl @Inject constructor(private val callback: ProductDetailsRecyclerAdapter.Callback)
     : ProductDetailsRecyclerAdapter() {
 
     /**

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
@@ -13,7 +14,7 @@ import com.obrario.wcs.bag.addtobag.AddToBagFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AddToBagRepository(private val addToBagFactory: AddToBagFactory) {
+class AddToBagRepository @Inject constructor(private val addToBagFactory: AddToBagFactory) {
 
     /**
      * Suspends until the call reports back. A call that cannot be executed resumes with the

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.runnable.country.GetCountriesRunnable
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
@@ -10,7 +11,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 
 import kotlinx.coroutines.withContext
 
-class CountryRepository(
+class CountryRepository @Inject constructor(
         private val source : CountryDao,
         private val loadFromNetworkRunnable: GetCountriesRunnable,
         private val schedulers: Schedulers

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.DataSourceResult
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.persistence.database.room.dao.CurrencyRateDao
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Every successful fetch is written through to currencyRateDao.
  */
-class CurrencyRatesRepository(private val source: GetCurrencyRates, private val currencyRateDao: CurrencyRateDao) {
+class CurrencyRatesRepository @Inject constructor(private val source: GetCurrencyRates, private val currencyRateDao: CurrencyRateDao) {
 
     suspend fun getRates(exchangeCurrencyIso: String): RepositoryResult<List<CurrencyRate>> =
             withContext(Dispatchers.Default){

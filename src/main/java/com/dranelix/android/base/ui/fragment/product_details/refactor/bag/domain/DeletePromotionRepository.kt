@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.RepositoryResult
@@ -10,7 +11,7 @@ import com.obrario.wcs.bag.promotion.DeletePromotionFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class DeletePromotionRepository (
+class DeletePromotionRepository @Inject constructor(
         private val deletePromotionFactory: DeletePromotionFactory
 ) {
     /**

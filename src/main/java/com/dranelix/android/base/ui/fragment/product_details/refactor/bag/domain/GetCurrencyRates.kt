@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.domain.DataSourceResult
 import com.dranelix.android.base.ui.view.core.ResourceProviderActions
@@ -9,7 +10,7 @@ import com.dranelix.core.errors.ApiNewException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetCurrencyRates(private val apiClient: CountryApiClient, private val resourceProvider: ResourceProviderActions) {
+class GetCurrencyRates @Inject constructor(private val apiClient: CountryApiClient, private val resourceProvider: ResourceProviderActions) {
 
     /**
      * Every failed rates request gets the product-list unknown-error string, with

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.DataSourceResult
@@ -11,7 +12,7 @@ import com.obrario.sdk.product.request.getproductdetails.GetProductDetailsReques
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetProductDetails(private val resourceProvider: ResourceProviderActions) {
+class GetProductDetails @Inject constructor(private val resourceProvider: ResourceProviderActions) {
 
     /**
      * Transport and server errors both map to this one generic message.

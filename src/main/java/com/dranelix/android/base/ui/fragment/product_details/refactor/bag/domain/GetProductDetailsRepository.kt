@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.DataSourceResult
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.obrario.sdk.product.model.ProductDetails
@@ -7,7 +8,7 @@ import com.obrario.wcs.product.details.GetProductDetailsFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetProductDetailsRepository(
+class GetProductDetailsRepository @Inject constructor(
     private val factory: GetProductDetailsFactory,
     private val source: GetProductDetails
 ) {

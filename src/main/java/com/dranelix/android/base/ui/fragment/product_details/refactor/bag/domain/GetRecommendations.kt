@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.domain.CallResult
@@ -11,7 +12,7 @@ import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.product.model.SkuSummary
 import com.obrario.sdk.product.request.getespotbyname.GetESpotByNameRequest
 
-class GetRecommendations(
+class GetRecommendations @Inject constructor(
     private val resourceProvider: ResourceProviderActions,
     private val schedulers: Schedulers
 ) {

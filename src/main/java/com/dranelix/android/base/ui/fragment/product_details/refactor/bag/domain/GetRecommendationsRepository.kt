@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.DataSourceResult
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.persistence.session.AppSessionStore
@@ -8,7 +9,7 @@ import com.obrario.wcs.espot.GetESpotByNameFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetRecommendationsRepository(
+class GetRecommendationsRepository @Inject constructor(
     private val factory: GetESpotByNameFactory,
     private val source: GetRecommendations,
     private val appSessionStore: AppSessionStore

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain
 
+import javax.inject.Inject
 import android.content.Context
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
@@ -12,7 +13,7 @@ import com.obrario.wcs.bag.ordercalculate.OrderCalculateFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class OrderCalculateRepository(
+class OrderCalculateRepository @Inject constructor(
     @ForApplication val context: Context,
     private val orderCalculateFactory: OrderCalculateFactory
 ) {

@@ -1,10 +1,11 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListMultipleRepository
 
-class AddItemToWishListUseCase(private val repository: WishListMultipleRepository) {
+class AddItemToWishListUseCase @Inject constructor(private val repository: WishListMultipleRepository) {
 
     suspend operator fun invoke(skuId: String, wishListId: Long? = null): UseCaseResult<List<String>> {
 

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.DeletePromotionRepository
@@ -8,7 +9,7 @@ import com.obrario.sdk.bag.model.Bag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DeletePromotionUseCase(
+class DeletePromotionUseCase @Inject constructor(
         private val deletePromotionRepository: DeletePromotionRepository,
         private val bagUtils: BagUtils
 ) {

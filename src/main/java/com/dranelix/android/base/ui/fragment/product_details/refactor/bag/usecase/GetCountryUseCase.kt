@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.CountryRepository
@@ -8,7 +9,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import kotlinx.coroutines.withContext
 
-class GetCountryUseCase(private val repository: CountryRepository,
+class GetCountryUseCase @Inject constructor(private val repository: CountryRepository,
                         private val countryNewAppSetting: CountryNewAppSetting,
                         private val schedulers: Schedulers) {
 

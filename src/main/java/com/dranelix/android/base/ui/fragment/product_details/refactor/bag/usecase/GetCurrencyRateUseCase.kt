@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.CurrencyRatesRepository
@@ -8,7 +9,7 @@ import com.dranelix.persistence.settings.ApproxPriceNewAppSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetCurrencyRateUseCase(private val approxPriceNewAppSetting: ApproxPriceNewAppSetting,
+class GetCurrencyRateUseCase @Inject constructor(private val approxPriceNewAppSetting: ApproxPriceNewAppSetting,
                              private val repository: CurrencyRatesRepository) {
 
     /**

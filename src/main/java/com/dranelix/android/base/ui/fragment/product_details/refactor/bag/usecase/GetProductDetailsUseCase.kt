@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.GetProductDetailsRepository
@@ -7,7 +8,7 @@ import com.obrario.sdk.product.model.ProductDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetProductDetailsUseCase(private val repository: GetProductDetailsRepository) {
+class GetProductDetailsUseCase @Inject constructor(private val repository: GetProductDetailsRepository) {
     suspend operator fun invoke(partNumber: String): UseCaseResult<ProductDetails> {
         return withContext(Dispatchers.Default) {
             repository.getDetails(partNumber).let { productDetailsResult ->

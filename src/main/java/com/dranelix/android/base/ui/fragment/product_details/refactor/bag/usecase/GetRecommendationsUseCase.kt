@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.GetRecommendationsRepository
@@ -8,7 +9,7 @@ import com.obrario.sdk.product.model.SkuSummary
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class GetRecommendationsUseCase(private val repository: GetRecommendationsRepository) {
+class GetRecommendationsUseCase @Inject constructor(private val repository: GetRecommendationsRepository) {
 
     suspend operator fun invoke(partNumber: String): UseCaseResult<HashMap<Recommendations, List<SkuSummary>>> = coroutineScope {
 

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.RemoveFromBagRepository
@@ -12,7 +13,7 @@ import com.obrario.sdk.bag.model.BagTransactionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MoveItemsToWishListUseCase(
+class MoveItemsToWishListUseCase @Inject constructor(
     private val addToPrimaryWishListRepository: WishListMultipleRepository,
     private val removeFromBagRepository: RemoveFromBagRepository,
     private val bagUtils: BagUtils,

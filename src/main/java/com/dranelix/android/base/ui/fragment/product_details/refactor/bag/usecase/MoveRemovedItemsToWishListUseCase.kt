@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.OrderCalculateRepository
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Adds items removed from the bag to the primary wish list, then recalculates the order so the
  * returned bag and the app settings match the server state.
  */
-class MoveRemovedItemsToWishListUseCase(
+class MoveRemovedItemsToWishListUseCase @Inject constructor(
     private val addToPrimaryWishListRepository: WishListMultipleRepository,
     private val orderCalculateRepository: OrderCalculateRepository,
     private val bagUtils: BagUtils,

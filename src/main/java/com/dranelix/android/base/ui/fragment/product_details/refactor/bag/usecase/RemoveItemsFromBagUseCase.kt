@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.RemoveFromBagRepository
@@ -10,7 +11,7 @@ import com.obrario.sdk.bag.model.BagTransactionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RemoveItemsFromBagUseCase(
+class RemoveItemsFromBagUseCase @Inject constructor(
     private val removeFromBagRepository: RemoveFromBagRepository,
     private val bagUtils: BagUtils,
 ) {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.categories.legacy.view.list
 
+import javax.inject.Inject
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,7 @@ import com.dranelix.android.base.zlayer.features.categories.legacy.view.list.vie
 import com.dranelix.api.client.lad.client.ImageUrlFactory
 import com.dranelix.persistence.settings.EnvironmentAppSetting
 
-class CategoriesLegacyRecyclerAdapterImpl(private val callback: CategoriesLegacyRecyclerAdapter.Callback,
+class CategoriesLegacyRecyclerAdapterImpl @Inject constructor(private val callback: CategoriesLegacyRecyclerAdapter.Callback,
                                            private val imageUrlFactory: ImageUrlFactory,
                                            private val environmentAppSetting: EnvironmentAppSetting,
                                            private val resourceProvider: ResourceProvider) : CategoriesLegacyRecyclerAdapter() {

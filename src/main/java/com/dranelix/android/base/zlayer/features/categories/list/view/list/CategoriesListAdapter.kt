@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.categories.list.view.list
 
+import javax.inject.Inject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrario.sdk.product.model.Category
 
 /** One row per top-level category, showing its label; a tap goes to [Callback.onCategoryClick]. */
-class CategoriesListAdapter(private val callback: Callback) : RecyclerView.Adapter<CategoriesListAdapter.ViewHolder>() {
+class CategoriesListAdapter @Inject constructor(private val callback: Callback) : RecyclerView.Adapter<CategoriesListAdapter.ViewHolder>() {
 
     interface Callback {
         fun onCategoryClick(category: Category)
