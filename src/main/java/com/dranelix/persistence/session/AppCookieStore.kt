@@ -1,5 +1,6 @@
 package com.dranelix.persistence.session
 
+import javax.inject.Singleton
 import javax.inject.Inject
 import android.content.Context
 import com.dranelix.persistence.R
@@ -10,6 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
  * The commerce API's cookies for this run, by name. The load balancer and session cookies
  * (AWSELB, JSESSIONID) are kept only when the app is set to use them.
  */
+@Singleton
 class AppCookieStore @Inject constructor(@ApplicationContext context: Context) : CookieStore {
 
     private val cookies = mutableMapOf<String, String>()

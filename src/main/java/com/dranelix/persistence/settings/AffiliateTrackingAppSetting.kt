@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Singleton
 import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.google.gson.reflect.TypeToken
@@ -7,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 /**
  * Affiliate parameters of the link that opened the app, kept until the next order.
  */
+@Singleton
 class AffiliateTrackingAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<HashMap<String, String?>>(store, AppSetting.AppSettingKey.AFFILIATE_TRACKING, HashMap::class.java as Class<HashMap<String, String?>>, HashMap()) {
 

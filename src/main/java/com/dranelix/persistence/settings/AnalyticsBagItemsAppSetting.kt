@@ -1,9 +1,11 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Singleton
 import javax.inject.Inject
 import com.google.gson.reflect.TypeToken
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
+@Singleton
 class AnalyticsBagItemsAppSetting @Inject constructor(store: KeyValueStore)
     : AppSetting<List<*>>(store, AppSetting.AppSettingKey.ANALYTICS_BAG_ITEMS, List::class.java, emptyList<Any?>()) {
 

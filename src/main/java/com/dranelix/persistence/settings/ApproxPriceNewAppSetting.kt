@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Singleton
 import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.dranelix.api.client.country.pojo.ExchangeCurrency
@@ -8,6 +9,7 @@ import com.dranelix.persistence.models.ApproxPrice
 /**
  * The approximate-price choice; the default (none shown) until one is made.
  */
+@Singleton
 class ApproxPriceNewAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<ApproxPrice>(store, AppSetting.AppSettingKey.APPROX_PRICE_NEW, ApproxPrice::class.java,
         ApproxPrice(ApproxPrice.Type.SYSTEM_DEFAULT, ExchangeCurrency())) {

@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Singleton
 import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.google.gson.reflect.TypeToken
@@ -8,6 +9,7 @@ import com.obrario.configuration.pojo.Components
 /**
  * The components of the remote configuration (messages per screen section); null until received.
  */
+@Singleton
 class ComponentsAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<List<*>?>(store, AppSetting.AppSettingKey.CONFIG_COMPONENTS, List::class.java, null) {
 

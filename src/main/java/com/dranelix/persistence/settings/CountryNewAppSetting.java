@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings;
 
+import javax.inject.Singleton;
 import javax.inject.Inject;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
@@ -7,6 +8,7 @@ import com.dranelix.core.CrashlyticsCustomKey;
 import com.dranelix.core.utils.ApplicationUtils;
 import com.dranelix.persistence.R;
 
+@Singleton
 public class CountryNewAppSetting extends AppSetting<String> {
     @Inject
     public CountryNewAppSetting(KeyValueStore keyValueStore, String defaultValue) {

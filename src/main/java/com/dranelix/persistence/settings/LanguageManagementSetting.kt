@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Singleton
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.dranelix.persistence.models.LanguageManagement
 
@@ -7,6 +8,7 @@ import com.dranelix.persistence.models.LanguageManagement
  * Whether the app's or the device's language changed, and the language; until saved, nothing
  * changed and the language is [defaultLanguage].
  */
+@Singleton
 class LanguageManagementSetting @JvmOverloads constructor(store: KeyValueStore, defaultLanguage: String = "") :
     AppSetting<LanguageManagement>(store, AppSetting.AppSettingKey.LANGUAGE_CHANGES, LanguageManagement::class.java,
         LanguageManagement(language = defaultLanguage)) {

@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.google.gson.reflect.TypeToken
 import com.obrario.sdk.product.model.ProductSummary
@@ -7,7 +8,7 @@ import com.obrario.sdk.product.model.ProductSummary
 /**
  * The products the user viewed last, newest first, at most [MAX_PRODUCTS_TO_SAVE].
  */
-class RecentProductsAppSetting(store: KeyValueStore) :
+class RecentProductsAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<List<*>>(store, AppSetting.AppSettingKey.HOMEPAGE_RECENT_PRODUCTS, List::class.java, emptyList<RecentProduct>()) {
 
     /** A product the user viewed and when, in milliseconds. */

@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings;
 
+import javax.inject.Singleton;
 import javax.inject.Inject;
 import com.google.gson.reflect.TypeToken;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
@@ -8,6 +9,7 @@ import com.obrario.configuration.pojo.ServiceMessage;
 import java.util.ArrayList;
 import java.util.List;
 
+@Singleton
 public class ServiceMessagesAppSetting extends AppSetting<List> {
 
     @Inject

@@ -1,12 +1,13 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.google.gson.reflect.TypeToken
 
 /**
  * Debug: customer segments added to the signed-in user's own, e.g. "LOS_GOLD".
  */
-class UserDebugSegmentsAppSetting(store: KeyValueStore) :
+class UserDebugSegmentsAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<List<String>?>(store, AppSetting.AppSettingKey.USER_DEBUG_SEGMENTS, List::class.java as Class<List<String>>, null) {
 
     @Synchronized

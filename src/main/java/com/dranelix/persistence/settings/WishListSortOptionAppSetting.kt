@@ -1,5 +1,6 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.dranelix.persistence.models.WishListSortId
 import com.dranelix.persistence.models.WishListSortOption
@@ -7,5 +8,5 @@ import com.dranelix.persistence.models.WishListSortOption
 /**
  * The sort order chosen for wish lists; by availability until one is chosen.
  */
-class WishListSortOptionAppSetting(store: KeyValueStore) :
+class WishListSortOptionAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<WishListSortOption>(store, AppSetting.AppSettingKey.WISH_LIST_SORT_OPTION, WishListSortOption::class.java, WishListSortOption(WishListSortId.AVAILABILITY))

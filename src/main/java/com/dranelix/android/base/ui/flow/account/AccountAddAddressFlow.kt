@@ -48,7 +48,7 @@ class AccountAddAddressFlow @Inject constructor(accountObservables: AccountObser
                         address.pronunciationLastName, address.district, address.pccc))
     }
 
-    class Factory(private val accountObservables: AccountObservables) {
+    class Factory @Inject constructor(private val accountObservables: AccountObservables) {
 
         fun create(): AccountAddAddressFlow = AccountAddAddressFlow(accountObservables)
     }

@@ -17,6 +17,7 @@ public class AccountRemoveAddressFlow extends ObservableUiFlow<Boolean> {
 
 	public static class Factory {
 		private final AccountObservables accountObservables;
+		@Inject
 		public Factory(AccountObservables accountObservables) {
 			this.accountObservables = accountObservables;
 		}

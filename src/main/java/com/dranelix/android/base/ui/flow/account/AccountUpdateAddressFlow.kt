@@ -62,7 +62,7 @@ class AccountUpdateAddressFlow @Inject constructor(observables: AccountObservabl
                                 editedAddress.pccc ?: "")))
     }
 
-    class Factory(private val accountObservables: AccountObservables) {
+    class Factory @Inject constructor(private val accountObservables: AccountObservables) {
 
         fun create(): AccountUpdateAddressFlow = AccountUpdateAddressFlow(accountObservables)
     }

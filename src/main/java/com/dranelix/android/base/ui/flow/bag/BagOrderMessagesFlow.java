@@ -20,6 +20,7 @@ public class BagOrderMessagesFlow extends ObservableUiFlow<Bag> {
 
         private final BagNewObservables bagObservables;
 
+        @Inject
         public Factory(BagNewObservables bagObservables) {
             this.bagObservables = bagObservables;
         }

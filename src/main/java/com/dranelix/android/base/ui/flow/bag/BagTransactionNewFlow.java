@@ -20,6 +20,7 @@ public class BagTransactionNewFlow extends ObservableUiFlow<BagTransaction> {
 
         private final BagNewObservables bagObservables;
 
+        @Inject
         public Factory(BagNewObservables bagObservables) {
             this.bagObservables = bagObservables;
         }

@@ -27,6 +27,7 @@ public class BagTransactionOldFlow extends ObservableUiFlow<Product> {
         private final BagOldObservables bagObservables;
 
         @Inject
+        @Inject
         public Factory(BagOldObservables bagObservables) {
             this.bagObservables = bagObservables;
         }
