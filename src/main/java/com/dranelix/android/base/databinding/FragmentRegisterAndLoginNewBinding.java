@@ -26,11 +26,19 @@ public final class FragmentRegisterAndLoginNewBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootScrollView;
 
-  private FragmentRegisterAndLoginNewBinding(@NonNull ScrollView rootView, @NonNull ViewRegisterAndLoginNaptchaBinding naptchaWrapper, @NonNull ViewRegisterAndLoginBinding registerLoginWrapper, @NonNull ScrollView rootScrollView) {
+  @NonNull
+  public final ViewErrorBinding viewError;
+
+  @NonNull
+  public final ViewLoadingBinding viewLoading;
+
+  private FragmentRegisterAndLoginNewBinding(@NonNull ScrollView rootView, @NonNull ViewRegisterAndLoginNaptchaBinding naptchaWrapper, @NonNull ViewRegisterAndLoginBinding registerLoginWrapper, @NonNull ScrollView rootScrollView, @NonNull ViewErrorBinding viewError, @NonNull ViewLoadingBinding viewLoading) {
     this.rootView = rootView;
     this.naptchaWrapper = naptchaWrapper;
     this.registerLoginWrapper = registerLoginWrapper;
     this.rootScrollView = rootScrollView;
+    this.viewError = viewError;
+    this.viewLoading = viewLoading;
   }
 
   @Override
@@ -74,7 +82,21 @@ public final class FragmentRegisterAndLoginNewBinding implements ViewBinding {
 
       ScrollView rootScrollView = (ScrollView) rootView;
 
-      return new FragmentRegisterAndLoginNewBinding((ScrollView) rootView, binding_naptchaWrapper, binding_registerLoginWrapper, rootScrollView);
+      id = R.id.view_error;
+      View viewError = ViewBindings.findChildViewById(rootView, id);
+      if (viewError == null) {
+        break missingId;
+      }
+      ViewErrorBinding binding_viewError = ViewErrorBinding.bind(viewError);
+
+      id = R.id.view_loading;
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
+        break missingId;
+      }
+      ViewLoadingBinding binding_viewLoading = ViewLoadingBinding.bind(viewLoading);
+
+      return new FragmentRegisterAndLoginNewBinding((ScrollView) rootView, binding_naptchaWrapper, binding_registerLoginWrapper, rootScrollView, binding_viewError, binding_viewLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,4 +8,7 @@ interface SmartLockLoginListener {
     fun onSmartLockLoginInProgress(email: String, password: String?)
     fun onSmartLockLoginSuccessful()
     fun onSmartLockLoginFailed()
+
+    /** The sign-in asks for a captcha first: true when the screen shows one. */
+    fun onShowNaptcha(): Boolean = false
 }

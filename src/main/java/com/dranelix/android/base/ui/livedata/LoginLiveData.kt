@@ -122,8 +122,8 @@ class LoginLiveData : TransactionLiveData<Resource<User?>>() {
             if (accountAppSetting.get() != account) {
                 accountAppSetting.save(account)
             }
-            bagOldObservables.syncObservable.C()
-            wishListOldObservables.syncObservable.C()
+            bagOldObservables.syncObservable.subscribe()
+            wishListOldObservables.syncObservable.subscribe()
 
             LoginUtils.saveLastSignedInDate(accountLastSignedAppSetting)
             postValue(Resource.successWithoutPayload())
@@ -169,7 +169,7 @@ class LoginLiveData : TransactionLiveData<Resource<User?>>() {
                 postValue(Resource.error(ApiNewException(ApplicationResourceUtils.resources.getString(R.string.login_error_unknown), UNSPECIFIED)))
             } else {
                 updateAppSettings(it)
-                bagObservables.updateBagCountObservable.C()
+                bagObservables.getUpdateBagCountObservable().subscribe()
                 postValue(Resource.success(user))
             }
         } ?: sessionStore.reset()

@@ -88,8 +88,8 @@ class RegisterLiveData : TransactionLiveData<Resource<User?>>() {
             if (accountAppSetting.get() != account) {
                 accountAppSetting.save(account)
             }
-            bagOldObservables.syncObservable.C()
-            wishListOldObservables.syncObservable.C()
+            bagOldObservables.syncObservable.subscribe()
+            wishListOldObservables.syncObservable.subscribe()
             LoginUtils.saveLastSignedInDate(accountLastSignedAppSetting)
             postValue(Resource.successWithoutPayload())
         } else {
@@ -115,7 +115,7 @@ class RegisterLiveData : TransactionLiveData<Resource<User?>>() {
             if (userAppSetting.get() != user) {
                 userAppSetting.save(user)
             }
-            bagObservables.updateBagCountObservable.C()
+            bagObservables.getUpdateBagCountObservable().subscribe()
             postValue(Resource.success(user))
         }) {
             handleErrors(it)

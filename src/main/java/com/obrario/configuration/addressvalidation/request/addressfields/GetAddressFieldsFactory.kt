@@ -38,6 +38,7 @@ class GetAddressFieldsFactory @Inject constructor(private val client: InternalAd
             } catch (e: PatternSyntaxException) {
                 null
             }
-        }
+        },
+        values = field.values
     )
 }

@@ -146,7 +146,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     @Inject lateinit var countryNewAppSetting: CountryNewAppSetting
     @Inject lateinit var preselectMarketingCountriesAppSetting: PreselectMarketingCountriesAppSetting
 
-    private val binding by viewBinding(FragmentRegisterAndLoginNewBinding::bind)
+    internal val binding by viewBinding(FragmentRegisterAndLoginNewBinding::bind)
 
     private var schema: Schema? = null
     private var checkLoginOption = false
@@ -246,7 +246,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
                 binding.registerLoginWrapper.registerAndLoginButton.visibility = View.VISIBLE
 
                 val title = if (args?.getBoolean(SHOW_PROCEED_AS_GUEST) == true) getString(R.string.proceed_to_purchase_button) else getString(R.string.sign_in)
-                binding.registerLoginWrapper.registerAndLoginButton.showAction(title, animate = false)
+                binding.registerLoginWrapper.registerAndLoginButton.showAction(title, null, null, false)
 
                 if (args?.getBoolean(SHOW_PROCEED_AS_GUEST) == true) {
                     // Unlike the direct call above, showAction also re-enables the radio buttons
@@ -364,9 +364,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
             viewModel.getNaptchaChallenge(languageIso)
         }
 
-        observeNullableUpdates(viewModel.naptchaLiveData) {
-            onChallengeVerified(it)
-        }
+        observeNullableUpdates(viewModel.naptchaLiveData, RegisterAndLoginFragmentPrepareNaptcha4(this))
     }
 
     private fun trackGTMPage() {
@@ -677,7 +675,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
 
         binding.registerLoginWrapper.password.getValidatorSubjectOnTextChangedResult(
             // Login checks passwords against the legacy rules
-            object : ValidatorFactory.Companion.ValidatorHandler<ValidatorFactory.Validator>() {
+            object : ValidatorFactory.Companion.ValidatorHandler<ValidatorFactory.Validator> {
                 override fun handle(): ValidatorFactory.Validator {
                     // The validator is chosen again on every text change, so switching modes
                     // changes the rules without re-registering.
@@ -696,11 +694,11 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
                     isEmpty -> resources.getString(R.string.account_details_current_password_error)
                     binding.registerLoginWrapper.loginRadioButton.isChecked ->
                         getString(R.string.login_error_password_short, resources.getInteger(R.integer.login_password_length))
-                    else -> PasswordUtils.getPasswordErrorMessageResource(
+                    else -> getString(PasswordUtils.getPasswordErrorMessageResource(
                         binding.registerLoginWrapper.password.text,
                         context,
                         binding.registerLoginWrapper.loginRadioButton.isChecked
-                    )
+                    ))
                 }
             },
             true,
@@ -726,7 +724,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
      * Status 1 disables fields and shows loading, 0 completes registration, and 2 sends errors to
      * onRegisterError. Other values are ignored.
      */
-    private fun onRegister(resource: Resource<User>?) {
+    private fun onRegister(resource: Resource<User?>?) {
         resource?.let {
             when (it.status) {
                 1 -> {
@@ -751,7 +749,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         }
     }
 
-    private fun onLogin(resource: Resource<User>?) {
+    private fun onLogin(resource: Resource<User?>?) {
         resource?.let {
             when (it.status) {
                 1 -> {
@@ -903,7 +901,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         }?.let { consent ->
             val partnerTitle = StringUtils.fromHtml(consent.description)
             binding.registerLoginWrapper.registerEmailPromotionTitle.text = partnerTitle.trimTrailingWhitespace()
-            consent.subTitle.isNotNullOrEmpty {
+            consent.subTitle?.takeIf { it.isNotEmpty() }?.let {
                 binding.registerLoginWrapper.registerEmailPromotionSubTitle.text = StringUtils.fromHtml(it.trim())
             }
             // Scrolls to the bottom 350 ms after the consent text is set.
@@ -952,7 +950,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
      * The verified token retries the action of the checked mode, then scrolls down after the short
      * animation time.
      */
-    private fun onChallengeVerified(token: String?) {
+    internal fun onChallengeVerified(token: String?) {
         when {
             binding.registerLoginWrapper.loginRadioButton.isChecked -> login(token)
             binding.registerLoginWrapper.registerRadioButton.isChecked -> register(token)
@@ -969,7 +967,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
      * The error label holds for 2000 ms before the default action returns. Both coroutines are
      * cancelled if the view is destroyed.
      */
-    private fun onChallengeFailed() {
+    internal fun onChallengeFailed() {
         ViewUtils.showToast(context, R.string.naptcha_dialog_failed, Toast.LENGTH_SHORT)
         binding.registerLoginWrapper.registerAndLoginButton.showError(R.string.naptcha_button_failed)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -1265,7 +1263,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
      * beginDelayedTransition animates the layout changes that follow within rootScrollView. The
      * slide starts 200 ms later and runs 300 ms, so it ends 500 ms after the change.
      */
-    private fun beginSlideInDelayedTransition() {
+    internal fun beginSlideInDelayedTransition() {
         val slide = Slide(Gravity.BOTTOM).apply {
             duration = TRANSITION_DURATION
             interpolator = FastOutSlowInInterpolator()
@@ -1353,7 +1351,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
      * label.
      */
     private fun showAction(button: ActionButton, title: String? = null, animate: Boolean = true) {
-        if (binding.registerLoginWrapper.registerAndLoginButton.isLoading || binding.registerLoginWrapper.registerAndLoginButton.isShowingError) {
+        if (binding.registerLoginWrapper.registerAndLoginButton.isLoading() || binding.registerLoginWrapper.registerAndLoginButton.isShowingError()) {
             binding.registerLoginWrapper.loginRadioButton.isEnabled = true
             binding.registerLoginWrapper.loginRadioButton.isClickable = true
             binding.registerLoginWrapper.registerRadioButton.isEnabled = true
@@ -1361,7 +1359,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         }
 
         if (title != null && title.isNotEmpty()) {
-            button.showAction(title, animate = animate)
+            button.showAction(title, null, null, animate)
         } else {
             button.showAction()
         }

@@ -62,6 +62,8 @@ abstract class ValidatorFactory private constructor(open val subType: ValidatorT
                 validateCreditCardHolderBySubtype(text, validator.subType)
             is Checkout ->
                 validateCheckoutBySubtype(text, validator.subType)
+            is AddressRegex ->
+                validator.isValid(text)
             else ->
                 false
         }
@@ -90,6 +92,9 @@ abstract class ValidatorFactory private constructor(open val subType: ValidatorT
                 }
                 validatorType == AccountDetails.AccountDetailsValidationType.PASSWORD -> {
                     PasswordUtils.validatePassword(text, NapApplication.getInstance())
+                }
+                validatorType == AccountDetails.AccountDetailsValidationType.PASSWORD_LEGACY -> {
+                    PasswordUtils.validateLoginPasswordLength(text, NapApplication.getInstance())
                 }
                 else -> {
                     false
@@ -271,7 +276,9 @@ abstract class ValidatorFactory private constructor(open val subType: ValidatorT
         enum class AccountDetailsValidationType : ValidatorType {
             NAME,
             EMAIL_ADDRESS,
-            PASSWORD
+            PASSWORD,
+            /** Sign-in checks only the length, as older accounts may predate the password rules. */
+            PASSWORD_LEGACY
         }
 
         companion object {
@@ -335,9 +342,16 @@ abstract class ValidatorFactory private constructor(open val subType: ValidatorT
     /**
      * An address field checked against the length limits and pattern its country's form sends.
      */
-    data class AddressRegex(override val subType: Address.AddressValidationType, val regex: Pattern?, val minLength: Int?, val maxLength: Int?) : ValidatorFactory(subType), Validator {
+    data class AddressRegex(override val subType: Address.AddressValidationType, val regex: Pattern?, val minLength: Int?, val maxLength: Int?, val mandatory: Boolean = true) : ValidatorFactory(subType), Validator {
+
+        /** An empty text passes only an optional field; otherwise the length bounds and the pattern must hold. */
+        fun isValid(text: String): Boolean = if (text.isEmpty()) !mandatory else
+            (minLength == null || text.length >= minLength) && (maxLength == null || text.length <= maxLength) && (regex == null || regex.matcher(text).matches())
 
         companion object {
+            fun getValidator(validationType: Address.AddressValidationType, regex: Pattern?, minLength: Int?, maxLength: Int?, mandatory: Boolean = true): Validator =
+                AddressRegex(validationType, regex, minLength, maxLength, mandatory)
+
             enum class ErrorType { EMPTY, MIN_ERROR, MAX_ERROR, REGEX }
 
             /** The rule a text of this length breaks: empty, too short, too long, else the pattern. */
