@@ -184,7 +184,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
         // Only for restricted products: back closes the whole activity with RESULT_OK and
         // SHOULD_POP_BACK_STACK set. The callback is bound to this fragment's lifecycle, so it is
         // removed with it.
-        if (viewModel.isAtRestrictedProduct()) {
+        if (viewModel.isAtRestrictedProduct) {
             val backPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     requireActivity().supportFragmentManager
@@ -214,7 +214,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
                 screenClass = RegisterAndLoginFragment::class.java.simpleName,
                 screenName = screenName.name,
                 pageType = pageType.name,
-                title = getTitle()
+                pageTitle = getTitle()
             )
         )
 
@@ -267,12 +267,12 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
      */
     override fun onBackPressIntercept(): Boolean {
         val resultIntent = Intent()
-        resultIntent.putExtra("SIGN_IN_OPERATION", viewModel.getSignInOperation())
+        resultIntent.putExtra("SIGN_IN_OPERATION", viewModel.signInOperation)
         activity?.setResult(Activity.RESULT_CANCELED, resultIntent)
         (0..(binding.registerAndLoginRecyclerView.adapter?.itemCount).orZero())
             .firstNotNullOfOrNull { binding.registerAndLoginRecyclerView.findViewHolderForAdapterPosition(it) as? RegisterAndLoginEditTextViewHolder }
             ?.clearEditText()
-        if (viewModel.getSignInOperation() == SignInOperation.CHECKOUT) {
+        if (viewModel.signInOperation == SignInOperation.CHECKOUT) {
             viewModel.trackEvent(
                 AnalyticsEvent.CustomGAEvent(
                     eventName = "back_from_checkout",
@@ -281,7 +281,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
                     label = "back",
                     screenName = screenName.name,
                     pageType = pageType.name,
-                    title = title
+                    pageTitle = getTitle()
                 )
             )
         }
@@ -293,21 +293,21 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
      * sent after the user switches form report the new form.
      */
     override val pageType: PageTypes
-        get() = when (viewModel.getSignInOperation()) {
+        get() = when (viewModel.signInOperation) {
             SignInOperation.CHECKOUT -> PageTypes.Checkout
             SignInOperation.REGISTER -> PageTypes.Register
             SignInOperation.SIGN_IN -> PageTypes.Login
         }
 
     override val screenName: ScreenNames
-        get() = when (viewModel.getSignInOperation()) {
+        get() = when (viewModel.signInOperation) {
             SignInOperation.CHECKOUT -> ScreenNames.CheckoutSignIn
             SignInOperation.REGISTER -> ScreenNames.AccountRegistration
             SignInOperation.SIGN_IN -> ScreenNames.AccountLogin
         }
 
     override fun getTitle(): String =
-        if (viewModel.getSignInOperation() == SignInOperation.CHECKOUT) getString(R.string.account_sign_in) else getString(R.string.account_sign_in_register)
+        if (viewModel.signInOperation == SignInOperation.CHECKOUT) getString(R.string.account_sign_in) else getString(R.string.account_sign_in_register)
 
     override fun getViewType(): ViewType =
         ViewType.REGISTER
@@ -472,7 +472,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
         viewModel.trackTransactionSuccess(
             screenName = screenName.name,
             pageType = pageType.name,
-            title = getTitle()
+            pageTitle = getTitle()
         )
         val resultIntent = Intent()
         resultIntent.putExtra(AUTH_AS_GUEST, true)
@@ -489,7 +489,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
     private fun finish() {
         val fragmentManager = requireActivity().supportFragmentManager
         when {
-            viewModel.isResetOnSuccess() -> ApplicationUtils.restartApp(requireActivity())
+            viewModel.isResetOnSuccess -> ApplicationUtils.restartApp(requireActivity())
             activity is AccountActivity -> {
                 val resultIntent = Intent()
                 resultIntent.putExtra(HAS_REGISTERED_USER, viewModel.hasRegisteredUser)
@@ -500,11 +500,11 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
         }
     }
 
-    private fun onLoginSuccess(email: String?, password: String?) {
+    private fun onLoginSuccess(email: String, password: String) {
         viewModel.trackTransactionSuccess(
             screenName = screenName.name,
             pageType = pageType.name,
-            title = getTitle()
+            pageTitle = getTitle()
         )
 
         // AutofillManager is available from API 26. Committing tells the autofill service the form
@@ -517,17 +517,17 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
                 .run { 0..this }
                 .firstNotNullOfOrNull { binding.registerAndLoginRecyclerView.findViewHolderForAdapterPosition(it) as? RegisterAndLoginEditTextViewHolder }
             emailHolder?.unregisterAutofillCallback()
-            autofillManager.commit()
+            autofillManager?.commit()
         }
 
         smartLockManager.saveCredential(email, password, requireActivity(), lifecycleScope)
     }
 
-    private fun onRegisterSuccess(email: String?, password: String?) {
+    private fun onRegisterSuccess(email: String, password: String) {
         viewModel.trackTransactionSuccess(
             screenName = screenName.name,
             pageType = pageType.name,
-            title = getTitle()
+            pageTitle = getTitle()
         )
         smartLockManager.saveCredential(email, password, requireActivity(), lifecycleScope)
     }
@@ -574,7 +574,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
             // If the title resource cannot be resolved, the exception is swallowed and the page
             // gets an empty title.
             val title = runCatching { getString(titleRes) }.getOrNull()?.let { StringResource.fromText(it) } ?: StringResource.EMPTY
-            val webPage = WebPage.UnknownWebPage(isLeftLogoToClose = false, url = url, title = title)
+            val webPage = WebPage.UnknownWebPage(needsLogin = false, url = url, title = title)
             val intent = Intent(requireActivity(), WebViewActivity::class.java)
             intent.putExtra("WEB_VIEW_TYPE", webPage)
             startActivity(intent)

@@ -262,7 +262,7 @@ class RegisterAndLoginViewModel @Inject constructor(
     /**
      * Callback to update values for edit texts while the text changes
      */
-    fun onTextChanged(formType: RegisterAndLoginFormType, event: OnTextChanged): OnValidateEditText =
+    fun onTextChanged(formType: RegisterAndLoginFormType, event: OnTextChanged): OnValidateEditText? =
         EditTextValidationState.onTextChanged(
             formValidation,
             formType,
@@ -580,7 +580,7 @@ class RegisterAndLoginViewModel @Inject constructor(
      */
     private fun getLanguageIso(): String = languageManager.getLanguageIso() ?: ""
 
-    private fun getError(apiError: ApiError): RegisterAndLoginEvent =
+    private fun getError(apiError: ApiError?): RegisterAndLoginEvent =
         errorMapper.handleError(signInOperation, apiError)
 
     private fun getMarketingCountries(): List<String> {
