@@ -14,16 +14,16 @@ import com.dranelix.android.base.databinding.ViewtagPrivacySettingsImageBinding;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsLinksBinding;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsPolicyBinding;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsTitleBinding;
-import com.dranelix.android.apps.ui.base.viewholder.LineDividerViewHolder;
+import com.dranelix.android.base.ui.account.landing.viewholder.AccountLineDividerViewHolder;
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsConsentViewHolder;
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsDataViewHolder;
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsImageViewHolder;
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsLinksViewHolder;
 import com.dranelix.android.base.ui.viewtag.privacysettings.PrivacySettingsTitleViewHolder;
 import com.dranelix.android.base.utils.RecyclerViewUtil;
-import com.dranelix.domain.content.model.coremedia.CoreMediaContent;
+import com.dranelix.domain.common.CoreMediaContent;
 import com.dranelix.domain.content.model.coremedia.Image;
-import com.dranelix.domain.content.model.coremedia.LayoutVariantGdpr;
+import com.dranelix.domain.gdpr.coremedia.LayoutVariantGdpr;
 import com.dranelix.domain.content.model.coremedia.Link;
 import com.dranelix.domain.content.model.coremedia.Placeholder;
 import com.dranelix.domain.content.model.coremedia.Teaser;
@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.EmptyListHolder;
+import java.util.Collections;
 
 /**
  * Flattens CoreMediaContent into rows. The class of each entry, and the layout variant for
@@ -62,7 +62,7 @@ public final class PrivacySettingsAdapter extends RecyclerView.Adapter {
         this.locale = locale;
         this.action = action;
         // Starts empty, so getItemCount is 0 until setData runs.
-        this.viewTypes = EmptyListHolder.EMPTY_LIST;
+        this.viewTypes = Collections.emptyList();
     }
 
     /**
@@ -288,7 +288,7 @@ public final class PrivacySettingsAdapter extends RecyclerView.Adapter {
                         )
                 );
 
-                return new LineDividerViewHolder(view);
+                return new AccountLineDividerViewHolder(view);
 
             }
         }

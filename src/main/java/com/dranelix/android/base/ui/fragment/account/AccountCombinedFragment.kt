@@ -14,6 +14,7 @@ import com.dranelix.android.base.ui.fragment.orders.OrderDetailsFragment
 import com.dranelix.android.base.ui.viewmodel.account.AccountViewModel
 import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.ViewType
+import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 import com.dranelix.persistence.settings.PaymentSystemAppSetting
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.credit.model.Credit

@@ -54,9 +54,6 @@ class AddressFormFragment :
     @Inject
     lateinit var countryOldObservables: CountryOldObservables
 
-    @Inject
-    lateinit var appTracker: TrackerFacade
-
     private var binding: FragmentAddressFormBinding? = null
 
     init {

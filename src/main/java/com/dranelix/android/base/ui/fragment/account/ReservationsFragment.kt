@@ -140,7 +140,7 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
                 0 -> {
                     // A missing payload or sku list becomes an empty list, so a null success
                     // result shows the empty state instead of crashing.
-                    val products = it.data?.first?.skus.orEmpty()
+                    val products = it.data?.first?.reservations.orEmpty()
                     onLoaded(products.isNotEmpty())
 
                     (recyclerView.adapter as ReservationsAdapter).setData(products, it.data?.second)
@@ -160,7 +160,7 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
                     // case no snackbar is shown.
                     this@ReservationsFragment.view?.let { view ->
                         if (it.errors?.firstOrNull()?.message.isNotNullOrEmpty()) {
-                            ApplicationUtils.showSnackbar(view, it.errors?.first()?.message)
+                            ApplicationUtils.showSnackbar(view, it.errors?.first()?.message.orEmpty())
                         } else {
                             ApplicationUtils.showSnackbar(view, R.string.added_to_bag_fail)
                         }

@@ -150,7 +150,7 @@ class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel
                     startActivity(
                             Intent(requireActivity(), WebViewActivity::class.java).apply {
                                 putExtra("WEB_VIEW_TYPE", WebPage.UnknownWebPage(
-                                        hasMenu = false,
+                                        needsLogin = false,
                                         url = url,
                                         title = StringResource.fromId(titleByUrl)
                                 ))
@@ -167,7 +167,7 @@ class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel
         }
 
         binding.fragmentPrivacySettingsRecyclerView.let {
-            it.adapter = PrivacySettingsAdapter(viewModel.user, viewModel.locale, privacySettingsAction)
+            it.adapter = PrivacySettingsAdapter(viewModel.user, viewModel.getLocale(), privacySettingsAction)
             it.layoutManager = LinearLayoutManager(it.context)
         }
     }

@@ -34,7 +34,7 @@ class AddressFieldsLiveData : TransactionLiveData<Resource<List<CountryAddressFi
 
         val addressFieldsRequest = getAddressFieldsFactory.createRequest(storeInfo.store.toLowerCase())
         RequestManager.executeCall(addressFieldsRequest,
-                errorAction = {
+                errorHandler = {
                     postValue(Resource.error(null))
                 }
         )?.isSuccessfulOrElse({ countryAddressFields ->

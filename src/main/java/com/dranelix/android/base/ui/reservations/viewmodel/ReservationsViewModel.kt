@@ -82,7 +82,7 @@ class ReservationsViewModel @Inject constructor(
             // If either call fails, the state is OnError and the previously loaded reservations
             // and bag are kept.
             if (reservationsResult is SuccessResult && bagResult is SuccessResult) {
-                reservations = reservationsResult.value.skus
+                reservations = reservationsResult.value.reservations
                 bag = bagResult.value
 
                 _state.value = if (reservations.isEmpty()) {

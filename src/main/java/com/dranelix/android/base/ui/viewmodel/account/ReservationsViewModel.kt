@@ -42,7 +42,7 @@ class ReservationsViewModel : BaseViewModel() {
 
     private fun combineLatestData(
         data: LiveData<Resource<Reservations>>,
-        data1: LiveData<Resource<GenericDataResource<*>>>
+        data1: LiveData<Resource<GenericDataResource<BagTransaction>>>
     ): Resource<Pair<Reservations, Bag>>? {
 
         // Loading takes priority over error: if either source is loading, observers see loading

@@ -9,16 +9,15 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsPolicyBinding;
 import com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction;
 import com.dranelix.android.base.utils.StringUtils;
-import com.dranelix.android.apps.utils.extensions.SpannedExtensions;
 import com.dranelix.domain.content.model.coremedia.Teaser;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.LinkClickHandler;
-import unnamed.StringTrimmer;
-import unnamed.UnitResult;
+import com.dranelix.android.base.utils.GdprUtils;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class PrivacySettingsConsentViewHolder extends RecyclerView.ViewHolder {
     
@@ -26,7 +25,7 @@ public final class PrivacySettingsConsentViewHolder extends RecyclerView.ViewHol
     
     public PrivacySettingsConsentViewHolder(@androidx.annotation.NonNull
     @org.jetbrains.annotations.NotNull
-    com.dranelix.android.apps.databinding.ViewtagPrivacySettingsPolicyBinding binding) {
+    com.dranelix.android.base.databinding.ViewtagPrivacySettingsPolicyBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
@@ -34,13 +33,13 @@ public final class PrivacySettingsConsentViewHolder extends RecyclerView.ViewHol
     /**
      * Link handler: passes the tapped URL to action.openUrl and returns the unit result.
      */
-    public static UnitResult onLinkClicked(PrivacySettingsAction action, String url) {
+    public static Unit onLinkClicked(PrivacySettingsAction action, String url) {
         return onBind$lambda$0$0(action, url);
     }
 
-    private static final UnitResult onBind$lambda$0$0(PrivacySettingsAction action, String url) {
+    private static final Unit onBind$lambda$0$0(PrivacySettingsAction action, String url) {
         action.openUrl(url);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public final void onBind(@org.jetbrains.annotations.NotNull
@@ -64,8 +63,8 @@ public final class PrivacySettingsConsentViewHolder extends RecyclerView.ViewHol
         }
         String subTitle = teaser.getSubTitle();
         // The subtitle is trimmed before HTML parsing. A null subtitle is passed on as null.
-        Spanned spanned = StringUtils.fromHtml(subTitle != null ? StringTrimmer.trim(subTitle).toString() : null);
-        binding.privacyInfo.setText(SpannedExtensions.builder(spanned, new LinkClickHandler(action, 0)));
+        Spanned spanned = StringUtils.fromHtml(subTitle != null ? StringsKt.trim((CharSequence) subTitle).toString() : null);
+        binding.privacyInfo.setText(GdprUtils.buildSpannable(spanned, url -> onLinkClicked(action, url)));
         // LinkMovementMethod is what lets the link spans respond to taps.
         binding.privacyInfo.setMovementMethod(LinkMovementMethod.getInstance());
     }

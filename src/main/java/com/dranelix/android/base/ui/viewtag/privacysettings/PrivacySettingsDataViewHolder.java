@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsCustomerDataBinding;
 import com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction;
 import com.dranelix.android.base.utils.StringUtils;
-import com.dranelix.android.apps.utils.extensions.SpannedExtensions;
 import com.dranelix.domain.content.model.coremedia.Teaser;
 
-import unnamed.LinkClickHandler;
-import unnamed.StringTrimmer;
-import unnamed.UnitResult;
+import com.dranelix.android.base.utils.GdprUtils;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 public final class PrivacySettingsDataViewHolder extends RecyclerView.ViewHolder {
     
@@ -21,7 +20,7 @@ public final class PrivacySettingsDataViewHolder extends RecyclerView.ViewHolder
     
     public PrivacySettingsDataViewHolder(@androidx.annotation.NonNull
     @org.jetbrains.annotations.NotNull
-    com.dranelix.android.apps.databinding.ViewtagPrivacySettingsCustomerDataBinding binding) {
+    com.dranelix.android.base.databinding.ViewtagPrivacySettingsCustomerDataBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
@@ -29,13 +28,13 @@ public final class PrivacySettingsDataViewHolder extends RecyclerView.ViewHolder
     /**
      * Same link handling as the consent holder: the tapped URL goes to action.openUrl.
      */
-    public static UnitResult onLinkClicked(PrivacySettingsAction action, String url) {
+    public static Unit onLinkClicked(PrivacySettingsAction action, String url) {
         return onBind$lambda$0$0(action, url);
     }
 
-    private static final UnitResult onBind$lambda$0$0(PrivacySettingsAction action, String url) {
+    private static final Unit onBind$lambda$0$0(PrivacySettingsAction action, String url) {
         action.openUrl(url);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
     
     public final void onBind(@org.jetbrains.annotations.NotNull
@@ -46,8 +45,8 @@ public final class PrivacySettingsDataViewHolder extends RecyclerView.ViewHolder
         String teaserText = teaser.getTeaserText();
         // The teaser text is trimmed, parsed as HTML and given a link handler. Null text is passed
         // on as null.
-        privacySettingsSectionDescription.setText(SpannedExtensions.builder(StringUtils.fromHtml(teaserText != null
-                ? StringTrimmer.trim(teaserText).toString() : null), new LinkClickHandler(action, 1)));
+        privacySettingsSectionDescription.setText(GdprUtils.buildSpannable(StringUtils.fromHtml(teaserText != null
+                ? StringsKt.trim((CharSequence) teaserText).toString() : null), url -> onLinkClicked(action, url)));
         // Without LinkMovementMethod, the links would be drawn but would not react to taps.
         privacySettingsSectionDescription.setMovementMethod(LinkMovementMethod.getInstance());
     }

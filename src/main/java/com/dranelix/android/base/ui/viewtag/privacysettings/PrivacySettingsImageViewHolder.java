@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranelix.android.base.databinding.ViewtagPrivacySettingsImageBinding;
-import com.dranelix.android.apps.utils.extensions.ImageViewExtensions;
+import com.dranelix.android.base.utils.extensions.ImageViewExtensions;
 import com.dranelix.domain.content.model.coremedia.Image;
 
 public final class PrivacySettingsImageViewHolder extends RecyclerView.ViewHolder {
@@ -14,7 +14,7 @@ public final class PrivacySettingsImageViewHolder extends RecyclerView.ViewHolde
     
     public PrivacySettingsImageViewHolder(@androidx.annotation.NonNull
     @org.jetbrains.annotations.NotNull
-    com.dranelix.android.apps.databinding.ViewtagPrivacySettingsImageBinding binding) {
+    com.dranelix.android.base.databinding.ViewtagPrivacySettingsImageBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -18,9 +18,7 @@ import com.dranelix.domain.content.model.coremedia.TeaserCollection;
 
 import java.util.List;
 
-import unnamed.ActionClickListener;
-import unnamed.AttributeMerger;
-import unnamed.ClickDispatcher;
+import kotlin.collections.CollectionsKt;
 
 public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolder {
     
@@ -28,7 +26,7 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
     
     public PrivacySettingsLinksViewHolder(@androidx.annotation.NonNull
     @org.jetbrains.annotations.NotNull
-    com.dranelix.android.apps.databinding.ViewtagPrivacySettingsLinksBinding binding) {
+    com.dranelix.android.base.databinding.ViewtagPrivacySettingsLinksBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
@@ -59,21 +57,21 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
         TextView privacyButtonOne = binding.privacyButtonOne;
         // Each slot reads its index twice, once as a Link and once as a Placeholder. A slot that
         // is neither gets hidden.
-        Object firstItem = AttributeMerger.getOrNull(0, items);
+        Object firstItem = CollectionsKt.getOrNull(items, 0);
         Link firstLink = firstItem instanceof Link ? (Link) firstItem : null;
-        Object firstPlaceholderItem = AttributeMerger.getOrNull(0, items);
+        Object firstPlaceholderItem = CollectionsKt.getOrNull(items, 0);
         setupButton(privacyButtonOne, action, firstLink,
                 firstPlaceholderItem instanceof Placeholder ? (Placeholder) firstPlaceholderItem : null);
         TextView privacyButtonTwo = binding.privacyButtonTwo;
-        Object secondItem = AttributeMerger.getOrNull(1, items);
+        Object secondItem = CollectionsKt.getOrNull(items, 1);
         Link secondLink = secondItem instanceof Link ? (Link) secondItem : null;
-        Object secondPlaceholderItem = AttributeMerger.getOrNull(1, items);
+        Object secondPlaceholderItem = CollectionsKt.getOrNull(items, 1);
         setupButton(privacyButtonTwo, action, secondLink,
                 secondPlaceholderItem instanceof Placeholder ? (Placeholder) secondPlaceholderItem : null);
         TextView privacyButtonThree = binding.privacyButtonThree;
-        Object thirdItem = AttributeMerger.getOrNull(2, items);
+        Object thirdItem = CollectionsKt.getOrNull(items, 2);
         Link thirdLink = thirdItem instanceof Link ? (Link) thirdItem : null;
-        Object thirdPlaceholderItem = AttributeMerger.getOrNull(2, items);
+        Object thirdPlaceholderItem = CollectionsKt.getOrNull(items, 2);
         setupButton(privacyButtonThree, action, thirdLink,
                 thirdPlaceholderItem instanceof Placeholder ? (Placeholder) thirdPlaceholderItem : null);
     }
@@ -89,14 +87,14 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
             // Trailing whitespace from the parsed HTML is removed so the button text has no blank
             // tail.
             $this$setupButton.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
-            $this$setupButton.setOnClickListener(new ClickDispatcher(29, action, link));
+            $this$setupButton.setOnClickListener(view -> onLinkClicked(action, link, view));
             return;
         }
         if (placeholder != null && placeholder.getLayoutVariant() == LayoutVariantGdpr.CONSENT_DELETE) {
             $this$setupButton.setVisibility(0);
             Spanned spanned = StringUtils.fromHtml(placeholder.getTitle());
             $this$setupButton.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
-            $this$setupButton.setOnClickListener(new ActionClickListener(14, action));
+            $this$setupButton.setOnClickListener(view -> onDeleteClicked(action, view));
             return;
         }
         // Every other case hides the button with View.GONE, so a reused holder never shows an

@@ -16,7 +16,7 @@ public final class PrivacySettingsTitleViewHolder extends RecyclerView.ViewHolde
     
     public PrivacySettingsTitleViewHolder(@androidx.annotation.NonNull
     @org.jetbrains.annotations.NotNull
-    com.dranelix.android.apps.databinding.ViewtagPrivacySettingsTitleBinding binding) {
+    com.dranelix.android.base.databinding.ViewtagPrivacySettingsTitleBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

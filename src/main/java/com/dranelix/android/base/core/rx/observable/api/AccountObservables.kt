@@ -102,7 +102,7 @@ class AccountObservables constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> response.body()?.addressId
-                        else -> throw handleAddAddressErrors(response.errors())
+                        else -> throw handleAddAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -155,7 +155,7 @@ class AccountObservables constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> response.body()?.addressId
-                        else -> throw handleUpdateAddressErrors(response.errors())
+                        else -> throw handleUpdateAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -169,7 +169,7 @@ class AccountObservables constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> true
-                        else -> throw handleRemoveAddressErrors(response.errors())
+                        else -> throw handleRemoveAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -192,7 +192,7 @@ class AccountObservables constructor(
                         response == null -> throw getDefaultError(R.string.recover_password_error_unknown)
                         // On success the observable emits the user id from the response body.
                         response.isSuccessful -> response.body()?.userId
-                        else -> throw handleRecoverPasswordErrors(response.errors())
+                        else -> throw handleRecoverPasswordErrors(response.errors()!!)
                     }
                 }
     }
