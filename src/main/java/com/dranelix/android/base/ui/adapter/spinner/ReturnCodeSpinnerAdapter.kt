@@ -24,7 +24,7 @@ class ReturnCodeSpinnerAdapter(context: Context,
      */
     override fun getCount() = returnCodes.size
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         var itemView: View? = convertView
         if (null == itemView) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -32,7 +32,7 @@ class ReturnCodeSpinnerAdapter(context: Context,
         }
 
         val returnCode = getItem(position)
-        val itemTextView = itemView!!.findViewById<TextView>(android.R.id.text1)
+        val itemTextView = itemView!!.findViewById<TextView>(android.R.id.text1)!!
         // The description is looked up as a country ISO, and the text is set on the main thread
         // only once the lookup finishes. An unknown country sets null text.
         GlobalScope.launch(Dispatchers.Main) {
@@ -51,7 +51,7 @@ class ReturnCodeSpinnerAdapter(context: Context,
         }
 
         val returnCode = getItem(position)
-        val itemTextView = itemView!!.findViewById<TextView>(android.R.id.text1)
+        val itemTextView = itemView!!.findViewById<TextView>(android.R.id.text1)!!
         // The closed spinner shows the raw description, while the dropdown shows the resolved
         // country name.
         itemTextView.text = returnCode.description

@@ -12,7 +12,7 @@ import com.dranelix.android.base.databinding.FragmentReservationsBinding
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.bottomnavigation.DeferredContentEvent
 import com.dranelix.android.base.ui.bottomnavigation.viewmodel.BottomNavigationViewModel
-import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.android.base.ui.base.BaseFragment
 import com.dranelix.android.base.ui.reservations.adapter.ReservationsAdapter
 import com.dranelix.android.base.ui.reservations.model.AddAllToBag
 import com.dranelix.android.base.ui.reservations.model.AddToBag
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ReservationsFragment :
-    AbstractBaseFragment<ReservationsViewModel>() {
+    BaseFragment<ReservationsViewModel>() {
 
     override val layoutRes = R.layout.fragment_reservations
     override val viewModel: ReservationsViewModel by viewModels()
@@ -54,8 +54,8 @@ class ReservationsFragment :
     private val binding by viewBinding(FragmentReservationsBinding::bind)
     private val adapter by autoClearedValue { ReservationsAdapter() }
 
-    override val title: String
-        get() = getString(R.string.reservations)
+    override fun getTitle(): String =
+        getString(R.string.reservations)
 
     override fun observeState() {
         super.observeState()

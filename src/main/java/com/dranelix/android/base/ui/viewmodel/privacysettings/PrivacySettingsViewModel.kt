@@ -33,8 +33,8 @@ class PrivacySettingsViewModel @Inject constructor(
     private val getUserAppSettingUseCase: GetUserAppSettingUseCase,
     private val languageManager: LanguageManager,
     private val getGdprContentPageUseCase: GetGdprContentPageUseCase,
-    facade: TrackerFacade
-) : BaseViewModel(facade) {
+    private val facade: TrackerFacade
+) : BaseViewModel() {
 
     /**
      * Holds null until the use case returns, so collectors always see null first.
@@ -82,7 +82,7 @@ class PrivacySettingsViewModel @Inject constructor(
     }
 
     fun trackScreenView(screenName: String, pageType: String, title: String) {
-        getAppTracker().trackEvent(
+        facade.trackEvent(
             AnalyticsEvent.ScreenView(
                 "PrivacySettingsFragment",
                 screenName,

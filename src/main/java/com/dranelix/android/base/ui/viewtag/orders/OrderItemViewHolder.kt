@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.viewtag.orders
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import b.g.e.a
+import androidx.core.content.ContextCompat
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.ViewtagOrderItemBinding
 import com.dranelix.android.base.utils.ImageUtils
@@ -25,7 +25,7 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
      * The locale is fixed when the holder is created. A language change afterwards does not affect
      * existing holders.
      */
-    private val dateFormatter = LanguageUtils.instance.currentLanguage.let {
+    private val dateFormatter = LanguageUtils.getInstance().getCurrentLanguage().let {
         SimpleDateFormat(DATE_FORMAT, Locale(it?.iso ?: "", it?.languageCountry ?: ""))
     }
 
@@ -34,16 +34,16 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
      */
     fun bindPlaceholderViewHolder(): View {
         if (itemView.context.resources.getBoolean(R.bool.enable_order_history_list_images)) {
-            binding.orderImageView.visibility = View.VISIBLE
-            binding.orderImageView.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
+            binding.orderImage.visibility = View.VISIBLE
+            binding.orderImage.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
         } else {
-            binding.orderImageView.visibility = View.GONE
+            binding.orderImage.visibility = View.GONE
         }
         binding.orderCountCircle.visibility = View.GONE
-        binding.orderIdTextView.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
-        binding.orderDateTextView.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
-        binding.orderPriceTextView.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
-        binding.orderStatusTextView.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
+        binding.orderId.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
+        binding.orderDate.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
+        binding.orderPrice.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
+        binding.orderStatus.setBackgroundColor(itemView.context.getCompatColor(R.color.placeholder_grey))
         return itemView
     }
 
@@ -58,10 +58,10 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
 
         // With a null order, only the image, count badge and backgrounds below are updated.
         order?.let {
-            binding.orderIdTextView.text = context.getString(R.string.orders_id, order.orderId)
+            binding.orderId.text = context.getString(R.string.orders_id, order.orderId)
 
             if (order.grandTotal != null) {
-                binding.orderPriceTextView.visibility = View.VISIBLE
+                binding.orderPrice.visibility = View.VISIBLE
                 val orderPrice = order.grandTotal?.let {
                     PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
                 }
@@ -69,28 +69,28 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
                 // Zero items shows the price alone, and one item uses the single-item string.
                 // Higher counts pass the count to the plural string.
                 when (order.itemsNumber) {
-                    0 -> binding.orderPriceTextView.text = context.getString(R.string.orders_price, orderPrice)
+                    0 -> binding.orderPrice.text = context.getString(R.string.orders_price, orderPrice)
                     1 -> {
                         val messageForSinglePrice = context.getString(R.string.orders_price_single)
                         // The single-item string may or may not include a count placeholder. The
                         // count is passed only when there is more than one placeholder.
-                        binding.orderPriceTextView.text = if (StringUtils.hasPlaceholders(messageForSinglePrice) > 1) {
+                        binding.orderPrice.text = if (StringUtils.hasPlaceholders(messageForSinglePrice) > 1) {
                             String.format(messageForSinglePrice, orderPrice, order.itemsNumber)
                         } else {
                             String.format(messageForSinglePrice, orderPrice)
                         }
                     }
-                    else -> binding.orderPriceTextView.text = context.getString(R.string.orders_price_multiple, orderPrice, order.itemsNumber)
+                    else -> binding.orderPrice.text = context.getString(R.string.orders_price_multiple, orderPrice, order.itemsNumber)
                 }
             } else {
-                binding.orderPriceTextView.visibility = View.GONE
+                binding.orderPrice.visibility = View.GONE
             }
             // An unrecognised status leaves the status text as it was.
             getOrderStatus(order.orderStatus)?.let {
-                binding.orderStatusTextView.text = context.getString(R.string.orders_status, it)
+                binding.orderStatus.text = context.getString(R.string.orders_status, it)
             }
 
-            order.placedDate?.let { binding.orderDateTextView.text = dateFormatter.format(it) }
+            order.placedDate?.let { binding.orderDate.text = dateFormatter.format(it) }
 
             if (enableImages) {
                 order.itemDetails.firstOrNull()?.let { item ->
@@ -103,7 +103,7 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
                     val image = images?.firstOrNull()?.url ?: item.legacyImageUrl
 
                     image?.let {
-                        ImageUtils.loadInto(binding.orderImageView, it)
+                        ImageUtils.loadInto(binding.orderImage, it)
                     }
                 }
             }
@@ -111,8 +111,8 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
 
         if (enableImages) {
             // Replaces the placeholder grey on the image.
-            binding.orderImageView.setBackgroundColor(a.d(context, R.color.white))
-            binding.orderImageView.visibility = View.VISIBLE
+            binding.orderImage.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+            binding.orderImage.visibility = View.VISIBLE
             // The badge counts items beyond the pictured first one, so 3 items show 2. A null
             // order counts as 0, which hides the badge.
             if (order?.itemsNumber ?: 0 > 1) {
@@ -122,15 +122,15 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
                 binding.orderCountCircle.visibility = View.GONE
             }
         } else {
-            binding.orderImageView.visibility = View.GONE
+            binding.orderImage.visibility = View.GONE
             binding.orderCountCircle.visibility = View.GONE
         }
 
         // Clears any placeholder grey left from an earlier placeholder bind of this holder.
-        binding.orderIdTextView.setBackgroundColor(context.getCompatColor(R.color.white))
-        binding.orderDateTextView.setBackgroundColor(context.getCompatColor(R.color.white))
-        binding.orderPriceTextView.setBackgroundColor(context.getCompatColor(R.color.white))
-        binding.orderStatusTextView.setBackgroundColor(context.getCompatColor(R.color.white))
+        binding.orderId.setBackgroundColor(context.getCompatColor(R.color.white))
+        binding.orderDate.setBackgroundColor(context.getCompatColor(R.color.white))
+        binding.orderPrice.setBackgroundColor(context.getCompatColor(R.color.white))
+        binding.orderStatus.setBackgroundColor(context.getCompatColor(R.color.white))
 
         return itemView
     }

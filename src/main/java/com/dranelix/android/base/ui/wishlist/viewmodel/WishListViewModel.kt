@@ -113,7 +113,7 @@ class WishListViewModel @Inject constructor(
     val sortOption
         get() = _sortOption
     private var selectedWishList: WishListSummary? = wishListSelectedAppSetting.get()
-    private var wishListAlerts = wishListAlertsAppSetting.get()
+    internal var wishListAlerts = wishListAlertsAppSetting.get()
     val alertsState = wishListAlertsAppSetting.flow()
     private val result = MutableLiveData<WishListItems<WishListItem>>()
     val items = result.switchMap { it.pagedList }

@@ -16,7 +16,7 @@ class WishListFormViewModelFactory(private val networkLiveData: NetworkLiveData,
      * modelClass is ignored and a WishListFormViewModel is always built. Asking for any other
      * class fails only when the result is used as that type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return WishListFormViewModel(networkLiveData, multipleWishListRepository, appTracker) as T
     }
