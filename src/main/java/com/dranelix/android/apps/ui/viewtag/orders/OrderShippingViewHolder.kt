@@ -7,11 +7,11 @@ import android.widget.TextView
 import com.dranelix.android.apps.R
 import com.obrario.sdk.account.order.model.OrderDetails
 
-class OrderShippingViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
+class OrderShippingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bindViewHolder(order: OrderDetails?): View {
         with(itemView) {
             order?.shippingAddress?.let { address ->
-                findViewById<TextView>(R.id.addressTitleTextView).text = address.firstName + " " + address.lastName
+                findViewById<TextView>(R.id.addressTitleTextView)!!.text = address.firstName + " " + address.lastName
                 // Drops null and empty address lines so the joined text has no empty ", ," gaps.
                 val addressList = address.addressLine.filter { line ->
                     !line.isNullOrEmpty()
@@ -21,7 +21,7 @@ class OrderShippingViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemVie
                 val addressTokenized = addressList.joinToString()
                 val addressText = addressTokenized + "\n" +
                         address.city + " " + address.zipCode + ", " + address.country
-                findViewById<TextView>(R.id.addressDescriptionTextView).text = addressText
+                findViewById<TextView>(R.id.addressDescriptionTextView)!!.text = addressText
             }
         }
 

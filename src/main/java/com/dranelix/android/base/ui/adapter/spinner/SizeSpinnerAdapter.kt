@@ -28,11 +28,11 @@ class SizeSpinnerAdapter(context: Context) : ArrayAdapter<Sku>(context, R.layout
         private const val FONT_PRIMARY = "font_primary"
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return createView(position, convertView, parent)
     }
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         return if (isSelected) {
             createView(position, convertView, parent)
         } else {
@@ -43,7 +43,7 @@ class SizeSpinnerAdapter(context: Context) : ArrayAdapter<Sku>(context, R.layout
     }
 
     private fun createView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val sku = getItem(position)
+        val sku = getItem(position)!!
         // With sizingName "UK" and labelSize "10" the label reads "UK 10"; an empty sizingName
         // shows just "10".
         return createView(

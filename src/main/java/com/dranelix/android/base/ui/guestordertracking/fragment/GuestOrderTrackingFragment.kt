@@ -58,7 +58,7 @@ class GuestOrderTrackingFragment : Hilt_GuestOrderTrackingFragment<GuestOrderTra
                 viewModel.validation.collect { handleValidationEvent(it) }
             }
             launch {
-                viewModel.isValid().collect { isValid ->
+                viewModel.isValid.collect { isValid ->
                     binding.guestOrderTrackingButton.isEnabled = isValid
                 }
             }
@@ -111,11 +111,12 @@ class GuestOrderTrackingFragment : Hilt_GuestOrderTrackingFragment<GuestOrderTra
                     event.validateWithoutError
                 )
             }
+            else -> {}
         }
     }
 
     private fun handleValidationEvent(update: EditTextUpdate<GuestOrderTrackingFormType>) {
-        updateForm(update.type, update.error)
+        updateForm(update.formType, update.errorResource)
     }
 
     private fun onTrackOrderClicked() {

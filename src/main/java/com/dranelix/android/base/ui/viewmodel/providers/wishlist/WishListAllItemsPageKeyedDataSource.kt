@@ -27,7 +27,7 @@ import com.obrario.wcs.wishlist.getallwishlistsitems.GetAllWishListsItemsFactory
  * Pages through all wish list items PAGE_SIZE at a time. Subclasses turn each WishList page into
  * items of type T.
  */
-abstract class WishListAllItemsPageKeyedDataSource<T> protected constructor(private val dataProvider: GetAllWishListsItemsFactory,
+abstract class WishListAllItemsPageKeyedDataSource<T : Any> protected constructor(private val dataProvider: GetAllWishListsItemsFactory,
                                                                             private val sortId: Int?,
                                                                             private val availabilityId: Int?,
                                                                             private val showNotificationStatus: Boolean?,

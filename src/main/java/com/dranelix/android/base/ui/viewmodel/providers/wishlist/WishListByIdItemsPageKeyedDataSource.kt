@@ -22,7 +22,7 @@ import com.obrario.wcs.wishlist.getwishlistbyid.GetWishListByIdFactory
  * Pages forward through one wish list. Keys are 1-based page numbers, and each request fetches
  * PAGE_SIZE items. Subclasses map a WishList response to list items.
  */
-abstract class WishListByIdItemsPageKeyedDataSource<T>(
+abstract class WishListByIdItemsPageKeyedDataSource<T : Any>(
     private val dataProvider: GetWishListByIdFactory,
     private val wishListId: Long,
     private val guestAccessKey: String?,

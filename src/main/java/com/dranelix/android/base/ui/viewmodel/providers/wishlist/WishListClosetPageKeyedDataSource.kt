@@ -39,8 +39,12 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
      */
     private var totalPages = Integer.MAX_VALUE
 
-    override val sourceRawData = MutableLiveData<WishList>()
-    override val sourceLoadingState = MutableLiveData<PagedLoadingState>()
+    private val sourceRawData = MutableLiveData<WishList>()
+    private val sourceLoadingState = MutableLiveData<PagedLoadingState>()
+
+    override fun getSourceRawData(): MutableLiveData<WishList> = sourceRawData
+
+    override fun getSourceLoadingState(): MutableLiveData<PagedLoadingState> = sourceLoadingState
 
     /**
      * Copies every field of the product list unchanged except the facets, which are replaced by

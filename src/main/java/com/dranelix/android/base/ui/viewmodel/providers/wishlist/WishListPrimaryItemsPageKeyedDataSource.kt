@@ -23,7 +23,7 @@ import com.obrario.sdk.wishlist.error.GetWishListErrors
 import com.obrario.sdk.wishlist.model.WishList
 import com.obrario.wcs.wishlist.getprimarywishlist.GetPrimaryWishListFactory
 
-abstract class WishListPrimaryItemsPageKeyedDataSource<T> protected constructor(private val dataProvider: GetPrimaryWishListFactory,
+abstract class WishListPrimaryItemsPageKeyedDataSource<T : Any> protected constructor(private val dataProvider: GetPrimaryWishListFactory,
                                                                                 private val sortId: Int?,
                                                                                 private val availabilityId: Int?,
                                                                                 private val filterOptions: List<String>,

@@ -133,8 +133,8 @@ class WishListRepository(
                 object : WishListAllItemsPageKeyedDataSource<WishListItem>(
                     getAllWishListsItemsFactory,
                     availabilityId = WishListAvailabilityId.CLEARANCE_IN_STOCK.value,
-                    sortOptionId = null,
-                    assignHandleDrops = true,
+                    sortId = null,
+                    showNotificationStatus = true,
                     filterOptions = filterOptions,
                     appTracker = appTracker
                 ) {
@@ -144,7 +144,8 @@ class WishListRepository(
             } else if (this.wishListId == -3L) {
                 object : WishListClosetPageKeyedDataSource<WishListItem>(
                     getClosetWishListsFactory,
-                    sortOptionId = sortId,
+                    sortId = sortId,
+                    availabilityId = null,
                     filterOptions = filterOptions,
                     appTracker = appTracker
                 ) {
@@ -154,7 +155,8 @@ class WishListRepository(
             } else if (this.wishListId == null || this.wishListId == -1L) {
                 object : WishListPrimaryItemsPageKeyedDataSource<WishListItem>(
                     getPrimaryWishListFactory,
-                    sortOptionId = sortId,
+                    sortId = sortId,
+                    availabilityId = null,
                     filterOptions = filterOptions,
                     appTracker = appTracker
                 ) {
@@ -166,9 +168,10 @@ class WishListRepository(
                 // list, and only this source receives guestAccessKey.
                 object : WishListByIdItemsPageKeyedDataSource<WishListItem>(
                     this@WishListRepository.getWishListByIdFactory,
-                    this.wishListId,
-                    this.guestAccessKey,
+                    wishListId,
+                    guestAccessKey,
                     sortId,
+                    availabilityId = null,
                     filterOptions = filterOptions,
                     appTracker = appTracker
                 ) {
@@ -180,7 +183,7 @@ class WishListRepository(
             // create() may run off the main thread, so postValue is used and observers get the new
             // source asynchronously.
             sourceLiveData.postValue(dataSource)
-            return dataSource
+            return dataSource as DataSource<Int, WishListItem>
         }
 
         internal fun WishList.handleItems(assignHandleDrops: Boolean = false): List<WishListItem> {
