@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.adapter.wish_list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.databinding.ViewWishListItemNewBinding
@@ -20,7 +20,7 @@ class WishListPagingAdapter(
     private val onItemClick: (position: Int) -> Unit,
     private val onLongItemClick: (view: View, position: Int) -> Unit
 ) :
-    PagingDataAdapter<WishListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    PagedListAdapter<WishListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
 

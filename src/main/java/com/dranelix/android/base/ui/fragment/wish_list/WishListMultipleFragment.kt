@@ -56,7 +56,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
     override val layoutRes = R.layout.fragment_multiple_wish_list
     private val binding by viewBinding(FragmentMultipleWishListBinding::bind)
     private val wishListAdapter: WishListPagingAdapter by lazy {
-        WishListPagingAdapter(isGuest(), viewModel.userSegments, this::onItemAction,
+        WishListPagingAdapter(isGuest(), viewModel.getUserSegments(), this::onItemAction,
             this::onItemClick, this::onItemLongClick)
     }
 
@@ -80,6 +80,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
                 WishListViewModel.LoadingState.IS_EMPTY -> onIsEmpty()
                 WishListViewModel.LoadingState.LOADED -> onListLoaded()
                 WishListViewModel.LoadingState.ERROR_LOADING -> onErrorLoading()
+                else -> {}
             }
         }
 
@@ -142,7 +143,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
     }
 
     private fun showSnackbar(message: String?) {
-        ApplicationUtils.showSnackbar(requireView(), message)
+        ApplicationUtils.showSnackbar(requireView(), message.orEmpty())
     }
 
     private fun onBagError(resource: Resource<GenericDataResource<*>>) {
@@ -202,6 +203,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
             is WishListEvent.Created -> showSnackbar(R.string.wish_list_created)
             is WishListEvent.Updated -> showSnackbar(R.string.wish_list_updated)
             WishListEvent.Deleted -> showSnackbar(R.string.wish_list_deleted)
+            else -> {}
         }
         viewModel.getItems(event.wishListId)
     }
@@ -339,7 +341,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
         wishListAdapter.getItemByPosition(position)
             ?.takeIf { it.skuSummary?.partNumber?.isNotEmpty() ?: false }
             ?.let {
-                val imageHolder = view.findViewById<ImageView>(R.id.item_image)
+                val imageHolder = view.findViewById<ImageView>(R.id.item_image)!!
                 ImageUtils.loadSecondaryImage(view,
                     imageHolder,
                     ImageUtils.getFinalImages(it.skuSummary!!, imageHolder.width))
@@ -470,7 +472,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
 
     private fun getTitleText(totalCount: Int): Spanned {
         // Falls back to the fragment title when the list has no name.
-        var titleText = viewModel.wishListName ?: getTitle()
+        var titleText = viewModel.getWishListName() ?: getTitle()
         titleText = when {
             isGuest() ->  {
                 val textColor = requireContext().getCompatColor(R.color.text_dark_muted)

@@ -180,7 +180,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
     }
 
     private fun showSnackbar(message: String?) {
-        view?.let { ApplicationUtils.showSnackbar(it, message) }
+        view?.let { ApplicationUtils.showSnackbar(it, message.orEmpty()) }
     }
 
     private fun canScrollMore(): Boolean {
@@ -259,7 +259,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
         if (activity is BaseShoppingActivity) {
             val wishListItem = (recyclerView.adapter as? WishListPagingAdapter)?.getItemByPosition(position)
             wishListItem?.let {
-                val productImage = view.findViewById<ImageView>(R.id.item_image)
+                val productImage = view.findViewById<ImageView>(R.id.item_image)!!
                 if (it.skuSummary != null) {
                     val finalImages = ImageUtils.getFinalImages(it.skuSummary!!, productImage.width)
                     ImageUtils.loadSecondaryImage(view, productImage, finalImages)
@@ -398,6 +398,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                     }
                     clearLoading()
                 }
+                else -> {}
             }
         })
 
@@ -432,9 +433,9 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
 
         val adapter = WishListPagingAdapter(
             userSegments = appSessionStore.getUserSegments(),
-            actionListener = observableWishListAction,
-            onItemClicked = { onItemClick(it) },
-            onItemLongClick = { view, position -> onItemLongClick(view, position) }
+            onItemAction = observableWishListAction,
+            onItemClick = { onItemClick(it) },
+            onLongItemClick = { view, position -> onItemLongClick(view, position) }
         )
 
         recyclerView.adapter = adapter
@@ -517,6 +518,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                 PagedLoadingState.LoadingState.ERROR -> {
                     viewModel.listState.postValue(LoadingState.ERROR_LOADING)
                 }
+                else -> {}
             }
         })
 

@@ -106,4 +106,13 @@ class WishListViewModel : BaseViewModel() {
             .build()
         this.request.value = request
     }
+
+    /** The wish list's items again, page by page from the first, as [items]. */
+    fun getPaginatedItems() = getItems()
+
+    /** The placeholder rows shown while the first page loads. */
+    fun getPlaceholders(): LiveData<PagedList<WishListItem>> {
+        placeholdersRequest.value = PLACEHOLDERS_COUNT
+        return placeholders
+    }
 }

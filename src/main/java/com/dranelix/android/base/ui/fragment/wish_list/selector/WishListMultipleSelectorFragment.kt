@@ -71,13 +71,13 @@ class WishListMultipleSelectorFragment : BottomSheetDialogFragment(), ShareWishL
     private val adapter by lazy {
         WishListMultipleSelectorAdapter(
             wishListSelectedId,
-            onSelectionChanged = { selectedId ->
+            onSelect = { selectedId ->
                 multipleHandler.onEvent(WishListEvent.Selected(selectedId))
                 dismiss()
             },
             onEdit = ::onEditClick,
             onShare = ::onShareClick,
-            actionsEnabled = requireArguments().getBoolean(WISH_LIST_ACTIONS_ENABLED, true)
+            areActionsEnabled = requireArguments().getBoolean(WISH_LIST_ACTIONS_ENABLED, true)
         )
     }
 
@@ -187,8 +187,8 @@ class WishListMultipleSelectorFragment : BottomSheetDialogFragment(), ShareWishL
         with(wishList) {
             // Public lists are shared at once; private ones first open a dialog whose target is
             // this fragment, which implements ShareWishListHandler.
-            if (wishList.isPublic) openShareIntent(wishListId, guestAccessKey, name)
-            else WishListSharePrivateDialogFragment.newInstance(wishListId, guestAccessKey, name)
+            if (wishList.isPublic) openShareIntent(wishListId, guestAccessKey.orEmpty(), name)
+            else WishListSharePrivateDialogFragment.newInstance(wishListId, guestAccessKey.orEmpty(), name)
                 .apply { setTargetFragment(this@WishListMultipleSelectorFragment, WISH_LIST_SHARE_PRIVATE_CODE) }
                 .show(parentFragmentManager, "WISH_LIST_SHARE_PRIVATE_FRAGMENT_TAG")
         }
