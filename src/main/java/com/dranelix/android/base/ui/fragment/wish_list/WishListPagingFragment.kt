@@ -433,7 +433,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
 
         val adapter = WishListPagingAdapter(
             userSegments = appSessionStore.getUserSegments(),
-            onItemAction = observableWishListAction,
+            onItemAction = { action, itemId -> observableWishListAction(action, itemId) },
             onItemClick = { onItemClick(it) },
             onLongItemClick = { view, position -> onItemLongClick(view, position) }
         )

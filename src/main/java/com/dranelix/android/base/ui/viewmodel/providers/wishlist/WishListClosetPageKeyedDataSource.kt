@@ -104,9 +104,9 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
         } else request
 
         // Non-fatal failures during the call are reported to analytics.
-        return RequestManager.executeCall<GetClosetWishListRequest, WishList, GetWishListErrors>(
-            request = finalRequest,
-            onNonFatal = { appTracker.trackEvent(AnalyticsEvent.NonFatalEvent(it)) }
+        return RequestManager.executeCall(
+            finalRequest,
+            { appTracker.trackEvent(AnalyticsEvent.NonFatalEvent(it)) }
         )
     }
 
@@ -119,7 +119,7 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
         sourceLoadingState.postValue(PagedLoadingState(LoadingState.LOADING, INITIAL_PAGE))
         // When performRequest returns null, the error state is posted without an ApiError.
         performRequest(INITIAL_PAGE, PAGE_SIZE)?.isSuccessfulOrElse(
-            block = { closetItems ->
+            onSuccess = { closetItems ->
                 currentPage = closetItems.pageNumber.orZero()
                 totalPages = closetItems.totalPages.orZero()
                 callback.onResult(convertToItems(closetItems), INITIAL_PAGE, NEXT_PAGE)
@@ -152,7 +152,7 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
         sourceLoadingState.postValue(PagedLoadingState(LoadingState.LOADING_MORE, params.key + INITIAL_PAGE))
 
         performRequest(params.key, PAGE_SIZE)?.isSuccessfulOrElse(
-            block = { closetItems ->
+            onSuccess = { closetItems ->
                 currentPage = closetItems.pageNumber.orZero()
                 totalPages = closetItems.totalPages.orZero()
                 callback.onResult(convertToItems(closetItems), params.key + INITIAL_PAGE)
