@@ -73,14 +73,14 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewComponent {
 
-    private val activityViewModel: BottomNavigationViewModel by activityViewModels()
+    internal val activityViewModel: BottomNavigationViewModel by activityViewModels()
     private val activityCallbacks: ActivityCallbacks by activityActions { requireActivity() as ActivityCallbacks }
 
     override val layoutRes = R.layout.fragment_wish_list
-    private val binding by viewBinding(FragmentWishListBinding::bind)
+    internal val binding by viewBinding(FragmentWishListBinding::bind)
     override val viewModel: WishListViewModel by viewModels()
 
-    private val wishListAdapter: WishListAdapter?
+    internal val wishListAdapter: WishListAdapter?
         get() = binding.recyclerView.adapter as WishListAdapter?
 
     private var fallbackAnalyticstitle: String? = null
@@ -156,7 +156,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
                     // loaded items with totalCount 57 gives a title count of 57.
                     updateTitleText(totalCount.value ?: list.size)
 
-                    if (viewModel.isWishListScreenVisible()) {
+                    if (viewModel.isWishListScreenVisible) {
                         trackViewItemList()
                     }
                 } else if (!viewModel.isItemsBeingFetch()) {
@@ -841,7 +841,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
         ApplicationUtils.showSnackbar(requireView(), text)
     }
 
-    private fun showSnackbar(text: String) {
+    internal fun showSnackbar(text: String) {
         ApplicationUtils.showSnackbar(requireView(), text)
     }
 

@@ -20,13 +20,14 @@ internal class WishListFragmentTabEventCollector(
             is TabContentEvent.WishListTabSelected -> {
                 // The visibility flag is set before the open-wish-list and item-list events are
                 // tracked.
-                fragment.viewModel.setWishListScreenVisible(true)
+                fragment.viewModel.isWishListScreenVisible = true
                 fragment.viewModel.trackEvent(WishListTrackEvents.OpenWishList(fragment.analyticsTitle))
                 fragment.trackViewItemList()
             }
             is TabContentEvent.WishListTabUnselected -> {
-                fragment.viewModel.setWishListScreenVisible(false)
+                fragment.viewModel.isWishListScreenVisible = false
             }
+            else -> {}
         }
     }
 }
