@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.dranelix.android.apps.R
+import com.dranelix.android.base.databinding.ViewtagOrderItemBinding
 import com.dranelix.android.base.ui.viewtag.InfoViewHolder
 import com.dranelix.android.base.ui.viewtag.orders.OrderItemViewHolder
 import com.dranelix.android.base.utils.StringUtils
@@ -31,7 +32,7 @@ class OrdersAdapter(private val onOrderClick: (order: Order) -> Unit,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             INFO_VIEW -> InfoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.viewtag_info_item, parent, false))
-            ORDER_ITEM_VIEW -> OrderItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.viewtag_order_item, parent, false), { _, position ->
+            ORDER_ITEM_VIEW -> OrderItemViewHolder(ViewtagOrderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), { _, position ->
                 getOrderAtPosition(position)?.let { onOrderClick(it) }
             })
             else -> InfoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.viewtag_info_item, parent, false))
