@@ -103,7 +103,7 @@ class AccountObservables @Inject constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> response.body()?.addressId
-                        else -> throw handleAddAddressErrors(response.errors())
+                        else -> throw handleAddAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -156,7 +156,7 @@ class AccountObservables @Inject constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> response.body()?.addressId
-                        else -> throw handleUpdateAddressErrors(response.errors())
+                        else -> throw handleUpdateAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -170,7 +170,7 @@ class AccountObservables @Inject constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> true
-                        else -> throw handleRemoveAddressErrors(response.errors())
+                        else -> throw handleRemoveAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -193,7 +193,7 @@ class AccountObservables @Inject constructor(
                         response == null -> throw getDefaultError(R.string.recover_password_error_unknown)
                         // On success the observable emits the user id from the response body.
                         response.isSuccessful -> response.body()?.userId
-                        else -> throw handleRecoverPasswordErrors(response.errors())
+                        else -> throw handleRecoverPasswordErrors(response.errors()!!)
                     }
                 }
     }
