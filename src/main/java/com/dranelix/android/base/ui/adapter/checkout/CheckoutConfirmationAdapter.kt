@@ -30,7 +30,7 @@ class CheckoutConfirmationAdapter(
         private val customerCarePhone: String?,
         private val user: User?,
         private val onFinishClick: () -> Unit,
-        private val onPayNowClick: (redirectUrl: String?, redirectUrls: List<PayEaseBankRedirectUrl>?) -> Unit,
+        private val onPayNowClick: (redirectUrl: String, redirectUrls: List<PayEaseBankRedirectUrl>?) -> Unit,
         private val onCustomerCareEmailClick: () -> Unit,
         private val onCustomerCarePhoneClick: () -> Unit,
         private val onRegisterUser: (email: String) -> Unit,

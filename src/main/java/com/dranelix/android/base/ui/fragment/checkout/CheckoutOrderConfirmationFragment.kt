@@ -224,13 +224,13 @@ class CheckoutOrderConfirmationFragment : BasicBaseFragment(), OnPayEaseRedirect
                         customerCareEmail = customerCareEmail,
                         customerCarePhone = customerCarePhone,
                         user = getUser(),
-                        onComplete = { finishCheckout() },
-                        emailPaymentInteractionListener = { redirectUrl, bankPaymentRedirectUrls -> redirectToWebView(redirectUrl, bankPaymentRedirectUrls) },
-                        isToNBrand = brand.isTon(),
-                        country = countryNewAppSetting.get(),
-                        customerCareEmailClick = { customerCareEmailClick() },
-                        customerCarePhoneClick = { customerCarePhoneClick() },
-                        registerUserClick = { email -> registerUser(email) }
+                        onFinishClick = { finishCheckout() },
+                        onPayNowClick = { redirectUrl, bankPaymentRedirectUrls -> redirectToWebView(redirectUrl, bankPaymentRedirectUrls) },
+                        isTon = brand.isTon(),
+                        countryIso = countryNewAppSetting.get(),
+                        onCustomerCareEmailClick = { customerCareEmailClick() },
+                        onCustomerCarePhoneClick = { customerCarePhoneClick() },
+                        onRegisterUser = { email -> registerUser(email) }
                 )
     }
 

@@ -8,13 +8,13 @@ import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.coremedia.getcontentbypage.GetContentByPageFactory
-import com.obrario.sdk.coremedia.model.ContentByPage
+import com.obrario.sdk.coremedia.model.ContentPage
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PackagingInformationLiveData : TransactionLiveData<Resource<ContentByPage?>>(), CoroutineScope {
+class PackagingInformationLiveData : TransactionLiveData<Resource<ContentPage?>>(), CoroutineScope {
 
     @Inject lateinit var contentByPageFactory: GetContentByPageFactory
 

@@ -5,7 +5,7 @@ import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.ui.livedata.checkout.PackagingInformationLiveData
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
-import com.obrario.sdk.coremedia.model.ContentByPage
+import com.obrario.sdk.coremedia.model.ContentPage
 
 /** The packaging information page of checkout, loaded from the CMS. */
 class PackagingInformationViewModel : BaseViewModel() {
@@ -16,7 +16,7 @@ class PackagingInformationViewModel : BaseViewModel() {
         NapApplication.getComponent().inject(this)
     }
 
-    fun getPackagingInformation(): LiveData<Resource<ContentByPage?>> = packagingInformationLiveData
+    fun getPackagingInformation(): LiveData<Resource<ContentPage?>> = packagingInformationLiveData
 
     fun loadData() {
         packagingInformationLiveData.loadData()

@@ -66,8 +66,8 @@ class BagNewObservables(
      */
     fun getUpdateBagCountObservable(): Observable<Int> {
         // GetBagCountMapper receives this instance along with the count request.
-        return RxUtils.getObservable(GetBagCountRequest(this))
-                .map(GetBagCountMapper(this))
+        return RxUtils.getObservable(UpdateBagCountCall(this))
+                .map(UpdateBagCountMapper(this))
     }
 
     /**
@@ -147,8 +147,8 @@ class BagNewObservables(
     private fun getRemoveFromBagObservable(partNumber: String, shouldUpdate: Boolean?, quantity: Int, token: String? = null): Observable<BagTransaction> {
         // The remove mapper also receives the token, while the add mapper receives only the part
         // number.
-        return RxUtils.getObservable(RemoveFromBagRequest(this, partNumber, quantity, token, shouldUpdate))
-                .map(RemoveFromBagMapper(this, partNumber, token))
+        return RxUtils.getObservable(RemoveFromBagCall(this, partNumber, quantity, token, shouldUpdate))
+                .map(RemoveFromBagTransactionMapper(this, partNumber, token))
     }
 
     /**
@@ -202,13 +202,13 @@ class BagNewObservables(
         // fallback, so the result is never null.
         var exception: ApiNewException? = null
         errors.handle(
-                setPromotion400Response = { promotion -> exception = ApiNewException(promotion.message, ApiError.UNSPECIFIED) },
-                setPromotionInvalidPromotionCode4xxResponse = { promotion -> exception = ApiNewException(promotion.message, ApiError.PROMOTION_ALREADY_APPLIED) },
-                setPromotionPromotionAlreadyApplied4xxResponse = { promotion -> exception = ApiNewException(promotion.message, ApiError.PROMOTION_ALREADY_APPLIED) },
-                setPromotionOperationNotAllowed4xxResponse = { promotion -> exception = ApiNewException(promotion.message, ApiError.INVALID_SESSION) },
-                setPromotionInvalidSession4xxResponse = { promotion -> exception = ApiNewException(promotion.message, ApiError.INVALID_SESSION) },
-                setPromotionInvalidBod4xxResponse = { promotion -> exception = ApiNewException(promotion.message, ApiError.VALIDATION_ERROR_BOD) },
-                default = { exception = getDefaultError(R.string.checkout_get_bag_error_unknown) }
+                onPromotionLimitError = { promotion -> exception = ApiNewException(promotion.message, ApiError.UNSPECIFIED) },
+                onPromotionInvalidError = { promotion -> exception = ApiNewException(promotion.message, ApiError.PROMOTION_ALREADY_APPLIED) },
+                onPromotionDuplicatedError = { promotion -> exception = ApiNewException(promotion.message, ApiError.PROMOTION_ALREADY_APPLIED) },
+                onPromotionNotAvailableError = { promotion -> exception = ApiNewException(promotion.message, ApiError.INVALID_SESSION) },
+                onSessionExpiredError = { promotion -> exception = ApiNewException(promotion.message, ApiError.INVALID_SESSION) },
+                onNaptchaRequired = { promotion -> exception = ApiNewException(promotion.message, ApiError.VALIDATION_ERROR_BOD) },
+                onError = { exception = getDefaultError(R.string.checkout_get_bag_error_unknown) }
         )
         // The fallback used when no callback ran is the promotion-specific message. The default
         // callback above uses the get-bag message instead.
@@ -286,3 +286,6 @@ class BagNewObservables(
         private const val DEFAULT_QUANTITY = 1
     }
 }
+
+/** The back end's message of an error, as the handlers above read it. */
+private val com.obrario.sdk.core.ApiError.message: String get() = errorMessage

@@ -9,7 +9,7 @@ import rx.functions.Func0
 class RemoveFromBagCall(private val observables: BagNewObservables,
                         private val partNumber: String,
                         private val quantity: Int,
-                        private val reservationId: String,
+                        private val reservationId: String?,
                         private val includeFullCart: Boolean?) : Func0<ApiResponse<Bag, BagTransactionErrors>?> {
 
     override fun call(): ApiResponse<Bag, BagTransactionErrors>? = RequestManager.executeCall(

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 class RemoveFromBagSuccessHandler(private val observables: BagNewObservables,
                                   private val partNumber: String,
-                                  private val reservationId: String,
+                                  private val reservationId: String?,
                                   private val bagTransaction: Ref.ObjectRef<BagTransaction>) : (Bag) -> Unit {
 
     override fun invoke(bag: Bag) {

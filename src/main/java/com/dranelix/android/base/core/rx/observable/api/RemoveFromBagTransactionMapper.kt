@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 class RemoveFromBagTransactionMapper(private val observables: BagNewObservables,
                                      private val partNumber: String,
-                                     private val reservationId: String) :
+                                     private val reservationId: String?) :
         Func1<ApiResponse<Bag, BagTransactionErrors>?, BagTransaction> {
 
     override fun call(response: ApiResponse<Bag, BagTransactionErrors>?): BagTransaction {
