@@ -43,7 +43,7 @@ import com.obrario.sdk.bag.model.TaxType
 
 class CheckoutAdapter(
     bag: Bag?,
-    private val onCompleteOrderClick: (String, String?) -> Unit,
+    private val onCompleteOrderClick: (String?, String?) -> Unit,
     private val onRetryGetBag: () -> Unit,
     private val dduAccepted: () -> Boolean,
     private val onDduAcceptanceChecked: (Boolean) -> Unit,
@@ -191,15 +191,15 @@ class CheckoutAdapter(
 
             CHECKOUT_PURCHASE -> {
                 (viewHolder as CheckoutCompleteOrderViewHolder).onBind(
-                    showDduNotice = bag?.taxType == TaxType.DDU,
-                    dduAccepted = !bag?.dduAcceptance.orFalse(),
-                    finalSale = dduAccepted.invoke(),
-                    shippingMethodType = AddressUtils.formatShippingMethodType(
+                    dduCountry = bag?.taxType == TaxType.DDU,
+                    dduConsentRequired = !bag?.dduAcceptance.orFalse(),
+                    hasUserAccepted = dduAccepted.invoke(),
+                    shippingMethodDescription = AddressUtils.formatShippingMethodType(
                         bag.getOrderItem()?.shippingMethodType.orEmpty()
                     ),
-                    requestedShipDate = bag.getOrderItem()?.requestedShipDate,
-                    invalidShipDate = bag.isSelectedShipDateInvalid(),
-                    showCheckoutButton = validateCheckoutSteps(),
+                    newShipDate = bag.getOrderItem()?.requestedShipDate,
+                    showInvalidShipDateMessage = bag.isSelectedShipDateInvalid(),
+                    orderEnabled = validateCheckoutSteps(),
                     status = currentStatus
                 )
                 // Keeps the most recently bound purchase holder so setCheckoutProgress and

@@ -250,7 +250,7 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
         setKeyboardHandlingListener(nestedScrollView, submitButton,
                 {
                     dialog?.apply {
-                        with(findViewById<View>(R.id.design_bottom_sheet).layoutParams) {
+                        with(findViewById<View>(R.id.design_bottom_sheet)!!.layoutParams) {
                             height = ViewGroup.LayoutParams.MATCH_PARENT
                         }
                     }
@@ -267,7 +267,7 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
                 },
                 {
                     dialog?.apply {
-                        with(findViewById<View>(R.id.design_bottom_sheet).layoutParams) {
+                        with(findViewById<View>(R.id.design_bottom_sheet)!!.layoutParams) {
                             height = ViewGroup.LayoutParams.WRAP_CONTENT
                         }
                     }
@@ -331,7 +331,7 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
         super.onStart()
         // Starts the sheet at WRAP_CONTENT, the same state the second keyboard callback restores.
         dialog?.apply {
-            with(findViewById<View>(R.id.design_bottom_sheet).layoutParams) {
+            with(findViewById<View>(R.id.design_bottom_sheet)!!.layoutParams) {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
@@ -407,7 +407,7 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
                 }
             }})
 
-            areFieldsValid.observe(viewLifecycleOwner, Observer {
+            getAreFieldsValid().observe(viewLifecycleOwner, Observer {
                 submitButton.setEnabled(it)
             })
         }

@@ -68,7 +68,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 	private var walletItem: WalletItem? = null
 	private var paymentInformation: PaymentInformation? = null
 
-	private var countryList : List<CountryEntity> = emptyList()
+	internal var countryList : List<CountryEntity> = emptyList()
 	@BindView(R.id.card_form_card_number_edit_text) lateinit var cardNumberEditText: FormEditText
 	@BindView(R.id.card_form_card_number_wrapper) lateinit var cardNumberWrapper: TextInputLayout
 	@BindView(R.id.card_form_first_name_edit_text) lateinit var firstNameEditText: FormEditText
@@ -109,7 +109,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 	@Inject lateinit var brand: Brand
 	@Inject lateinit var appTracker: TrackerFacade
 
-	private val languageIso: String = LanguageUtils.getInstance().languageIso ?: AppUtils.getSupportedLanguageIso(requireContext())
+	internal val languageIso: String = LanguageUtils.getInstance().languageIso ?: AppUtils.getSupportedLanguageIso(requireContext())
 
 	private val cardNumberTextWatcher: TextWatcher = object: TextWatcher {
 		override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -629,7 +629,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 		super.onStart()
 		dialog?.let {
 			// Stretches the bottom sheet container to full height so the whole form fits.
-			val bottomSheet: View = it.findViewById(R.id.design_bottom_sheet)
+			val bottomSheet: View = it.findViewById(R.id.design_bottom_sheet)!!
 			bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 		}
 		view?.let { rootView ->
@@ -809,7 +809,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 		}
 
 		// The submit button mirrors the view model's combined validity of all fields.
-		viewModel.areFieldsValid.observe(viewLifecycleOwner, Observer { areFormFieldsValid ->
+		viewModel.getAreFieldsValid().observe(viewLifecycleOwner, Observer { areFormFieldsValid ->
 			submitButton.isEnabled = areFormFieldsValid
 		})
 

@@ -73,13 +73,13 @@ class PackagingAndGiftingFragment : BasicBaseFragment() {
             giftLabel = args.getString(GIFT_LABEL),
             giftMessage = args.getString(GIFT_MESSAGE),
             locale = Locale.getDefault(),
-            onButtonEnabled = { view.findViewById<ActionButton>(R.id.packaging_and_gifting_confirm_button).isEnabled = it },
+            onButtonEnabled = { view.findViewById<ActionButton>(R.id.packaging_and_gifting_confirm_button)!!.isEnabled = it },
         ).also { adapter = it }
-        view.findViewById<RecyclerView>(R.id.packaging_and_gifting_recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.packaging_and_gifting_recycler_view)!!.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        view.findViewById<ActionButton>(R.id.packaging_and_gifting_confirm_button).apply {
+        view.findViewById<ActionButton>(R.id.packaging_and_gifting_confirm_button)!!.apply {
             showAction(R.string.checkout_packaging_confirm)
             setOnClickListener { onConfirm() }
         }

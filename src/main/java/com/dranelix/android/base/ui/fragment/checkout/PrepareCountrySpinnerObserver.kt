@@ -18,7 +18,7 @@ internal class PrepareCountrySpinnerObserver<T>(
     /**
      * The cast throws on null; the element type is not checked at runtime.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         val countryList = t as List<CountryEntity>
 
         // Indices below refer to this sorted copy, the same order the adapter shows.

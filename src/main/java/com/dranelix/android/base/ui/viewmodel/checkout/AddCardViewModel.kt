@@ -39,24 +39,24 @@ class AddCardViewModel(): BaseViewModel() {
 
     }
 
-    fun addCardToCheckoutTransaction(cardNumber: String, cardType: String, personName: String, expiryMonth: Int, expiryYear: Int, cvv: String, isPersistent: Boolean) {
+    fun addCardToCheckoutTransaction(cardNumber: String, cardType: String, cardOwner: String, expiryMonth: Int, expiryYear: Int, cardSecurityCode: String, savePaymentMethod: Boolean) {
         // addCardToGpsTransaction takes expiryYear before expiryMonth, the reverse of this
         // method's parameters.
-        addCardToCheckout.addCardToGpsTransaction(cardNumber, cardType, expiryYear, expiryMonth, personName, cvv, if (isPersistent) Lifecycle.PERSISTENT else Lifecycle.TRANSIENT)
+        addCardToCheckout.addCardToGpsTransaction(cardNumber, cardType, expiryYear, expiryMonth, cardOwner, cardSecurityCode, if (savePaymentMethod) Lifecycle.PERSISTENT else Lifecycle.TRANSIENT)
     }
 
-    fun addCardToCheckoutTransaction(number: String, code: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, isPersistent: Boolean) {
-        addCardToCheckout.addCardToYPaymentTransaction(number, code, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address, if (isPersistent) Lifecycle.PERSISTENT else Lifecycle.TRANSIENT)
+    fun addCardToCheckoutTransaction(cardNumber: String, cardType: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, storeCard: Boolean) {
+        addCardToCheckout.addCardToYPaymentTransaction(cardNumber, cardType, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address, if (storeCard) Lifecycle.PERSISTENT else Lifecycle.TRANSIENT)
     }
 
-    fun updateCard(cardToken: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, isPersistent: Boolean) {
+    fun updateCard(cardToken: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, setAsDefault: Boolean) {
         // The wallet and update calls take isPersistent as a Boolean, while both checkout calls
         // map it to a Lifecycle value.
-        updateCard.updateCardTransaction(cardToken, isPersistent, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address)
+        updateCard.updateCardTransaction(cardToken, setAsDefault, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address)
     }
 
-    fun addCardToWalletTransaction(number: String, code: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, isPersistent: Boolean) {
-     addCardToWallet.addCardToWalletTransaction(isPersistent, number, code, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address)
+    fun addCardToWalletTransaction(cardNumber: String, cardType: String, expiryMonth: Int, expiryYear: Int, firstName: String, lastName: String, country: String, province: String, city: String, postalCode: String, address: String, setAsDefault: Boolean) {
+     addCardToWallet.addCardToWalletTransaction(setAsDefault, cardNumber, cardType, expiryMonth, expiryYear, firstName, lastName, country, province, city, postalCode, address)
     }
 
     fun areFormFieldsValid(): Boolean {

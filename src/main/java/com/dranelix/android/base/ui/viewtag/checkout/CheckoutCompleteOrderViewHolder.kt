@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.viewtag.checkout
 
 import android.graphics.Paint
 import android.transition.TransitionManager
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -29,6 +30,14 @@ class CheckoutCompleteOrderViewHolder(
     : RecyclerView.ViewHolder(itemView), OnShowButtonProgress {
 
     companion object {
+        /** Inflates the purchase row; the callbacks are those of the constructor. */
+        fun fromParent(parent: ViewGroup,
+                       onClick: (String?, String?) -> Unit,
+                       onCheckedChanged: (Boolean) -> Unit,
+                       onPrivacyPolicyClick: () -> Unit) = CheckoutCompleteOrderViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.viewtag_checkout_complete_order_item, parent, false),
+                onClick, onCheckedChanged, onPrivacyPolicyClick)
+
         /**
          * Pattern that newShipDate must match. It is parsed with this and shown again as day plus
          * short month name.
@@ -129,7 +138,7 @@ class CheckoutCompleteOrderViewHolder(
             // state they had last.
             dduInformationWrapper.visibility = View.VISIBLE
             dduInfoView.visibility = View.VISIBLE
-            dduInfoView.text = dduInformationWrapper.context.getString(R.string.checkout_ddu_info)
+            dduInfoView.setText(dduInformationWrapper.context.getString(R.string.checkout_ddu_info))
 
             if (dduConsentRequired) {
                 dduCheckbox.visibility = View.VISIBLE
@@ -176,9 +185,9 @@ class CheckoutCompleteOrderViewHolder(
                     // form.
                     val newDeliveryDate = onlineDateFormat.parse(newShipDate)
 
-                    invalidShipDateMessage.text = String.format(invalidShipDateMessage.context.getString(
+                    invalidShipDateMessage.setText(String.format(invalidShipDateMessage.context.getString(
                             R.string.checkout_invalid_shipping_date), shippingMethodDescription,
-                            displayDateFormat.format(newDeliveryDate))
+                            displayDateFormat.format(newDeliveryDate)))
                 }
             })
         } else {

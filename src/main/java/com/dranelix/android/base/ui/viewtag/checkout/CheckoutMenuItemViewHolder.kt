@@ -1,7 +1,9 @@
 package com.dranelix.android.base.ui.viewtag.checkout
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -546,6 +548,10 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     }
 
     companion object {
+        /** Inflates one checkout menu row. */
+        fun fromParent(parent: ViewGroup) = CheckoutMenuItemViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.viewtag_checkout_menu_item, parent, false))
+
         /**
          * This is an HTML line break. It becomes a real break only where the text is passed
          * through StringUtils.fromHtml.

@@ -30,7 +30,7 @@ import com.dranelix.android.base.ui.addressform.fragment.AddressFormFragment
 import com.dranelix.android.base.ui.base.ProgressBarHandler
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.checkout.checkoutitems.adapter.CheckoutOrderItemAdapter
-import com.dranelix.android.base.ui.checkout.checkoutorderconfirmation.fragment.CheckoutOrderConfirmationFragment
+import com.dranelix.android.base.ui.fragment.checkout.CheckoutOrderConfirmationFragment
 import com.dranelix.android.base.ui.checkout.landing.adapter.CheckoutAdapter
 import com.dranelix.android.base.ui.checkout.landing.model.BillingAddressClicked
 import com.dranelix.android.base.ui.checkout.landing.model.CheckoutBagState

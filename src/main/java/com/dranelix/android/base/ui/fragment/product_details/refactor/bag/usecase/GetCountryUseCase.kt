@@ -17,7 +17,7 @@ class GetCountryUseCase(private val repository: CountryRepository,
      * unchanged. The success value is typed nullable, so callers must still handle a missing
      * country.
      */
-    suspend operator fun invoke(): UseCaseResult<CountryEntity?> {
+    suspend operator fun invoke(): UseCaseResult<CountryEntity> {
         return withContext(schedulers.io) {
             val countryIso = countryNewAppSetting.get()
             repository.getCountry(countryIso).let { result ->

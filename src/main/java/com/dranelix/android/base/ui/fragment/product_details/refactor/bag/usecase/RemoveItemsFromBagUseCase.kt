@@ -39,7 +39,7 @@ class RemoveItemsFromBagUseCase(
                     } else {
                         // Lowers the count by the list size, so two transaction items reduce it by
                         // 2. An empty list reduces it by 0.
-                        bagUtils.reduceBagCountAppSettings(amount = bagTransactionItems.size)
+                        bagUtils.reduceBagCountAppSettings(quantity = bagTransactionItems.size)
                         // Callers get a null bag whenever includeFullCart is false.
                         UseCaseResult.SuccessResult(null)
                     }
