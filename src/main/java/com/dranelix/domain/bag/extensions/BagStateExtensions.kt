@@ -52,4 +52,7 @@ fun PaymentMethod?.isPayPal(): Boolean = PaymentMethodExtensions.isPayPal(this)
 fun PaymentMethod?.isCreditCard(): Boolean = PaymentMethodExtensions.isCreditCard(this)
 
 /** Whether any of the items comes from a reservation. */
-fun List<BagTransactionItem>.hasReservations(): Boolean = any { !it.reservationId.isNullOrEmpty() }
+fun List<BagTransactionItem>.hasReservations(): Boolean = any { it.hasReservation() }
+
+/** Whether the item comes from a reservation. */
+fun BagTransactionItem.hasReservation(): Boolean = !reservationId.isNullOrEmpty()

@@ -1,9 +1,9 @@
 package com.dranelix.domain.bag.extensions
 
-import com.dranelix.common.FieldProperty
-import com.dranelix.common.extensions.orZero
-import com.dranelix.common.utils.PriceFormatter
-import com.dranelix.data.network.resources.StringResource
+import com.dranelix.core.FieldProperty
+import com.dranelix.core.extensions.orZero
+import com.dranelix.core.utils.PriceFormatter
+import com.dranelix.core.resources.StringResource
 import com.dranelix.domain.R
 import com.obrario.sdk.product.model.facets.entries.FacetEntry
 import java.util.Locale
@@ -131,30 +131,30 @@ fun FacetEntry.PriceFacetEntry.getRangeLabel(locale: Locale): StringResource {
     return when {
         // Lower is checked first, so a "*" in lower gives the "under" label even if upper also
         // holds one.
-        lower.contains("*") -> {
+        lower.orEmpty().contains("*") -> {
             val upperPrice = upper?.toIntOrNull().orZero()
             val formattedUpper = PriceFormatter.format(
-                price = upperPrice,
+                value = upperPrice,
                 1,
                 currency = currency,
                 locale = locale
             )
             StringResource.fromId(
                 id = R.string.facet_filter_under_value,
-                values = listOf(formattedUpper)
+                args = listOf(formattedUpper)
             )
         }
-        upper.contains("*") -> {
+        upper.orEmpty().contains("*") -> {
             val lowerPrice = lower?.toIntOrNull().orZero()
             val formattedLower = PriceFormatter.format(
-                price = lowerPrice,
+                value = lowerPrice,
                 1,
                 currency = currency,
                 locale = locale
             )
             StringResource.fromId(
                 id = R.string.facet_filter_over_value,
-                values = listOf(formattedLower)
+                args = listOf(formattedLower)
             )
         }
         else -> {
@@ -163,13 +163,13 @@ fun FacetEntry.PriceFacetEntry.getRangeLabel(locale: Locale): StringResource {
             val priceToInt = upper?.toIntOrNull().orZero()
             val currencyRegion = PriceFormatter.getCurrency(currency, locale)
             val formattedLower = PriceFormatter.format(
-                price = priceFromInt,
+                value = priceFromInt,
                 1,
                 currency = currencyRegion,
                 locale = locale
             )
             val formattedUpper = PriceFormatter.format(
-                price = priceToInt,
+                value = priceToInt,
                 1,
                 currency = currencyRegion,
                 locale = locale

@@ -209,7 +209,7 @@ class CheckoutConfirmationAdapter(
                 val paymentInstruction = checkout.bag?.paymentInstruction
                 if (paymentInstruction != null) {
                     itemView.visibility = View.VISIBLE
-                    onBindCheckoutBillingInfo(paymentInstruction)
+                    onBindOrderDetailsBillingInfo(paymentInstruction)
                 } else {
                     itemView.visibility = View.GONE
                 }

@@ -129,7 +129,7 @@ class CheckoutCompleteOrderViewHolder(
     }
 
     override fun showError(error: String) {
-        completeOrderButton.showError(error = error)
+        completeOrderButton.showError(error)
     }
 
     private fun formatDdu(dduCountry: Boolean, dduConsentRequired: Boolean, hasUserAccepted: Boolean) {

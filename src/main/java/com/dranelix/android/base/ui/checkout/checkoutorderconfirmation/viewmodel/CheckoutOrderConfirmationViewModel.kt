@@ -28,7 +28,7 @@ import com.dranelix.domain.common.UseCaseResult.SuccessResult
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.country.usecase.GetCountryUseCase
 import com.dranelix.domain.language.LanguageManager
-import com.dranelix.domain.utils.BagUtils
+import com.dranelix.android.base.utils.BagUtils
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.environment.EnvironmentManager
 import com.dranelix.persistence.settings.AffiliateTrackingAppSetting

@@ -51,7 +51,7 @@ import com.dranelix.domain.country.usecase.GetCountryUseCase
 import com.dranelix.domain.language.LanguageManager
 import com.dranelix.domain.productdetails.usecase.GetRecommendationsUseCase
 import com.dranelix.domain.session.repository.SessionHandler
-import com.dranelix.domain.utils.BagUtils
+import com.dranelix.android.base.utils.BagUtils
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.settings.BagPriceAppSetting
 import com.dranelix.persistence.settings.ComponentsAppSetting
@@ -397,11 +397,11 @@ class BagViewModel @Inject constructor(
         }
     }
 
-    fun openNaptcha(bagTransactionType: BagTransactionType?) {
+    fun openNaptcha(pendingTransaction: BagTransactionType?) {
         viewModelScope.launch {
             // Stored so that reSubmitPromotion can repeat a promotion request once the check
             // completes.
-            pendingTransactionType = bagTransactionType
+            pendingTransactionType = pendingTransaction
             _navigation.emit(BagNavigation.OpenNaptcha)
         }
     }
@@ -530,9 +530,9 @@ class BagViewModel @Inject constructor(
     /**
      * Empty string when the language is unknown.
      */
-    fun getLanguageIso() = languageManager.getLanguageIso() ?: ""
+    val languageIso get() = languageManager.getLanguageIso() ?: ""
 
-    fun getCurrentCountry() = countryManager.getCountryIso()
+    val currentCountry get() = countryManager.getCountryIso()
 
     fun getTotalCount() = bag.getItemTotalCount()
 
@@ -559,7 +559,7 @@ class BagViewModel @Inject constructor(
     /**
      * Empty string when no bag has been loaded.
      */
-    fun getOrderId() = bag?.orderId ?: ""
+    val orderId get() = bag?.orderId ?: ""
 
     fun trackStartCheckout(pageTitle: String) {
         val grandTotal = bag?.grandTotal
