@@ -63,7 +63,7 @@ class CheckoutViewModel(private val isGuest: Boolean, private val isTon: Boolean
      * Named arguments, so any parameter of updateShippingInfo that is not named here keeps its
      * default.
      */
-    fun updateShippingMethodTransaction(shippingMethodId: String? = null, shippingMethodCode: String? = null, shippingOptionIndex: Int? = null, isStandard: Boolean? = null) = _shippingInfoLiveData.updateShippingInfo(shippingMethodId = shippingMethodId, shippingMethodCode = shippingMethodCode, shippingOptionIndex = shippingOptionIndex, standard = isStandard)
+    fun updateShippingMethodTransaction(shippingMethodId: String? = null, requestedShipDate: String? = null, requestedTimeSlot: Int? = null, signatureRequired: Boolean? = null) = _shippingInfoLiveData.updateShippingInfo(shippingMethodId = shippingMethodId, requestedShippingDate = requestedShipDate, requestedTimeSlot = requestedTimeSlot, signatureRequired = signatureRequired)
 
     fun orderCalculateTransaction(forcePriceRefresh: Boolean? = null) = _orderCalculateLiveData.orderCalculate(forcePriceRefresh)
 

@@ -1,6 +1,8 @@
 package com.dranelix.android.base.ui.viewtag.bag
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -46,6 +48,10 @@ class OrderMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     companion object {
+        /** Inflates one order message row. */
+        fun fromParent(parent: ViewGroup) = OrderMessageViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.viewtag_bag_order_message, parent, false))
+
         private const val TAX_SERVICE_UNAVAILABLE = "TAX_SERVICE_UNAVAILABLE"
         private const val TAX_SERVICE_ESTIMATED = "TAX_SERVICE_ESTIMATED"
         private const val PAYMENT_METHOD_INVALID_COD_LOCATION = "PAYMENT_METHOD_INVALID_COD_LOCATION"
