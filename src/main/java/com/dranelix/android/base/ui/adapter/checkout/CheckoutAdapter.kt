@@ -153,12 +153,12 @@ class CheckoutAdapter(
                     bag.getWalletItem(),
                     bag.getPaymentMethod(),
                     bag.getPaymentDescription(),
-                    billingClickable = !isTon,
-                    billingAddress = bag.getBillingAddress(),
-                    storeCreditAvailable = bag.hasStoreCredit(),
-                    isTon = isTon,
+                    isNotEnoughBalance = false,
+                    address = bag.getBillingAddress(),
+                    hasStoreCredit = bag.hasStoreCredit(),
+                    isCodDisabled = false,
                     status = currentStatus,
-                    paymentMethodEnabled = isPaymentMethodEnabled
+                    initialLoad = isPaymentMethodEnabled
                 )
             }
 
