@@ -873,7 +873,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
                     paymentSystemAppSetting.get() == PaymentSystem.YPAYMENT && cvv == null -> {
                         openCvvDialog()
                     }
-                    paymentSystemAppSetting.get() == PaymentSystem.GPS && bag.cvvRequired && cvv == null -> {
+                    paymentSystemAppSetting.get() == PaymentSystem.GPS && bag.isCvvRequired && cvv == null -> {
                         openCvvDialog()
                     }
                     paymentSystemAppSetting.get() == PaymentSystem.GPS && cvv != null -> {

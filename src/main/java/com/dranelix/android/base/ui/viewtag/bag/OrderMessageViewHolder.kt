@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.bag
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.StringUtils
+import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.OrderMessage
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -73,6 +75,17 @@ class OrderMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         private const val ORDER_MESSAGE_SEVERITY_ERROR = "ERROR"
 
         const val ORDER_MESSAGES_CLEAR_ITEM = "ORDER_MESSAGES_CLEAR_ITEM"
+
+        /**
+         * The order messages checkout lists for [bag]: those [shouldShowMessage] lets through with
+         * the payment-method codes, each code once; when any is listed, a last
+         * [ORDER_MESSAGES_CLEAR_ITEM] entry offers to clear them. [context] and [showHazmat] come
+         * from the checkout adapter; none of these messages depends on them.
+         */
+        fun filterOrderMessages(context: Context, showHazmat: Boolean, bag: Bag): List<OrderMessage> {
+            val messages = bag.orderMessages.filter { shouldShowMessage(it, true) }.distinctBy { it.code }
+            return if (messages.isEmpty()) messages else messages + OrderMessage(code = ORDER_MESSAGES_CLEAR_ITEM)
+        }
 
         /**
          * Severity must be ERROR or WARNING and the code must be non-empty and on the list; both
