@@ -47,7 +47,7 @@ class CheckoutViewModel(private val isGuest: Boolean, private val isTon: Boolean
 
     fun addPaymentInstructionTransaction(paymentMethod: PaymentMethod, cardId: String? = null, cvv: String? = null, isSaved: Boolean = false, isTemporary: Boolean = false, reference: String? = null, token: String? = null, returnUrl: String? = null, issuer: String? = null, isDefault: Boolean? = null) = _paymentInstructionLiveData.addPaymentInstruction(paymentMethod, cardId, cvv, isSaved, isTemporary, reference, token, returnUrl, issuer, isDefault)
 
-    fun updatePaymentInstruction(paymentMethod: PaymentMethod, cardId: String? = null, cvv: String? = null, reference: String? = null, token: String? = null, returnUrl: String? = null, parameters: Map<String, String>? = null) = _paymentInstructionLiveData.updatePaymentInstruction(paymentMethod = paymentMethod, apiToken = cardId, billingAddressId = null, gatewayTransactionToken = reference, payPalUserAccountId = null, token = token, additionalParams = parameters)
+    fun updatePaymentInstruction(paymentMethod: PaymentMethod, cardId: String? = null, cvv: String? = null, reference: String? = null, token: String? = null, returnUrl: String? = null, parameters: Map<String, String>? = null, billingAddressId: String? = null, payPalPayerId: String? = null) = _paymentInstructionLiveData.updatePaymentInstruction(paymentMethod = paymentMethod, apiToken = cardId, billingAddressId = billingAddressId, gatewayTransactionToken = reference, payPalUserAccountId = payPalPayerId, token = token, additionalParams = parameters)
 
     fun checkoutTransaction(challenge: String? = null, forceRefresh: Boolean = false, skipShipping:Boolean = false, skipPayment:Boolean = false) = _checkoutLiveData.checkout(challenge, forceRefresh, skipShipping, skipPayment)
 
@@ -63,7 +63,7 @@ class CheckoutViewModel(private val isGuest: Boolean, private val isTon: Boolean
      * Named arguments, so any parameter of updateShippingInfo that is not named here keeps its
      * default.
      */
-    fun updateShippingMethodTransaction(shippingMethodId: String? = null, shippingMethodCode: String? = null, shippingOptionIndex: Int? = null, isStandard: Boolean? = null) = _shippingInfoLiveData.updateShippingInfo(shippingMethodId = shippingMethodId, shippingMethodCode = shippingMethodCode, shippingOptionIndex = shippingOptionIndex, standard = isStandard)
+    fun updateShippingMethodTransaction(shippingMethodId: String? = null, requestedShipDate: String? = null, requestedTimeSlot: Int? = null, signatureRequired: Boolean? = null) = _shippingInfoLiveData.updateShippingInfo(shippingMethodId = shippingMethodId, requestedShippingDate = requestedShipDate, requestedTimeSlot = requestedTimeSlot, signatureRequired = signatureRequired)
 
     fun orderCalculateTransaction(forcePriceRefresh: Boolean? = null) = _orderCalculateLiveData.orderCalculate(forcePriceRefresh)
 

@@ -60,10 +60,10 @@ class CountryRepository @Inject constructor(
                         return RepositoryResult.SuccessResult(it)
                     }
 
-            return RepositoryResult.ErrorResult()
+            return RepositoryResult.ErrorResult<Exception>()
         } catch (exception: Throwable) {
             L.d(this@CountryRepository, "Loading from network failed: ${exception.message}")
-            return RepositoryResult.ErrorResult()
+            return RepositoryResult.ErrorResult<Exception>()
         }
     }
 
@@ -79,10 +79,10 @@ class CountryRepository @Inject constructor(
                         }
                     }
 
-            return RepositoryResult.ErrorResult()
+            return RepositoryResult.ErrorResult<Exception>()
         } catch (exception: Throwable) {
             L.d(this@CountryRepository, "Loading from network failed: ${exception.message}")
-            return RepositoryResult.ErrorResult()
+            return RepositoryResult.ErrorResult<Exception>()
         }
     }
 }

@@ -24,7 +24,7 @@ class GetProductDetailsUseCase @Inject constructor(private val repository: GetPr
                         val detailsAreValid = filteredDetails?.colours?.any { it.isDisplayable && it.isSelected }
                                 ?: false
 
-                        if (filteredDetails == null || !detailsAreValid) UseCaseResult.ErrorResult() else UseCaseResult.SuccessResult(filteredDetails)
+                        if (filteredDetails == null || !detailsAreValid) UseCaseResult.ErrorResult<Exception>() else UseCaseResult.SuccessResult(filteredDetails)
                     }
 
                     is RepositoryResult.ErrorResult<*> -> {

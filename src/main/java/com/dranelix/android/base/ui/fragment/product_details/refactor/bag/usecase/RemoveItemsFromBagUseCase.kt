@@ -40,7 +40,7 @@ class RemoveItemsFromBagUseCase @Inject constructor(
                     } else {
                         // Lowers the count by the list size, so two transaction items reduce it by
                         // 2. An empty list reduces it by 0.
-                        bagUtils.reduceBagCountAppSettings(amount = bagTransactionItems.size)
+                        bagUtils.reduceBagCountAppSettings(quantity = bagTransactionItems.size)
                         // Callers get a null bag whenever includeFullCart is false.
                         UseCaseResult.SuccessResult(null)
                     }
