@@ -33,6 +33,7 @@ import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.viewBinding
+import com.dranelix.domain.common.Resource
 import com.obrario.sdk.product.model.Category
 import com.obrario.sdk.product.model.OrderBy
 import com.obrario.sdk.product.model.facets.Facet
@@ -95,6 +96,15 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
     }
 
     /**
+     * The three results a target fragment of this dialog receives.
+     */
+    interface OnFacetDialogDismissedListener {
+        fun onDialogDismissed(selectedFacets: Map<String, List<String>>, selectedCategoryKey: String?, categoryId: String?, sortingOrder: Int?, additionalCategories: List<String>, minPrice: Int?, maxPrice: Int?, anyFacetSelected: Boolean)
+        fun onResetFilters()
+        fun onToggleStateChanged(categoryId: String)
+    }
+
+    /**
      * The flag must be set before dismiss(), because onDismiss reads it.
      */
     internal fun finishWithReset() {
@@ -116,13 +126,13 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
         val selectedLeafCategories: MutableList<FacetEntry.CategoryFacetEntry> = mutableListOf()
         when (viewType) {
             ViewType.WHATS_NEW, ViewType.EIP_PREVIEW, ViewType.FAVOURITE_DESIGNERS -> {
-                if (facetAdapter.selectedLeafCategories.isEmpty()) {
+                if (facetAdapter.getSelectedLeafCategories().isEmpty()) {
                     facetAdapter.getSelectedCategory()?.let { selectedLeafCategories.add(it) }
                 }
             }
             else -> facetAdapter.getSelectedCategory()?.let { selectedLeafCategories.add(it) }
         }
-        selectedLeafCategories.addAll(facetAdapter.selectedLeafCategories)
+        selectedLeafCategories.addAll(facetAdapter.getSelectedLeafCategories())
 
         // distinct() drops the selected category when it is also one of the selected leaves.
         return selectedLeafCategories.distinct()
@@ -159,16 +169,16 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
         val recyclerView = binding.filtersList
         val adapter = FacetAdapter(
             locale = viewModel.getLocale(),
-            onCategorySelected = { categoryKey, isCDPFacet, facetEntry ->
+            onCategoryDeselected = { categoryKey, isCDPFacet, facetEntry ->
                 onCategoryDeselected(categoryKey, isCDPFacet, facetEntry)
             },
             onToggleStateChanged = { categoryId ->
                 finishWithToggleStateChanged(categoryId)
             },
-            onToggleScrollable = { position, enableScrolling ->
+            onItemVisibilityToggle = { position, enableScrolling ->
                 toggleScrollable(position, enableScrolling)
             },
-            onCategorySelectionFinished = {
+            onSectionCollapsed = {
                 val facetAdapter = recyclerView.adapter as FacetAdapter
                 parameterType?.let { contentParameterType ->
                     viewModel.getFacets(
@@ -176,8 +186,8 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
                         selectedCategories,
                         originalSelectedCategoryKey,
                         facetAdapter.getSelectedCategory(selectedCategories?.urlKeyword ?: originalSelectedCategoryKey.orEmpty()),
-                        facetAdapter.selectedFacets,
-                        facetAdapter.selectedLeafCategories
+                        facetAdapter.getSelectedFacets(),
+                        facetAdapter.getSelectedLeafCategories()
                     )
                 }
             }
@@ -202,10 +212,10 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
 
         // The listener is registered after initFacets, so the initial state is pushed once by the
         // explicit call below.
-        adapter.setOnSelectionChanged {
+        adapter.onSelectionChanged = {
             updateActiveFilters(listViewType)
         }
-        adapter.setOnFavouriteDesignersSelection {
+        adapter.onFavouriteDesignersSelection = {
             viewModel.trackFavouriteDesignerSelected()
         }
         updateActiveFilters(listViewType)
@@ -255,10 +265,10 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
         // This hard cast requires setupAdapter to have attached the FacetAdapter already.
         val adapter = (binding.filtersList.adapter as FacetAdapter)
         binding.activeFiltersView.updateFacets(
-            facets = adapter.facets,
-            minPrice = adapter.currentMinimumPrice,
-            maxPrice = adapter.currentMaximumPrice,
-            maximumPrice = viewModel.getMaximumPrice(adapter.facets),
+            facets = adapter.getFacets(),
+            minPrice = adapter.getCurrentMinimumPrice(),
+            maxPrice = adapter.getCurrentMaximumPrice(),
+            maximumPrice = viewModel.getMaximumPrice(adapter.getFacets()),
             selectedCategories = getSelectedCategories(adapter, listViewType),
             locale = { viewModel.getLocale() }
         )
@@ -300,14 +310,14 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
             else -> {
                 (binding.filtersList.adapter as? FacetAdapter)?.let { facetAdapter ->
                     val selectedCategory = facetAdapter.getSelectedCategory()
-                    val selectedFacetEntries = facetAdapter.selectedFacets
+                    val selectedFacetEntries = facetAdapter.getSelectedFacets()
                     val selectedCategoryUrlKeyword = selectedCategory?.urlKeyword
                     val selectedCategoryId = selectedCategory?.categoryId
-                    val selectedSortOption = facetAdapter.selectedSortOption
-                    val selectedLeafCategoryIds = facetAdapter.selectedLeafCategories.map { categoryFacetEntry -> categoryFacetEntry.categoryId }
-                    val selectedMinimumPrice = facetAdapter.currentMinimumPrice
-                    val selectedMaximumPrice = facetAdapter.currentMaximumPrice
-                    val hasSelectedCategoryChanged = facetAdapter.hasSelectedCategoryChanged
+                    val selectedSortOption = facetAdapter.getSelectedSortOption()
+                    val selectedLeafCategoryIds = facetAdapter.getSelectedLeafCategories().map { categoryFacetEntry -> categoryFacetEntry.categoryId }
+                    val selectedMinimumPrice = facetAdapter.getCurrentMinimumPrice()
+                    val selectedMaximumPrice = facetAdapter.getCurrentMaximumPrice()
+                    val hasSelectedCategoryChanged = facetAdapter.getHasSelectedCategoryChanged()
                     setFragmentResult(
                         FACETS_FRAGMENT_RESULT_KEY,
                         bundleOf(
@@ -390,7 +400,7 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
 
         dialog?.let {
             // The sheet container fills the whole height instead of wrapping its content.
-            it.findViewById<View>(R.id.design_bottom_sheet).layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            it.findViewById<View>(R.id.design_bottom_sheet)?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
         }
 
         view?.apply {
@@ -433,7 +443,7 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
             val facetAdapter = (binding.filtersList.adapter as FacetAdapter)
             // Only status 0 is handled; every other status leaves the list unchanged.
             when (data?.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     // An empty result (0 pages and 0 items) with the flag set triggers a fetch of
                     // the facets valid for the current selection, instead of showing the empty
                     // set.
@@ -441,10 +451,10 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
                         // No products: refetch the facets that are valid for the current selection
                         parameterType?.let { contentParameterType ->
                             viewModel.fetchSelectedValidFacets(
-                                    validFacets = data.data?.facets.orEmpty(),
-                                    selectedCategory = selectedCategories,
-                                    lastSelectedCategory = facetAdapter.getSelectedCategory(),
-                                    selectedLeafCategories = facetAdapter.selectedLeafCategories,
+                                    facets = data.data?.facets.orEmpty(),
+                                    currentSelectedCategory = selectedCategories,
+                                    additionalSelectedFacet = facetAdapter.getSelectedCategory(),
+                                    selectedLeafCategories = facetAdapter.getSelectedLeafCategories(),
                                     parameterType = contentParameterType
                             )
                         }

@@ -49,6 +49,7 @@ import com.dranelix.android.base.utils.extensions.orFalse
 import com.dranelix.android.base.utils.extensions.orTrue
 import com.dranelix.android.ui.view.ActionButton
 import com.dranelix.core.L
+import com.dranelix.core.resources.toString
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.RecentWCSProductsAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
@@ -101,9 +102,9 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
     /**
      * True only when parameterValue contains "/designer/". A null value counts as false.
      */
-    fun isDlp(): Boolean = listHelper.parameterValue?.contains("/designer/").orFalse()
+    fun isDlp(): Boolean = listHelper.key?.contains("/designer/").orFalse()
 
-    override fun getTitle(): String? = listHelper.listTitle
+    override fun getTitle(): String? = context?.let { listHelper.title?.toString(it) }
 
     override fun getLayoutId(): Int = R.layout.fragment_product_list_new
 
@@ -193,7 +194,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
      * the grid shows placeholders while it loads.
      */
     private fun filterProductList(selectedFacets: Map<String, List<String>>?, selectedCategoryKey: String?, categoryId: String?, sortingOrder: Int?, additionalCategories: List<String>, minPrice: Int?, maxPrice: Int?) {
-        if (!isConnected) {
+        if (!isConnected()) {
             onLoadError(1)
             return
         }
@@ -254,9 +255,9 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
      * any, so the dialog and analytics still see the earlier options.
      */
     private fun getFacets(): List<Facet> =
-            if (viewModel.isEmptyAfterFiltering && viewModel.previousFacets.isNotNullOrEmpty()) {
+            if (viewModel.isEmptyAfterFiltering() && viewModel.previousFacets.isNotNullOrEmpty()) {
                 viewModel.previousFacets
-            } else viewModel.facets ?: emptyList()
+            } else viewModel.getFacets() ?: emptyList()
 
     private fun getProducts(categoryKey: String? = "", selectedFacets: Map<String, List<String>>? = emptyMap(), selectedCategoryKey: String? = "", categoryId: String? = "", sortOrder: Int? = null, additionalCategoryIds: List<String> = emptyList(), minPrice: Int? = null, maxPrice: Int? = null) {
         viewModel.getProducts(categoryKey, selectedFacets, selectedCategoryKey, categoryId, sortOrder, additionalCategoryIds, minPrice, maxPrice) { title ->
@@ -301,8 +302,8 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
             onLoginRequired: () -> Unit,
             onSegmentMismatch: () -> Unit
     ) {
-        if (listHelper.isActive()) {
-            if (listHelper.requiresLogin) {
+        if (listHelper.isActive) {
+            if (listHelper.requiresLogin()) {
                 if (sessionStore.isUserAuthenticated()) {
                     if (listHelper.matchesSegments(sessionStore.userSegments)) {
                         onShow()
@@ -385,11 +386,11 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                 getProducts()
             }
             is CategoryList -> {
-                getProducts(categoryKey = (listHelper as CategoryList).parameterValue, selectedFacets = (listHelper as CategoryList).facets, sortOrder = (listHelper as CategoryList).sortOrder)
+                getProducts(categoryKey = (listHelper as CategoryList).categoryKey, selectedFacets = (listHelper as CategoryList).facets, sortOrder = (listHelper as CategoryList).sortOrder)
             }
             is SearchList -> {
                 getProducts()
-            }
+            }            else -> {}
         }
     }
 
@@ -502,7 +503,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
     override fun onLoaded(hasItems: Boolean) {
         // When the list is empty and the device is offline, the base handling is skipped so the
         // offline error stays on screen.
-        if (hasItems || isConnected) {
+        if (hasItems || isConnected()) {
             super.onLoaded(hasItems)
         }
     }
@@ -537,7 +538,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         fabHelper?.updateFilterState()
         // The FAB is shown when there are items, and also when the list is empty only because of
         // filters, so the filters can still be changed.
-        fabHelper?.showFab(!viewModel.isListEmpty || viewModel.isEmptyAfterFiltering)
+        fabHelper?.showFab(!viewModel.isListEmpty() || viewModel.isEmptyAfterFiltering())
     }
 
     /**
@@ -547,7 +548,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
      */
     override fun onToggleStateChanged(categoryId: String) {
         if (categoryId.isNotNullOrEmpty()) {
-            listHelper = CategoryList(categoryId, listHelper.listTitle)
+            listHelper = CategoryList(categoryId, listHelper.title)
             removeObservers()
             viewModel.clear()
             (productList.adapter as ProductListPagingAdapter).submitList(null)
@@ -562,7 +563,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         super.onViewCreated(view, savedInstanceState)
         // The adapter callback scrolls to the top only while the fragment is active.
         productListPagingAdapter = ProductListPagingAdapter {
-            if (isActive) scrollToTop()
+            if (isActive()) scrollToTop()
         }
 
         setupProductList()
@@ -584,7 +585,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
      */
     private fun onSearchRedirect(analyticsPageName: String?) {
         if (listHelper is SearchList && analyticsPageName.isNotNullOrEmpty()) {
-            listHelper = CategoryList(analyticsPageName!!, listHelper.listTitle)
+            listHelper = CategoryList(analyticsPageName!!, listHelper.title)
             viewModel.setProductRepositoryProvider(ProductsRepositoryProvider(listHelper))
             removeObservers()
             loadPlaceholders(isRedirect = true)
@@ -616,10 +617,10 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
      */
     private fun onFabClick() {
         if (!arePlaceholdersShowing()) {
-            val cleanFacets = viewModel.sanitizeFacets(getFacets(), listHelper, viewModel.isEmptyAfterFiltering, viewModel.finalSelectedCategory, true)
+            val cleanFacets = viewModel.sanitizeFacets(getFacets(), listHelper, viewModel.isEmptyAfterFiltering(), viewModel.getFinalSelectedCategory(), true)
             fab.isClickable = false
-            val filterDialog = FacetsDialogFragment.newInstance(viewModel.parameterType, viewModel.originalCategory.value
-                    ?: "", cleanFacets, viewModel.sortingOrder, viewModel.selectedCategory, viewModel.minPrice, viewModel.maxPrice, this.viewModel.toggleCategory(), this.viewModel.listViewType)
+            val filterDialog = FacetsDialogFragment.newInstance(viewModel.getParameterType(), viewModel.originalCategory.value
+                    ?: "", cleanFacets, viewModel.getSortingOrder(), viewModel.getSelectedCategory(), viewModel.getMinPrice(), viewModel.getMaxPrice(), this.viewModel.toggleCategory(), this.viewModel.getListViewType())
             filterDialog.setTargetFragment(this, FACETS_DIALOG_REQUEST_CODE)
             filterDialog.show(parentFragmentManager, "FACETS_DIALOG")
             appTracker.trackContentView("FAB", "Press", getTitle() ?: "")
@@ -714,7 +715,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                     if (state.page == 1) {
                         fabHelper?.showFab(false)
 
-                        if (!isConnected) {
+                        if (!isConnected()) {
                             showLoadingBar(true)
                             onLoadError(state.page)
                             clearLoadingBars()
@@ -727,11 +728,11 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                 }
                 LOADED -> {
                     clearLoadingBars()
-                    fabHelper?.showFab(listHelper.isActive())
+                    fabHelper?.showFab(listHelper.isActive)
 
-                    if (!viewModel.isListEmpty) {
+                    if (!viewModel.isListEmpty()) {
                         if (state.page == 1) {
-                            trackGTMSort(viewModel.sortingOrder.firstOrNull { it.isSelected }?.key)
+                            trackGTMSort(viewModel.getSortingOrder().firstOrNull { it.selected }?.key)
                         }
                         trackGTMPagination(state.page)
                     }
@@ -746,7 +747,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                     clearLoadingBars()
                     fabHelper?.showFab(viewModel.products.value.isNotNullOrEmpty())
 
-                }
+                }                else -> {}
             }
         })
         // These observers have empty bodies but keep the LiveData observed while the view exists.
@@ -770,20 +771,20 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
 
         when (facetEntry) {
             is FacetEntry.PriceFacetEntry -> {
-                filterProductList(viewModel.selectedFacets, viewModel.request.value?.selectedCategoryKey, viewModel.request.value?.selectedCategoryId, viewModel.request.value?.sortOrder, viewModel.request.value?.additionalCategoryIds
+                filterProductList(viewModel.getSelectedFacets(), viewModel.request.value?.selectedCategoryKey, viewModel.request.value?.selectedCategoryId, viewModel.request.value?.sortOrder, viewModel.request.value?.additionalCategoryIds
                         ?: emptyList(), null, null)
             }
             is FacetEntry.CategoryFacetEntry -> {
                 if (viewModel.request.value?.additionalCategoryIds.orEmpty().contains(facetEntry.categoryId)) {
                     val additionalCategories = viewModel.request.value?.additionalCategoryIds.orEmpty().filter { it != facetEntry.categoryId }
-                    filterProductList(viewModel.selectedFacets, viewModel.request.value?.selectedCategoryKey, viewModel.request.value?.selectedCategoryId, viewModel.request.value?.sortOrder, additionalCategories, viewModel.request.value?.minPrice, viewModel.request.value?.maxPrice)
+                    filterProductList(viewModel.getSelectedFacets(), viewModel.request.value?.selectedCategoryKey, viewModel.request.value?.selectedCategoryId, viewModel.request.value?.sortOrder, additionalCategories, viewModel.request.value?.minPrice, viewModel.request.value?.maxPrice)
                 } else {
                     val currentCategory = viewModel.removeCategory(facetEntry.urlKeyword)
-                    filterProductList(viewModel.selectedFacets, currentCategory?.urlKeyword, currentCategory?.categoryId, viewModel.request.value?.sortOrder, viewModel.request.value?.additionalCategoryIds.orEmpty(), viewModel.request.value?.minPrice, viewModel.request.value?.maxPrice)
+                    filterProductList(viewModel.getSelectedFacets(), currentCategory?.urlKeyword, currentCategory?.categoryId, viewModel.request.value?.sortOrder, viewModel.request.value?.additionalCategoryIds.orEmpty(), viewModel.request.value?.minPrice, viewModel.request.value?.maxPrice)
                 }
             }
             else -> {
-                val selectedFacets = FacetUtils.unselectFacetEntry(viewModel.facets, facetEntry)
+                val selectedFacets = FacetUtils.unselectFacetEntry(viewModel.getFacets(), facetEntry)
                 filterProductList(selectedFacets, viewModel.request.value?.selectedCategoryKey, viewModel.request.value?.selectedCategoryId, viewModel.request.value?.sortOrder, viewModel.request.value?.additionalCategoryIds.orEmpty(), viewModel.request.value?.minPrice, viewModel.request.value?.maxPrice)
             }
         }
@@ -829,9 +830,9 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                 super.onShown(fab)
                 if (isVisible) {
                     if (viewModel.loadingState.value?.state != LOADED) {
-                        fabTooltipHelper?.triggerDelayedFabTooltip(finalListLoadingState, userVisibleHint)
+                        fabTooltipHelper?.triggerDelayedFabTooltip(finalListLoadingState == LOADED, userVisibleHint)
                     } else {
-                        fabTooltipHelper?.triggerDelayedFabTooltipOnLoad(finalListLoadingState, userVisibleHint)
+                        fabTooltipHelper?.triggerDelayedFabTooltipOnLoad(finalListLoadingState == LOADED, userVisibleHint)
                     }
                 }
             }
@@ -839,7 +840,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
 
         // The tooltip helper exists only when the host activity implements FabToolTipListener.
         fabTooltipHelper = if (fabToolTipListener == null) null else FabToolTipHelper(fabToolTipListener!!, fab,
-                tooltip, tooltipText, activity)
+                tooltip = tooltip, tooltipText = tooltipText, context = activity)
     }
 
     /**
@@ -885,10 +886,10 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
             errorView.visibility = View.GONE
             fabHelper?.showFab(true)
             if (isVisible) {
-                if (viewModel.isOriginalRequest) {
-                    fabTooltipHelper?.showIfNeededForFilter(userVisibleHint, null, finalListLoadingState)
+                if (viewModel.isOriginalRequest()) {
+                    fabTooltipHelper?.showIfNeededForFilter(userVisibleHint, finalListLoadingState == LOADED)
                 } else {
-                    fabTooltipHelper?.showIfNeededForReset(userVisibleHint, null, finalListLoadingState)
+                    fabTooltipHelper?.showIfNeededForReset(userVisibleHint, finalListLoadingState == LOADED)
                 }
             }
         }
@@ -916,14 +917,14 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            fabTooltipHelper?.triggerDelayedFabTooltip(finalListLoadingState, userVisibleHint)
+            fabTooltipHelper?.triggerDelayedFabTooltip(finalListLoadingState == LOADED, userVisibleHint)
         }
     }
 
     private fun trackGTMPage() {
         val category = getAnalyticsCategory().first
         val subCategory = getAnalyticsCategory().second
-        val salePrefix = if (listHelper.isSale()) "sale - " else ""
+        val salePrefix = if (listHelper.isSale) "sale - " else ""
         val page = when {
             listHelper.viewType == ViewType.EIP_PREVIEW -> {
                 AnalyticsPage("EIP Preview - $category - $subCategory", "", "listing page", "ecommerce", "EIP Preview",
@@ -934,7 +935,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                         "whats new - this week", category, subCategory, null, "android app")
             }
             isDlp() -> {
-                val listTitle = listHelper.listTitle
+                val listTitle = getTitle()
                 AnalyticsPage("${salePrefix}designer - $listTitle - $category - $subCategory", "", "listing page",
                         "ecommerce", "designer - $listTitle", category, subCategory, null, "android app")
             }
@@ -961,8 +962,8 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         private var activeFacets: Boolean = false
 
         private fun updateActiveFiltersHeader(facetList: List<Facet>, minPrice: Int?, maxPrice: Int?) {
-            val cleanFacets = viewModel.sanitizeFacets(facetList, listHelper, viewModel.isEmptyAfterFiltering, viewModel.finalSelectedCategory, false)
-            activeFiltersView.updatePLP(cleanFacets, minPrice, maxPrice, viewModel.maximumPriceFacet, viewModel.finalSelectedCategory, viewModel.listViewType, viewModel.originalCategory.value) { this.updateFabIcon(it) }
+            val cleanFacets = viewModel.sanitizeFacets(facetList, listHelper, viewModel.isEmptyAfterFiltering(), viewModel.getFinalSelectedCategory(), false)
+            activeFiltersView.updatePLP(cleanFacets, minPrice, maxPrice, viewModel.getMaximumPriceFacet(), viewModel.getFinalSelectedCategory(), viewModel.getListViewType(), viewModel.originalCategory.value, { this.updateFabIcon(it) }, schemeColor = null)
         }
 
         /**
@@ -998,7 +999,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         }
 
         fun updateFilterState() {
-            updateActiveFiltersHeader(viewModel.facets ?: emptyList(), viewModel.minPrice, viewModel.maxPrice)
+            updateActiveFiltersHeader(viewModel.getFacets() ?: emptyList(), viewModel.getMinPrice(), viewModel.getMaxPrice())
         }
     }
 

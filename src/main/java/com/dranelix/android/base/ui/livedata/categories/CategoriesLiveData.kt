@@ -207,7 +207,7 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
 
     private fun isPrivateCategoryVisibleToUser(category: CoreMediaCategory): Boolean {
         return when (category.layoutVariant) {
-            LayoutVariantCategory.CATEGORY_EIP_PREVIEW.layoutVariant -> appSessionStore.isEip
+            LayoutVariantCategory.CATEGORY_EIP_PREVIEW.layoutVariant -> appSessionStore.isEip()
             LayoutVariantCategory.CATEGORY_PRIVATE_EIP_SALE.layoutVariant -> appSessionStore.isSaleEIP
             LayoutVariantCategory.CATEGORY_PRIVATE_TOP_SPENDER_SALE.layoutVariant -> appSessionStore.isSaleTopSpender
             LayoutVariantCategory.CATEGORY_PRIVATE_SUBSCRIBER_SALE.layoutVariant -> appSessionStore.isSaleSubscriber

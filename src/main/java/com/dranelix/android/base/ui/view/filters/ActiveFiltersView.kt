@@ -23,7 +23,6 @@ import com.dranelix.android.base.utils.CategoryUtils
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.obrario.sdk.product.model.facets.entries.FacetEntry.PriceFacetEntry
-import com.obrario.wcs.product.summaries.FacetType
 
 class ActiveFiltersView @JvmOverloads constructor(
         context: Context,
@@ -43,21 +42,21 @@ class ActiveFiltersView @JvmOverloads constructor(
             facets: List<Facet>,
             minPrice: Int?,
             maxPrice: Int?,
-            discount: Int?,
-            selectedColors: List<FacetEntry.CategoryFacetEntry>?,
-            schemeColor: (() -> Locale?)?
+            maximumPrice: Int?,
+            selectedCategories: List<FacetEntry.CategoryFacetEntry>?,
+            locale: (() -> Locale)?
     ) {
         val entries = getAllEntries(
-                selectedColors ?: emptyList(),
-                facets.getSelectedFacetEntries(),
+                selectedCategories ?: emptyList(),
+                getSelectedFacetEntries(facets),
                 minPrice,
                 maxPrice,
-                discount
+                maximumPrice
         )
 
         binding.activeFilters.apply {
             (adapter as? FacetTagAdapter)?.let { adapter ->
-                adapter.update(function = schemeColor)
+                adapter.update(onGetLocale = locale)
                 adapter.submitList(entries)
             }
             // The bar is hidden whenever there is nothing to show.
@@ -75,9 +74,9 @@ class ActiveFiltersView @JvmOverloads constructor(
             localeTag: String?,
             function: ((hasActiveFilters: Boolean) -> Unit)? = null,
             showColorsFirst: Boolean = false,
-            schemeColor: (() -> Locale?)?
+            schemeColor: (() -> Locale)?
     ) {
-        val activeFilters = facets.getSelectedFacetEntries()
+        val activeFilters = getSelectedFacetEntries(facets)
         // Selected children replace their parent category; a category without selected children is shown itself
         val filters = activeFilters.mapNotNull {
             if (it is CategoryFacetEntry) {
@@ -227,10 +226,9 @@ fun getCategoryFacetEntryFromSelectedCategory(selectedCategory: Category?, pageT
                 // With an empty facetIdentifier and the CategoryFacetEntry type, these entries are
                 // excluded by both filters in getAllEntries.
                 CategoryFacetEntry(
-                    type = FacetType.CATEGORIES.type,
                     facetIdentifier = "",
                     label = it.label,
-                    isActive = true,
+                    isSelected = true,
                     count = it.count,
                     urlKeyword = it.urlKeyword,
                     categoryId = it.categoryId,
@@ -257,7 +255,7 @@ private fun List<FacetEntry>.handlePriceFacets(
             listOf(
                 PriceFacetEntry(
                     label = "$minLabel - $maxLabel",
-                    isActive = true
+                    isSelected = true
                 )
             )
         } else {

@@ -69,7 +69,7 @@ class FacetsDialogViewModel @Inject constructor(
         currentSelectedCategory: Category?,
         baseCategory: String?,
         additionalSelectedFacet: CategoryFacetEntry?,
-        selectedFacets: Map<String, List<String?>>,
+        selectedFacets: Map<String, List<String>>,
         selectedLeafCategories: List<CategoryFacetEntry>
     ) {
         // baseCategory is kept only if it matches the selected category's keyword ignoring case.
@@ -117,6 +117,6 @@ class FacetsDialogViewModel @Inject constructor(
         if (FeatureToggleUtils.enablePriceBucketsFiltering()) {
             null
         } else {
-            facets.getMaximumPriceFacet()
+            getMaximumPriceFacet(facets)
         }
 }
