@@ -10,9 +10,9 @@ object CategoryUtils {
 
     private const val KEY_SEPARATOR = "/"
 
-    /** The chain's levels from the top down: [women, clothing, dresses]. */
+    /** The chain's levels from the top down: [women, clothing, dresses]; none for a null category. */
     @JvmStatic
-    fun flattenCategory(category: Category): List<Category> =
+    fun flattenCategory(category: Category?): List<Category> =
         generateSequence(category) { it.children.firstOrNull() }.toList()
 
     /** The chain made from the levels given, top first; null when there are none. */

@@ -16,6 +16,7 @@ data class InternalFacetEntry(
     val count: Int = 0,
     val selected: Boolean = false,
     val hex: String? = null,
+    val url: String? = null,
     val min: Amount? = null,
     val max: Amount? = null
 )

@@ -29,7 +29,8 @@ internal object InternalProductListMapping {
                 FacetEntry.BrandFacetEntry(it.identifier.orEmpty(), it.label.orEmpty(), it.selected, it.count, it.identifier.orEmpty())
             }, selected)
             "COLOUR" -> Facet.ColourFacet(id, label, entries.map {
-                FacetEntry.ColourFacetEntry(it.identifier.orEmpty(), it.label.orEmpty(), it.selected, it.count, it.hex)
+                FacetEntry.ColourFacetEntry(it.identifier.orEmpty(), it.label.orEmpty(), it.selected, it.count,
+                    if (it.hex != null || it.url != null) FacetEntry.Swatch(it.hex, it.url) else null)
             }, selected)
             "PRICE" -> Facet.PriceFacet(id, label, entries.map(::priceEntry), selected)
             "SIZE" -> Facet.SizeFacet(id, label, entries.map(::simpleEntry), isSelected = selected)

@@ -20,7 +20,9 @@ sealed class Facet(
         override val identifier: String = "",
         override val label: String = "",
         override val entries: List<CategoryFacetEntry> = emptyList(),
-        override val isSelected: Boolean = false
+        override val isSelected: Boolean = false,
+        /** Whether the entries are top-level categories; null until the filter screen decides. */
+        val firstLevel: Boolean? = null
     ) : Facet(identifier, label, entries, isSelected)
 
     data class BrandFacet(
@@ -59,7 +61,10 @@ sealed class Facet(
         val sizeScheme: String = "",
         val unit: String = "",
         override val isSelected: Boolean = false
-    ) : Facet(identifier, label, entries, isSelected)
+    ) : Facet(identifier, label, entries, isSelected) {
+        /** The size scheme, as the filter screen labels it. */
+        val schemaLabel: String get() = sizeScheme
+    }
 
     companion object {
         private const val serialVersionUID = 3861245900721785529L

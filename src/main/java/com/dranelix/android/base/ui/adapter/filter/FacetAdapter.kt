@@ -833,7 +833,7 @@ class FacetAdapter(
         // as it was at bind time.
         if (holder is BaseExpandingViewHolder) {
 
-            (holder as BaseExpandingViewHolder).setOnVisibilityChanged { visible ->
+            (holder as BaseExpandingViewHolder).onVisibilityChanged = { visible ->
                 if (visible) {
                     // Only one section is open at a time. A full refresh makes the previously
                     // expanded row rebind and hide.

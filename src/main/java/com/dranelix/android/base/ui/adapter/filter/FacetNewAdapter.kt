@@ -562,7 +562,7 @@ class FacetNewAdapter(
             // Only one section stays expanded: opening one clears the rest and rebinds everything
             // so the others hide. Closing reports through onSectionCollapsed. The position stored
             // is the one at bind time.
-            it.setOnVisibilityChanged { isVisible ->
+            it.onVisibilityChanged = { isVisible ->
                 if (isVisible) {
                     expanded.clear()
                     expanded.add(position)

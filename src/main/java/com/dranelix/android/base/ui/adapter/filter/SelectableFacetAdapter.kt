@@ -91,9 +91,9 @@ class SelectableFacetAdapter(
         entries = if (isBrandFacet && favouritesIdentifiers.isNotEmpty()) {
             listOf(
                     BrandFacetEntry(
-                            facetIdentifier = "FAVOURITES_HEADER",
-                            name = "FAVOURITES_HEADER",
-                            brandName = "FAVOURITES_HEADER"
+                            identifier = "FAVOURITES_HEADER",
+                            label = "FAVOURITES_HEADER",
+                            value = "FAVOURITES_HEADER"
                     )
             ) + facet.entries
 

@@ -94,7 +94,7 @@ class ExpandingFacetViewHolder(private val binding: ViewtagExpandingFacetBinding
         binding.facetTag.isFocusable = false
 
         val sortOptionTagAdapter = SortOptionTagAdapter(sortOptions)
-        sortOptionTagAdapter.setOnSelectionChanged { isSelected, position ->
+        sortOptionTagAdapter.onSelectionChanged = { isSelected, position ->
             if (position != sortOptionTagAdapter.selectedPosition) {
                 binding.facetTagName.text = sortOptions[position].label
                 // getOrNull means the old flag is cleared only when selectedPosition points inside

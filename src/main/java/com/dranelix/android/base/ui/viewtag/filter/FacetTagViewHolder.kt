@@ -16,8 +16,8 @@ import com.obrario.sdk.product.model.facets.entries.FacetEntry
 import java.util.Locale
 
 class FacetTagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val title: TextView = itemView.findViewById(R.id.facet_tag_name)
-    private val removeButton: ImageView = itemView.findViewById(R.id.facet_tag_remove)
+    private val title: TextView = itemView.findViewById(R.id.facet_tag_name)!!
+    private val removeButton: ImageView = itemView.findViewById(R.id.facet_tag_remove)!!
 
     private fun getEntryLabel(
         entry: FacetEntry,
@@ -38,10 +38,10 @@ class FacetTagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         return when {
             // A "*" bound means the range is open on that side. The lower bound is checked first,
             // so an entry with "*" on both sides gets the lower label.
-            entry.lower.contains("*") -> FacetDisplayData.getLowerLabel(entry,
+            entry.lower?.contains("*") == true -> FacetDisplayData.getLowerLabel(entry,
                 itemView.context,
                 locale)
-            entry.upper.contains("*") -> FacetDisplayData.getUpperLabel(entry,
+            entry.upper?.contains("*") == true -> FacetDisplayData.getUpperLabel(entry,
                 itemView.context,
                 locale)
             else -> FacetDisplayData.getRangeLabel(entry, locale)

@@ -19,12 +19,12 @@ import com.obrario.sdk.product.model.facets.entries.FacetEntry
 class FacetViewHolder(context: Context, itemView: View) : RecyclerView.ViewHolder(itemView),
         FacetDropdownViewTag.OnFacetSelectionChangeListener {
 
-    private val spinner: CloseableSpinner = itemView.findViewById(R.id.filter_spinner)
+    private val spinner: CloseableSpinner = itemView.findViewById(R.id.filter_spinner)!!
     private val facetEntryAdapter = FacetEntryAdapter(context)
-    private val title: TextView = itemView.findViewById(R.id.filter_type)
-    private val clearButton: ImageButton = itemView.findViewById(R.id.filter_clear_button)
-    private val itemSwitch: SwitchCompat = itemView.findViewById(R.id.filter_item_switch)
-    private val dropDownView: View = itemView.findViewById(R.id.filter_dropdown)
+    private val title: TextView = itemView.findViewById(R.id.filter_type)!!
+    private val clearButton: ImageButton = itemView.findViewById(R.id.filter_clear_button)!!
+    private val itemSwitch: SwitchCompat = itemView.findViewById(R.id.filter_item_switch)!!
+    private val dropDownView: View = itemView.findViewById(R.id.filter_dropdown)!!
     private var facet: Facet? = null
 
     init {

@@ -100,7 +100,7 @@ class PriceSliderFacetViewHolder(private val binding: ViewtagPriceSliderFacetBin
         computeNewRange()
     }
 
-    private fun findMaximum(step: Int): Int = facet.entries.findMaximumPrice(step)
+    private fun findMaximum(step: Int): Int = findMaximumPrice(facet.entries, step)
 
-    private fun findMinimum(): Int = facet.entries.findMinimumPrice()
+    private fun findMinimum(): Int = findMinimumPrice(facet.entries)
 }

@@ -63,7 +63,7 @@ class SelectableFacetViewHolder(itemView: View, private val singleSelection: Boo
 
     }
 
-    fun bind(entry: FacetEntry, locale: Locale, onSelectionChanged: (Boolean) -> Unit) {
+    fun bind(entry: FacetEntry, locale: Locale?, onSelectionChanged: (Boolean) -> Unit) {
         setupIcons(singleSelection, entry.isSelected)
         wrapper.setOnClickListener { onSelectionChanged(!entry.isSelected) }
 
@@ -96,8 +96,8 @@ class SelectableFacetViewHolder(itemView: View, private val singleSelection: Boo
             label.text = when {
                 // A '*' bound picks a one-sided label. The lower bound is checked first, so it
                 // wins if both bounds contain '*'.
-                entry.lower.contains("*") -> FacetDisplayData.getLowerLabel(entry, itemView.context, locale)
-                entry.upper.contains("*") -> FacetDisplayData.getUpperLabel(entry, itemView.context, locale)
+                entry.lower?.contains("*") == true -> FacetDisplayData.getLowerLabel(entry, itemView.context, locale)
+                entry.upper?.contains("*") == true -> FacetDisplayData.getUpperLabel(entry, itemView.context, locale)
                 else -> FacetDisplayData.getRangeLabel(entry, locale)
             }
 

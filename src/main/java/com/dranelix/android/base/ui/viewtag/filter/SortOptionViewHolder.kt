@@ -11,12 +11,12 @@ import com.dranelix.android.base.core.rx.observable.api.pojo.sort.SortOption
 import com.dranelix.android.apps.ui.adapter.filter.sort.SortOptionAdapter
 import com.dranelix.android.base.ui.view.CloseableSpinner
 
-class SortOptionViewHolder(context: Context, itemView: View) : RecyclerView.c0(itemView) {
-    private val spinner: CloseableSpinner = itemView.findViewById(R.id.filter_spinner)
-    private val title: TextView = itemView.findViewById(R.id.filter_type)
-    private val clearButton: ImageButton = itemView.findViewById(R.id.filter_clear_button)
-    private val itemSwitch: SwitchCompat = itemView.findViewById(R.id.filter_item_switch)
-    private val dropDownView: View = itemView.findViewById(R.id.filter_dropdown)
+class SortOptionViewHolder(context: Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private val spinner: CloseableSpinner = itemView.findViewById(R.id.filter_spinner)!!
+    private val title: TextView = itemView.findViewById(R.id.filter_type)!!
+    private val clearButton: ImageButton = itemView.findViewById(R.id.filter_clear_button)!!
+    private val itemSwitch: SwitchCompat = itemView.findViewById(R.id.filter_item_switch)!!
+    private val dropDownView: View = itemView.findViewById(R.id.filter_dropdown)!!
     private val orderByAdapter: SortOptionAdapter = SortOptionAdapter(context)
 
     init {
@@ -40,6 +40,6 @@ class SortOptionViewHolder(context: Context, itemView: View) : RecyclerView.c0(i
         spinner.onItemSelectedListener = orderByAdapter
         orderByAdapter.update(sortOptions)
         // Restores the position the adapter reports as selected for the new options.
-        spinner.setSelection(orderByAdapter.selectedPosition)
+        spinner.setSelection(orderByAdapter.getSelectedPosition())
     }
 }

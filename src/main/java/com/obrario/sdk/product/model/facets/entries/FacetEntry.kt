@@ -57,10 +57,13 @@ sealed class FacetEntry(
         override val label: String = "",
         override val isSelected: Boolean = false,
         override val count: Int = 0,
-        val swatch: String? = null
+        val swatch: Swatch? = null
     ) : FacetEntry(identifier, label, isSelected, count) {
         override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
     }
+
+    /** How a colour entry is drawn: a hex colour, or else an image at [url]. */
+    data class Swatch(val hex: String? = null, val url: String? = null) : Serializable
 
     /** A price range in minor units of [currency]. */
     data class PriceFacetEntry(
@@ -74,7 +77,7 @@ sealed class FacetEntry(
         val lower: String? = null,
         val upper: String? = null
     ) : FacetEntry(identifier, label, isSelected, count) {
-        override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
+        override fun setSelected(selected: Boolean): PriceFacetEntry = copy(isSelected = selected)
     }
 
     companion object {
