@@ -51,7 +51,7 @@ abstract class SearchableListAdapter<T> : PinnedHeaderSimpleAdapter<T>(listOf())
     }
 
     override fun getHeaderView(view: View): TextView {
-        return view.findViewById(R.id.pinned_header_text)!!
+        return view.findViewById(R.id.pinned_header_text)
     }
 
     fun getItem(i: Int) = getItemAt(i)

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentSearchableListBinding
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
-import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView
+import com.dranelix.android.base.ui.presenter.base.ScrollableRecyclerView
 import com.dranelix.android.base.ui.searchablelist.adapter.SearchableListAdapter
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
@@ -133,6 +133,10 @@ abstract class SearchableListFragment<VM : BaseViewModel, T, A : SearchableListA
     open fun setup() {}
 
     open fun observeState() {}
+
+    protected fun <X> observe(liveData: LiveData<X>, handler: (X) -> Unit) {
+        liveData.observe(handler)
+    }
 
     override fun onDestroyView() {
         // Runs before super while the view still exists. requireView throws once it is gone.
