@@ -3,10 +3,13 @@ package com.dranelix.android.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dranelix.android.base.R;
 
 /**
@@ -16,8 +19,48 @@ public final class ViewPricingInformationCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ViewPricingInformationCardBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView pricingInformationCardTitle;
+
+  @NonNull
+  public final TextView pricingInformationCardSubTitle;
+
+  @NonNull
+  public final TextView pricingInformationCardSectionOne;
+
+  @NonNull
+  public final TextView pricingInformationCardSectionTwoLabel;
+
+  @NonNull
+  public final TextView pricingInformationCardSectionTwoPrice;
+
+  @NonNull
+  public final ImageView pricingInformationCardSectionThreeIcon;
+
+  @NonNull
+  public final TextView pricingInformationCardSectionThreeLabel;
+
+  @NonNull
+  public final TextView pricingInformationCardSectionThreePrice;
+
+  private ViewPricingInformationCardBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView pricingInformationCardTitle,
+      @NonNull TextView pricingInformationCardSubTitle,
+      @NonNull TextView pricingInformationCardSectionOne,
+      @NonNull TextView pricingInformationCardSectionTwoLabel,
+      @NonNull TextView pricingInformationCardSectionTwoPrice,
+      @NonNull ImageView pricingInformationCardSectionThreeIcon,
+      @NonNull TextView pricingInformationCardSectionThreeLabel,
+      @NonNull TextView pricingInformationCardSectionThreePrice) {
     this.rootView = rootView;
+    this.pricingInformationCardTitle = pricingInformationCardTitle;
+    this.pricingInformationCardSubTitle = pricingInformationCardSubTitle;
+    this.pricingInformationCardSectionOne = pricingInformationCardSectionOne;
+    this.pricingInformationCardSectionTwoLabel = pricingInformationCardSectionTwoLabel;
+    this.pricingInformationCardSectionTwoPrice = pricingInformationCardSectionTwoPrice;
+    this.pricingInformationCardSectionThreeIcon = pricingInformationCardSectionThreeIcon;
+    this.pricingInformationCardSectionThreeLabel = pricingInformationCardSectionThreeLabel;
+    this.pricingInformationCardSectionThreePrice = pricingInformationCardSectionThreePrice;
   }
 
   @Override
@@ -46,6 +89,59 @@ public final class ViewPricingInformationCardBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ViewPricingInformationCardBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.pricing_information_card_title;
+      TextView pricingInformationCardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (pricingInformationCardTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.pricing_information_card_sub_title;
+      TextView pricingInformationCardSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (pricingInformationCardSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.pricing_information_card_section_one;
+      TextView pricingInformationCardSectionOne = ViewBindings.findChildViewById(rootView, id);
+      if (pricingInformationCardSectionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.pricing_information_card_section_two_label;
+      TextView pricingInformationCardSectionTwoLabel = ViewBindings.findChildViewById(rootView, id);
+      if (pricingInformationCardSectionTwoLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.pricing_information_card_section_two_price;
+      TextView pricingInformationCardSectionTwoPrice = ViewBindings.findChildViewById(rootView, id);
+      if (pricingInformationCardSectionTwoPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.pricing_information_card_section_three_icon;
+      ImageView pricingInformationCardSectionThreeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pricingInformationCardSectionThreeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.pricing_information_card_section_three_label;
+      TextView pricingInformationCardSectionThreeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (pricingInformationCardSectionThreeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.pricing_information_card_section_three_price;
+      TextView pricingInformationCardSectionThreePrice = ViewBindings.findChildViewById(rootView, id);
+      if (pricingInformationCardSectionThreePrice == null) {
+        break missingId;
+      }
+
+      return new ViewPricingInformationCardBinding((LinearLayout) rootView, pricingInformationCardTitle, pricingInformationCardSubTitle, pricingInformationCardSectionOne, pricingInformationCardSectionTwoLabel, pricingInformationCardSectionTwoPrice, pricingInformationCardSectionThreeIcon, pricingInformationCardSectionThreeLabel, pricingInformationCardSectionThreePrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

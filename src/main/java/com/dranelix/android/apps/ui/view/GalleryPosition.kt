@@ -7,5 +7,5 @@ package com.dranelix.android.apps.ui.view
 interface GalleryPosition {
     /**
      * Method should return current position.**/
-    fun getCurrentPosition() : Int
+    val currentPosition: Int
 }

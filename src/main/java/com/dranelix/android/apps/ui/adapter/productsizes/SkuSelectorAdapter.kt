@@ -12,7 +12,6 @@ import com.dranelix.android.base.utils.RecyclerViewUtil
 import com.dranelix.android.apps.utils.extensions.getSizeLabel
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.Sku
-import unnamed.AttributeMerger
 import kotlin.Pair as SelectedSku
 
 /**
@@ -47,17 +46,17 @@ class SkuSelectorAdapter(
 
     override fun onBindViewHolder(holder: SkuItemViewHolder, position: Int) {
         val selected = position.isSelectedSku()
-        val sku = RecyclerViewUtil.getItem(colour.skus, position)
+        val sku = RecyclerViewUtil.getItem(colour.skus, position) as Sku
         val skuSizeInfo = sku.size
         // Colour-level attributes are merged with the SKU's own before the size schema is read.
-        val sizeSchemaAttribute = ProductUtils.getSizeSchemaAttribute(AttributeMerger.merge(colour.attributes, sku.attributes))
+        val sizeSchemaAttribute = ProductUtils.getSizeSchemaAttribute(colour.attributes + sku.attributes)
 
         holder.onBind(
-                skuSizeText = ProductUtils.formatSkuSizeWithBadge(
+                skuSize = ProductUtils.formatSkuSizeWithBadge(
                         sku = sku,
                         sizeText = skuSizeInfo.getSizeLabel(holder.itemView.context, sizeSchemaAttribute)
                 ),
-                selected = selected,
+                isSelected = selected,
         )
 
         // The listener is replaced on every bind, so it captures the position and SKU of this

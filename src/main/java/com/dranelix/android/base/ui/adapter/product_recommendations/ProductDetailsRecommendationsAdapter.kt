@@ -8,6 +8,7 @@ import com.dranelix.android.base.ui.viewtag.product_list.ProductSummariesViewHol
 import com.dranelix.android.base.utils.RecyclerViewUtil
 import com.dranelix.android.base.utils.extensions.orZero
 import com.obrario.sdk.product.model.SkuSummary
+import java.util.Locale
 
 class ProductDetailsRecommendationsAdapter(private var recommendations: List<SkuSummary>? = null,
 	private val onRecommendationClick: (SkuSummary) -> Unit) : RecyclerView.Adapter<ProductSummariesViewHolder>() {
@@ -21,7 +22,7 @@ class ProductDetailsRecommendationsAdapter(private var recommendations: List<Sku
 
 	override fun onBindViewHolder(holder: ProductSummariesViewHolder, position: Int) {
 		val recommendation = getRecommendation(position)
-		holder.bindViewHolder(recommendation)
+		holder.bindViewHolder(recommendation, Locale.getDefault())
 		// Binding replaces the listener, so a recycled row always reports the recommendation it
 		// currently shows.
 		holder.itemView.setOnClickListener { onRecommendationClick(recommendation) }

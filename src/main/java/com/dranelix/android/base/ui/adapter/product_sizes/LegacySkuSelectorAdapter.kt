@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.adapter.product_sizes
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.dranelix.android.base.R
+import com.dranelix.android.base.databinding.ViewtagSkuSelectorItemBinding
 import com.dranelix.android.base.ui.viewtag.product_sizes.SkuItemViewHolder
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.extensions.StringExtensions
@@ -40,5 +40,5 @@ class LegacySkuSelectorAdapter(private val skus: List<Sku>,
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-		SkuItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.viewtag_sku_selector_item, parent, false))
+		SkuItemViewHolder(ViewtagSkuSelectorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }

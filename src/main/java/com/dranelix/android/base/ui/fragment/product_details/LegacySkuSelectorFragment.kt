@@ -45,7 +45,7 @@ class LegacySkuSelectorFragment : AbstractSkuSelectorFragment<LegacySkuSelectorF
     }
 
     override fun onSizeHelpClicked() {
-        skuSelectedListener.onSizeHelpClicked()
+        skuSelectedListener.onSizeHelpClicked(null, null, null, null, null)
     }
 
     override fun prepareRecyclerView() {

@@ -84,7 +84,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dranelix.android.base.ui.adapter.categories.ProductTagsAdapter
 import com.dranelix.android.base.ui.adapter.product_gallery.ProductGalleryIndicatorAdapter
-import com.dranelix.android.base.ui.adapter.product_recommendations.ProductRecommendationsAdapter
+import com.dranelix.android.base.ui.adapter.product_recommendations.ProductDetailsRecommendationsAdapter as ProductRecommendationsAdapter
 import com.dranelix.android.base.ui.model.converter.DetailsDataNewConverter
 import com.dranelix.android.base.ui.view.SimpleSnapHelper
 import com.dranelix.android.base.ui.view.TagItemSpacingDecoration
@@ -614,10 +614,10 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             // isImported is false as soon as either text already names the origin or contains the
             // localised "imported" wording, compared case-insensitively. Only then is a separate
             // origin line built, so the origin is never stated twice.
-            val isImported = !(colour.detailsAndCare.contains(colour.madeIn.orEmpty(), true) ||
-                    colour.technicalDescription.contains(colour.madeIn.orEmpty(), true) ||
-                    colour.detailsAndCare.contains(getString(R.string.product_details_imported), true) ||
-                    colour.technicalDescription.contains(getString(R.string.product_details_imported), true))
+            val isImported = !(colour.detailsAndCare.orEmpty().contains(colour.madeIn.orEmpty(), true) ||
+                    colour.technicalDescription.orEmpty().contains(colour.madeIn.orEmpty(), true) ||
+                    colour.detailsAndCare.orEmpty().contains(getString(R.string.product_details_imported), true) ||
+                    colour.technicalDescription.orEmpty().contains(getString(R.string.product_details_imported), true))
             // An absent or empty madeIn yields null even for the US, so callers must handle a null
             // result.
             if (!colour.madeIn.isNullOrEmpty()) {
@@ -685,7 +685,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
 
     private fun getUserSegments(): List<String> = appSessionStore.userSegments
 
-    private fun handleCustomerCare(selectedColour: Colour, selectedSku: Sku) {
+    private fun handleCustomerCare(selectedColour: Colour, selectedSku: Sku?) {
         // Nothing is set up for a fragment that is being removed.
         if (isRemoving) {
             return
@@ -830,7 +830,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                                 requireContext(),
                                 it,
                                 getString(R.string.personal_shopper_samsung_email_subject, productDetails?.name),
-                                getString(R.string.personal_shopper_samsung_email_body, UrlUtils.generatePartNumberUrl(partNumber, countryNewAppSetting.get() as String, environmentAppSetting.get() as String))
+                                getString(R.string.personal_shopper_samsung_email_body, UrlUtils.generatePartNumberUrl(partNumber.orEmpty(), countryNewAppSetting.get() as String, environmentAppSetting.get() as String))
                         )
                         intent.data = Uri.parse(url)
                         startActivity(intent)
@@ -962,7 +962,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                 customerCareEmail.orEmpty(),
                 customerCarePhone.orEmpty()).apply {
             // The selector reports its choice back to this fragment through SkuSelectorListener.
-            this.setSkuSelectedListener(this@ProductDetailsNewFragment)
+            this.skuSelectedListener = this@ProductDetailsNewFragment
             this.show(parentFragmentManager, "SKU_SELECTOR_FRAGMENT_TAG")
         }
         }
@@ -1017,7 +1017,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             topContainer.visibility = View.GONE
         } else {
             val adapter = ProductTagsAdapter(relatedCategories)
-            categoryListView.addUniqueItemDecoration(TagItemSpacingDecoration(context))
+            categoryListView.addUniqueItemDecoration(TagItemSpacingDecoration(requireContext()))
             categoryListView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             categoryListView.adapter = adapter
             RecyclerItemClick.add(categoryListView).setOnItemClickListener { _, position, _ ->
@@ -1130,7 +1130,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
      * branch sets the visibility of every panel it uses, so a later call replaces the layout left
      * by an earlier one.
      */
-    private fun setCustomerCareData(isEip: Boolean, colour: Colour, sku: Sku, customerCarePhone: String, customerCareEmail: String, dedicatedShopperName: String = "") {
+    private fun setCustomerCareData(isEip: Boolean, colour: Colour, sku: Sku?, customerCarePhone: String, customerCareEmail: String, dedicatedShopperName: String = "") {
         this.customerCarePhone = customerCarePhone
         this.customerCareEmail = customerCareEmail
         // A non-empty dedicated shopper name takes precedence over the EIP flag.
@@ -1601,7 +1601,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             } else {
                 // message is known to be non-null here, because the condition above sends a null
                 // message to the other branch.
-                messageView.set(messageCopy.orEmpty(), message.type)
+                messageView.set(messageCopy.orEmpty(), message.type ?: MessageType.INFO)
             }
             messageView.visibility = View.VISIBLE
         } else {
@@ -1641,7 +1641,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                                 languageNewAppSetting.get()?.iso.orEmpty()
                             )
                             if (message != null && messageCopy.isNotNullOrBlank()) {
-                                messageView.set(messageCopy.orEmpty(), message.type)
+                                messageView.set(messageCopy.orEmpty(), message.type ?: MessageType.INFO)
                                 messageView.visibility = View.VISIBLE
                             } else {
                                 messageView.visibility = View.GONE
@@ -1822,7 +1822,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
 
     private fun setupSizeRecyclerView() {
 
-        productSizesRecyclerView.addItemDecoration(TagItemSpacingDecoration(context))
+        productSizesRecyclerView.addItemDecoration(TagItemSpacingDecoration(requireContext()))
         // The adapter starts with no sizes and is filled later.
         productSizesRecyclerView.adapter = ProductSizesAdapter(null)
         RecyclerItemClick.add(productSizesRecyclerView).setOnItemClickListener(object : RecyclerItemClick.OnItemClickListener {
@@ -1907,14 +1907,14 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         // first image has loaded into a bitmap; with no images the first url falls back to an
         // empty string.
         ImageUtils.loadIntoBitmap(images.firstOrNull()?.url ?: "", object : OnBitmapLoadedListener {
-            override fun onBitmapLoaded(bitmap: Bitmap) { launchSharePartNumberActivity(intentBuilder, bitmap, partNumber) }
+            override fun onBitmapLoaded(bitmap: Bitmap) { launchSharePartNumberActivity(intentBuilder, bitmap, partNumber.orEmpty()) }
         }, 512, 512)
     }
 
     private fun sharePartNumber(designer: String?, description: String?, price: String?, images: List<Image>, partNumber: String?) {
         val countryCode = countryNewAppSetting.get()
         val environment = environmentAppSetting.get()
-        val partNumberUrl = UrlUtils.generatePartNumberUrl(partNumber, countryCode, environment)
+        val partNumberUrl = UrlUtils.generatePartNumberUrl(partNumber.orEmpty(), countryCode, environment)
 
         if (ApplicationUtils.enableDynamicLinks()) {
             val builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -2077,7 +2077,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
      * is replaced.
      */
     private fun updateGallery(galleryViewPager: ViewPager2?, galleryIndicatorRecyclerView: RecyclerView,
-                              productDetails: ProductDetails, colour: Colour?, shouldResetIndicator: Boolean) {
+                              productDetails: ProductDetails, colour: Colour, shouldResetIndicator: Boolean) {
         // With no pager, only the indicator reset below runs.
         galleryViewPager?.let {
             setGalleryAdapter(it, productDetails, colour, galleryIndicatorRecyclerView)
@@ -2189,7 +2189,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                             // handleOpenDetails below still runs.
                             productDetails?.let {
                                 // Part numbers are compared ignoring case, so "ab1" matches "AB1".
-                                val colour = it.getColours().firstOrNull { it.getPartNumber().equals(partNumber, true) }
+                                val colour = it.colours.firstOrNull { it.partNumber.equals(partNumber, true) }
                                 val sku = colour?.let {
                                     getSelectedSkuPartNumber(it)
                                 }
@@ -2263,7 +2263,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         super.onDetach()
     }
 
-    override fun onError(error: ApiNewException?) {
+    override fun onError(error: ApiNewException) {
         // Only a cancelled login is acted on; every other error is ignored here.
         if (error?.errorType == ApiError.LOGIN_CANCELLED_ACTION) {
             onLoginFailed()
@@ -2470,7 +2470,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             activityCallbacks.setTitle(fragmentTitle)
         }
 
-        productColoursRecyclerView.addItemDecoration(TagItemSpacingDecoration(context))
+        productColoursRecyclerView.addItemDecoration(TagItemSpacingDecoration(requireContext()))
         productColoursRecyclerView.adapter = ProductColoursAdapter(null)
 
         RecyclerItemClick.add(productColoursRecyclerView).setOnItemClickListener(object : RecyclerItemClick.OnItemClickListener {

@@ -65,7 +65,7 @@ class VisualSearchLiveData : ScopedLiveData<Resource<VisualSearch?>>() {
             val country = if (LegacyApiUtils.useLegacyApi()) countryOldAppSetting.get().countryIso else countryAppSetting.get()
             val language = if (LegacyApiUtils.useLegacyApi()) languageOldAppSetting.get().iso else languageAppSetting.get()?.locale
             val stack = if (LegacyApiUtils.useLegacyApi()) STACK_LAD else STACK_WCS
-            val isEip = appSessionStore.isEip
+            val isEip = appSessionStore.isEip()
             val searchProvider = if (VisualSearchUtils.instance.useFashionLens) FASHION_LENS else GOOGLE_VISION
             // A null result and any exception both surface as the same generic error, so observers
             // cannot tell them apart.

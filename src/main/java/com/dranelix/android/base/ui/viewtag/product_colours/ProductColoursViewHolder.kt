@@ -7,7 +7,7 @@ import com.dranelix.android.base.databinding.ViewtagProductColourBinding
 import com.dranelix.android.base.utils.extensions.loadInto
 import com.dranelix.android.base.utils.model.ImageFactory
 import com.dranelix.core.utils.ApplicationUtils
-import com.dranelix.domain.productdetails.extensions.isSelectable
+import com.dranelix.android.base.utils.extensions.isSelectable
 import com.obrario.sdk.product.model.Colour
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -30,7 +30,7 @@ class ProductColoursViewHolder(
         binding.productColour.loadInto(finalImages.firstOrNull()?.url ?: "")
         itemView.isSelected = position == selectedItem
 
-        if (item.isSelectable) {
+        if (item.isSelectable()) {
             itemView.isEnabled = true
             binding.productColour.alpha = ApplicationUtils.getFloatFromResources(R.dimen.alpha_opaque)
             binding.productColourUnavailable.visibility = View.GONE

@@ -38,7 +38,7 @@ class SizeChartViewHolder(private val binding: ViewSizeChartCardBinding) :
         val dimensions = measurement.skuDimensions
 
         binding.sizeHelpCardRecyclerView.apply {
-            recycledViewPool = viewPool
+            setRecycledViewPool(viewPool)
             // The shared pool keeps up to one view of type 0 per dimension row, so this card's
             // rows can be reused.
             recycledViewPool.setMaxRecycledViews(0, dimensions.size)
@@ -78,7 +78,7 @@ class SizeChartViewHolder(private val binding: ViewSizeChartCardBinding) :
         val schemas = size.size.schemas.sortedBy { it.selected }
 
         binding.sizeHelpCardRecyclerView.apply {
-            recycledViewPool = viewPool
+            setRecycledViewPool(viewPool)
             // Pool capacity for view type 0 matches the schema row count.
             recycledViewPool.setMaxRecycledViews(0, schemas.size)
 

@@ -55,7 +55,7 @@ class GetProductDetailsUseCase constructor(
                     } else {
                         // With no displayable colour left, the error result carries no exception
                         // or message.
-                        continuation.resume(UseCaseResult.ErrorResult())
+                        continuation.resume(UseCaseResult.ErrorResult<ApiNewException>())
                     }
                 }, {
                     continuation.resume(UseCaseResult.ErrorResult(handleProductErrors()))

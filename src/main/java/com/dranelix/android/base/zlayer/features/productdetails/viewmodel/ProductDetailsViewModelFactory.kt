@@ -19,7 +19,7 @@ class ProductDetailsViewModelFactory(
      * other class gets the same instance through an unchecked cast, and that fails where it is
      * used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ProductDetailsViewModel(
             networkLiveData,

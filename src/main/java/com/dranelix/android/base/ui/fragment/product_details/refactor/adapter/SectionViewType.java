@@ -33,7 +33,10 @@ public enum SectionViewType {
     SizesSpinner,
     Tags,
     TieredExpertAdvice,
-    UnbuyableExpertAdvice;
+    UnbuyableExpertAdvice,
+    ExpertAdvice,
+    PersonalShopper,
+    Placeholders;
 
     /**
      * Built once from values() and then returned as the same list, which avoids the array copy

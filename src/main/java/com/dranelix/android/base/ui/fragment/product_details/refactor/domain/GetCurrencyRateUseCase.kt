@@ -19,7 +19,7 @@ class GetCurrencyRateUseCase(
         // With no approximate-price currency set there is nothing to convert, so this ends in an
         // error with no exception.
         val iso = approxPriceAppSetting.get()?.iso
-            ?: return@withContext UseCaseResult.ErrorResult()
+            ?: return@withContext UseCaseResult.ErrorResult<Exception>()
 
         handleApproximatePrice(iso)
     }
@@ -30,11 +30,11 @@ class GetCurrencyRateUseCase(
                 // The list may not hold the requested currency; a missing rate gives an error with
                 // no exception.
                 when (val rate = result.value.toMutableList().getRate(currencyIso)) {
-                    null -> UseCaseResult.ErrorResult()
+                    null -> UseCaseResult.ErrorResult<Exception>()
                     else -> UseCaseResult.SuccessResult(currencyIso to rate)
                 }
             }
-            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.exception)
+            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(result.exception)
         }
 
 }

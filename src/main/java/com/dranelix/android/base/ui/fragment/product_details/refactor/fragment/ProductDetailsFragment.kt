@@ -735,7 +735,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
                 selectedSkuPosition = selectedSize ?: request.selectedSkuPosition
         )
         SkuSelectorFragment.newInstance(requestToSelectedSku)
-                .apply { setSkuSelectedListener(skuSelectorListener) }
+                .apply { skuSelectedListener = skuSelectorListener }
                 .show(parentFragmentManager, "SKU_SELECTOR_FRAGMENT_TAG")
     }
 

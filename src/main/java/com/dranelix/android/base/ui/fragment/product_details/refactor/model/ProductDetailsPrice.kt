@@ -34,6 +34,6 @@ data class ProductDetailsPrice(
         // The parent is passed only for layout params; with attachToRoot false, RecyclerView adds
         // the view itself.
         val binding = ItemProductDetailsPriceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ProductPriceViewHolder(binding)
+        return ProductPriceViewHolder(binding, null)
     }
 }

@@ -23,7 +23,7 @@ class GetProductDetailsUseCase(private val repository: GetProductDetailsReposito
                         val detailsAreValid = filteredDetails?.colours?.any { it.isDisplayable && it.isSelected }
                                 ?: false
 
-                        if (filteredDetails == null || !detailsAreValid) UseCaseResult.ErrorResult() else UseCaseResult.SuccessResult(filteredDetails)
+                        if (filteredDetails == null || !detailsAreValid) UseCaseResult.ErrorResult<Exception>() else UseCaseResult.SuccessResult(filteredDetails)
                     }
 
                     is RepositoryResult.ErrorResult<*> -> {
