@@ -20,6 +20,10 @@ object StringUtils {
     @JvmStatic
     fun fromHtml(html: String?): Spanned = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+    /** A CMS (CoreMedia) text, which comes as HTML, as styled text. */
+    @JvmStatic
+    fun fromCoreMedia(text: String?): Spanned = fromHtml(text)
+
     @JvmStatic
     fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 

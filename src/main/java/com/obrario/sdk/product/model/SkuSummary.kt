@@ -19,7 +19,9 @@ data class SkuSummary(
     val colour: String? = null,
     val stockLevel: String? = null,
     val displayable: Boolean = false,
-    val buyable: Boolean = false
+    val buyable: Boolean = false,
+    /** The part number of the colour variant this size belongs to (the one product details opens on). */
+    val variantPartNumber: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1733207758814216641L

@@ -9,4 +9,8 @@ class CarouselFlow @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr)
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /** Removes the items shown, so a recycled row starts empty. */
+    fun clear() = removeAllViews()
+}

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.adapter.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -72,10 +73,10 @@ import java.util.Locale
 
 class EventsAdapter(private val contentType: EventsPageType,
                     private val handler: ViewHolderListener<FeaturedEvents>,
-                    private val trackEventHandler: (eventType: String, transactionId: String) -> Unit,
+                    private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
                     private val getRecentProducts: () -> List<ProductSummary>,
-                    private val getCarouselPosition: ((id: String) -> Int?)?,
-                    private val setCarouselPosition: ((id: String, position: Int) -> Unit)?,
+                    private val getCarouselPosition: ((position: Int) -> Int?)?,
+                    private val setCarouselPosition: ((position: Int, scrollPosition: Int) -> Unit)?,
                     private val locale: Locale,
                     private val brand: Brand,
                     private val isTablet: Boolean,
@@ -796,26 +797,26 @@ class EventsAdapter(private val contentType: EventsPageType,
             PROMOTION_MULTI_COLUMN_VIEW -> {
                 val nextItem = getItem(position + 1)
                 (holder as EventPromotionViewHolder).bindViewHolder(
-                        item = getItem(position) as YNAPTeaser,
-                        eventType = getItemViewType(position),
-                        hasMargin = shouldPromotionViewAddBottomMargin(nextItem))
+                        eventItem = getItem(position) as YNAPTeaser,
+                        position = getItemViewType(position),
+                        hasMarginBottom = shouldPromotionViewAddBottomMargin(nextItem))
             }
             OVERLAY_VIEW,
             OVERLAY_LEFT_PROMINENT_VIEW,
             OVERLAY_RIGHT_PROMINENT_VIEW -> {
                 (holder as EventOverlayViewHolder).bindViewHolder(
-                        item = getItem(position) as YNAPTeaser,
-                        eventType = getItemViewType(position))
+                        teaser = getItem(position) as YNAPTeaser,
+                        displayPosition = getItemViewType(position))
             }
             CAROUSEL_GENERIC_VIEW,
             CAROUSEL_STORIES_VIEW,
             CAROUSEL_TAGS_VIEW,
             CAROUSEL_FAVOURITE_DESIGNERS_VIEW -> {
                 (holder as EventCarouselContentSmallViewHolder).bindViewHolder(
-                        item = getItem(position) as CollectionItem,
+                        collection = getItem(position) as CollectionItem,
                         position = position,
-                        eventType = getItemViewType(position),
-                        isMenswear = isMenswear)
+                        numColumns = getItemViewType(position),
+                        showIcon = isMenswear)
             }
             CAROUSEL_PRODUCT_VIEW,
             CAROUSEL_RECENTLY_VIEWED_VIEW,
@@ -828,22 +829,22 @@ class EventsAdapter(private val contentType: EventsPageType,
                 // an empty list here.
                 val products = if (eventType == CAROUSEL_WISH_LIST_VIEW) wishListData?.itemList.orEmpty() else emptyList()
                 (holder as EventCarouselProductViewHolder).bindViewHolder(
-                        item = ynapTeaser,
+                        teaser = ynapTeaser,
                         position = position,
-                        hasTopMargin = shouldCarouselProductShowTopDivider(position, ynapTeaser, previousItem),
-                        hasNextItem = nextItem != null,
+                        showTopDivider = shouldCarouselProductShowTopDivider(position, ynapTeaser, previousItem),
+                        showBottomDivider = nextItem != null,
                         products = getProducts(position),
                         wishListProducts = products,
-                        eventType = eventType,
-                        debugModeEnabled = isHomepage)
+                        layoutType = eventType,
+                        shouldTrack = isHomepage)
             }
             CAROUSEL_TAKEOVERS_VIEW,
             CAROUSEL_PROMOTIONS_VIEW -> {
                 (holder as EventCarouselContentLargeViewHolder).bindViewHolder(
-                        item = getItem(position) as CollectionItem,
+                        collection = getItem(position) as CollectionItem,
                         position = position,
-                        eventType = getItemViewType(position),
-                        contentName = screenNames.name)
+                        parentPosition = getItemViewType(position),
+                        screenNames = screenNames.name)
             }
             TAKEOVER_VIEW,
             TAKEOVER_VIEW_SPLIT,
@@ -855,51 +856,58 @@ class EventsAdapter(private val contentType: EventsPageType,
                 val previousItem = getItem(position - 1)
                 val nextItem = getItem(position + 1)
                 (holder as EventTakeoverViewHolder).bindViewHolder(
-                        item = getItem(position) as YNAPTeaser,
-                        eventType = getItemViewType(position),
-                        hasTopMargin = shouldTakeoverShowTopDivider(position, ynapTeaser, previousItem, nextItem))
+                        teaser = getItem(position) as YNAPTeaser,
+                        contentType = getItemViewType(position),
+                        isDividerNeeded = shouldTakeoverShowTopDivider(position, ynapTeaser, previousItem, nextItem))
             }
             // Subcategory image rows bind through the category holder, matching the holder created
             // for them.
             CATEGORIES_VIEW, SUBCATEGORIES_IMAGE -> {
                 val nextItemViewType = getItemViewType(position + 1)
                 (holder as EventCategoryViewHolder).bind(
-                        item = getItem(position) as YNAPTeaser,
+                        teaser = getItem(position) as YNAPTeaser,
                         position = position,
-                        eventType = getItemViewType(position),
-                        hasMargin = shouldCategoriesStandardViewAddBottomMargin(nextItemViewType),
-                        screenName = screenNames.name)
+                        bindingPosition = getItemViewType(position),
+                        applyBottomMargin = shouldCategoriesStandardViewAddBottomMargin(nextItemViewType),
+                        screenNames = screenNames.name)
             }
             // Placeholders get the same bottom-margin rule as real category rows.
             CATEGORIES_PLACEHOLDER_VIEW, SUBCATEGORIES_PLACEHOLDER_IMAGE-> {
                 val nextItemViewType = getItemViewType(position + 1)
                 (holder as EventCategoryViewHolder).bindPlaceholder(
-                        eventType = getItemViewType(position),
-                        hasMargin = shouldCategoriesStandardViewAddBottomMargin(nextItemViewType))
+                        bindingPosition = getItemViewType(position),
+                        applyBottomMargin = shouldCategoriesStandardViewAddBottomMargin(nextItemViewType))
             }
             SUBCATEGORIES_VIEW -> {
-                (holder as EventSubcategoryItemViewHolder).bind(item = getItem(position) as YNAPTeaser)
+                (holder as EventSubcategoryItemViewHolder).bind(teaser = getItem(position) as YNAPTeaser)
             }
             SUBCATEGORIES_PLACEHOLDER_VIEW -> {
                 (holder as EventSubcategoryItemViewHolder).bindPlaceholder()
             }
             REGISTER_LOGIN -> {
                 (holder as EventRegisterLoginViewHolder).bindViewHolder(
-                        item = getItem(position) as YNAPTeaser,
-                        eventType = getItemViewType(position),
+                        teaser = getItem(position) as YNAPTeaser,
+                        contentType = getItemViewType(position),
                         brand = brand)
             }
             DEBUG_FAVOURITE_CATEGORY -> {
                 val nextItemViewType = getItemViewType(position + 1)
                 (holder as EventFavouriteCategoryViewHolder).bind(
-                        item = getItem(position) as YNAPTeaser,
-                        hasMargin = shouldCategoriesStandardViewAddBottomMargin(nextItemViewType))
+                        teaser = getItem(position) as YNAPTeaser,
+                        applyBottomMargin = shouldCategoriesStandardViewAddBottomMargin(nextItemViewType))
             }
         }
     }
 
     fun getHasBanner(): Boolean {
-        return hasBanner(contentItems)
+        return contentItems.hasBanner
+    }
+
+    /** Rows of the multi-column full-width and with-margin view types span every column; others take one. */
+    fun getSpanSize(position: Int, columns: Int): Int = when (getItemViewType(position)) {
+        in EventItemSpacingDecoration.multiColumnFullWidthViewTypes,
+        in EventItemSpacingDecoration.multiColumnWithMarginViewTypes -> columns
+        else -> 1
     }
 
     /**
@@ -950,7 +958,7 @@ class EventsAdapter(private val contentType: EventsPageType,
         val removedPositions = mutableListOf<Int>()
         for (index in 0..getItemCount()) {
             val item = getItemNested(contentItems, index)
-            if (item != null && item.isRecentProductsCarousel().not()) {
+            if (item != null && item.isRecentProductsCarousel.not()) {
                 newContentItems.add(item)
             } else {
                 removedPositions.add(index)

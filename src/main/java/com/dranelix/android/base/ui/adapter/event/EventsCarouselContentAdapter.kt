@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.adapter.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -25,7 +26,7 @@ import com.obrario.sdk.coremedia.model.YNAPTeaser
 class EventsCarouselContentAdapter(
     private val parentPosition: Int,
     private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-    private val trackEventHandler: (String, String) -> Unit,
+    private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
     private val carouselViewType: Int,
     private val parentLayoutVariants: List<String> = emptyList(),
     private val showPartialItems: Boolean = false,

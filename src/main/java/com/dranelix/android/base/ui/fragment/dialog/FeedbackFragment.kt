@@ -32,12 +32,12 @@ class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewModel>() {
 
     private val binding by viewBinding(FragmentFeedbackSectionBinding::bind)
     override val viewModel: FeedbackViewModel by viewModels()
-    override fun getLayoutRes() = R.layout.fragment_feedback_section
+    override val layoutRes = R.layout.fragment_feedback_section
 
     override fun getTitle(): String = getString(R.string.give_feedback_dialog_title)
     override fun getViewType(): ViewType? = null
-    override fun getScreenName(): ScreenNames = ScreenNames.AccountFeedback
-    override fun getPageType(): PageTypes = PageTypes.Account
+    override val screenName: ScreenNames = ScreenNames.AccountFeedback
+    override val pageType: PageTypes = PageTypes.Account
 
     override fun hideToolbarShadowByDefault(): Boolean = false
     override fun supportCollapsingToolbar(): Boolean = false
@@ -45,7 +45,7 @@ class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewModel>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so each return to this screen is tracked as a new screen view.
-        viewModel.trackEvent(AnalyticsEvent.ScreenView(FeedbackFragment::class.java.simpleName, getScreenName().name, getPageType().name, getTitle()))
+        viewModel.trackEvent(AnalyticsEvent.ScreenView(FeedbackFragment::class.java.simpleName, screenName.name, pageType.name, getTitle()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewModel>() {
         // subject ends with that option's name.
         binding.feedbackSectionListView.adapter = FeedbackAdapter(viewModel.getAllFeedbackOptions(requireContext())) { feedback ->
             if(feedback.isRateApp) {
-                ApplicationUtils.openPlayStore()
+                ApplicationUtils.openPlayStore(requireContext())
             } else {
                 startFeedbackEmailIntent(feedback.getDisplayName())
             }

@@ -107,7 +107,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
+class EventsFragment : Hilt_EventsFragment<EventsViewModel>(), TabFragmentActions {
 
     internal val binding by viewBinding(FragmentEventsBinding::bind)
 
@@ -145,18 +145,18 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
      */
     private val eventsAdapter by lazy {
         EventsAdapter(
-                eventType = viewModel.contentType,
-                viewHolderListener = handler,
-                eventClickAction = { onEventClick(it, DEFAULT_LIST_POSITION, null) },
-                eventLongClickAction = { onEventLongClick(it, mapOf()) },
-                onEventProductsLongClick = { onEventProductsLongClick(it) },
-                clearRecentProductsClick = { onClearRecentProductsClick(it) },
+                contentType = viewModel.contentType,
+                handler = handler,
+                trackEventHandler = EventsAdapterTrackListener(this),
+                getRecentProducts = EventsAdapterRecentProducts(this),
+                getCarouselPosition = EventsAdapterCarouselPosition(this),
+                setCarouselPosition = EventsAdapterCarouselPositionSetter(this),
                 locale = viewModel.locale,
                 brand = viewModel.brand,
                 isTablet = isTablet,
-                menswearCardRedesignVisible = viewModel.isMenswear(),
-                hasBanner = true,
-                screenName = screenName,
+                isMenswear = viewModel.isMenswear,
+                isHomepage = viewModel.contentType == EventsPageType.HOMEPAGE,
+                screenNames = screenName,
         )
     }
 
@@ -171,7 +171,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         }
     private var floaterBehavior: BottomSheetBehavior<View>? = null
 
-    private val layoutRes: Int = R.layout.fragment_events
+    override val layoutRes: Int = R.layout.fragment_events
     override val viewModel: EventsViewModel by viewModels()
     internal val activityViewModel: BottomNavigationViewModel by activityViewModels()
 
@@ -272,9 +272,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
                         this.getString(R.string.bag_promo_code),
                         firstTarget.id.uppercase(Locale.ROOT),
                         this.getString(R.string.promo_code_copied_to_clipboard,
-                            firstTarget.id.uppercase(Locale.ROOT)),
-                        showToastMessage = true,
-                        rootView = binding.fragmentEventRecyclerView
+                            firstTarget.id.uppercase(Locale.ROOT))
                     )
                 } else {
                     ApplicationUtils.showToast("PlaceholderTarget \"${firstTarget.id}\"")
@@ -329,7 +327,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
     }
 
     private fun loadPlaceholders() {
-        eventsAdapter.setItems(viewModel.getEventsPlaceHolders())
+        eventsAdapter.setItems(viewModel.eventsPlaceHolders)
         this.addRecyclerViewDecoration()
     }
 
@@ -399,11 +397,11 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
                                 label = "position ${position + 1}",
                                 screenName = screenName.name,
                                 pageType = pageType?.name ?: "",
-                                pageTitle = title ?: ""
+                                pageTitle = getTitle() ?: ""
                         )
                 )
                 trackAnalyticsClickEvent(item)
-                viewModel.trackSelectedPromotion(item, title ?: ScreenNames.Homepage.name)
+                viewModel.trackSelectedPromotion(item, getTitle() ?: ScreenNames.Homepage.name)
                 if (optimizelyAttribute != null) {
                     viewModel.updateOptimizelyDefaultAttributes(mapOf(optimizelyAttribute to true))
                 }
@@ -437,8 +435,8 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
     private fun onProductClick(product: ProductSummary, position: Int, recommendations: Recommendations? = null, source: OpenProductDetailsSource? = null) {
         val fragment = ViewFactory.newProductDetailsInstance(product.partNumber, product.getDesignerNameLabel())
         val analyticsItem = product.convertToAnalyticsItem(position, true)
-        viewModel.trackSelectItem(pageType, screenName, title ?: "", analyticsItem, recommendations, source)
-        viewModel.trackViewItem(analyticsItem, title ?: "", pageType, screenName, recommendations, source)
+        viewModel.trackSelectItem(pageType, screenName, getTitle() ?: "", analyticsItem, recommendations, source)
+        viewModel.trackViewItem(analyticsItem, getTitle() ?: "", pageType, screenName, recommendations, source)
         openFragment(fragment)
     }
 
@@ -466,16 +464,16 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         openFragment(ViewFactory.newProductDetailsInstance(product.partNumber,
                 product.getDesignerNameLabel(), null, product.variantPartNumber))
         val analyticsItem = product.convertToAnalyticsItem(position, true)
-        viewModel.trackSelectItem(pageType, screenName, title ?: "", analyticsItem, recommendations, source)
+        viewModel.trackSelectItem(pageType, screenName, getTitle() ?: "", analyticsItem, recommendations, source)
         activityViewModel.trackEvent(
                 AnalyticsEvent.OptimizelyEvent(
                         OptimizelyEvent.PDP_CLICK_ON_WISHLIST,
                         screenName.name,
                         pageType?.name ?: "",
-                        title ?: ""
+                        getTitle() ?: ""
                 )
         )
-        viewModel.trackViewItem(analyticsItem, title ?: "", pageType, screenName, recommendations, source)
+        viewModel.trackViewItem(analyticsItem, getTitle() ?: "", pageType, screenName, recommendations, source)
     }
 
     private fun openFragment(fragment: AbstractBaseFragment, tag: String? = null) {
@@ -540,7 +538,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
     private fun setAdaptersData(data: List<ContentItem>) {
         FeatureToggleUtils.showHomePageFloater()
         floaterBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        eventsAdapter.carouselProductsData = EventCarouselProductData().apply { carouselProductsData = viewModel.carouselProducts }
+        eventsAdapter.setCarouselProductsData(EventCarouselProductData().apply { setCarouselProductsData(viewModel.carouselProducts) })
         eventsAdapter.setWishListProductsData(viewModel.wishListData)
         eventsAdapter.setCategoriesData(viewModel.categoriesData)
         eventsAdapter.setItems(data)
@@ -574,7 +572,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
             addItemDecoration(EventItemSpacingDecoration(
                 requireContext(),
                 viewModel.columns,
-                eventsAdapter.hasBanner.orFalse()
+                eventsAdapter.getHasBanner()
             ))
         }
     }
@@ -657,7 +655,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
                 creativeId = (contentItem as? YNAPTeaser)?.layoutVariant ?: "not available",
                 screenName = screenName.name,
                 pageType = pageType?.name ?: "",
-                pageTitle = title ?: ""
+                pageTitle = getTitle() ?: ""
             )
         )
     }
@@ -665,7 +663,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
     private fun trackPromotionEvent(items: List<ContentItem>) {
         val promotionItemsAnalyticsData = items.getPromotionItems()
         val analyticsPromotionsParams = promotionItemsAnalyticsData.toAnalyticsPromotionsParams(screenName.name)
-        viewModel.trackViewPromotion(analyticsPromotionsParams, title ?: "")
+        viewModel.trackViewPromotion(analyticsPromotionsParams, getTitle() ?: "")
     }
 
     private fun updateRecyclerViewBottomPadding(isExpanded: Boolean) {
@@ -682,11 +680,9 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
 
     fun getItemCount(): Int = eventsAdapter.itemCount.orZero()
 
-    override fun getLayoutRes(): Int = layoutRes
+    override val pageType: PageTypes? get() = viewModel.pageType
 
-    override fun getPageType(): PageTypes? = viewModel.pageType
-
-    override fun getScreenName(): ScreenNames = viewModel.screenName
+    override val screenName: ScreenNames get() = viewModel.screenName
 
     override fun getTitle(): String? = viewModel.contentTitle
 
@@ -704,10 +700,8 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         // others.
         viewLifecycleOwner.launchWithRepeat {
             launch { viewModel.navigationEvent.collect { event -> handleNavigation(event) } }
-            launch { viewModel.eventsPlaceHoldersFlow.collect { onLoading() } }
-            launch { viewModel.eventsFlow.collect { events -> onDataLoaded(events) } }
-            launch { viewModel.eventsEmptyFlow.collect { onLoaded(false) } }
-            launch { viewModel.eventsErrorFlow.collect { onLoadingError() } }
+            launch { collectServiceState() }
+            launch { collectEipPreviewFloater() }
         }
     }
 
@@ -719,7 +713,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         if (savedInstanceState != null) {
             viewModel.listPosition = savedInstanceState.getInt(LIST_POSITION, DEFAULT_LIST_POSITION)
             // API 33 added the typed getParcelable. Older releases use the untyped call.
-            viewModel.setListState (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            viewModel.listState = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 savedInstanceState.getParcelable(LIST_STATE, Parcelable::class.java)
             else savedInstanceState.getParcelable(LIST_STATE))
 
@@ -783,7 +777,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
                 "Language" to viewModel.language,
                 "Version Code" to AppUtils.getAppVersionCode(),
         )
-        viewModel.trackEvent(AnalyticsEvent.CustomEvent(toolbarTitle, properties = bundle))
+        viewModel.trackEvent(AnalyticsEvent.CustomEvent(toolbarTitle, bundle = bundle))
     }
 
     override fun onPause() {
@@ -858,7 +852,7 @@ class EventsFragment : AbstractBaseFragment(), TabFragmentActions {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Padding only changes for the fully expanded and fully collapsed states. Dragging and
             // settling leave it as it is.
-            if (isActive) {
+            if (isActive()) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     updateRecyclerViewBottomPadding(true)
                 } else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {

@@ -103,7 +103,7 @@ class EventsViewModel(
         get() = if (field.isBlank()) getContentKeyForType(contentType) else field
 
     val carouselPosition = mutableMapOf<Int, Int>()
-    var carouselProducts = mutableMapOf<String, WcsProductList?>()
+    var carouselProducts = mutableMapOf<String, WcsProductList>()
     var categoriesData: List<Category>? = null
     var wishListData: WishList? = null
     var listPosition: Int = 0
@@ -145,13 +145,13 @@ class EventsViewModel(
     val locale: Locale
         get() = localeManager.getCurrencyLocale()
     val userName: String
-        get() = appSessionStore.getUserName()
+        get() = appSessionStore.userName
     val isMenswear: Boolean
         get() = catalogAppSetting.get() == Catalog.MEN
 
     // Falls back to an empty list when any stored entry is not a product summary
     val recentProducts: List<ProductSummary>
-        get() = recentProductsAppSetting.getProducts()
+        get() = recentProductsAppSetting.products
             .takeIf { products -> products.all { it is ProductSummary } }
             .orEmpty()
 
@@ -270,12 +270,12 @@ class EventsViewModel(
         openProductDetailsSource: OpenProductDetailsSource?,
     ) {
         productDetailsTracker.trackSelectItem(
-            analyticsItem = analyticsItem,
+            item = analyticsItem,
             screenName = screenName?.name.orEmpty(),
             pageType = pageType?.name.orEmpty(),
-            recommendationEngine = recommendationKey.orEmpty(),
+            pageTitle = recommendationKey.orEmpty(),
             recommendations = recommendations,
-            openProductDetailsSource = openProductDetailsSource
+            source = openProductDetailsSource
         )
     }
 
@@ -303,12 +303,12 @@ class EventsViewModel(
         openProductDetailsSource: OpenProductDetailsSource?,
     ) {
         productDetailsTracker.trackViewItem(
-            analyticsItem = analyticsItem,
+            item = analyticsItem,
             screenName = screenName?.name.orEmpty(),
             pageType = pageType?.name.orEmpty(),
-            recommendationEngine = recommendationKey.orEmpty(),
+            pageTitle = recommendationKey.orEmpty(),
             recommendations = recommendations,
-            openProductDetailsSource = openProductDetailsSource
+            source = openProductDetailsSource
         )
     }
 

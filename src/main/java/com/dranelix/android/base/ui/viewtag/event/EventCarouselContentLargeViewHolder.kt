@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +11,7 @@ import com.dranelix.android.base.databinding.ViewtagEventCarouselContentLargeBin
 import com.dranelix.android.base.ui.adapter.event.EventsCarouselContentAdapter
 import com.dranelix.android.base.ui.adapter.event.FeaturedEvents
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
+import com.dranelix.android.base.ui.view.setData
 import com.dranelix.android.base.utils.extensions.isPlaceholder
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.android.ui.extension.getCompatColor
@@ -26,7 +28,7 @@ import com.obrario.sdk.coremedia.model.ContentItem
  */
 class EventCarouselContentLargeViewHolder(private val binding: ViewtagEventCarouselContentLargeBinding,
                                           private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-                                          private val trackEventHandler: (Any, Any) -> Unit,
+                                          private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
                                           private val getCarouselPosition: ((Int) -> Int?)?,
                                           private val setCarouselPosition: ((Int, Int) -> Unit)?,
                                           private val isTablet: Boolean = false) :
@@ -87,7 +89,7 @@ class EventCarouselContentLargeViewHolder(private val binding: ViewtagEventCarou
                 }
 
                 if (isTablet) {
-                    val carouselContentAdapter = EventsCarouselContentAdapter(position, clickCallbacks, trackEventHandler, parentPosition, collection.parentLayoutVariants, isEventContent = true)
+                    val carouselContentAdapter = EventsCarouselContentAdapter(position, clickCallbacks, trackEventHandler, parentPosition, collection.parentLayoutVariants, showPartialItems = true)
                     eventCarouselTabletRecyclerView.adapter = carouselContentAdapter
                     // Clears decorations so rebinding doesn't stack indicators. The scroll
                     // listener below also relies on the indicator being at index 0.

@@ -48,7 +48,7 @@ class EventCarouselContentSmallItemViewHolder(
     }
 
     fun bindTeaserViewHolder(teaser: YNAPTeaser, position: Int) = with(binding) {
-        val textColor = itemView.context.getValidTextColor(rawColor = teaser.textColor, fallbackColorRes = R.color.text_dark)
+        val textColor = itemView.context.getValidTextColor(color = teaser.textColor, fallbackColor = R.color.text_dark)
         val title = teaser.getTextWithFallbacks()
         eventCarouselItemTitle.text = title
         eventCarouselItemTitle.setTextColor(textColor)

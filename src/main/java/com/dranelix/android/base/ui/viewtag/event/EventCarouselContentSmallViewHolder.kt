@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.dranelix.android.base.ui.adapter.event.FeaturedEvents
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.view.CarouselSpacingDecoration
 import com.dranelix.android.base.ui.view.flowviews.TagsFlowView
+import com.dranelix.android.base.ui.view.flowviews.setup
 import com.dranelix.android.base.utils.MediaUtils
 import com.dranelix.android.base.utils.extensions.isPlaceholder
 import com.dranelix.android.base.utils.extensions.loadInto
@@ -38,8 +40,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 class EventCarouselContentSmallViewHolder(
     private val binding: ViewtagEventCarouselContentSmallBinding,
     internal val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-    private val trackEventHandler: (Int, CollectionItem) -> Unit,
-    private val getCarouselPosition: ((Int) -> Int)?,
+    private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
+    private val getCarouselPosition: ((Int) -> Int?)?,
     private val setCarouselPosition: ((Int, Int) -> Unit)?
 ) : RecyclerView.ViewHolder(binding.root) {
 

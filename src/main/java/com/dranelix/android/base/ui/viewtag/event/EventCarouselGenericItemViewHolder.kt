@@ -80,8 +80,8 @@ class EventCarouselGenericItemViewHolder(private val binding: ViewtagEventCarous
                 parentLayoutVariant == LayoutVariantCollection.COLLECTION_NATIVE_EXPERIMENTATION.value
             }
             val teaserTextColor = itemView.context.getValidTextColor(
-                rawColor = teaser.textColor,
-                fallbackColorRes = R.color.text_dark
+                color = teaser.textColor,
+                fallbackColor = R.color.text_dark
             )
             val imageView = eventCarouselItemImage
             val listSpanCount = itemView.resources.getInteger(R.integer.promo_list_columns)

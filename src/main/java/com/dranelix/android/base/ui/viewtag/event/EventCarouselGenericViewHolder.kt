@@ -29,14 +29,14 @@ import com.obrario.sdk.coremedia.model.ImageItem
 
 class EventCarouselGenericViewHolder(private val binding: ViewtagEventCarouselGenericBinding,
                                      private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-                                     private val getCarouselPosition: ((position: Int) -> Int)?,
+                                     private val getCarouselPosition: ((position: Int) -> Int?)?,
                                      private val setCarouselPosition: ((position: Int, scrollPosition: Int) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
 
     fun bindViewHolder(collection: CollectionItem, position: Int, carouselViewType: Int) {
         binding.apply {
             val textColor = itemView.context.getValidTextColor(
-                rawColor = collection.textColor,
-                fallbackColorRes = R.color.text_dark
+                color = collection.textColor,
+                fallbackColor = R.color.text_dark
             )
 
             // Placeholders show a fixed-height white block in place of the carousel.
@@ -108,13 +108,13 @@ class EventCarouselGenericViewHolder(private val binding: ViewtagEventCarouselGe
                 // background.
                 val collectionBackgroundUrl = collection.picturesAndMedia.filterIsInstance<ImageItem>().firstOrNull()?.imageUrl.orEmpty()
                 if (collectionBackgroundUrl.isNotNullOrBlank()) {
-                    val backgroundUrl = MediaUtils.getCoreMediaImageSphereUrl(url = collectionBackgroundUrl, imageWidth = ApplicationUtils.deviceWidthPixels())
+                    val backgroundUrl = MediaUtils.getCoreMediaImageSphereUrl(url = collectionBackgroundUrl, widthParam = ApplicationUtils.deviceWidthPixels())
                     // Posted so the wrapper has been measured before the background is sized to
                     // match it.
                     eventCarouselGenericWrapper.post {
                         eventCarouselBackground.setHeightWidthPx(
-                            height = eventCarouselGenericWrapper.measuredHeight,
-                            width = eventCarouselGenericWrapper.measuredWidth
+                            heightPx = eventCarouselGenericWrapper.measuredHeight,
+                            widthPx = eventCarouselGenericWrapper.measuredWidth
                         )
                     }
                     eventCarouselBackground.isVisible = true

@@ -41,7 +41,7 @@ class EventCarouselProductViewHolder(
     private val clickCallbacks: ViewHolderListener<FeaturedEvents>? = null,
     override val handler: ViewHolderListener<SectionEvents>? = null,
     private val trackEventHandler: ((AnalyticsEvent, Int) -> Unit)? = null,
-    private val getCarouselPosition: ((Int) -> Int)?,
+    private val getCarouselPosition: ((Int) -> Int?)?,
     private val setCarouselPosition: ((Int, Int) -> Unit)?,
     private val locale: Locale
 ) : BaseListItemInputPayloadViewHolder<ProductDetailsRecentProducts, SectionEvents>(binding) {

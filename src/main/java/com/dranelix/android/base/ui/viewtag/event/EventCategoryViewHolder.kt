@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
@@ -26,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 class EventCategoryViewHolder(
     private val binding: ViewtagEventCategoryItemBinding,
     private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-    private val trackEventHandler: (String, String) -> Unit,
+    private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
     private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -44,7 +45,7 @@ class EventCategoryViewHolder(
         // recycled rows.
         val subCategoryAdapter =
             EventsCarouselContentAdapter(
-                mainPosition = position,
+                parentPosition = position,
                 clickCallbacks = clickCallbacks,
                 trackEventHandler = trackEventHandler,
                 15,
@@ -169,7 +170,7 @@ class EventCategoryViewHolder(
 
             // The strip needs both a subcategory teaser and at least one CTA. Otherwise it is
             // hidden, so a recycled row loses it.
-            if (with(EventsViewModel) { teaser.isSubcategories() }
+            if (EventsViewModel.isSubcategories(teaser)
                 && teaser.additionalCTA.isNotEmpty()
             ) {
                 bindSubcategories(binding, position, teaser, screenNames)

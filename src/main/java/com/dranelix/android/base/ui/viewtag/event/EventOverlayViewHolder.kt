@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
@@ -26,7 +27,7 @@ import com.obrario.sdk.coremedia.model.YNAPTeaser
 class EventOverlayViewHolder(
         private val binding: ViewtagEventOverlayItemBinding,
         private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-        private val trackEventHandler: (String, String) -> Unit,
+        private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
         private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 

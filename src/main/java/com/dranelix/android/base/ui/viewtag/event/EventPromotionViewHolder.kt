@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
@@ -31,7 +32,7 @@ import com.obrario.sdk.coremedia.model.YNAPTeaser
 class EventPromotionViewHolder(
         private val binding: ViewtagEventPromotionItemBinding,
         private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-        private val trackEventHandler: (String, String) -> Unit,
+        private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
         private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
@@ -116,9 +117,9 @@ class EventPromotionViewHolder(
                 if (eventTitle.visibility == View.VISIBLE || eventText.visibility == View.VISIBLE || eventCta.visibility == View.VISIBLE) {
                     val bottomPadding = itemView.resources.getDimensionPixelSize(R.dimen.standard_double_margin)
 
-                    (binding.eventContentWrapper as CardView).b(0, 0, 0, bottomPadding)
+                    (binding.eventContentWrapper as CardView).setContentPadding(0, 0, 0, bottomPadding)
                 } else {
-                    (binding.eventContentWrapper as CardView).b(0, 0, 0, 0)
+                    (binding.eventContentWrapper as CardView).setContentPadding(0, 0, 0, 0)
                 }
             } else {
                 // The margin is reset to 0 in the other branch because holders are recycled. The

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.view.View
 import android.widget.FrameLayout
 
@@ -28,7 +29,7 @@ import com.obrario.sdk.coremedia.model.YNAPTeaser
 class EventRegisterLoginViewHolder(
     private val binding: ViewtagEventRegisterLoginItemBinding,
     private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-    private val trackEventHandler: (String, String) -> Unit,
+    private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
     private val isDebug: Boolean,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.event
 
+import com.dranelix.analytics.models.AnalyticsEvent
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
@@ -26,7 +27,7 @@ import com.obrario.sdk.coremedia.model.YNAPTeaser
 class EventTakeoverViewHolder(
     private val binding: ViewtagEventTakeoverItemBinding,
     private val clickCallbacks: ViewHolderListener<FeaturedEvents>,
-    private val trackEventHandler: (String, String) -> Unit,
+    private val trackEventHandler: (AnalyticsEvent, Int?) -> Unit,
     private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -139,12 +140,12 @@ class EventTakeoverViewHolder(
                 // width. Otherwise it is 1.0.
                 eventMedia.setMediaView(
                     teaser = teaser,
-                    subType = contentType,
-                    promoColumns = itemView.context.resources.getInteger(R.integer.promo_list_columns),
-                    textColour = validTextColor,
+                    position = contentType,
+                    columnCount = itemView.context.resources.getInteger(R.integer.promo_list_columns),
+                    textColor = validTextColor,
                     context = itemView.context,
                     trackEventHandler = trackEventHandler,
-                    heightRatio = if (isCarousel) MAX_ROW_ITEMS else 1.0,
+                    itemsPerRow = if (isCarousel) MAX_ROW_ITEMS else 1.0,
                     imageLoadListener = imageListener
                 )
             }
