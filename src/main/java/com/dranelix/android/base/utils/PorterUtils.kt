@@ -173,6 +173,14 @@ object PorterUtils {
                 .replace(HASH, HASH_SYMBOL)
     }
 
+    /** [encodeShareUrl] in the extension form the view models call. */
+    @JvmName("encodeShareUrlExtension")
+    fun String.encodeShareUrl(): String = encodeShareUrl(this)
+
+    /** [decodeShareUrl] in the extension form the view models call. */
+    @JvmName("decodeShareUrlExtension")
+    fun String?.decodeShareUrl(): String = decodeShareUrl(this)
+
 
 
     fun getCMSBaseUrl(context: Context): String {
@@ -233,6 +241,17 @@ object PorterUtils {
             onEmptyProductId.invoke()
         }
     }
+
+    /**
+     * [onAddToIntercept] for this link: [onSuccess] gets the product (or size) id, [onSelectSize]
+     * runs when the link's id is the invalid marker (no size chosen yet), [onFailed] when it has none.
+     */
+    @JvmName("onAddToInterceptExtension")
+    suspend fun Uri.onAddToIntercept(
+        onSuccess: suspend (productId: String) -> Unit,
+        onSelectSize: () -> Unit,
+        onFailed: () -> Unit
+    ) = onAddToIntercept(this, onSuccess, onSelectSize, onFailed)
 
 
 

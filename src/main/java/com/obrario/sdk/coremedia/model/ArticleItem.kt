@@ -8,5 +8,7 @@ data class ArticleItem(
     override val layoutVariant: String = "",
     val teaserText: String = "",
     val href: String = "",
-    val picturesAndMedia: List<PictureAndMedia> = emptyList()
+    val picturesAndMedia: List<PictureAndMedia> = emptyList(),
+    /** Stands in for an article while the page loads. */
+    val isPlaceholder: Boolean = false
 ) : ContentItem(title, layoutVariant), Serializable

@@ -18,5 +18,7 @@ data class CategoryTarget(
     val text: String = "",
     val id: String = "",
     val restrictedToSegments: List<String> = emptyList(),
-    val isVisible: Boolean = true
+    val isVisible: Boolean = true,
+    /** When the category may be shown, where the CMS limits it. */
+    val visibility: Visibility? = null
 ) : Target(title, callToActionEnabled, seoSegment), Serializable

@@ -1,6 +1,5 @@
 package com.obrario.sdk.coremedia.model
 
-import com.obrario.sdk.product.model.Tag
 import java.io.Serializable
 
 /** A group of CMS items shown together (carousel, banners, grid). */
@@ -13,6 +12,7 @@ data class CollectionItem(
     val layout: String = "",
     val items: List<ContentItem> = emptyList(),
     val tags: List<Tag> = emptyList(),
+    val text: String = "",
     val textPlain: String = "",
     val textColor: String = "",
     val picturesAndMedia: List<PictureAndMedia> = emptyList(),

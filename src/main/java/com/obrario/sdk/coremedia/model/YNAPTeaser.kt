@@ -1,6 +1,5 @@
 package com.obrario.sdk.coremedia.model
 
-import com.obrario.sdk.product.model.Tag
 import java.io.Serializable
 
 /**

@@ -32,12 +32,12 @@ class ExpertAdviceView @JvmOverloads constructor(
         // The layout is inflated into this view itself, so the lookups below find its children.
         View.inflate(context, R.layout.view_product_details_expert_advice, this)
 
-        avatarView = findViewById(R.id.details_expert_advice_avatar)
-        titleView = findViewById(R.id.details_expert_advice_title)
-        descriptionView = findViewById(R.id.details_expert_advice_description)
-        callView = findViewById(R.id.details_expert_advice_call)
-        emailView = findViewById(R.id.details_expert_advice_email)
-        separatorView = findViewById(R.id.details_expert_advice_separator)
+        avatarView = requireViewById(R.id.details_expert_advice_avatar)
+        titleView = requireViewById(R.id.details_expert_advice_title)
+        descriptionView = requireViewById(R.id.details_expert_advice_description)
+        callView = requireViewById(R.id.details_expert_advice_call)
+        emailView = requireViewById(R.id.details_expert_advice_email)
+        separatorView = requireViewById(R.id.details_expert_advice_separator)
     }
 
     fun setAvatar(imageUrl: String) {

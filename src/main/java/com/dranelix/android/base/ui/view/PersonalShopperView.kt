@@ -12,7 +12,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.extensions.StringExtensions
 
-class PersonalShopperView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0)
+class PersonalShopperView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : ConstraintLayout(context, attrs, defStyle) {
 
     private val avatarView: ImageView
@@ -27,12 +27,12 @@ class PersonalShopperView @JvmOverloads constructor(context: Context?, attrs: At
         // while the view is being constructed.
         ConstraintLayout.inflate(getContext(), R.layout.view_product_details_expert_advice, this)
 
-        avatarView = findViewById(R.id.details_expert_advice_avatar) as ImageView
-        titleView = findViewById(R.id.details_expert_advice_title) as TextView
-        descriptionView = findViewById(R.id.details_expert_advice_description) as TextView
-        callView = findViewById(R.id.details_expert_advice_call) as TextView
-        emailView = findViewById(R.id.details_expert_advice_email) as TextView
-        separatorView = findViewById(R.id.details_expert_advice_separator)
+        avatarView = requireViewById<ImageView>(R.id.details_expert_advice_avatar)
+        titleView = requireViewById<TextView>(R.id.details_expert_advice_title)
+        descriptionView = requireViewById<TextView>(R.id.details_expert_advice_description)
+        callView = requireViewById<TextView>(R.id.details_expert_advice_call)
+        emailView = requireViewById<TextView>(R.id.details_expert_advice_email)
+        separatorView = requireViewById(R.id.details_expert_advice_separator)
     }
 
     fun setAvatar(drawable: Drawable?) {

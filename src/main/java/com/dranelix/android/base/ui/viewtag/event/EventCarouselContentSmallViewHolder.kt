@@ -106,7 +106,7 @@ class EventCarouselContentSmallViewHolder(
         // One colour is shared by the title, the text and the active pager indicator.
         val textColor = itemView.context.getValidTextColor(collection.textColor, R.color.text_dark)
         with(binding) {
-            if (collection.isPlaceholder()) {
+            if (collection.isPlaceholder) {
                 eventCarouselTitle.visibility = View.GONE
                 eventCarouselText.visibility = View.GONE
                 eventCarouselRecyclerView.visibility = View.GONE

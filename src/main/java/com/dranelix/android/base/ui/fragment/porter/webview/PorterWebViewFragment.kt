@@ -110,8 +110,8 @@ class PorterWebViewFragment :
         }
     }
 
-    override fun getPageType(): PageTypes = PageTypes.EditorialPage
-    override fun getScreenName(): ScreenNames = ScreenNames.EditorialArticle
+    override val pageType: PageTypes = PageTypes.EditorialPage
+    override val screenName: ScreenNames = ScreenNames.EditorialArticle
 
     /**
      * requireContext throws when the fragment is not attached. onResume calls this while it is
@@ -153,11 +153,11 @@ class PorterWebViewFragment :
         super.onResume()
 
         viewModel.trackScreenView(
-            getScreenName().name,
-            getPageType().name,
+            screenName.name,
+            pageType.name,
             getTitle(),
-            articleId = articleId,
-            articleReleaseDate = articleReleaseDate,
+            pageCategory2 = articleId,
+            pageCategory3 = articleReleaseDate,
         )
     }
 

@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.viewmodel.porter.viewmodel
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
@@ -38,7 +39,7 @@ import com.dranelix.android.base.utils.PorterUtils.decodeShareUrl
 import com.dranelix.android.base.utils.PorterUtils.encodeShareUrl
 import com.dranelix.android.base.utils.PorterUtils.onAddToIntercept
 import com.dranelix.android.base.utils.UrlUtils
-import com.dranelix.core.extensions.StringExtensions.isNotNullOrBlank
+import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.factories.FlowFactory
 import com.dranelix.core.resources.StringResource
 import com.dranelix.core.utils.SettingUtils
@@ -69,6 +70,16 @@ class PorterWebViewViewModel @Inject constructor(
      */
     lateinit var page: WebPage
     private var deferredPartNumber: String? = null
+
+    /** Whether the page finished loading; a reconnect reloads a page that never did. */
+    var dataLoaded = false
+
+    /** Whether the last connection state seen was offline. */
+    var wasOffline = false
+
+    /** The connection state, as it changes. */
+    val networkFlow: Flow<Boolean>
+        get() = isConnected.asFlow()
 
     /**
      * These are single-event flows, so each event is meant for one delivery, such as a navigation
