@@ -104,7 +104,7 @@ class EventsViewModel @Inject constructor(
         get() = if (field.isBlank()) getContentKeyForType(contentType) else field
 
     val carouselPosition = mutableMapOf<Int, Int>()
-    var carouselProducts = mutableMapOf<String, WcsProductList?>()
+    var carouselProducts = mutableMapOf<String, WcsProductList>()
     var categoriesData: List<Category>? = null
     var wishListData: WishList? = null
     var listPosition: Int = 0
@@ -146,13 +146,13 @@ class EventsViewModel @Inject constructor(
     val locale: Locale
         get() = localeManager.getCurrencyLocale()
     val userName: String
-        get() = appSessionStore.getUserName()
+        get() = appSessionStore.userName
     val isMenswear: Boolean
         get() = catalogAppSetting.get() == Catalog.MEN
 
     // Falls back to an empty list when any stored entry is not a product summary
     val recentProducts: List<ProductSummary>
-        get() = recentProductsAppSetting.getProducts()
+        get() = recentProductsAppSetting.products
             .takeIf { products -> products.all { it is ProductSummary } }
             .orEmpty()
 
@@ -271,12 +271,12 @@ class EventsViewModel @Inject constructor(
         openProductDetailsSource: OpenProductDetailsSource?,
     ) {
         productDetailsTracker.trackSelectItem(
-            analyticsItem = analyticsItem,
+            item = analyticsItem,
             screenName = screenName?.name.orEmpty(),
             pageType = pageType?.name.orEmpty(),
-            recommendationEngine = recommendationKey.orEmpty(),
+            pageTitle = recommendationKey.orEmpty(),
             recommendations = recommendations,
-            openProductDetailsSource = openProductDetailsSource
+            source = openProductDetailsSource
         )
     }
 
@@ -304,12 +304,12 @@ class EventsViewModel @Inject constructor(
         openProductDetailsSource: OpenProductDetailsSource?,
     ) {
         productDetailsTracker.trackViewItem(
-            analyticsItem = analyticsItem,
+            item = analyticsItem,
             screenName = screenName?.name.orEmpty(),
             pageType = pageType?.name.orEmpty(),
-            recommendationEngine = recommendationKey.orEmpty(),
+            pageTitle = recommendationKey.orEmpty(),
             recommendations = recommendations,
-            openProductDetailsSource = openProductDetailsSource
+            source = openProductDetailsSource
         )
     }
 
