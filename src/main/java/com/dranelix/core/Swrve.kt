@@ -27,7 +27,7 @@ object Swrve {
   }
 
   fun getMessageCenterCampaigns(
-    onSuccess: ((List<*>) -> Unit)? = null,
+    onSuccess: ((List<SwrveBaseCampaign>) -> Unit)? = null,
     onFailure: ((Throwable) -> Unit)? = null
   ) {
     runCatching { SwrveSDK.getMessageCenterCampaigns(SwrveOrientation.Portrait) }

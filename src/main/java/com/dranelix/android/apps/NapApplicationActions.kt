@@ -16,7 +16,7 @@ class NapApplicationActions(
 
     override fun getApplicationResources(): Resources = application.resources
 
-    override fun handleSessionExpired(exception: Throwable) = SessionUtils.handleSessionExpired(exception)
+    override fun handleSessionExpired(exception: Throwable) = SessionUtils.handleSessionExpired(exception, true)
 
     override fun isApplicationConnected(): Boolean = ApplicationUtils.isConnected()
 

@@ -1,17 +1,17 @@
 package com.dranelix.domain.configuration;
 
-import com.dranelix.data.persistence.settings.ApproxPriceNewAppSetting;
-import com.dranelix.data.persistence.settings.BlockedCountriesAppSetting;
-import com.dranelix.data.persistence.settings.ComponentsAppSetting;
-import com.dranelix.data.persistence.settings.ConfigurationApproxPriceAppSetting;
-import com.dranelix.data.persistence.settings.ConfigurationJitCountriesAppSetting;
-import com.dranelix.data.persistence.settings.ConfigurationLastReceivedAppSetting;
-import com.dranelix.data.persistence.settings.DowntimesAppSetting;
-import com.dranelix.data.persistence.settings.LanguageRolloutAppSetting;
-import com.dranelix.data.persistence.settings.PreselectMarketingCountriesAppSetting;
-import com.dranelix.data.persistence.settings.PreselectMarketingCountriesExceptionsAppSetting;
-import com.dranelix.data.persistence.settings.SupportAppSetting;
-import com.dranelix.domain.checkout.SaveSupportedPaymentsUseCase;
+import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
+import com.dranelix.persistence.settings.BlockedCountriesAppSetting;
+import com.dranelix.persistence.settings.ComponentsAppSetting;
+import com.dranelix.persistence.settings.ConfigurationApproxPriceAppSetting;
+import com.dranelix.persistence.settings.ConfigurationJitCountriesAppSetting;
+import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
+import com.dranelix.persistence.settings.DowntimesAppSetting;
+import com.dranelix.persistence.settings.LanguageRolloutAppSetting;
+import com.dranelix.persistence.settings.PreselectMarketingCountriesAppSetting;
+import com.dranelix.persistence.settings.PreselectMarketingCountriesExceptionsAppSetting;
+import com.dranelix.persistence.settings.SupportAppSetting;
+import com.dranelix.domain.checkout.usecase.SaveSupportedPaymentsUseCase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

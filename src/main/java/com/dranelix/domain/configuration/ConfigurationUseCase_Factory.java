@@ -1,6 +1,6 @@
 package com.dranelix.domain.configuration;
 
-import com.dranelix.data.persistence.settings.ConfigurationLastReceivedAppSetting;
+import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
 import com.dranelix.data.repositories.configuration.ConfigurationRepository;
 import com.dranelix.analytics.TrackerFacade;
 

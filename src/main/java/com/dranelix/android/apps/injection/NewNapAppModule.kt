@@ -10,6 +10,7 @@ import com.dranelix.core.ApplicationActions
 import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.core.Schedulers
 import com.dranelix.core.qualifiers.ForApplication
+import com.google.firebase.analytics.FirebaseAnalytics
 
 import dagger.Module
 import dagger.Provides
@@ -47,6 +48,9 @@ class NewNapAppModule(
      */
     @Provides
     fun provideDaggerRefresher(): DaggerDependencyRefresher = application
+
+    @Provides
+    fun provideFirebaseAnalytics(): FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
 
     @Provides
     fun provideIntentProvider(): BlockingFeatureActions = BlockingFeatureActionsProvider()

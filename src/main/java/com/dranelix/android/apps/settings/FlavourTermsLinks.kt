@@ -15,10 +15,10 @@ object FlavourTermsLinks {
      */
     fun getLocalisedSpan(context: Context?): Spanned {
         // Both links are formatted with this language's ISO code.
-        val language  = LanguageUtils.getInstance().currentLegacyLanguage
+        val language  = LanguageUtils.getInstance().getCurrentLegacyLanguage()
 
-        val tncLink = context?.getString(R.string.terms_and_conditions_link, language.iso)
-        val privacyLink = context?.getString(R.string.privacy_policy_link, language.iso)
+        val tncLink = context?.getString(R.string.terms_and_conditions_link, language?.iso)
+        val privacyLink = context?.getString(R.string.privacy_policy_link, language?.iso)
 
         // With a null context the links and the message are all null, and fromHtml receives null.
         return StringUtils.fromHtml(

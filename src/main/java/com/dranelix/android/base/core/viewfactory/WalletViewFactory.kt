@@ -18,7 +18,7 @@ object WalletViewFactory {
     }
 
     fun show(activity: Activity, isEnabled: Boolean) {
-        showPrivate(activity, RemoteConfigUtils.getBoolean("web_view_wallet", activity.resources.getBoolean(R.bool.remote_web_view_wallet), isEnabled))
+        showPrivate(activity, RemoteConfigUtils.getBoolean("web_view_wallet", activity.resources.getBoolean(R.bool.remote_web_view_wallet)) && isEnabled)
     }
 
     /**

@@ -552,6 +552,10 @@ class BlockingPresenter constructor(
 
     fun getMigration(): Migration = migrationAppSetting.get()
 
+    /** The language the screen's texts are shown in. */
+    val languageIso: String
+        get() = LanguageUtils.getInstance().getLanguageIso().orEmpty()
+
     private fun getCountryLegacy() {
         // A stored legacy country skips straight to onboarding. Otherwise the current country is
         // fetched first.

@@ -116,24 +116,24 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     /**
      * Country and language on boarding
      */
-    @BindView(R.id.blocking_bottom_sheet_country_wrapper)
+    @BindView(R.id.blocking_country_wrapper)
     lateinit var bottomSheetCountryWrapper: View
-    @BindView(R.id.blocking_bottom_sheet_countries_spinner)
+    @BindView(R.id.blocking_countries)
     lateinit var bottomSheetCountriesSpinner: AppCompatSpinner
 
-    @BindView(R.id.blocking_bottom_sheet_country)
+    @BindView(R.id.blocking_country)
     lateinit var bottomSheetCountry: TextView
-    @BindView(R.id.blocking_bottom_sheet_main_wrapper)
+    @BindView(R.id.blocking_main_wrapper)
     lateinit var bottomSheetMainWrapper: View
-    @BindView(R.id.blocking_bottom_sheet_continue_button)
+    @BindView(R.id.blocking_continue_button)
     lateinit var bottomSheetContinueButton: ActionButton
-    @BindView(R.id.blocking_bottom_sheet_error_wrapper)
+    @BindView(R.id.blocking_error_wrapper)
     lateinit var bottomSheetErrorWrapper: View
-    @BindView(R.id.blocking_bottom_sheet_error_button)
+    @BindView(R.id.blocking_error_button)
     lateinit var bottomSheetErrorButton: ActionButton
-    @BindView(R.id.blocking_bottom_sheet_languages_wrapper)
+    @BindView(R.id.blocking_languages_wrapper)
     lateinit var bottomSheetLanguagesWrapper: View
-    @BindView(R.id.blocking_bottom_sheet_languages_spinner)
+    @BindView(R.id.blocking_languages)
     lateinit var bottomSheetLanguagesSpinner: AppCompatSpinner
 
     private var sheetBehavior: BottomSheetBehavior<*>? = null
@@ -141,11 +141,11 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     /**
      * On boarding
      */
-    @BindView(R.id.blocking_on_boarding_view_pager)
+    @BindView(R.id.blocking_onboarding_view_pager)
     lateinit var onBoardingViewPager: ViewPager
-    @BindView(R.id.blocking_on_boarding_view_pager_indicator)
+    @BindView(R.id.blocking_onboarding_pager_indicator)
     lateinit var onBoardingViewPagerIndicator: GalleryViewPagerIndicator
-    @BindView(R.id.blocking_skip_on_boarding_button)
+    @BindView(R.id.skip_on_boarding_button)
     lateinit var skipOnBoardingButton: ActionButton
 
     private val countryAndLanguageBottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -160,47 +160,47 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
 
     }
 
-    @BindView(R.id.blocking_on_boarding_wrapper)
+    @BindView(R.id.blocking_onboarding_wrapper)
     lateinit var onBoardingWrapper: View
     @BindView(R.id.blocking_migration_wrapper)
     lateinit var migrationWrapper: View
     @BindView(R.id.blocking_app_setup_wrapper)
     lateinit var appSetupWrapper: View
-    @BindView(R.id.blocking_app_setup_background)
+    @BindView(R.id.blockingBackground)
     lateinit var appSetupBackground: ImageView
-    @BindView(R.id.blocking_app_setup_brand_logo)
+    @BindView(R.id.blockingBrandLogo)
     lateinit var appSetupBrandLogo: ImageView
-    @BindView(R.id.blocking_app_setup_icon)
+    @BindView(R.id.blockingOnBoardingIcon)
     lateinit var appSetupIcon: ImageView
-    @BindView(R.id.blocking_app_setup_title)
+    @BindView(R.id.blockingOnBoardingTitle)
     lateinit var appSetupTitle: TextView
-    @BindView(R.id.blocking_app_setup_description)
+    @BindView(R.id.blockingOnBoardingDescription)
     lateinit var appSetupDescription: TextView
-    @BindView(R.id.blocking_app_setup_login)
+    @BindView(R.id.blockingOnBoardingLogin)
     lateinit var appSetupLogin: ActionButton
-    @BindView(R.id.blocking_app_setup_register)
+    @BindView(R.id.blockingOnBoardingRegister)
     lateinit var appSetupRegister: ActionButton
-    @BindView(R.id.blocking_app_setup_guest)
+    @BindView(R.id.blockingOnBoardingGuest)
     lateinit var appSetupGuest: ActionButton
     @BindView(R.id.blocking_messaging_wrapper)
     lateinit var messagingWrapper: View
-    @BindView(R.id.blocking_bottom_sheet)
+    @BindView(R.id.bottom_sheet)
     lateinit var bottomSheet: View
     @BindView(R.id.blocking_messaging_force_update_button)
     lateinit var messagingForceUpdateButton: ActionButton
-    @BindView(R.id.blocking_loading_progress_bar)
+    @BindView(R.id.loading_progress_bar)
     lateinit var loadingProgressBar: ProgressBar
     @BindView(R.id.blocking_messaging_text_primary)
     lateinit var messagingTextPrimary: TextView
     @BindView(R.id.blocking_messaging_text_secondary)
     lateinit var messagingTextSecondary: TextView
-    @BindView(R.id.blocking_messaging_version)
+    @BindView(R.id.blocking_version)
     lateinit var messagingVersion: TextView
-    @BindView(R.id.blocking_messaging_dialog_buttons)
+    @BindView(R.id.view_dialog_buttons_layout)
     lateinit var messagingDialogButtons: View
-    @BindView(R.id.blocking_messaging_dialog_button_neutral)
+    @BindView(R.id.view_dialog_buttons_neutral)
     lateinit var messagingDialogButtonNeutral: Button
-    @BindView(R.id.blocking_messaging_dialog_button_positive)
+    @BindView(R.id.view_dialog_buttons_positive)
     lateinit var messagingDialogButtonPositive: Button
 
     /**
@@ -236,7 +236,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
             // The language picker is expanded only when there is a real choice. Zero languages is
             // reported as a non-fatal error, and the wrapper is left as it was.
             when {
-                languages.isEmpty() -> presenter.appTracker.trackNonFatal(IllegalStateException("On-boarding ${selectedCountry?.countryIso} has no supported languages"))
+                languages.isEmpty() -> presenter.getAppTracker().trackNonFatal(IllegalStateException("On-boarding ${selectedCountry?.countryIso} has no supported languages"))
                 languages.size > 1 -> NapAnimationUtils.collapseAndExpandView(bottomSheetLanguagesWrapper, true)
                 else -> NapAnimationUtils.collapseAndExpandView(bottomSheetLanguagesWrapper, false)
             }
@@ -291,7 +291,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     }
 
     private fun closeAppAndOpenPlayStore() {
-        ApplicationUtils.openPlayStore(activity)
+        ApplicationUtils.openPlayStore(requireActivity())
         activity?.finish()
     }
 
@@ -421,7 +421,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
 
     override fun onPause() {
         super.onPause()
-        timerHandler?.removeCallbacks(timerRunnable)
+        timerRunnable?.let { timerHandler?.removeCallbacks(it) }
     }
 
     override fun onResume() {
@@ -437,7 +437,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
                     // one.
                     timerHandler = Handler(Looper.getMainLooper())
                     timerRunnable = Runnable { presenter.loadConfiguration() }
-                    timerHandler?.postDelayed(timerRunnable, if (ApplicationUtils.isDebug()) MIGRATION_DEBUG_DISMISS_DELAY.toLong() else MIGRATION_DISMISS_DELAY.toLong())
+                    timerHandler?.postDelayed(timerRunnable!!, if (ApplicationUtils.isDebug()) MIGRATION_DEBUG_DISMISS_DELAY.toLong() else MIGRATION_DISMISS_DELAY.toLong())
                 }
                 BlockingType.BLOCKING_MIGRATION_DEFAULT -> presenter.handleMigration(true)
                 // The debug migration override runs only in debug or beta builds. Otherwise this
@@ -446,7 +446,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
                     if (ApplicationUtils.isDebug() || ApplicationUtils.isBeta()) {
                         timerHandler = Handler(Looper.getMainLooper())
                         timerRunnable = Runnable { overrideMigration() }
-                        timerHandler?.postDelayed(timerRunnable, MIGRATION_DEBUG_DISMISS_DELAY.toLong())
+                        timerHandler?.postDelayed(timerRunnable!!, MIGRATION_DEBUG_DISMISS_DELAY.toLong())
                     }
                 BlockingType.BLOCKING_APP_SETUP, BlockingType.BLOCKING_APP_SETUP_LEGACY -> {
                     // The behaviour is created here, so sheetBehavior is null for every type
@@ -491,7 +491,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     fun openOnBoarding() {
         loadingProgressBar.visibility = View.GONE
         // Setting language permanently
-        if (!presenter.isDefaultLanguage) {
+        if (!presenter.isDefaultLanguage()) {
             // When a non-default language was chosen, on-boarding strings are resolved from a
             // context configured for that language, and the app configuration is updated to it.
             context?.let { context ->
@@ -499,7 +499,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
                 val langIso = presenter.languageIso
                 val locale = Locale(langIso)
                 configuration.setLocale(locale)
-                BlockingOnBoardingResourcesProvider.setLocalisedResources(context.createConfigurationContext(configuration)?.resources)
+                BlockingOnBoardingResourcesProvider.localisedResources = context.createConfigurationContext(configuration)?.resources
                 UpdateConfigurationUtils.update(context, locale)
             }
             skipOnBoardingButton.showAction(BlockingOnBoardingResourcesProvider.getLocalisedString(R.string.on_boarding_skip_intro) { resources })
@@ -606,7 +606,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
                 bottomSheetLanguagesSpinner.adapter = languageAdapter
 
                 when {
-                    languages.isEmpty() -> presenter.appTracker.trackNonFatal(IllegalStateException("On-boarding ${selectedCountry.countryIso} has no supported languages"))
+                    languages.isEmpty() -> presenter.getAppTracker().trackNonFatal(IllegalStateException("On-boarding ${selectedCountry.countryIso} has no supported languages"))
                     // The tag records the visibility chosen here for the languages wrapper.
                     languages.size > 1 -> bottomSheetLanguagesWrapper.tag = View.VISIBLE
                     else -> {
@@ -702,19 +702,19 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     private fun setUpDowntime() {
         setBlockingTheme(true)
         presenter.getDowntime()?.run {
-            val downtimeImageView = downtimeWrapper.findViewById<ImageView>(R.id.blocking_downtime_image)
-            val downtimeTextTop = downtimeWrapper.findViewById<TextView>(R.id.blocking_downtime_text_top)
-            val downtimeTextBottom = downtimeWrapper.findViewById<TextView>(R.id.blocking_downtime_text_bottom)
-            val downtimeTextCustomerCare = downtimeWrapper.findViewById<TextView>(R.id.blocking_downtime_text_customer_care)
-            val downtimeCountryText = downtimeWrapper.findViewById<TextView>(R.id.blocking_downtime_country_text)
-            val downtimeCountryFlagContainer = downtimeWrapper.findViewById<View>(R.id.blocking_downtime_country_flag)
-            val downtimeCountryFlag = downtimeWrapper.findViewById<ImageView>(R.id.blocking_downtime_country_flag_image)
-            val downtimeCountrySpinner = downtimeWrapper.findViewById<AppCompatSpinner>(R.id.blocking_downtime_country_spinner)
-            val downtimeCountryProgressBar = downtimeWrapper.findViewById<View>(R.id.blocking_downtime_country_progress_bar)
-            val downtimeCountryButton = downtimeWrapper.findViewById<ActionButton>(R.id.blocking_downtime_button)
-            val downtimeRedirectDivider = downtimeWrapper.findViewById<View>(R.id.blocking_downtime_redirect_divider)
-            val downtimeRedirectText = downtimeWrapper.findViewById<TextView>(R.id.blocking_downtime_redirect_text)
-            val downtimeRedirectButton = downtimeWrapper.findViewById<ActionButton>(R.id.blocking_downtime_redirect_button)
+            val downtimeImageView = downtimeWrapper.requireViewById<ImageView>(R.id.blocking_downtime_image)
+            val downtimeTextTop = downtimeWrapper.requireViewById<TextView>(R.id.blocking_downtime_text_top)
+            val downtimeTextBottom = downtimeWrapper.requireViewById<TextView>(R.id.blocking_downtime_text_bottom)
+            val downtimeTextCustomerCare = downtimeWrapper.requireViewById<TextView>(R.id.blocking_downtime_text_customer_care)
+            val downtimeCountryText = downtimeWrapper.requireViewById<TextView>(R.id.blocking_downtime_country_text)
+            val downtimeCountryFlagContainer = downtimeWrapper.requireViewById<View>(R.id.blocking_downtime_country_flag)
+            val downtimeCountryFlag = downtimeWrapper.requireViewById<ImageView>(R.id.blocking_downtime_country_flag_image)
+            val downtimeCountrySpinner = downtimeWrapper.requireViewById<AppCompatSpinner>(R.id.blocking_downtime_country_spinner)
+            val downtimeCountryProgressBar = downtimeWrapper.requireViewById<View>(R.id.blocking_downtime_country_progress_bar)
+            val downtimeCountryButton = downtimeWrapper.requireViewById<ActionButton>(R.id.blocking_downtime_button)
+            val downtimeRedirectDivider = downtimeWrapper.requireViewById<View>(R.id.blocking_downtime_redirect_divider)
+            val downtimeRedirectText = downtimeWrapper.requireViewById<TextView>(R.id.blocking_downtime_redirect_text)
+            val downtimeRedirectButton = downtimeWrapper.requireViewById<ActionButton>(R.id.blocking_downtime_redirect_button)
             if (this.imageUrl.isNotNullOrBlank()) {
                 // The image is loaded only after layout so the view height is known. The listener
                 // removes itself so it runs once. resize(0, height) scales to the view height
@@ -737,7 +737,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
             }
             // Text messages
             val langIso = presenter.languageIso
-            val textTop = ConfigurationUtils.findByLanguageOrDefault(messagePrimary, langIso)
+            val textTop = ConfigurationUtils.findByLanguageOrDefault(messagePrimary.orEmpty(), langIso)
             // Raw newlines are collapsed by HTML parsing, so they are turned into <br> first.
             downtimeTextTop.text = StringUtils.fromHtml(convertNewLines(textTop))
             // An empty message hides its text view instead of leaving blank space.
@@ -746,14 +746,14 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
                 else -> View.GONE
             }
 
-            val textBottom = ConfigurationUtils.findByLanguageOrDefault(messageSecondary, langIso)
+            val textBottom = ConfigurationUtils.findByLanguageOrDefault(messageSecondary.orEmpty(), langIso)
             downtimeTextBottom.text = StringUtils.fromHtml(convertNewLines(textBottom))
             downtimeTextBottom.visibility = when {
                 textBottom.isNotEmpty() -> View.VISIBLE
                 else -> View.GONE
             }
 
-            if (this.showCustomerCare) {
+            if (this.canCustomerCare) {
                 presenter.getDowntimeCustomerCare()
                 // Kept INVISIBLE until the presenter delivers opening hours through
                 // setDowntimeCustomerCareValues.
@@ -766,13 +766,13 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
             // In debug builds it also loads when no shopFrom is given, with a grey spinner
             // background. The spinner and button stay INVISIBLE until setDowntimeCountriesSpinner
             // fills them.
-            if (!this.global && this.changeCountry) {
+            if (this.global != true && this.canChangeCountry) {
                 presenter.initDowntimeListOfCountries()
                 downtimeCountryProgressBar.visibility = View.VISIBLE
                 downtimeCountrySpinner.visibility = View.INVISIBLE
                 downtimeCountryButton.showAction(downtimeCountryButton.context.getString(R.string.downtime_continue_shopping))
                 downtimeCountryButton.visibility = View.INVISIBLE
-            } else if (!this.global && ApplicationUtils.isDebug() && this.shopFrom.isBlank()) {
+            } else if (this.global != true && ApplicationUtils.isDebug() && this.shopFrom.isNullOrBlank()) {
                 presenter.initDowntimeListOfCountries()
                 downtimeCountryProgressBar.visibility = View.VISIBLE
                 downtimeCountrySpinner.visibility = View.INVISIBLE
@@ -783,7 +783,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
                 downtimeCountrySpinner.visibility = View.GONE
             }
             // Country selection applied to multiple downtimes
-            if (this.shopFrom.isNotBlank()) {
+            if (!this.shopFrom.isNullOrBlank()) {
                 val shopFrom = CountryUtils.getCountryDisplayName(this.shopFrom, langIso)
                 downtimeCountryText.text = shopFrom
                 downtimeCountryText.visibility = if (shopFrom.isNotEmpty()) View.VISIBLE else View.GONE
@@ -801,13 +801,13 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
             // Redirect
             this.redirect?.let { redirect ->
                 downtimeRedirectDivider.visibility = View.VISIBLE
-                val redirectMessage = ConfigurationUtils.findByLanguageOrDefault(redirect.message, langIso)
+                val redirectMessage = ConfigurationUtils.findByLanguageOrDefault(redirect.message.orEmpty(), langIso)
                 downtimeRedirectText.text = StringUtils.fromHtml(convertNewLines(redirectMessage))
                 downtimeRedirectText.visibility = if (redirectMessage.isEmpty()) View.GONE else View.VISIBLE
                 // The redirect target is opened with ACTION_VIEW, so any app that handles the URI
                 // may take it.
-                downtimeRedirectButton.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(redirect.target))) }
-                val redirectMessageButton = ConfigurationUtils.findByLanguageOrDefault(redirect.button, langIso)
+                downtimeRedirectButton.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(redirect.url))) }
+                val redirectMessageButton = ConfigurationUtils.findByLanguageOrDefault(redirect.button.orEmpty(), langIso)
                 downtimeRedirectButton.showAction(redirectMessageButton)
                 downtimeRedirectButton.visibility = if (redirectMessageButton.isEmpty()) View.GONE else View.VISIBLE
             } ?: run {
@@ -1144,18 +1144,18 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     }
 
     fun hideDowntimeCountriesSpinner() {
-        val downtimeCountrySpinner = downtimeWrapper.findViewById<AppCompatSpinner>(R.id.blocking_downtime_country_spinner)
-        val downtimeCountryProgressBar = downtimeWrapper.findViewById<View>(R.id.blocking_downtime_country_progress_bar)
-        val downtimeCountryButton = downtimeWrapper.findViewById<ActionButton>(R.id.blocking_downtime_button)
+        val downtimeCountrySpinner = downtimeWrapper.requireViewById<AppCompatSpinner>(R.id.blocking_downtime_country_spinner)
+        val downtimeCountryProgressBar = downtimeWrapper.requireViewById<View>(R.id.blocking_downtime_country_progress_bar)
+        val downtimeCountryButton = downtimeWrapper.requireViewById<ActionButton>(R.id.blocking_downtime_button)
         downtimeCountrySpinner.visibility = View.INVISIBLE
         downtimeCountryProgressBar.visibility = View.INVISIBLE
         downtimeCountryButton.visibility = View.INVISIBLE
     }
 
     fun setDowntimeCountriesSpinner(countries: List<CountryEntity>, currentCountryIso: String) {
-        val downtimeCountrySpinner = downtimeWrapper.findViewById<AppCompatSpinner>(R.id.blocking_downtime_country_spinner)
-        val downtimeCountryProgressBar = downtimeWrapper.findViewById<View>(R.id.blocking_downtime_country_progress_bar)
-        val downtimeCountryButton = downtimeWrapper.findViewById<ActionButton>(R.id.blocking_downtime_button)
+        val downtimeCountrySpinner = downtimeWrapper.requireViewById<AppCompatSpinner>(R.id.blocking_downtime_country_spinner)
+        val downtimeCountryProgressBar = downtimeWrapper.requireViewById<View>(R.id.blocking_downtime_country_progress_bar)
+        val downtimeCountryButton = downtimeWrapper.requireViewById<ActionButton>(R.id.blocking_downtime_button)
         val downtime = presenter.getDowntime()
         val countriesAdapter = CountrySpinnerNewAdapter(requireContext(),
                 R.layout.spinner_dropdown_item, countries, downtime?.countryCodes.orEmpty())
@@ -1178,12 +1178,12 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     }
 
     fun setDowntimeCountriesSpinnerLegacy(countries: List<CountrySpinnerGenericAdapter.CountryIsoName>, currentCountryIso: String) {
-        val downtimeCountrySpinner = downtimeWrapper.findViewById<AppCompatSpinner>(R.id.blocking_downtime_country_spinner)
-        val downtimeCountryProgressBar = downtimeWrapper.findViewById<View>(R.id.blocking_downtime_country_progress_bar)
-        val downtimeCountryButton = downtimeWrapper.findViewById<ActionButton>(R.id.blocking_downtime_button)
+        val downtimeCountrySpinner = downtimeWrapper.requireViewById<AppCompatSpinner>(R.id.blocking_downtime_country_spinner)
+        val downtimeCountryProgressBar = downtimeWrapper.requireViewById<View>(R.id.blocking_downtime_country_progress_bar)
+        val downtimeCountryButton = downtimeWrapper.requireViewById<ActionButton>(R.id.blocking_downtime_button)
         val downtime = presenter.getDowntime()
         val countriesAdapter = CountrySpinnerGenericAdapter(requireContext(),
-                R.layout.spinner_dropdown_item, countryIsoNames = countries, countryCodes = downtime?.countryCodes.orEmpty())
+                R.layout.spinner_dropdown_item, countries = countries, disabledCountries = downtime?.countryCodes.orEmpty())
         downtimeCountrySpinner.adapter = countriesAdapter
         downtimeCountrySpinner.setSelection(countriesAdapter.getCountryPosition(currentCountryIso))
         downtimeCountrySpinner.visibility = View.VISIBLE
@@ -1203,7 +1203,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     }
 
     fun setDowntimeCustomerCareValues(openingFrom: String?, openingTo: String?) {
-        val downtimeTextCustomerCare = downtimeWrapper.findViewById<TextView>(R.id.blocking_downtime_text_customer_care)
+        val downtimeTextCustomerCare = downtimeWrapper.requireViewById<TextView>(R.id.blocking_downtime_text_customer_care)
         // Both opening times are required. If either is null or empty, the customer care line is
         // hidden.
         if (openingFrom.isNotNullOrEmpty() && openingTo.isNotNullOrEmpty()) {

@@ -508,6 +508,13 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
     public void retrieveCredentialsAndLogin() {
     }
 
+    /**
+     * Asks that the next credential lookup not sign in by itself. No credentials client is kept
+     * here, so there is nothing to switch off.
+     */
+    public void disableAutoSignIn() {
+    }
+
     public void setOnCredentialsSavedListener(@Nullable Runnable listener) {
         onCredentialsSavedListener = listener;
     }

@@ -748,8 +748,7 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
                     ProductListFragmentNewFactory.newInstanceByCategoryKey(
                         name ?: "",
                         key,
-                        enabledBackStack,
-                        isWhatsNew = whatsNew
+                        enabledBackStack
                     )
                 },
                 tag = key,
@@ -813,7 +812,7 @@ abstract class BaseShoppingActivity(private val fabActivityDelegate : BaseShoppi
     override fun navigateToWhatsNew() {
         newFragmentTransaction(
                 newFragment = ProductListFragmentNewFactory.newInstanceByWhatsNew(),
-                tag = WhatsNew.NOW.value,
+                tag = WhatsNew.NOW.name,
                 addToBackStack = false,
                 force = true
         )

@@ -34,7 +34,7 @@ class AccountDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private constru
             add(NavigationDrawerItem(NavigationDrawerItem.NavigationDrawerItemType.SEPARATOR_EDGE))
             if (LoginUtils.isUserAuthenticated()) {
                 // Only the non-legacy email falls back to an empty subtext when it is null.
-                val email = if (LegacyApiUtils.useLegacyApi()) accountAppSetting.get().email else (userAppSetting.get()?.email)
+                val email = if (LegacyApiUtils.useLegacyApi()) accountAppSetting.get()!!.email else (userAppSetting.get()?.email)
                         ?: ""
                 add(NavigationDrawerItem(viewType = ViewType.SIGN_OUT, title = context.getString(R.string.sign_out), subTitle = email))
                 // The staff row needs both an authenticated user and the staff flag on the stored

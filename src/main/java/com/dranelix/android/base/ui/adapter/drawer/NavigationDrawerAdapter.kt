@@ -17,7 +17,7 @@ import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.android.base.utils.LoginUtils
 import com.dranelix.android.base.utils.ViewType
-import com.dranelix.android.base.utils.extensions.BooleanExtensions
+import com.dranelix.android.base.utils.extensions.BooleanExtensions.orFalse
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.persistence.session.AppSessionStore
@@ -51,7 +51,7 @@ class NavigationDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
     }
 
     private fun hasStoreCredit() : Boolean {
-        return BooleanExtensions.orFalse(userAppSetting.get()?.isStoreCreditApplicable)
+        return userAppSetting.get()?.isStoreCreditApplicable.orFalse()
     }
 
     /**
@@ -62,7 +62,7 @@ class NavigationDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
     private fun loadList(isBottomNavigation: Boolean): MutableList<NavigationDrawerItem> {
         // The sale flag counts only when the setting exists and holds true; a missing or null
         // value means no sale.
-        val hasNewSale = BooleanExtensions.orFalse(saleAppSetting.exists()) && BooleanExtensions.orFalse(saleAppSetting.get())
+        val hasNewSale = saleAppSetting.exists().orFalse() && saleAppSetting.get().orFalse()
 
         val result: MutableList<NavigationDrawerItem> = arrayListOf()
         // Edge separators frame the list and a middle separator splits the tab entries from the
@@ -82,7 +82,7 @@ class NavigationDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
         val hasEipBenefits = if(LegacyApiUtils.useLegacyApi()) {
             // The account setting is null-checked before accountClass is read, and EIP also needs
             // the has_eip resource flag.
-            context.resources.getBoolean(R.bool.has_eip) && accountAppSetting.get() != null && accountAppSetting.get().accountClass.isEip()
+            context.resources.getBoolean(R.bool.has_eip) && accountAppSetting.get() != null && accountAppSetting.get()!!.accountClass.isEip()
         } else {
             context.resources.getBoolean(R.bool.has_eip) && appSessionStore.isEip()
         }
@@ -103,7 +103,7 @@ class NavigationDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
         // providers above. France uses an alternative sale title.
         if (hasNewSale && brand != Brand.NAP) {
             val colour = String.format("%X", ContextCompat.getColor(context, R.color.tab_sale_red)).substring(2)
-            if (CountryUtils.getInstance().isCountryFrance) {
+            if (CountryUtils.getInstance().isCountryFrance()) {
                 result.add(NavigationDrawerItem(viewType = ViewType.SALE, icon = R.drawable.ic_tab_sale, title = context.getString(R.string.shopping_sale_alternative, colour), isPrimary = true))
             } else {
 

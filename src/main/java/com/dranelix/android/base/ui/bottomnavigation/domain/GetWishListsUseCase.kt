@@ -1,6 +1,9 @@
 package com.dranelix.android.base.ui.bottomnavigation.domain
 
+import com.dranelix.domain.common.RepositoryResult
+import com.dranelix.domain.common.UseCaseResult
 import com.dranelix.domain.wishlist.repository.WishListMultipleRepository
+import com.obrario.sdk.wishlist.model.WishList
 import javax.inject.Inject
 
 /**
@@ -8,5 +11,9 @@ import javax.inject.Inject
  */
 class GetWishListsUseCase @Inject constructor(private val repository: WishListMultipleRepository) {
 
-    suspend operator fun invoke() = repository.getWishLists()
+    suspend operator fun invoke(): UseCaseResult<List<WishList>> =
+        when (val result = repository.getWishLists()) {
+            is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
+            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.apiError)
+        }
 }

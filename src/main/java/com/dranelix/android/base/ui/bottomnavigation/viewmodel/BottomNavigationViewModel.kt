@@ -328,7 +328,7 @@ class BottomNavigationViewModel @Inject constructor(
                         val updatedWishList = WishListSummary(
                             id = existsInWishList.wishListId,
                             name = existsInWishList.getName(),
-                            wishListType = existsInWishList.primary.getWishListType(existsInWishList.wishListType),
+                            type = existsInWishList.primary.getWishListType(existsInWishList.wishListType),
                             isPublic = existsInWishList.isPublic,
                             totalItems = existsInWishList.itemCountTotal,
                             guestAccessKey = existsInWishList.guestAccessKey

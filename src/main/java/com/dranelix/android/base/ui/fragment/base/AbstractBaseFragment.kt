@@ -31,6 +31,8 @@ abstract class AbstractBaseFragment : Fragment() {
     abstract fun getViewType(): ViewType?
     abstract fun getTitle(): String?
     open fun supportCollapsingToolbar(): Boolean = false
+    /** Whether the screen shows the naptcha check itself. */
+    open fun onShowNaptcha(): Boolean = false
     abstract fun hideToolbarShadowByDefault(): Boolean?
 
     open val pageType: PageTypes? get() = null

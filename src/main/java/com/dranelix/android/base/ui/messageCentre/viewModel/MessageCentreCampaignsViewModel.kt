@@ -9,9 +9,9 @@ import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.factories.FlowFactory
 import com.dranelix.domain.common.Resource
 import com.dranelix.persistence.settings.MessageCentreAppSetting
-import com.swrve.sdk.messaging.b_2
-import com.swrve.sdk.messaging.k_2
-import com.swrve.sdk.messaging.w_2
+import com.swrve.sdk.messaging.SwrveBaseCampaign
+import com.swrve.sdk.messaging.SwrveCampaignState
+import com.swrve.sdk.messaging.SwrveInAppCampaign
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -23,8 +23,8 @@ class MessageCentreCampaignsViewModel @Inject constructor(
   private val trackerFacade: TrackerFacade
 ) : BaseViewModel() {
 
-    private val _getCampaigns = FlowFactory.singleEvent<Resource<List<b_2>?>>()
-    val getCampaigns: Flow<Resource<List<b_2>?>>
+    private val _getCampaigns = FlowFactory.singleEvent<Resource<List<SwrveBaseCampaign>?>>()
+    val getCampaigns: Flow<Resource<List<SwrveBaseCampaign>?>>
         get() = _getCampaigns
 
     fun getCampaigns(shouldTrackEvent: Boolean = true) {
@@ -34,9 +34,9 @@ class MessageCentreCampaignsViewModel @Inject constructor(
                 { campaigns ->
                     viewModelScope.launch {
                         // The callback runs outside any coroutine, so emitting needs a fresh
-                        // launch in viewModelScope. The list is sorted newest first by i() only
+                        // launch in viewModelScope. The list is sorted newest first by download date only
                         // for the UI; the unseen count below ignores order.
-                        _getCampaigns.emit(Resource.success(campaigns.sortedByDescending { it.i() }))
+                        _getCampaigns.emit(Resource.success(campaigns.sortedByDescending { it.downloadDate }))
                         if (shouldTrackEvent) {
                             trackOpenPageEvent(campaigns)
                         }
@@ -64,7 +64,7 @@ class MessageCentreCampaignsViewModel @Inject constructor(
         getCampaigns(shouldTrackEvent = false)
     }
 
-    fun removeCampaign(campaign: b_2) {
+    fun removeCampaign(campaign: SwrveBaseCampaign) {
         viewModelScope.launch {
             Swrve.removeMessageCenterCampaign(
                 campaign,
@@ -77,7 +77,7 @@ class MessageCentreCampaignsViewModel @Inject constructor(
         }
     }
 
-    fun showCampaign(campaign: b_2) {
+    fun showCampaign(campaign: SwrveBaseCampaign) {
         viewModelScope.launch {
             Swrve.showMessageCenterCampaign(campaign)
             Swrve.markMessageCenterCampaignAsSeen(campaign)
@@ -88,42 +88,42 @@ class MessageCentreCampaignsViewModel @Inject constructor(
         }
     }
 
-    fun trackSwipeEvent(campaign: b_2) {
+    fun trackSwipeEvent(campaign: SwrveBaseCampaign) {
         trackerFacade.trackEvent(
             AnalyticsEvent.MessageCentreSwipeMessageEvent(
                 messageName = campaign.getCampaignName(),
-                campaignID = campaign.d()
+                campaignID = campaign.id
             )
         )
     }
 
-    fun trackCancelSwipeEvent(campaign: b_2) {
+    fun trackCancelSwipeEvent(campaign: SwrveBaseCampaign) {
         trackerFacade.trackEvent(
             AnalyticsEvent.MessageCentreCancelSwipeMessageEvent(
                 messageName = campaign.getCampaignName(),
-                campaignID = campaign.d()
+                campaignID = campaign.id
             )
         )
     }
 
     /**
-     * Uses w().m() when the campaign is a w_2 and that value is not blank, otherwise k().
+     * Uses message.name when the campaign is a SwrveInAppCampaign and that value is not blank, otherwise the subject.
      */
-    private fun b_2.getCampaignName() =
-        if (this is w_2 && w().m()
+    private fun SwrveBaseCampaign.getCampaignName() =
+        if (this is SwrveInAppCampaign && message.name
                 .isNotNullOrBlank()
-        ) w().m() else k()
+        ) message.name else subject
 
-    private fun getUnseenMessagesNumber(campaigns: List<b_2>): Int {
+    private fun getUnseenMessagesNumber(campaigns: List<SwrveBaseCampaign>): Int {
         val messageCentre = messageCentreAppSetting.get()
         // With no lastSeenDate, every Unseen campaign counts. Otherwise only Unseen ones strictly
         // after it: of 3 Unseen, one dated before lastSeenDate, the count is 2.
         return if (messageCentre.lastSeenDate != null) campaigns.filter {
-            it.i()
-                .after(messageCentre.lastSeenDate) && it.j() == k_2.a_2.Unseen
+            it.downloadDate
+                .after(messageCentre.lastSeenDate) && it.status == SwrveCampaignState.Status.Unseen
         }.size 
           else campaigns.filter {
-            it.j() == k_2.a_2.Unseen
+            it.status == SwrveCampaignState.Status.Unseen
         }.size
     }
 
@@ -131,24 +131,24 @@ class MessageCentreCampaignsViewModel @Inject constructor(
         trackerFacade.trackEvent(AnalyticsEvent.MessageCentreErrorOpeningPageEvent(message))
     }
 
-    private fun trackOpenPageEvent(campaigns: List<b_2>) {
+    private fun trackOpenPageEvent(campaigns: List<SwrveBaseCampaign>) {
         trackerFacade.trackEvent(AnalyticsEvent.MessageCentreOpenPageEvent(getUnseenMessagesNumber(campaigns)))
     }
 
-    private fun trackDeleteMessageEvent(campaign: b_2) {
+    private fun trackDeleteMessageEvent(campaign: SwrveBaseCampaign) {
         trackerFacade.trackEvent(
             AnalyticsEvent.MessageCentreDeleteMessageEvent(
                 messageName = campaign.getCampaignName(),
-                campaignID = campaign.d()
+                campaignID = campaign.id
             )
         )
     }
 
-    private fun trackSelectMessageEvent(campaign: b_2) {
+    private fun trackSelectMessageEvent(campaign: SwrveBaseCampaign) {
         trackerFacade.trackEvent(
             AnalyticsEvent.MessageCentreSelectMessageEvent(
                 messageName = campaign.getCampaignName(),
-                campaignID = campaign.d()
+                campaignID = campaign.id
             )
         )
     }

@@ -8,13 +8,13 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.ViewtagMessageCentreCampaignItemBinding
 import com.dranelix.android.base.utils.extensions.loadInto
 import com.dranelix.core.utils.ApplicationUtils
-import com.swrve.sdk.messaging.b_2
-import com.swrve.sdk.messaging.k_2
+import com.swrve.sdk.messaging.SwrveBaseCampaign
+import com.swrve.sdk.messaging.SwrveCampaignState
 import java.util.Date
 
 class MessageCentreCampaignsViewHolder(
     private val binding: ViewtagMessageCentreCampaignItemBinding,
-    private val onItemClick: (campaign: b_2) -> Unit
+    private val onItemClick: (campaign: SwrveBaseCampaign) -> Unit
 ) :
         RecyclerView.ViewHolder(binding.root) {
 
@@ -42,10 +42,10 @@ class MessageCentreCampaignsViewHolder(
         return splitted.getOrNull(0)?.trim()
     }
 
-    fun bind(campaign: b_2): Unit = with(binding) {
+    fun bind(campaign: SwrveBaseCampaign): Unit = with(binding) {
         itemLayout.setOnClickListener { onItemClick.invoke(campaign) }
         // The subject carries title, description and image tag joined by the separator
-        val campaignSplit = campaign.k().split(CAMPAIGN_SUBJECT_SEPARATOR)
+        val campaignSplit = campaign.subject.split(CAMPAIGN_SUBJECT_SEPARATOR)
         val title = getTitle(campaignSplit)
         val description = getDescription(campaignSplit)
         val imageTag = getImageTag(campaignSplit)
@@ -76,14 +76,14 @@ class MessageCentreCampaignsViewHolder(
         // minutes.
         itemTimeFromStart.setText(
             DateUtils.getRelativeTimeSpanString(
-                campaign.i().time, Date().time, 1000 * 60L
+                campaign.downloadDate.time, Date().time, 1000 * 60L
             )
         )
 
         // Every branch sets all four alphas, because a recycled holder keeps the previous
         // campaign's values.
-        when (campaign.j()) {
-            k_2.a_2.Unseen -> {
+        when (campaign.status) {
+            SwrveCampaignState.Status.Unseen -> {
                 itemTitle.alpha = 1.0F
                 itemDescription.alpha = 1.0F
                 itemTimeFromStart.alpha = 1.0F

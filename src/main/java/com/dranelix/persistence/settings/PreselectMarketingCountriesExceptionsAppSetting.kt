@@ -1,0 +1,10 @@
+package com.dranelix.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * ISO codes of the countries, from the remote configuration, left out of the countries where the
+ * marketing consent is ticked in advance.
+ */
+class PreselectMarketingCountriesExceptionsAppSetting(store: KeyValueStore) :
+    AppSetting<List<*>>(store, AppSetting.AppSettingKey.PRESELECT_MARKETING_COUNTRIES_EXCEPTIONS, List::class.java, emptyList<String>())

@@ -1,0 +1,26 @@
+package com.evdenor.manager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Stand-in for the push vendor's launcher activity, which a tapped notification opens: it starts
+ * the app's launcher activity with the push's data and extras and closes.
+ */
+public class EvdeNorActivityLauncher extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (launch != null) {
+            launch.setData(getIntent().getData());
+            if (getIntent().getExtras() != null) {
+                launch.putExtras(getIntent().getExtras());
+            }
+            startActivity(launch);
+        }
+        finish();
+    }
+}
