@@ -19,9 +19,8 @@ import javax.inject.Named
 
 /**
  * Gets the remote configuration for the screens and keeps the parts the app checks between
- * requests (the supported app versions) in their settings. The configuration the service sends
- * carries the support and migration parts; the other settings are held here for the parts it
- * does not carry yet.
+ * requests (supported app versions, downtimes, section messages, approximate prices) in their
+ * settings. The other settings are held here for the parts the configuration does not carry yet.
  */
 class ConfigurationManager @Inject constructor(
     private val configurationUseCase: ConfigurationUseCase,
@@ -42,12 +41,16 @@ class ConfigurationManager @Inject constructor(
 
     /**
      * Asks the service each time (the blocking screens call this again to see whether a block
-     * has ended); a received configuration's support part replaces the stored one.
+     * has ended); a received configuration replaces the stored parts.
      */
     suspend fun get(countryIso: String?): UseCaseResult<Configuration> {
         val result = configurationUseCase()
         if (result is UseCaseResult.SuccessResult) {
-            result.value.support?.let { supportAppSetting.save(it) }
+            val configuration = result.value
+            configuration.support?.let { supportAppSetting.save(it) }
+            downtimesAppSetting.save(configuration.downtimes)
+            componentsAppSetting.save(configuration.components)
+            configurationApproxPriceAppSetting.save(configuration.approximatePrice)
         }
         return result
     }

@@ -298,6 +298,24 @@ class AppSessionStore(
         L.d(L.LogType.UBERTOKEN, "Reset session store | drop ubertoken")
     }
 
+    /**
+     * Clears the in-memory values and the bag count but leaves the saved user, ubertoken and
+     * cookies in place, so the signed-in session carries over (as when the shop's platform
+     * changes).
+     */
+    fun resetKeepingSession() {
+        val locale = mapStrings["LOCALE"] ?: ""
+        mapStrings.clear()
+        mapBooleans.clear()
+        bagCountAppSetting.drop()
+        if (locale.isNotEmpty()) {
+            mapStrings["LOCALE"] = locale
+        }
+        if (country.isNotEmpty()) {
+            mapStrings[COUNTRY_CODE] = country
+        }
+    }
+
     fun updateAwselb(awselb: String) {
         sessionStoreWrapper.setAwselb(awselb)
     }

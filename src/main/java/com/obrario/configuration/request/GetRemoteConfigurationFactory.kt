@@ -5,6 +5,7 @@ import com.obrario.configuration.error.GenericErrorEmitterImpl
 import com.obrario.configuration.pojo.Configuration
 import com.obrario.configuration.pojo.Migration
 import com.obrario.configuration.pojo.MigrationCountry
+import com.obrario.configuration.pojo.ServiceMessage
 import com.obrario.configuration.pojo.Support
 import com.obrario.configuration.pojo.internal.InternalConfiguration
 import com.obrario.sdk.core.ApiCall
@@ -27,8 +28,17 @@ class GetRemoteConfigurationFactory @Inject constructor(private val internalConf
                 val end = window.end
                 if (start == null || end == null) emptyList()
                 else window.codes.orEmpty().map { MigrationCountry(it.uppercase(), start, end) }
-            })
+            }, migration.messagePrimary, migration.messageSecondary)
         }
-        return Configuration(support, migration)
+        val serviceMessages = internal.serviceMessages.orEmpty().filterNotNull().map {
+            ServiceMessage(it.countryCodes, it.androidMessages, it.version, it.global)
+        }
+        return Configuration(
+            support,
+            migration,
+            serviceMessages,
+            internal.clearanceEventShouldBeGated,
+            listOfNotNull(internal.downtime)
+        )
     }
 }

@@ -3,6 +3,7 @@ package com.dranelix.android.base.utils;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy;
+import com.dranelix.persistence.models.Country;
 import com.dranelix.persistence.settings.LegacyApiAppSetting;
 
 import java.util.ArrayList;
@@ -61,6 +62,26 @@ public class LegacyApiUtils {
             isos.add(language.iso);
         }
         return isos;
+    }
+
+    /**
+     * The country with this iso (case ignored) among the legacy API's countries, in the form the
+     * settings keep; null when none has it.
+     */
+    public static Country getCountry(List<CountryLegacy> countries, String countryIso) {
+        if (countries != null) {
+            for (CountryLegacy country : countries) {
+                if (country.getCountryIso().equalsIgnoreCase(countryIso)) {
+                    return new Country(country.getCountryIso(), country.getCurrencyIso(), country.getChannel());
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The legacy API's language with this iso. */
+    public static Language getLanguage(String languageIso) {
+        return Language.getLanguage(languageIso);
     }
 
     /** Drops the instance, so the next call injects from the current component. */

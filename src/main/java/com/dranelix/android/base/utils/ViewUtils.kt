@@ -167,4 +167,16 @@ object ViewUtils {
             view.removeAllViews()
         }
     }
+
+    /** Dark status bar icons, for a light screen behind the status bar. */
+    @JvmStatic
+    fun setLightStatusBar(view: View) {
+        view.systemUiVisibility = view.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
+    /** Light status bar icons again, for a dark screen behind the status bar. */
+    @JvmStatic
+    fun clearLightStatusBar(view: View) {
+        view.systemUiVisibility = view.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    }
 }

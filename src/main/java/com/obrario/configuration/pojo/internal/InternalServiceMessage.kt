@@ -2,7 +2,7 @@ package com.obrario.configuration.pojo.internal
 
 import com.google.gson.annotations.SerializedName
 
-internal data class InternalServiceMessage(
+data class InternalServiceMessage(
     @SerializedName("android")
     private val _androidMessages: Map<String, String>? = null,
     val countryCodes: List<String> = emptyList(),

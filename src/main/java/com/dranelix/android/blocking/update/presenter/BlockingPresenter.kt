@@ -256,7 +256,7 @@ class BlockingPresenter constructor(
                         CountryUtils.getInstance().saveCurrentCountryAndLanguage(countryIso)
                         countryOldAppSetting.drop()
 
-                        MigrationHelper.logsBuilder.appendToPath("country supported")
+                        MigrationHelper.getLogsBuilder().appendToPath("country supported")
                                 .setCountrySupport("SUPPORTED")
                                 .setLegacyCountryIso(countryIso)
                                 .setNewCountryIso(countryIso)
@@ -271,7 +271,7 @@ class BlockingPresenter constructor(
                             countriesRepository.pojoLiveData.removeObservers(fragment)
                         }
 
-                        MigrationHelper.logsBuilder.appendToPath("country not supported")
+                        MigrationHelper.getLogsBuilder().appendToPath("country not supported")
                                 .setCountrySupport("EXCEPTION/NOT SUPPORTED")
 
                         // No dialog is shown if the activity is gone. The target fragment receives
@@ -487,14 +487,14 @@ class BlockingPresenter constructor(
                 val state = MigrationHelper.getMigrationState(migrationCountries, countryOldAppSetting.get().countryIso)
 
                 when (state) {
-                    MigrationHelper.MigrationState.STARTED -> MigrationHelper.logsBuilder.appendToPath("migration started")
+                    MigrationHelper.MigrationState.STARTED -> MigrationHelper.getLogsBuilder().appendToPath("migration started")
                     MigrationHelper.MigrationState.OVER -> {
-                        MigrationHelper.logsBuilder.appendToPath("migration over")
+                        MigrationHelper.getLogsBuilder().appendToPath("migration over")
 
                         handleMigration(false)
                     }
                     MigrationHelper.MigrationState.SCHEDULED -> {
-                        MigrationHelper.logsBuilder.appendToPath("migration scheduled")
+                        MigrationHelper.getLogsBuilder().appendToPath("migration scheduled")
                         (fragment.activity as? BlockingActivity)?.finishMigration()
                     }
                 }
@@ -532,7 +532,7 @@ class BlockingPresenter constructor(
                 // The screen stays only while the received support configuration marks the update
                 // as mandatory.
                 if (!supportAppSetting.isUpdateMandatory(configuration.support, getCountryIso())) {
-                    MigrationHelper.logsBuilder.appendToPath("ended blocking migration")
+                    MigrationHelper.getLogsBuilder().appendToPath("ended blocking migration")
 
                     (fragment.activity as? BlockingActivity)?.finishMigration()
                 }
@@ -551,10 +551,6 @@ class BlockingPresenter constructor(
     }
 
     fun getMigration(): Migration = migrationAppSetting.get()
-
-    /** The language the screen's texts are shown in. */
-    val languageIso: String
-        get() = LanguageUtils.getInstance().getLanguageIso().orEmpty()
 
     private fun getCountryLegacy() {
         // A stored legacy country skips straight to onboarding. Otherwise the current country is

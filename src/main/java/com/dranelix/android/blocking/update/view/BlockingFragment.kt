@@ -496,7 +496,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
             // context configured for that language, and the app configuration is updated to it.
             context?.let { context ->
                 val configuration = Configuration(context.resources?.configuration)
-                val langIso = presenter.languageIso
+                val langIso = presenter.getLanguageIso()
                 val locale = Locale(langIso)
                 configuration.setLocale(locale)
                 BlockingOnBoardingResourcesProvider.localisedResources = context.createConfigurationContext(configuration)?.resources
@@ -583,7 +583,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
                         // It is shown as fixed text, and the spinner is made INVISIBLE rather than
                         // GONE so it keeps its layout space while still carrying the selection.
                         availableCountriesMap[preferredCountry.countryIso] = preferredCountry
-                        bottomSheetCountry.text = CountryUtils.getCountryDisplayName(preferredCountry, presenter.languageIso)
+                        bottomSheetCountry.text = CountryUtils.getCountryDisplayName(preferredCountry, presenter.getLanguageIso())
                         bottomSheetCountryWrapper.visibility = View.VISIBLE
                         bottomSheetCountriesSpinner.visibility = View.INVISIBLE
                     }
@@ -736,7 +736,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
                 downtimeImageView.visibility = View.GONE
             }
             // Text messages
-            val langIso = presenter.languageIso
+            val langIso = presenter.getLanguageIso()
             val textTop = ConfigurationUtils.findByLanguageOrDefault(messagePrimary.orEmpty(), langIso)
             // Raw newlines are collapsed by HTML parsing, so they are turned into <br> first.
             downtimeTextTop.text = StringUtils.fromHtml(convertNewLines(textTop))
@@ -914,7 +914,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
     private fun setUpMigration() {
         setBlockingTheme(ApplicationUtils.isMigrationLightTheme())
         presenter.getMigration()?.run {
-            val langIso = presenter.languageIso
+            val langIso = presenter.getLanguageIso()
             val primaryText = ConfigurationUtils.findByLanguageOrDefault(messagePrimary, langIso)
             val secondaryText = ConfigurationUtils.findByLanguageOrDefault(messageSecondary, langIso)
             BlockingOnBoardingUtils.setUpMigration(migrationWrapper,

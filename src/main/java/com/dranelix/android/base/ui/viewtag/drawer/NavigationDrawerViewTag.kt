@@ -115,10 +115,10 @@ class NavigationDrawerViewTag private constructor(context: Context) : PojoViewTa
                     // both allow notifications.
                     ViewType.NOTIFICATION_TOGGLE -> enabled = NotificationUtils.getInstance().areNotificationsEnabled() && NotificationUtils.areNotificationEnabledBySystem()
                     ViewType.DEBUG_HTTP_LOGS_TOGGLE -> enabled = LoggingUtils.getInstance().isHttpLoggingEnabled
-                    ViewType.DEBUG_CONFIGURATION_TOGGLE -> enabled = CountryUtils.instance.isDebugConfiguration
-                    ViewType.FIT_ANALYTICS_NON_PROD_TOGGLE -> enabled = FitAnalyticsNonProdUtils.instance.isNonProd
-                    ViewType.DEBUG_CM_CACHE_TOGGLE -> enabled = coreMediaCacheUtils?.isCacheBypassed.orFalse()
-                    ViewType.DEBUG_PDP_V2_TOGGLE -> enabled = PdpV2Utils.instance.isEnabled
+                    ViewType.DEBUG_CONFIGURATION_TOGGLE -> enabled = CountryUtils.getInstance().isDebugConfiguration()
+                    ViewType.FIT_ANALYTICS_NON_PROD_TOGGLE -> enabled = FitAnalyticsNonProdUtils.getInstance().isNonProd()
+                    ViewType.DEBUG_CM_CACHE_TOGGLE -> enabled = coreMediaCacheUtils?.isCacheBypassed().orFalse()
+                    ViewType.DEBUG_PDP_V2_TOGGLE -> enabled = PdpV2Utils.getInstance().isEnabled()
                     ViewType.DEBUG_VISUAL_SEARCH_FASHION_LENS -> enabled = VisualSearchUtils.instance.useFashionLens
                     else -> { L.d(this, "Toggle not implemented"); enabled = false }
                 }
@@ -154,8 +154,8 @@ class NavigationDrawerViewTag private constructor(context: Context) : PojoViewTa
                     ApplicationUtils.restartApp(activity)
                 }
                 ViewType.DEBUG_CONFIGURATION_TOGGLE -> {
-                    CountryUtils.instance.isDebugConfiguration = !CountryUtils.instance.isDebugConfiguration
-                    buttonView.isChecked = CountryUtils.instance.isDebugConfiguration
+                    CountryUtils.getInstance().setDebugConfiguration(!CountryUtils.getInstance().isDebugConfiguration())
+                    buttonView.isChecked = CountryUtils.getInstance().isDebugConfiguration()
                     // The flag is written and dependencies are refreshed before the restart, so
                     // the restarted app sees the new configuration.
                     NapApplication.refreshAllDependencies()
@@ -163,13 +163,13 @@ class NavigationDrawerViewTag private constructor(context: Context) : PojoViewTa
                 }
                 ViewType.DEBUG_CM_CACHE_TOGGLE -> {
                     // Unlike the other toggles, this one stores the switch state directly.
-                    coreMediaCacheUtils?.isCacheBypassed = isChecked
+                    coreMediaCacheUtils?.setCacheBypassed(isChecked)
                     NapApplication.refreshAllDependencies()
                     ApplicationUtils.restartApp(activity)
                 }
                 ViewType.DEBUG_PDP_V2_TOGGLE -> {
-                    val pdpV2Enabled = !PdpV2Utils.instance.isEnabled
-                    PdpV2Utils.instance.isEnabled = pdpV2Enabled
+                    val pdpV2Enabled = !PdpV2Utils.getInstance().isEnabled()
+                    PdpV2Utils.getInstance().setEnabled(pdpV2Enabled)
                     buttonView.isChecked = pdpV2Enabled
                 }
                 ViewType.DEBUG_VISUAL_SEARCH_FASHION_LENS -> {
@@ -178,8 +178,8 @@ class NavigationDrawerViewTag private constructor(context: Context) : PojoViewTa
                     buttonView.isChecked = useFashionLensFlag
                 }
                 ViewType.FIT_ANALYTICS_NON_PROD_TOGGLE -> {
-                    val isNonProd = !FitAnalyticsNonProdUtils.instance.isNonProd
-                    FitAnalyticsNonProdUtils.instance.isNonProd = isNonProd
+                    val isNonProd = !FitAnalyticsNonProdUtils.getInstance().isNonProd()
+                    FitAnalyticsNonProdUtils.getInstance().setNonProd(isNonProd)
                     buttonView.isChecked = isNonProd
                     // Fit Analytics is re-initialised with a fixed English locale, whatever the
                     // app's current locale is.
