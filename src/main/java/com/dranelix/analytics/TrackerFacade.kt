@@ -8,6 +8,7 @@ import com.dranelix.analytics.models.AnalyticsPage
 import com.dranelix.analytics.wrappers.FirebaseWrapper
 import com.dranelix.analytics.wrappers.GTMAnalyticsWrapper
 import com.dranelix.core.utils.ApplicationUtils
+import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -212,6 +213,15 @@ class TrackerFacade @Inject constructor(
 
     fun trackCustomEvent(eventName: String, bundle: Bundle? = null) {
         firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(eventName, bundle))
+    }
+
+    /** A viewed piece of content (its type, name and id), as Firebase's view-item event. */
+    fun trackContentView(contentType: String = "", contentName: String = "", contentId: String = "") {
+        val parameters = Bundle()
+        parameters.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
+        parameters.putString(FirebaseAnalytics.Param.CONTENT, contentName)
+        parameters.putString(FirebaseAnalytics.Param.ITEM_ID, contentId)
+        firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(FirebaseAnalytics.Event.VIEW_ITEM, parameters))
     }
 
     fun trackLog(message: String) {

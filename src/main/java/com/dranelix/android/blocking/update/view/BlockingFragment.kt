@@ -915,8 +915,8 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
         setBlockingTheme(ApplicationUtils.isMigrationLightTheme())
         presenter.getMigration()?.run {
             val langIso = presenter.getLanguageIso()
-            val primaryText = ConfigurationUtils.findByLanguageOrDefault(messagePrimary, langIso)
-            val secondaryText = ConfigurationUtils.findByLanguageOrDefault(messageSecondary, langIso)
+            val primaryText = ConfigurationUtils.findByLanguageOrDefault(messagePrimary.orEmpty(), langIso)
+            val secondaryText = ConfigurationUtils.findByLanguageOrDefault(messageSecondary.orEmpty(), langIso)
             BlockingOnBoardingUtils.setUpMigration(migrationWrapper,
                     primaryText,
                     secondaryText)
