@@ -34,6 +34,19 @@ public class LoginUtils {
         return NapApplication.getComponent().getAppSessionStore().isUserAuthenticated();
     }
 
+    /**
+     * A legacy account is still stored while the app talks to the commerce API: it is to be
+     * signed in there with the stored credentials.
+     */
+    public static boolean shouldLoginLegacyOnWcs() {
+        return !LegacyApiUtils.useLegacyApi() && NapApplication.getComponent().getAccountAppSetting().get() != null;
+    }
+
+    /** The app talks to the legacy API while a commerce API user is signed in: that session goes. */
+    public static boolean shouldDropWcsAccount() {
+        return LegacyApiUtils.useLegacyApi() && isUserAuthenticated();
+    }
+
     /** Past the session limit: the user has to sign in again. */
     public static boolean needsToLogin(Date signedDate) {
         return !isWithin(signedDate, R.integer.session_timeout_limit);
