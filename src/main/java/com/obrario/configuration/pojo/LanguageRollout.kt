@@ -2,5 +2,5 @@ package com.obrario.configuration.pojo
 
 import java.io.Serializable
 
-/** The rollout of a language in a country, as the configuration sends it (kept by country code). */
-class LanguageRollout : Serializable
+/** The rollout of a language, as the configuration sends it (kept by language code): the countries it is open in. */
+class LanguageRollout(val countries: List<String>? = null) : Serializable

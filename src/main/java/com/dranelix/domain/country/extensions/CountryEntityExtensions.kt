@@ -2,6 +2,7 @@ package com.dranelix.domain.country.extensions
 
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.database.room.entity.Language
+import com.obrario.configuration.pojo.LanguageRollout
 import java.util.Locale
 
 /**
@@ -32,3 +33,13 @@ fun List<CountryEntity>?.getUniqueLanguages(displayName: (String) -> String): Li
     this?.flatMap { it.languages.orEmpty() }
         ?.distinctBy { it.locale }
         ?.sortedBy { displayName(it.iso) } ?: emptyList()
+
+/**
+ * The languages open in the given country: a language the rollout (by language ISO code) does not
+ * name is open everywhere; one it names is open only in the countries its rollout lists.
+ */
+fun List<Language>.filterSupported(languageRollout: Map<String, LanguageRollout>, countryIso: String): List<Language> =
+    filter { language ->
+        val rollout = languageRollout.entries.firstOrNull { it.key.equals(language.iso, ignoreCase = true) }?.value
+        rollout == null || rollout.countries.orEmpty().any { it.equals(countryIso, ignoreCase = true) }
+    }

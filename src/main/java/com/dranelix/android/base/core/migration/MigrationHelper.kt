@@ -163,7 +163,7 @@ class MigrationHelper {
                         accountAppSetting.save(null)
                     }
 
-                }).react()
+                }).react<Fragment>()
                 return true
             }
             return false

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dranelix.android.base.R
+import com.dranelix.android.base.databinding.ViewtagDialogItemBinding
 import com.dranelix.android.base.ui.viewtag.environment.DialogItemViewHolder
 import com.dranelix.android.base.utils.AppUtils
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
-import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.persistence.database.room.entity.CountryEntity
 
 class CountryNewAdapter(
@@ -54,13 +54,12 @@ class CountryNewAdapter(
     override fun onBindViewHolder(viewHolder: DialogItemViewHolder, i: Int) {
         val country = getCountry(i)
         val isSelected = country.countryIso.equals(selectedCountryIso, ignoreCase = true)
-        val imageUrl = ImageUtils.buildUrlFromCountryCode(country.countryIso)
         viewHolder.onBind(
-                CountryUtils.getCountryDisplayName(country, language), isSelected, imageUrl)
+                CountryUtils.getCountryDisplayName(country, language), isSelected)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DialogItemViewHolder {
-        return DialogItemViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.viewtag_dialog_item, viewGroup, false))
+        return DialogItemViewHolder(ViewtagDialogItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 
     companion object {

@@ -55,7 +55,7 @@ class UserRedirectFragment : Hilt_UserRedirectFragment() {
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_user_redirect
 
-    override fun getTitle(): String = ""
+    fun getTitle(): String = ""
 
     companion object {
         const val USER_REVERSE_REDIRECT_FRAGMENT_TAG = "USER_REVERSE_REDIRECT_FRAGMENT_TAG"

@@ -141,7 +141,7 @@ class CombinedCountriesLiveData : ScopedLiveData<Resource<CombinedCountryList<Ba
                     val legacyCountryIso = CountryUtils.getInstance().getLegacyIsoAndChannel(finalMissingWcsCountries, countries)
                     val legacyCountryList = LegacyCountryList(isoCode, supportedLanguageCode, legacyCountryIso, languages)
 
-                    val combinedCountryList = CombinedCountryList(isoCode, migrationCountries, legacyCountryList = legacyCountryList)
+                    val combinedCountryList: CombinedCountryList<BaseCountryList> = CombinedCountryList(isoCode, migrationCountries, legacyCountryList = legacyCountryList)
                     postValue(Resource.success(combinedCountryList))
                 } else {
                     val alreadyMigratedCountries =
@@ -191,7 +191,7 @@ class CombinedCountriesLiveData : ScopedLiveData<Resource<CombinedCountryList<Ba
                     val countryOnBoarding = CountryOnBoarding(geoCountry, wcsCountries)
                     // The ISO code is empty here. The selection data travels in countryOnBoarding
                     // instead.
-                    val combinedCountryList = CombinedCountryList("", migrationCountries, countryOnBoarding)
+                    val combinedCountryList: CombinedCountryList<BaseCountryList> = CombinedCountryList("", migrationCountries, countryOnBoarding)
                     postValue(Resource.success(combinedCountryList))
                 }
             }

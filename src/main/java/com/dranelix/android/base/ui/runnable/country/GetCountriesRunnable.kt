@@ -135,7 +135,7 @@ class GetCountriesRunnable(
                     preferredLanguage = it.preferredLanguage,
                     state = states[it.countryCode],
                     languages = convertLanguages(it.languages.values),
-                    returnWindow = it.returnWindow,
+                    returnWindow = it.returnWindow ?: 0,
                     defaultSalesCatalog = it.defaultSalesCatalog,
                     countryNames = countryNames
             )
@@ -166,13 +166,13 @@ class GetCountriesRunnable(
         errors?.handle(
                 onApiError = {
                     apiNewException = ApiNewException(
-                            errorMessage = ApplicationResourceUtils.resources.getString(R.string.login_error_unknown),
+                            message = ApplicationResourceUtils.resources.getString(R.string.login_error_unknown),
                             errorType = ApiError.UNSPECIFIED
                     )
                 },
                 onSessionExpired = {
                     apiNewException = ApiNewException(
-                            errorMessage = ApplicationResourceUtils.resources.getString(R.string.session_expired_error),
+                            message = ApplicationResourceUtils.resources.getString(R.string.session_expired_error),
                             errorType = ApiError.EXPIRED_SESSION
                     )
                 }

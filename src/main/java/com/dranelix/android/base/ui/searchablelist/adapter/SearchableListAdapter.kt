@@ -50,8 +50,8 @@ abstract class SearchableListAdapter<T> : PinnedHeaderSimpleAdapter<T>(listOf())
         }
     }
 
-    override fun getHeaderView(view: View): TextView {
-        return view.findViewById(R.id.pinned_header_text)
+    override fun getHeaderView(view: View): TextView? {
+        return view.findViewById<TextView>(R.id.pinned_header_text)
     }
 
     fun getItem(i: Int) = getItemAt(i)

@@ -15,13 +15,14 @@ import com.google.android.material.appbar.AppBarLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentSearchableListBinding
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
-import com.dranelix.android.base.ui.presenter.base.ScrollableRecyclerView
+import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView
 import com.dranelix.android.base.ui.searchablelist.adapter.SearchableListAdapter
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.RecyclerItemClick
 import com.dranelix.android.base.utils.RecyclerViewPositionHelper
+import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.orTrue
 import com.dranelix.core.viewBinding
 
@@ -130,13 +131,11 @@ abstract class SearchableListFragment<VM : BaseViewModel, T, A : SearchableListA
 
     override fun hideToolbarShadowByDefault(): Boolean? = true
 
+    override fun getViewType(): ViewType? = null
+
     open fun setup() {}
 
     open fun observeState() {}
-
-    protected fun <X> observe(liveData: LiveData<X>, handler: (X) -> Unit) {
-        liveData.observe(handler)
-    }
 
     override fun onDestroyView() {
         // Runs before super while the view still exists. requireView throws once it is gone.
@@ -222,7 +221,7 @@ abstract class SearchableListFragment<VM : BaseViewModel, T, A : SearchableListA
 
     interface SearchableListActions {
         fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int)
-        fun onItemClick(recyclerView: RecyclerView, position: Int, view: View)
+        fun onItemClick(recyclerView: RecyclerView, position: Int, view: View) {}
     }
 
 }

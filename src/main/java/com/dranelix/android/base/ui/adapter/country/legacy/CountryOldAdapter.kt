@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dranelix.android.base.R
+import com.dranelix.android.base.databinding.ViewtagDialogItemBinding
 import com.dranelix.android.base.ui.viewtag.environment.DialogItemViewHolder
 import com.dranelix.android.base.utils.CountryUtils
-import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy
 
@@ -31,19 +31,17 @@ class CountryOldAdapter(private val context: Context, private val countries: Lis
 
         val countryIso = country.countryIso
 
-        val imageUrl = ImageUtils.buildUrlFromCountryCode(countryIso)
         // The language is read from the singleton on every bind, so a change shows on the next
         // rebind. A null value is passed on as an empty string.
         val languageCode = LanguageUtils.getInstance().languageIso
 
         viewHolder.onBind(
             CountryUtils.getCountryDisplayName(countryIso, languageCode ?: ""),
-            isSelected,
-            imageUrl
+            isSelected
         )
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DialogItemViewHolder {
-        return DialogItemViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.viewtag_dialog_item, viewGroup, false))
+        return DialogItemViewHolder(ViewtagDialogItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 }

@@ -61,8 +61,8 @@ class ChangeCountryLegacyAdapter(private val languageIso: String, private val cu
         return countryLegacy.index
     }
 
-    override fun getHeaderView(view: View): TextView {
-        return view.findViewById(R.id.pinned_header_text)
+    override fun getHeaderView(view: View): TextView? {
+        return view.findViewById<TextView>(R.id.pinned_header_text)
     }
 
     override fun getFilter(): Filter {

@@ -19,7 +19,7 @@ class ChangeCountryLegacyRepository(private val countryApiClient: CountryApiClie
         try {
             countryApiClient.changeCurrentCountry(channel, countryCode)
                 ?.let { RepositoryResult.SuccessResult(it) }
-                ?: RepositoryResult.ErrorResult()
+                ?: RepositoryResult.ErrorResult<Exception>()
         } catch (apiException: ApiException) {
             RepositoryResult.ErrorResult(apiException)
         }

@@ -63,7 +63,7 @@ class ChangeCountryLegacyUseCase(
                     account?.let { accountAppSetting.save(it) }
                     UseCaseResult.SuccessResult(Pair(oldCountry.countryIso, account != null))
                 }
-                else -> UseCaseResult.ErrorResult()
+                else -> UseCaseResult.ErrorResult<Exception>()
             }
         }
     }

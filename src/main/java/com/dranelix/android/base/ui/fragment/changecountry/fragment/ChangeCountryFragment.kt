@@ -106,9 +106,9 @@ class ChangeCountryFragment : SearchableListFragment<ChangeCountryViewModel, Cou
     }
 
     // region SearchableListFragment methods
-    override fun getPageType() = PageTypes.Account
+    override val pageType get() = PageTypes.Account
 
-    override fun getScreenName() = ScreenNames.AccountChooseCountry
+    override val screenName get() = ScreenNames.AccountChooseCountry
 
     override fun getTitle() = getString(R.string.change_country_dialog_title)
 

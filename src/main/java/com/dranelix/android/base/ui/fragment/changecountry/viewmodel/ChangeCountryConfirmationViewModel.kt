@@ -142,8 +142,8 @@ class ChangeCountryConfirmationViewModel @Inject constructor(
             val resource = if (result is UseCaseResult.SuccessResult) {
                 // Cached for addAllToWishList. A failed reload keeps the previously cached
                 // preview.
-                bagPreview = result.value
-                Resource.success(result.value)
+                bagPreview = result.value as BagPreview
+                Resource.success(result.value as BagPreview)
             } else Resource.error(null)
             _state.value = resource
         }

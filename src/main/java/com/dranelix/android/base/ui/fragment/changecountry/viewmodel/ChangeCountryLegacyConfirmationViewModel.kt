@@ -76,7 +76,7 @@ class ChangeCountryLegacyConfirmationViewModel(
                         // re-login instead of being published.
                         if (accountAppSetting.exists() && result.value.second ) { //second pair item is shouldLogout
                             reLoginChangeCountryResult = setToChangeCountryResult(result)
-                            reLoginOldReactiveUi.react()
+                            reLoginOldReactiveUi.react<androidx.fragment.app.Fragment>()
                         } else {
                             _changeCountry.value = Resource.success(setToChangeCountryResult(result))
                         }

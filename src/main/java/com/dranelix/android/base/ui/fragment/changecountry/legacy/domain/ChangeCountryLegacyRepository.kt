@@ -24,7 +24,7 @@ class ChangeCountryLegacyRepository(
                 if (countryAll != null) {
                     RepositoryResult.SuccessResult(countryAll)
                 } else {
-                    RepositoryResult.ErrorResult()
+                    RepositoryResult.ErrorResult<Exception>()
                 }
             } catch (exception: ApiException) {
                 RepositoryResult.ErrorResult(exception)

@@ -63,7 +63,7 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
 
     private var rootView: View? = null
 
-    override fun getLayoutRes() = com.dranelix.android.base.R.layout.fragment_dialog_change_country_confirmation
+    override val layoutRes = com.dranelix.android.base.R.layout.fragment_dialog_change_country_confirmation
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -75,7 +75,7 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The view is inflated here because the AlertDialog needs it. onCreateView returns this
         // same view, so viewLifecycleOwner and the binding refer to the dialog's content.
-        rootView = LayoutInflater.from(context).inflate(getLayoutRes(), null)
+        rootView = LayoutInflater.from(context).inflate(layoutRes, null)
         val builder = AlertDialog.Builder(requireActivity())
         builder.setView(rootView)
         builder.setTitle(null)

@@ -184,7 +184,7 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
         return false
     }
 
-    override fun getPageType() = PageTypes.Account
+    override val pageType get() = PageTypes.Account
 
-    override fun getScreenName() = ScreenNames.AccountChooseCountry
+    override val screenName get() = ScreenNames.AccountChooseCountry
 }

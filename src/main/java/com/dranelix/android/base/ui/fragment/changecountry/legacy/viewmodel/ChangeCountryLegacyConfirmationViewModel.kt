@@ -65,7 +65,7 @@ class ChangeCountryLegacyConfirmationViewModel(private val changeCountryLegacyUs
                     val onLoggedInError = result.value.second
                     if (accountAppSetting.exists() && onLoggedInError) {
                         reLoginChangeCountryResult = setToChangeCountryResult(result)
-                        reLoginOldReactiveUi.react()
+                        reLoginOldReactiveUi.react<androidx.fragment.app.Fragment>()
                     } else {
                         _changeCountry.value = Resource.success(setToChangeCountryResult(result))
                     }

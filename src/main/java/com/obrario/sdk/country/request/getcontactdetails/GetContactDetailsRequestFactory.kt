@@ -1,0 +1,5 @@
+package com.obrario.sdk.country.request.getcontactdetails
+
+interface GetContactDetailsRequestFactory {
+    fun createRequest(): GetContactDetailsRequest
+}

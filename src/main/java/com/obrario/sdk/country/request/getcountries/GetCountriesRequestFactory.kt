@@ -1,0 +1,5 @@
+package com.obrario.sdk.country.request.getcountries
+
+interface GetCountriesRequestFactory {
+    fun createRequest(): GetCountriesRequest
+}
