@@ -28,7 +28,7 @@ class DebugOptimizelyViewModel @Inject constructor(
         viewModelScope.launch {
             val configuration = optimizelyManagerActions.debugGetOptimizelyConfig()
             // A missing configuration gives the factory an empty input rather than null.
-            val list = factory.create(configuration?.d().orEmpty())
+            val list = factory.create(configuration?.experimentsMap.orEmpty())
             _state.emit(list)
         }
     }
