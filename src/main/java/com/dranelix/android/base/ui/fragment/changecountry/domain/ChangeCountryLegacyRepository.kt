@@ -20,7 +20,7 @@ class ChangeCountryLegacyRepository @Inject constructor(private val countryApiCl
         try {
             countryApiClient.changeCurrentCountry(channel, countryCode)
                 ?.let { RepositoryResult.SuccessResult(it) }
-                ?: RepositoryResult.ErrorResult()
+                ?: RepositoryResult.ErrorResult<Exception>()
         } catch (apiException: ApiException) {
             RepositoryResult.ErrorResult(apiException)
         }

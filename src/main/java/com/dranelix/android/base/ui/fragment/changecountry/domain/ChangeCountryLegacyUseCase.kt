@@ -64,7 +64,7 @@ class ChangeCountryLegacyUseCase @Inject constructor(
                     account?.let { accountAppSetting.save(it) }
                     UseCaseResult.SuccessResult(Pair(oldCountry.countryIso, account != null))
                 }
-                else -> UseCaseResult.ErrorResult()
+                else -> UseCaseResult.ErrorResult<Exception>()
             }
         }
     }

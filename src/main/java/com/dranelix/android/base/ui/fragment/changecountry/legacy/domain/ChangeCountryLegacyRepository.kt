@@ -25,7 +25,7 @@ class ChangeCountryLegacyRepository @Inject constructor(
                 if (countryAll != null) {
                     RepositoryResult.SuccessResult(countryAll)
                 } else {
-                    RepositoryResult.ErrorResult()
+                    RepositoryResult.ErrorResult<Exception>()
                 }
             } catch (exception: ApiException) {
                 RepositoryResult.ErrorResult(exception)
