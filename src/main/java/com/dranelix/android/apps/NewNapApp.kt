@@ -4,6 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.dranelix.android.apps.injection.DaggerNewNapAppComponent
 import com.dranelix.android.apps.injection.NewNapAppModule
 import com.dranelix.android.base.injection.BaseApplicationComponent
+import com.dranelix.android.base.injection.module.ApplicationModule
 import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
@@ -37,6 +38,7 @@ class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher {
     override fun createComponent(): BaseApplicationComponent =
         DaggerNewNapAppComponent.builder()
             .newNapAppModule(NewNapAppModule(this))
+            .applicationModule(ApplicationModule(this))
             .build()
 
     /**

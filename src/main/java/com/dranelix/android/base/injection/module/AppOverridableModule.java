@@ -1,6 +1,10 @@
 package com.dranelix.android.base.injection.module;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.dranelix.android.base.BuildConfig;
+import com.dranelix.api.client.core.env.Brand;
 
 import com.dranelix.android.apps.utils.StateManager;
 import com.dranelix.android.base.core.persistence.legacy.SessionManager;
@@ -22,6 +26,8 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 
 
+import java.util.Locale;
+
 import dagger.Module;
 import dagger.Provides;
 import rx.Emitter;
@@ -30,6 +36,18 @@ import rx.Observable;
 /** The store of the app's settings and what is built on it; a flavour may provide its own. */
 @Module
 public class AppOverridableModule {
+
+    /** The brand this build serves: its flavour. */
+    @Provides
+    public Brand provideBrand() {
+        return Brand.valueOf(BuildConfig.FLAVOR.toUpperCase(Locale.ROOT));
+    }
+
+    /** The app's own preferences file, which holds every setting. */
+    @Provides
+    public SharedPreferences provideSharedPreferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
 
     @Provides
     public SharedPreferenceStore provideSharedPreferenceStore(SharedPreferences sharedPreferences) {

@@ -14,6 +14,7 @@ import javax.inject.Named;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 /**
  * The application itself and the defaults the settings start from.
@@ -32,6 +33,13 @@ public class ApplicationModule {
 
     @Provides
     public Context provideApplicationContext() {
+        return application;
+    }
+
+    /** The same, under Hilt's qualifier, which the classes shared with the Hilt graph ask for. */
+    @Provides
+    @ApplicationContext
+    public Context provideQualifiedApplicationContext() {
         return application;
     }
 

@@ -1,5 +1,25 @@
 package com.dranelix.android.base.core.rx.observable.injection
 
+import android.content.Context
+import android.os.Build
+import com.dranelix.android.base.R
+import com.dranelix.api.client.core.env.Brand
+import com.dranelix.data.network.headers.UserAgentHeaderManager
+import com.dranelix.persistence.session.AppSessionStore
+import com.dranelix.persistence.settings.CountryNewAppSetting
+import com.obrario.sdk.core.ApiRawError
+import com.obrario.wcs.account.InternalAccountClient
+import com.obrario.wcs.bag.InternalBagClient
+import com.obrario.wcs.category.InternalCategoryClient
+import com.obrario.wcs.espot.InternalESpotClient
+import com.obrario.wcs.product.InternalProductClient
+import com.obrario.wcs.search.InternalSearchClient
+import com.obrario.wcs.session.InternalSessionClient
+import com.obrario.wcs.session.SessionStoreWrapper
+import com.obrario.wcs.user.InternalUserClient
+import com.obrario.wcs.wishlist.InternalWishListClient
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
 import com.dranelix.android.base.utils.LoggingUtils
 import com.dranelix.persistence.settings.HttpLoggingAppSetting
 import com.dranelix.core.utils.ApplicationUtils
@@ -29,6 +49,7 @@ import com.obrario.wcs.wallet.InternalWalletClient
 import com.obrario.wcs.wallet.addcard.AddCardToWalletFactory
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 
 /** The SDK's clients and request factories the screens' observables and live data use. */
@@ -46,7 +67,7 @@ object ApiObservableNewModule {
         apiClientFactory.makeInternalClient(InternalConsentsClient::class.java)
 
     @Provides
-    fun provideInternalVaultClient(apiClientFactory: ApiClientFactory): InternalVaultClient =
+    fun provideInternalVaultClient(@Named("vault") apiClientFactory: ApiClientFactory): InternalVaultClient =
         apiClientFactory.makeInternalClient(InternalVaultClient::class.java)
 
     @Provides
@@ -73,9 +94,10 @@ object ApiObservableNewModule {
         internalVaultClient, internalWalletClient, internalGpsClient, sessionHandlingCallFactory, storeInfo, sessionStore
     )
 
+    @Named("vault")
     @Provides
     fun provideVaultApiClientFactory(
-        baseUrlManager: BaseUrlManager,
+        @Named("vault") baseUrlManager: BaseUrlManager,
         cacheDirManager: CacheDirManager,
         headersManager: HeadersManager,
         queryParamsManager: QueryParamsManager,
@@ -86,9 +108,10 @@ object ApiObservableNewModule {
     )
 
     /** The states service takes no query parameters. */
+    @Named("states")
     @Provides
     fun provideStatesApiClientFactory(
-        baseUrlManager: BaseUrlManager,
+        @Named("states") baseUrlManager: BaseUrlManager,
         cacheDirManager: CacheDirManager,
         headersManager: HeadersManager,
         apiErrorParser: ApiErrorParser,
@@ -105,7 +128,7 @@ object ApiObservableNewModule {
 
     @Provides
     @JvmName("provideInternalCountryLegacyClient")
-    internal fun provideInternalCountryLegacyClient(apiClientFactory: ApiClientFactory): InternalCountryLegacyClient =
+    internal fun provideInternalCountryLegacyClient(@Named("states") apiClientFactory: ApiClientFactory): InternalCountryLegacyClient =
         apiClientFactory.makeInternalClient(InternalCountryLegacyClient::class.java)
 
     @Provides
@@ -118,4 +141,91 @@ object ApiObservableNewModule {
 
     @Provides
     fun provideGetComponentByKeyFactory(client: InternalComponentByKeyClient, sessionStore: SessionStore): GetComponentByKeyFactory = GetComponentByKeyFactory(client, sessionStore)
+
+    // The SDK's infrastructure: one session store, the store the user shops in, and what every
+    // commerce-API client is built with (headers, query parameters, cache, error reader).
+
+    @Singleton
+    @Provides
+    fun provideSessionStore(appSessionStore: AppSessionStore): SessionStore = appSessionStore
+
+    /** The brand's store in the country chosen: "nap_GB"; a new one after each country change. */
+    @Provides
+    fun provideStoreInfo(brand: Brand, countryNewAppSetting: CountryNewAppSetting): StoreInfo {
+        val store = if (brand.isTon) "theoutnet" else brand.name.lowercase()
+        val country = countryNewAppSetting.get()
+        return StoreInfo(store, "${store}_$country", country)
+    }
+
+    @Provides
+    fun provideCacheDirManager(@ApplicationContext context: Context): CacheDirManager =
+        object : CacheDirManager {
+            override fun getCacheDir(): File? = context.cacheDir
+        }
+
+    /** The app's user agent and the user's session token, as it is when each request is made. */
+    @Provides
+    fun provideHeadersManager(@ApplicationContext context: Context, sessionStore: SessionStore): HeadersManager =
+        object : HeadersManager {
+            private val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            private val userAgent = UserAgentHeaderManager("${context.getString(R.string.app_name)}/$version", Build.MODEL).getHeaders()
+
+            override fun getHeaders(): Map<String, String> {
+                val token = SessionStoreWrapper(sessionStore).uberToken ?: return userAgent
+                return userAgent + (SessionStoreWrapper.UBER_TOKEN to token)
+            }
+        }
+
+    @Provides
+    fun provideQueryParamsManager(): QueryParamsManager =
+        object : QueryParamsManager {
+            override fun getQueryParams(): Map<String, String> = emptyMap()
+        }
+
+    /** The body is kept whole: each request's error mapper reads the fields of its service. */
+    @Provides
+    fun provideApiErrorParser(): ApiErrorParser = ApiErrorParser { statusCode, errorBody -> ApiRawError(statusCode, errorBody.orEmpty()) }
+
+    @Singleton
+    @Provides
+    fun provideApiClientFactory(
+        baseUrlManager: BaseUrlManager,
+        cacheDirManager: CacheDirManager,
+        headersManager: HeadersManager,
+        queryParamsManager: QueryParamsManager,
+        apiErrorParser: ApiErrorParser,
+        httpLoggingLevel: HttpLoggingLevel
+    ): ApiClientFactory = RetrofitApiClientFactory(
+        baseUrlManager, headersManager, queryParamsManager, cacheDirManager, apiErrorParser, httpLoggingLevel, ApplicationUtils.isDebug
+    )
+
+    @Provides
+    fun provideInternalUserClient(apiClientFactory: ApiClientFactory): InternalUserClient = apiClientFactory.makeInternalClient(InternalUserClient::class.java)
+
+    @Provides
+    fun provideInternalSessionClient(apiClientFactory: ApiClientFactory): InternalSessionClient = apiClientFactory.makeInternalClient(InternalSessionClient::class.java)
+
+    @Provides
+    fun provideInternalAccountClient(apiClientFactory: ApiClientFactory): InternalAccountClient = apiClientFactory.makeInternalClient(InternalAccountClient::class.java)
+
+    @Provides
+    fun provideInternalWalletClient(apiClientFactory: ApiClientFactory): InternalWalletClient = apiClientFactory.makeInternalClient(InternalWalletClient::class.java)
+
+    @Provides
+    fun provideInternalBagClient(apiClientFactory: ApiClientFactory): InternalBagClient = apiClientFactory.makeInternalClient(InternalBagClient::class.java)
+
+    @Provides
+    fun provideInternalProductClient(apiClientFactory: ApiClientFactory): InternalProductClient = apiClientFactory.makeInternalClient(InternalProductClient::class.java)
+
+    @Provides
+    fun provideInternalESpotClient(apiClientFactory: ApiClientFactory): InternalESpotClient = apiClientFactory.makeInternalClient(InternalESpotClient::class.java)
+
+    @Provides
+    fun provideInternalWishListClient(apiClientFactory: ApiClientFactory): InternalWishListClient = apiClientFactory.makeInternalClient(InternalWishListClient::class.java)
+
+    @Provides
+    fun provideInternalCategoryClient(apiClientFactory: ApiClientFactory): InternalCategoryClient = apiClientFactory.makeInternalClient(InternalCategoryClient::class.java)
+
+    @Provides
+    fun provideInternalSearchClient(apiClientFactory: ApiClientFactory): InternalSearchClient = apiClientFactory.makeInternalClient(InternalSearchClient::class.java)
 }
