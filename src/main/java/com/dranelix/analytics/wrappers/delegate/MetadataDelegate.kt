@@ -1,5 +1,6 @@
 package com.dranelix.analytics.wrappers.delegate
 
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.dranelix.analytics.extensions.getFirebaseSessionId
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.update
  * Builds the parameter bundles attached to analytics events and caches the values that need a
  * settings or database read between calls.
  */
-class MetadataDelegate(
+class MetadataDelegate @Inject constructor(
     private val analyticsHelper: AnalyticsHelper,
     private val appInstallUIdAppSetting: AppInstallUIdAppSetting,
     private val userAppSetting: UserAppSetting,

@@ -95,7 +95,7 @@ public class PersistenceModule {
     }
 
     @Provides
-    public CountryNewAppSetting provideCountryNewAppSetting(SharedPreferenceStore store, String defaultCountry) {
+    public CountryNewAppSetting provideCountryNewAppSetting(SharedPreferenceStore store, @Named("defaultCountry") String defaultCountry) {
         return new CountryNewAppSetting(store, defaultCountry);
     }
 
@@ -191,7 +191,7 @@ public class PersistenceModule {
 
     /** The level binding is the one used until a level is chosen. */
     @Provides
-    public HttpLoggingAppSetting provideHttpLoggingAppSetting(SharedPreferenceStore store, int httpLoggingLevel) {
+    public HttpLoggingAppSetting provideHttpLoggingAppSetting(SharedPreferenceStore store, @Named("defaultHttpLoggingLevel") int httpLoggingLevel) {
         return new HttpLoggingAppSetting(store, httpLoggingLevel);
     }
 

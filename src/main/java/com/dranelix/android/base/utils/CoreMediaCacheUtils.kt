@@ -1,8 +1,9 @@
 package com.dranelix.android.base.utils
 
+import javax.inject.Inject
 import com.dranelix.persistence.settings.CoreMediaBypassCacheAppSetting
 
-class CoreMediaCacheUtils(
+class CoreMediaCacheUtils @Inject constructor(
     private val coreMediaBypassCacheAppSetting: CoreMediaBypassCacheAppSetting
 ) {
 

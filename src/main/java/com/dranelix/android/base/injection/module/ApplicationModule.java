@@ -6,6 +6,8 @@ import android.content.Context;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.core.ResourceProvider;
 import com.dranelix.android.base.ui.view.core.ResourceProviderActions;
+import com.dranelix.android.base.utils.LoggingUtils;
+import com.obrario.core.networking.HttpLoggingLevel;
 import com.obrario.sdk.wallet.model.PaymentSystem;
 
 import java.util.Locale;
@@ -59,6 +61,20 @@ public class ApplicationModule {
     @Named("defaultOldLanguage")
     public String provideDefaultOldLanguage() {
         return Locale.getDefault().getLanguage();
+    }
+
+    /** The country the country setting starts from. */
+    @Provides
+    @Named("defaultCountry")
+    public String provideDefaultCountry(Context context) {
+        return context.getString(R.string.default_country_iso);
+    }
+
+    /** The HTTP logging level until one is chosen in the debug options: none (the first level). */
+    @Provides
+    @Named("defaultHttpLoggingLevel")
+    public Integer provideDefaultHttpLoggingLevel() {
+        return LoggingUtils.INSTANCE.getHttpLoggingLevelId(HttpLoggingLevel.None);
     }
 
     @Provides

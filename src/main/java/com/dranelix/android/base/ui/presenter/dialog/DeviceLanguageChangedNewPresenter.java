@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.dialog;
 
+import javax.inject.Inject;
+
 import com.dranelix.android.base.ui.flow.base.SubjectUiFlow;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
@@ -50,6 +52,7 @@ public class DeviceLanguageChangedNewPresenter extends BasePresenter<DeviceLangu
 
         private final LanguageManagementSetting languageManagementSetting;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, LanguageManagementSetting languageManagementSetting) {
             super(connectivityStateFlow);
             this.languageManagementSetting = languageManagementSetting;

@@ -17,6 +17,8 @@ import com.obrario.wcs.search.InternalSearchClient
 import com.obrario.wcs.session.InternalSessionClient
 import com.obrario.wcs.session.SessionStoreWrapper
 import com.obrario.wcs.user.InternalUserClient
+import com.obrario.wcs.user.updateuserdetails.UpdateUserDetailsFactory
+import com.obrario.sdk.user.request.updateuserdetails.UpdateUserDetailsRequestFactory
 import com.obrario.wcs.wishlist.InternalWishListClient
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -228,4 +230,7 @@ object ApiObservableNewModule {
 
     @Provides
     fun provideInternalSearchClient(apiClientFactory: ApiClientFactory): InternalSearchClient = apiClientFactory.makeInternalClient(InternalSearchClient::class.java)
+
+    @Provides
+    fun provideUpdateUserDetailsRequestFactory(factory: UpdateUserDetailsFactory): UpdateUserDetailsRequestFactory = factory
 }
