@@ -6,6 +6,8 @@ import android.content.Context;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.core.ResourceProvider;
 import com.dranelix.android.base.ui.view.core.ResourceProviderActions;
+import com.dranelix.analytics.optimizely.OptimizelyManagerActions;
+import com.dranelix.android.base.modularisation.optimizely.OptimizelyManagerActionsProvider;
 import com.dranelix.android.base.utils.LoggingUtils;
 import com.obrario.core.networking.HttpLoggingLevel;
 import com.obrario.sdk.wallet.model.PaymentSystem;
@@ -75,6 +77,24 @@ public class ApplicationModule {
     @Named("defaultHttpLoggingLevel")
     public Integer provideDefaultHttpLoggingLevel() {
         return LoggingUtils.INSTANCE.getHttpLoggingLevelId(HttpLoggingLevel.None);
+    }
+
+    /** Whether the app runs on a tablet (its resources say so), under the name most classes ask for. */
+    @Provides
+    @Named("isTablet")
+    public Boolean provideIsTablet(Context context) {
+        return context.getResources().getBoolean(R.bool.is_tablet);
+    }
+
+    /** The same, unnamed, as the experiment manager's factory takes it. */
+    @Provides
+    public Boolean provideIsTabletUnnamed(@Named("isTablet") Boolean isTablet) {
+        return isTablet;
+    }
+
+    @Provides
+    public OptimizelyManagerActions provideOptimizelyManagerActions(OptimizelyManagerActionsProvider provider) {
+        return provider;
     }
 
     @Provides
