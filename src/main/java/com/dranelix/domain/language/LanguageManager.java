@@ -19,7 +19,7 @@ public interface LanguageManager {
     @NonNull
     String getLanguageIsoOrDefault();
 
-    /** ISO code of the chosen language if the current country supports it, else a supported one. */
+    /** ISO code of the chosen language, else the device's language if the app offers it, else the default. */
     @NonNull
     String getLanguageIsoOrSupported();
 
@@ -30,6 +30,10 @@ public interface LanguageManager {
     /** The locale tag of the chosen language; null until one is chosen. */
     @Nullable
     String getLanguageLocale();
+
+    /** The locale tag of the chosen language, or the default language's in the current country. */
+    @NonNull
+    String getLanguageLocaleOrDefault();
 
     /** False until a language has been chosen. */
     boolean isLanguageInitialised();

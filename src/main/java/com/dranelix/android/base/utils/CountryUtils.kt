@@ -12,6 +12,7 @@ import com.dranelix.android.base.utils.extensions.isNotNullOrBlank
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.api.client.core.env.Channel
+import com.dranelix.domain.country.CountryManager
 import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy
 import com.dranelix.persistence.database.room.dao.CountryDao
 import com.dranelix.persistence.database.room.entity.CountryEntity
@@ -30,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CountryUtils {
+class CountryUtils : CountryManager {
     @Inject lateinit var countryOldAppSetting: CountryOldAppSetting
     @Inject lateinit var countryNewAppSetting: CountryNewAppSetting
     @Inject lateinit var languageNewAppSetting: LanguageNewAppSetting
@@ -61,7 +62,7 @@ class CountryUtils {
         return debugConfigurationAppSetting.get()!!
     }
 
-    fun isCountryInitialised(): Boolean {
+    override fun isCountryInitialised(): Boolean {
         return countryOldAppSetting.exists() || countryNewAppSetting.exists()
     }
 
@@ -113,7 +114,7 @@ class CountryUtils {
 
     @get:JvmName("countryIsoProperty") val countryIso: String get() = getCountryIso()
 
-    fun getCountryIso(): String {
+    override fun getCountryIso(): String {
         if (LegacyApiUtils.useLegacyApi()) {
             // The legacy setting holds a whole Country, while the new one holds only the iso
             // string.

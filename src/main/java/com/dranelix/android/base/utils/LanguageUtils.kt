@@ -7,6 +7,7 @@ import com.dranelix.android.base.settings.FlavourLanguageLegacyUtils
 import com.dranelix.android.base.ui.repository.SearchRepository
 import com.dranelix.android.base.utils.extensions.notEquals
 import com.dranelix.android.base.utils.extensions.orFalse
+import com.dranelix.domain.language.LanguageManager
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.database.room.entity.Language
 import com.dranelix.persistence.session.AppSessionStore
@@ -20,7 +21,7 @@ import javax.inject.Inject
  * Holds language settings behind one shared instance; its fields are filled by component injection
  * when it is built.
  */
-class LanguageUtils {
+class LanguageUtils : LanguageManager {
 
     @Inject
     lateinit var searchRepository: SearchRepository
@@ -106,7 +107,7 @@ class LanguageUtils {
 
     @get:JvmName("languageIsoProperty") val languageIso: String? get() = getLanguageIso()
 
-    fun getLanguageIso(): String? {
+    override fun getLanguageIso(): String? {
         return if (LegacyApiUtils.useLegacyApi()) {
             languageOldAppSetting.get().iso
         } else {
@@ -114,7 +115,7 @@ class LanguageUtils {
         }
     }
 
-    fun getLanguageLocale(): String? {
+    override fun getLanguageLocale(): String? {
         return if (LegacyApiUtils.useLegacyApi()) {
             val iso: String = languageOldAppSetting.get().iso
             FlavourLanguageLegacyUtils.getLocaleFromOldLanguageIso(iso).toString()
@@ -127,12 +128,33 @@ class LanguageUtils {
      * Picks the first device locale offered, then the preferred iso, then the last entry. An empty
      * list throws.
      */
-    fun getSuggestedLanguage(languages: List<Language>, preferredLanguageIso: String): Language =
+    override fun getSuggestedLanguage(languages: List<Language>, preferredLanguageIso: String): Language =
             AppUtils.getDeviceLocales(ApplicationResourceUtils.appContext).firstOrNull { deviceLocale ->
                 languages.any { it.iso.equals(deviceLocale.language, true) }
             }?.let { value ->
                 languages.firstOrNull { it.iso.equals(value.language, true) }
             } ?: languages.firstOrNull { it.iso.equals(preferredLanguageIso, true) } ?: languages.last()
+
+    override fun getLanguageIsoOrDefault(): String = getLanguageIso() ?: getDefaultLanguageIso()
+
+    override fun getLanguageIsoOrSupported(): String =
+        getLanguageIso() ?: AppUtils.getSupportedLanguageIso(ApplicationResourceUtils.appContext)
+
+    override fun getLanguageCountryOrDefault(): String =
+        "${getLanguageIsoOrDefault()}-${countryNewAppSetting.get()}"
+
+    override fun getLanguageLocaleOrDefault(): String =
+        getLanguageLocale() ?: Locale(getLanguageIsoOrDefault(), countryNewAppSetting.get().orEmpty()).toString()
+
+    override fun isLanguageInitialised(): Boolean =
+        if (LegacyApiUtils.useLegacyApi()) languageOldAppSetting.exists() else languageNewAppSetting.exists()
+
+    override fun getLanguageDisplayName(languageIso: String?): String = Companion.getLanguageDisplayName(languageIso.orEmpty())
+
+    override fun getLanguageDisplayNameInLanguage(languageIso: String?): String =
+        Companion.getLanguageDisplayNameInLanguage(languageIso.orEmpty())
+
+    override fun saveNewLanguage(language: Language) = saveLanguage(language)
 
     fun saveLanguage(language: Language) {
         val languageLocale = language.locale

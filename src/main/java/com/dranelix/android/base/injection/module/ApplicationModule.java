@@ -7,6 +7,8 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.core.ResourceProvider;
 import com.dranelix.android.base.ui.view.core.ResourceProviderActions;
 import com.dranelix.analytics.optimizely.OptimizelyManagerActions;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.dranelix.android.base.modularisation.optimizely.OptimizelyManagerActionsProvider;
 import com.dranelix.android.base.utils.LoggingUtils;
 import com.obrario.core.networking.HttpLoggingLevel;
@@ -15,6 +17,7 @@ import com.obrario.sdk.wallet.model.PaymentSystem;
 import java.util.Locale;
 
 import javax.inject.Named;
+import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
@@ -95,6 +98,13 @@ public class ApplicationModule {
     @Provides
     public OptimizelyManagerActions provideOptimizelyManagerActions(OptimizelyManagerActionsProvider provider) {
         return provider;
+    }
+
+    /** The analytics tracker of the app's tracking configuration; one for the process. */
+    @Provides
+    @Singleton
+    public Tracker provideTracker(Context context) {
+        return GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker);
     }
 
     @Provides

@@ -1,20 +1,35 @@
 package com.dranelix.android.base.utils.injection;
 
+import com.dranelix.android.base.utils.CountryUtils;
+import com.dranelix.android.base.utils.LanguageUtils;
 import com.dranelix.android.base.utils.LoggingUtils;
 import com.dranelix.android.base.utils.NotificationUtils;
+
+import com.dranelix.domain.country.CountryManager;
+import com.dranelix.domain.language.LanguageManager;
 
 import dagger.Provides;
 
 /**
- * Neither method carries a scope annotation, so every request builds a fresh LoggingUtils or
- * NotificationUtils.
+ * The app's utilities; the country and language managers are the app's one CountryUtils and
+ * LanguageUtils.
  */
 @dagger.Module
 public class UtilsModule {
 
     @Provides
     public LoggingUtils provideLoggingUtils() {
-        return new LoggingUtils();
+        return LoggingUtils.INSTANCE;
+    }
+
+    @Provides
+    public CountryManager provideCountryManager() {
+        return CountryUtils.getInstance();
+    }
+
+    @Provides
+    public LanguageManager provideLanguageManager() {
+        return LanguageUtils.getInstance();
     }
 
     @Provides
