@@ -189,6 +189,8 @@ import com.dranelix.android.base.utils.LanguageUtils;
 import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.LoggingUtils;
 import com.dranelix.android.base.utils.NotificationUtils;
+import com.dranelix.android.base.modularisation.externalSdkManager.FirebaseMessagingSdkManager;
+import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
 import com.dranelix.android.base.utils.PdpV2Utils;
 import com.dranelix.android.base.utils.VisualSearchUtils;
 import com.dranelix.android.base.zlayer.features.bag.injection.BagModule;
@@ -223,6 +225,10 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     LanguageOldAppSetting getLanguageOldAppSetting();
 
     AppSessionStore getAppSessionStore();
+
+    NotificationPreferenceAppSetting getNotificationPreferenceAppSetting();
+
+    FirebaseMessagingSdkManager getFirebaseMessagingSdkManager();
 
     CoreMediaCacheUtils getCoreMediaCacheUtils();
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessaging
+import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.notifications.local.AbandonedBagManager
 import com.dranelix.android.base.modularisation.externalSdkManager.FirebaseMessagingSdkManager
@@ -25,6 +26,12 @@ class NotificationUtils constructor(
     private val notificationPreferenceAppSetting: NotificationPreferenceAppSetting,
     private val firebaseMessagingSdkManager: FirebaseMessagingSdkManager,
 ) {
+
+    /** The form the app's UtilsModule builds: the two dependencies come from the application component. */
+    constructor() : this(
+        NapApplication.getComponent().getNotificationPreferenceAppSetting(),
+        NapApplication.getComponent().getFirebaseMessagingSdkManager()
+    )
 
     companion object {
         private const val NOTIFICATION_TAG = "NOTIFICATION"

@@ -1,10 +1,11 @@
 package com.dranelix.android.base.modularisation.externalSdkManager
 
+import javax.inject.Inject
 import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer
 import com.dranelix.persistence.settings.CountryNewAppSetting
 
 /** Push messages through Firebase: registered only where the consent rules let the SDK start. */
-class FirebaseMessagingSdkManager(
+class FirebaseMessagingSdkManager @Inject constructor(
     trackingConsentsInitializer: TrackingConsentsInitializer,
     countryNewAppSetting: CountryNewAppSetting,
 ) : ExternalSDKManager() {
