@@ -76,6 +76,12 @@ public class AppOverridableModule {
         return new StateManager();
     }
 
+    /** The session layer's request hook; it declares nothing to call yet. */
+    @Provides
+    public OnIntercept provideUserAgentInterceptor() {
+        return new OnIntercept() { };
+    }
+
     /** The session's cookies, plus the stored account, which signing out also drops. */
     @Provides
     public SessionManager provideSessionManager(Session sessionVar, Basket basketVar, Country countryVar,
