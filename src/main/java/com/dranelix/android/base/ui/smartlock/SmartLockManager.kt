@@ -37,7 +37,7 @@ class SmartLockManager(
         appTracker.trackEvent(AnalyticsEvent.CustomEvent("Smart Lock - Credential Saved"))
     }
 
-    private fun isUserAuthenticated() = appSessionStore.isUserAuthenticated
+    private fun isUserAuthenticated() = appSessionStore.isUserAuthenticated()
 
     private fun onCredentialRetrieved(credentialResponse: GetCredentialResponse) {
         // The request asks only for passwords, so any other credential type is treated as a failed

@@ -18,9 +18,8 @@ class AccountTrackerDelegate(private val appTracker: TrackerFacade) : IAccountTr
         appTracker.trackEvent(AnalyticsEvent.OpenEmailPreferences(screenName, pageType, pageTitle))
     }
 
-    override fun trackScreenView(pageName: String?, screenName: String?, pageType: String?) {
-        // Null arguments become empty strings. Note pageName goes to screenName and screenName to
-        // pageScreenName.
-        appTracker.trackEvent(AnalyticsEvent.ScreenView(screenName = pageName ?: "", pageScreenName = screenName ?: "", pageType = pageType ?: ""))
+    override fun trackScreenView(pageName: String, screenName: String, pageType: String) {
+        // Note pageName goes to screenName and screenName to pageScreenName.
+        appTracker.trackEvent(AnalyticsEvent.ScreenView(screenName = pageName, pageScreenName = screenName, pageType = pageType))
     }
 }

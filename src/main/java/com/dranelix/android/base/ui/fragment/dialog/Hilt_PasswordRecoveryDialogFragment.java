@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
+import com.dranelix.android.base.ui.fragment.base.BasicBaseDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for PasswordRecoveryDialogFragment that injects it on attach.
  */
-public abstract class Hilt_PasswordRecoveryDialogFragment extends BaseDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PasswordRecoveryDialogFragment extends BasicBaseDialogFragment implements GeneratedComponentManagerHolder {
   /**
    * Both onAttach overloads call inject(); this flag keeps injection to one run per instance.
    */

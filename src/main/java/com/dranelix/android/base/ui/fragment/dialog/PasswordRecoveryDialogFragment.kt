@@ -37,8 +37,8 @@ class PasswordRecoveryDialogFragment : Hilt_PasswordRecoveryDialogFragment() {
         fun newInstance() = PasswordRecoveryDialogFragment().apply {}
     }
 
-    override fun getPageType(): PageTypes = PageTypes.Account
-    override fun getScreenName(): ScreenNames = ScreenNames.AccountPasswordRecovery
+    override val pageType: PageTypes = PageTypes.Account
+    override val screenName: ScreenNames = ScreenNames.AccountPasswordRecovery
 
     private val viewModel: PasswordRecoveryViewModel by viewModels()
 
@@ -87,7 +87,7 @@ class PasswordRecoveryDialogFragment : Hilt_PasswordRecoveryDialogFragment() {
         binding.dialogPasswordRecoveryProgress.visibility = View.VISIBLE
     }
 
-    fun onApiError(e: Exception) {
+    fun onApiError(e: Exception?) {
         clearError()
 
         // A challenge is required before the request can succeed. A verified token comes back

@@ -52,8 +52,8 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>(), ViewCompon
         with(binding) {
             button.showAction()
             val message: String? = e?.stringResource?.toString(requireContext())
-            errorMessage.text =
-                    if (message.isNotNullOrBlank()) message else getString(R.string.account_details_update_failed_message)
+            errorMessage.setText(
+                    if (message.isNotNullOrBlank()) message else getString(R.string.account_details_update_failed_message))
             // The animation only runs the first time an error appears. Later errors just replace
             // the text of the visible message.
             if (errorMessage.visibility != View.VISIBLE) {
@@ -90,6 +90,8 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>(), ViewCompon
                 viewModel.updateHelper(type, event.text)
                 viewModel.validate(type, event.text, event.validateWithoutError)
             }
+            // Spinners and check boxes are not part of this form.
+            else -> Unit
         }
     }
 
@@ -119,7 +121,7 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>(), ViewCompon
     }
 
     private fun handleValidationEvent(update: EditTextUpdate<ResetPasswordFormType>) {
-        updateForm(update.type, update.error)
+        updateForm(update.formType, update.errorResource)
     }
 
     private fun updateForm(type: ResetPasswordFormType, resource: StringResource?) {
@@ -165,14 +167,14 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>(), ViewCompon
     override fun setup() {
         val resetPassword = viewModel.resetPassword
         binding.email.init(
-                wrapper = binding.emailWrapper,
-                defaultValue = resetPassword.email
+                textInputLayout = binding.emailWrapper,
+                text = resetPassword.email
         ) { event -> handleFormEvent(ResetPasswordFormType.RESET_PASSWORD_EMAIL_ADDRESS, event) }
         binding.email.addTextChangeListener()
 
         binding.password.init(
-                wrapper = binding.passwordWrapper,
-                defaultValue = resetPassword.password
+                textInputLayout = binding.passwordWrapper,
+                text = resetPassword.password
         ) { event -> handleFormEvent(ResetPasswordFormType.RESET_PASSWORD_PASSWORD, event) }
         binding.password.addTextChangeListener()
 

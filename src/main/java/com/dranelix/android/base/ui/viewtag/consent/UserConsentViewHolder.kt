@@ -44,7 +44,7 @@ class UserConsentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             // own URL.
             val txtSpan = object : TouchableURLSpan("") {
                 override fun onClick(widget: View) {
-                    onReadMoreClicked(it.url)
+                    onReadMoreClicked(it.url.orEmpty())
                 }
             }
 

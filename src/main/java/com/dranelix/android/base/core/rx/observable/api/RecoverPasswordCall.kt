@@ -1,7 +1,7 @@
 package com.dranelix.android.base.core.rx.observable.api
 
 import com.obrario.sdk.core.ApiResponse
-import com.obrario.sdk.user.request.recoverpassword.RecoverPasswordRequest
+import com.obrario.wcs.user.recoverpassword.RecoverPasswordRequest
 import kotlin.jvm.internal.Ref
 import rx.functions.Func0
 

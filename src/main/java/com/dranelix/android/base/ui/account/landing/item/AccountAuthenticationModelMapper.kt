@@ -44,9 +44,9 @@ class AccountAuthenticationModelMapper(
      * only the first badge.
      */
     private fun getUserBadge() = when {
-        appSessionStore.isStaff -> R.drawable.badge_staff
-        appSessionStore.isEip -> R.drawable.badge_eip
-        appSessionStore.isLoyaltyUser -> getLoyaltyUserBadge(appSessionStore.loyaltyTier)
+        appSessionStore.isStaff() -> R.drawable.badge_staff
+        appSessionStore.isEip() -> R.drawable.badge_eip
+        appSessionStore.isLoyaltyUser() -> getLoyaltyUserBadge(appSessionStore.loyaltyTier)
         else -> null
     }
 
@@ -59,7 +59,7 @@ class AccountAuthenticationModelMapper(
                 ENVIRONMENT_FORMAT,
                 environmentManager.getEnvironment(environmentAppSetting.get()),
                 countryManager.countryIso,
-                getEmojiByUnicode(ROCKET_EMOJI),
+                ROCKET_EMOJI.getEmojiByUnicode(),
                 languageManager.getLanguageLocale() ?: UNKNOWN_LOCALE
             )
         } else {

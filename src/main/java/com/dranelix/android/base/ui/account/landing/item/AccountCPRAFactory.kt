@@ -7,7 +7,7 @@ class AccountCPRAFactory(private val mapper: AccountDefaultModelMapper) {
     /**
      * Only forwards the country ISO; the mapper builds the item.
      */
-    fun create(countryIso: String): AccountDefault {
+    fun create(countryIso: String): AccountDefault? {
         return mapper.getCPRA(countryIso)
     }
 }

@@ -64,7 +64,7 @@ class AccountFactory(
 
     // listOfNotNull drops entries whose factory returns null, so absent sections leave no gaps.
     // Argument order is the order of the returned list.
-    private fun getSignedInSections(context: Context, user: User, countryIso: String): List<AccountDefault> = listOfNotNull(
+    private fun getSignedInSections(context: Context, user: User?, countryIso: String): List<AccountDefault> = listOfNotNull(
             eipDefaultFactory.create(context, SectionViewType.EipPreview, countryIso),
             eipDefaultFactory.create(context, SectionViewType.EipBenefits, countryIso),
             eipDefaultFactory.create(context, SectionViewType.LoyaltyProgramme, countryIso),
@@ -118,7 +118,7 @@ class AccountFactory(
             trackingCompliance?.also { add(it) }
             cpraFactory.create(countryIso)?.also { add(it) }
             add(lineDividerFactory.create())
-            addAll(shopOtherFactory.create())
+            addAll(shopOtherFactory.create().filterNotNull())
             // Customer care needs a known country entity with an email or phone that is not null
             // or blank. Its divider is added only with it.
             if (entity != null && (entity.customerCareEmail.isNotNullOrBlank() || entity.customerCarePhone.isNotNullOrBlank())) {

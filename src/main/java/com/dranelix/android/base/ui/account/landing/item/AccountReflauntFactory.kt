@@ -17,7 +17,7 @@ class AccountReflauntFactory(
         val defaultString = context.getString(R.string.remote_reflaunt)
         // Remote config key "reflaunt" falls back to the bundled string resource, and Play
         // Services availability is passed along.
-        val remoteString = RemoteConfigUtils.getString("reflaunt", defaultString, ApplicationUtils.isPlayServicesAvailable())
+        val remoteString = RemoteConfigUtils.getString("reflaunt", defaultString)
         // The entry appears only if the parsed config supports this country and app version code.
         // EIP support is always passed as false.
         return if (SupportedConfigurationUtils.isSupported(

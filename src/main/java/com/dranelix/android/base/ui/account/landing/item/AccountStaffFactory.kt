@@ -11,5 +11,5 @@ class AccountStaffFactory(
     /**
      * Always returns an item; staff status is passed through, not used to omit it.
      */
-    fun create(): AccountDefault = modelMapper.getStaff(appSessionStore.isStaff())
+    fun create(): AccountDefault? = modelMapper.getStaff(appSessionStore.isStaff())
 }

@@ -16,7 +16,7 @@ class AccountStoreCreditDefaultFactory(private val mapper: AccountDefaultModelMa
      */
     fun create(user: User?): AccountDefault? {
         return when {
-            user?.isStoreCreditApplicable().orFalse() && FeatureToggleUtils.useCreditHistory() ->
+            user?.isStoreCreditApplicable.orFalse() && FeatureToggleUtils.useCreditHistory() ->
                 mapper.get(SectionViewType.StoreCredit, ApplicationUtils.isDebug())
             else -> null
         }

@@ -13,7 +13,7 @@ class AccountTrackingComplianceFactory(
      * Always returns an item, even with the consents toggle off; the toggle and the opt-in state
      * both go to the mapper.
      */
-    fun create(): AccountDefault = modelMapper.getTrackingCompliance(FeatureToggleUtils.enableTrackingConsents(),
+    fun create(): AccountDefault? = modelMapper.getTrackingCompliance(FeatureToggleUtils.enableTrackingConsents(),
                                                                      trackingConsentsInitializer.isOptIn())
 
 }

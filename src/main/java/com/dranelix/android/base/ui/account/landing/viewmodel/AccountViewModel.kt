@@ -112,7 +112,7 @@ class AccountViewModel @Inject constructor(
      * Any tier other than silver, gold or platinum, including none, gives null, meaning there is
      * no loyalty page to open.
      */
-    fun getLoyaltyWebPage() = when (appSessionStore.getLoyaltyTier()) {
+    fun getLoyaltyWebPage() = when (appSessionStore.loyaltyTier) {
         LoyaltyTier.SILVER -> WebPage.WebPageType.LOYALTY_PROGRAMME_SILVER
         LoyaltyTier.GOLD -> WebPage.WebPageType.LOYALTY_PROGRAMME_GOLD
         LoyaltyTier.PLATINUM -> WebPage.WebPageType.LOYALTY_PROGRAMME_PLATINUM
@@ -121,7 +121,7 @@ class AccountViewModel @Inject constructor(
 
     fun getPrivacyId() = trackingConsentsInitializer.getPrivacyId()
 
-    fun getWebViewBaseUrl() = environmentManager.getWebViewBaseUrl()
+    fun getWebViewBaseUrl() = environmentManager.webViewBaseUrl
 
     fun isNotificationChannelAbbaEnabledBySystem() = notificationUtils.isNotificationChannelEnabledBySystem(notificationUtils.notificationChannelAbba)
 

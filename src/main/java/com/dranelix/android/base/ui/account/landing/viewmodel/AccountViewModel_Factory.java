@@ -23,7 +23,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for AccountViewModel. The qualifier metadata marks the Context dependency as the one
@@ -38,54 +38,54 @@ public final class AccountViewModel_Factory implements Factory<AccountViewModel>
    * Each field is a source that is asked for its value only inside get(). Building the factory
    * resolves none of the sixteen dependencies.
    */
-  private final a_2<AccountFactory> accountFactoryProvider;
+  private final Provider<AccountFactory> accountFactoryProvider;
 
-  private final a_2<SignOutUseCase> signOutUseCaseProvider;
+  private final Provider<SignOutUseCase> signOutUseCaseProvider;
 
-  private final a_2<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  private final a_2<InAppUpdates> inAppUpdatesProvider;
+  private final Provider<InAppUpdates> inAppUpdatesProvider;
 
-  private final a_2<BagCountAppSetting> bagCountAppSettingProvider;
+  private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
-  private final a_2<CatalogAppSetting> catalogAppSettingProvider;
+  private final Provider<CatalogAppSetting> catalogAppSettingProvider;
 
-  private final a_2<RecentProductsAppSetting> recentProductsAppSettingProvider;
+  private final Provider<RecentProductsAppSetting> recentProductsAppSettingProvider;
 
-  private final a_2<GetDesignersRepository> designerRepositoryProvider;
+  private final Provider<GetDesignersRepository> designerRepositoryProvider;
 
-  private final a_2<CountryRepository> countryRepositoryProvider;
+  private final Provider<CountryRepository> countryRepositoryProvider;
 
-  private final a_2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final a_2<AppSessionStore> appSessionStoreProvider;
+  private final Provider<AppSessionStore> appSessionStoreProvider;
 
-  private final a_2<NotificationUtils> notificationUtilsProvider;
+  private final Provider<NotificationUtils> notificationUtilsProvider;
 
-  private final a_2<TrackingConsentsInitializer> trackingConsentsInitializerProvider;
+  private final Provider<TrackingConsentsInitializer> trackingConsentsInitializerProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<EnvironmentManager> environmentManagerProvider;
+  private final Provider<EnvironmentManager> environmentManagerProvider;
 
-  private final a_2<AccountTrackerDelegate> accountTrackerDelegateProvider;
+  private final Provider<AccountTrackerDelegate> accountTrackerDelegateProvider;
 
   /**
    * Stores the sources exactly as given. Nothing is checked here, so a bad source only shows up
    * when get() asks it for a value.
    */
-  public AccountViewModel_Factory(a_2<AccountFactory> accountFactoryProvider,
-      a_2<SignOutUseCase> signOutUseCaseProvider, a_2<TrackerFacade> appTrackerProvider,
-      a_2<InAppUpdates> inAppUpdatesProvider, a_2<BagCountAppSetting> bagCountAppSettingProvider,
-      a_2<CatalogAppSetting> catalogAppSettingProvider,
-      a_2<RecentProductsAppSetting> recentProductsAppSettingProvider,
-      a_2<GetDesignersRepository> designerRepositoryProvider,
-      a_2<CountryRepository> countryRepositoryProvider, a_2<CountryManager> countryManagerProvider,
-      a_2<AppSessionStore> appSessionStoreProvider,
-      a_2<NotificationUtils> notificationUtilsProvider,
-      a_2<TrackingConsentsInitializer> trackingConsentsInitializerProvider,
-      a_2<Context> contextProvider, a_2<EnvironmentManager> environmentManagerProvider,
-      a_2<AccountTrackerDelegate> accountTrackerDelegateProvider) {
+  public AccountViewModel_Factory(Provider<AccountFactory> accountFactoryProvider,
+      Provider<SignOutUseCase> signOutUseCaseProvider, Provider<TrackerFacade> appTrackerProvider,
+      Provider<InAppUpdates> inAppUpdatesProvider, Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<CatalogAppSetting> catalogAppSettingProvider,
+      Provider<RecentProductsAppSetting> recentProductsAppSettingProvider,
+      Provider<GetDesignersRepository> designerRepositoryProvider,
+      Provider<CountryRepository> countryRepositoryProvider, Provider<CountryManager> countryManagerProvider,
+      Provider<AppSessionStore> appSessionStoreProvider,
+      Provider<NotificationUtils> notificationUtilsProvider,
+      Provider<TrackingConsentsInitializer> trackingConsentsInitializerProvider,
+      Provider<Context> contextProvider, Provider<EnvironmentManager> environmentManagerProvider,
+      Provider<AccountTrackerDelegate> accountTrackerDelegateProvider) {
     this.accountFactoryProvider = accountFactoryProvider;
     this.signOutUseCaseProvider = signOutUseCaseProvider;
     this.appTrackerProvider = appTrackerProvider;
@@ -117,18 +117,18 @@ public final class AccountViewModel_Factory implements Factory<AccountViewModel>
   /**
    * Same as calling the constructor, and it returns a new factory on each call.
    */
-  public static AccountViewModel_Factory create(a_2<AccountFactory> accountFactoryProvider,
-      a_2<SignOutUseCase> signOutUseCaseProvider, a_2<TrackerFacade> appTrackerProvider,
-      a_2<InAppUpdates> inAppUpdatesProvider, a_2<BagCountAppSetting> bagCountAppSettingProvider,
-      a_2<CatalogAppSetting> catalogAppSettingProvider,
-      a_2<RecentProductsAppSetting> recentProductsAppSettingProvider,
-      a_2<GetDesignersRepository> designerRepositoryProvider,
-      a_2<CountryRepository> countryRepositoryProvider, a_2<CountryManager> countryManagerProvider,
-      a_2<AppSessionStore> appSessionStoreProvider,
-      a_2<NotificationUtils> notificationUtilsProvider,
-      a_2<TrackingConsentsInitializer> trackingConsentsInitializerProvider,
-      a_2<Context> contextProvider, a_2<EnvironmentManager> environmentManagerProvider,
-      a_2<AccountTrackerDelegate> accountTrackerDelegateProvider) {
+  public static AccountViewModel_Factory create(Provider<AccountFactory> accountFactoryProvider,
+      Provider<SignOutUseCase> signOutUseCaseProvider, Provider<TrackerFacade> appTrackerProvider,
+      Provider<InAppUpdates> inAppUpdatesProvider, Provider<BagCountAppSetting> bagCountAppSettingProvider,
+      Provider<CatalogAppSetting> catalogAppSettingProvider,
+      Provider<RecentProductsAppSetting> recentProductsAppSettingProvider,
+      Provider<GetDesignersRepository> designerRepositoryProvider,
+      Provider<CountryRepository> countryRepositoryProvider, Provider<CountryManager> countryManagerProvider,
+      Provider<AppSessionStore> appSessionStoreProvider,
+      Provider<NotificationUtils> notificationUtilsProvider,
+      Provider<TrackingConsentsInitializer> trackingConsentsInitializerProvider,
+      Provider<Context> contextProvider, Provider<EnvironmentManager> environmentManagerProvider,
+      Provider<AccountTrackerDelegate> accountTrackerDelegateProvider) {
     return new AccountViewModel_Factory(accountFactoryProvider, signOutUseCaseProvider, appTrackerProvider, inAppUpdatesProvider, bagCountAppSettingProvider, catalogAppSettingProvider, recentProductsAppSettingProvider, designerRepositoryProvider, countryRepositoryProvider, countryManagerProvider, appSessionStoreProvider, notificationUtilsProvider, trackingConsentsInitializerProvider, contextProvider, environmentManagerProvider, accountTrackerDelegateProvider);
   }
 

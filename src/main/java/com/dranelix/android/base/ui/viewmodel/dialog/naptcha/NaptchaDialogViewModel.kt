@@ -36,7 +36,7 @@ class NaptchaDialogViewModel @Inject constructor(
         // emit suspends, so it runs in its own coroutine and the tracking below does not wait for
         // it.
         viewModelScope.launch {
-            _state.emit(OnChallengeFailed)
+            _state.emit(OnChallengeFailed.INSTANCE)
         }
         appTracker.trackEvent(AnalyticsEvent.NonFatalEvent(error))
     }
