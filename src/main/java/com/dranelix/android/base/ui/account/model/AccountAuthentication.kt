@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.account.model
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.dranelix.android.base.databinding.ViewtagAccountAuthenticationBinding
+import com.dranelix.android.base.databinding.ViewtagAccountAuthenticationLegacyBinding
 import com.dranelix.android.base.ui.account.adapter.SectionViewType
 import com.dranelix.android.base.ui.account.viewholder.AccountAuthenticationViewHolder
 import com.dranelix.android.base.ui.base.model.ListItem
@@ -26,7 +26,7 @@ data class AccountAuthentication(
      */
     override fun createViewHolder(parent: ViewGroup, handler: ViewHolderListener<SectionEvents>): AccountAuthenticationViewHolder =
             AccountAuthenticationViewHolder(
-                    ViewtagAccountAuthenticationBinding.inflate(
+                    ViewtagAccountAuthenticationLegacyBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     ),
                     handler

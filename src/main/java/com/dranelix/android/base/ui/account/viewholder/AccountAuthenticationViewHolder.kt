@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.account.viewholder
 
 import android.view.View
 import com.dranelix.android.base.R
-import com.dranelix.android.base.databinding.ViewtagAccountAuthenticationBinding
+import com.dranelix.android.base.databinding.ViewtagAccountAuthenticationLegacyBinding
 import com.dranelix.android.base.ui.account.model.AccountAuthentication
 import com.dranelix.android.base.ui.account.model.OpenRegister
 import com.dranelix.android.base.ui.account.model.OpenSignIn
@@ -19,7 +19,7 @@ import com.dranelix.api.client.core.env.Brand
  * environment header above both.
  */
 class AccountAuthenticationViewHolder(
-    override val binding: ViewtagAccountAuthenticationBinding,
+    override val binding: ViewtagAccountAuthenticationLegacyBinding,
     override val handler: ViewHolderListener<SectionEvents>
 ) : AccountViewHolder<AccountAuthentication, SectionEvents>(binding), ViewHolderViewComponent<AccountAuthentication> {
 
