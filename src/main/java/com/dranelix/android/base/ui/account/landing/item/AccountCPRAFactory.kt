@@ -8,7 +8,7 @@ class AccountCPRAFactory @Inject constructor(private val mapper: AccountDefaultM
     /**
      * Only forwards the country ISO; the mapper builds the item.
      */
-    fun create(countryIso: String): AccountDefault {
+    fun create(countryIso: String): AccountDefault? {
         return mapper.getCPRA(countryIso)
     }
 }
