@@ -2,5 +2,5 @@ package com.dranelix.android.base.ui.wishlist.fragment
 
 internal suspend fun WishListFragment.collectEvents() {
     activityViewModel.events
-            .collect(EventsCollector(this))
+            .collect(WishListFragmentTabEventCollector(this))
 }

@@ -14,7 +14,7 @@ internal class WishListFragmentTabEventCollector(
             is TabContentEvent.RefreshWishListContent -> {
                 // The event's wish list ID is used if present, otherwise the view model's current
                 // one.
-                fragment.viewModel.getItems(value.wishListId ?: fragment.viewModel.wishListId, guestToken = value.guestToken)
+                fragment.viewModel.getItems(value.wishListId ?: fragment.viewModel.wishListId, guestAccessKey = value.guestToken)
                 fragment.setupScreen()
             }
             is TabContentEvent.WishListTabSelected -> {
