@@ -432,7 +432,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
             }
 
         val adapter = WishListPagingAdapter(
-            userSegments = appSessionStore.getUserSegments(),
+            userSegments = appSessionStore.userSegments,
             onItemAction = { action, itemId -> observableWishListAction(action, itemId) },
             onItemClick = { onItemClick(it) },
             onLongItemClick = { view, position -> onItemLongClick(view, position) }

@@ -422,7 +422,7 @@ class WishListViewModel @Inject constructor(
         }
     }
 
-    fun getUserSegments(): List<String> = appSessionStore.getUserSegments()
+    fun getUserSegments(): List<String> = appSessionStore.userSegments
     fun getPageType(): PageTypes.WishListProductListPage = PageTypes.WishListProductListPage
     fun getScreenName(): ScreenNames = if (isWishListAlerts()) ScreenNames.WishlistAlert else ScreenNames.WishlistCustom
     /**

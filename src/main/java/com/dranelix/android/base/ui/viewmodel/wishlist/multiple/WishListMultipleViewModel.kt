@@ -156,7 +156,7 @@ class WishListMultipleViewModel(
         this.guestAccessKey = guestAccessKey
     }
 
-    fun getUserSegments(): List<String> = appSessionStore.getUserSegments()
+    fun getUserSegments(): List<String> = appSessionStore.userSegments
 
     fun getWishListName(): String? {
         // A non-blank extended name is preferred over the plain name.
