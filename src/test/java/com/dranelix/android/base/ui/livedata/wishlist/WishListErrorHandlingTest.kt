@@ -2,60 +2,60 @@ package com.dranelix.android.base.ui.livedata.wishlist
 
 import com.dranelix.android.base.R
 import com.dranelix.core.errors.ApiError
-import com.obrario.sdk.core.ApiRawError
-import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
-import com.obrario.sdk.core.store.SessionStore
-import com.obrario.wcs.wishlist.addtoprimary.InternalUpdateWishListErrors
+import com.obrario.sdk.core.SessionExpiredError
+import com.obrario.sdk.wishlist.error.DeleteFromWishListErrors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.obrario.sdk.core.ApiError as SdkApiError
 
-/**
- * Adding items to a wish list: the commerce API's error keys become the messages and kinds the
- * wish list screens act on, each carrying the part numbers that were being added.
- */
+/** Removing from a wish list: each server error becomes its message; an expired session loses the item extra. */
 @RunWith(RobolectricTestRunner::class)
 class WishListErrorHandlingTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private val sessionStore = object : SessionStore {
-        val values = HashMap<String, String?>()
-        override fun getBoolean(key: String): Boolean? = values[key]?.toBoolean()
-        override fun getString(key: String): String? = values[key]
-        override fun putBoolean(key: String, value: Boolean?) { values[key] = value?.toString() }
-        override fun putString(key: String, value: String?) { values[key] = value }
-        override fun remove(key: String) { values.remove(key) }
-        override fun reset() = values.clear()
-    }
+    /** Errors that answer through the listener at [index] (0-6, in the order handle takes them), or through none. */
+    private fun deleteErrors(index: Int?) = object : DeleteFromWishListErrors {
+        override fun handle(
+            giftlistItemNotFound: (SdkApiError) -> Unit, wishListItemIdEmpty: (SdkApiError) -> Unit,
+            primaryWishListCannotBeRemoved: (SdkApiError) -> Unit, wishListPrimaryNotExists: (SdkApiError) -> Unit,
+            invalidIncludeDetails: (SdkApiError) -> Unit, sessionExpired: (SessionExpiredError) -> Unit, unknown: (SdkApiError) -> Unit
+        ) {
+            val error = SdkApiError(400, "error")
+            when (index) {
+                0 -> giftlistItemNotFound(error)
+                2 -> primaryWishListCannotBeRemoved(error)
+                5 -> sessionExpired(SessionExpiredError(401, "expired"))
+                6 -> unknown(error)
+            }
+        }
 
-    private fun addError(status: Int, errorKey: String) = InternalUpdateWishListErrors(
-        ApiRawErrorEmitter(ApiRawError(status, """{"errors":[{"errorKey":"$errorKey","errorMessage":"refused","errorCode":"1"}]}""")),
-        sessionStore
-    ).handleAddToWishListErrors(context, listOf("1234567", "7654321"))
-
-    @Test
-    fun knownKeysGiveTheirMessageAndKindWithThePartNumbers() {
-        val alreadyThere = addError(400, "ERR_SKU_ALREADY_EXISTS")
-        assertEquals(ApiError.WISH_LIST_SKU_ALREADY_EXISTS, alreadyThere.errorType)
-        assertEquals(context.getString(R.string.wish_list_error_sku_already_exists), alreadyThere.message)
-        assertEquals(listOf("1234567", "7654321"), alreadyThere.extraParameters?.get("EXTRA_PARAMETER_WISH_LIST_ITEM_ID"))
-
-        val full = addError(400, "ERR_WISH_LIST_MAX_WISH_LIST_ITEMS_REACHED")
-        assertEquals(ApiError.WISH_LIST_MAX_ITEMS_REACHED, full.errorType)
-        assertEquals(context.getString(R.string.wish_list_error_wish_list_max_wish_list_items_reached), full.message)
+        override fun handle(listener: (SdkApiError) -> Unit, sessionListener: (SessionExpiredError) -> Unit) = Unit
     }
 
     @Test
-    fun unknownKeysAreUnknownErrorsAndAnExpiredSessionIsReportedAsSuch() {
-        val unknown = addError(400, "ERR_SOMETHING_NEW")
-        assertEquals(ApiError.UNSPECIFIED, unknown.errorType)
-        assertEquals(context.getString(R.string.wish_list_error_unknown), unknown.message)
+    fun eachErrorKeepsItsMessageAndTheItemIdExceptAnExpiredSession() {
+        val notFound = deleteErrors(0).handleDeleteFromWishListErrors(context, "item-1")
+        assertEquals(context.getString(R.string.wish_list_error_giftlist_item_not_found), notFound.message)
+        assertEquals(ApiError.UNSPECIFIED, notFound.errorType)
+        assertEquals("item-1", notFound.extraParameters?.get("EXTRA_PARAMETER_WISH_LIST_ITEM_ID"))
 
-        val expired = addError(401, "ERR_SOMETHING_NEW")
+        val primary = deleteErrors(2).handleDeleteFromWishListErrors(context, "item-1")
+        assertEquals(context.getString(R.string.wish_list_error_primary_wish_list_cannot_be_removed), primary.message)
+
+        val expired = deleteErrors(5).handleDeleteFromWishListErrors(context, "item-1")
         assertEquals(ApiError.EXPIRED_SESSION, expired.errorType)
-        assertEquals(context.getString(R.string.session_expired_error), expired.message)
+        assertNull(expired.extraParameters)
+    }
+
+    @Test
+    fun anErrorNoListenerAnswersIsTheUnknownOne() {
+        val unanswered = deleteErrors(null).handleDeleteFromWishListErrors(context, "item-2")
+        assertEquals(context.getString(R.string.wish_list_error_unknown), unanswered.message)
+        assertEquals("item-2", unanswered.extraParameters?.get("EXTRA_PARAMETER_WISH_LIST_ITEM_ID"))
     }
 }
