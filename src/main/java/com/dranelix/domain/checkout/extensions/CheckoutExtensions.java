@@ -1,14 +1,14 @@
 package com.dranelix.domain.checkout.extensions;
 
-import com.dranelix.common.extensions.StringExtensions;
-import com.obrario.wcs.account.address.model.Address;
-import com.obrario.wcs.bag.model.Bag;
-import com.obrario.wcs.bag.model.Checkout;
-import com.obrario.wcs.bag.model.OrderItem;
+import com.dranelix.core.extensions.StringExtensions;
+import com.obrario.sdk.account.address.model.Address;
+import com.obrario.sdk.bag.model.Bag;
+import com.obrario.sdk.bag.model.Checkout;
+import com.obrario.sdk.bag.model.OrderItem;
 
 import java.util.List;
 
-import unnamed.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 public final class CheckoutExtensions {
     /**
@@ -38,7 +38,7 @@ public final class CheckoutExtensions {
         if (bag2 != null) {
             List orderItems = bag2.getOrderItems();
             if (orderItems != null) {
-                OrderItem orderItem = (OrderItem) CollectionExtensions.first(orderItems);
+                OrderItem orderItem = (OrderItem) CollectionsKt.firstOrNull(orderItems);
                 if (orderItem != null) {
                     Address shippingAddress = orderItem.getShippingAddress();
                     if (shippingAddress != null) {
