@@ -1,5 +1,6 @@
 package com.dranelix.persistence.session
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -31,7 +32,7 @@ import com.obrario.wcs.user.model.PersonalShopperDetails
 import com.obrario.wcs.user.model.User
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-class AppSessionStore(
+class AppSessionStore @Inject constructor(
     @ApplicationContext context: Context,
     private val userAppSetting: UserAppSetting,
     private val userDebugSegmentsAppSetting: UserDebugSegmentsAppSetting,
@@ -296,6 +297,24 @@ class AppSessionStore(
 
         cookieStore.clearAllCookies()
         L.d(L.LogType.UBERTOKEN, "Reset session store | drop ubertoken")
+    }
+
+    /**
+     * Clears the in-memory values and the bag count but leaves the saved user, ubertoken and
+     * cookies in place, so the signed-in session carries over (as when the shop's platform
+     * changes).
+     */
+    fun resetKeepingSession() {
+        val locale = mapStrings["LOCALE"] ?: ""
+        mapStrings.clear()
+        mapBooleans.clear()
+        bagCountAppSetting.drop()
+        if (locale.isNotEmpty()) {
+            mapStrings["LOCALE"] = locale
+        }
+        if (country.isNotEmpty()) {
+            mapStrings[COUNTRY_CODE] = country
+        }
     }
 
     fun updateAwselb(awselb: String) {

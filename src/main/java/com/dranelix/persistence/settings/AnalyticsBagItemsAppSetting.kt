@@ -1,9 +1,12 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import com.google.gson.reflect.TypeToken
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
-class AnalyticsBagItemsAppSetting(store: KeyValueStore)
+@Singleton
+class AnalyticsBagItemsAppSetting @Inject constructor(store: KeyValueStore)
     : AppSetting<List<*>>(store, AppSetting.AppSettingKey.ANALYTICS_BAG_ITEMS, List::class.java, emptyList<Any?>()) {
 
     @Synchronized

@@ -1,12 +1,16 @@
 package com.dranelix.persistence.settings;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
 import com.dranelix.core.CrashlyticsCustomKey;
 import com.dranelix.core.utils.ApplicationUtils;
 import com.dranelix.persistence.R;
 
+@Singleton
 public class CountryNewAppSetting extends AppSetting<String> {
+    @Inject
     public CountryNewAppSetting(KeyValueStore keyValueStore, String defaultValue) {
         super(keyValueStore, AppSettingKey.CURRENT_COUNTRY, String.class, defaultValue);
     }

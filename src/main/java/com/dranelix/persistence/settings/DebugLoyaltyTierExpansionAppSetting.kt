@@ -1,8 +1,11 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
-class DebugLoyaltyTierExpansionAppSetting(store: KeyValueStore) :
+@Singleton
+class DebugLoyaltyTierExpansionAppSetting @Inject constructor(store: KeyValueStore) :
     AppSetting<Boolean?>(store, AppSetting.AppSettingKey.DEBUG_LOYALTY_TIER_EXPANSION, Boolean::class.javaObjectType, null) {
 
     /** An unset flag reads as false. */

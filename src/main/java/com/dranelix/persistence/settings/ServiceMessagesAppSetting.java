@@ -1,5 +1,7 @@
 package com.dranelix.persistence.settings;
 
+import javax.inject.Singleton;
+import javax.inject.Inject;
 import com.google.gson.reflect.TypeToken;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
 import com.obrario.configuration.pojo.ServiceMessage;
@@ -7,7 +9,10 @@ import com.obrario.configuration.pojo.ServiceMessage;
 import java.util.ArrayList;
 import java.util.List;
 
+@Singleton
 public class ServiceMessagesAppSetting extends AppSetting<List> {
+
+    @Inject
 
     public ServiceMessagesAppSetting(KeyValueStore store) {
         super(store, AppSettingKey.CONFIG_SERVICE_MESSAGES, List.class, new ArrayList<List>());

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.bag;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.bag.model.Bag;
@@ -9,6 +10,8 @@ import com.obrario.sdk.bag.model.Bag;
  */
 public class BagNewFlow extends ObservableUiFlow<Bag> {
 
+    @Inject
+
     BagNewFlow(BagNewObservables observables) {
         super(observables.getBagObservable());
     }
@@ -17,6 +20,7 @@ public class BagNewFlow extends ObservableUiFlow<Bag> {
 
         private final BagNewObservables bagObservables;
 
+        @Inject
         public Factory(BagNewObservables bagObservables) {
             this.bagObservables = bagObservables;
         }

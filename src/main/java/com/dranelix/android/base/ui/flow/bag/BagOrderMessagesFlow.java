@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.flow.bag;
 
+import javax.inject.Inject;
 import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.obrario.sdk.bag.model.Bag;
@@ -9,6 +10,8 @@ import com.obrario.sdk.bag.model.Bag;
  */
 public class BagOrderMessagesFlow extends ObservableUiFlow<Bag> {
 
+    @Inject
+
     BagOrderMessagesFlow(BagNewObservables observables, boolean clearOrderMessages) {
         super(observables.getBagObservable(clearOrderMessages));
     }
@@ -17,6 +20,7 @@ public class BagOrderMessagesFlow extends ObservableUiFlow<Bag> {
 
         private final BagNewObservables bagObservables;
 
+        @Inject
         public Factory(BagNewObservables bagObservables) {
             this.bagObservables = bagObservables;
         }

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.runnable.country
 
+import javax.inject.Inject
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
@@ -28,7 +29,7 @@ import com.obrario.sdk.country.request.getcountries.error.GetCountriesErrors
 import com.obrario.sdk.country.request.getstates.GetStatesRequest
 import com.obrario.sdk.country.request.getstates.GetStatesRequestFactory
 
-class GetCountriesRunnable(
+class GetCountriesRunnable @Inject constructor(
         private val countryDao: CountryDao,
         private val getCountriesRequestFactory: GetCountriesRequestFactory,
         private val getLocalisedCountriesFactory: GetLocalisedCountriesFactory,
@@ -135,7 +136,7 @@ class GetCountriesRunnable(
                     preferredLanguage = it.preferredLanguage,
                     state = states[it.countryCode],
                     languages = convertLanguages(it.languages.values),
-                    returnWindow = it.returnWindow,
+                    returnWindow = it.returnWindow ?: 0,
                     defaultSalesCatalog = it.defaultSalesCatalog,
                     countryNames = countryNames
             )
@@ -166,13 +167,13 @@ class GetCountriesRunnable(
         errors?.handle(
                 onApiError = {
                     apiNewException = ApiNewException(
-                            errorMessage = ApplicationResourceUtils.resources.getString(R.string.login_error_unknown),
+                            message = ApplicationResourceUtils.resources.getString(R.string.login_error_unknown),
                             errorType = ApiError.UNSPECIFIED
                     )
                 },
                 onSessionExpired = {
                     apiNewException = ApiNewException(
-                            errorMessage = ApplicationResourceUtils.resources.getString(R.string.session_expired_error),
+                            message = ApplicationResourceUtils.resources.getString(R.string.session_expired_error),
                             errorType = ApiError.EXPIRED_SESSION
                     )
                 }

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.core.rx.observable.api
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
@@ -24,7 +25,7 @@ import com.obrario.wcs.user.recoverpassword.RecoverPasswordFactory
 
 import rx.Observable
 
-class AccountObservables constructor(
+class AccountObservables @Inject constructor(
         private val getAddressesFactory: GetAddressesFactory,
         private val addAddressFactory: AddAddressFactory,
         private val removeAddressFactory: RemoveAddressFactory,
@@ -102,7 +103,7 @@ class AccountObservables constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> response.body()?.addressId
-                        else -> throw handleAddAddressErrors(response.errors())
+                        else -> throw handleAddAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -155,7 +156,7 @@ class AccountObservables constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> response.body()?.addressId
-                        else -> throw handleUpdateAddressErrors(response.errors())
+                        else -> throw handleUpdateAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -169,7 +170,7 @@ class AccountObservables constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
                         response.isSuccessful -> true
-                        else -> throw handleRemoveAddressErrors(response.errors())
+                        else -> throw handleRemoveAddressErrors(response.errors()!!)
                     }
                 }
     }
@@ -192,7 +193,7 @@ class AccountObservables constructor(
                         response == null -> throw getDefaultError(R.string.recover_password_error_unknown)
                         // On success the observable emits the user id from the response body.
                         response.isSuccessful -> response.body()?.userId
-                        else -> throw handleRecoverPasswordErrors(response.errors())
+                        else -> throw handleRecoverPasswordErrors(response.errors()!!)
                     }
                 }
     }

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.domain
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.utils.extensions.getRate
@@ -7,7 +8,7 @@ import com.dranelix.persistence.settings.ApproxPriceAppSetting
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetCurrencyRateUseCase(
+class GetCurrencyRateUseCase @Inject constructor(
     private val approxPriceAppSetting: ApproxPriceAppSetting,
     private val repository: CurrencyRatesRepository
 ) {
@@ -19,7 +20,7 @@ class GetCurrencyRateUseCase(
         // With no approximate-price currency set there is nothing to convert, so this ends in an
         // error with no exception.
         val iso = approxPriceAppSetting.get()?.iso
-            ?: return@withContext UseCaseResult.ErrorResult()
+            ?: return@withContext UseCaseResult.ErrorResult<Exception>()
 
         handleApproximatePrice(iso)
     }
@@ -30,11 +31,11 @@ class GetCurrencyRateUseCase(
                 // The list may not hold the requested currency; a missing rate gives an error with
                 // no exception.
                 when (val rate = result.value.toMutableList().getRate(currencyIso)) {
-                    null -> UseCaseResult.ErrorResult()
+                    null -> UseCaseResult.ErrorResult<Exception>()
                     else -> UseCaseResult.SuccessResult(currencyIso to rate)
                 }
             }
-            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.exception)
+            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult(result.exception)
         }
 
 }
