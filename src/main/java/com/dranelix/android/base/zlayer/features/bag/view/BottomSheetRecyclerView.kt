@@ -69,7 +69,7 @@ class BottomSheetRecyclerView : RecyclerView {
         super.onAttachedToWindow()
         // The parent exists only once attached, so the app bar must be a descendant of this view's
         // parent.
-        appBarLayout = (this.parent as View).findViewById(appBarLayoutId)
+        appBarLayout = (this.parent as View).findViewById(appBarLayoutId)!!
         // Added on every attach and removed on detach, so a re-attached view never holds two
         // listeners.
         addOnScrollListener(scrollListener)
