@@ -117,7 +117,7 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
                     }?.isSuccessfulOrElse({
                         // Only the children of the first sale category are used; with no sale
                         // category the list stays empty.
-                        coreMediaCategories = mapSaleCategories(it.firstOrNull { it.isSaleCategory() }?.children ?: listOf())
+                        coreMediaCategories = mapSaleCategories(it.firstOrNull { it.isSaleCategory }?.children ?: listOf())
                     }, {
                         postValue(Resource.error(getDefaultError()))
                     })
@@ -197,8 +197,8 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
     }
 
     private fun isVisible(ynapTeaser: YNAPTeaser): Boolean {
-        val categoryTarget = ynapTeaser.target
-        return categoryTarget.isVisible()
+        val categoryTarget = ynapTeaser.targets.firstOrNull()
+        return categoryTarget?.isVisible() == true
     }
 
     private fun isMainCategory(category: CoreMediaCategory): Boolean {
@@ -218,7 +218,7 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
     private fun mapTeaser(ynapTeaser: YNAPTeaser): CoreMediaCategory {
         val category = CoreMediaCategory()
 
-        val target = ynapTeaser.target
+        val target = ynapTeaser.targets.firstOrNull()
         if (target is CategoryTarget) {
             category.apply {
                 id = target.externalId

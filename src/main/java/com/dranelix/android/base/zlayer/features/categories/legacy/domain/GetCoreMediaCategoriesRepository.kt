@@ -80,7 +80,7 @@ class GetCoreMediaCategoriesRepository(private val contentByPageFactory: GetCont
     private fun mapTeaser(teaser: YNAPTeaser): CoreMediaCategory {
         var category = CoreMediaCategory()
 
-        when (val target = teaser.target) {
+        when (val target = teaser.targets.firstOrNull()) {
             is CategoryTarget -> {
                 category.id = target.externalId
                 category.name = target.name
