@@ -22,12 +22,14 @@ import com.dranelix.android.base.ui.designer.adapter.DesignerSummaryAdapter
 import com.dranelix.android.base.ui.designer.adapter.DesignerSummaryItemType
 import com.dranelix.android.base.ui.designer.model.DesignerPreferenceState
 import com.dranelix.android.base.ui.designer.viewmodel.DesignerSummaryViewModel
+import com.dranelix.android.base.ui.fragment.base.BaseBottomSheetDialogFragment
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.designerNameLabel
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.ui.extension.getCompatDrawable
 import com.dranelix.core.viewBinding
+import com.dranelix.domain.common.Resource
 import com.dranelix.persistence.database.room.entity.Designer
 import com.obrario.sdk.product.model.Category
 import com.obrario.sdk.product.model.ProductSummary
@@ -114,15 +116,15 @@ class DesignerSummaryBottomSheetFragment : BaseBottomSheetDialogFragment() {
             }
 
             recyclerView.adapter = DesignerSummaryAdapter(
-                viewModel.locale,
+                viewModel.getLocale(),
                 ::onTagClick,
                 ::onTagLongClick,
                 ::onProductClick,
                 ::onUrlClick,
-                viewModel.isTon,
-                viewModel.countryIso,
-                viewModel.isNewPriceUIEnabled,
-                viewModel.isOmnibusEnabled,
+                viewModel.isTon(),
+                viewModel.getCountryIso(),
+                viewModel.isNewPriceUIEnabled(),
+                viewModel.isOmnibusEnabled(),
             )
         }
 
@@ -135,7 +137,7 @@ class DesignerSummaryBottomSheetFragment : BaseBottomSheetDialogFragment() {
             item.icon = it
             // Restarts the animation each time it ends, so it keeps looping
             it.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     it.start()
                 }
             })
@@ -149,12 +151,12 @@ class DesignerSummaryBottomSheetFragment : BaseBottomSheetDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
                 viewModel.getDesignerSummary.collect {
-                    // Status: 0 = data received, 1 = loading, 2 = error
+                    // Status: SUCCESS = data received, LOADING, ERROR
                     when (it.status) {
                         // A null data payload counts as empty, which shows the error view.
-                        0 -> onItemsReceived(it.data ?: emptyList())
-                        1 -> onLoading()
-                        2 -> onError()
+                        Resource.Status.SUCCESS -> onItemsReceived(it.data ?: emptyList())
+                        Resource.Status.LOADING -> onLoading()
+                        Resource.Status.ERROR -> onError()
                     }
                 }
             }

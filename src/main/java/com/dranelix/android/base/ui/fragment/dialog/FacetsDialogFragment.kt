@@ -441,7 +441,7 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
                               selectedCategories: Category?) {
         viewModel.facetsLiveData.observe(this) { data ->
             val facetAdapter = (binding.filtersList.adapter as FacetAdapter)
-            // Only status 0 is handled; every other status leaves the list unchanged.
+            // Only SUCCESS is handled; every other status leaves the list unchanged.
             when (data?.status) {
                 Resource.Status.SUCCESS -> {
                     // An empty result (0 pages and 0 items) with the flag set triggers a fetch of
