@@ -370,8 +370,8 @@ class SearchViewModel @Inject constructor(
         private const val DEFAULT_MIN_QUERY_LENGTH = 3
     }
 
-    val screenName: ScreenNames.SearchNavigation
+    val screenName: ScreenNames
         get() = ScreenNames.SearchNavigation
-    val pageType: PageTypes.Search
+    val pageType: PageTypes
         get() = PageTypes.Search
 }
