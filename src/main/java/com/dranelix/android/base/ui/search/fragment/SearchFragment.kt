@@ -78,8 +78,8 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>() {
 
     override fun supportCollapsingToolbar() = false
     override fun getTitle(): String = getString(R.string.fragment_name_search)
-    override fun getPageType() = viewModel.getPageType()
-    override fun getScreenName() = viewModel.getScreenName()
+    override val pageType get() = viewModel.pageType
+    override val screenName get() = viewModel.screenName
 
     override fun observeState() {
         super.observeState()
