@@ -81,11 +81,11 @@ class SubcategoriesViewModel @Inject constructor(
         viewModelScope.launch {
             _serviceState.emit(EventsServiceEvents.OnLoading)
             val categories = when (val result = getTopLevelCategoriesUseCase.execute()) {
-                is UseCaseResult.ErrorResult -> {
+                is com.dranelix.android.base.ui.domain.UseCaseResult.ErrorResult<*> -> {
                     _serviceState.emit(EventsServiceEvents.OnError)
                     return@launch
                 }
-                is UseCaseResult.SuccessResult -> result.value
+                is com.dranelix.android.base.ui.domain.UseCaseResult.SuccessResult -> result.value
             }
 
             // If teaser is still null here, the lookup runs with whatever keyword the extension
@@ -141,8 +141,8 @@ class SubcategoriesViewModel @Inject constructor(
         ((item as? YNAPTeaser)?.targets?.firstOrNull() as? CategoryTarget)?.run {
             viewModelScope.launch {
                 val fragment = ProductListFragmentFactory.fromCategoryKey(
-                    categoryKeyword = seoSegment,
-                    label = name
+                    categoryKey = seoSegment,
+                    title = name
                 )
                 // viewModelScope runs on the main dispatcher, so setting LiveData.value directly
                 // is allowed here.
