@@ -8,6 +8,8 @@ import com.dranelix.android.base.core.rx.observable.api.pojo.sort.SortOption
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener
 import com.dranelix.android.base.ui.view.filters.getCategoryFacetEntryFromSelectedCategory
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.ToggleCategory
+import com.dranelix.android.base.databinding.ViewtagExpandingFacetBinding
+import com.dranelix.android.base.databinding.ViewtagToggleCategoryFacetBinding
 import com.dranelix.android.base.ui.viewtag.filter.BaseExpandingViewHolder
 import com.dranelix.android.base.ui.viewtag.filter.ExpandingFacetViewHolder
 import com.dranelix.android.base.ui.viewtag.filter.PriceFacetViewHolder
@@ -615,13 +617,13 @@ class FacetNewAdapter(
             // Sort, category and generic facet rows share the expanding layout, as do unknown view
             // types.
             SORT_OPTION -> ExpandingFacetViewHolder(
-                LayoutInflater.from(parent.context).inflate(
-                    R.layout.viewtag_expanding_facet, parent, false
+                ViewtagExpandingFacetBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
             CATEGORY_FACET -> ExpandingFacetViewHolder(
-                LayoutInflater.from(parent.context).inflate(
-                    R.layout.viewtag_expanding_facet, parent, false
+                ViewtagExpandingFacetBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
             PRICE_FACET -> PriceFacetViewHolder(
@@ -630,18 +632,18 @@ class FacetNewAdapter(
                 )
             )
             FACET -> ExpandingFacetViewHolder(
-                LayoutInflater.from(parent.context).inflate(
-                    R.layout.viewtag_expanding_facet, parent, false
+                ViewtagExpandingFacetBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
             TOGGLE_CATEGORY -> ToggleCategoryFacetViewHolder(
-                LayoutInflater.from(parent.context).inflate(
-                    R.layout.viewtag_toggle_category_facet, parent, false
+                ViewtagToggleCategoryFacetBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
             else -> ExpandingFacetViewHolder(
-                LayoutInflater.from(parent.context).inflate(
-                    R.layout.viewtag_expanding_facet, parent, false
+                ViewtagExpandingFacetBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
         }

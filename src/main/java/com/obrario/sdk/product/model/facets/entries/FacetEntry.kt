@@ -39,7 +39,7 @@ sealed class FacetEntry(
         override val facetIdentifier: String = "",
         val children: List<CategoryFacetEntry> = emptyList()
     ) : FacetEntry(identifier, label, isSelected, count) {
-        override fun setSelected(selected: Boolean): FacetEntry = copy(isSelected = selected)
+        override fun setSelected(selected: Boolean): CategoryFacetEntry = copy(isSelected = selected)
     }
 
     data class BrandFacetEntry(
