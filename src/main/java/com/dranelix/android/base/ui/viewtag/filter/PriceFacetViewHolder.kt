@@ -39,20 +39,20 @@ class PriceFacetViewHolder(itemView: View) : BaseExpandingViewHolder(itemView) {
         priceSlider.max = findMaximum()
         // The old listener is removed so that setting the thumbs cannot call computeNewRange
         // through a stale listener.
-        priceSlider.onThumbValueChangeListener = null
+        priceSlider.setOnThumbValueChangeListener(null)
         setupSliderThumbs(lowerValue, upperValue)
-        priceSlider.onThumbValueChangeListener = object : MultiSlider.a {
-            override fun onValueChanged(multiSlider: MultiSlider, thumb: MultiSlider.c, thumbIndex: Int, value: Int) {
+        priceSlider.setOnThumbValueChangeListener(object : MultiSlider.OnThumbValueChangeListener {
+            override fun onValueChanged(multiSlider: MultiSlider, thumb: MultiSlider.Thumb, thumbIndex: Int, value: Int) {
                 computeNewRange()
             }
-        }
+        })
 
         this.onPriceRangeSelected = onPriceRangeSelected
     }
 
     private fun computeNewRange() {
-        val lowerLimit = priceSlider.n(0).h()
-        val upperLimit = priceSlider.n(1).h()
+        val lowerLimit = priceSlider.getThumb(0).value
+        val upperLimit = priceSlider.getThumb(1).value
         val maximum = findMaximum()
         displayCurrentRange(lowerLimit, upperLimit, maximum)
         // An upper limit at the maximum is reported as no upper bound
@@ -77,10 +77,10 @@ class PriceFacetViewHolder(itemView: View) : BaseExpandingViewHolder(itemView) {
     private fun findMinimum(entries: List<FacetEntry.PriceFacetEntry> = facet.entries) = FacetUtils.findMinimumPrice(entries)
 
     private fun setupSliderThumbs(lowerValue: Int?, upperValue: Int?) {
-        priceSlider.j()
+        priceSlider.clearThumbs()
         // A null bound falls back to the slider's min or max, so that side is shown as unbounded.
-        priceSlider.f(lowerValue ?: priceSlider.min)
-        priceSlider.f(upperValue ?: priceSlider.max)
+        priceSlider.addThumb(lowerValue ?: priceSlider.min)
+        priceSlider.addThumb(upperValue ?: priceSlider.max)
         computeNewRange()
     }
 
