@@ -81,7 +81,7 @@ class GetCoreMediaCategoriesRepository @Inject constructor(private val contentBy
     private fun mapTeaser(teaser: YNAPTeaser): CoreMediaCategory {
         var category = CoreMediaCategory()
 
-        when (val target = teaser.target) {
+        when (val target = teaser.targets.firstOrNull()) {
             is CategoryTarget -> {
                 category.id = target.externalId
                 category.name = target.name
