@@ -182,9 +182,8 @@ class ProductGalleryView @JvmOverloads constructor(context: Context, attrs: Attr
         galleryViewPager.setCurrentItem(currentImageIndex, false)
     }
 
-    override fun getCurrentPosition(): Int {
-        return currentImageIndex
-    }
+    override val currentPosition: Int
+        get() = currentImageIndex
 
     /**
      * Only the selected index is persisted; the gallery items must be set again after a restore.

@@ -14,10 +14,9 @@ class GetCountryUseCase(private val repository: CountryRepository,
 
     /**
      * Reads the stored country ISO on the io scheduler and passes the repository result through
-     * unchanged. The success value is typed nullable, so callers must still handle a missing
-     * country.
+     * unchanged.
      */
-    suspend operator fun invoke(): UseCaseResult<CountryEntity?> {
+    suspend operator fun invoke(): UseCaseResult<CountryEntity> {
         return withContext(schedulers.io) {
             val countryIso = countryNewAppSetting.get()
             repository.getCountry(countryIso).let { result ->

@@ -16,11 +16,11 @@ class GetCurrencyRateUseCase(private val approxPriceNewAppSetting: ApproxPriceNe
      * means approximate prices are switched off or no rate matched. A repository failure keeps its
      * exception instead.
      */
-    suspend operator fun invoke(): UseCaseResult<Pair<String, Float>?> {
+    suspend operator fun invoke(): UseCaseResult<Pair<String, Float>> {
         return withContext(Dispatchers.Default) {
             approxPriceNewAppSetting.get().let { approxPrice ->
                 if (!approxPrice.type.shouldDisplayApproxPrice()) {
-                    UseCaseResult.ErrorResult()
+                    UseCaseResult.ErrorResult<Exception>()
                 } else {
                     approxPrice.exchangeCurrency.iso.let { currencyIso ->
                         handleApproximatePrice(currencyIso)
@@ -37,7 +37,7 @@ class GetCurrencyRateUseCase(private val approxPriceNewAppSetting: ApproxPriceNe
                     // Rates are fetched for the currency ISO and then searched for that same ISO.
                     // A missing entry yields an ErrorResult rather than a default rate.
                     val rate = rateResult.value.toMutableList().getRate(currencyIso)
-                    if (rate != null) UseCaseResult.SuccessResult(currencyIso to rate) else UseCaseResult.ErrorResult()
+                    if (rate != null) UseCaseResult.SuccessResult(currencyIso to rate) else UseCaseResult.ErrorResult<Exception>()
                 }
                 is RepositoryResult.ErrorResult<*> -> {
                     UseCaseResult.ErrorResult(rateResult.exception)

@@ -24,7 +24,7 @@ class GalleryDetailItemViewHolder(
      * across items and only its data changes.
      */
     init {
-        productGalleryView.setItemClickedAction { callback.onGalleryItemClicked(it) }
+        productGalleryView.itemClickedAction = { callback.onGalleryItemClicked(it) }
     }
 
     fun bind(galleryDetailItem: GalleryDetailItem) {
