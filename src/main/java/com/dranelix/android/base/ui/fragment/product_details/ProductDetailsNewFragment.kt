@@ -1094,16 +1094,16 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                 // The luxury watch check wins over the Samsung one. Both leave the phone empty and
                 // take the email from string resources.
                 countryEntity.personalShopperPhone ?: "" else when {
-                isLuxuryWatchUnbuyable(colour) -> ""
-                isSamsungUnbuyable(colour) -> ""
+                colour.isLuxuryWatchUnbuyable() -> ""
+                colour.isSamsungUnbuyable() -> ""
                 else -> countryEntity.customerCarePhone ?: ""
 
             }
             val customerCareEmail = if (isEip) {
                 countryEntity.personalShopperEmail ?: ""
             } else when {
-                isLuxuryWatchUnbuyable(colour) -> getString(R.string.product_unbuyable_email)
-                isSamsungUnbuyable(colour) -> getString(R.string.product_samsung_email)
+                colour.isLuxuryWatchUnbuyable() -> getString(R.string.product_unbuyable_email)
+                colour.isSamsungUnbuyable() -> getString(R.string.product_samsung_email)
                 else -> countryEntity.customerCareEmail ?: ""
 
             }

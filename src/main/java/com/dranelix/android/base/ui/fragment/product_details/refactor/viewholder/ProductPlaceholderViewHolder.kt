@@ -10,4 +10,7 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.state.Sect
  */
 abstract class ProductPlaceholderViewHolder(
     override val binding: ViewBinding
-) : BaseListItemViewHolder<SectionEvents>(binding)
+) : BaseListItemViewHolder<Unit, SectionEvents>(binding) {
+
+    abstract fun bind()
+}
