@@ -12,6 +12,8 @@ public class ProductDetailsPriceViewTag {
     public final TextView price;
     public final TextView saleOriginalPrice;
     public final TextView saleDiscount;
+    public final TextView wasPrice;
+    public final TextView approximatePrice;
 
     /**
      * The root passed in must itself be a LinearLayout, or the cast throws ClassCastException. The
@@ -22,5 +24,7 @@ public class ProductDetailsPriceViewTag {
         price = (TextView) priceView.findViewById(R.id.product_details_price);
         saleOriginalPrice = (TextView) priceView.findViewById(R.id.product_details_sale_original_price);
         saleDiscount = (TextView) priceView.findViewById(R.id.product_details_sale_discount_percentage);
+        wasPrice = (TextView) priceView.findViewById(R.id.product_details_was_price);
+        approximatePrice = (TextView) priceView.findViewById(R.id.product_details_approximate_price);
     }
 }
