@@ -7,6 +7,7 @@ import com.dranelix.domain.productdetails.repository.ProductDetailsRepository
 import com.dranelix.domain.productdetails.usecase.AddItemToWishListUseCase
 import com.dranelix.domain.productdetails.usecase.GetRecommendationsUseCase
 import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.SkuSummary
 import kotlinx.coroutines.runBlocking
@@ -24,6 +25,8 @@ class ProductDetailsUseCasesTest {
             if (eSpot == failingESpot) RepositoryResult.ErrorResult() else RepositoryResult.SuccessResult(listOf(SkuSummary()))
 
         override suspend fun addItemToBag(partNumber: String): RepositoryResult<Bag> = RepositoryResult.ErrorResult()
+
+        override suspend fun addItemsToBag(items: List<BagTransactionItem>, includeFullCart: Boolean): RepositoryResult<Bag> = RepositoryResult.ErrorResult()
 
         override suspend fun addItemToWishList(partNumber: String, wishListId: Long?): RepositoryResult<List<String>> {
             wishListIds += wishListId

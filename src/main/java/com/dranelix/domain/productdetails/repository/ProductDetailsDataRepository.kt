@@ -45,6 +45,11 @@ class ProductDetailsDataRepository @Inject constructor(
         R.string.checkout_get_bag_error_unknown
     )
 
+    override suspend fun addItemsToBag(items: List<BagTransactionItem>, includeFullCart: Boolean): RepositoryResult<Bag> = execute(
+        addToBagFactory.createRequest(items, BotManagerUtils.getBotManagerHeaders()).includeShoppingCart(includeFullCart),
+        R.string.checkout_get_bag_error_unknown
+    )
+
     override suspend fun addItemToWishList(partNumber: String, wishListId: Long?): RepositoryResult<List<String>> {
         val itemIds = listOf(partNumber)
         val (response, apiError) = if (wishListId == null) {

@@ -2,6 +2,7 @@ package com.dranelix.domain.productdetails.repository
 
 import com.dranelix.domain.common.RepositoryResult
 import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.SkuSummary
 
@@ -14,6 +15,9 @@ interface ProductDetailsRepository {
     suspend fun getRecommendations(eSpot: String, partNumber: String): RepositoryResult<List<SkuSummary>>
 
     suspend fun addItemToBag(partNumber: String): RepositoryResult<Bag>
+
+    /** Adds several SKUs at once; the answer holds the whole bag only when [includeFullCart]. */
+    suspend fun addItemsToBag(items: List<BagTransactionItem>, includeFullCart: Boolean): RepositoryResult<Bag>
 
     /** Adds to the wish list [wishListId], or to the default one when it is null. */
     suspend fun addItemToWishList(partNumber: String, wishListId: Long?): RepositoryResult<List<String>>
