@@ -126,7 +126,7 @@ class ContentModelMapper(
                 contactsModelMapper.getUserType(),
                 contactsModelMapper.getEmail(countryEntity, colour, isLuxuryWatch, !isOneSize),
                 contactsModelMapper.getPhone(countryEntity, colour, isLuxuryWatch, !isOneSize),
-                contactsModelMapper.personalShopper?.name.orEmpty(),
+                contactsModelMapper.getPersonalShopper()?.name.orEmpty(),
                 colour,
                 colour.getSelectedSkuPosition()
             )

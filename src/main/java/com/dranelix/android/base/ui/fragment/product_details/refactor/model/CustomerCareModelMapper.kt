@@ -64,7 +64,7 @@ class CustomerCareModelMapper(
         val shippingRestricted = colour?.shippingRestricted.orFalse() || sku?.shippingRestricted.orFalse()
         val phone = contactsModelMapper.getPhone(countryEntity, colour, isLuxuryCategory)
         val email = contactsModelMapper.getEmail(countryEntity, colour, isLuxuryCategory)
-        val personalShopperName = contactsModelMapper.personalShopper?.name.orEmpty()
+        val personalShopperName = contactsModelMapper.getPersonalShopper()?.name.orEmpty()
         // The pair is title then description, in that order.
         val (title, description) = contactsModelMapper.getExpertAdviceDescription(isLuxuryCategory, outOfStockOnline, soldOutOnline, shippingRestricted)
 
@@ -131,7 +131,7 @@ class CustomerCareModelMapper(
         val isLuxuryWatch: Boolean = details.masterCategory.isLuxuryWatch()
         val phone = contactsModelMapper.getPhone(countryEntity, colour, isLuxuryCategory)
         val email = contactsModelMapper.getEmail(countryEntity, colour, isLuxuryCategory)
-        val personalShopperName = contactsModelMapper.personalShopper?.name.orEmpty()
+        val personalShopperName = contactsModelMapper.getPersonalShopper()?.name.orEmpty()
         val (titleResource, description) = contactsModelMapper.getUnbuyableExpertAdvice(isLuxuryWatch)
 
         return ProductDetailsUnbuyableExpertAdvice(
