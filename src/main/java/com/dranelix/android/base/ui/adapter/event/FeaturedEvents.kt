@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.adapter.event
 import androidx.palette.graphics.Target as PaletteTarget
 import com.dranelix.analytics.optimizely.OptimizelyAttribute
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.OpenProductDetailsSource
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.obrario.sdk.coremedia.model.ContentItem
 import com.obrario.sdk.product.model.ProductSummary
 import com.obrario.sdk.product.model.SkuSummary

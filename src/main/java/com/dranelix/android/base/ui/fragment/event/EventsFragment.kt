@@ -89,7 +89,7 @@ import com.dranelix.core.viewBinding
 import com.dranelix.domain.gdpr.coremedia.EventsPageType
 import com.dranelix.domain.gdpr.coremedia.LayoutVariantTarget
 import com.dranelix.domain.gdpr.coremedia.LayoutVariantTeaser
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.obrario.sdk.coremedia.model.CategoryTarget
 import com.obrario.sdk.coremedia.model.ContentItem
 import com.obrario.sdk.coremedia.model.LinkTarget

@@ -31,7 +31,7 @@ import com.dranelix.domain.content.domain.GetContentByPageUseCase
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.gdpr.coremedia.EventsPageType
 import com.dranelix.domain.gdpr.coremedia.LayoutVariantTeaser
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.persistence.models.AnalyticsItem
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.CMCategoriesPageOverrideAppSetting

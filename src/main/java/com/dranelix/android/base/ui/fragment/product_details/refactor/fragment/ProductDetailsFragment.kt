@@ -114,7 +114,7 @@ import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.core.utils.exhaustive
 import com.dranelix.core.viewBinding
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.persistence.models.AnalyticsItem
 import com.obrario.sdk.product.model.Category
 import dagger.hilt.android.AndroidEntryPoint

@@ -18,7 +18,7 @@ import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.LocaleManager
 import com.dranelix.domain.extensions.ProductDetailsExtensions
 import com.dranelix.domain.product.ConsideredProductHelper
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.models.WishListSummary
 import com.dranelix.persistence.settings.RecentProductsAppSetting

@@ -3,7 +3,7 @@ package com.dranelix.android.base.ui.fragment.product_details.refactor.item
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsRecommendations
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.RecommendationsModelMapper
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.SkuSummary
 import java.util.HashMap

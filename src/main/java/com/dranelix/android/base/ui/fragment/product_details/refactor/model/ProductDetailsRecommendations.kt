@@ -9,7 +9,7 @@ import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.fragment.product_details.refactor.adapter.SectionViewType
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SectionEvents
 import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductRecommendationsViewHolder
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.obrario.sdk.product.model.SkuSummary
 import java.util.Locale
 

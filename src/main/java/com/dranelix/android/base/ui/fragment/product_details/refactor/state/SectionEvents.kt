@@ -5,7 +5,7 @@ import com.dranelix.android.base.ui.base.model.PriceInformation
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.OpenProductDetailsSource
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.SizeScreensRequest
 import com.dranelix.core.resources.StringResource
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.persistence.models.AnalyticsItem
 import com.obrario.sdk.product.model.Category
 import com.obrario.sdk.product.model.Colour

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.OpenProductDetailsSource
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.persistence.models.AnalyticsItem
 import java.math.BigDecimal
 

@@ -90,7 +90,7 @@ import com.dranelix.domain.productdetails.usecase.GetProductDetailsUseCase
 import com.dranelix.domain.productdetails.usecase.GetRecommendationsUseCase
 import com.dranelix.domain.productdetails.usecase.GetSelectedWishListUseCase
 import com.dranelix.domain.productdetails.usecase.UpdateSelectedWishListUseCase
-import com.dranelix.domain.utils.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.persistence.environment.EnvironmentManager
 import com.dranelix.persistence.models.AnalyticsItem
 import com.dranelix.persistence.models.WishListSummary
