@@ -2309,7 +2309,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
 
     override fun onSaveInstanceState(outState: Bundle) {
         // These keys are the ones onCreate reads back from the saved state.
-        outState.putInt(SELECTED_POSITION, getCurrentPosition())
+        outState.putInt(SELECTED_POSITION, currentPosition)
         outState.putString(PART_NUMBER, partNumber)
         outState.putString(FRAGMENT_TITLE, fragmentTitle)
         super.onSaveInstanceState(outState)
