@@ -14,7 +14,7 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.state.Show
 import com.dranelix.android.base.utils.extensions.toMessageViewType
 import com.dranelix.core.extensions.isNotNullOrBlank
 import com.dranelix.core.extensions.orFalse
-import com.dranelix.domain.common.Message
+import com.dranelix.android.base.ui.domain.Message
 
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
