@@ -9,7 +9,7 @@ import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.viewtag.event.CarouselProductItemViewHolder
 import com.dranelix.android.apps.utils.RecyclerViewUtil
 import com.dranelix.android.apps.utils.extensions.orZero
-import com.dranelix.domain.productdetails.model.Recommendations
+import com.dranelix.android.base.utils.Recommendations
 import com.obrario.sdk.product.model.SkuSummary
 import java.util.Locale
 

@@ -10,7 +10,7 @@ import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.Base
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsButtons
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsColours
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsConsidered
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsContent
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsContent
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsCustomerCare
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsDescription
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsDivider
@@ -18,7 +18,7 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.model.Prod
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsGuestExpertAdvice
 import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsHighPriceExpertAdvice
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsItem
-import com.dranelix.android.apps.ui.fragment.product_details.refactor.model.ProductDetailsListItemPlaceholder
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsListItemPlaceholder
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsMessage
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsPartNumber
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsPrices
