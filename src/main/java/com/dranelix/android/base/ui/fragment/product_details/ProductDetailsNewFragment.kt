@@ -1094,16 +1094,16 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                 // The luxury watch check wins over the Samsung one. Both leave the phone empty and
                 // take the email from string resources.
                 countryEntity.personalShopperPhone ?: "" else when {
-                isLuxuryWatchUnbuyable(colour) -> ""
-                isSamsungUnbuyable(colour) -> ""
+                colour.isLuxuryWatchUnbuyable() -> ""
+                colour.isSamsungUnbuyable() -> ""
                 else -> countryEntity.customerCarePhone ?: ""
 
             }
             val customerCareEmail = if (isEip) {
                 countryEntity.personalShopperEmail ?: ""
             } else when {
-                isLuxuryWatchUnbuyable(colour) -> getString(R.string.product_unbuyable_email)
-                isSamsungUnbuyable(colour) -> getString(R.string.product_samsung_email)
+                colour.isLuxuryWatchUnbuyable() -> getString(R.string.product_unbuyable_email)
+                colour.isSamsungUnbuyable() -> getString(R.string.product_samsung_email)
                 else -> countryEntity.customerCareEmail ?: ""
 
             }
@@ -2309,7 +2309,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
 
     override fun onSaveInstanceState(outState: Bundle) {
         // These keys are the ones onCreate reads back from the saved state.
-        outState.putInt(SELECTED_POSITION, getCurrentPosition())
+        outState.putInt(SELECTED_POSITION, currentPosition)
         outState.putString(PART_NUMBER, partNumber)
         outState.putString(FRAGMENT_TITLE, fragmentTitle)
         super.onSaveInstanceState(outState)

@@ -127,7 +127,7 @@ class ContentModelMapper @Inject constructor(
                 contactsModelMapper.getUserType(),
                 contactsModelMapper.getEmail(countryEntity, colour, isLuxuryWatch, !isOneSize),
                 contactsModelMapper.getPhone(countryEntity, colour, isLuxuryWatch, !isOneSize),
-                contactsModelMapper.personalShopper?.name.orEmpty(),
+                contactsModelMapper.getPersonalShopper()?.name.orEmpty(),
                 colour,
                 colour.getSelectedSkuPosition()
             )

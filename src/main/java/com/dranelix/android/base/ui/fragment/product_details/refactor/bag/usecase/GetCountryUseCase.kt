@@ -15,8 +15,7 @@ class GetCountryUseCase @Inject constructor(private val repository: CountryRepos
 
     /**
      * Reads the stored country ISO on the io scheduler and passes the repository result through
-     * unchanged. The success value is typed nullable, so callers must still handle a missing
-     * country.
+     * unchanged.
      */
     suspend operator fun invoke(): UseCaseResult<CountryEntity> {
         return withContext(schedulers.io) {
