@@ -1,5 +1,6 @@
 package com.dranelix.android.base.utils.extensions
 
+import com.dranelix.android.base.utils.StringUtils
 import com.obrario.sdk.coremedia.model.CategoryTarget
 import com.obrario.sdk.coremedia.model.Target
 
@@ -8,6 +9,12 @@ import com.obrario.sdk.coremedia.model.Target
  * loaded products are kept under). Null for a target with no segment.
  */
 fun Target.productListRequestParameter(): String? = seoSegment.takeIf { it.isNotBlank() }
+
+/** The target's text as a carousel cell shows it: a category's name (else its title), any other target's title. */
+fun Target.getTextWithFallbacks(): CharSequence {
+    val name = if (this is CategoryTarget) name.ifBlank { title } else title
+    return StringUtils.fromHtml(name).trimTrailingWhitespace()
+}
 
 /** Whether an EIP preview category shows enough products for the floater to be offered. */
 fun Target?.hasEnoughVisibleEipPreviewProducts(): Boolean =

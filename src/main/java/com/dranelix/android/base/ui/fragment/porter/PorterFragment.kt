@@ -90,10 +90,10 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
     override fun supportCollapsingToolbar() = false
 
     override val pageType: PageTypes
-        get() = viewModel.pageType
+        get() = viewModel.getPageType()
 
     override val screenName: ScreenNames
-        get() = viewModel.screenName
+        get() = viewModel.getScreenName()
 
     override fun setup() {
         setupRecyclerView()
@@ -434,7 +434,7 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
 
     private fun setupRecyclerView() {
         // The grid width the adapter and decoration rely on: 3 columns on tablets, 2 on phones.
-        viewModel.gridColumns = if (isTablet) 3 else 2
+        viewModel.setGridColumns(if (isTablet) 3 else 2)
         // A 6-span grid is divisible by both 2 and 3, so a span size of 3 puts two items on a row
         // and 2 puts three. Changing COLUMNS changes the adapter's span sizes too.
         val layoutManager = GridLayoutManager(context, COLUMNS)

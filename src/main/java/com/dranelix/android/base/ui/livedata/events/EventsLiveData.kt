@@ -97,7 +97,7 @@ class EventsLiveData : ScopedLiveData<Resource<List<ContentItem>>>() {
             val message = ApplicationResourceUtils.getResources().getString(R.string.error_loading_data_top)
             postValue(Resource.error(ApiNewException(message, ApiError.UNSPECIFIED)))
         }?.isSuccessfulOrElse({ page ->
-            postValue(Resource.success(page.mainItems))
+            postValue(Resource.success(page.items))
         }, {
             val message = ApplicationResourceUtils.getResources().getString(R.string.error_loading_data_top)
             postValue(Resource.error(ApiNewException(message, ApiError.UNSPECIFIED)))
@@ -112,8 +112,8 @@ class EventsLiveData : ScopedLiveData<Resource<List<ContentItem>>>() {
                 RequestManager.executeCall(getCategoryKeyForTypeFactory.createRequest("JUST_IN")){}
                 ?.isSuccessfulOrElse(
                     { justInKey ->
-                        if (justInKey.isNotNullOrEmpty()) {
-                            justInCategory = justInKey
+                        if (justInKey.urlKeyword.isNotNullOrEmpty()) {
+                            justInCategory = justInKey.urlKeyword
                         }
                     },
                     {}

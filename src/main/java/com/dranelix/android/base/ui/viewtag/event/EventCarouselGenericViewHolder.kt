@@ -68,7 +68,7 @@ class EventCarouselGenericViewHolder(private val binding: ViewtagEventCarouselGe
 
                 // A fresh adapter is built on every bind, so it starts with no list before
                 // submitList.
-                val adapter = EventsCarouselGenericAdapter(position, clickCallbacks, carouselViewType, collection.parentLayoutVariant)
+                val adapter = EventsCarouselGenericAdapter(position, clickCallbacks, carouselViewType, collection.parentLayoutVariants.lastOrNull())
                 eventCarouselRecyclerView.adapter = adapter
 
                 // Existing decorations are cleared first because binds repeat on recycled holders;

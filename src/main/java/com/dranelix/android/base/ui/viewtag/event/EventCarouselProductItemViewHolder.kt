@@ -75,9 +75,9 @@ class EventCarouselProductItemViewHolder(private val binding: ViewtagEventCarous
 
         // Only the first shot and size are used; missing ones become empty strings.
         val imageUrl = ImageUtils.createImageUrlWithSize(
-                template = product.images.urlTemplate,
-                shot = product.images.shots.firstOrNull().orEmpty(),
-                size = product.images.sizes.firstOrNull().orEmpty())
+                urlTemplate = product.images.urlTemplate,
+                shots = product.images.shots.firstOrNull().orEmpty(),
+                sizes = product.images.sizes.firstOrNull().orEmpty())
         if (imageUrl.isNotNullOrBlank()) {
             ImageUtils.loadInto(binding.eventCarouselItemImage, imageUrl, ImageView.ScaleType.CENTER_CROP, R.color.event_image_background)
         }
