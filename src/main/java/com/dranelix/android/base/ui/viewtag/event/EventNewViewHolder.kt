@@ -101,7 +101,7 @@ class EventNewViewHolder(
                     itemView.context.resources.getInteger(R.integer.promo_list_columns),
                     textColorRes,
                     itemView.context,
-                    trackEventHandler
+                    { event, _ -> trackEventHandler(event) }
             )
         }
     }
