@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranelix.android.base.ui.fragment.base.ViewModelFragment;
+import com.dranelix.android.base.ui.base.BaseFragment;
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,9 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PorterFilterFragment that injects it on attach. The type parameters pass straight
- * through to ViewModelFragment.
+ * through to BaseFragment.
  */
-public abstract class Hilt_PorterFilterFragment<VM extends BaseViewModel> extends ViewModelFragment<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PorterFilterFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentManagerHolder {
   /**
    * Both onAttach overloads call inject(); this flag keeps injection to one run per instance.
    */

@@ -39,7 +39,7 @@ class PorterFilterFragment : Hilt_PorterFilterFragment<PorterFilterViewModel>() 
         with(binding) {
             prepareFilterList()
 
-            buttonCancel.o()
+            buttonCancel.show()
             buttonCancel.setOnClickListener {
                 buttonCancel.performHapticFeedback(HapticFeedbackConstants.REJECT)
                 onCancel()
@@ -83,13 +83,13 @@ class PorterFilterFragment : Hilt_PorterFilterFragment<PorterFilterViewModel>() 
     }
 
     fun onCancel() {
-        binding.buttonCancel.i()
+        binding.buttonCancel.hide()
         activity?.setResult(Activity.RESULT_CANCELED)
         close()
     }
 
     fun close() {
-        binding.buttonCancel.i()
+        binding.buttonCancel.hide()
         // A PorterFilterActivity host closes through its own method; any other host is simply
         // finished.
         when (val activity = activity) {

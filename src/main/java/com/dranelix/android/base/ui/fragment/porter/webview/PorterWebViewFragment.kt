@@ -372,7 +372,7 @@ class PorterWebViewFragment :
                     WishListViewFactory.newInstance(),
                     "WISH_LIST_FRAGMENT_TAG",
                     addToBackStack = false,
-                    closeCurrent = true,
+                    clearBackStack = true,
                 )
             }
         }
@@ -392,7 +392,7 @@ class PorterWebViewFragment :
     }
 
     private fun openFragment(fragment: AbstractBaseFragment) {
-        fragmentFactory.transaction(fragment)
+        fragmentFactory.transaction(fragment, null, true, true)
     }
 
     /**
@@ -418,7 +418,7 @@ class PorterWebViewFragment :
                 loadUrl(url)
             }
         } else {
-            fragmentFactory.popBackStackImmediate(fragment)
+            fragmentFactory.popBackStackImmediate(fragment, null, true, true)
         }
     }
 
