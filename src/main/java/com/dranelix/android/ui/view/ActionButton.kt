@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -340,6 +341,17 @@ class ActionButton @JvmOverloads constructor(
                 binding.buttonSeparator.background = context.getDrawable(R.drawable.colour_light_view)
                 setViewColour(R.color.colour_light)
             }
+        }
+    }
+
+    /** Colours the label, subtext and icons with [colour], a colour value (e.g. a CMS teaser's text colour). */
+    fun changeColour(@ColorInt colour: Int) {
+        binding.apply {
+            buttonIcon.setColorFilter(colour)
+            completedIcon.setColorFilter(colour)
+            loadingBar.setColorFilter(colour)
+            buttonLabel.setTextColor(colour)
+            buttonSubtext.setTextColor(colour)
         }
     }
 
