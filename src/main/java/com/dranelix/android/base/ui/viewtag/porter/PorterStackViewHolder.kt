@@ -34,7 +34,7 @@ class PorterStackViewHolder(itemView: View,
         cardGallery.configure(3, cardGallery.context.resources.getDimensionPixelSize(R.dimen.standard_single_margin), 50f, 50L)
 
         cardGallery.adapter = adapter
-        cardGallery.setOnGalleryEventListener(object : FadingCardGallery.OnGalleryEventListener {
+        cardGallery.onGalleryEventListener = object : FadingCardGallery.OnGalleryEventListener {
             override fun onItemClicked(position: Int) {
                 // Only EditorialItem entries reach onItemClickCallback; clicks on items of any
                 // other type are ignored.
@@ -50,7 +50,7 @@ class PorterStackViewHolder(itemView: View,
             override fun onGallerySwipedRight() {
                 viewPagerIndicator.current = viewPagerIndicator.current - 1
             }
-        })
+        }
 
         // The gallery shows three cards per page
         val cards = Math.ceil(adapter.count.toDouble() / 3).toInt()
@@ -68,7 +68,7 @@ class PorterStackViewHolder(itemView: View,
         cardStack.configure(2, ViewUtils.getDpToPx(12), 0.02f, 0.9f, true)
         cardStack.configureRefreshProgressBar(ViewUtils.getDpToPx(50), ContextCompat.getColor(cardStack.context, R.color.porter_light_text), 2f)
         cardStack.adapter = adapter
-        cardStack.setCardEventListener(object : CardStackView.CardEventListener {
+        cardStack.cardEventListener = object : CardStackView.CardEventListener {
             override fun onCardClicked(position: Int) {
                 val editorialItem = adapter.getItem(position)
                 if (editorialItem is EditorialItem) onItemClickCallback(editorialItem)
@@ -86,7 +86,7 @@ class PorterStackViewHolder(itemView: View,
             override fun onRefresh() {
                 viewPagerIndicator.current = 0
             }
-        })
+        }
 
         // In stack mode the indicator counts single cards, not pages.
         viewPagerIndicator.total = adapter.count
