@@ -77,7 +77,7 @@ public class ExpandedDrawerFragment extends BaseFragment<ExpandedDrawerFragment,
 
     public void onCategoryButtonClick(int categoryId, String categoryName) {
         // The outer category name is passed last, alongside the tapped entry's own id and name.
-        BaseFragment fragment = ProductListFragmentOldFactory.newInstanceByCategory(Integer.valueOf(categoryId), categoryName, null, false, this.categoryName);
+        BaseFragment fragment = ProductListFragmentOldFactory.newInstanceByCategory(categoryId, categoryName, false);
         activity.newFragmentTransaction(fragment, categoryName, false, true);
 
         final AnalyticsUtils analytics = AnalyticsUtils.getInstance();
