@@ -1,12 +1,15 @@
 package com.dranelix.persistence.settings
 
+import javax.inject.Singleton
+import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.dranelix.persistence.environment.EnvironmentManager
 
 /**
  * Name of the back-end environment the app talks to.
  */
-class EnvironmentAppSetting(store: KeyValueStore, defaultEnvironment: String) :
+@Singleton
+class EnvironmentAppSetting @Inject constructor(store: KeyValueStore, defaultEnvironment: String) :
     AppSetting<String>(store, AppSetting.AppSettingKey.CURRENT_ENVIRONMENT, String::class.java, defaultEnvironment) {
 
     /** Whether the saved environment is one of the production back ends. */

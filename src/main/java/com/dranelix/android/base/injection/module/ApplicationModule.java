@@ -6,14 +6,22 @@ import android.content.Context;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.core.ResourceProvider;
 import com.dranelix.android.base.ui.view.core.ResourceProviderActions;
+import com.dranelix.analytics.optimizely.OptimizelyManagerActions;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.dranelix.android.base.modularisation.optimizely.OptimizelyManagerActionsProvider;
+import com.dranelix.android.base.utils.LoggingUtils;
+import com.obrario.core.networking.HttpLoggingLevel;
 import com.obrario.sdk.wallet.model.PaymentSystem;
 
 import java.util.Locale;
 
 import javax.inject.Named;
+import javax.inject.Singleton;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 /**
  * The application itself and the defaults the settings start from.
@@ -35,6 +43,13 @@ public class ApplicationModule {
         return application;
     }
 
+    /** The same, under Hilt's qualifier, which the classes shared with the Hilt graph ask for. */
+    @Provides
+    @ApplicationContext
+    public Context provideQualifiedApplicationContext() {
+        return application;
+    }
+
     @Provides
     public Application provideApplication() {
         return application;
@@ -51,6 +66,45 @@ public class ApplicationModule {
     @Named("defaultOldLanguage")
     public String provideDefaultOldLanguage() {
         return Locale.getDefault().getLanguage();
+    }
+
+    /** The country the country setting starts from. */
+    @Provides
+    @Named("defaultCountry")
+    public String provideDefaultCountry(Context context) {
+        return context.getString(R.string.default_country_iso);
+    }
+
+    /** The HTTP logging level until one is chosen in the debug options: none (the first level). */
+    @Provides
+    @Named("defaultHttpLoggingLevel")
+    public Integer provideDefaultHttpLoggingLevel() {
+        return LoggingUtils.INSTANCE.getHttpLoggingLevelId(HttpLoggingLevel.None);
+    }
+
+    /** Whether the app runs on a tablet (its resources say so), under the name most classes ask for. */
+    @Provides
+    @Named("isTablet")
+    public Boolean provideIsTablet(Context context) {
+        return context.getResources().getBoolean(R.bool.is_tablet);
+    }
+
+    /** The same, unnamed, as the experiment manager's factory takes it. */
+    @Provides
+    public Boolean provideIsTabletUnnamed(@Named("isTablet") Boolean isTablet) {
+        return isTablet;
+    }
+
+    @Provides
+    public OptimizelyManagerActions provideOptimizelyManagerActions(OptimizelyManagerActionsProvider provider) {
+        return provider;
+    }
+
+    /** The analytics tracker of the app's tracking configuration; one for the process. */
+    @Provides
+    @Singleton
+    public Tracker provideTracker(Context context) {
+        return GoogleAnalytics.getInstance(context).newTracker(R.xml.global_tracker);
     }
 
     @Provides

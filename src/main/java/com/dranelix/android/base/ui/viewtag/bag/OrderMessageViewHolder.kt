@@ -1,6 +1,9 @@
 package com.dranelix.android.base.ui.viewtag.bag
 
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -8,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.utils.StringUtils
+import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.OrderMessage
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -46,6 +50,10 @@ class OrderMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     companion object {
+        /** Inflates one order message row. */
+        fun fromParent(parent: ViewGroup) = OrderMessageViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.viewtag_bag_order_message, parent, false))
+
         private const val TAX_SERVICE_UNAVAILABLE = "TAX_SERVICE_UNAVAILABLE"
         private const val TAX_SERVICE_ESTIMATED = "TAX_SERVICE_ESTIMATED"
         private const val PAYMENT_METHOD_INVALID_COD_LOCATION = "PAYMENT_METHOD_INVALID_COD_LOCATION"
@@ -67,6 +75,17 @@ class OrderMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         private const val ORDER_MESSAGE_SEVERITY_ERROR = "ERROR"
 
         const val ORDER_MESSAGES_CLEAR_ITEM = "ORDER_MESSAGES_CLEAR_ITEM"
+
+        /**
+         * The order messages checkout lists for [bag]: those [shouldShowMessage] lets through with
+         * the payment-method codes, each code once; when any is listed, a last
+         * [ORDER_MESSAGES_CLEAR_ITEM] entry offers to clear them. [context] and [showHazmat] come
+         * from the checkout adapter; none of these messages depends on them.
+         */
+        fun filterOrderMessages(context: Context, showHazmat: Boolean, bag: Bag): List<OrderMessage> {
+            val messages = bag.orderMessages.filter { shouldShowMessage(it, true) }.distinctBy { it.code }
+            return if (messages.isEmpty()) messages else messages + OrderMessage(code = ORDER_MESSAGES_CLEAR_ITEM)
+        }
 
         /**
          * Severity must be ERROR or WARNING and the code must be non-empty and on the list; both

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.domain.RepositoryResult
 import com.dranelix.android.base.ui.domain.UseCaseResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.CountryRepository
@@ -8,7 +9,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import kotlinx.coroutines.withContext
 
-class GetCountryUseCase(private val repository: CountryRepository,
+class GetCountryUseCase @Inject constructor(private val repository: CountryRepository,
                         private val countryNewAppSetting: CountryNewAppSetting,
                         private val schedulers: Schedulers) {
 
@@ -17,7 +18,7 @@ class GetCountryUseCase(private val repository: CountryRepository,
      * unchanged. The success value is typed nullable, so callers must still handle a missing
      * country.
      */
-    suspend operator fun invoke(): UseCaseResult<CountryEntity?> {
+    suspend operator fun invoke(): UseCaseResult<CountryEntity> {
         return withContext(schedulers.io) {
             val countryIso = countryNewAppSetting.get()
             repository.getCountry(countryIso).let { result ->
