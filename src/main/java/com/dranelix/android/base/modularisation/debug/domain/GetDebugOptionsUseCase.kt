@@ -169,7 +169,7 @@ class GetDebugOptionsUseCase @Inject constructor(
                 NavigationDrawerItem(
                     type = ViewType.DEBUG_TRACKING_COMPLIANCE,
                     titleRes = R.string.account_tracking_consent,
-                    subtitle = TrackingConsentsFactory.getPrivacyUserID().orEmpty(),
+                    subtitle = TrackingConsentsFactory.privacyUserID.orEmpty(),
                     showNavigationArrow = false
                 )
             )
