@@ -11,13 +11,13 @@ import java.util.List;
 
 import unnamed.AttributeMerger;
 import unnamed.EmptyListHolder;
-import unnamed.Migration;
+import androidx.room.migration.Migration;
 import unnamed.StringBuilderUtils;
 import unnamed.StringConcat;
 import unnamed.StringUtils;
-import unnamed.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TextUtils;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Schema steps for the Room database, one Migration per start and end version pair. Each step runs

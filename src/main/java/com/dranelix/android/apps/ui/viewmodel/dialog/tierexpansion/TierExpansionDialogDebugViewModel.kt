@@ -3,9 +3,10 @@ package com.dranelix.android.apps.ui.viewmodel.dialog.tierexpansion
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.data.persistence.settings.TierExpansionConsentDebugAppSetting
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @HiltViewModel
-class TierExpansionDialogDebugViewModel(
+class TierExpansionDialogDebugViewModel @Inject constructor(
     private val tierExpansionConsentDebugAppSetting: TierExpansionConsentDebugAppSetting,
 ) : BaseViewModel() {
 

@@ -1,0 +1,13 @@
+package com.dranelix.data.persistence.settings
+
+import com.dranelix.api.client.core.persistence.KeyValueStore
+
+/**
+ * Debug: the tier-expansion consent answer to act as if the user gave ("Off", "NotSet", "OptedIn",
+ * "OptedOut"); "Off" leaves the real answer in force.
+ */
+class TierExpansionConsentDebugAppSetting(store: KeyValueStore) :
+    AppSetting<String>(store, AppSettingKey.DEBUG_TIER_EXPANSION_CONSENT, String::class.java, "Off") {
+
+    override fun get(): String = super.get() ?: "Off"
+}
