@@ -234,7 +234,7 @@ object AnalyticsUtilsNew {
             }
             is ProductDetailsNewFragment -> PAGE_NAME_PDP
             is ProductListNewFragment -> {
-                when (currentFragment.viewType) {
+                when (currentFragment.getViewType()) {
                     ViewType.SEARCH_RESULTS -> PAGE_NAME_SEARCH_RESULTS
                     else -> cleanCategoryKey(currentFragment.categoryKey)
                 }
@@ -260,8 +260,8 @@ object AnalyticsUtilsNew {
                 // This check comes after the designer check, so a designer list in search-results
                 // mode still reports SCREEN_NAME_DLP. A null here means search results are never
                 // sent as a screen.
-                currentFragment.viewType == ViewType.SEARCH_RESULTS -> null
-                currentFragment.viewType == ViewType.WHATS_NEW -> SCREEN_NAME_WHATS_NEW
+                currentFragment.getViewType() == ViewType.SEARCH_RESULTS -> null
+                currentFragment.getViewType() == ViewType.WHATS_NEW -> SCREEN_NAME_WHATS_NEW
                 else -> SCREEN_NAME_PLP
             }
             is WishListNewFragment -> SCREEN_NAME_WISHLIST

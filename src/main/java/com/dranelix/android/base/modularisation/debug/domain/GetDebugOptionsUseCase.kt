@@ -168,7 +168,7 @@ class GetDebugOptionsUseCase(
                 NavigationDrawerItem(
                     type = ViewType.DEBUG_TRACKING_COMPLIANCE,
                     titleRes = R.string.account_tracking_consent,
-                    subtitle = TrackingConsentsFactory.getPrivacyUserID().orEmpty(),
+                    subtitle = TrackingConsentsFactory.privacyUserID.orEmpty(),
                     showNavigationArrow = false
                 )
             )

@@ -12,6 +12,7 @@ class ChangeCountryConfirmationModule(
 
     @Provides
     @ForCountryIso
+    @JvmName("provideCountryIso\$feature_base_napRelease")
     internal fun provideCountryIso(): String {
         // requireArguments throws if the fragment has no arguments; a missing NEW_COUNTRY_ISO key
         // falls back to the default_country_iso resource.
@@ -22,6 +23,7 @@ class ChangeCountryConfirmationModule(
 
     @Provides
     @ForDisplayName
+    @JvmName("provideDisplayName\$feature_base_napRelease")
     internal fun provideDisplayName(): String {
         // A missing display name gives an empty string.
         return fragment.requireArguments().getString(
@@ -31,6 +33,7 @@ class ChangeCountryConfirmationModule(
 
     @Provides
     @ForShouldDisplayBagPreview
+    @JvmName("provideShouldDisplayBagPreview\$feature_base_napRelease")
     internal fun provideShouldDisplayBagPreview(): Boolean {
         return fragment.requireArguments().getBoolean(
                 "DISPLAY_BAG_PREVIEW", false
