@@ -71,8 +71,8 @@ class CountrySpinnerGenericAdapter(context: Context,
                 as LayoutInflater).inflate(resource, parent, false)
         val countryIsoName = getItem(position)
 
-        view.findViewById<View>(R.id.dropdown_icon_wrapper).visibility = View.VISIBLE
-        val imageView = view.findViewById<ImageView>(R.id.dropdown_icon)
+        view.findViewById<View>(R.id.dropdown_icon_wrapper)!!.visibility = View.VISIBLE
+        val imageView = view.findViewById<ImageView>(R.id.dropdown_icon)!!
         val iso = countryIsoName?.iso
         val flagUrl = if (iso != null) {
             // A freshly inflated view that has not been laid out yet reports a height of 0.
@@ -83,7 +83,7 @@ class CountrySpinnerGenericAdapter(context: Context,
         }
         ImageUtils.loadCountryFlagInto(imageView, flagUrl ?: "")
 
-        val textView = view.findViewById<TextView>(R.id.dropdown_text)
+        val textView = view.findViewById<TextView>(R.id.dropdown_text)!!
         textView.text = countryIsoName?.name ?: ""
 
         // The disabled check ignores case. Both branches set the flag and the colour explicitly,

@@ -44,12 +44,12 @@ class CountrySpinnerNewAdapter @JvmOverloads constructor(
         val view = convertView ?: LayoutInflater.from(context).inflate(resource, parent, false)
         val country = getItem(position)
 
-        view.findViewById<View>(R.id.dropdown_icon_wrapper).visibility = View.VISIBLE
-        val imageView = view.findViewById<ImageView>(R.id.dropdown_icon)
+        view.findViewById<View>(R.id.dropdown_icon_wrapper)!!.visibility = View.VISIBLE
+        val imageView = view.findViewById<ImageView>(R.id.dropdown_icon)!!
         val flagUrl = country?.let { ImageUtils.buildUrlFromCountryCode(it.countryIso, imageView.height) }
         ImageUtils.loadCountryFlagInto(imageView, flagUrl ?: "")
 
-        val textView = view.findViewById<TextView>(R.id.dropdown_text)
+        val textView = view.findViewById<TextView>(R.id.dropdown_text)!!
         textView.text = country?.let { CountryUtils.getCountryDisplayName(it, LanguageUtils.getInstance().languageIso ?: "") } ?: ""
 
         if (disabledCountries.containsIgnoreCase(country?.countryIso ?: "")) {
