@@ -2,41 +2,38 @@ package com.dranelix.persistence.settings
 
 import android.content.Context
 import com.dranelix.persistence.SharedPreferenceStore
+import com.dranelix.persistence.models.MessageCentre
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The message centre's seen state, as the bottom navigation's badge reads it. */
 @RunWith(RobolectricTestRunner::class)
 class MessageCentreAppSettingTest {
 
-    private fun setting() = MessageCentreAppSetting(
-        SharedPreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("message-centre-test", Context.MODE_PRIVATE))
-    )
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("message-centre-test", Context.MODE_PRIVATE)
+
+    private fun setting() = MessageCentreAppSetting(SharedPreferenceStore(prefs))
 
     @Test
-    fun newCampaignsStayUnseenUntilTheCentreIsOpened() {
-        val setting = setting()
-        assertFalse(setting.get().hasUnseenCampaigns)
-        assertNull(setting.get().lastSeenDate)
+    fun newCampaignsWaitUntilTheScreenIsOpenedWhichStampsTheVisit() {
+        assertEquals(MessageCentre(), setting().get())
 
-        setting.hasNewCampaigns()
+        setting().hasNewCampaigns()
         assertTrue(setting().get().hasUnseenCampaigns)
 
-        setting.screenOpened()
+        setting().screenOpened()
         val opened = setting().get()
         assertFalse(opened.hasUnseenCampaigns)
         assertNotNull(opened.lastSeenDate)
 
-        // New campaigns after an opening keep the date of that opening.
-        setting.update(true)
-        assertTrue(setting().get().hasUnseenCampaigns)
-        assertEquals(opened.lastSeenDate, setting().get().lastSeenDate)
+        // Clearing the flag later keeps the date of the last visit.
+        setting().hasNewCampaigns()
+        setting().update(false)
+        assertEquals(opened, setting().get())
     }
 }
