@@ -82,6 +82,7 @@ class SaveCountryAndLanguageUseCaseTest {
         override fun getLanguageIsoOrSupported(): String = throw UnsupportedOperationException()
         override fun getLanguageCountryOrDefault(): String = throw UnsupportedOperationException()
         override fun getLanguageLocale(): String? = throw UnsupportedOperationException()
+        override fun getLanguageLocaleOrDefault(): String = throw UnsupportedOperationException()
         override fun isLanguageInitialised(): Boolean = throw UnsupportedOperationException()
         override fun getLanguageDisplayName(languageIso: String?): String = throw UnsupportedOperationException()
         override fun getLanguageDisplayNameInLanguage(languageIso: String?): String = throw UnsupportedOperationException()
