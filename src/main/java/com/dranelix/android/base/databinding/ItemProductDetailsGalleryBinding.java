@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syrelix.view.GalleryView;
+import com.example.galleryview.view.GalleryView;
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.TagButton;
 
