@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for InAppUpdates. The qualifier metadata records that the Context comes from the

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for AccountTrackerDelegate, whose only dependency is the TrackerFacade.
@@ -16,9 +16,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AccountTrackerDelegate_Factory implements Factory<AccountTrackerDelegate> {
-  private final a_2<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
-  public AccountTrackerDelegate_Factory(a_2<TrackerFacade> appTrackerProvider) {
+  public AccountTrackerDelegate_Factory(Provider<TrackerFacade> appTrackerProvider) {
     this.appTrackerProvider = appTrackerProvider;
   }
 
@@ -31,7 +31,7 @@ public final class AccountTrackerDelegate_Factory implements Factory<AccountTrac
     return newInstance(appTrackerProvider.get());
   }
 
-  public static AccountTrackerDelegate_Factory create(a_2<TrackerFacade> appTrackerProvider) {
+  public static AccountTrackerDelegate_Factory create(Provider<TrackerFacade> appTrackerProvider) {
     return new AccountTrackerDelegate_Factory(appTrackerProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for DebugUserSessionsViewModel, built from the get and delete user-session use cases.
@@ -18,13 +18,13 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class DebugUserSessionsViewModel_Factory implements Factory<DebugUserSessionsViewModel> {
-  private final a_2<GetUserSessionsUseCase> getUserSessionsUseCaseProvider;
+  private final Provider<GetUserSessionsUseCase> getUserSessionsUseCaseProvider;
 
-  private final a_2<DeleteUserSessionUseCase> deleteUserSessionUseCaseProvider;
+  private final Provider<DeleteUserSessionUseCase> deleteUserSessionUseCaseProvider;
 
   public DebugUserSessionsViewModel_Factory(
-      a_2<GetUserSessionsUseCase> getUserSessionsUseCaseProvider,
-      a_2<DeleteUserSessionUseCase> deleteUserSessionUseCaseProvider) {
+      Provider<GetUserSessionsUseCase> getUserSessionsUseCaseProvider,
+      Provider<DeleteUserSessionUseCase> deleteUserSessionUseCaseProvider) {
     this.getUserSessionsUseCaseProvider = getUserSessionsUseCaseProvider;
     this.deleteUserSessionUseCaseProvider = deleteUserSessionUseCaseProvider;
   }
@@ -39,8 +39,8 @@ public final class DebugUserSessionsViewModel_Factory implements Factory<DebugUs
   }
 
   public static DebugUserSessionsViewModel_Factory create(
-      a_2<GetUserSessionsUseCase> getUserSessionsUseCaseProvider,
-      a_2<DeleteUserSessionUseCase> deleteUserSessionUseCaseProvider) {
+      Provider<GetUserSessionsUseCase> getUserSessionsUseCaseProvider,
+      Provider<DeleteUserSessionUseCase> deleteUserSessionUseCaseProvider) {
     return new DebugUserSessionsViewModel_Factory(getUserSessionsUseCaseProvider, deleteUserSessionUseCaseProvider);
   }
 

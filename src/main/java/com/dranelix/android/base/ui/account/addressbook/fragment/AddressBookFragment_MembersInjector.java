@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import zb.Provider;
+import javax.inject.Provider;
 
 /**
  * Members injector that sets progressBarHandler on an AddressBookFragment that already exists.

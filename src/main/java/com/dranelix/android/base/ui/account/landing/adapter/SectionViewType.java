@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.account.landing.adapter;
 
-import ec.EnumEntries;
-import ec.EnumEntriesSupport;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Section kinds, kept in declaration order. This is also the order of values() and getEntries().
@@ -49,7 +49,7 @@ public enum SectionViewType {
      * Built once at class initialisation from values(), so reordering or adding constants changes
      * this list and every ordinal.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

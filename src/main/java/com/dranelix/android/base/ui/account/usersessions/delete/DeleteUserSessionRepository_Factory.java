@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for DeleteUserSessionRepository. It sits between DeleteUserSession below and
@@ -15,9 +15,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeleteUserSessionRepository_Factory implements Factory<DeleteUserSessionRepository> {
-  private final a_2<DeleteUserSession> deleteUserSessionProvider;
+  private final Provider<DeleteUserSession> deleteUserSessionProvider;
 
-  public DeleteUserSessionRepository_Factory(a_2<DeleteUserSession> deleteUserSessionProvider) {
+  public DeleteUserSessionRepository_Factory(Provider<DeleteUserSession> deleteUserSessionProvider) {
     this.deleteUserSessionProvider = deleteUserSessionProvider;
   }
 
@@ -31,7 +31,7 @@ public final class DeleteUserSessionRepository_Factory implements Factory<Delete
   }
 
   public static DeleteUserSessionRepository_Factory create(
-      a_2<DeleteUserSession> deleteUserSessionProvider) {
+      Provider<DeleteUserSession> deleteUserSessionProvider) {
     return new DeleteUserSessionRepository_Factory(deleteUserSessionProvider);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for DeleteUserSessionUseCase, whose only dependency is DeleteUserSessionRepository.
@@ -14,9 +14,9 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeleteUserSessionUseCase_Factory implements Factory<DeleteUserSessionUseCase> {
-  private final a_2<DeleteUserSessionRepository> repositoryProvider;
+  private final Provider<DeleteUserSessionRepository> repositoryProvider;
 
-  public DeleteUserSessionUseCase_Factory(a_2<DeleteUserSessionRepository> repositoryProvider) {
+  public DeleteUserSessionUseCase_Factory(Provider<DeleteUserSessionRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -30,7 +30,7 @@ public final class DeleteUserSessionUseCase_Factory implements Factory<DeleteUse
   }
 
   public static DeleteUserSessionUseCase_Factory create(
-      a_2<DeleteUserSessionRepository> repositoryProvider) {
+      Provider<DeleteUserSessionRepository> repositoryProvider) {
     return new DeleteUserSessionUseCase_Factory(repositoryProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import zb.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for DeleteUserSession. It combines the SDK request factory, the Schedulers and the
@@ -19,18 +19,18 @@ import zb.a_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeleteUserSession_Factory implements Factory<DeleteUserSession> {
-  private final a_2<DeleteUserSessionRequestFactory> clientProvider;
+  private final Provider<DeleteUserSessionRequestFactory> clientProvider;
 
-  private final a_2<Schedulers> schedulersProvider;
+  private final Provider<Schedulers> schedulersProvider;
 
-  private final a_2<TrackerFacade> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
   /**
    * The field name differs from its type: clientProvider supplies the
    * DeleteUserSessionRequestFactory that DeleteUserSession receives as client.
    */
-  public DeleteUserSession_Factory(a_2<DeleteUserSessionRequestFactory> clientProvider,
-      a_2<Schedulers> schedulersProvider, a_2<TrackerFacade> appTrackerProvider) {
+  public DeleteUserSession_Factory(Provider<DeleteUserSessionRequestFactory> clientProvider,
+      Provider<Schedulers> schedulersProvider, Provider<TrackerFacade> appTrackerProvider) {
     this.clientProvider = clientProvider;
     this.schedulersProvider = schedulersProvider;
     this.appTrackerProvider = appTrackerProvider;
@@ -46,8 +46,8 @@ public final class DeleteUserSession_Factory implements Factory<DeleteUserSessio
   }
 
   public static DeleteUserSession_Factory create(
-      a_2<DeleteUserSessionRequestFactory> clientProvider, a_2<Schedulers> schedulersProvider,
-      a_2<TrackerFacade> appTrackerProvider) {
+      Provider<DeleteUserSessionRequestFactory> clientProvider, Provider<Schedulers> schedulersProvider,
+      Provider<TrackerFacade> appTrackerProvider) {
     return new DeleteUserSession_Factory(clientProvider, schedulersProvider, appTrackerProvider);
   }
 

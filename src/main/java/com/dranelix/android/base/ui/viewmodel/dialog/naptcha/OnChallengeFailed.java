@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.viewmodel.dialog.naptcha;
 
-public final class OnChallengeFailed extends NaptchaDialogEvents {
+public final class OnChallengeFailed implements NaptchaDialogEvents {
   public static final int $stable = 0;
 
   /**
@@ -9,7 +9,6 @@ public final class OnChallengeFailed extends NaptchaDialogEvents {
   public static final OnChallengeFailed INSTANCE;
 
   private OnChallengeFailed() {
-    super(null);
   }
 
   static {

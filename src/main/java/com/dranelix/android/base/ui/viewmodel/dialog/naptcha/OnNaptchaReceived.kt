@@ -7,4 +7,4 @@ import com.obrario.sdk.captcha.model.Captcha
  */
 data class OnNaptchaReceived(
     val captcha: Captcha
-) : NaptchaDialogEvents()
+) : NaptchaDialogEvents
