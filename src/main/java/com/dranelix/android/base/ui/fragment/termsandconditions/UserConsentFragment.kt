@@ -94,7 +94,7 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
         // place. The activity finishes right after the request is sent, without waiting for its
         // result.
         submitButton.setOnClickListener {
-            viewModel.setConsent((consentRecyclerView.adapter as UserConsentAdapter).getCheckedFields())
+            viewModel.setConsent((consentRecyclerView.adapter as UserConsentAdapter).checkedFields)
             activity?.finish()
         }
     }
