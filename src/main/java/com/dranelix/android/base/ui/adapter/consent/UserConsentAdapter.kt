@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.settings.FlavourConsents
 import com.dranelix.android.base.ui.viewtag.consent.UserConsentViewHolder
-import com.dranelix.android.base.utils.extensions.SchemaExtensions
+import com.dranelix.android.base.utils.extensions.isConsentGranted
 import com.obrario.gdpr.pojo.Schema
 import com.obrario.gdpr.pojo.UserConsents
 
@@ -38,9 +38,9 @@ class UserConsentAdapter(private val allChecked: (Boolean) -> Unit, private val 
     private fun filteredUserConsents(consents: UserConsents) = UserConsents(
             schema = Schema(
                     fields = consents.schema.fields
-                            .filter { it.value.required }
+                            .filter { it.value.required == true }
                             .filterNot { FlavourConsents.filterMarketingAtLogin() && it.key.equals(FlavourConsents.marketingKey, ignoreCase = true) }
-                            .filterNot { SchemaExtensions.isConsentGranted(consents.schema, it.value, consents.preferences[it.key]) }
+                            .filterNot { consents.schema.isConsentGranted(it.value, consents.preferences[it.key]) }
             ),
             preferences = consents.preferences
     )
@@ -68,7 +68,7 @@ class UserConsentAdapter(private val allChecked: (Boolean) -> Unit, private val 
         this.checkedFields.clear()
         this.userConsents?.schema?.fields?.keys?.forEach { key ->
             checkedFields.put(key, this.userConsents?.schema?.let {
-                SchemaExtensions.isConsentGranted(it, userConsents.schema.fields[key], userConsents.preferences[key])
+                it.isConsentGranted(userConsents.schema.fields[key], userConsents.preferences[key])
             } ?: true)
         }
         checkFields()
@@ -80,10 +80,10 @@ class UserConsentAdapter(private val allChecked: (Boolean) -> Unit, private val 
         val fieldTitle = field?.first
         val fieldInfo = field?.second
         val switchCheckedState = field?.first?.let { checkedFields[it] } ?: false
-        holder.bindViewHolder(title = fieldTitle,
-                fieldInfo = fieldInfo,
-                switchCheckedState = switchCheckedState,
-                onSwitchStateChange = {
+        holder.bindViewHolder(key = fieldTitle,
+                field = fieldInfo,
+                checked = switchCheckedState,
+                checkedEvent = {
                     checkedFields[it.first] = it.second
                     checkFields()
                 },
