@@ -92,6 +92,8 @@ import com.dranelix.domain.common.CoreMediaContent
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import javax.inject.Inject
+
 import kotlinx.coroutines.launch
 
 /**
@@ -134,6 +136,7 @@ class RegisterAndLoginFragment : Hilt_RegisterAndLoginFragment<RegisterAndLoginV
 
     override val layoutRes: Int = R.layout.fragment_register_and_login
 
+    @Inject
     lateinit var smartLockManager: SmartLockManager
 
     override val viewModel by viewModels<RegisterAndLoginViewModel>()
