@@ -288,7 +288,7 @@ class WishListNewObservables
 
         fun getAllWishListsItems(): List<WishListItem>? {
             val response = RequestManager.executeCall(getAllWishListsItemsCall)
-            return response.body()
+            return response.body()?.itemList
         }
 
         class Factory
