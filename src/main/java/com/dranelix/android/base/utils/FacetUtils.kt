@@ -111,6 +111,16 @@ fun getSelectedFacetEntries(facets: List<Facet>): MutableList<FacetEntry> {
     return selectedEntries
 }
 
+/**
+ * The designer (brand) entries whose identifiers are among [ids], as a selection: facet
+ * identifier to the entries' values. Facets with no such entry are left out, so no match gives an
+ * empty map.
+ */
+fun getFacetsByIds(facets: List<Facet>?, ids: List<String>): Map<String, List<String>> =
+    facets.orEmpty().filterIsInstance<BrandFacet>()
+        .associate { facet -> facet.identifier to facet.entries.filter { it.identifier in ids }.map { it.value } }
+        .filterValues { it.isNotEmpty() }
+
 fun getMaximumPriceFacet(facets: List<Facet>?): Int? {
     val priceFacets = facets?.filterIsInstance<PriceFacet>()?.firstOrNull() ?: return null
     val entries = priceFacets.entries

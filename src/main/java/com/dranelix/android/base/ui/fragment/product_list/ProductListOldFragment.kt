@@ -600,7 +600,7 @@ class ProductListOldFragment:
                 }
             }
         }
-        viewModel.loadingState.observeNullable { state ->
+        observeNullable(viewModel.loadingState) { state ->
             if (state == null) return@observeNullable
             // A null wrapper or a null state is ignored rather than treated as loading.
             val loadingState = state.state ?: return@observeNullable
@@ -624,7 +624,7 @@ class ProductListOldFragment:
                 }
                 PagedLoadingState.LoadingState.LOADED_LIST -> {
                     clearLoadingBars()
-                    fabHelper?.showFab(listHelper.isActive())
+                    fabHelper?.showFab(listHelper.isActive)
                     // Only pages after the first are tracked here; first-page tracking happens in
                     // the private onDataLoaded.
                     if (!viewModel.isListEmpty() && state.page != 1) {
@@ -661,9 +661,9 @@ class ProductListOldFragment:
                 else -> {}
             }
         }
-        viewModel.rawData.observeNullable { }
-        viewModel.originalCategory.observeNullable { }
-        viewModel.originalSortOrder.observeNullable { }
+        observeNullable(viewModel.rawData) { }
+        observeNullable(viewModel.originalCategory) { }
+        observeNullable(viewModel.originalSortOrder) { }
     }
 
     private fun handleOpenDetails(summary: ProductSummary?, itemPosition: Int) {
@@ -883,8 +883,8 @@ class ProductListOldFragment:
         showLogin: () -> Unit,
         showSegmentMismatch: () -> Unit
     ) {
-        if (listHelper.isActive()) {
-            if (listHelper.requiresLogin) {
+        if (listHelper.isActive) {
+            if (listHelper.requiresLogin()) {
                 if (viewModel.isUserAuthenticated()) {
                     val userSegments = viewModel.userSegments
                     if (listHelper.matchesSegments(userSegments)) {
@@ -1126,7 +1126,7 @@ class ProductListOldFragment:
     private fun loadPlaceholders(isSilentLoading: Boolean = false) {
         if (viewModel.products.value.isNotNullOrEmpty()) return
 
-        viewModel.placeholders.observeNullable { placeholders ->
+        observeNullable(viewModel.placeholders) { placeholders ->
             if (!isSilentLoading) {
                 (binding.productList.adapter as? ProductListPagingOldAdapter)?.submitList(placeholders)
             }
@@ -1160,6 +1160,7 @@ class ProductListOldFragment:
                 binding.resultsCount.isVisible = true
                 getProducts()
             }
+            else -> {}
         }
     }
 
@@ -1199,11 +1200,11 @@ class ProductListOldFragment:
         fabTooltipHelper = fabToolTipListener?.let {
             with(binding) {
                 FabToolTipHelper(
-                    toolTipListener = it,
-                    icon = this.fabIcon,
-                    tooltipView = this.tooltipView,
-                    toolTipText = this.tooltipViewLayout.tooltipText,
-                    activityContext = this@ProductListOldFragment.activity
+                    fabToolTipListener = it,
+                    fab = this.fabIcon,
+                    tooltip = this.tooltipView,
+                    tooltipText = this.tooltipViewLayout.tooltipText,
+                    context = this@ProductListOldFragment.activity
                 )
             }
         }
@@ -1234,8 +1235,8 @@ class ProductListOldFragment:
     private fun prepareActiveFacets() {
         binding.activeFiltersView.apply {
             setListeners(
-                    activeFacetRemoved = this@ProductListOldFragment::removeFacet,
-                    resetFilter = this@ProductListOldFragment::onBackPress
+                    removeFilterClick = this@ProductListOldFragment::removeFacet,
+                    removeAllFiltersClick = this@ProductListOldFragment::onBackPress
             )
         }
     }

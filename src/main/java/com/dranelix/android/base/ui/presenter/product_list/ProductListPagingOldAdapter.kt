@@ -17,8 +17,8 @@ import java.util.Locale
 
 class ProductListPagingOldAdapter(private val locale: Locale,
                                   private val onRefresh: (() -> Unit)? = null,
-                                  private val onItemClick: (ProductSummary, Int?) -> Unit,
-                                  private val onItemLongClick: (ProductSummary, View) -> Unit,
+                                  private val onItemClick: (ProductSummary?, Int) -> Unit,
+                                  private val onItemLongClick: (ProductSummary?, View) -> Unit,
 ) : PagedListAdapter<ProductSummary, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -80,8 +80,8 @@ class ProductListOldViewModel @Inject constructor(private val appTracker: Produc
     private var placeholdersResult: LiveData<PlaceholderListing<ProductSummary>> = placeholdersRequest.map { count ->
         PlaceholderListConfiguration(count).run {
             when (this) {
-                is ProductListConfiguration -> repository.getRepository(catalog).products(category = category, facets = facets, selectedCategory = selectedCategory, selectedCategoryId = selectedCategoryId, sortOrder = sortOrder, originalCategory = originalCategory, additionalCategoryIds = addCategoryIds, minPrice = minPrice, maxPrice = maxPrice)
-                else -> repository.placeholdersRepository.products(this.count)
+                is ProductListConfiguration -> repository.getRepository(catalog).products(category = category, facets = facets, selectedCategory = selectedCategory, selectedCategoryId = selectedCategoryId, sortOrder = sortOrder, originalCategory = originalCategory, addCategoryIds = addCategoryIds, minPrice = minPrice, maxPrice = maxPrice)
+                else -> repository.getPlaceholdersRepository().products(this.count)
             } as PlaceholderListing<ProductSummary>
         }
     }
@@ -256,13 +256,13 @@ class ProductListOldViewModel @Inject constructor(private val appTracker: Produc
 
     val listViewType: ViewType get() = repository.provider.getViewType()
 
-    val parameterType: ParameterType get() = repository.parameterType
+    val parameterType: ParameterType get() = repository.getParameterType()
 
-    val locale: Locale? get() = localeManager.getCurrencyLocale()
+    val locale: Locale get() = localeManager.getCurrencyLocale()
 
-    val selectedFacets: Map<String, List<String>> get() = (facets ?: emptyList()).getSelectedFacets()
+    val selectedFacets: Map<String, List<String>> get() = getSelectedFacets(facets ?: emptyList())
 
-    val maximumPriceFacet: Int? get() = facets.getMaximumPriceFacet()
+    val maximumPriceFacet: Int? get() = getMaximumPriceFacet(facets)
 
     /**
      * Every LiveData below is replaced, not reset, so observers of the old products, loadingState
@@ -282,8 +282,8 @@ class ProductListOldViewModel @Inject constructor(private val appTracker: Produc
         placeholdersResult = placeholdersRequest.map { count ->
             PlaceholderListConfiguration(count).run {
                 when (this) {
-                    is ProductListConfiguration -> repository.getRepository(catalog).products(category = category, facets = facets, selectedCategory = selectedCategory, selectedCategoryId = selectedCategoryId, sortOrder = sortOrder, originalCategory = originalCategory, additionalCategoryIds = addCategoryIds, minPrice = minPrice, maxPrice = maxPrice)
-                    else -> repository.placeholdersRepository.products(this.count)
+                    is ProductListConfiguration -> repository.getRepository(catalog).products(category = category, facets = facets, selectedCategory = selectedCategory, selectedCategoryId = selectedCategoryId, sortOrder = sortOrder, originalCategory = originalCategory, addCategoryIds = addCategoryIds, minPrice = minPrice, maxPrice = maxPrice)
+                    else -> repository.getPlaceholdersRepository().products(this.count)
                 } as PlaceholderListing<ProductSummary>
             }
         }

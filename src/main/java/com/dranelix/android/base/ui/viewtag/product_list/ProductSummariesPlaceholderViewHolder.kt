@@ -15,8 +15,8 @@ import com.obrario.sdk.product.model.ProductSummary
  * Clicks still forward the real summary and position.
  */
 class ProductSummariesPlaceholderViewHolder(itemView: View
-        , private val onItemClick: (ProductSummary, Int) -> Unit
-        , private val onItemLongClick: (ProductSummary, View) -> Unit)
+        , private val onItemClick: (ProductSummary?, Int) -> Unit
+        , private val onItemLongClick: (ProductSummary?, View) -> Unit)
     : RecyclerView.ViewHolder(itemView) {
 
     /**
@@ -31,7 +31,7 @@ class ProductSummariesPlaceholderViewHolder(itemView: View
     private val badgeWrapper: View by bind(R.id.product_view_badge_wrapper)
     private val badge: View by bind(R.id.product_view_badge)
 
-    fun bindPlaceholder(summary: ProductSummary, i: Int) {
+    fun bindPlaceholder(summary: ProductSummary?, i: Int) {
         itemView.setOnClickListener {
             onItemClick.invoke(summary, i)
         }

@@ -8,7 +8,7 @@ import java.io.Serializable
 sealed class FacetsResultEvent : Serializable {
 
     data class OnDialogDismissed(
-        val selectedFacets: Map<String, List<String?>>,
+        val selectedFacets: Map<String, List<String>>,
         val selectedCategoryKey: String?,
         val selectedCategoryId: String?,
         val selectedSortOption: Int?,
