@@ -157,7 +157,7 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
         val activity = activity as BaseShoppingActivity
         val fragment = ProductDetailsOldFragment.newInstance(ItemIdentifier.from(navigation.productId), navigation.designerName)
         activity.newFragmentTransaction(
-                fragment = fragment,
+                newFragment = fragment,
                 tag = navigation.productId.toString(),
                 addToBackStack = true,
                 useDefaultTransitions = true
@@ -172,7 +172,7 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
         val activity = activity as BaseShoppingActivity
         val fragment = SubCategoriesOldFragment.newInstance(navigation.categoryId, navigation.categoryName, false)
         activity.newFragmentTransaction(
-                fragment = fragment,
+                newFragment = fragment,
                 tag = navigation.categoryName,
                 addToBackStack = false,
                 useDefaultTransitions = true

@@ -110,7 +110,7 @@ class CategoryLegacyItemViewHolder(itemView: View, private val callback: Categor
 
         if (category.imageUrl != null) {
             // The banner is requested at full device width.
-            ImageUtils.loadInto(categoryBanner, category.imageUrl!!.getCoreMediaImageUrl(ApplicationUtils.deviceWidthPixels(), environmentAppSetting.get()), ImageView.ScaleType.CENTER_INSIDE, R.color.placeholder_grey)
+            ImageUtils.loadInto(categoryBanner, getCoreMediaImageUrl(category.imageUrl!!, ApplicationUtils.deviceWidthPixels(), environmentAppSetting.get()), ImageView.ScaleType.CENTER_INSIDE, R.color.placeholder_grey)
         }
     }
 
