@@ -80,7 +80,7 @@ class FacetsLiveData(
         // A null result skips posting here; on a generic error the handler tracks a non-fatal
         // event and posts the default error itself.
         RequestManager.executeCall(call = call,
-                onGenericError = { appTracker.trackEvent(AnalyticsEvent.NonFatalEvent(it)); postDefaultError() }
+                onExceptionAction = { appTracker.trackEvent(AnalyticsEvent.NonFatalEvent(it)); postDefaultError() }
         )?.let { response ->
             response.isSuccessfulOrElse(
                     { productList ->
