@@ -390,7 +390,8 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
             }
             is SearchList -> {
                 getProducts()
-            }            else -> {}
+            }
+            else -> {}
         }
     }
 
@@ -747,7 +748,8 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                     clearLoadingBars()
                     fabHelper?.showFab(viewModel.products.value.isNotNullOrEmpty())
 
-                }                else -> {}
+                }
+                else -> {}
             }
         })
         // These observers have empty bodies but keep the LiveData observed while the view exists.
