@@ -174,7 +174,7 @@ class DesignerViewHolder(private val binding: ViewtagDesignerItemBinding,
 
         // restart the animation every time it ends so that it keeps looping
         val animationCallback = object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(endedDrawable: Drawable?) {
+            override fun onAnimationEnd(endedDrawable: Drawable) {
                 // Posting restarts the animation after the end callback returns, not inside it.
                 post { drawable?.start() }
             }
