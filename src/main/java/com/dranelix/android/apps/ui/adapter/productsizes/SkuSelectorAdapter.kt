@@ -9,7 +9,7 @@ import com.dranelix.android.base.databinding.ViewtagSkuSelectorItemBinding
 import com.dranelix.android.base.ui.viewtag.product_sizes.SkuItemViewHolder
 import com.dranelix.android.base.utils.ProductUtils
 import com.dranelix.android.base.utils.RecyclerViewUtil
-import com.dranelix.android.apps.utils.extensions.getSizeLabel
+import com.dranelix.android.base.utils.extensions.getSizeLabel
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.Sku
 import kotlin.Pair as SelectedSku
