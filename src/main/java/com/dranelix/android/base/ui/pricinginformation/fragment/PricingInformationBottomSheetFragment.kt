@@ -227,8 +227,8 @@ class PricingInformationBottomSheetFragment : Hilt_PricingInformationBottomSheet
             val htmlString = context.getString(R.string.pricing_information_link).format(linkText)
             val spannedHtml = StringUtils.fromHtml(htmlString).builder {
                 val intent = WebViewIntentFactory.createNewWebViewIntent(
-                    context = requireContext(),
-                    webPageType = WebPage.WebPageType.TERMS_AND_CONDITIONS
+                    requireContext(),
+                    WebPage.WebPageType.TERMS_AND_CONDITIONS
                 )
 
                 // The sheet is dismissed after the web view is launched, so going back returns to
