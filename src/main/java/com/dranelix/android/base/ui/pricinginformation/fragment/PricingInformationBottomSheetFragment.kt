@@ -24,7 +24,7 @@ import com.dranelix.android.base.ui.base.model.PricingInformation
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import com.dranelix.android.base.utils.PriceUtils
 import com.dranelix.android.base.utils.StringUtils
-import com.dranelix.android.base.utils.extensions.builder
+import com.obrario.tracking.internal.utils.builder
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.ui.extension.getCompatColor
 import com.dranelix.api.client.core.env.Brand
