@@ -187,7 +187,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             fragment.arguments = Bundle().apply {
                 // A null title is replaced through orWhitespace, so FRAGMENT_TITLE is never stored
                 // as null.
-                putString("FRAGMENT_TITLE", title.orWhitespace())
+                putString("FRAGMENT_TITLE", orWhitespace(title))
                 putString(PART_NUMBER, partNumber)
             }
             return fragment
