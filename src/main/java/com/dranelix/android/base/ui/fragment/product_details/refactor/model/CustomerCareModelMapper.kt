@@ -7,7 +7,7 @@ import com.dranelix.android.base.utils.extensions.isLuxuryWatch
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.utils.ApplicationUtils
-import com.dranelix.domain.extensions.getSelectedColour
+import com.dranelix.android.base.utils.extensions.getSelectedColour
 import com.dranelix.domain.extensions.getShortDescription
 import com.dranelix.android.base.utils.extensions.getSelectedSkuPosition
 import com.dranelix.android.base.utils.extensions.isAttributeUnbuyable

@@ -76,7 +76,7 @@ import com.dranelix.domain.country.usecase.GetCountryUseCase
 import com.dranelix.domain.currency.usecase.GetCurrencyRateUseCase
 import com.dranelix.domain.extensions.getDesignerNameLabel
 import com.dranelix.domain.extensions.getNameForAnalytics
-import com.dranelix.domain.extensions.getSelectedColour
+import com.dranelix.android.base.utils.extensions.getSelectedColour
 import com.dranelix.domain.extensions.getShortDescription
 import com.dranelix.domain.language.LanguageManager
 import com.dranelix.domain.productdetails.extensions.getInternationalSize
