@@ -24,7 +24,7 @@ import com.dranelix.android.base.ui.base.model.PricingInformation
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import com.dranelix.android.base.utils.PriceUtils
 import com.dranelix.android.base.utils.StringUtils
-import com.dranelix.android.base.utils.extensions.builder
+import com.obrario.tracking.internal.utils.builder
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.ui.extension.getCompatColor
 import com.dranelix.api.client.core.env.Brand
@@ -227,8 +227,8 @@ class PricingInformationBottomSheetFragment : Hilt_PricingInformationBottomSheet
             val htmlString = context.getString(R.string.pricing_information_link).format(linkText)
             val spannedHtml = StringUtils.fromHtml(htmlString).builder {
                 val intent = WebViewIntentFactory.createNewWebViewIntent(
-                    context = requireContext(),
-                    webPageType = WebPage.WebPageType.TERMS_AND_CONDITIONS
+                    requireContext(),
+                    WebPage.WebPageType.TERMS_AND_CONDITIONS
                 )
 
                 // The sheet is dismissed after the web view is launched, so going back returns to
