@@ -278,7 +278,7 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
     private fun onArticleClick(editorialItem: EditorialItem?) {
         editorialItem?.let { item ->
             val articleId = item.articleId
-            val locale = viewModel.getArticleLocale()
+            val locale = viewModel.articleLocale
             val displayDate = DateUtils.getDisplayDate(requireContext(), Date(item.date), localeManager.locale)
 
             val webPage = WebPage.PorterWebPage.FromArticleId(articleId, locale, displayDate, StringResource.fromText(item.headline))
