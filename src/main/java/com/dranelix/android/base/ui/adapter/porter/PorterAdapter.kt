@@ -20,7 +20,9 @@ import com.dranelix.api.client.core.env.Brand
 import com.dranelix.api.client.core.env.Language
 import com.dranelix.core.extensions.containsIgnoreCase
 import com.dranelix.core.utils.SettingUtils
+import com.dranelix.android.base.utils.SocialMedia
 import com.dranelix.porterdigital.Article
+import com.dranelix.porterdigital.EditorialItem
 import com.dranelix.porterdigital.Carousel
 import com.dranelix.porterdigital.Header
 import com.dranelix.porterdigital.Products
@@ -28,6 +30,7 @@ import com.dranelix.porterdigital.Section
 import com.dranelix.porterdigital.Section.SectionType
 import com.dranelix.porterdigital.Sections
 import com.dranelix.porterdigital.Story
+import com.dranelix.porterdigital.Summary
 
 import java.util.Locale
 
@@ -36,10 +39,10 @@ import java.util.Locale
  * its type, the current category, and whether the device is a tablet.
  */
 class PorterAdapter(
-    private val onItemClickCallback: (Section) -> Unit,
-    private val onOpenDetailsClickCallback: (String, Brand) -> Unit,
-    private val onShareClickCallback: (String) -> Unit,
-    private val onFollowUsClickCallback: (String) -> Unit,
+    private val onArticleClick: (EditorialItem?) -> Unit,
+    private val openDetailsClick: (Int, String) -> Unit,
+    private val shareDetailsClick: (Summary) -> Unit,
+    private val followUsOn: (SocialMedia?) -> Unit,
     private val isTablet: Boolean,
     private val locale: Locale,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -137,14 +140,14 @@ class PorterAdapter(
             DYNAMIC, STORY_STANDARD -> {
                 // Sections that are neither an Article nor a Story are left unbound.
                 if (item is Article) {
-                    (holder as? PorterDynamicArticleViewHolder)?.bind(item, span = 6 / getSpanSize(position), needsLetterRotation = needsLetterRotation)
+                    (holder as? PorterDynamicArticleViewHolder)?.bind(article = item, position = 6 / getSpanSize(position), shouldBindHorizontally = needsLetterRotation)
                 } else if (item is Story) {
-                    (holder as? PorterDynamicArticleViewHolder)?.bind(item = item.item, span = 6 / getSpanSize(position))
+                    (holder as? PorterDynamicArticleViewHolder)?.bind(editorialItem = item.item, position = 6 / getSpanSize(position))
                 }
             }
             CAROUSEL -> (holder as? PorterStackViewHolder)?.bindCuratedStories(item as Carousel, isTablet)
-            PIDS -> (holder as? PorterStackViewHolder)?.bindProducts(item as Products, onOpenDetailsClickCallback, onShareClickCallback)
-            GRID -> (holder as? PorterGridArticleViewHolder)?.bind(item as Article, span = 6 / getSpanSize(position))
+            PIDS -> (holder as? PorterStackViewHolder)?.bindProducts(item as Products, openDetailsClick, shareDetailsClick)
+            GRID -> (holder as? PorterGridArticleViewHolder)?.bind(article = item as Article, position = 6 / getSpanSize(position))
             FOOTER -> (holder as? PorterFooterViewHolder)?.bind()
         }
     }
@@ -164,19 +167,19 @@ class PorterAdapter(
         return when (viewType) {
             TITLE -> PorterTitleViewHolder(inflater.inflate(R.layout.viewtag_porter_title, parent, false))
             HEADER -> PorterHeaderViewHolder(inflater.inflate(R.layout.viewtag_porter_header, parent, false))
-            COVER_STORY, STORY_COVER -> PorterStoryViewHolder(inflater.inflate(R.layout.viewtag_porter_story, parent, false), locale, onItemClickCallback)
+            COVER_STORY, STORY_COVER -> PorterStoryViewHolder(inflater.inflate(R.layout.viewtag_porter_story, parent, false), locale, onArticleClick)
             // Only tablets have a separate pinned layout; phones reuse the story layout.
             PINNED -> if (isTablet) {
-                PorterStoryViewHolder(inflater.inflate(R.layout.viewtag_porter_pinned, parent, false), locale, onItemClickCallback)
+                PorterStoryViewHolder(inflater.inflate(R.layout.viewtag_porter_pinned, parent, false), locale, onArticleClick)
             } else {
-                PorterStoryViewHolder(inflater.inflate(R.layout.viewtag_porter_story, parent, false), locale, onItemClickCallback)
+                PorterStoryViewHolder(inflater.inflate(R.layout.viewtag_porter_story, parent, false), locale, onArticleClick)
             }
             DYNAMIC, STORY_STANDARD -> {
-                PorterDynamicArticleViewHolder(inflater.inflate(R.layout.viewtag_porter_dynamic_article, parent, false), locale, onItemClickCallback)
+                PorterDynamicArticleViewHolder(inflater.inflate(R.layout.viewtag_porter_dynamic_article, parent, false), locale, onArticleClick)
             }
-            CAROUSEL, PIDS -> PorterStackViewHolder(inflater.inflate(R.layout.viewtag_porter_stack, parent, false), onItemClickCallback, isTablet, locale)
-            GRID -> PorterGridArticleViewHolder(inflater.inflate(R.layout.viewtag_porter_grid_article, parent, false), locale, onItemClickCallback)
-            FOOTER -> PorterFooterViewHolder(inflater.inflate(R.layout.viewtag_porter_footer, parent, false), onFollowUsClickCallback)
+            CAROUSEL, PIDS -> PorterStackViewHolder(inflater.inflate(R.layout.viewtag_porter_stack, parent, false), { item -> onArticleClick(item as? EditorialItem) }, isTablet, locale)
+            GRID -> PorterGridArticleViewHolder(inflater.inflate(R.layout.viewtag_porter_grid_article, parent, false), locale, onArticleClick)
+            FOOTER -> PorterFooterViewHolder(inflater.inflate(R.layout.viewtag_porter_footer, parent, false), followUsOn)
             else -> PorterPlaceholderViewHolder(inflater.inflate(R.layout.viewtag_porter_placeholder, parent, false))
         }
     }

@@ -28,7 +28,7 @@ class PorterPidCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      */
     @SuppressLint("ClickableViewAccessibility")
     fun bindView(summary: Summary?,
-                 openProductDetailsClickFun: (String, String) -> Unit,
+                 openProductDetailsClickFun: (Int, String) -> Unit,
                  onShareClickFun: (Summary) -> Unit) {
         // With a null summary nothing is rebound, so texts, image and listeners from the previous
         // binding stay in place.

@@ -107,7 +107,7 @@ class PorterStackViewHolder(itemView: View,
     }
 
     fun bindProducts(products: Products,
-                     onOpenDetailsClickFun: (String, String) -> Unit,
+                     onOpenDetailsClickFun: (Int, String) -> Unit,
                      onShareClickFun: (Summary) -> Unit) {
         if (products.summaries.isNotEmpty()) {
             val adapter = PorterPidCardsAdapter(

@@ -14,7 +14,7 @@ import com.dranelix.android.base.ui.view.extensions.bindOptional
 import com.dranelix.android.base.utils.DateUtils
 import com.dranelix.android.base.utils.PorterUtils
 import com.dranelix.android.base.utils.fromHtml
-import com.dranelix.android.base.utils.isNotNullOrEmpty
+import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.android.base.utils.extensions.loadInto
 import com.dranelix.porterdigital.EditorialItem
 import com.dranelix.porterdigital.Story

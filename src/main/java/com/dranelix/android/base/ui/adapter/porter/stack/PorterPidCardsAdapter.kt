@@ -16,7 +16,7 @@ import com.dranelix.porterdigital.Summary
 class PorterPidCardsAdapter(
     context: Context,
     items: List<Summary>,
-    private val onOpenDetailsClicked: (Summary, position: String?) -> Unit,
+    private val onOpenDetailsClicked: (pid: Int, designerName: String) -> Unit,
     private val onShareClicked: (Summary) -> Unit
 ) : ArrayAdapter<Summary>(context, 0) {
 
