@@ -234,13 +234,13 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
             // the list.
             val sections =
                 Sections(
-                    categoryType = "",
-                    categoryTypeValue = "",
-                    listUuid = "",
-                    articlesCount = 0,
-                    schema = "",
-                    sectionKey = "",
-                    sectionName = "",
+                    id = "",
+                    name = "",
+                    brand = "",
+                    date = 0,
+                    title = "",
+                    description = "",
+                    keywords = "",
                     sections = sectionList,
                 )
 

@@ -173,7 +173,7 @@ class PorterViewModel @Inject constructor(
         // The event name is the simple class name of PorterFragment, whatever screen calls this.
         appTracker.trackEvent(
                 AnalyticsEvent.ScreenView(
-                        name = PorterFragment::class.java.simpleName,
+                        screenClass = PorterFragment::class.java.simpleName,
                         screenName = getScreenName().name,
                         pageType = getPageType().name,
                         pageTitle = pageTitle
