@@ -10,7 +10,7 @@ import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.presenter.dialog.ConfirmRemoveItemDialogPresenter;
-import com.dranelix.android.base.ui.presenter.dialog.OnRemoveItemDialogConfirmationListener;
+import com.dranelix.android.apps.ui.presenter.dialog.OnRemoveItemDialogConfirmationListener;
 
 import javax.inject.Inject;
 
