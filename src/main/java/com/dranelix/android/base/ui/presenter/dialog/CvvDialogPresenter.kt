@@ -8,6 +8,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.dialog.CvvDialogFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.view.FormEditText
+import com.dranelix.android.base.ui.view.getValidatorSubjectOnTextChangedBehaviour
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory
 import com.obrario.wcs.wallet.model.WalletItem
 import javax.inject.Inject
