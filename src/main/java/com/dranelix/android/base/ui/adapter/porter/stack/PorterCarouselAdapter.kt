@@ -54,9 +54,9 @@ class PorterCarouselAdapter(
     }
 
     private class ViewHolder(val itemView: View) {
-        private val image: ImageView = itemView.findViewById(R.id.carousel_item_image)
-        private val franchise: TextView = itemView.findViewById(R.id.story_franchise)
-        private val title: TextView = itemView.findViewById(R.id.story_title)
+        private val image: ImageView = itemView.requireViewById(R.id.carousel_item_image)
+        private val franchise: TextView = itemView.requireViewById(R.id.story_franchise)
+        private val title: TextView = itemView.requireViewById(R.id.story_title)
         /**
          * findViewById returns null when the inflated layout has no such view, so bind skips these
          * two views in that case.
