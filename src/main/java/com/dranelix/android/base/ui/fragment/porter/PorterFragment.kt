@@ -234,13 +234,13 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
             // the list.
             val sections =
                 Sections(
-                    categoryType = "",
-                    categoryTypeValue = "",
-                    listUuid = "",
-                    articlesCount = 0,
-                    schema = "",
-                    sectionKey = "",
-                    sectionName = "",
+                    id = "",
+                    name = "",
+                    brand = "",
+                    date = 0,
+                    title = "",
+                    description = "",
+                    keywords = "",
                     sections = sectionList,
                 )
 
@@ -278,7 +278,7 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
     private fun onArticleClick(editorialItem: EditorialItem?) {
         editorialItem?.let { item ->
             val articleId = item.articleId
-            val locale = viewModel.getArticleLocale()
+            val locale = viewModel.articleLocale
             val displayDate = DateUtils.getDisplayDate(requireContext(), Date(item.date), localeManager.locale)
 
             val webPage = WebPage.PorterWebPage.FromArticleId(articleId, locale, displayDate, StringResource.fromText(item.headline))
