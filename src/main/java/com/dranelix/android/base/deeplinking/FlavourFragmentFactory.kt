@@ -47,7 +47,7 @@ object FlavourFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
         return when (input.result) {
             UrlPatternResult.CATEGORIES -> InterpreterResult.ActionResult(UrlPatternResult.CATEGORIES)
             UrlPatternResult.SIGN_IN -> {
-                val fragment = RegisterAndLoginFragment.newInstance(SignInOperation.SIGN_IN, fromDeepLink = true)
+                val fragment = RegisterAndLoginFragment.newInstance(SignInOperation.SIGN_IN)
                 InterpreterResult.FragmentResult(fragment)
             }
             UrlPatternResult.WEBVIEW_SHARE_PRODUCT -> InterpreterResult.ActionShareUrlResult(input.url)
