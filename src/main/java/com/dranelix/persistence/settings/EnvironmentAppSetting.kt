@@ -12,7 +12,7 @@ import com.dranelix.persistence.environment.EnvironmentManager
 class EnvironmentAppSetting @Inject constructor(store: KeyValueStore, defaultEnvironment: String) :
     AppSetting<String>(store, AppSetting.AppSettingKey.CURRENT_ENVIRONMENT, String::class.java, defaultEnvironment) {
 
-    /** Whether the saved environment is one of the production back ends. */
+    /** Whether the chosen environment is a production one (its staging and test systems are not). */
     fun isProduction(): Boolean = get() in PRODUCTION_ENVIRONMENTS
 
     private companion object {

@@ -1,29 +1,29 @@
 package com.dranelix.persistence.settings
 
 import com.dranelix.api.client.core.persistence.KeyValueStore
+import com.dranelix.persistence.models.MessageCentre
 import java.util.Date
 import javax.inject.Inject
 
-/**
- * What the user has seen of the message centre: when it was last opened, and whether campaigns
- * arrived since that the user has not looked at.
- */
+/** The message centre's seen state; an empty one until something is saved. */
 class MessageCentreAppSetting @Inject constructor(store: KeyValueStore) :
-    AppSetting<MessageCentreAppSetting.MessageCentre>(store, AppSetting.AppSettingKey.MESSAGE_CENTRE, MessageCentre::class.java, MessageCentre()) {
-
-    data class MessageCentre(val hasUnseenCampaigns: Boolean = false, val lastSeenDate: Date? = null)
+    AppSetting<MessageCentre>(store, AppSetting.AppSettingKey.MESSAGE_CENTRE, MessageCentre::class.java, MessageCentre()) {
 
     @Synchronized
     override fun get(): MessageCentre = super.get() ?: MessageCentre()
 
-    /** Keeps the last-seen date and sets whether unseen campaigns are waiting. */
+    /** Sets whether campaigns wait unseen; the last opening stays as it was. */
     @Synchronized
-    fun update(hasUnseenCampaigns: Boolean) = save(get().copy(hasUnseenCampaigns = hasUnseenCampaigns))
+    fun update(hasUnseenCampaigns: Boolean) {
+        save(get().copy(hasUnseenCampaigns = hasUnseenCampaigns))
+    }
 
-    @Synchronized
+    /** Campaigns newer than the last opening arrived. */
     fun hasNewCampaigns() = update(true)
 
-    /** The message centre was opened now: everything in it counts as seen. */
+    /** The user opened the message centre now: nothing waits unseen any more. */
     @Synchronized
-    fun screenOpened() = save(MessageCentre(hasUnseenCampaigns = false, lastSeenDate = Date()))
+    fun screenOpened() {
+        save(MessageCentre(hasUnseenCampaigns = false, lastSeenDate = Date()))
+    }
 }

@@ -45,9 +45,9 @@ class AccountAuthenticationModelMapper @Inject constructor(
      * only the first badge.
      */
     private fun getUserBadge() = when {
-        appSessionStore.isStaff -> R.drawable.badge_staff
-        appSessionStore.isEip -> R.drawable.badge_eip
-        appSessionStore.isLoyaltyUser -> getLoyaltyUserBadge(appSessionStore.loyaltyTier)
+        appSessionStore.isStaff() -> R.drawable.badge_staff
+        appSessionStore.isEip() -> R.drawable.badge_eip
+        appSessionStore.isLoyaltyUser() -> getLoyaltyUserBadge(appSessionStore.loyaltyTier)
         else -> null
     }
 
@@ -60,7 +60,7 @@ class AccountAuthenticationModelMapper @Inject constructor(
                 ENVIRONMENT_FORMAT,
                 environmentManager.getEnvironment(environmentAppSetting.get()),
                 countryManager.countryIso,
-                getEmojiByUnicode(ROCKET_EMOJI),
+                ROCKET_EMOJI.getEmojiByUnicode(),
                 languageManager.getLanguageLocale() ?: UNKNOWN_LOCALE
             )
         } else {

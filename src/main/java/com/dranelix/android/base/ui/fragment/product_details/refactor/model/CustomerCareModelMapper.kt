@@ -65,7 +65,7 @@ class CustomerCareModelMapper @Inject constructor(
         val shippingRestricted = colour?.shippingRestricted.orFalse() || sku?.shippingRestricted.orFalse()
         val phone = contactsModelMapper.getPhone(countryEntity, colour, isLuxuryCategory)
         val email = contactsModelMapper.getEmail(countryEntity, colour, isLuxuryCategory)
-        val personalShopperName = contactsModelMapper.personalShopper?.name.orEmpty()
+        val personalShopperName = contactsModelMapper.getPersonalShopper()?.name.orEmpty()
         // The pair is title then description, in that order.
         val (title, description) = contactsModelMapper.getExpertAdviceDescription(isLuxuryCategory, outOfStockOnline, soldOutOnline, shippingRestricted)
 
@@ -132,7 +132,7 @@ class CustomerCareModelMapper @Inject constructor(
         val isLuxuryWatch: Boolean = details.masterCategory.isLuxuryWatch()
         val phone = contactsModelMapper.getPhone(countryEntity, colour, isLuxuryCategory)
         val email = contactsModelMapper.getEmail(countryEntity, colour, isLuxuryCategory)
-        val personalShopperName = contactsModelMapper.personalShopper?.name.orEmpty()
+        val personalShopperName = contactsModelMapper.getPersonalShopper()?.name.orEmpty()
         val (titleResource, description) = contactsModelMapper.getUnbuyableExpertAdvice(isLuxuryWatch)
 
         return ProductDetailsUnbuyableExpertAdvice(
