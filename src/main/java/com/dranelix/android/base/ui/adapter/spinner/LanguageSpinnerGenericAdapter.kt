@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import com.dranelix.android.base.R
 import java.util.Locale
 
 /**
@@ -39,7 +40,7 @@ class LanguageSpinnerGenericAdapter(
 
     private fun bindView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: LayoutInflater.from(context).inflate(resource, parent, false)
-        val textView = view.findViewById<TextView>(android.R.id.text1) ?: view as TextView
+        val textView = view.findViewById<TextView>(R.id.dropdown_text) ?: view.findViewById(android.R.id.text1) ?: view as TextView
         textView.text = getItem(position)?.let { displayName(it) }.orEmpty()
         return view
     }

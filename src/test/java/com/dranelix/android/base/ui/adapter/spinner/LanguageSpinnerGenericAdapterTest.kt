@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.adapter.spinner
 
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.dranelix.android.base.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +30,11 @@ class LanguageSpinnerGenericAdapterTest {
 
     @Test
     fun eachLanguageIsShownInItsOwnLanguage() {
-        val adapter = LanguageSpinnerGenericAdapter(context, android.R.layout.simple_list_item_1, listOf("fr", "de"))
+        // The app setup's spinner row, as the blocking screen inflates it.
+        val adapter = LanguageSpinnerGenericAdapter(context, R.layout.spinner_dropdown_item, listOf("fr", "de"))
         val parent = FrameLayout(context)
 
-        assertEquals("Français", (adapter.getView(0, null, parent) as TextView).text.toString())
-        assertEquals("Deutsch", (adapter.getView(1, null, parent) as TextView).text.toString())
+        assertEquals("Français", adapter.getView(0, null, parent).requireViewById<TextView>(R.id.dropdown_text).text.toString())
+        assertEquals("Deutsch", adapter.getDropDownView(1, null, parent).requireViewById<TextView>(R.id.dropdown_text).text.toString())
     }
 }
