@@ -43,3 +43,11 @@ fun List<Language>.filterSupported(languageRollout: Map<String, LanguageRollout>
         val rollout = languageRollout.entries.firstOrNull { it.key.equals(language.iso, ignoreCase = true) }?.value
         rollout == null || rollout.countries.orEmpty().any { it.equals(countryIso, ignoreCase = true) }
     }
+
+/** The country when at least one of its languages is open in it (see above), else null; all its languages stay. */
+fun CountryEntity?.filterSupported(languageRollout: Map<String, LanguageRollout>): CountryEntity? =
+    this?.takeIf { languages.orEmpty().filterSupported(languageRollout, countryIso).isNotEmpty() }
+
+/** The countries that keep a language open in them. */
+fun Map<String, CountryEntity>.filterSupported(languageRollout: Map<String, LanguageRollout>): Map<String, CountryEntity> =
+    filterValues { it.filterSupported(languageRollout) != null }

@@ -59,10 +59,10 @@ class CountryRepository(
                         return RepositoryResult.SuccessResult(it)
                     }
 
-            return RepositoryResult.ErrorResult()
+            return RepositoryResult.ErrorResult<Exception>()
         } catch (exception: Throwable) {
             L.d(this@CountryRepository, "Loading from network failed: ${exception.message}")
-            return RepositoryResult.ErrorResult()
+            return RepositoryResult.ErrorResult<Exception>()
         }
     }
 
@@ -78,10 +78,10 @@ class CountryRepository(
                         }
                     }
 
-            return RepositoryResult.ErrorResult()
+            return RepositoryResult.ErrorResult<Exception>()
         } catch (exception: Throwable) {
             L.d(this@CountryRepository, "Loading from network failed: ${exception.message}")
-            return RepositoryResult.ErrorResult()
+            return RepositoryResult.ErrorResult<Exception>()
         }
     }
 }
