@@ -521,7 +521,7 @@ class DebugOptionsFragment : Hilt_DebugOptionsFragment<DebugOptionsViewModel, De
 
     private fun getUbertoken(share: Boolean = false) {
         if (share) {
-            val uberToken = viewModel.getUberToken()
+            val uberToken = viewModel.uberToken
             val shareIntent = ShareCompat.IntentBuilder(requireActivity())
                 .setType("text/plain")
                 .setText(uberToken)
