@@ -11,13 +11,16 @@ import javax.inject.Inject
  */
 class DebugOptimizelyFactory @Inject constructor() {
 
-    /** A fresh list has nothing forced, so "DEFAULT" is selected everywhere. */
+    /**
+     * The configuration does not tell which variation is forced, so a fresh list selects none
+     * (and opening the screen forces nothing).
+     */
     fun create(experiments: Map<String, OptimizelyExperiment>): List<DebugOptimizelyListItem> =
         experiments.entries.sortedBy { it.key }.map { (experimentKey, experiment) ->
             DebugOptimizelyListItem(
                 experimentKey = experimentKey,
                 variations = (listOf(DEFAULT) + experiment.variationsMap.orEmpty().keys.sorted())
-                    .map { DebugOptimizelyVariation(key = it, isSelected = it == DEFAULT) }
+                    .map { DebugOptimizelyVariation(key = it, isSelected = false) }
             )
         }
 
