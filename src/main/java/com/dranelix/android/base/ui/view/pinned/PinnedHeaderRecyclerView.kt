@@ -23,6 +23,7 @@ class PinnedHeaderRecyclerView @JvmOverloads constructor(
     private var pinnedHeaderView: View? = null
     private var enableHeaderTransparencyChanges = false
     private var scrollListener: OnScrollListener? = null
+    private var unorderedList = false
 
     fun setPinnedHeaderView(view: View?) {
         pinnedHeaderView = view
@@ -31,6 +32,12 @@ class PinnedHeaderRecyclerView @JvmOverloads constructor(
 
     fun setEnableHeaderTransparencyChanges(enable: Boolean) {
         enableHeaderTransparencyChanges = enable
+    }
+
+    /** An unordered list has no sections to pin, so no header is drawn over it. */
+    fun setUnorderedList(unordered: Boolean) {
+        unorderedList = unordered
+        invalidate()
     }
 
     /** Redraws the pinned header as the list scrolls. */
@@ -60,6 +67,7 @@ class PinnedHeaderRecyclerView @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
+        if (unorderedList) return
         val header = pinnedHeaderView ?: return
         val indexer = adapter as? SectionIndexer ?: return
         val position = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: NO_POSITION
