@@ -2,7 +2,7 @@ package com.dranelix.data.persistence.settings
 
 import com.google.gson.reflect.TypeToken
 import com.dranelix.api.client.core.persistence.KeyValueStore
-import com.obrario.wcs.model.ProductSummary
+import com.obrario.sdk.product.model.ProductSummary
 
 class RecentProductsAppSetting(store: KeyValueStore) :
     AppSetting<List<*>>(
@@ -26,7 +26,7 @@ class RecentProductsAppSetting(store: KeyValueStore) :
         val mutableProducts = if (products.all { it is RecentProduct }) {
             products
         } else {
-            emptyList() }
+            emptyList<RecentProduct>() }
             .filterIsInstance<RecentProduct>()
             .toMutableList()
 
