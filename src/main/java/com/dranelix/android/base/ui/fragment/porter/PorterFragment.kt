@@ -17,7 +17,7 @@ import com.dranelix.analytics.constants.PageTypes
 import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentPorterBinding
-import com.dranelix.android.base.landing.extensions.toPorterCategoryOrLatest
+import com.dranelix.android.base.landing.extensions.ViewTypeExtensionsKt
 import com.dranelix.android.base.ui.activity.PorterFilterActivity
 import com.dranelix.android.base.ui.activity.base.ActivityCallbacks
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
@@ -139,12 +139,14 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
 
                     is TabContentEvent.RefreshHomeContent -> {
                         val viewType = event.viewType
-                        val categoryToLoad = viewType.toPorterCategoryOrLatest()
+                        val categoryToLoad = ViewTypeExtensionsKt.toPorterCategoryOrLatest(viewType)
                         // Stored before loading, so adapter.update and the spacing decoration read
                         // the new category when results arrive.
                         viewModel.category = categoryToLoad
                         loadPorterCategory(categoryToLoad)
                     }
+
+                    else -> Unit
                 }
             }
         }
