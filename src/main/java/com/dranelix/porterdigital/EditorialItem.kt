@@ -15,7 +15,8 @@ data class EditorialItem(
     val articleId: String,
     val slug: String,
     val heroImage: String,
-    val feature: Boolean,
+    /** Who the article features, shown as "<headline> with <feature>"; null when nobody. */
+    val feature: String?,
     val category: Category,
     val franchise: Franchise,
     val sponsor: Sponsor?,

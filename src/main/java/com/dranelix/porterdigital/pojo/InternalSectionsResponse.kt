@@ -50,7 +50,8 @@ data class InternalArticleMetadata(
     val articleId: String,
     val slug: String,
     val heroImage: String,
-    val feature: Boolean,
+    /** Who the article features ("<headline> with <feature>"), when it features someone. */
+    val feature: String?,
     val category: InternalCategory,
     val franchise: InternalFranchise,
     val sponsor: InternalSponsor?,

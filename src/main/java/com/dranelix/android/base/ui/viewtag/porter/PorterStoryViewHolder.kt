@@ -61,9 +61,9 @@ class PorterStoryViewHolder(itemView: View,
             }
 
             if (feature.isNotNullOrEmpty()) {
-                title.text = fromHtml(title.context.getString(R.string.porter_feature_with, headline, feature))
+                this@PorterStoryViewHolder.title.text = fromHtml(this@PorterStoryViewHolder.title.context.getString(R.string.porter_feature_with, headline, feature))
             } else {
-                title.text = headline
+                this@PorterStoryViewHolder.title.text = headline
             }
             if (bodySell.isNotNullOrEmpty()) {
                 this@PorterStoryViewHolder.bodySell?.text = bodySell
