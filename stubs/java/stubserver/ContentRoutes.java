@@ -126,6 +126,26 @@ final class ContentRoutes {
         s.on("GET", "journal/articles/(\\d+)", r -> Json.obj("body", article(r, articleById(r, r.p(1)), true)));
         s.on("GET", "journal/series/([^/]+)", r -> Json.obj("body", Json.obj("series", Json.arr(
                 articles(r, a -> Json.str(a, "series").equalsIgnoreCase(r.p(1).replace('-', ' ')), false)))));
+        // editorial feeds from the journal (com.dranelix.porterdigital InternalPorterDigitalClient): the landing
+        // sections (newest article as the cover story, the rest in a grid) and a series' stories
+        s.on("GET", "porter/([^/]+)/sections", r -> {
+            List<JsonObject> all = r.store().data.getAsJsonArray("journal").asList().stream().map(JsonElement::getAsJsonObject)
+                    .collect(Collectors.toList());
+            List<JsonObject> grid = all.stream().skip(1).map(a -> porterItem(r, a)).collect(Collectors.toList());
+            return porterFeed(r, "landing", all.isEmpty() ? Json.arr() : Json.arr(
+                    porterSection(1, "cover", "", porterItem(r, all.get(0)), null),
+                    porterSection(2, "grid", "The Journal", porterItem(r, all.get(0)), grid)));
+        });
+        s.on("GET", "porter/([^/]+)/stories/([^/]+)", r -> {
+            List<JsonObject> items = r.store().data.getAsJsonArray("journal").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(a -> Json.str(a, "series").equalsIgnoreCase(r.p(2).replace('-', ' '))).map(a -> porterItem(r, a))
+                    .collect(Collectors.toList());
+            if (items.isEmpty()) {
+                throw new ApiException(404, "ERR_CATEGORY_NOT_FOUND", "No stories in " + r.p(2));
+            }
+            return porterFeed(r, r.p(2), Json.arr(porterSection(1, "dynamic", Json.str(items.get(0).getAsJsonObject("metadata")
+                    .getAsJsonObject("category"), "name"), items.get(0), items)));
+        });
         // delivery options as the help pages show them (HelpApiClient.getShippingMethods), in the country's currency
         s.on("GET", "help/([^/]+)/shipping", r -> {
             Store st = r.store();
@@ -411,6 +431,30 @@ final class ContentRoutes {
             rates.addProperty(e.getKey(), Math.round(e.getValue().getAsDouble() / st.rate(base) * 10000) / 10000.0);
         }
         return Json.obj("base", base, "date", Store.now().substring(0, 10), "rates", rates);
+    }
+
+    // ---- editorial feeds (porter) ----
+
+    /** A journal article as a feed item: the fields of both a story and an article, its date in epoch millis. */
+    private static JsonObject porterItem(Req r, JsonObject a) {
+        String img = image(r, Json.str(a, "image"));
+        long date = java.time.LocalDate.parse(Json.str(a, "date")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        return Json.obj("id", Json.str(a, "id"), "brand", r.p(1), "name", Json.str(a, "seo"), "headline", Json.str(a, "title"),
+                "bodySell", Json.str(a, "sell"), "bodysell", Json.str(a, "sell"), "tags", Json.arr(Json.str(a, "series")),
+                "metadata", Json.obj("title", Json.str(a, "title"), "description", Json.str(a, "sell"), "date", date,
+                        "articleId", Json.str(a, "id"), "slug", Json.str(a, "seo"), "heroImage", img, "feature", false,
+                        "category", Json.obj("name", Json.str(a, "series")), "franchise", Json.obj("name", Json.str(a, "series")),
+                        "images", Json.arr(Json.obj("types", Json.arr(Json.obj("device", "mobile", "url", img, "width", 750, "height", 1000))))));
+    }
+
+    private static JsonObject porterSection(int position, String type, String title, JsonObject story, List<JsonObject> items) {
+        return Json.obj("position", position, "sectionType", type, "sectionTitle", title, "sectionSubtitle", "", "story", story,
+                "items", items == null ? null : Json.arr(items));
+    }
+
+    private static JsonObject porterFeed(Req r, String name, JsonArray sections) {
+        return Json.obj("id", r.p(1) + "-" + name, "name", name, "brand", r.p(1), "date", System.currentTimeMillis(),
+                "metadata", Json.obj("title", name, "description", "", "keywords", ""), "sections", sections);
     }
 
     // ---- journal ----

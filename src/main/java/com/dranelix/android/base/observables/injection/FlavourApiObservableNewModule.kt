@@ -6,11 +6,11 @@ import com.dranelix.api.client.core.env.Brand
 import com.dranelix.core.utils.ApplicationUtils
 import com.obrario.core.networking.HttpLoggingLevel
 import com.obrario.core.networking.RetrofitApiClientFactory
-import com.obrario.porterdigital.InternalPorterDigitalClient
-import com.obrario.porterdigital.getarticles.GetArticlesFactory
-import com.obrario.porterdigital.getarticles.GetArticlesRequestFactory
-import com.obrario.porterdigital.getstories.GetStoriesByCategoryFactory
-import com.obrario.porterdigital.getstories.GetStoriesByCategoryRequestFactory
+import com.dranelix.porterdigital.InternalPorterDigitalClient
+import com.dranelix.porterdigital.getarticles.GetArticlesFactory
+import com.dranelix.porterdigital.getarticles.GetArticlesRequestFactory
+import com.dranelix.porterdigital.getstories.GetStoriesByCategoryFactory
+import com.dranelix.porterdigital.getstories.GetStoriesByCategoryRequestFactory
 import com.obrario.sdk.core.apicalls.factory.ApiClientFactory
 import com.obrario.sdk.core.apicalls.factory.ApiErrorParser
 import com.obrario.sdk.core.apicalls.factory.BaseUrlManager

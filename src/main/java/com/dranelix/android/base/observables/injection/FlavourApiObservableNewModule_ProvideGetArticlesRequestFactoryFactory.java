@@ -1,8 +1,8 @@
 package com.dranelix.android.base.observables.injection;
 
 import com.dranelix.api.client.core.env.Brand;
-import com.obrario.porterdigital.InternalPorterDigitalClient;
-import com.obrario.porterdigital.getarticles.GetArticlesRequestFactory;
+import com.dranelix.porterdigital.InternalPorterDigitalClient;
+import com.dranelix.porterdigital.getarticles.GetArticlesRequestFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,8 +1,8 @@
 package com.dranelix.android.base.observables.injection;
 
 import com.dranelix.api.client.core.env.Brand;
-import com.obrario.porterdigital.InternalPorterDigitalClient;
-import com.obrario.porterdigital.getstories.GetStoriesByCategoryRequestFactory;
+import com.dranelix.porterdigital.InternalPorterDigitalClient;
+import com.dranelix.porterdigital.getstories.GetStoriesByCategoryRequestFactory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.dranelix.android.base.observables.injection;
 
-import com.obrario.porterdigital.InternalPorterDigitalClient;
+import com.dranelix.porterdigital.InternalPorterDigitalClient;
 import com.obrario.sdk.core.apicalls.factory.ApiClientFactory;
 
 import dagger.internal.DaggerGenerated;
