@@ -10,7 +10,10 @@ import android.util.AttributeSet
 import android.view.autofill.AutofillValue
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.textfield.TextInputLayout
+import rx.Observable
+import rx.subjects.PublishSubject
 
 /**
  * Autocomplete field paired with an optional TextInputLayout that shows errors. Changes and
@@ -28,6 +31,7 @@ class FormEditText @JvmOverloads constructor(
     private var isTrailingWhiteSpacesAllowed: Boolean = false
     private var autoFillCallback: (() -> Unit)? = null
     private var ignoreTextChange: Boolean = false
+    private var recheck: ((String) -> Unit)? = null
     private val textListener: TextWatcher = object : TextWatcher {
         private var currentText: String? = null
 
@@ -139,5 +143,36 @@ class FormEditText @JvmOverloads constructor(
 
     fun validate(onButtonClick: Boolean = false) {
         eventCallback?.invoke(OnValidateEditText(text.toString(), !onButtonClick))
+    }
+
+    /**
+     * Checks the text with [isValid] on every change, unless [skipCheck] takes that change over,
+     * and again on validateIfNotEmpty. A failing text shows [errorMessage] (told whether the text
+     * is empty; an empty field only when [showEmptyError]) and is told to [onErrorShown]; a passing
+     * one clears the error. Emits each outcome.
+     */
+    fun validityOnTextChanged(
+        isValid: (String) -> Boolean,
+        errorMessage: ((isEmpty: Boolean) -> String)?,
+        showEmptyError: Boolean = true,
+        skipCheck: () -> Boolean = { false },
+        onErrorShown: (() -> Unit)? = null,
+    ): Observable<Boolean> {
+        val validity = PublishSubject.create<Boolean>()
+        val check = { text: String ->
+            val valid = isValid(text)
+            val showError = !valid && (text.isNotEmpty() || showEmptyError)
+            setError(if (showError) errorMessage?.invoke(text.isEmpty()) else null)
+            if (showError) onErrorShown?.invoke()
+            validity.onNext(valid)
+        }
+        recheck = check
+        doAfterTextChanged { if (!skipCheck()) check(it?.toString().orEmpty()) }
+        return validity
+    }
+
+    /** Runs validityOnTextChanged's check on the text now in the field, unless it is empty. */
+    fun validateIfNotEmpty() {
+        text.toString().takeIf { it.isNotEmpty() }?.let { recheck?.invoke(it) }
     }
 }

@@ -3,9 +3,13 @@ package com.dranelix.android.base.ui.view
 import android.app.Activity
 import android.widget.LinearLayout
 import com.dranelix.android.apps.R
+import com.dranelix.android.base.core.validation.factory.CreditCardValidatorFactory
+import com.dranelix.android.base.core.validation.factory.CreditCardValidatorFactory.CreditCardValidationType
+import com.dranelix.android.base.core.validation.factory.ValidatorFactory
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,5 +83,21 @@ class FormEditTextTest {
         assertEquals("name", editText.text.toString())
         val validation = events.filterIsInstance<OnValidateEditText>().single()
         assertEquals("name", validation.text)
+    }
+
+    @Test
+    fun validatorShowsItsMessageWhileTheTextFailsAndEmitsEachOutcome() {
+        val cvv = CreditCardValidatorFactory.getValidator(CreditCardValidationType.CVV)
+        val outcomes = mutableListOf<Boolean>()
+        editText.validityOnTextChanged({ ValidatorFactory.validateFieldByErrorType(it, cvv) == null }, { "Enter the CVV" })
+            .subscribe { outcomes.add(it) }
+
+        editText.setText("12")
+        assertEquals("Enter the CVV", wrapper.error?.toString())
+        editText.setText("123")
+        assertNull(wrapper.error)
+        // The field's text is checked again on request.
+        editText.validateIfNotEmpty()
+        assertEquals(listOf(false, true, true), outcomes)
     }
 }

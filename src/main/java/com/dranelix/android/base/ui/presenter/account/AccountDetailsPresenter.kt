@@ -20,6 +20,8 @@ import com.dranelix.android.base.ui.view.factory.ValidatorFactory
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory.Address.AddressValidationType
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory.AddressRegex
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory.ValidatorType
+import com.dranelix.android.base.ui.view.getValidatorSubjectOnTextChangedBehaviour
+import com.dranelix.android.base.ui.view.getValidatorSubjectWithError
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.PasswordUtils
 import com.dranelix.android.base.utils.ViewUtils

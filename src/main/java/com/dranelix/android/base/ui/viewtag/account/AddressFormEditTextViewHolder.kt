@@ -19,6 +19,7 @@ import com.dranelix.android.base.ui.view.factory.ValidatorFactory.AddressRegex.C
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory.AddressRegex.Companion.ErrorType.MAX_ERROR
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory.AddressRegex.Companion.ErrorType.MIN_ERROR
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory.AddressRegex.Companion.ErrorType.REGEX
+import com.dranelix.android.base.ui.view.getValidatorSubjectOnTextChangedBehaviour
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.extensions.orZero
 

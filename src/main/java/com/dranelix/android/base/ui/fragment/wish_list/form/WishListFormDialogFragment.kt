@@ -17,6 +17,7 @@ import com.dranelix.android.base.databinding.FragmentDialogWishListFormBinding
 import com.dranelix.android.base.ui.fragment.wish_list.WishListEvent
 import com.dranelix.android.base.ui.fragment.wish_list.interfaces.WishListMultipleHandler
 import com.dranelix.android.base.core.validation.factory.AccountDetailsValidatorFactory
+import com.dranelix.android.base.ui.view.getValidatorSubjectWithError
 import com.dranelix.android.base.ui.viewmodel.wishlist.form.WishListFormState
 import com.dranelix.android.base.ui.viewmodel.wishlist.form.WishListFormViewModel
 import com.dranelix.android.base.ui.viewmodel.wishlist.form.WishListFormViewModelFactory
