@@ -38,6 +38,7 @@ fun FormEditText.getValidatorSubjectWithError(
     listOfNotNull(migrationAnalytics?.takeIf { enableMigration }, trackError),
 )
 
+/** The same for a validator of core.validation. */
 fun FormEditText.getValidatorSubjectWithError(
     validator: Validator,
     errorMessageFactory: (isEmpty: Boolean) -> String,
@@ -49,14 +50,15 @@ fun FormEditText.getValidatorSubjectWithError(
     forceInvalid, listOfNotNull(trackError),
 )
 
+/** The same with the message as a string resource. */
 fun FormEditText.getValidatorSubjectWithError(
     validator: ValidatorFactory.Validator,
     errorMessageFactory: (isEmpty: Boolean) -> Int,
     enableMigration: Boolean = false,
     migrationAnalytics: ((MigrationAnalytics) -> Unit)? = null,
-): Observable<Boolean> = getValidatorSubjectWithError(
-    validator, { context.getString(errorMessageFactory(it)) },
-    enableMigration = enableMigration, migrationAnalytics = migrationAnalytics,
+): Observable<Boolean> = validatorSubject(
+    { ValidatorFactory.validateField(it, validator) }, { context.getString(errorMessageFactory(it)) }, { false }, false,
+    listOfNotNull(migrationAnalytics?.takeIf { enableMigration }),
 )
 
 private fun FormEditText.validatorSubject(
