@@ -9,6 +9,7 @@ import com.dranelix.analytics.wrappers.FirebaseWrapper
 import com.dranelix.analytics.wrappers.GTMAnalyticsWrapper
 import com.dranelix.core.utils.ApplicationUtils
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -240,6 +241,33 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackSuccessEvent(SIGN_UP, success, country.orEmpty(), ApplicationUtils.getAppVersionCode(), method)
     }
 
+    /**
+     * A product put in the bag from a page: Firebase's add-to-cart event with the product (id and,
+     * when given, its name and category), the page it was added from as origin, the price and its
+     * currency, the shopping country and the app's version code.
+     */
+    @JvmOverloads
+    fun trackAddToCart(
+        pid: String?,
+        pageType: String,
+        currencyCode: String?,
+        price: BigDecimal,
+        priceCurrencyCode: String?,
+        category: String? = null,
+        product: String? = null,
+    ) {
+        val parameters = Bundle()
+        parameters.putString(FirebaseAnalytics.Param.ITEM_ID, pid)
+        product?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
+        category?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, it) }
+        parameters.putString(FirebaseAnalytics.Param.ORIGIN, pageType)
+        parameters.putString(FirebaseAnalytics.Param.CURRENCY, priceCurrencyCode)
+        parameters.putDouble(FirebaseAnalytics.Param.VALUE, price.toDouble())
+        parameters.putString(COUNTRY, currencyCode)
+        parameters.putLong(VERSION_CODE, ApplicationUtils.getAppVersionCode())
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.ADD_TO_CART, parameters)
+    }
+
     fun trackShare(method: String, itemId: String, contentType: String) {
         firebaseWrapper.trackShareEvent(AnalyticsEvent.ShareEvent(method, itemId, contentType))
     }
@@ -257,5 +285,7 @@ class TrackerFacade @Inject constructor(
         const val TRACK_PAGE = "trackPage"
         const val LOGIN = "login"
         const val SIGN_UP = "sign_up"
+        const val COUNTRY = "Country"
+        const val VERSION_CODE = "Version Code"
     }
 }

@@ -512,6 +512,8 @@ sealed class AnalyticsEvent {
         override val pageCategory: String? = null,
         override val pageCategory2: String? = null,
         override val pageCategory3: String? = null,
+        /** The screen's own name where screenName holds the page's name; sent as page_screen_name. */
+        val pageScreenName: String? = null,
     ) : AnalyticsEvent()
 
     class AppInstall : AnalyticsEvent()

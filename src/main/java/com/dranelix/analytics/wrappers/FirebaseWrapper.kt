@@ -751,6 +751,10 @@ class FirebaseWrapper @Inject constructor(
         if (screenView.screenClass.isNotNullOrBlank()) {
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenView.screenClass.lowercase())
         }
+        // The screen's own name, when the page is named apart from it (see ScreenView.pageScreenName).
+        if (screenView.pageScreenName.isNotNullOrBlank()) {
+            bundle.putString(KEY_PAGE_SCREEN_NAME, screenView.pageScreenName.lowercase())
+        }
 
         trackEvent(screenView, FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
@@ -1188,5 +1192,6 @@ class FirebaseWrapper @Inject constructor(
         private const val KEY_CATEGORY = "category"
         private const val KEY_ACTION = "action"
         private const val KEY_LABEL = "label"
+        private const val KEY_PAGE_SCREEN_NAME = "page_screen_name"
     }
 }
