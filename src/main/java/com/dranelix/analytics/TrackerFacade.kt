@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.analytics.models.AnalyticsPage
+import com.dranelix.analytics.models.MigrationEvent
 import com.dranelix.analytics.wrappers.FirebaseWrapper
 import com.dranelix.analytics.wrappers.GTMAnalyticsWrapper
 import com.dranelix.core.utils.ApplicationUtils
@@ -266,6 +267,16 @@ class TrackerFacade @Inject constructor(
         parameters.putString(COUNTRY, currencyCode)
         parameters.putLong(VERSION_CODE, ApplicationUtils.getAppVersionCode())
         firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.ADD_TO_CART, parameters)
+    }
+
+    /**
+     * A migration tracking event: sent under its key with its values, as MigrationAnalytics.send
+     * does, only while the migration tracking is on and when it has a key and values.
+     */
+    fun track(event: MigrationEvent) {
+        if (!event.isEnabled || event.key.isEmpty() || event.values.isEmpty()) return
+        val parameters = Bundle().apply { event.values.forEach { (key, value) -> putString(key, value) } }
+        firebaseWrapper.trackEvent(null, event.key, parameters)
     }
 
     fun trackShare(method: String, itemId: String, contentType: String) {

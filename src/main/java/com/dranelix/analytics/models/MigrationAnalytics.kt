@@ -11,7 +11,7 @@ import com.dranelix.core.L
 /**
  * Instances come only from EventConfigBuilder, since both constructors are private.
  */
-class MigrationAnalytics private constructor(val key: String, val values: Map<String, String>) {
+class MigrationAnalytics private constructor(override val key: String, override val values: Map<String, String>) : MigrationEvent {
 
     private constructor(builder: EventConfigBuilder) : this(builder.key, builder.values)
 
@@ -20,6 +20,8 @@ class MigrationAnalytics private constructor(val key: String, val values: Map<St
      * instances that already exist.
      */
     private val enableMigrationAnalytics = ApplicationUtils.enableMigration()
+
+    override val isEnabled: Boolean get() = enableMigrationAnalytics
 
     private fun getFirebaseAnalyticsInstance(context: Context): FirebaseAnalytics {
         return FirebaseAnalytics.getInstance(context)
