@@ -151,10 +151,13 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackEvent(name, category, action, label)
     }
 
-    /** A screen shown: a Google Analytics screen hit and a Firebase screen view of the activity. */
-    fun trackScreen(activity: Activity, screenName: String) {
+    /**
+     * A screen shown: a Google Analytics screen hit and a Firebase screen view of the activity
+     * (with no activity, the screen view goes without a screen class).
+     */
+    fun trackScreen(activity: Activity?, screenName: String) {
         gtmAnalyticsWrapper.trackScreen(screenName)
-        firebaseWrapper.trackScreenView(AnalyticsEvent.ScreenView(activity::class.java.simpleName, screenName))
+        firebaseWrapper.trackScreenView(AnalyticsEvent.ScreenView(activity?.let { it::class.java.simpleName }, screenName))
     }
 
     /** The address the app was opened with, as a Google Analytics campaign hit. */
@@ -224,6 +227,35 @@ class TrackerFacade @Inject constructor(
         parameters.putString(FirebaseAnalytics.Param.CONTENT, contentName)
         parameters.putString(FirebaseAnalytics.Param.ITEM_ID, contentId)
         firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(FirebaseAnalytics.Event.VIEW_ITEM, parameters))
+    }
+
+    /** A page of content viewed, by its name (a category's page, say): the view-item event above. */
+    fun trackViewContent(contentName: String) {
+        trackContentView(contentName = contentName)
+    }
+
+    /**
+     * The checkout started from the bag: Firebase's begin-checkout event with the bag's total and
+     * currency, its item count and contents, the order id, the shopping country and the app's
+     * version code.
+     */
+    fun trackStartCheckout(
+        country: String?,
+        orderId: String?,
+        itemsCount: Int?,
+        itemsPrice: BigDecimal,
+        currency: String?,
+        bagDetails: String?,
+    ) {
+        val parameters = Bundle()
+        parameters.putString(FirebaseAnalytics.Param.CURRENCY, currency)
+        parameters.putDouble(FirebaseAnalytics.Param.VALUE, itemsPrice.toDouble())
+        parameters.putString(COUNTRY, country)
+        parameters.putLong(VERSION_CODE, ApplicationUtils.getAppVersionCode())
+        parameters.putString(ORDER_ID, orderId)
+        itemsCount?.also { parameters.putLong(FirebaseAnalytics.Param.QUANTITY, it.toLong()) }
+        parameters.putString(FirebaseAnalytics.Param.ITEMS, bagDetails)
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.BEGIN_CHECKOUT, parameters)
     }
 
     fun trackLog(message: String) {
@@ -298,5 +330,6 @@ class TrackerFacade @Inject constructor(
         const val SIGN_UP = "sign_up"
         const val COUNTRY = "Country"
         const val VERSION_CODE = "Version Code"
+        const val ORDER_ID = "orderId"
     }
 }
