@@ -229,9 +229,18 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(FirebaseAnalytics.Event.VIEW_ITEM, parameters))
     }
 
-    /** A page of content viewed, by its name (a category's page, say): the view-item event above. */
-    fun trackViewContent(contentName: String) {
-        trackContentView(contentName = contentName)
+    /**
+     * A page of content viewed: Firebase's view-item event with its category (a category's page,
+     * or a product's sub-category or designer) and, for a product, its part number, currency and name.
+     */
+    @JvmOverloads
+    fun trackViewContent(category: String, partNumber: String? = null, currency: String? = null, productName: String? = null) {
+        val parameters = Bundle()
+        parameters.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category)
+        partNumber?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_ID, it) }
+        currency?.also { parameters.putString(FirebaseAnalytics.Param.CURRENCY, it) }
+        productName?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.VIEW_ITEM, parameters)
     }
 
     /**
@@ -275,9 +284,8 @@ class TrackerFacade @Inject constructor(
     }
 
     /**
-     * A product put in the bag from a page: Firebase's add-to-cart event with the product (id and,
-     * when given, its name and category), the page it was added from as origin, the price and its
-     * currency, the shopping country and the app's version code.
+     * A product put in the bag from a page: Firebase's add-to-cart event with the product (see
+     * trackProduct).
      */
     @JvmOverloads
     fun trackAddToCart(
@@ -288,6 +296,68 @@ class TrackerFacade @Inject constructor(
         priceCurrencyCode: String?,
         category: String? = null,
         product: String? = null,
+    ) = trackProduct(FirebaseAnalytics.Event.ADD_TO_CART, pid, pageType, currencyCode, price, priceCurrencyCode, category, product)
+
+    /** A product added to the wish list from a page: Firebase's add-to-wishlist event (see trackProduct). */
+    @JvmOverloads
+    fun trackAddToWishList(
+        pid: String?,
+        pageType: String,
+        currencyCode: String?,
+        price: BigDecimal,
+        priceCurrencyCode: String?,
+        category: String? = null,
+        product: String? = null,
+    ) = trackProduct(FirebaseAnalytics.Event.ADD_TO_WISHLIST, pid, pageType, currencyCode, price, priceCurrencyCode, category, product)
+
+    /**
+     * A search run for a term (typed, or a suggestion picked): Firebase's search event with the term.
+     */
+    fun trackSearchEvent(searchTerm: String) {
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.SEARCH, Bundle().apply { putString(FirebaseAnalytics.Param.SEARCH_TERM, searchTerm) })
+    }
+
+    /**
+     * An order placed, or failed to be placed: Firebase's purchase event with whether it
+     * succeeded, the order's id and number, its item count, total, currency and part numbers, the
+     * shopping country and the app's version code.
+     */
+    fun trackPurchase(
+        success: Boolean,
+        country: String?,
+        orderId: String?,
+        orderNumber: String?,
+        orderQuantity: Int,
+        amount: BigDecimal,
+        currency: String?,
+        orderItems: String?,
+    ) {
+        val parameters = Bundle()
+        parameters.putBoolean(SUCCESS, success)
+        parameters.putString(FirebaseAnalytics.Param.TRANSACTION_ID, orderId)
+        parameters.putString(ORDER_NUMBER, orderNumber)
+        parameters.putLong(FirebaseAnalytics.Param.QUANTITY, orderQuantity.toLong())
+        parameters.putDouble(FirebaseAnalytics.Param.VALUE, amount.toDouble())
+        parameters.putString(FirebaseAnalytics.Param.CURRENCY, currency)
+        parameters.putString(FirebaseAnalytics.Param.ITEMS, orderItems)
+        parameters.putString(COUNTRY, country)
+        parameters.putLong(VERSION_CODE, ApplicationUtils.getAppVersionCode())
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.PURCHASE, parameters)
+    }
+
+    /**
+     * A product event: the product (id and, when given, its name and category), the page it came
+     * from as origin, the price and its currency, the shopping country and the app's version code.
+     */
+    private fun trackProduct(
+        eventName: String,
+        pid: String?,
+        pageType: String,
+        country: String?,
+        price: BigDecimal,
+        priceCurrencyCode: String?,
+        category: String?,
+        product: String?,
     ) {
         val parameters = Bundle()
         parameters.putString(FirebaseAnalytics.Param.ITEM_ID, pid)
@@ -296,19 +366,9 @@ class TrackerFacade @Inject constructor(
         parameters.putString(FirebaseAnalytics.Param.ORIGIN, pageType)
         parameters.putString(FirebaseAnalytics.Param.CURRENCY, priceCurrencyCode)
         parameters.putDouble(FirebaseAnalytics.Param.VALUE, price.toDouble())
-        parameters.putString(COUNTRY, currencyCode)
+        parameters.putString(COUNTRY, country)
         parameters.putLong(VERSION_CODE, ApplicationUtils.getAppVersionCode())
-        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.ADD_TO_CART, parameters)
-    }
-
-    /**
-     * A migration tracking event: sent under its key with its values, as MigrationAnalytics.send
-     * does, only while the migration tracking is on and when it has a key and values.
-     */
-    fun track(event: MigrationEvent) {
-        if (!event.isEnabled || event.key.isEmpty() || event.values.isEmpty()) return
-        val parameters = Bundle().apply { event.values.forEach { (key, value) -> putString(key, value) } }
-        firebaseWrapper.trackEvent(null, event.key, parameters)
+        firebaseWrapper.trackEvent(null, eventName, parameters)
     }
 
     fun trackShare(method: String, itemId: String, contentType: String) {
@@ -331,5 +391,7 @@ class TrackerFacade @Inject constructor(
         const val COUNTRY = "Country"
         const val VERSION_CODE = "Version Code"
         const val ORDER_ID = "orderId"
+        const val ORDER_NUMBER = "orderNumber"
+        const val SUCCESS = "success"
     }
 }
