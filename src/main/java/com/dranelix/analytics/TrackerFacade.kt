@@ -234,7 +234,7 @@ class TrackerFacade @Inject constructor(
      * or a product's sub-category or designer) and, for a product, its part number, currency and name.
      */
     @JvmOverloads
-    fun trackViewContent(category: String, partNumber: String? = null, currency: String? = null, productName: String? = null) {
+    fun trackViewContent(category: String?, partNumber: String? = null, currency: String? = null, productName: String? = null) {
         val parameters = Bundle()
         parameters.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category)
         partNumber?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_ID, it) }
@@ -313,7 +313,7 @@ class TrackerFacade @Inject constructor(
     /**
      * A search run for a term (typed, or a suggestion picked): Firebase's search event with the term.
      */
-    fun trackSearchEvent(searchTerm: String) {
+    fun trackSearchEvent(searchTerm: String?) {
         firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.SEARCH, Bundle().apply { putString(FirebaseAnalytics.Param.SEARCH_TERM, searchTerm) })
     }
 
