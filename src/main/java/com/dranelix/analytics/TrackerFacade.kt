@@ -5,10 +5,12 @@ import android.net.Uri
 import android.os.Bundle
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.analytics.models.AnalyticsPage
+import com.dranelix.analytics.models.MigrationEvent
 import com.dranelix.analytics.wrappers.FirebaseWrapper
 import com.dranelix.analytics.wrappers.GTMAnalyticsWrapper
 import com.dranelix.core.utils.ApplicationUtils
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -149,10 +151,13 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackEvent(name, category, action, label)
     }
 
-    /** A screen shown: a Google Analytics screen hit and a Firebase screen view of the activity. */
-    fun trackScreen(activity: Activity, screenName: String) {
+    /**
+     * A screen shown: a Google Analytics screen hit and a Firebase screen view of the activity
+     * (with no activity, the screen view goes without a screen class).
+     */
+    fun trackScreen(activity: Activity?, screenName: String) {
         gtmAnalyticsWrapper.trackScreen(screenName)
-        firebaseWrapper.trackScreenView(AnalyticsEvent.ScreenView(activity::class.java.simpleName, screenName))
+        firebaseWrapper.trackScreenView(AnalyticsEvent.ScreenView(activity?.let { it::class.java.simpleName }, screenName))
     }
 
     /** The address the app was opened with, as a Google Analytics campaign hit. */
@@ -224,6 +229,44 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(FirebaseAnalytics.Event.VIEW_ITEM, parameters))
     }
 
+    /**
+     * A page of content viewed: Firebase's view-item event with its category (a category's page,
+     * or a product's sub-category or designer) and, for a product, its part number, currency and name.
+     */
+    @JvmOverloads
+    fun trackViewContent(category: String?, partNumber: String? = null, currency: String? = null, productName: String? = null) {
+        val parameters = Bundle()
+        parameters.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category)
+        partNumber?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_ID, it) }
+        currency?.also { parameters.putString(FirebaseAnalytics.Param.CURRENCY, it) }
+        productName?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.VIEW_ITEM, parameters)
+    }
+
+    /**
+     * The checkout started from the bag: Firebase's begin-checkout event with the bag's total and
+     * currency, its item count and contents, the order id, the shopping country and the app's
+     * version code.
+     */
+    fun trackStartCheckout(
+        country: String?,
+        orderId: String?,
+        itemsCount: Int?,
+        itemsPrice: BigDecimal,
+        currency: String?,
+        bagDetails: String?,
+    ) {
+        val parameters = Bundle()
+        parameters.putString(FirebaseAnalytics.Param.CURRENCY, currency)
+        parameters.putDouble(FirebaseAnalytics.Param.VALUE, itemsPrice.toDouble())
+        parameters.putString(COUNTRY, country)
+        parameters.putLong(VERSION_CODE, ApplicationUtils.getAppVersionCode())
+        parameters.putString(ORDER_ID, orderId)
+        itemsCount?.also { parameters.putLong(FirebaseAnalytics.Param.QUANTITY, it.toLong()) }
+        parameters.putString(FirebaseAnalytics.Param.ITEMS, bagDetails)
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.BEGIN_CHECKOUT, parameters)
+    }
+
     fun trackLog(message: String) {
         firebaseWrapper.trackLog(AnalyticsEvent.LogEvent(message))
     }
@@ -238,6 +281,94 @@ class TrackerFacade @Inject constructor(
 
     fun trackSignUp(success: Boolean, country: String?, method: String) {
         firebaseWrapper.trackSuccessEvent(SIGN_UP, success, country.orEmpty(), ApplicationUtils.getAppVersionCode(), method)
+    }
+
+    /**
+     * A product put in the bag from a page: Firebase's add-to-cart event with the product (see
+     * trackProduct).
+     */
+    @JvmOverloads
+    fun trackAddToCart(
+        pid: String?,
+        pageType: String,
+        currencyCode: String?,
+        price: BigDecimal,
+        priceCurrencyCode: String?,
+        category: String? = null,
+        product: String? = null,
+    ) = trackProduct(FirebaseAnalytics.Event.ADD_TO_CART, pid, pageType, currencyCode, price, priceCurrencyCode, category, product)
+
+    /** A product added to the wish list from a page: Firebase's add-to-wishlist event (see trackProduct). */
+    @JvmOverloads
+    fun trackAddToWishList(
+        pid: String?,
+        pageType: String,
+        currencyCode: String?,
+        price: BigDecimal,
+        priceCurrencyCode: String?,
+        category: String? = null,
+        product: String? = null,
+    ) = trackProduct(FirebaseAnalytics.Event.ADD_TO_WISHLIST, pid, pageType, currencyCode, price, priceCurrencyCode, category, product)
+
+    /**
+     * A search run for a term (typed, or a suggestion picked): Firebase's search event with the term.
+     */
+    fun trackSearchEvent(searchTerm: String?) {
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.SEARCH, Bundle().apply { putString(FirebaseAnalytics.Param.SEARCH_TERM, searchTerm) })
+    }
+
+    /**
+     * An order placed, or failed to be placed: Firebase's purchase event with whether it
+     * succeeded, the order's id and number, its item count, total, currency and part numbers, the
+     * shopping country and the app's version code.
+     */
+    fun trackPurchase(
+        success: Boolean,
+        country: String?,
+        orderId: String?,
+        orderNumber: String?,
+        orderQuantity: Int,
+        amount: BigDecimal,
+        currency: String?,
+        orderItems: String?,
+    ) {
+        val parameters = Bundle()
+        parameters.putBoolean(SUCCESS, success)
+        parameters.putString(FirebaseAnalytics.Param.TRANSACTION_ID, orderId)
+        parameters.putString(ORDER_NUMBER, orderNumber)
+        parameters.putLong(FirebaseAnalytics.Param.QUANTITY, orderQuantity.toLong())
+        parameters.putDouble(FirebaseAnalytics.Param.VALUE, amount.toDouble())
+        parameters.putString(FirebaseAnalytics.Param.CURRENCY, currency)
+        parameters.putString(FirebaseAnalytics.Param.ITEMS, orderItems)
+        parameters.putString(COUNTRY, country)
+        parameters.putLong(VERSION_CODE, ApplicationUtils.getAppVersionCode())
+        firebaseWrapper.trackEvent(null, FirebaseAnalytics.Event.PURCHASE, parameters)
+    }
+
+    /**
+     * A product event: the product (id and, when given, its name and category), the page it came
+     * from as origin, the price and its currency, the shopping country and the app's version code.
+     */
+    private fun trackProduct(
+        eventName: String,
+        pid: String?,
+        pageType: String,
+        country: String?,
+        price: BigDecimal,
+        priceCurrencyCode: String?,
+        category: String?,
+        product: String?,
+    ) {
+        val parameters = Bundle()
+        parameters.putString(FirebaseAnalytics.Param.ITEM_ID, pid)
+        product?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_NAME, it) }
+        category?.also { parameters.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, it) }
+        parameters.putString(FirebaseAnalytics.Param.ORIGIN, pageType)
+        parameters.putString(FirebaseAnalytics.Param.CURRENCY, priceCurrencyCode)
+        parameters.putDouble(FirebaseAnalytics.Param.VALUE, price.toDouble())
+        parameters.putString(COUNTRY, country)
+        parameters.putLong(VERSION_CODE, ApplicationUtils.getAppVersionCode())
+        firebaseWrapper.trackEvent(null, eventName, parameters)
     }
 
     fun trackShare(method: String, itemId: String, contentType: String) {
@@ -257,5 +388,10 @@ class TrackerFacade @Inject constructor(
         const val TRACK_PAGE = "trackPage"
         const val LOGIN = "login"
         const val SIGN_UP = "sign_up"
+        const val COUNTRY = "Country"
+        const val VERSION_CODE = "Version Code"
+        const val ORDER_ID = "orderId"
+        const val ORDER_NUMBER = "orderNumber"
+        const val SUCCESS = "success"
     }
 }
