@@ -28,12 +28,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AbstractBaseFragment : Fragment() {
 
-    abstract fun getViewType(): ViewType?
+    open fun getViewType(): ViewType? = null
     abstract fun getTitle(): String?
     open fun supportCollapsingToolbar(): Boolean = false
     /** Whether the screen shows the naptcha check itself. */
     open fun onShowNaptcha(): Boolean = false
-    abstract fun hideToolbarShadowByDefault(): Boolean?
+    /** Null: no preference of the screen's own, so the toolbar keeps its shadow. */
+    open fun hideToolbarShadowByDefault(): Boolean? = null
 
     open val pageType: PageTypes? get() = null
     open val screenName: ScreenNames? get() = null

@@ -73,7 +73,8 @@ abstract class BaseDialogFragment<F : Fragment, P : BasePresenter<F>, BF : BaseP
 
     abstract fun showProgress()
 
-    abstract fun hideProgress()
+    /** Empty by default: dialogs whose other states replace the progress view need no hide step. */
+    open fun hideProgress() {}
 
     @Suppress("UNCHECKED_CAST")
     protected fun init() {

@@ -82,9 +82,6 @@ public abstract class BaseFragment<F extends Fragment, P extends BasePresenter<F
     @Override
     public abstract ViewType getViewType();
 
-    @Override
-    public abstract Boolean hideToolbarShadowByDefault();
-
     /** The page's analytics categories; a screen that tracks its page overrides what it knows. */
     public String getPrimaryCategory() { return null; }
 

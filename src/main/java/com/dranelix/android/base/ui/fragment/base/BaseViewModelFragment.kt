@@ -12,9 +12,9 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
-import com.dranelix.android.base.ui.view.BrandButton
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
+import com.dranelix.android.ui.view.ActionButton
 
 /**
  * A screen with a view model: the layout is bound with ButterKnife, and coming back online
@@ -106,12 +106,11 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment(
         dataLoaded = false
     }
 
-    fun showRetryButton(retryButton: BrandButton, errorBottomTextView: TextView) {
+    fun showRetryButton(retryButton: ActionButton, errorBottomTextView: TextView) {
         // The retry button appears only while connected and the refresh button is enabled;
         // otherwise the error text takes its place.
         if (viewModel.isConnected.value == true && ApplicationUtils.showLandingTabsRefreshButton()) {
-            retryButton.buttonText.setText(R.string.try_again)
-            retryButton.showProgress(false)
+            retryButton.showAction(R.string.try_again)
             retryButton.setOnClickListener { viewModel.reloadOnReconnect() }
             retryButton.visibility = View.VISIBLE
             errorBottomTextView.visibility = View.GONE

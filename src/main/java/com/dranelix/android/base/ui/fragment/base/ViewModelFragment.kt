@@ -6,31 +6,54 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
+import com.dranelix.core.utils.ApplicationUtils
 
 /**
  * A screen with a view model and a layout: once the view exists, [setup] prepares the views and
- * [observeState] starts following the view model.
+ * [observeState] starts following the view model. A screen reports its load through [onLoading],
+ * [onLoaded] and [onLoadingError]; coming back online reloads a load that did not finish.
  */
 abstract class ViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
 
-    lateinit var viewModel: VM
-        protected set
+    private lateinit var initialisedViewModel: VM
+
+    /** The view model given to [init]; screens that make their own (e.g. `by viewModels()`) override it. */
+    open val viewModel: VM
+        get() = initialisedViewModel
 
     protected abstract val layoutRes: Int
+
+    private var dataLoaded = false
+
+    private var wasOffline = false
 
     /** A view model the screen made itself (for example from its injected factory). */
 
     protected fun init(viewModel: VM) {
-        this.viewModel = viewModel
+        this.initialisedViewModel = viewModel
     }
 
     protected fun init(viewModelClass: Class<VM>, factory: ViewModelProvider.Factory) {
-        viewModel = ViewModelProvider(this, factory).get(viewModelClass)
+        initialisedViewModel = ViewModelProvider(this, factory).get(viewModelClass)
     }
 
     open fun setup() {}
 
     open fun observeState() {}
+
+    open fun onLoading() {
+        dataLoaded = false
+    }
+
+    open fun onLoaded(hasItems: Boolean) {
+        dataLoaded = true
+    }
+
+    open fun onLoadingError() {
+        dataLoaded = false
+    }
+
+    fun isConnected(): Boolean = ApplicationUtils.isConnected()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(layoutRes, container, false)
@@ -39,5 +62,17 @@ abstract class ViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setup()
         observeState()
+        observeConnection()
+    }
+
+    private fun observeConnection() {
+        // Reload only on an offline-to-online change while the last load has not completed.
+        viewModel.isConnected.observe(viewLifecycleOwner) { isConnected ->
+            if (isConnected == null) return@observe
+            if (isConnected && wasOffline && !dataLoaded) {
+                viewModel.reloadOnReconnect()
+            }
+            wasOffline = !isConnected
+        }
     }
 }
