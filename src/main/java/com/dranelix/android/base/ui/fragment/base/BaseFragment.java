@@ -78,10 +78,6 @@ public abstract class BaseFragment<F extends Fragment, P extends BasePresenter<F
     @Override
     public abstract String getTitle();
 
-    @Nullable
-    @Override
-    public abstract ViewType getViewType();
-
     /** The page's analytics categories; a screen that tracks its page overrides what it knows. */
     public String getPrimaryCategory() { return null; }
 
