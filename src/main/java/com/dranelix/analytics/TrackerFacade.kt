@@ -371,6 +371,16 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackEvent(null, eventName, parameters)
     }
 
+    /**
+     * A migration tracking event: sent under its key with its values, as MigrationAnalytics.send
+     * does, only while the migration tracking is on and when it has a key and values.
+     */
+    fun track(event: MigrationEvent) {
+        if (!event.isEnabled || event.key.isEmpty() || event.values.isEmpty()) return
+        val parameters = Bundle().apply { event.values.forEach { (key, value) -> putString(key, value) } }
+        firebaseWrapper.trackEvent(null, event.key, parameters)
+    }
+
     fun trackShare(method: String, itemId: String, contentType: String) {
         firebaseWrapper.trackShareEvent(AnalyticsEvent.ShareEvent(method, itemId, contentType))
     }
