@@ -171,9 +171,10 @@ object ApiObservableNewModule {
         object : HeadersManager {
             private val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
             private val userAgent = UserAgentHeaderManager("${context.getString(R.string.app_name)}/$version", Build.MODEL).getHeaders()
+            private val session = SessionStoreWrapper(sessionStore)
 
             override fun getHeaders(): Map<String, String> {
-                val token = SessionStoreWrapper(sessionStore).uberToken ?: return userAgent
+                val token = session.uberToken ?: return userAgent
                 return userAgent + (SessionStoreWrapper.UBER_TOKEN to token)
             }
         }
