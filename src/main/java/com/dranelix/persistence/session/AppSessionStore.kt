@@ -180,6 +180,9 @@ class AppSessionStore @Inject constructor(
         else isEip
     }
 
+    // Defaults to true when no user or no value is saved.
+    fun isInMigration(): Boolean = userAppSetting.get()?.inMigration ?: true
+
     fun isLoyaltyUser(): Boolean {
         val isLoyaltyUser = userAppSetting.get()?.userSegments?.any { it.first.equals("LOS_PLATINUM", ignoreCase = true) || it.first.equals("LOS_GOLD", ignoreCase = true) || it.first.equals("LOS_SILVER", ignoreCase = true) } ?: false
         return if (ApplicationUtils.isDebug()) isLoyaltyUser || userDebugSegmentsAppSetting.get().orEmpty().any { it.equals("LOS_PLATINUM", ignoreCase = true) || it.equals("LOS_GOLD", ignoreCase = true) || it.equals("LOS_SILVER", ignoreCase = true) }

@@ -55,6 +55,9 @@ data class User(
     val marketingConsentEnabled: Boolean? = false
 ) : Serializable {
 
+    /** Set from the account's JSON; outside the constructor, which Java callers fill in full. */
+    var inMigration: Boolean? = null
+
     companion object {
         /**
          * Pinned so previously serialized User instances still deserialize after fields are added

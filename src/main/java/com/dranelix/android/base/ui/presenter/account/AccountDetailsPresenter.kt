@@ -257,7 +257,7 @@ class AccountDetailsPresenter(
 
     fun allPasswordFieldsAreValid() = allPasswordFieldsAreValid
 
-    val isInMigration get() = appSessionStore.isInMigration
+    val isInMigration get() = appSessionStore.isInMigration()
 
     fun loadAccountDetails() {
         fragment.onLoading()
