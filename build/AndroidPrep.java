@@ -136,6 +136,14 @@ public class AndroidPrep {
         for (String line : Files.readAllLines(base.resolve("README.md"))) {
             if (line.startsWith("    src/main/java/")) excluded.add(line.trim());
         }
+        // The application module (NewNapApp, its actions, component and module) is compiled by
+        // build/DiStep.java, after Dagger and Hilt have made what it calls.
+        excluded.add("src/main/java/com/dranelix/android/apps/NewNapApp.kt");
+        excluded.add("src/main/java/com/dranelix/android/apps/NapApplicationActions.kt");
+        try (Stream<Path> s = Files.list(base.resolve("src/main/java/com/dranelix/android/apps/injection"))) {
+            s.filter(f -> f.getFileName().toString().startsWith("NewNapApp"))
+                    .forEach(f -> excluded.add(base.relativize(f).toString().replace('\\', '/')));
+        }
         link(base.resolve("src/main/java"), gen, excluded);
         link(base.resolve("stubs/java"), gen, excluded);
 

@@ -1,0 +1,160 @@
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+/**
+ * The build's DI step, run by Maven after the compile (process-classes). Dagger and Hilt generate
+ * what the committed tree does not hold; nothing they write replaces a class the tree has.
+ *  A. Dagger's and Hilt's processors (javac -proc:only) over the compiled @Module classes, the
+ *     committed Hilt injectors/modules and the @HiltViewModel classes that lack their _HiltModules:
+ *     the module factories the tree lacks and Hilt's aggregated dependencies are compiled into
+ *     target/classes.
+ *  B. kapt over the application module (APP: NewNapApp, its actions, component and module, which
+ *     AndroidPrep leaves out of the main compile): DaggerNewNapAppComponent, Hilt_NewNapApp, Hilt's
+ *     components and the @Inject factories the graph needs and the tree lacks.
+ *  C. the application module and B's output compiled into target/classes.
+ * While the application module is not yet built (build/not-yet-built.txt), the step does nothing.
+ */
+public class DiStep {
+    static final String J = "src/main/java/";
+    static final String APP_DIR = "com/dranelix/android/apps/";
+    static final List<String> APP_KOTLIN = List.of(APP_DIR + "NewNapApp.kt", APP_DIR + "NapApplicationActions.kt",
+            APP_DIR + "injection/NewNapAppComponent.kt", APP_DIR + "injection/NewNapAppModule.kt");
+    static Path base, target, classes, work;
+
+    public static void main(String[] args) throws Exception {
+        base = Paths.get(args[0]).toAbsolutePath();
+        target = base.resolve("target");
+        classes = target.resolve("classes");
+        work = target.resolve("di");
+        Set<String> out = new TreeSet<>(Files.readAllLines(base.resolve("build/not-yet-built.txt")).stream()
+                .map(String::trim).collect(Collectors.toSet()));
+        for (String app : APP_KOTLIN) {
+            if (out.contains(J + app)) {
+                System.out.println("DI step: " + app + " is not yet built; skipped");
+                return;
+            }
+        }
+        String cp = classes + File.pathSeparator + Files.readString(work.resolve("cp.txt")).trim();
+        String processors = jars(work.resolve("processors"));
+
+        // A
+        List<String> names = new ArrayList<>();
+        try (Stream<Path> s = Files.walk(classes)) {
+            for (Path p : (Iterable<Path>) s::iterator) {
+                String rel = classes.relativize(p).toString().replace('\\', '/');
+                if (!rel.endsWith(".class")) continue;
+                String name = rel.substring(0, rel.length() - 6);
+                String bytes = new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1);
+                boolean hiltViewModelWithoutModules = bytes.contains("Ldagger/hilt/android/lifecycle/HiltViewModel;")
+                        && !Files.exists(classes.resolve(name + "_HiltModules.class"));
+                if (bytes.contains("Ldagger/Module;") || name.endsWith("_GeneratedInjector") || hiltViewModelWithoutModules) {
+                    // javac takes top-level classes; their nested modules are processed with them.
+                    String top = name.split("\\$")[0].replace('/', '.');
+                    if (!names.contains(top)) names.add(top);
+                }
+            }
+        }
+        Path aOut = fresh("a");
+        run(List.of("javac", "-proc:only", "-processorpath", processors, "-cp", cp, "-s", aOut.toString(),
+                "-d", aOut.toString(), "-Adagger.hilt.disableModulesHaveInstallInCheck=true", "-Xmaxerrs", "1000"), names);
+        compileJava(newOnly(aOut), cp);
+
+        // B
+        Path stubs = fresh("stubs"), sources = fresh("sources"), kaptClasses = fresh("kapt-classes"), incremental = fresh("incremental");
+        List<String> kapt = new ArrayList<>(List.of("java", "-cp", jars(work.resolve("kotlinc")),
+                "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                "-Xplugin=" + jars(work.resolve("kapt")),
+                "-P", "plugin:org.jetbrains.kotlin.kapt3:sources=" + sources,
+                "-P", "plugin:org.jetbrains.kotlin.kapt3:classes=" + kaptClasses,
+                "-P", "plugin:org.jetbrains.kotlin.kapt3:stubs=" + stubs,
+                "-P", "plugin:org.jetbrains.kotlin.kapt3:incrementalData=" + incremental,
+                "-P", "plugin:org.jetbrains.kotlin.kapt3:aptMode=stubsAndApt",
+                "-P", "plugin:org.jetbrains.kotlin.kapt3:correctErrorTypes=true"));
+        for (String jar : processors.split(File.pathSeparator)) {
+            kapt.addAll(List.of("-P", "plugin:org.jetbrains.kotlin.kapt3:apclasspath=" + jar));
+        }
+        // kapt runs on the K1 front end.
+        kapt.addAll(List.of("-language-version", "1.9", "-api-version", "1.9", "-jvm-target", "17", "-nowarn",
+                "-no-stdlib", "-cp", cp, "-d", fresh("kapt-out").toString()));
+        run(kapt, APP_KOTLIN.stream().map(a -> base.resolve(J + a).toString()).collect(Collectors.toList()));
+
+        // C: the generated copies of committed classes (the app module's factories) give way to the tree's.
+        List<String> generated = newOnly(sources);
+        List<String> kotlinc = new ArrayList<>(List.of("java", "-cp", jars(work.resolve("kotlinc")),
+                "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-api-version", "2.0", "-jvm-target", "17", "-nowarn",
+                "-no-stdlib", "-cp", cp, "-d", classes.toString()));
+        List<String> kotlinSources = APP_KOTLIN.stream().map(a -> base.resolve(J + a).toString()).collect(Collectors.toList());
+        kotlinSources.addAll(generated);
+        run(kotlinc, kotlinSources);
+        List<String> java = new ArrayList<>(generated);
+        try (Stream<Path> s = Files.list(base.resolve(J + APP_DIR + "injection"))) {
+            s.filter(p -> p.getFileName().toString().startsWith("NewNapAppModule_")).forEach(p -> java.add(p.toString()));
+        }
+        compileJava(java, cp);
+        System.out.println("DI step: " + generated.size() + " generated classes for the application");
+    }
+
+    /** The .java files under dir whose class neither target/classes nor the tree holds. */
+    static List<String> newOnly(Path dir) throws IOException {
+        List<String> keep = new ArrayList<>();
+        try (Stream<Path> s = Files.walk(dir)) {
+            for (Path p : (Iterable<Path>) s::iterator) {
+                String rel = dir.relativize(p).toString().replace('\\', '/');
+                if (!rel.endsWith(".java")) continue;
+                String name = rel.substring(0, rel.length() - 5);
+                if (Files.exists(classes.resolve(name + ".class")) || Files.exists(base.resolve(J + rel))) continue;
+                keep.add(p.toString());
+            }
+        }
+        return keep;
+    }
+
+    static void compileJava(List<String> files, String cp) throws Exception {
+        if (files.isEmpty()) return;
+        run(List.of("javac", "-proc:none", "-nowarn", "-cp", cp, "-d", classes.toString()), files);
+    }
+
+    static String jars(Path dir) throws IOException {
+        try (Stream<Path> s = Files.list(dir)) {
+            return s.filter(p -> p.toString().endsWith(".jar")).map(Path::toString).sorted()
+                    .collect(Collectors.joining(File.pathSeparator));
+        }
+    }
+
+    static Path fresh(String name) throws IOException {
+        Path dir = work.resolve(name);
+        if (Files.exists(dir)) {
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path p : s.sorted((a, b) -> b.compareTo(a)).collect(Collectors.toList())) Files.delete(p);
+            }
+        }
+        return Files.createDirectories(dir);
+    }
+
+    /** Runs a tool with its arguments in an @file (the class names and paths are many). */
+    static void run(List<String> command, List<String> arguments) throws Exception {
+        if (arguments.isEmpty()) return;
+        Path argFile = Files.createTempFile(work, "args", ".txt");
+        Files.write(argFile, arguments.stream().map(a -> "\"" + a.replace("\\", "\\\\") + "\"").collect(Collectors.toList()));
+        List<String> cmd = new ArrayList<>(command);
+        String tool = cmd.get(0);
+        if (tool.equals("javac") || tool.equals("java")) {
+            cmd.set(0, Paths.get(System.getProperty("java.home"), "bin", tool).toString());
+        }
+        cmd.add("@" + argFile);
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        int rc = p.waitFor();
+        Files.delete(argFile);
+        if (rc != 0) throw new IllegalStateException("DI step failed (" + rc + "): " + String.join(" ", command.subList(0, 2)));
+    }
+}
