@@ -52,6 +52,7 @@ class RetrofitApiClientFactory(
 
     override fun <T> makeInternalClient(clientClass: Class<T>): T {
         val builder = OkHttpClient.Builder()
+            .addInterceptor(LocalBackEnd)
             .addInterceptor { chain ->
                 val request = chain.request()
                 val url = request.url.newBuilder()

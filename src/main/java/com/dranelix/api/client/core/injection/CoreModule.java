@@ -15,6 +15,7 @@ import com.dranelix.api.client.core.http.session.cookie.var.Session;
 import com.dranelix.api.client.core.http.session.cookie.var.Time;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
 import com.google.gson.Gson;
+import com.obrario.core.networking.LocalBackEnd;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -40,7 +41,7 @@ public class CoreModule {
     @Provides
     @Singleton
     public OkHttpClient provideOkHttpClient() {
-        return new OkHttpClient();
+        return new OkHttpClient.Builder().addInterceptor(LocalBackEnd.INSTANCE).build();
     }
 
     @Provides
