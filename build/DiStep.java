@@ -1,11 +1,15 @@
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
@@ -28,7 +32,8 @@ public class DiStep {
     static final String J = "src/main/java/";
     static final String APP_DIR = "com/dranelix/android/apps/";
     static final List<String> APP_KOTLIN = List.of(APP_DIR + "NewNapApp.kt", APP_DIR + "NapApplicationActions.kt",
-            APP_DIR + "injection/NewNapAppComponent.kt", APP_DIR + "injection/NewNapAppModule.kt");
+            APP_DIR + "injection/NewNapAppComponent.kt", APP_DIR + "injection/NewNapAppModule.kt",
+            APP_DIR + "injection/NewNapAppHiltModule.kt");
     static Path base, target, classes, work;
 
     public static void main(String[] args) throws Exception {
@@ -47,12 +52,18 @@ public class DiStep {
         String cp = classes + File.pathSeparator + Files.readString(work.resolve("cp.txt")).trim();
         String processors = jars(work.resolve("processors"));
 
-        // A
+        // A: over the project's classes (AndroidPrep lists the AARs' ones it unpacked there)
+        Set<String> aarClasses = new TreeSet<>();
+        try (Stream<Path> s = Files.list(target.resolve("aar"))) {
+            for (Path dir : (Iterable<Path>) s::iterator) {
+                if (Files.exists(dir.resolve(".unpacked"))) aarClasses.addAll(Files.readAllLines(dir.resolve(".unpacked")));
+            }
+        }
         List<String> names = new ArrayList<>();
         try (Stream<Path> s = Files.walk(classes)) {
             for (Path p : (Iterable<Path>) s::iterator) {
                 String rel = classes.relativize(p).toString().replace('\\', '/');
-                if (!rel.endsWith(".class")) continue;
+                if (!rel.endsWith(".class") || aarClasses.contains(rel)) continue;
                 String name = rel.substring(0, rel.length() - 6);
                 String bytes = new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1);
                 boolean hiltViewModelWithoutModules = bytes.contains("Ldagger/hilt/android/lifecycle/HiltViewModel;")
@@ -80,6 +91,9 @@ public class DiStep {
                 "-P", "plugin:org.jetbrains.kotlin.kapt3:incrementalData=" + incremental,
                 "-P", "plugin:org.jetbrains.kotlin.kapt3:aptMode=stubsAndApt",
                 "-P", "plugin:org.jetbrains.kotlin.kapt3:correctErrorTypes=true"));
+        // The app's own Dagger modules (NewNapAppModule ...) belong to the Dagger component, not Hilt's.
+        kapt.addAll(List.of("-P", "plugin:org.jetbrains.kotlin.kapt3:apoptions="
+                + processorOptions(Map.of("dagger.hilt.disableModulesHaveInstallInCheck", "true"))));
         for (String jar : processors.split(File.pathSeparator)) {
             kapt.addAll(List.of("-P", "plugin:org.jetbrains.kotlin.kapt3:apclasspath=" + jar));
         }
@@ -102,6 +116,19 @@ public class DiStep {
         }
         compileJava(java, cp);
         System.out.println("DI step: " + generated.size() + " generated classes for the application");
+    }
+
+    /** kapt's form of processor options: the pairs as Java serialization writes them, in base 64. */
+    static String processorOptions(Map<String, String> options) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeInt(options.size());
+            for (Map.Entry<String, String> e : options.entrySet()) {
+                out.writeUTF(e.getKey());
+                out.writeUTF(e.getValue());
+            }
+        }
+        return Base64.getEncoder().encodeToString(bytes.toByteArray());
     }
 
     /** The .java files under dir whose class neither target/classes nor the tree holds. */

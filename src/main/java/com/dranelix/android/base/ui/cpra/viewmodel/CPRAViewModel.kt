@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.cpra.viewmodel
 
+import javax.inject.Inject
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.language.LanguageManager
@@ -7,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 @HiltViewModel
-class CPRAViewModel(
+class CPRAViewModel @Inject constructor(
     countryManager: CountryManager,
     languageManager: LanguageManager,
 ) : BaseViewModel() {

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.search.viewmodel
 
+import javax.inject.Inject
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class SearchActivityViewModel(
+class SearchActivityViewModel @Inject constructor(
     private val appTracker: TrackerFacade,
     private val skipClearEventsCacheSetting: SkipClearEventsCacheSetting,
     private val schedulers: Schedulers,

@@ -7,18 +7,14 @@ import com.obrario.wcs.product.summaries.GetProductSummariesFactory
 import dagger.Module
 import dagger.Provides
 
-/**
- * The product list providers. provideProductsProvider takes no arguments, so the module is built
- * with what ProductsProvider needs.
- */
+/** The product list providers. */
 @Module
-class ProvidersModule(
-    private val productSummariesFactory: GetProductSummariesFactory,
-    private val categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
-    private val appTracker: TrackerFacade
-) {
+class ProvidersModule {
 
     @Provides
-    fun provideProductsProvider(): ProductsProvider =
-        ProductsProvider(productSummariesFactory, categoryKeyForTypeFactory, appTracker)
+    fun provideProductsProvider(
+        productSummariesFactory: GetProductSummariesFactory,
+        categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
+        appTracker: TrackerFacade
+    ): ProductsProvider = ProductsProvider(productSummariesFactory, categoryKeyForTypeFactory, appTracker)
 }
