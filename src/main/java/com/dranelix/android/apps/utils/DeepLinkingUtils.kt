@@ -61,7 +61,7 @@ fun parseUrl(uri: Uri): UrlNewParsedData {
         }
     }
     // A URL that matches no pattern maps to UNKNOWN with no arguments.
-    return UrlNewParsedData(Promotion.UNKNOWN, emptyList(), false, false)
+    return UrlNewParsedData(Promotion.UNKNOWN, mutableListOf(), false, false)
 }
 
 fun getQueryParams(uri: Uri): List<Pair<String, String>> {

@@ -3,6 +3,7 @@ package com.dranelix.android.apps.utils
 import android.net.Uri
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
+import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.porterdigital.EditorialItem
 
 object PorterUrlUtils {

@@ -1,6 +1,7 @@
 package com.dranelix.android.apps.core.validation
 
 import com.dranelix.android.apps.core.validation.model.FormType
+import com.dranelix.android.base.core.validation.ValidationEvents
 
 /**
  * Event carrying a checkbox field's new checked state.

@@ -3,8 +3,8 @@
 package com.dranelix.android.apps.utils.extensions
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.utils.model.StringResource
-import com.obrario.wcs.bag.model.OrderMessage
+import com.dranelix.core.resources.StringResource
+import com.obrario.sdk.bag.model.OrderMessage
 
 /**
  * These two codes are visible outside this file, and filterIdenticalMessages depends on this pair.

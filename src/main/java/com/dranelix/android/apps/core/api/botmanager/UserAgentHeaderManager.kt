@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.api.botmanager
 
-import com.dranelix.common.utils.AppUtils
+import com.dranelix.android.base.utils.AppUtils
 import com.obrario.sdk.core.apicalls.factory.HeadersManager
 
 class UserAgentHeaderManager(private val userAgent: String) : HeadersManager{

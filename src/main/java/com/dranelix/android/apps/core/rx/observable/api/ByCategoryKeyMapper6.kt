@@ -1,5 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api
 
+import com.dranelix.android.base.core.rx.observable.api.ProductObservables
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.GenericErrorEmitter
 import com.obrario.sdk.product.model.ProductList

@@ -1,5 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api
 
+import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.product.request.getespotbyname.GetESpotByNameRequest
 import kotlin.jvm.internal.Ref

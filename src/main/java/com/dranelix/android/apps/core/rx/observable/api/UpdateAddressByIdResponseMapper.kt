@@ -1,5 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api
 
+import com.dranelix.android.base.core.rx.observable.api.AccountObservables
 import com.obrario.sdk.account.address.error.UpdateAddressErrors
 import com.obrario.sdk.core.ApiResponse
 import kotlin.jvm.internal.Ref

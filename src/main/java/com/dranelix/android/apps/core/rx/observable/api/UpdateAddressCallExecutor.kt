@@ -1,5 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api
 
+import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.obrario.sdk.account.address.request.updateaddress.UpdateAddressRequest
 import com.obrario.sdk.core.ApiResponse
 import rx.functions.Func0

@@ -1,5 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.api
 
+import com.dranelix.android.base.core.rx.observable.api.BagNewObservables
 import com.obrario.sdk.bag.error.GetBagErrors
 import com.obrario.sdk.core.ApiResponse
 import rx.functions.Func1

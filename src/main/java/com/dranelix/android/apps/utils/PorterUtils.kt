@@ -1,0 +1,26 @@
+package com.dranelix.android.apps.utils
+
+import com.dranelix.android.base.R
+import com.dranelix.core.utils.ApplicationUtils
+import java.security.InvalidParameterException
+
+/**
+ * The A/ Porter helpers' view of the CMS: the image sphere (image host) of the CMS environment in
+ * use, chosen as the main version's PorterUtils does (release builds always use prod).
+ */
+object PorterUtils {
+
+    @JvmStatic
+    fun getImageSphere(): String {
+        val resources = ApplicationUtils.appContext.resources
+        val cmsEnv = if (ApplicationUtils.isDebug()) resources.getString(R.string.cms_environment) else "prod"
+
+        return when (cmsEnv) {
+            "prod" -> resources.getString(R.string.cms_image_sphere_prod)
+            "live" -> resources.getString(R.string.cms_image_sphere_live)
+            "prelive" -> resources.getString(R.string.cms_image_sphere_prelive)
+            "staging" -> resources.getString(R.string.cms_image_sphere_staging)
+            else -> throw InvalidParameterException()
+        }
+    }
+}
