@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.notifications;
 
-import com.dranelix.android.apps.utils.NotificationUtils;
+import com.dranelix.android.base.utils.NotificationUtils;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.validation.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.CoroutineUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Identifies each field of the address form, including the country, province, district and zip
@@ -33,5 +33,5 @@ public enum AddressFormType implements FormType {
     /**
      * Built once at class initialisation, after the constants exist.
      */
-    private static final EnumEntries $ENTRIES = CoroutineUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

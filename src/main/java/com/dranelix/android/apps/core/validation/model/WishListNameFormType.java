@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.validation.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.CoroutineUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Form type with a single field, for naming a wish list.
@@ -13,5 +13,5 @@ public enum WishListNameFormType implements FormType {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = CoroutineUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

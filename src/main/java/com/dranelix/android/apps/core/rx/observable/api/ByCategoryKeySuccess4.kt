@@ -2,7 +2,7 @@ package com.dranelix.android.apps.core.rx.observable.api
 
 import com.obrario.sdk.product.model.ProductList
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Ref
 
 @PublishedApi

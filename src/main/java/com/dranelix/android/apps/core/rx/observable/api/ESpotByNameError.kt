@@ -2,7 +2,7 @@ package com.dranelix.android.apps.core.rx.observable.api
 
 import com.obrario.sdk.core.GenericErrorEmitter
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 @PublishedApi
 internal class ESpotByNameError(private val mapper: ESpotByNameMapper) : Function1<GenericErrorEmitter?, Unit> {
