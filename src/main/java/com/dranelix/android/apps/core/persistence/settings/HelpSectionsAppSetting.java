@@ -1,6 +1,7 @@
 package com.dranelix.android.apps.core.persistence.settings;
 
 import com.dranelix.api.client.core.persistence.KeyValueStore;
+import com.dranelix.persistence.settings.AppSetting;
 import com.dranelix.api.client.help.pojo.Help;
 
 public class HelpSectionsAppSetting extends AppSetting<Help> {

@@ -1,6 +1,7 @@
 package com.dranelix.android.apps.core.persistence.settings
 
-import com.dranelix.android.apps.core.persistence.settings.AppSetting.AppSettingKey.LOCALE
+import com.dranelix.persistence.settings.AppSetting
+import com.dranelix.persistence.settings.AppSetting.AppSettingKey.LOCALE
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import javax.inject.Inject
 

@@ -2,6 +2,7 @@ package com.dranelix.android.apps.core.persistence.settings;
 
 import com.dranelix.android.apps.ui.model.pojo.SearchSuggestionHistory;
 import com.dranelix.api.client.core.persistence.KeyValueStore;
+import com.dranelix.persistence.settings.AppSetting;
 
 import javax.inject.Inject;
 
