@@ -34,7 +34,7 @@ private const val ORDER_MESSAGE_SEVERITY_WARNING = "WARNING"
 
 
 fun filterOrderMessages(list: List<OrderMessage>, shouldFilterCheckout: Boolean): List<OrderMessage> {
-    val listOfMessages = ArrayList(list)
+    val listOfMessages = ArrayList<OrderMessage>()
 
     for (message in list) {
         if (show(message, shouldFilterCheckout)) {
