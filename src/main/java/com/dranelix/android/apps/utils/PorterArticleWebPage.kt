@@ -3,9 +3,9 @@ package com.dranelix.android.apps.utils
 import android.content.Context
 import android.net.Uri
 import com.dranelix.android.apps.NapApplication
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting
-import com.dranelix.android.apps.core.rx.observable.link.pojo.UrlParsedData
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
+import com.dranelix.android.base.core.rx.observable.link.pojo.UrlParsedData
 import com.dranelix.android.apps.ui.presenter.webview.page.WebPage
 import java.io.Serializable
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.utils;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.MembersInjector;
 

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.rx.observable.api;
 
 import com.dranelix.android.apps.core.persistence.settings.HelpSectionsAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.legacy.CountryOldAppSetting;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.exception.ApiException;
 import com.dranelix.api.client.help.client.HelpApiClient;

@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.persistence.settings.ClearanceEventGatedAppSetting;
+import com.dranelix.persistence.settings.ClearanceEventGatedAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
 import com.dranelix.android.base.core.rx.observable.link.pojo.UrlParsedData;
 import com.dranelix.android.apps.deeplinking.FlavourDeeplinking;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.rx.observable.link;
 
-import com.dranelix.android.apps.core.persistence.settings.ClearanceEventGatedAppSetting;
+import com.dranelix.persistence.settings.ClearanceEventGatedAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
 import com.dranelix.android.apps.utils.UrlFilterUtils;
 import com.dranelix.api.client.core.env.Brand;
