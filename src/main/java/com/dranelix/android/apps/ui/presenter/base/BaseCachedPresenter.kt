@@ -16,7 +16,7 @@ abstract class BaseCachedPresenter<F : Fragment, POJO, R : BaseRepository<POJO, 
                                                                                     val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
                                                                                     val connectivityStateFlow: ConnectivityStateFlow?,
                                                                                     val repository: R)
-    : BasePresenter<F>(fragment, uncaughtExceptionHandler, connectivityStateFlow), LifecycleObserver {
+    : BasePresenter<F>(fragment, connectivityStateFlow), LifecycleObserver {
 
     /**
      * Callers observe this LiveData for results rather than reading them from loadData().
