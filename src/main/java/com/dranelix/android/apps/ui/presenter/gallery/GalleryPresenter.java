@@ -50,7 +50,7 @@ public class GalleryPresenter extends BasePresenter<GalleryFragment> {
                                GalleryObservableAdapterOldFactory galleryObservableAdapterFactory,
                                GalleryObservableAdapterNewFactory galleryObservableAdapterNewFactory,
                                Brand brand, ProductDetailsOldFlow.Factory productDetailsFlowFactory, AccountAppSetting accountAppSetting, EipPreviewFlow.Factory getEipPreviewFlowFactory) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
 
         this.adapterFactory = galleryObservableAdapterFactory;
         this.newAdapterFactory = galleryObservableAdapterNewFactory;
@@ -230,6 +230,7 @@ public class GalleryPresenter extends BasePresenter<GalleryFragment> {
      */
     public static class Factory extends BasePresenter.Factory<GalleryFragment, GalleryPresenter> {
 
+        private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         private final GalleryObservableAdapterOldFactory galleryObservableAdapterFactory;
         private final GalleryObservableAdapterNewFactory galleryObservableAdapterNewFactory;
         private Brand brand;
@@ -246,7 +247,8 @@ public class GalleryPresenter extends BasePresenter<GalleryFragment> {
                        ProductDetailsOldFlow.Factory productDetailsFlowFactory,
                        AccountAppSetting accountAppSetting,
                        EipPreviewFlow.Factory getEipPreviewFlowFactory) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
+            this.uncaughtExceptionHandler = uncaughtExceptionHandler;
 
             this.galleryObservableAdapterFactory = galleryObservableAdapterFactory;
             this.galleryObservableAdapterNewFactory = galleryObservableAdapterNewFactory;

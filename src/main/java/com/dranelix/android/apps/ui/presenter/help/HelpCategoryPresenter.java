@@ -31,7 +31,7 @@ public class HelpCategoryPresenter extends BasePresenter<HelpCategoryFragment> {
     private RecyclerView recyclerView;
 
     HelpCategoryPresenter(HelpCategoryFragment view, Thread.UncaughtExceptionHandler uncaughtExceptionHandler, ConnectivityStateFlow connectivityStateFlow) {
-        super(view, uncaughtExceptionHandler, connectivityStateFlow);
+        super(view, connectivityStateFlow);
     }
 
     public void prepareCategoriesRecyclerView(RecyclerView recyclerView, List<HelpCategory> categories) {
@@ -89,10 +89,12 @@ public class HelpCategoryPresenter extends BasePresenter<HelpCategoryFragment> {
     }
 
     public static class Factory extends BasePresenter.Factory<HelpCategoryFragment, HelpCategoryPresenter> {
+        private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
 
         @Inject
         public Factory(final Thread.UncaughtExceptionHandler uncaughtExceptionHandler, final ConnectivityStateFlow connectivityStateFlow) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
+            this.uncaughtExceptionHandler = uncaughtExceptionHandler;
         }
 
         @Override

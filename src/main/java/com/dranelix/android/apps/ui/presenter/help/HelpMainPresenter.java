@@ -32,7 +32,7 @@ public class HelpMainPresenter extends BasePresenter<HelpMainFragment> implement
                       Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
                       ConnectivityStateFlow connectivityStateFlow,
                       HelpAdapter.Factory adapterFactory) {
-        super(view, uncaughtExceptionHandler, connectivityStateFlow);
+        super(view, connectivityStateFlow);
         this.adapterFactory = adapterFactory;
     }
 
@@ -98,6 +98,7 @@ public class HelpMainPresenter extends BasePresenter<HelpMainFragment> implement
      * Holds the adapter factory so that every presenter it creates gets the same one.
      */
     public static class Factory extends BasePresenter.Factory<HelpMainFragment, HelpMainPresenter> {
+        private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
 
         private final HelpAdapter.Factory adapterFactory;
 
@@ -105,7 +106,8 @@ public class HelpMainPresenter extends BasePresenter<HelpMainFragment> implement
         public Factory(final Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
                        final ConnectivityStateFlow connectivityStateFlow,
                        final HelpAdapter.Factory adapterFactory) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
+            this.uncaughtExceptionHandler = uncaughtExceptionHandler;
             this.adapterFactory = adapterFactory;
         }
 

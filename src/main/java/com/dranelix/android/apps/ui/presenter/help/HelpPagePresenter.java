@@ -74,7 +74,7 @@ public class HelpPagePresenter extends BasePresenter<HelpPageFragment> {
                                 HelpSectionsAppSetting helpSectionsAppSetting,
                                 ShippingHelpFlow.Factory shippingHelpFlowFactory,
                                 CountryOldAppSetting countryOldAppSetting) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
         this.helpSectionsAppSetting = helpSectionsAppSetting;
         this.shippingHelpFlowFactory = shippingHelpFlowFactory;
         this.countryOldAppSetting = countryOldAppSetting;
@@ -359,6 +359,7 @@ public class HelpPagePresenter extends BasePresenter<HelpPageFragment> {
      * create().
      */
     public static class Factory extends BasePresenter.Factory<HelpPageFragment, HelpPagePresenter> {
+        private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         private final HelpSectionsAppSetting helpSectionsAppSetting;
         private final ShippingHelpFlow.Factory shippingHelpFlowFactory;
         private final CountryOldAppSetting countryOldAppSetting;
@@ -369,7 +370,8 @@ public class HelpPagePresenter extends BasePresenter<HelpPageFragment> {
                        HelpSectionsAppSetting helpSectionsAppSetting,
                        ShippingHelpFlow.Factory shippingHelpFlowFactory,
                        CountryOldAppSetting countryOldAppSetting) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
+            this.uncaughtExceptionHandler = uncaughtExceptionHandler;
             this.helpSectionsAppSetting = helpSectionsAppSetting;
             this.shippingHelpFlowFactory = shippingHelpFlowFactory;
             this.countryOldAppSetting = countryOldAppSetting;

@@ -20,7 +20,7 @@ public class HelpPresenter extends BasePresenter<HelpFragment> {
     public HelpPresenter(HelpFragment fragment,
                          Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
                          ConnectivityStateFlow connectivityStateFlow) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
     }
 
     /**
@@ -51,7 +51,7 @@ public class HelpPresenter extends BasePresenter<HelpFragment> {
 
         @Inject
         public Factory(Thread.UncaughtExceptionHandler uncaughtExceptionHandler, ConnectivityStateFlow connectivityStateFlow) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
             this.uncaughtExceptionHandler = uncaughtExceptionHandler;
             this.connectivityStateFlow = connectivityStateFlow;
         }

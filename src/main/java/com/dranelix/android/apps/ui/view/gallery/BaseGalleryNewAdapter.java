@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import uk.co.senab.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
-import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryNewItem;
-import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableNewAdapter;
+import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
+import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 
 import java.lang.ref.WeakReference;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Pager adapter that builds each page from the wrapped GalleryObservableNewAdapter and keeps the
+ * Pager adapter that builds each page from the wrapped GalleryObservableAdapter and keeps the
  * page views in views, keyed by position.
  */
 abstract class BaseGalleryNewAdapter extends AbstractGalleryAdapter {
@@ -30,7 +30,7 @@ abstract class BaseGalleryNewAdapter extends AbstractGalleryAdapter {
      */
     protected WeakReference<OnGalleryItemClickListener> clickListener;
 
-    public BaseGalleryNewAdapter(GalleryObservableNewAdapter adapter,
+    public BaseGalleryNewAdapter(GalleryObservableAdapter adapter,
                                  OnGalleryItemClickListener onGalleryItemClickListener,
                                  boolean zoomable,
                                  GalleryObservableAdapterNewFactory.Type type) {
@@ -43,7 +43,7 @@ abstract class BaseGalleryNewAdapter extends AbstractGalleryAdapter {
     /**
      * Leaves clickListener null, so page clicks do nothing, analytics included.
      */
-    public BaseGalleryNewAdapter(GalleryObservableNewAdapter adapter,
+    public BaseGalleryNewAdapter(GalleryObservableAdapter adapter,
                                  boolean zoomable,
                                  GalleryObservableAdapterNewFactory.Type type) {
         this.internalAdapter = adapter;
@@ -71,7 +71,7 @@ abstract class BaseGalleryNewAdapter extends AbstractGalleryAdapter {
         FrameLayout view = (FrameLayout) internalAdapter.getView(position, null, container);
 
         final PhotoView galleryImageView = view.findViewById(R.id.viewtag_gallery_image_view);
-        final BaseGalleryNewItem galleryItem = (BaseGalleryNewItem) internalAdapter.getPojo(position);
+        final BaseGalleryItem galleryItem = (BaseGalleryItem) internalAdapter.getPojo(position);
 
         view.setOnClickListener(v -> {
             // get() is read again below because the referent can be cleared between the two calls.

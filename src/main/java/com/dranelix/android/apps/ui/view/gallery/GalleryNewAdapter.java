@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import uk.co.senab.photoview.PhotoView;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory.Type;
-import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryNewItem;
-import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableNewAdapter;
+import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
+import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
@@ -36,10 +36,10 @@ class GalleryNewAdapter extends BaseGalleryNewAdapter {
     /**
      * Also shadows the inherited field. This typed copy makes getValues return an ArrayList.
      */
-    private GalleryObservableNewAdapter<?, ?, ?> internalAdapter;
+    private GalleryObservableAdapter<?, ?, ?> internalAdapter;
 
     public GalleryNewAdapter(final ViewPager viewPager,
-                             GalleryObservableNewAdapter adapter,
+                             GalleryObservableAdapter adapter,
                              OnGalleryItemClickListener onGalleryItemClickListener,
                              boolean zoomable,
                              GalleryViewPagerIndicator galleryView,
@@ -179,7 +179,7 @@ class GalleryNewAdapter extends BaseGalleryNewAdapter {
     @Override
     public void addEndViews() {
 
-        ArrayList<BaseGalleryNewItem> galleryItems = internalAdapter.getValues();
+        ArrayList<BaseGalleryItem> galleryItems = internalAdapter.getValues();
         // A null or empty list gets no copies, but addedEndViews is still set.
         if (galleryItems != null && !galleryItems.isEmpty()) {
             internalAdapter.setValues(galleryItems);
@@ -189,9 +189,9 @@ class GalleryNewAdapter extends BaseGalleryNewAdapter {
 
                 if (type == Type.EVENT && ApplicationUtils.isLandscapeOrientation()) {
                     // Items are read before inserting, because add(0, ...) shifts every index.
-                    BaseGalleryNewItem zeroItem = galleryItems.get(0);
-                    BaseGalleryNewItem oneItem = galleryItems.get(1);
-                    BaseGalleryNewItem sizeMinus1Item = galleryItems.get(galleryItems.size() - 1);
+                    BaseGalleryItem zeroItem = galleryItems.get(0);
+                    BaseGalleryItem oneItem = galleryItems.get(1);
+                    BaseGalleryItem sizeMinus1Item = galleryItems.get(galleryItems.size() - 1);
 
                     // Resulting order: last, all items, first, second, last.
                     galleryItems.add(0, sizeMinus1Item);
@@ -199,8 +199,8 @@ class GalleryNewAdapter extends BaseGalleryNewAdapter {
                     galleryItems.add(oneItem);
                     galleryItems.add(sizeMinus1Item);
                 } else {
-                    BaseGalleryNewItem zeroItem = galleryItems.get(0);
-                    BaseGalleryNewItem sizeMinus1Item = galleryItems.get(galleryItems.size() - 1);
+                    BaseGalleryItem zeroItem = galleryItems.get(0);
+                    BaseGalleryItem sizeMinus1Item = galleryItems.get(galleryItems.size() - 1);
 
                     // Resulting order: last, all items, first.
                     galleryItems.add(0, sizeMinus1Item);

@@ -18,7 +18,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.adapter.base.BaseObservableAdapter;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
-import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableNewAdapter;
+import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.ImageGalleryOldItem;
 import com.dranelix.android.base.ui.flow.eip.EipPreviewFlow;
@@ -267,7 +267,7 @@ public class GalleryView extends LinearLayout implements BaseObservableAdapter.D
         placeholderProgressBar = progressBar;
     }
 
-    public void setAdapter(GalleryObservableNewAdapter adapter,
+    public void setAdapter(GalleryObservableAdapter adapter,
                            View progressBar,
                            boolean isZoomable,
                            OnGalleryItemClickListener galleryItemClick) {

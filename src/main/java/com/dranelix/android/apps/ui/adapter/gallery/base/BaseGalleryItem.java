@@ -17,4 +17,11 @@ public abstract class BaseGalleryItem {
         this.type = type;
         this.promotionType = promotionType;
     }
+
+    /**
+     * Where tapping the item leads: the link it was made with.
+     */
+    public String getLinkUrl() {
+        return link;
+    }
 }

@@ -16,4 +16,11 @@ public abstract class BaseGalleryOldItem {
         this.type = type;
         this.promotionType = promotionType;
     }
+
+    /**
+     * Where tapping the item leads: the link it was made with.
+     */
+    public String getLinkUrl() {
+        return link;
+    }
 }
