@@ -2,9 +2,9 @@ package com.dranelix.android.apps.ui.adapter.wish_list;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
+import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
-import com.dranelix.android.apps.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
+import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
 
 import java.util.ArrayList;
 
