@@ -20,7 +20,7 @@ public class HelpPresenter extends BasePresenter<HelpFragment> {
     public HelpPresenter(HelpFragment fragment,
                          Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
                          ConnectivityStateFlow connectivityStateFlow) {
-        super(fragment, connectivityStateFlow);
+        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
     }
 
     /**
@@ -51,7 +51,7 @@ public class HelpPresenter extends BasePresenter<HelpFragment> {
 
         @Inject
         public Factory(Thread.UncaughtExceptionHandler uncaughtExceptionHandler, ConnectivityStateFlow connectivityStateFlow) {
-            super(connectivityStateFlow);
+            super(uncaughtExceptionHandler, connectivityStateFlow);
             this.uncaughtExceptionHandler = uncaughtExceptionHandler;
             this.connectivityStateFlow = connectivityStateFlow;
         }
