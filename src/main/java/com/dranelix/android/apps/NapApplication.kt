@@ -1,6 +1,7 @@
 package com.dranelix.android.apps
 
 import android.graphics.Point
+import com.dranelix.android.base.injection.BaseApplicationComponent
 
 /**
  * The app module's view of the running Application, for the A/ code: the same instance as the
@@ -17,5 +18,12 @@ abstract class NapApplication : com.dranelix.android.base.NapApplication() {
 
         @JvmStatic
         fun getInstance(): NapApplication = com.dranelix.android.base.NapApplication.getInstance() as NapApplication
+
+        /**
+         * The component the base NapApplication hands out, for callers that name this class (Kotlin
+         * does not reach the base class's companion through it).
+         */
+        @JvmStatic
+        fun getComponent(): BaseApplicationComponent = com.dranelix.android.base.NapApplication.getComponent()
     }
 }
