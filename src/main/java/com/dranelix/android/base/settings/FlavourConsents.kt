@@ -6,10 +6,20 @@ import android.text.Spanned
 import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.ui.extension.ContextExtensions
+import com.dranelix.core.utils.FeatureToggleUtils
 import java.util.Locale
 
 object FlavourConsents {
     private const val CHINESE_STATEMENT_PARTIAL_KEY = "zh"
+
+    /** The consent field that holds the marketing e-mail choice. */
+    const val marketingKey = "marketingEmail"
+
+    /**
+     * Whether the consents screen leaves the marketing consent out: it does when sign-in and
+     * registration ask for the e-mail preferences themselves.
+     */
+    fun filterMarketingAtLogin(): Boolean = FeatureToggleUtils.showEmailPreferences()
 
     // Without the isos, those of the context's locale, which the app sets to the chosen language and country.
     fun getLocalisedSpan(context: Context?, languageIso: String = context?.resources?.configuration?.locales?.get(0)?.language.orEmpty(),

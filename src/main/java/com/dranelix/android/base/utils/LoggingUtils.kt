@@ -1,8 +1,28 @@
 package com.dranelix.android.base.utils
 
+import com.dranelix.persistence.settings.HttpLoggingAppSetting
 import com.obrario.core.networking.HttpLoggingLevel
+import javax.inject.Inject
 
 object LoggingUtils {
+
+    /**
+     * Set by the application component (its inject(LoggingUtils)) on first use through getInstance.
+     */
+    @Inject
+    lateinit var httpLoggingAppSetting: HttpLoggingAppSetting
+
+    val isInjected: Boolean get() = ::httpLoggingAppSetting.isInitialized
+
+    /**
+     * On when a level other than None is stored.
+     */
+    val isHttpLoggingEnabled: Boolean
+        get() = httpLoggingAppSetting.get().let { it != null && it != getHttpLoggingLevelId(HttpLoggingLevel.None) }
+
+    fun setHttpLoggingLevel(httpLoggingLevel: HttpLoggingLevel) {
+        httpLoggingAppSetting.save(getHttpLoggingLevelId(httpLoggingLevel))
+    }
 
     /**
      * Position is the id, so reordering changes every id.

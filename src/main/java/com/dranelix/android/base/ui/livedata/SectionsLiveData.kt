@@ -36,7 +36,7 @@ class SectionsLiveData : ScopedLiveData<Resource<Sections>>() {
     @Inject
     lateinit var articlesRequestFactory: GetArticlesRequestFactory
     @Inject
-    lateinit var getProductSummaryByPartNumbersFactory: GetProductSummaryByPartNumbersFactory
+    internal lateinit var getProductSummaryByPartNumbersFactory: GetProductSummaryByPartNumbersFactory
     @Inject
     lateinit var languageOldAppSetting: LanguageOldAppSetting
     @Inject
@@ -128,14 +128,14 @@ class SectionsLiveData : ScopedLiveData<Resource<Sections>>() {
     }
 
     /**
-     * Matching parses productId as an Int, so a non-numeric productId never matches and its
+     * Matching parses the product id as an Int, so a non-numeric id never matches and its
      * summary is removed.
      */
     private fun addPartNumbersData(sections: Sections, summaries: List<ProductSummary>): Sections {
         // Summaries are changed in place, so the rebuilt Sections below shares these same objects.
         sections.sections.filterIsInstance<Products>().forEach { section ->
             section.summaries.forEach { summary ->
-                val product = summaries.firstOrNull { it.productId?.toIntOrNull() == summary.pid }
+                val product = summaries.firstOrNull { it.id?.toIntOrNull() == summary.pid }
 
                 val designerName = product?.designerName ?: ""
                 val productName = product?.name ?: ""
@@ -147,7 +147,7 @@ class SectionsLiveData : ScopedLiveData<Resource<Sections>>() {
                     val currency = PriceNewFormatter.getCurrency(price.currency)
                     // Summaries with no match, or a match without a price, keep whatever price
                     // they already had.
-                    summary.price = PriceNewFormatter.formatPrice(price.amount, price.divisor, currency)
+                    summary.price = PriceNewFormatter.formatPrice(price.amount.toInt(), price.divisor, currency)
                 }
             }
         }

@@ -13,17 +13,17 @@ fun Schema.isConsentGranted(field: Field?, preference: Preference?): Boolean {
     val isFieldConsentGiven = when (field) {
         is Field.DatedField -> {
             // Consent holds when the preference document is dated on or after the field's minimum
-            // date.
+            // date (ISO-8601 dates, which order as text).
             if (preference?.isConsentGranted == true)
-                (field.minDocDate == preference.docDate) || (preference.docDate?.after(field.minDocDate) == true)
+                (field.minDocDate == preference.docDate) || (preference.docDate?.let { it > field.minDocDate } == true)
             else false
         }
 
         is Field.VersionedField -> {
             // A missing version counts as 0, so a field with no minimum accepts any granted
             // preference.
-            val minDocVersion = field.minDocVersion ?: 0f
-            val docVersion = preference?.docVersion ?: 0f
+            val minDocVersion = field.minDocVersion?.toFloatOrNull() ?: 0f
+            val docVersion = preference?.docVersion?.toFloatOrNull() ?: 0f
 
             if (preference?.isConsentGranted == true)
                 (docVersion >= minDocVersion)

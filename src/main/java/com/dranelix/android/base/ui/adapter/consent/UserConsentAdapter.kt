@@ -26,7 +26,7 @@ class UserConsentAdapter(private val allChecked: (Boolean) -> Unit, private val 
         // Mandatory means format equals "true", ignoring case. A key with no checkedFields entry
         // maps to null, which is not false, so it does not block. With no data the result is
         // false; with no mandatory fields it is true.
-        val isAllMandatoryConsentsChecked = userConsents?.schema?.fields
+        val isAllMandatoryConsentsChecked = userConsents?.preferencesSchema?.fields
                 ?.filter { it.value.format?.equals(PARAM_TRUE_VALUE, true) ?: false }
                 ?.map { checkedFields[it.key] }
                 ?.none { it == false }
@@ -36,11 +36,11 @@ class UserConsentAdapter(private val allChecked: (Boolean) -> Unit, private val 
 
     // Keeps the required consents that are not granted yet, skipping marketing at login when the flavour asks for it
     private fun filteredUserConsents(consents: UserConsents) = UserConsents(
-            schema = Schema(
-                    fields = consents.schema.fields
+            preferencesSchema = Schema(
+                    fields = consents.preferencesSchema.fields
                             .filter { it.value.required == true }
                             .filterNot { FlavourConsents.filterMarketingAtLogin() && it.key.equals(FlavourConsents.marketingKey, ignoreCase = true) }
-                            .filterNot { consents.schema.isConsentGranted(it.value, consents.preferences[it.key]) }
+                            .filterNot { consents.preferencesSchema.isConsentGranted(it.value, consents.preferences[it.key]) }
             ),
             preferences = consents.preferences
     )
@@ -48,27 +48,27 @@ class UserConsentAdapter(private val allChecked: (Boolean) -> Unit, private val 
     /**
      * Position indexes the fields map in its iteration order, so rows follow that order.
      */
-    private fun getField(position: Int) = userConsents?.schema?.fields?.toList()?.get(position)
+    private fun getField(position: Int) = userConsents?.preferencesSchema?.fields?.toList()?.get(position)
 
     fun checkAllMandatoryConsents() {
         // Only mandatory fields are switched on; optional ones keep their state.
-        userConsents?.schema?.fields
+        userConsents?.preferencesSchema?.fields
                 ?.filter { it.value.format?.equals(PARAM_TRUE_VALUE, true) ?: false }
                 ?.forEach { checkedFields.put(it.key, true) }
         this.notifyDataSetChanged()
         checkFields()
     }
 
-    override fun getItemCount(): Int = userConsents?.schema?.fields?.count() ?: 0
+    override fun getItemCount(): Int = userConsents?.preferencesSchema?.fields?.count() ?: 0
 
     fun setData(userConsents: UserConsents) {
         // Assigned before the rebuild below, because that loop reads the filtered fields.
         this.userConsents = filteredUserConsents(userConsents)
         // Cleared so keys from a previous data set cannot affect checkFields.
         this.checkedFields.clear()
-        this.userConsents?.schema?.fields?.keys?.forEach { key ->
-            checkedFields.put(key, this.userConsents?.schema?.let {
-                it.isConsentGranted(userConsents.schema.fields[key], userConsents.preferences[key])
+        this.userConsents?.preferencesSchema?.fields?.keys?.forEach { key ->
+            checkedFields.put(key, this.userConsents?.preferencesSchema?.let {
+                it.isConsentGranted(userConsents.preferencesSchema.fields[key], userConsents.preferences[key])
             } ?: true)
         }
         checkFields()

@@ -27,6 +27,7 @@ import com.dranelix.android.base.ui.viewmodel.termsandconditions.UserConsentView
 import com.dranelix.android.base.utils.GdprUtils
 import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.android.base.utils.ViewType
+import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 import com.dranelix.android.ui.view.ActionButton
 import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.legacy.AccountAppSetting
@@ -138,7 +139,7 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
                         // The note shows only when some field has required == true. A null
                         // required counts as optional.
                         consentNote.visibility =
-                                if(data.schema.fields.values.any { field -> field.required == true })
+                                if(data.preferencesSchema.fields.values.any { field -> field.required == true })
                                     View.VISIBLE
                                 else
                                     View.GONE

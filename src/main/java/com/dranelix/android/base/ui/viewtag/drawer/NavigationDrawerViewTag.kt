@@ -30,6 +30,7 @@ import com.dranelix.android.base.utils.PdpV2Utils
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.VisualSearchUtils
+import com.dranelix.android.base.utils.getInstance
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.android.base.utils.extensions.orFalse
 import com.dranelix.core.L
@@ -184,7 +185,7 @@ class NavigationDrawerViewTag private constructor(context: Context) : PojoViewTa
                     // Fit Analytics is re-initialised with a fixed English locale, whatever the
                     // app's current locale is.
                     val getLocale = { Locale("en") }
-                    FitAnalyticsInitialiser.initialiseFitAnalytics(ApplicationResourceUtils.appContext as Application, getLocale)
+                    FitAnalyticsInitialiser.initialiseFitAnalytics(ApplicationResourceUtils.appContext as Application, getLocale, ApplicationUtils.isDebug(), isNonProd)
                 }
                 ViewType.NOTIFICATION_TOGGLE -> {
                     val notificationUtils = NotificationUtils.getInstance()

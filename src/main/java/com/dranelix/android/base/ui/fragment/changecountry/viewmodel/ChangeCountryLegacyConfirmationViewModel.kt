@@ -49,13 +49,13 @@ class ChangeCountryLegacyConfirmationViewModel(
     }
 
     /**
-     * Only the country name from the pair is used, and currentCountryIso is filled with the ISO
+     * Only the country name from the pair is used, and previousCountryIso is filled with the ISO
      * from before the change.
      */
     private fun setToChangeCountryResult(result: UseCaseResult.SuccessResult<Pair<String, Boolean>>) : ChangeCountryResult {
         return ChangeCountryResult(
-                countryName = result.value.first,
-                currentCountryIso = previousCountryIso
+                newCountryIso = result.value.first,
+                previousCountryIso = previousCountryIso
         )
     }
 

@@ -1,0 +1,11 @@
+package com.dranelix.android.base.utils
+
+import com.dranelix.android.base.NapApplication
+
+/**
+ * LoggingUtils as the drawer's debug toggle reaches it: the application component injects its
+ * setting on first use.
+ */
+fun LoggingUtils.getInstance(): LoggingUtils = apply {
+    if (!isInjected) NapApplication.getComponent().inject(this)
+}
