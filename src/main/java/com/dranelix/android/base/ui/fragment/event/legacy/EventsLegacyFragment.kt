@@ -97,40 +97,40 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
     lateinit var appTracker: TrackerFacade
 
-    @BindView
+    @BindView(R.id.fragment_event_recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.fragment_event_wrapper)
     lateinit var wrapper: View
 
-    @BindView
+    @BindView(R.id.view_error)
     lateinit var errorView: View
 
-    @BindView
+    @BindView(R.id.view_error_button_bottom)
     lateinit var refreshButton: ActionButton
 
-    @BindView
+    @BindView(R.id.view_error_text_bottom)
     lateinit var errorTextView: TextView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_close)
     lateinit var floaterClose: View
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_cta)
     lateinit var floaterCta: TextView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_image)
     lateinit var floaterImage: ImageView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_text)
     lateinit var floaterText: TextView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_title)
     lateinit var floaterTitle: TextView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater)
     lateinit var floater: View
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_sheet)
     lateinit var floaterBottomSheet: View
 
     /**
