@@ -394,7 +394,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         recyclerView.addItemDecoration(
                 EventItemSpacingDecoration(
                     context = requireContext(),
-                    columnCount = recyclerView.resources.getInteger(R.integer.promo_list_columns),
+                    columns = recyclerView.resources.getInteger(R.integer.promo_list_columns),
                     hasBanner = eventsAdapter.hasBanner.orFalse()
                 )
         )
@@ -820,7 +820,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
      * BaseFragment parent must be FEATURED.
      */
     private fun shouldFireTrackPage() = isVisible &&
-        (parentFragment as? BaseFragment<*, *, *>)?.viewType?.let { it == ViewType.FEATURED } ?: true &&
+        (parentFragment as? BaseFragment<*, *, *>)?.getViewType()?.let { it == ViewType.FEATURED } ?: true &&
         eventsAdapter.items.isNotEmpty()
 
     private fun getAnalyticsPage(analyticsTextString: String = "") = AnalyticsPage(
@@ -868,11 +868,11 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
             val gtmPage = appTracker.getGTMPage(getAnalyticsPage())
             val data = GTMDataLayer.GTMEvent(
                 event = "site merchandising - click",
-                eventAction = "site merchandising - click",
-                campaignType = "campaign click",
-                eventCategory = category,
-                eventAttributes = eventAttributes,
-                analyticsTextString = analyticsTextString,
+                eventName = "site merchandising - click",
+                effect = "campaign click",
+                category = category,
+                attributes = eventAttributes,
+                merchandisingString = analyticsTextString,
                 page = gtmPage.getBundle()
             )
             val gtmTrackingParameters = GTMTrackingParameters.Builder()
