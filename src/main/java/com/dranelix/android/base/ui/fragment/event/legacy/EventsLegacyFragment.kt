@@ -97,40 +97,40 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
     lateinit var appTracker: TrackerFacade
 
-    @BindView
+    @BindView(R.id.fragment_event_recycler_view)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.fragment_event_wrapper)
     lateinit var wrapper: View
 
-    @BindView
+    @BindView(R.id.view_error)
     lateinit var errorView: View
 
-    @BindView
+    @BindView(R.id.view_error_button_bottom)
     lateinit var refreshButton: ActionButton
 
-    @BindView
+    @BindView(R.id.view_error_text_bottom)
     lateinit var errorTextView: TextView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_close)
     lateinit var floaterClose: View
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_cta)
     lateinit var floaterCta: TextView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_image)
     lateinit var floaterImage: ImageView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_text)
     lateinit var floaterText: TextView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_title)
     lateinit var floaterTitle: TextView
 
-    @BindView
+    @BindView(R.id.fragment_event_floater)
     lateinit var floater: View
 
-    @BindView
+    @BindView(R.id.fragment_event_floater_sheet)
     lateinit var floaterBottomSheet: View
 
     /**
@@ -394,7 +394,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         recyclerView.addItemDecoration(
                 EventItemSpacingDecoration(
                     context = requireContext(),
-                    columnCount = recyclerView.resources.getInteger(R.integer.promo_list_columns),
+                    columns = recyclerView.resources.getInteger(R.integer.promo_list_columns),
                     hasBanner = eventsAdapter.hasBanner.orFalse()
                 )
         )
@@ -820,7 +820,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
      * BaseFragment parent must be FEATURED.
      */
     private fun shouldFireTrackPage() = isVisible &&
-        (parentFragment as? BaseFragment<*, *, *>)?.viewType?.let { it == ViewType.FEATURED } ?: true &&
+        (parentFragment as? BaseFragment<*, *, *>)?.getViewType()?.let { it == ViewType.FEATURED } ?: true &&
         eventsAdapter.items.isNotEmpty()
 
     private fun getAnalyticsPage(analyticsTextString: String = "") = AnalyticsPage(
@@ -868,11 +868,11 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
             val gtmPage = appTracker.getGTMPage(getAnalyticsPage())
             val data = GTMDataLayer.GTMEvent(
                 event = "site merchandising - click",
-                eventAction = "site merchandising - click",
-                campaignType = "campaign click",
-                eventCategory = category,
-                eventAttributes = eventAttributes,
-                analyticsTextString = analyticsTextString,
+                eventName = "site merchandising - click",
+                effect = "campaign click",
+                category = category,
+                attributes = eventAttributes,
+                merchandisingString = analyticsTextString,
                 page = gtmPage.getBundle()
             )
             val gtmTrackingParameters = GTMTrackingParameters.Builder()
