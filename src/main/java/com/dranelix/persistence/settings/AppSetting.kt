@@ -135,9 +135,9 @@ abstract class AppSetting<T>(
      * The value as LiveData, updated on each change of the key. Null when the setting is not kept
      * in SharedPreferences.
      */
-    val liveData: LiveData<T>? by lazy {
+    val liveData: AppSettingLiveData<T>? by lazy {
         sharedPreferences?.let { prefs ->
-            object : LiveData<T>() {
+            object : AppSettingLiveData<T>() {
                 private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
                     if (key == keyString) postValue(get())
                 }

@@ -48,6 +48,14 @@ interface InternalWishListClient {
                           @Query("secure") secure: Boolean, @QueryMap queryParams: Map<String, String>): ComposableApiCall<WishList, ApiRawErrorEmitter>
 
     @DELETE("{storeId}/wishlist/v2/{wishListId}")
+    fun removeFromWishListById(@Path("storeId") storeId: String, @Path("wishListId") wishListId: Long,
+                               @Query("itemId") itemId: String): ComposableApiCall<WishList, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/wishlist/v2/{wishListId}")
+    fun updateWishListById(@Path("storeId") storeId: String, @Path("wishListId") wishListId: Long, @Body body: InternalWishListUpdate,
+                           @QueryMap queryParams: Map<String, String>): ComposableApiCall<WishList, ApiRawErrorEmitter>
+
+    @DELETE("{storeId}/wishlist/v2/{wishListId}")
     fun deleteWishList(@Path("storeId") storeId: String, @Path("wishListId") wishListId: Long): ComposableApiCall<Unit, ApiRawErrorEmitter>
 
     @GET("{storeId}/wishlist/v2/items")

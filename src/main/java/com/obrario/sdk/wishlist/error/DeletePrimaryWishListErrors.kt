@@ -7,12 +7,12 @@ import com.obrario.sdk.core.SessionExpiredError
 /**
  * Session expiry has its own callback type, separate from the ApiError cases.
  */
-interface DeletePrimaryWishListErrors : SessionErrorEmitter {
+interface DeletePrimaryWishListErrors : SessionErrorEmitter, DeleteFromWishListErrors {
     /**
      * Most callbacks share the (ApiError) -> Unit type, so swapping two positional arguments still
      * compiles but routes errors to the wrong handler.
      */
-    fun handle(
+    override fun handle(
 
             // Invalid wishListId
             giftlistItemNotFound: (ApiError) -> Unit,

@@ -2,7 +2,7 @@ package com.obrario.wcs.wishlist.deletewishlist
 
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
-import com.obrario.sdk.wishlist.error.DeleteFromWishListErrors
+import com.obrario.sdk.core.SessionErrorEmitter
 import com.obrario.wcs.session.SessionHandlingCallFactory
 import com.obrario.wcs.wishlist.InternalWishListClient
 import com.obrario.wcs.wishlist.InternalWishListErrors
@@ -16,7 +16,7 @@ class DeleteWishListFactory(
 ) : DeleteWishListRequestFactory {
 
     override fun createRequest(wishListId: Long): DeleteWishListRequest = storeInfo.storeId.let { storeId ->
-        object : WishListCall<Unit, DeleteFromWishListErrors>(sessionHandlingCallFactory, storeId, { InternalWishListErrors(it, sessionStore) },
+        object : WishListCall<Unit, SessionErrorEmitter>(sessionHandlingCallFactory, storeId, { InternalWishListErrors(it, sessionStore) },
             { internalWishListClient.deleteWishList(storeId, wishListId) }), DeleteWishListRequest {}
     }
 }

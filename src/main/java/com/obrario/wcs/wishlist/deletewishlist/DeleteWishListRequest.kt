@@ -1,6 +1,6 @@
 package com.obrario.wcs.wishlist.deletewishlist
 
 import com.obrario.sdk.core.ApiCall
-import com.obrario.sdk.wishlist.error.DeleteFromWishListErrors
+import com.obrario.sdk.core.SessionErrorEmitter
 
-interface DeleteWishListRequest : ApiCall<Unit, DeleteFromWishListErrors>
+interface DeleteWishListRequest : ApiCall<Unit, SessionErrorEmitter>

@@ -20,7 +20,8 @@ class AccountDetailsValidatorFactory private constructor(
         NAME,
         EMAIL_ADDRESS,
         PASSWORD,
-        ORDER_NUMBER
+        ORDER_NUMBER,
+        WISH_LIST_NAME
     }
 
     companion object {
@@ -41,7 +42,7 @@ class AccountDetailsValidatorFactory private constructor(
         fun validateAccountDetails(text: String, type: AccountDetailsValidationType, languageIso: String?): ErrorType? {
             if (text.isEmpty()) return DefaultErrorType.EmptyError
             return when (type) {
-                AccountDetailsValidationType.NAME ->
+                AccountDetailsValidationType.NAME, AccountDetailsValidationType.WISH_LIST_NAME ->
                     if (text.length > NAME_MAX_LENGTH) DefaultErrorType.MaxLengthError else null
                 AccountDetailsValidationType.EMAIL_ADDRESS ->
                     if (EMAIL_REGEX.matches(text.trim())) null else DefaultErrorType.RegexError

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranelix.android.base.ui.fragment.base.SimpleViewModelFragment;
+import com.dranelix.android.base.ui.fragment.privacysettings.BaseLegacyRetryFragment;
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,9 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SubcategoriesFragment that injects it on attach. The type parameters pass straight
- * through to SimpleViewModelFragment.
+ * through to BaseLegacyRetryFragment.
  */
-public abstract class Hilt_SubcategoriesFragment<VM extends BaseViewModel> extends SimpleViewModelFragment<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SubcategoriesFragment<VM extends BaseViewModel> extends BaseLegacyRetryFragment<VM> implements GeneratedComponentManagerHolder {
   /**
    * Both onAttach overloads call inject(); this flag keeps injection to one run per instance.
    */

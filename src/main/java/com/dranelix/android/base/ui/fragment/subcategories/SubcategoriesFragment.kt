@@ -85,17 +85,17 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment<SubcategoriesViewModel>
      */
     private val eventsAdapter by lazy {
         EventsAdapter(
-            pageType = EventsPageType.SUBCATEGORIES,
+            contentType = EventsPageType.SUBCATEGORIES,
             handler = handler,
-            trackEvent = { event, _ -> viewModel.trackEvent(event) },
-            productSummariesMap = { emptyList<ProductSummary>() },
-            analyticsTagProvider = null,
-            currencyProvider = null,
-            locale = viewModel.locale,
-            appBrand = viewModel.brand,
+            trackEventHandler = { event, _ -> viewModel.trackEvent(event) },
+            getRecentProducts = { emptyList<ProductSummary>() },
+            getCarouselPosition = null,
+            setCarouselPosition = null,
+            locale = viewModel.getLocale(),
+            brand = viewModel.brand,
             isTablet = isTablet,
-            isMensWear = viewModel.isMenswear,
-            screenName = this.screenName
+            isMenswear = viewModel.isMenswear,
+            screenNames = viewModel.screenName
         )
     }
 
@@ -107,7 +107,7 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment<SubcategoriesViewModel>
 
     override val viewModel: SubcategoriesViewModel by viewModels()
 
-    override val pageType: PageTypes
+    override val pageType: PageTypes?
         get() = viewModel.pageType
 
     override val screenName: ScreenNames?
@@ -134,7 +134,7 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment<SubcategoriesViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setTeaser(
+        viewModel.teaser = (
             arguments?.let {
                 // API 33 adds the typed getSerializable overload; older versions use the untyped
                 // call with a safe cast. A missing or wrong-typed argument passes null to the view
@@ -143,7 +143,7 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment<SubcategoriesViewModel>
                 else it.getSerializable(TEASER) as? YNAPTeaser
             }
         )
-        viewModel.setContentType(
+        viewModel.contentType = (
             arguments?.let {
                 if (Build.VERSION.SDK_INT >= 33) it.getSerializable(EVENTS_CONTENT_TYPE, EventsPageType::class.java)
                 else it.getSerializable(EVENTS_CONTENT_TYPE) as? EventsPageType
@@ -223,7 +223,7 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment<SubcategoriesViewModel>
         val items = list.getPromotionItems()
         viewModel.trackViewPromotion(
             items.toAnalyticsPromotionsParams(screenName?.name),
-            this.title
+            getTitle().orEmpty()
         )
     }
 
@@ -236,17 +236,17 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment<SubcategoriesViewModel>
         viewModel.trackEvent(
             AnalyticsEvent.CustomEvent(
                 "Subcategories Failed",
-                bundleOf("Country" to viewModel.countryIso, "Language" to viewModel.language, "Version Code" to AppUtils.getAppVersionCode())
+                bundleOf("Country" to viewModel.countryIso, "Language" to viewModel.getLanguage(), "Version Code" to AppUtils.getAppVersionCode())
             )
         )
     }
 
     private fun openFragment(fragment: AbstractBaseFragment, tag: String? = null) {
         fragmentFactory.transaction(
-            fragment = fragment,
-            tag = tag,
-            addToBackStack = true,
-            slideAnim = true
+            newFragment = fragment,
+            fragmentTag = tag,
+            shouldAddToBackStack = true,
+            isAnimated = true
         )
     }
 
@@ -300,8 +300,8 @@ class SubcategoriesFragment : Hilt_SubcategoriesFragment<SubcategoriesViewModel>
             addItemDecoration(
                 EventItemSpacingDecoration(
                     context = requireContext(),
-                    spanCount = resources.getInteger(R.integer.promo_list_columns),
-                    hasBanner = eventsAdapter.hasBanner.orFalse()
+                    columns = resources.getInteger(R.integer.promo_list_columns),
+                    hasBanner = eventsAdapter.getHasBanner().orFalse()
                 )
             )
         }

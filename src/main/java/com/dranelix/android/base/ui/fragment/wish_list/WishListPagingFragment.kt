@@ -650,7 +650,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                     partNumber,
                     "Wish List",
                     countryNewAppSetting.get(),
-                    PriceNewFormatter.getPriceBigDecimal(it.amount, it.divisor, appTracker),
+                    PriceNewFormatter.getPriceBigDecimal(it.amount.toInt(), it.divisor, appTracker),
                     it.currency
                 )
             }

@@ -100,7 +100,7 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
                     RequestManager.executeCall(contentByPageFactory.createRequest(CORE_MEDIA_CATEGORIES_PAGE_KEY)) {
                         postValue(Resource.error(getDefaultError()))
                     }?.isSuccessfulOrElse({
-                        coreMediaCategories = mapCategories(it)
+                        coreMediaCategories = mapCategories(ContentByPage(title = it.title, layoutVariant = it.layoutVariant, mainItems = it.items))
                         // The sale setting is written only after a successful content fetch on the
                         // non-sale path.
                         saleAppSetting.save(coreMediaCategories.any { it.isSaleCategory() })

@@ -137,7 +137,7 @@ class SubcategoriesViewModel @Inject constructor(
      * Only the first target counts, and only when it is a CategoryTarget. Any other item is
      * ignored.
      */
-    fun handleClick(item: ContentItem) {
+    fun handleClick(item: ContentItem?) {
         ((item as? YNAPTeaser)?.targets?.firstOrNull() as? CategoryTarget)?.run {
             viewModelScope.launch {
                 val fragment = ProductListFragmentFactory.fromCategoryKey(

@@ -18,6 +18,7 @@ import com.dranelix.core.qualifiers.ForApplication
 import com.obrario.sdk.core.SessionErrorEmitter
 import com.obrario.sdk.wishlist.error.CreateWishListErrors
 import com.obrario.sdk.wishlist.error.DeleteFromWishListErrors
+import com.obrario.sdk.wishlist.error.DeletePrimaryWishListErrors
 import com.obrario.sdk.wishlist.error.UpdateWishListErrors
 import com.obrario.sdk.wishlist.model.WishList
 import com.obrario.sdk.wishlist.model.WishListCreation
@@ -99,7 +100,7 @@ class WishListMultipleRepository @Inject constructor(@ForApplication private val
      */
     suspend fun removeItem(productId: String): RepositoryResult<String> {
         val removeFromWishListRequest = removeFromPrimaryWishListFactory.createRequest(productId)
-        val removeFromWishListExecuted = RequestManager.executeCall<Unit, DeleteFromWishListErrors>(
+        val removeFromWishListExecuted = RequestManager.executeCall<Unit, DeletePrimaryWishListErrors>(
             removeFromWishListRequest,
             errorMessage = context.getString(R.string.wish_list_error_unknown),
             scheduler = schedulers.io

@@ -45,7 +45,7 @@ class WishListMultipleTracker @Inject constructor(private val countryNewAppSetti
                 trackerFacade.trackAddToCart(wishListItem.partNumber,
                     "Wish List",
                     countryNewAppSetting.get(),
-                    PriceNewFormatter.getPriceBigDecimal(it.amount, it.divisor.orOne(), trackerFacade),
+                    PriceNewFormatter.getPriceBigDecimal(it.amount.toInt(), it.divisor.orOne(), trackerFacade),
                     it.currency)
                 trackerFacade.trackEvent(
                     "add_to_bag_on_wishlist",

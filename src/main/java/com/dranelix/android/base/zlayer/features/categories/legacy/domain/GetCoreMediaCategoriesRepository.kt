@@ -15,6 +15,7 @@ import com.obrario.coremedia.getcontentbypage.GetContentByPageFactory
 import com.obrario.sdk.coremedia.model.CategoryTarget
 import com.obrario.sdk.coremedia.model.CollectionItem
 import com.obrario.sdk.coremedia.model.ContentByPage
+import com.obrario.sdk.coremedia.model.ContentPage
 import com.obrario.sdk.coremedia.model.ImageItem
 import com.obrario.sdk.coremedia.model.LinkTarget
 import com.obrario.sdk.coremedia.model.YNAPTeaser
@@ -126,8 +127,8 @@ class GetCoreMediaCategoriesRepository @Inject constructor(private val contentBy
                     .executeCall(failure = {
                             continuation.resume(RepositoryResult.ErrorResult(getDefaultError()))
                     })
-                    ?.isSuccessfulOrElse({ contentByPage: ContentByPage ->
-                        val categories = mapCategories(contentByPage)
+                    ?.isSuccessfulOrElse({ page: ContentPage ->
+                        val categories = mapCategories(ContentByPage(title = page.title, layoutVariant = page.layoutVariant, mainItems = page.items))
 
                         if (categories.isNotNullOrEmpty()) {
                             continuation.resume(RepositoryResult.SuccessResult(categories))

@@ -160,7 +160,7 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
                 newFragment = fragment,
                 tag = navigation.productId.toString(),
                 addToBackStack = true,
-                useDefaultTransitions = true
+                force = true
         )
     }
 
@@ -175,7 +175,7 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
                 newFragment = fragment,
                 tag = navigation.categoryName,
                 addToBackStack = false,
-                useDefaultTransitions = true
+                force = true
         )
     }
 
