@@ -180,6 +180,17 @@ class AppSessionStore @Inject constructor(
         else isEip
     }
 
+    /** Private sales: the EIP sale is for EIP customers; the others for their own segment (debug segments can add one). */
+    val isSaleEIP: Boolean get() = isEip()
+
+    val isSaleTopSpender: Boolean get() = hasSegment("TOP_SPENDER")
+
+    val isSaleSubscriber: Boolean get() = hasSegment("SUBSCRIBER")
+
+    private fun hasSegment(segment: String): Boolean =
+        userAppSetting.get()?.userSegments?.any { it.first.equals(segment, ignoreCase = true) } == true ||
+            (ApplicationUtils.isDebug() && userDebugSegmentsAppSetting.get().orEmpty().any { it.equals(segment, ignoreCase = true) })
+
     // Defaults to true when no user or no value is saved.
     fun isInMigration(): Boolean = userAppSetting.get()?.inMigration ?: true
 

@@ -20,6 +20,7 @@ interface InternalWishListClient {
 
     @GET("{storeId}/wishlist/v2/@default")
     fun getPrimaryWishList(@Path("storeId") storeId: String, @Query("pageNumber") pageNumber: Int?, @Query("pageSize") pageSize: Int?,
+                           @Query("sortBy") sortBy: Int?, @Query("availability") availability: Int?, @Query("categoryId") categoryIds: String?,
                            @QueryMap queryParams: Map<String, String>): ComposableApiCall<WishList, ApiRawErrorEmitter>
 
     @POST("{storeId}/wishlist/v2/@default")
@@ -40,7 +41,8 @@ interface InternalWishListClient {
 
     @GET("{storeId}/wishlist/v2/{wishListId}")
     fun getWishListById(@Path("storeId") storeId: String, @Path("wishListId") wishListId: Long, @Query("secure") secure: String?,
-                        @Query("pageNumber") pageNumber: Int?, @Query("pageSize") pageSize: Int?, @Query("sortBy") sortBy: String?,
+                        @Query("pageNumber") pageNumber: Int?, @Query("pageSize") pageSize: Int?, @Query("sortBy") sortBy: Int?,
+                        @Query("availability") availability: Int?, @Query("categoryId") categoryIds: String?,
                         @QueryMap queryParams: Map<String, String>): ComposableApiCall<WishList, ApiRawErrorEmitter>
 
     @POST("{storeId}/wishlist/v2/{wishListId}")
@@ -60,7 +62,9 @@ interface InternalWishListClient {
 
     @GET("{storeId}/wishlist/v2/items")
     fun getAllWishListsItems(@Path("storeId") storeId: String, @Query("pageNumber") pageNumber: Int?, @Query("pageSize") pageSize: Int?,
-                             @Query("sortBy") sortBy: String?, @QueryMap queryParams: Map<String, String>): ComposableApiCall<InternalWishListsItems, ApiRawErrorEmitter>
+                             @Query("sortBy") sortBy: Int?, @Query("availability") availability: Int?, @Query("categoryId") categoryIds: String?,
+                             @Query("showNotificationStatus") showNotificationStatus: Boolean?,
+                             @QueryMap queryParams: Map<String, String>): ComposableApiCall<InternalWishListsItems, ApiRawErrorEmitter>
 
     @GET("{storeId}/wishlist/v2/closet")
     fun getClosetWishList(@Path("storeId") storeId: String, @Query("pageNumber") pageNumber: Int?, @Query("pageSize") pageSize: Int?,
@@ -75,6 +79,10 @@ interface InternalWishListClient {
 data class InternalWishListUpdate(val name: String? = null, val isPublic: Boolean? = null, val description: String? = null, val isDefault: Boolean? = null)
 
 data class InternalWishLists(val wishLists: List<WishList> = emptyList())
+
+/** Which page of a list's items to read, and how they are sorted and filtered; null fields are not sent. */
+data class InternalWishListQuery(val pageNumber: Int? = null, val pageSize: Int? = null, val sortBy: Int? = null, val availability: Int? = null,
+                                 val categoryIds: String? = null, val showNotificationStatus: Boolean? = null)
 
 /** The product sizes to add, as the request body names them. */
 data class InternalWishListItems(val items: List<String>)

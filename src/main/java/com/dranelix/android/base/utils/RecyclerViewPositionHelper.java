@@ -42,6 +42,29 @@ public class RecyclerViewPositionHelper {
         return RecyclerView.NO_POSITION;
     }
 
+    /**
+     * The adapter position of the first item with at least {@code minVisibleFraction} of its size
+     * on screen (0.6f: 60%), or {@link RecyclerView#NO_POSITION} when none is.
+     */
+    public int findFirstMostVisibleItemPosition(float minVisibleFraction) {
+        if (layoutManager == null) return RecyclerView.NO_POSITION;
+        OrientationHelper helper = layoutManager.canScrollVertically()
+                ? OrientationHelper.createVerticalHelper(layoutManager)
+                : OrientationHelper.createHorizontalHelper(layoutManager);
+        int start = helper.getStartAfterPadding();
+        int end = helper.getEndAfterPadding();
+        for (int i = 0; i < layoutManager.getChildCount(); i++) {
+            View child = layoutManager.getChildAt(i);
+            if (child == null) continue;
+            int size = helper.getDecoratedMeasurement(child);
+            int visible = Math.min(end, helper.getDecoratedEnd(child)) - Math.max(start, helper.getDecoratedStart(child));
+            if (size > 0 && visible >= size * minVisibleFraction) {
+                return recyclerView.getChildAdapterPosition(child);
+            }
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
     /** The number of items the layout manager lays out; 0 without one. */
     public int getItemCount() {
         return layoutManager == null ? 0 : layoutManager.getItemCount();

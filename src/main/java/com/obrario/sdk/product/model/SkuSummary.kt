@@ -20,6 +20,8 @@ data class SkuSummary(
     val stockLevel: String? = null,
     val displayable: Boolean = false,
     val buyable: Boolean = false,
+    /** The customer segments the size is kept for (an exclusive price); null when anyone may buy it. */
+    val restrictedToSegments: List<String>? = null,
     /** The part number of the colour variant this size belongs to (the one product details opens on). */
     val variantPartNumber: String? = null
 ) : Serializable {

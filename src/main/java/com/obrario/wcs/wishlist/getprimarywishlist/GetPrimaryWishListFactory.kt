@@ -1,18 +1,16 @@
 package com.obrario.wcs.wishlist.getprimarywishlist
 
-import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.core.ApiResponse
-import com.obrario.sdk.core.SessionExpiredError
-import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
-import com.obrario.sdk.wishlist.error.GetPrimaryWishListErrors
+import com.obrario.sdk.wishlist.error.GetWishListErrors
 import com.obrario.sdk.wishlist.model.WishList
-import com.obrario.wcs.main.error.InternalApiErrorMapping
 import com.obrario.wcs.session.SessionHandlingCallFactory
-import com.obrario.wcs.session.error.SessionApiErrorEmitter
 import com.obrario.wcs.wishlist.InternalWishListClient
+import com.obrario.wcs.wishlist.InternalWishListErrors
+import com.obrario.wcs.wishlist.InternalWishListQuery
 
+/** The user's primary wish list with a page of its items, sorted and filtered as asked. */
 class GetPrimaryWishListFactory(
     private val internalWishListClient: InternalWishListClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
@@ -21,44 +19,32 @@ class GetPrimaryWishListFactory(
 ) : GetPrimaryWishListRequestFactory {
 
     override fun createRequest(queryParams: Map<String, String>): GetPrimaryWishListRequest =
-        GetPrimaryWishList(storeInfo.storeId, queryParams, null, null)
+        GetPrimaryWishList(storeInfo.storeId, queryParams, InternalWishListQuery())
 
     private inner class GetPrimaryWishList(
         private val storeId: String,
         private val queryParams: Map<String, String>,
-        private val pageNumber: Int?,
-        private val pageSize: Int?
+        private val query: InternalWishListQuery
     ) : GetPrimaryWishListRequest {
 
-        override fun pageNumber(pageNumber: Int): GetPrimaryWishListRequest = GetPrimaryWishList(storeId, queryParams, pageNumber, pageSize)
+        override fun pageNumber(pageNumber: Int): GetPrimaryWishListRequest = with(query.copy(pageNumber = pageNumber))
 
-        override fun pageSize(pageSize: Int): GetPrimaryWishListRequest = GetPrimaryWishList(storeId, queryParams, pageNumber, pageSize)
+        override fun pageSize(pageSize: Int): GetPrimaryWishListRequest = with(query.copy(pageSize = pageSize))
 
-        override fun execute(): ApiResponse<WishList, GetPrimaryWishListErrors> {
-            val call = internalWishListClient.getPrimaryWishList(storeId, pageNumber, pageSize, queryParams)
-            return sessionHandlingCallFactory.createApiCall(storeId, call).execute().mapError { Errors(it) }
+        override fun sortBy(sortBy: Int): GetPrimaryWishListRequest = with(query.copy(sortBy = sortBy))
+
+        override fun filterByAvailability(availability: Int): GetPrimaryWishListRequest = with(query.copy(availability = availability))
+
+        override fun filterByCategoryId(categoryIds: String): GetPrimaryWishListRequest = with(query.copy(categoryIds = categoryIds))
+
+        override fun execute(): ApiResponse<WishList, GetWishListErrors> {
+            val call = internalWishListClient.getPrimaryWishList(storeId, query.pageNumber, query.pageSize, query.sortBy, query.availability,
+                query.categoryIds, queryParams)
+            return sessionHandlingCallFactory.createApiCall(storeId, call).execute().mapError { InternalWishListErrors(it, sessionStore) }
         }
 
-        override fun copy(): GetPrimaryWishListRequest = GetPrimaryWishList(storeId, queryParams, pageNumber, pageSize)
-    }
+        override fun copy(): GetPrimaryWishListRequest = with(query)
 
-    /** Routes by error key; any other error goes to session-expired or generic. */
-    private inner class Errors(private val raw: ApiRawErrorEmitter) : GetPrimaryWishListErrors {
-        override fun handle(listener: (ApiError) -> Unit, sessionListener: (SessionExpiredError) -> Unit) =
-            SessionApiErrorEmitter(raw, sessionStore).handle(listener, sessionListener)
-
-        override fun handle(wishListInvalidSortPreference: (ApiError) -> Unit, wishListInvalidBannedProductsFlag: (ApiError) -> Unit,
-                            wishListInvalidAvailabilityPreference: (ApiError) -> Unit, sessionExpired: (SessionExpiredError) -> Unit,
-                            generic: (ApiError) -> Unit) {
-            val handlers = mapOf("ERR_WISH_LIST_INVALID_SORT_PREFERENCE" to wishListInvalidSortPreference,
-                "ERR_WISH_LIST_INVALID_BANNED_PRODUCTS_FLAG" to wishListInvalidBannedProductsFlag,
-                "ERR_WISH_LIST_INVALID_AVAILABILITY_PREFERENCE" to wishListInvalidAvailabilityPreference)
-            val mapped = try {
-                InternalApiErrorMapping.map(raw.rawError)
-            } catch (e: Exception) {
-                null
-            }
-            mapped?.let { (internal, error) -> handlers[internal.errorKey]?.invoke(error) } ?: handle(generic, sessionExpired)
-        }
+        private fun with(query: InternalWishListQuery) = GetPrimaryWishList(storeId, queryParams, query)
     }
 }

@@ -9,5 +9,9 @@ interface GetWishListByIdRequest : ApiCall<WishList, GetWishListErrors> {
 
     fun pageSize(pageSize: Int): GetWishListByIdRequest
 
-    fun sortBy(sortBy: String): GetWishListByIdRequest
+    fun sortBy(sortBy: Int): GetWishListByIdRequest
+
+    fun filterByAvailability(availability: Int): GetWishListByIdRequest
+
+    fun filterByCategoryId(categoryIds: String): GetWishListByIdRequest
 }

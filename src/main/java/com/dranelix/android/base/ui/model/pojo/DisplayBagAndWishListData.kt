@@ -7,11 +7,15 @@ package com.dranelix.android.base.ui.model.pojo
 class DisplayBagAndWishListData {
     var name: String = ""
     var designerName: String = ""
+    var description: String = ""
+    var colour: String = ""
+    var badgeKey: String = ""
     var badgeLabel: String = ""
     var displaySize: String = ""
     var quantity: String = ""
     var price: String = ""
     var wasPrice: String = ""
     var discount: String = ""
+    var discountPercent: String = ""
     var onSale: Boolean = false
 }

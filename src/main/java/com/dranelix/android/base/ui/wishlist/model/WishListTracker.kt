@@ -31,7 +31,7 @@ class WishListTracker(private val trackerFacade: TrackerFacade) {
                 trackerFacade.trackEvent(
                     AnalyticsEvent.CustomEvent(
                         eventName = event.eventName,
-                        data = bundleOf(
+                        bundle = bundleOf(
                             "mwl_option" to "alert",
                             "button_position" to "top"
                         ),
@@ -59,7 +59,7 @@ class WishListTracker(private val trackerFacade: TrackerFacade) {
                 trackerFacade.trackEvent(
                     AnalyticsEvent.CustomEvent(
                         eventName = event.eventName,
-                        data = bundleOf(
+                        bundle = bundleOf(
                             "mwl_option" to "closet",
                             "button_position" to "top"
                         ),
@@ -83,7 +83,7 @@ class WishListTracker(private val trackerFacade: TrackerFacade) {
                 trackerFacade.trackEvent(
                     AnalyticsEvent.CustomEvent(
                         eventName = event.eventName,
-                        data = bundleOf(
+                        bundle = bundleOf(
                             "mwl_visibility" to "visible"
                         ),
                         screenName = screenName,
@@ -99,7 +99,7 @@ class WishListTracker(private val trackerFacade: TrackerFacade) {
                 trackerFacade.trackEvent(
                     AnalyticsEvent.CustomEvent(
                         eventName = event.eventName,
-                        data = bundleOf(
+                        bundle = bundleOf(
                             "mwl_visibility" to "non_visible"
                         ),
                         screenName = screenName,
@@ -118,7 +118,7 @@ class WishListTracker(private val trackerFacade: TrackerFacade) {
                 trackerFacade.trackEvent(
                     AnalyticsEvent.CustomEvent(
                         eventName = event.eventName,
-                        data = Bundle.EMPTY,
+                        bundle = Bundle.EMPTY,
                         screenName = screenName,
                         pageType = pageType,
                         pageTitle = event.pageTitle,

@@ -63,20 +63,20 @@ abstract class WishListByIdItemsPageKeyedDataSource<T : Any>(
     private fun handleGetPrimaryWishListErrors(errors: GetWishListErrors?): ApiError = run {
         var apiError: ApiError? = null
         errors?.handle(
-            invalidSortByPreference = {
+            invalidSortPreference = {
                 apiError = ApiError(StringResource.fromId(R.string.wish_list_error_wish_list_invalid_sort_preference), ApiErrorType.UNSPECIFIED)
             },
             invalidBannedProductsFlag = { apiError = ApiError(StringResource.fromId(R.string.wish_list_error_wish_list_invalid_banned_products_flag), ApiErrorType.UNSPECIFIED) },
             invalidAvailabilityPreference = {
                 apiError = ApiError(StringResource.fromId(R.string.wish_list_error_wish_list_invalid_availability_preference), ApiErrorType.UNSPECIFIED)
             },
-            wishListSharedUnauthorized = {
+            accessUnauthorized = {
                 apiError = ApiError(StringResource.fromId(R.string.wish_list_error_wish_list_shared_unauthorized), ApiErrorType.WISH_LIST_SHARED_UNAUTHORIZED)
             },
-            expiredSession = {
+            sessionExpired = {
                 apiError = ApiError(StringResource.fromId(R.string.session_expired_error), ApiErrorType.EXPIRED_SESSION)
             },
-            invalidDaemonResponse = { apiError = ApiError(StringResource.fromId(R.string.wish_list_error_unknown), ApiErrorType.UNSPECIFIED) }
+            unknownError = { apiError = ApiError(StringResource.fromId(R.string.wish_list_error_unknown), ApiErrorType.UNSPECIFIED) }
         )
         // Used when errors is null or no handler above was called, so the result always carries a
         // message.
@@ -86,8 +86,8 @@ abstract class WishListByIdItemsPageKeyedDataSource<T : Any>(
     private fun performRequest(page: Int, numberOfItems: Int): ApiResponse<WishList, GetWishListErrors>? {
         var baseRequest = dataProvider.createRequest(
             wishListId = wishListId,
-            guestAccessKey = guestAccessKey,
-            headers = BotManagerUtils.getBotManagerHeaders()
+            secure = guestAccessKey,
+            queryParams = BotManagerUtils.getBotManagerHeaders()
         ).pageNumber(page)
             .pageSize(numberOfItems)
 

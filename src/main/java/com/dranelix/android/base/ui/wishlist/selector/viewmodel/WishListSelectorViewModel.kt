@@ -138,7 +138,7 @@ class WishListSelectorViewModel @Inject constructor(
                                 requestWishListType = it.wishListType
                             ),
                             isPublic = it.isPublic,
-                            itemCountTotal = it.itemCountTotal,
+                            totalItems = it.itemCountTotal,
                             guestAccessKey = it.guestAccessKey
                         )
                     }
