@@ -25,7 +25,6 @@ public class WishListTransactionNewFlow extends ObservableUiFlow<String> {
         private final WishListNewObservables wishListObservables;
 
         @Inject
-        @Inject
         public Factory(WishListNewObservables wishListObservables) {
             this.wishListObservables = wishListObservables;
         }

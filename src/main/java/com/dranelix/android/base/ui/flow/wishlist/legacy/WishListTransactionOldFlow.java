@@ -28,7 +28,6 @@ public class WishListTransactionOldFlow extends ObservableUiFlow<Product> {
         private final WishListOldObservables wishListObservables;
 
         @Inject
-        @Inject
         public Factory(WishListOldObservables wishListObservables) {
             this.wishListObservables = wishListObservables;
         }
