@@ -962,7 +962,7 @@ final class AccountRoutes {
                 }
             }
         }
-        return Json.obj("alerts", out, "unseenCount", unseen);
+        return Json.obj("alerts", out, "totalCount", out.size(), "seenCount", out.size() - unseen, "unseenCount", unseen);
     }
 
     // ---- orders and returns ----

@@ -29,7 +29,9 @@ data class YNAPTeaser(override val title: String = "",
                       val openInBrowserMessage: String = "",
                       val ynapParameter: String = "",
                       val textColor: String = "",
-                      val analyticsTextString: String = "") : ContentItem(title, layoutVariant, parentLayoutVariants, contentId, parentContentIds),
+                      val analyticsTextString: String = "",
+                      /** The image row heading a list of teasers (a subcategory page's header). */
+                      val isHeader: Boolean = false) : ContentItem(title, layoutVariant, parentLayoutVariants, contentId, parentContentIds),
         Serializable {
 
     companion object {

@@ -117,7 +117,7 @@ class SubcategoriesViewModel @Inject constructor(
             )
             adapterList.add(
                 YNAPTeaser(
-                    text = it.getTextWithFallbacks().toString(),
+                    teaserText = it.getTextWithFallbacks().toString(),
                     layoutVariant = LayoutVariantTeaser.TEASER_SUBCATEGORIES_ITEM.value,
                     targets = listOf(
                         CategoryTarget(
@@ -265,7 +265,7 @@ class SubcategoriesViewModel @Inject constructor(
      */
     private fun Category.getTeaser(): YNAPTeaser {
         return YNAPTeaser(
-            text = label,
+            teaserText = label,
             layoutVariant = LayoutVariantTeaser.TEASER_SUBCATEGORIES_ITEM.value,
             targets = listOf(
                 CategoryTarget(internalName = urlKeyword, name = label)

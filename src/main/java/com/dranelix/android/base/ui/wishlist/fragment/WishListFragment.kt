@@ -88,10 +88,10 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
         get() = getTitle() ?: fallbackAnalyticstitle ?: ""
 
     override val screenName: ScreenNames
-        get() = viewModel.screenName
+        get() = viewModel.getScreenName()
 
     override val pageType: PageTypes.WishListProductListPage
-        get() = viewModel.pageType
+        get() = viewModel.getPageType()
 
     override fun getViewType(): ViewType =
         ViewType.MULTIPLE_WISH_LIST
@@ -159,7 +159,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
                     if (viewModel.isWishListScreenVisible) {
                         trackViewItemList()
                     }
-                } else if (!viewModel.isItemsBeingFetch()) {
+                } else if (!viewModel.isItemsBeingFetch) {
                     onIsEmpty()
                 }
             }
@@ -188,7 +188,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
             // Marking alerts as seen needs both the alerts list and the debug flag. The range
             // passed is the visible positions, which are RecyclerView.NO_POSITION (-1) when
             // nothing is laid out.
-            val isPdpInAlertsAvailable = viewModel.isWishListAlerts() && viewModel.isDebugWishListAlertsMarkAsSeenEnabled
+            val isPdpInAlertsAvailable = viewModel.isWishListAlerts() && viewModel.isDebugWishListAlertsMarkAsSeenEnabled()
             // Mark Wish List alerts as seen.
             if (isPdpInAlertsAvailable) {
                 viewModel.markWishListAlertsAsSeen(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
@@ -278,7 +278,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
                     }
                 }
                 else -> {
-                    val name = viewModel.wishListName
+                    val name = viewModel.getWishListName()
                     val otherName = viewModel.selectedWishList?.name
                     //Setuping names....
                     val names: String? = when {
@@ -299,7 +299,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
                         names
                     } else {
                         getString(R.string.wish_list_multiple).format(
-                            BidiFormatter.getInstance(viewModel.locale).unicodeWrap(names, TextDirectionHeuristicsCompat.ANYRTL_LTR),
+                            BidiFormatter.getInstance(viewModel.getLocale()).unicodeWrap(names, TextDirectionHeuristicsCompat.ANYRTL_LTR),
                             (cachedTotalCount),
                         )
                     }
@@ -473,8 +473,8 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
                 wishListItem.run {
                     WishListDetailsFragment.newInstance(
                         item = wishListItem,
-                        wishListName = viewModel.wishListName,
-                        wishListType = viewModel.wishListType ?: WishListType.PRIMARY,
+                        wishListName = viewModel.getWishListName(),
+                        wishListType = viewModel.getWishListType() ?: WishListType.PRIMARY,
                     )
                         .show(transaction, "WISH_LIST_SELECTOR_TAG")
                 }
@@ -582,14 +582,14 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
     }
 
     private fun createWishlistAdapter(): WishListAdapter {
-        val countryIso = viewModel.countryIso
+        val countryIso = viewModel.getCountryIso()
         val wishListAdapter = WishListAdapter(
-            isRemoveDisabled = this.viewModel.wishListType.isRemoveDisabled(),
-            userSegments = viewModel.userSegments,
-            locale = viewModel.locale,
+            isRemoveDisabled = this.viewModel.getWishListType().isRemoveDisabled(),
+            userSegments = viewModel.getUserSegments(),
+            locale = viewModel.getLocale(),
             countryIso = countryIso,
             isOmnibusEnabled = FeatureToggleUtils.isOmnibusEnabled(countryIso),
-            isTonSyncFF = viewModel.isTon,
+            isTonSyncFF = viewModel.isTon(),
             hasConsideredBadge = { viewModel.hasConsideredBadge(it) },
         )
         wishListAdapter.registerEventHandler(listener)
@@ -804,7 +804,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
             sortOption = viewModel.sortOption,
             wishListFilterCatalogOptions = viewModel.catalogOptions.copy(),
             selectedCategories = viewModel.categoryOptions,
-            categories = viewModel.wishListCategories,
+            categories = viewModel.getWishListCategories(),
         ).show(transaction, "WISH_LIST_SORT_BY_SELECTOR_TAG")
     }
 

@@ -112,7 +112,8 @@ class WishListViewModel @Inject constructor(
     private var _sortOption = wishListSortOptionAppSetting.get() ?: DEFAULT_SORT_OPTION
     val sortOption
         get() = _sortOption
-    private var selectedWishList: WishListSummary? = wishListSelectedAppSetting.get()
+    var selectedWishList: WishListSummary? = wishListSelectedAppSetting.get()
+        private set
     internal var wishListAlerts = wishListAlertsAppSetting.get()
     val alertsState = wishListAlertsAppSetting.flow()
     private val result = MutableLiveData<WishListItems<WishListItem>>()
@@ -145,6 +146,8 @@ class WishListViewModel @Inject constructor(
         }
         wishListSize
     } as MutableLiveData<Int>
+    val totalCount: LiveData<Int>
+        get() = _totalCount
 
     private val _getWishListAlerts = MutableStateFlow(WishListAlerts())
     val getWishListAlerts: StateFlow<WishListAlerts> = _getWishListAlerts
