@@ -92,7 +92,8 @@ data class InternalUpdateUserDetailsRequest(
     val logonPasswordOld: String? = null,
     val logonPassword: String? = null,
     val receiveEmailPreference: Boolean? = null,
-    val externalConsentsProvided: Boolean? = null
+    val externalConsentsProvided: Boolean? = null,
+    val designerPreferences: List<String>? = null
 )
 
 data class InternalRecoverPasswordRequest(val logonId: String)

@@ -34,6 +34,7 @@ class UpdateUserDetailsFactory @Inject constructor(
         override fun logonPassword(logonPassword: String) = with(body.copy(logonPassword = logonPassword))
         override fun receiveEmailPreference(receiveEmailPreference: Boolean) = with(body.copy(receiveEmailPreference = receiveEmailPreference))
         override fun consentsProvided(consentsProvided: Boolean) = with(body.copy(externalConsentsProvided = consentsProvided))
+        override fun designerPreferences(designerPreferences: List<String>) = with(body.copy(designerPreferences = designerPreferences))
         override fun naptchaToken(naptchaToken: String): UpdateUserDetailsRequest = UpdateUserDetails(storeId, body, naptchaToken)
 
         override fun execute(): ApiResponse<User, UpdateUserDetailsErrors> =

@@ -1,5 +1,7 @@
 package com.obrario.sdk.user.request.updateuserdetails;
 
+import java.util.List;
+
 import com.obrario.sdk.core.ApiCall;
 import com.obrario.sdk.user.error.UpdateUserDetailsErrors;
 import com.obrario.wcs.user.model.User;
@@ -25,6 +27,9 @@ public interface UpdateUserDetailsRequest extends ApiCall<User, UpdateUserDetail
     UpdateUserDetailsRequest receiveEmailPreference(boolean receiveEmailPreference);
 
     UpdateUserDetailsRequest consentsProvided(boolean consentsProvided);
+
+    /** The user's favourite designers (their identifiers), replacing the list kept. */
+    UpdateUserDetailsRequest designerPreferences(List<String> designerPreferences);
 
     UpdateUserDetailsRequest naptchaToken(String naptchaToken);
 }
