@@ -1,6 +1,7 @@
 package com.obrario.wcs.bag
 
 import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.PackagingOptionType
 import com.obrario.sdk.bag.model.BagPreview
 import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.bag.model.Checkout
@@ -59,6 +60,9 @@ interface InternalBagClient {
     @POST("{storeId}/cart/@self/payment_instruction")
     fun addPaymentInstruction(@Path("storeId") storeId: String, @Body body: InternalPaymentInstruction, @QueryMap metadata: Map<String, String>): ComposableApiCall<Bag, ApiRawErrorEmitter>
 
+    @PUT("{storeId}/cart/@self/payment_instruction")
+    fun updatePaymentInstruction(@Path("storeId") storeId: String, @Body body: InternalPaymentInstruction, @QueryMap params: Map<String, String>): ComposableApiCall<Bag, ApiRawErrorEmitter>
+
     @POST("{storeId}/cart/@self/checkout")
     fun checkout(@Path("storeId") storeId: String, @Body body: InternalCheckout, @QueryMap metadata: Map<String, String>): ComposableApiCall<Checkout, ApiRawErrorEmitter>
 
@@ -70,7 +74,9 @@ data class InternalPromotion(val promoCode: String)
 
 /** Where and how the bag is delivered; null fields are left as they are. */
 data class InternalShippingInfo(val addressId: String? = null, val shippingMethodId: String? = null, val requestedDate: String? = null,
-                                val requestedTimeSlot: Int? = null)
+                                val requestedTimeSlot: Int? = null, val isGift: Boolean? = null, val giftLabel: String? = null,
+                                val giftMessage: String? = null, val packagingOption: PackagingOptionType? = null,
+                                val signatureRequired: Boolean? = null)
 
 /** A payment instruction for the bag; null fields are not sent. */
 data class InternalPaymentInstruction(
@@ -93,7 +99,8 @@ data class InternalPaymentInstruction(
     val primary: Boolean? = null,
     val paypalUserAccountId: String? = null,
     val paypalBillingAgreement: String? = null,
-    val saveCard: Boolean? = null
+    val saveCard: Boolean? = null,
+    val token: String? = null
 )
 
 /** The order placement: what the payment step needs besides the bag. */

@@ -5,6 +5,7 @@ import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
 import com.obrario.sdk.wallet.model.PaymentSystem
+import com.obrario.wcs.wallet.model.Wallet
 import java.io.Serializable
 
 /** The shopping bag (the open order) as the commerce API returns it, with its totals and the payment methods it takes. */
@@ -40,7 +41,16 @@ data class Bag(
     val allItemsHazardous: Boolean = false,
     val dduAcceptance: Boolean = false,
     val paymentSystem: PaymentSystem? = null,
-    val packagingOptionType: PackagingOptionType? = null
+    val packagingOptionType: PackagingOptionType? = null,
+    val isGift: Boolean = false,
+    val giftLabel: String? = null,
+    val giftMessage: String? = null,
+    val userStatus: String? = null,
+    val deliveryTimeFrame: Int? = null,
+    val orderNumber: String? = null,
+    val addresses: List<Address> = emptyList(),
+    val creditCardStatus: CreditCardStatus? = null,
+    val savedCardPayments: Wallet? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 6309213394735420211L

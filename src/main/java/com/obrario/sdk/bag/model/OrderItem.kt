@@ -22,7 +22,8 @@ data class OrderItem(
     val productDetails: ProductDetails? = null,
     val shippingMethods: List<ShippingMethod> = emptyList(),
     val requestedShipDate: String? = null,
-    val signatureRequired: Boolean? = null
+    val signatureRequired: Boolean? = null,
+    val packagingOptions: List<PackagingOption> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -2284371101523490371L

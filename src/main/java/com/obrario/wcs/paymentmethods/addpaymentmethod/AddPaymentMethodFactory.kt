@@ -24,6 +24,8 @@ class AddPaymentMethodFactory(
     override fun createRequest(paymentMethod: PaymentMethod, metadata: Map<String, String>): AddPaymentMethodRequest =
         AddPaymentMethod(storeInfo.storeId, InternalPaymentInstruction(paymentMethod.name), metadata)
 
+    fun createRequest(paymentMethod: PaymentMethod): AddPaymentMethodRequest = createRequest(paymentMethod, emptyMap())
+
     private inner class AddPaymentMethod(
         private val storeId: String,
         private val instruction: InternalPaymentInstruction,

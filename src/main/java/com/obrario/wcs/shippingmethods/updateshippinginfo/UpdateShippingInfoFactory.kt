@@ -1,6 +1,7 @@
 package com.obrario.wcs.shippingmethods.updateshippinginfo
 
 import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.PackagingOptionType
 import com.obrario.sdk.core.ApiResponse
 import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.store.SessionStore
@@ -29,6 +30,18 @@ class UpdateShippingInfoFactory(
 
         override fun requestedTimeSlot(requestedTimeSlot: Int): UpdateShippingInfoRequest =
             UpdateShippingInfo(storeId, info.copy(requestedTimeSlot = requestedTimeSlot))
+
+        override fun isGift(isGift: Boolean): UpdateShippingInfoRequest = UpdateShippingInfo(storeId, info.copy(isGift = isGift))
+
+        override fun giftLabel(giftLabel: String): UpdateShippingInfoRequest = UpdateShippingInfo(storeId, info.copy(giftLabel = giftLabel))
+
+        override fun giftMessage(giftMessage: String): UpdateShippingInfoRequest = UpdateShippingInfo(storeId, info.copy(giftMessage = giftMessage))
+
+        override fun packagingOption(packagingOption: PackagingOptionType): UpdateShippingInfoRequest =
+            UpdateShippingInfo(storeId, info.copy(packagingOption = packagingOption))
+
+        override fun signatureRequired(signatureRequired: Boolean): UpdateShippingInfoRequest =
+            UpdateShippingInfo(storeId, info.copy(signatureRequired = signatureRequired))
 
         override fun execute(): ApiResponse<Bag, UpdateShippingMethodsErrors> =
             sessionHandlingCallFactory.createApiCall(storeId, internalBagClient.updateShippingInfo(storeId, info)).execute()

@@ -17,7 +17,10 @@ data class Address(
     val phone1: String? = null,
     val phone2: String? = null,
     val primaryShipping: Boolean = false,
-    val primaryBilling: Boolean = false
+    val primaryBilling: Boolean = false,
+    val email: String? = null,
+    /** An address used for this order only, not kept in the address book. */
+    val transient: Boolean = false
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -660391370268305913L

@@ -14,7 +14,9 @@ data class PaymentInstruction(
     val billingAddress: Address? = null,
     val protocolData: List<ProtocolData> = emptyList(),
     /** The method as the back end words it for the customer ("Visa ending 1111"). */
-    val description: String? = null
+    val description: String? = null,
+    /** The token of the card paying, matched against the wallet's card tokens. */
+    val apiToken: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 2911820497634557211L

@@ -12,6 +12,7 @@ class CreditCardValidatorFactory private constructor(
 
     enum class CreditCardValidationType : com.dranelix.android.base.core.validation.model.ValidatorType {
         NUMBER,
+        NAME,
         EXPIRY_MONTH,
         EXPIRY_YEAR,
         CVV
@@ -27,7 +28,7 @@ class CreditCardValidatorFactory private constructor(
         /**
          * Empty text gives EmptyError. A given pattern must match the whole text. The card number
          * must then pass the Luhn checksum (spaces removed) and a CVV must have 3 or 4 characters;
-         * the expiry fields are only checked for presence.
+         * the name and expiry fields are only checked for presence.
          */
         fun validateCreditCard(text: String, type: CreditCardValidationType, regex: Pattern?): ErrorType? {
             if (text.isEmpty()) return DefaultErrorType.EmptyError
@@ -37,6 +38,7 @@ class CreditCardValidatorFactory private constructor(
                     if (isLuhnValid(text.trim().replace(" ", ""))) null else DefaultErrorType.RegexError
                 CreditCardValidationType.CVV ->
                     if (text.length in CVV_MIN_LENGTH..CVV_MAX_LENGTH) null else DefaultErrorType.RegexError
+                CreditCardValidationType.NAME,
                 CreditCardValidationType.EXPIRY_MONTH,
                 CreditCardValidationType.EXPIRY_YEAR -> null
             }

@@ -2,8 +2,12 @@ package com.dranelix.android.base.ui.activity.base
 
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
+import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.ActivityBaseBinding
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 
 /**
@@ -46,6 +50,21 @@ abstract class BaseActivity : BaseActionBarActivity(), BaseFragmentContainingAct
     override fun onDestroy() {
         super.onDestroy()
         supportFragmentManager.removeOnBackStackChangedListener(onBackStackChangedListener)
+    }
+
+    /**
+     * Shows the screen as the four-argument form does, with [sharedElement] (the tapped view, when
+     * it has a transition name) carried over by the screens' shared element transitions.
+     */
+    fun fragmentTransaction(newFragment: AbstractBaseFragment, tag: String?, addToBackStack: Boolean, force: Boolean, sharedElement: View?) {
+        if (supportFragmentManager.isStateSaved) return
+        val currentFragment = getCurrentFragment()
+        if (!force && currentFragment != null && currentFragment.javaClass == newFragment.javaClass && currentFragment.tag == tag) return
+        val transaction = supportFragmentManager.beginTransaction()
+        sharedElement?.let { view -> ViewCompat.getTransitionName(view)?.let { transaction.addSharedElement(view, it) } }
+        transaction.replace(R.id.activity_base_action_bar_container, newFragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

@@ -392,9 +392,9 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
                             val card = Card(cardNumber, cardType, expiryYear, expiryMonth)
                             val cardOwner = personNameEditText.text.toString()
                             val cardHolder = CardHolder(cardOwner)
-                            // The data of a successful result is used as the wallet id. The other
+                            // The data of a successful result is used as the card token. The other
                             // details are read back from the form.
-                            val cardDetails = WalletItem(walletId = it, card = card, cardHolder = cardHolder)
+                            val cardDetails = WalletItem(cardToken = it, card = card, cardHolder = cardHolder)
                             onSuccess(cardDetails, userAppSetting.get()?.let { saveCardCheckbox.isChecked }.orFalse())
                         }
                     }

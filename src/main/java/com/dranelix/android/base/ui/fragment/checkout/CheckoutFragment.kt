@@ -1485,7 +1485,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
     private fun openWebView(url: String?, redirectParameters: List<RedirectParameter>?) {
         url?.let {
             val intent = Intent(context, CheckoutWebViewActivity::class.java)
-            var redirectUrl = url
+            var redirectUrl = it
 
             // Only the first redirect parameter is used. Values are URL-encoded and joined with
             // "&", and a null value becomes empty. For example, MD="a b" and PaReq=x give

@@ -219,7 +219,7 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
     private fun getCountry() {
         // The adapter is built only once the country arrives, because it takes the customer-care
         // phone in its constructor. Each emission builds a fresh adapter from the current bag.
-        observeNullable(countryRepositoryFactory.create().getPojoLiveData()) {
+        observeNullable(countryRepositoryFactory.create().pojoLiveData) {
             customerCarePhone = it?.customerCarePhone
             setPaymentMethods(recyclerView, bag)
         }
@@ -264,7 +264,7 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
             phoneIntent.data = Uri.parse(requireContext().getString(R.string.tel_prefix) + phone)
             startActivity(phoneIntent)
         } else {
-            ApplicationUtils.copyToClipboard(requireContext().getString(R.string.customer_care_number), phone, R.string.phone_number_copied)
+            ApplicationUtils.copyToClipboard(requireContext().getString(R.string.customer_care_number), phone.orEmpty(), R.string.phone_number_copied)
         }
     }
 

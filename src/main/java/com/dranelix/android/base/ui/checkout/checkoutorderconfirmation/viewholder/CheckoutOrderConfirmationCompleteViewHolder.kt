@@ -11,9 +11,9 @@ import com.dranelix.android.base.ui.checkout.checkoutorderconfirmation.model.Clo
  * wants to close.
  */
 class CheckoutOrderConfirmationCompleteViewHolder(override val binding: ViewtagCheckoutFinishItemBinding,
-                                                  override val handler: ViewHolderListener<CheckoutOrderConfirmationSectionEvents>) : BaseListItemViewHolder<CheckoutOrderConfirmationSectionEvents>(binding) {
+                                                  override val handler: ViewHolderListener<CheckoutOrderConfirmationSectionEvents>) : BaseListItemViewHolder<Unit, CheckoutOrderConfirmationSectionEvents>(binding) {
 
-    override fun bind() {
+    fun bind() {
         with(binding) {
             // Each bind replaces the previous listener, so a recycled holder never sends the event
             // twice.
