@@ -9,6 +9,7 @@ import com.obrario.wcs.bag.addtobag.AddToBagFactory
 import com.obrario.wcs.bag.checkout.GetCheckoutFactory
 import com.obrario.wcs.bag.getbag.GetBagFactory
 import com.obrario.wcs.paymentmethods.addpaymentmethod.AddPaymentMethodFactory
+import com.obrario.wcs.paymentmethods.updatepaymentmethod.UpdatePaymentMethodFactory
 import com.obrario.wcs.shippingmethods.updateshippinginfo.UpdateShippingInfoFactory
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.login.LoginFactory
@@ -55,5 +56,24 @@ class CheckoutTest {
         val order = checkout.createRequest(false, emptyMap()).execute().body()!!
         assertEquals(shipped.orderId, order.orderId)
         assertFalse(GetBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest().execute().body()!!.hasItems)
+    }
+
+    @Test
+    fun updatingThePaymentInstructionSendsTheTokenAndAnUnknownCardIsRefused() {
+        LoginFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
+            .createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
+        val bagClient = standIn.client<InternalBagClient>()
+        AddToBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(listOf(BagTransactionItem("1001-BLK-S", 1)), emptyMap()).execute()
+        val update = UpdatePaymentMethodFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
+
+        val paid = update.createRequest(PaymentMethod.CREDIT_CARD).token("tok_jane_visa").billingAddressId("A1").execute().body()!!
+        assertEquals(PaymentMethod.CREDIT_CARD, paid.paymentInstruction.single().paymentMethod)
+        assertEquals("A1", paid.billingAddress!!.id)
+
+        val refused = update.createRequest(PaymentMethod.CREDIT_CARD).token("tok_nobody").execute()
+        assertEquals(null, refused.body())
+        val statuses = mutableListOf<Int>()
+        refused.errors()!!.handle({ statuses += it.statusCode }, { statuses += -1 })
+        assertEquals(listOf(404), statuses)
     }
 }

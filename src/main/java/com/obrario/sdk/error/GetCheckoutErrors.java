@@ -3,6 +3,8 @@ package com.obrario.sdk.error;
 import com.obrario.sdk.core.SessionErrorEmitter;
 
 import com.obrario.sdk.core.ApiError;
+import com.obrario.sdk.error.model.PaymentFailedError;
+import com.obrario.sdk.error.model.PaymentValidationError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +23,7 @@ public interface GetCheckoutErrors extends SessionErrorEmitter {
             Function1<? super ApiError, Unit> error412PendingPlaceOrder,
             Function1<? super ApiError, Unit> error406InvalidAccept,
             Function1<? super ApiError, Unit> error403NoAcceptedCookiePolicy,
-            Function1<? super ApiError, Unit> error402AccessDenied,
+            Function1<? super PaymentFailedError, Unit> error402AccessDenied,
             Function1<? super ApiError, Unit> error424PayPalTokenExpired,
             Function1<? super ApiError, Unit> error400MissingNapchaToken,
             Function1<? super ApiError, Unit> error400InvalidAccept,
@@ -45,8 +47,8 @@ public interface GetCheckoutErrors extends SessionErrorEmitter {
             Function1<? super ApiError, Unit> error400CybsPaymentFieldInvalid,
             Function1<? super ApiError, Unit> error401InvalidTrm,
             Function1<? super ApiError, Unit> error401UnderminerTokenRequired,
-            Function1<? super ApiError, Unit> error401InvalidBiigToken,
-            Function1<? super ApiError, Unit> error404ItemNotFound,
+            Function1<? super PaymentValidationError, Unit> error401InvalidBiigToken,
+            Function1<? super PaymentFailedError, Unit> error404ItemNotFound,
             Function1<? super ApiError, Unit> error409UnderminerItemConflict,
             Function1<? super ApiError, Unit> error409CheckoutItemConflict,
             Function1<? super ApiError, Unit> error401MissingCcAuthorization,

@@ -22,6 +22,8 @@ class GetCheckoutFactory(
     override fun createRequest(includePaypalTransactionFlow: Boolean, metadata: Map<String, String>): GetCheckoutRequest =
         GetCheckout(storeInfo.storeId, InternalCheckout(includePaypalTransactionFlow = includePaypalTransactionFlow), metadata)
 
+    fun createRequest(includePaypalTransactionFlow: Boolean): GetCheckoutRequest = createRequest(includePaypalTransactionFlow, emptyMap())
+
     private inner class GetCheckout(private val storeId: String, private val body: InternalCheckout, private val metadata: Map<String, String>) :
         GetCheckoutRequest {
 

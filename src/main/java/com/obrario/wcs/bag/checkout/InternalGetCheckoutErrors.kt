@@ -1,10 +1,14 @@
 package com.obrario.wcs.bag.checkout
 
+import com.google.gson.Gson
+import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.core.SessionExpiredError
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.store.SessionStore
 import com.obrario.sdk.error.GetCheckoutErrors
+import com.obrario.sdk.error.model.PaymentFailedError
+import com.obrario.sdk.error.model.PaymentValidationError
 import com.obrario.wcs.main.error.route
 import com.obrario.wcs.session.error.SessionApiErrorEmitter
 
@@ -20,7 +24,7 @@ class InternalGetCheckoutErrors(private val raw: ApiRawErrorEmitter, private val
     override fun handle(error412PendingPlaceOrder: (ApiError) -> Unit,
                         error406InvalidAccept: (ApiError) -> Unit,
                         error403NoAcceptedCookiePolicy: (ApiError) -> Unit,
-                        error402AccessDenied: (ApiError) -> Unit,
+                        error402AccessDenied: (PaymentFailedError) -> Unit,
                         error424PayPalTokenExpired: (ApiError) -> Unit,
                         error400MissingNapchaToken: (ApiError) -> Unit,
                         error400InvalidAccept: (ApiError) -> Unit,
@@ -44,11 +48,29 @@ class InternalGetCheckoutErrors(private val raw: ApiRawErrorEmitter, private val
                         error400CybsPaymentFieldInvalid: (ApiError) -> Unit,
                         error401InvalidTrm: (ApiError) -> Unit,
                         error401UnderminerTokenRequired: (ApiError) -> Unit,
-                        error401InvalidBiigToken: (ApiError) -> Unit,
-                        error404ItemNotFound: (ApiError) -> Unit,
+                        error401InvalidBiigToken: (PaymentValidationError) -> Unit,
+                        error404ItemNotFound: (PaymentFailedError) -> Unit,
                         error409UnderminerItemConflict: (ApiError) -> Unit,
                         error409CheckoutItemConflict: (ApiError) -> Unit,
                         error401MissingCcAuthorization: (ApiError) -> Unit,
-                        error401InvalidCcAuthorization: (ApiError) -> Unit) =
-        raw.route(mapOf("ERR_CHECKOUT_ITEM_CONFLICT" to error409CheckoutItemConflict, "ERR_ITEM_NOT_FOUND" to error404ItemNotFound, "ERR_BAG_ABANDONED" to error4031BagAbandoned, "ERR_MISSING_NAPTCHA_TOKEN" to error400MissingNapchaToken, "ERR_PAYMENT_DECLINED" to error402AccessDenied), mapOf(412 to error412PendingPlaceOrder, 406 to error406InvalidAccept, 403 to error403NoAcceptedCookiePolicy, 402 to error402AccessDenied, 424 to error424PayPalTokenExpired, 400 to error400MissingNapchaToken, 503 to error503ProductsUnavailable, 429 to error429TooManyRequests, 502 to error502BadGatewayError, 401 to error401InvalidVerificationCode, 500 to error500PaymentVerificationError, 404 to error404ItemNotFound, 409 to error409UnderminerItemConflict))
+                        error401InvalidCcAuthorization: (ApiError) -> Unit) {
+        val paymentDeclined: (ApiError) -> Unit = { error402AccessDenied(paymentFailed(it)) }
+        val itemNotFound: (ApiError) -> Unit = { error404ItemNotFound(paymentFailed(it)) }
+        raw.route(mapOf("ERR_CHECKOUT_ITEM_CONFLICT" to error409CheckoutItemConflict, "ERR_ITEM_NOT_FOUND" to itemNotFound, "ERR_BAG_ABANDONED" to error4031BagAbandoned, "ERR_MISSING_NAPTCHA_TOKEN" to error400MissingNapchaToken, "ERR_PAYMENT_DECLINED" to paymentDeclined), mapOf(412 to error412PendingPlaceOrder, 406 to error406InvalidAccept, 403 to error403NoAcceptedCookiePolicy, 402 to paymentDeclined, 424 to error424PayPalTokenExpired, 400 to error400MissingNapchaToken, 503 to error503ProductsUnavailable, 429 to error429TooManyRequests, 502 to error502BadGatewayError, 401 to error401InvalidVerificationCode, 500 to error500PaymentVerificationError, 404 to itemNotFound, 409 to error409UnderminerItemConflict))
+    }
+
+    /** The error with the bag the back end sent beside it (none when the body holds no bag). */
+    private fun paymentFailed(error: ApiError) = PaymentFailedError(error.statusCode, error.errorMessage, error.errorKey, body()?.bag)
+
+    private fun body(): PaymentErrorBody? = try {
+        gson.fromJson(raw.rawError.errorBody, PaymentErrorBody::class.java)
+    } catch (e: Exception) {
+        null
+    }
+
+    private class PaymentErrorBody(val bag: Bag? = null)
+
+    private companion object {
+        val gson = Gson()
+    }
 }
