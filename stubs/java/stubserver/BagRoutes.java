@@ -239,7 +239,8 @@ final class BagRoutes {
                     "quantityAvailable", stock, "imageTemplate", CatalogueRoutes.imageTemplate(c, Json.str(p, "pn")),
                     "imageViews", Json.arr("in", "ou", "fr"), "unitPrice", Store.amount(unit, cur), "orderItemPrice", Store.amount(unit * l.quantity, cur),
                     "wasPrice", p.has("was") ? Store.amount(st.conv(Json.num(p, "was", 0), cur), cur) : null,
-                    "reservationId", l.reservationId, "shippingMethodId", b.shippingMethodId, "isGift", false,
+                    "reservationId", l.reservationId, "shippingMethodId", b.shippingMethodId, "isGift", b.gift,
+                    "signatureRequired", b.signatureRequired,
                     "productDetails", CatalogueRoutes.details(st, c, p)));
         }
         Totals t = totals(st, b, cur);
@@ -271,8 +272,9 @@ final class BagRoutes {
                 "shippingMethod", method == null ? null : methodJson(st, method, t.products(), cur, true),
                 "paymentInstruction", payment, "paymentRequired", t.grand() > 0, "readyToOrder", ready,
                 "removedItems", Json.arr(b.removed), "orderMessages", messages, "guestEmailAddress", b.email,
-                "userStatus", r.session().user == null ? "G" : "R", "someItemsHazardous", false, "allItemsHazardous", false,
-                "dduAcceptance", false);
+                "userStatus", r.session().user == null ? "GUEST" : "REGISTERED", "someItemsHazardous", false, "allItemsHazardous", false,
+                "dduAcceptance", false, "isGift", b.gift, "giftLabel", b.giftLabel, "giftMessage", b.giftMessage,
+                "packagingOptionType", b.packagingOption);
     }
 
     /** The bag split into lines still in stock (availableItems) and lines that are not (unavailableItems), as the app's BagPreview reads it. */
@@ -333,6 +335,15 @@ final class BagRoutes {
             b.billingAddress = AccountRoutes.ownAddress(r, billingId).deepCopy();
         } else if (b.billingAddress == null) {
             b.billingAddress = b.shippingAddress;
+        }
+        if (body.has("isGift")) {
+            b.gift = Json.bool(body, "isGift", false);
+        }
+        b.giftLabel = Json.str(body, "giftLabel", b.giftLabel);
+        b.giftMessage = Json.str(body, "giftMessage", b.giftMessage);
+        b.packagingOption = Json.str(body, "packagingOption", b.packagingOption);
+        if (body.has("signatureRequired")) {
+            b.signatureRequired = Json.bool(body, "signatureRequired", false);
         }
         String email = Json.first(body, "email", "guestEmailAddress");
         if (email != null) {

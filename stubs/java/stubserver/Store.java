@@ -65,6 +65,11 @@ final class Store {
         JsonObject billingAddress;
         JsonObject payment;
         String email;
+        boolean gift;
+        String giftLabel;
+        String giftMessage;
+        String packagingOption;
+        Boolean signatureRequired;
     }
 
     static final class WishList {

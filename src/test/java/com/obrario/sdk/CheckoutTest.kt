@@ -37,8 +37,10 @@ class CheckoutTest {
         val bagClient = standIn.client<InternalBagClient>()
         AddToBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(listOf(BagTransactionItem("1001-BLK-S", 1)), emptyMap()).execute()
         val shipped = UpdateShippingInfoFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest().addressId("A1")
-            .shippingMethodId("STANDARD").execute().body()!!
+            .shippingMethodId("STANDARD").isGift(true).giftMessage("Happy birthday").execute().body()!!
         assertEquals("A1", shipped.shippingAddress!!.id)
+        assertTrue(shipped.isGift)
+        assertEquals("Happy birthday", shipped.giftMessage)
         val paid = AddPaymentMethodFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(PaymentMethod.CREDIT_CARD, emptyMap())
             .gatewayTransactionToken("tok_jane_visa").execute().body()!!
         assertEquals(PaymentMethod.CREDIT_CARD, paid.paymentInstruction.single().paymentMethod)

@@ -5,6 +5,7 @@ import com.obrario.sdk.core.ApiRawError
 import com.obrario.sdk.core.SessionExpiredError
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.wcs.main.error.GenericApiErrorEmitter
+import com.obrario.wcs.bag.checkout.InternalGetCheckoutErrors
 import com.obrario.wcs.bag.promotion.InternalPromotionErrors
 import com.obrario.wcs.session.error.SessionApiErrorEmitter
 import com.obrario.wcs.wishlist.removefromprimary.InternalDeletePrimaryWishListErrors
@@ -93,5 +94,22 @@ class WcsErrorHandlingTest {
         assertEquals("session", route(401, wcsBody("_ERR_SESSION", "expired")))
         assertEquals("error", route(404, wcsBody("ERR_PROMOTION_NOT_APPLIED", "not applied")))
         assertEquals("error", route(500, "<html>down</html>"))
+    }
+
+    @Test
+    fun declinedCheckoutReachesThePaymentFailedListenerWithTheBagOfTheBody() {
+        val failed = mutableListOf<String>()
+        fun handle(status: Int, body: String) {
+            val other: (ApiError) -> Unit = { failed += "other ${it.statusCode}" }
+            InternalGetCheckoutErrors(emitter(status, body), TestSessionStore()).handle(other, other, other,
+                { failed += "declined ${it.errorKey} ${it.bag?.orderId}" }, other, other, other, other, other, other, other, other, other,
+                other, other, other, other, other, other, other, other, other, other, other, other, other, other, other,
+                { failed += "not found ${it.bag?.orderId}" }, other, other, other, other)
+        }
+
+        handle(402, """{"errors":[{"errorKey":"ERR_PAYMENT_DECLINED","errorMessage":"declined"}],"bag":{"orderId":"O-7"}}""")
+        handle(400, """{"errors":[{"errorKey":"ERR_PAYMENT_DECLINED","errorMessage":"declined"}]}""")
+        handle(404, wcsBody("_ERR_X", "gone"))
+        assertEquals(listOf("declined ERR_PAYMENT_DECLINED O-7", "declined ERR_PAYMENT_DECLINED null", "not found null"), failed)
     }
 }
