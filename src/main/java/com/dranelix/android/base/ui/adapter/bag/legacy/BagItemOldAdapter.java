@@ -50,7 +50,7 @@ import com.dranelix.core.L;
 import com.dranelix.core.RxUtils;
 import com.dranelix.persistence.database.ormlite.models.ProductItem;
 
-import observer.ProductObserver;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,9 +86,9 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
      */
     private ProductItem itemToMove;
 
-    private final ProductObserver<Product> removeTransactionObserver = RxUtils.getObserver(bag -> onRemoveTransactionResult(bag));
-    private final ProductObserver<Product> moveRemoveTransactionObserver = RxUtils.getObserver(bag -> onMoveRemoveTransactionResult(bag));
-    private final ProductObserver<Product> moveAddTransactionObserver = RxUtils.getObserver(bag -> onMoveAddTransactionResult(bag));
+    private final Observer<Product> removeTransactionObserver = RxUtils.getObserver(bag -> onRemoveTransactionResult(bag));
+    private final Observer<Product> moveRemoveTransactionObserver = RxUtils.getObserver(bag -> onMoveRemoveTransactionResult(bag));
+    private final Observer<Product> moveAddTransactionObserver = RxUtils.getObserver(bag -> onMoveAddTransactionResult(bag));
 
     /* package */ BagItemOldAdapter(BaseActionBarActivity activity, ImageUrlFactory imageUrlFactory, BagSyncLoginOptionalFlow bagSyncFlow, BagTransactionOldFlow.Factory transactionFactory, WishListTransactionOldFlow.Factory wishListTransactionFactory, OF fragment, P presenter) {
         super(activity, bagSyncFlow, fragment, presenter);

@@ -63,7 +63,7 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.obrario.configuration.pojo.Message;
 
-import reactive.ProductObserver;
+import rx.Observer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -94,12 +94,12 @@ public class BagDrawerOldPresenter extends BasePresenter<BagDrawerOldFragment> i
     private final AccountChangedStateFlow accountChangedStateFlow;
     private final CountryChangedOldStateFlow countryChangedStateFlow;
     private final LanguageChangedStateFlow languageChangedStateFlow;
-    private final ProductObserver<BagTotalPriceAppSetting.BagTotalPrice> totalPriceObserver;
-    private final ProductObserver<Account> accountChangedObserver;
-    private final ProductObserver<Country> countryChangedObserver;
+    private final Observer<BagTotalPriceAppSetting.BagTotalPrice> totalPriceObserver;
+    private final Observer<Account> accountChangedObserver;
+    private final Observer<Country> countryChangedObserver;
     private final AccountLastSignedAppSetting accountLastSignedAppSetting;
     private final AccountAppSetting accountAppSetting;
-    private final ProductObserver<Language> languageChangedObserver;
+    private final Observer<Language> languageChangedObserver;
     private final ReLoginFlow reLoginFlow;
     private final ImageUrlFactory imageUrlFactory;
     private BagItemOldAdapter<BagDrawerOldFragment, BagDrawerOldPresenter> bagAdapter;
@@ -111,7 +111,7 @@ public class BagDrawerOldPresenter extends BasePresenter<BagDrawerOldFragment> i
     private View purchaseButton;
     private View loginWrapper;
     private BagTotalPriceAppSetting.BagTotalPrice currentBagTotalPrice;
-    private ProductObserver<SignedStatus> reLoginObserver;
+    private Observer<SignedStatus> reLoginObserver;
     private boolean reactFired;
     private boolean reLoginInProgress;
     /**
