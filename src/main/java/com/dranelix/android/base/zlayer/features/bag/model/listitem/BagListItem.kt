@@ -53,3 +53,6 @@ sealed class BagListItem(val type: BagListItemType, val id: String) {
     data class CustomerCareItem(val phoneNumber: String?, val email: String?) :
         BagListItem(BagListItemType.CUSTOMER_CARE, "customer-care")
 }
+
+/** The row type of a view type the bag list adapter gave (the type's ordinal). */
+fun toItemType(viewType: Int): BagListItem.BagListItemType = BagListItem.BagListItemType.values()[viewType]
