@@ -93,6 +93,67 @@ public final class InternalRegisterErrors implements RegisterErrors {
         new SessionApiErrorEmitter(apiRawErrorEmitter,sessionStore).handle(listener, sessionListener);
     }
 
+    /**
+     * Routes the failure by its HTTP status. 409 and 422 have several handlers: an existing logon id
+     * is the first 409, a password rule the first 422 and an unsupported value the second; other
+     * 409s and 422s take the last handler of their status. A status with no handler of its own goes
+     * to the 400 handler.
+     */
+    @Override
+    public void handle(Function1<? super ApiError, Unit> error303, Function1<? super ApiError, Unit> error400,
+                       Function1<? super ApiError, Unit> error401, Function1<? super ApiError, Unit> error402,
+                       Function1<? super ApiError, Unit> error409_1, Function1<? super ApiError, Unit> error409_2,
+                       Function1<? super ApiError, Unit> error411, Function1<? super ApiError, Unit> error413,
+                       Function1<? super ApiError, Unit> error414, Function1<? super ApiError, Unit> error415,
+                       Function1<? super ApiError, Unit> error422_1, Function1<? super ApiError, Unit> error422_2,
+                       Function1<? super ApiError, Unit> error422_3, Function1<? super ApiError, Unit> error429,
+                       Function1<? super ApiError, Unit> error431) {
+        ApiError error = apiError();
+        String key = error.getErrorKey() == null ? "" : error.getErrorKey();
+        switch (error.getStatusCode()) {
+            case 303: error303.invoke(error); break;
+            case 401: error401.invoke(error); break;
+            case 402: error402.invoke(error); break;
+            case 409:
+                if (key.equals("_ERR_LOGONID_ALREDY_EXIST")) error409_1.invoke(error);
+                else error409_2.invoke(error);
+                break;
+            case 411: error411.invoke(error); break;
+            case 413: error413.invoke(error); break;
+            case 414: error414.invoke(error); break;
+            case 415: error415.invoke(error); break;
+            case 422:
+                if (key.contains("_PASSWORD")) error422_1.invoke(error);
+                else if (key.equals("_ERR_VALUE_FOR_PARM_NOT_SUPPORTED")) error422_2.invoke(error);
+                else error422_3.invoke(error);
+                break;
+            case 429: error429.invoke(error); break;
+            case 431: error431.invoke(error); break;
+            default: error400.invoke(error);
+        }
+    }
+
+    /** The captcha outcomes, by status; any other status calls none of them. */
+    @Override
+    public void handle(Function1<? super ApiError, Unit> error206RegistrationUnderminer, Function1<? super ApiError, Unit> error401NoUnderminer,
+                       Function1<? super ApiError, Unit> error403NapchaBadLength) {
+        ApiError error = apiError();
+        switch (error.getStatusCode()) {
+            case 206: error206RegistrationUnderminer.invoke(error); break;
+            case 401: error401NoUnderminer.invoke(error); break;
+            case 403: error403NapchaBadLength.invoke(error); break;
+            default:
+        }
+    }
+
+    private ApiError apiError() {
+        try {
+            return InternalApiErrorMapping.INSTANCE.map(apiRawErrorEmitter.getRawError()).getSecond();
+        } catch (Exception e) {
+            return new ApiError(apiRawErrorEmitter.getRawError().getStatusCode(), "");
+        }
+    }
+
     @NotNull
     private Map<String,Function1<? super ApiError,Unit>> initHandlersMap(@NotNull Function1<? super ApiError,Unit> logonIdAlreadyExistListener,
                                                                     @NotNull Function1<? super ApiError,Unit> minimumDigitsListener,

@@ -38,6 +38,9 @@ internal class Register(
 
     override fun country(country: String): RegisterRequest = with(body.copy(country = country))
 
+    override fun naptchaToken(naptchaToken: String): RegisterRequest =
+        Register(internalUserClient, sessionHandlingCallFactory, sessionStore, storeId, body, userSession, sioData + ("naptchaToken" to naptchaToken))
+
     override fun execute(): ApiResponse<UserSummary, RegisterErrors> =
         sessionHandlingCallFactory.createApiCall(storeId, internalUserClient.register(storeId, body, sioData)).execute()
             .mapBody { response ->

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * A class used to register handlers for the different kind of errors that can occur while performing
  * a register request.
  */
-public interface RegisterErrors extends SessionErrorEmitter {
+public interface RegisterErrors extends SessionErrorEmitter, com.obrario.sdk.user.error.RegisterErrors {
 
     /**
      * Use this method to specify what action to perform in corresponding of each error kind.

@@ -18,4 +18,7 @@ public interface RegisterRequest extends ApiCall<UserSummary, RegisterErrors> {
     RegisterRequest gender(String gender);
 
     RegisterRequest country(String country);
+
+    /** The captcha answer, sent when the shop asked for one. */
+    RegisterRequest naptchaToken(String naptchaToken);
 }

@@ -246,11 +246,11 @@ class LoginNewObservables @Inject constructor(
                 .map { response ->
                     var user = User()
                     // A null response emits an empty User() and the settings are not updated. On
-                    // success the returned user replaces the stored one with no withDetails merge
-                    // and no Guest check.
+                    // success the returned summary is merged with the stored user, with no Guest
+                    // check.
                     response?.isSuccessfulOrElse(
                             {
-                                user = it
+                                user = it.withDetails(userAppSetting.get())
                                 updateAppSettings(user)
                             },
                             { errors ->

@@ -19,7 +19,7 @@ import com.dranelix.android.base.ui.activity.legacy.WebViewActivity
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.SimpleViewModelFragment
-import com.dranelix.android.base.ui.fragment.dialog.FeedbackFragment
+import com.dranelix.android.base.ui.activity.FeedbackActivity
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import com.dranelix.android.base.utils.ConsentUiUtils
 import com.dranelix.android.base.utils.ViewType
@@ -140,7 +140,7 @@ class AccountFragment : SimpleViewModelFragment<AccountViewModel>() {
                 OpenEipDiscover -> openWebPage(WebPage.WebPageType.EIP_DISCOVER)
                 OpenLoyaltyProgramme -> openWebPage(viewModel.getLoyaltyWebPage())
                 OpenHelp -> openWebPage(WebPage.WebPageType.HELP_FAQS)
-                OpenFeedback -> FeedbackFragment.newInstance().show(parentFragmentManager, "FEEDBACK_FRAGMENT_TAG")
+                OpenFeedback -> FeedbackActivity.startNewInstance(activity)
                 OpenTrackingConsents -> trackingConsentsInitializer.showPromptFragment(requireContext(), parentFragmentManager, true)
                 UpdateAppVersion -> viewModel.updateVersion(UPDATE_REQUEST_CODE, this@AccountFragment)
                 is CallCustomerCare -> startIfHandled(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${event.phoneNumber}")))
