@@ -11,8 +11,10 @@ import com.obrario.sdk.account.reservations.model.Reservations
 import com.obrario.wcs.account.order.returnorder.InternalReturnOrder
 import com.obrario.wcs.account.order.returnorder.ReturnOrderLabel
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -40,6 +42,13 @@ interface InternalAccountClient {
 
     @POST("{storeId}/person/@self/contact")
     fun addAddress(@Path("storeId") storeId: String, @Body body: Map<String, @JvmSuppressWildcards Any>): ComposableApiCall<InternalAddressId, ApiRawErrorEmitter>
+
+    @PUT("{storeId}/person/@self/contact/{addressId}")
+    fun updateAddress(@Path("storeId") storeId: String, @Path("addressId") addressId: String,
+                      @Body body: Map<String, @JvmSuppressWildcards Any>): ComposableApiCall<InternalAddressId, ApiRawErrorEmitter>
+
+    @DELETE("{storeId}/person/@self/contact/{addressId}")
+    fun removeAddress(@Path("storeId") storeId: String, @Path("addressId") addressId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
 
     @GET("{storeId}/order/@history")
     fun getOrderHistory(@Path("storeId") storeId: String, @Query("sortBy") sortBy: Int?, @Query("pageNumber") pageNumber: Int?,

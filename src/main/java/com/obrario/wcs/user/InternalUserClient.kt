@@ -38,7 +38,8 @@ interface InternalUserClient {
     fun registerFastUser(@Path("storeId") storeId: String, @Body body: InternalRegisterRequest): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
 
     @POST("{storeId}/person/password/recover")
-    fun recoverPassword(@Path("storeId") storeId: String, @Body body: InternalRecoverPasswordRequest): ComposableApiCall<InternalRecoverPasswordResponse, ApiRawErrorEmitter>
+    fun recoverPassword(@Path("storeId") storeId: String, @Body body: InternalRecoverPasswordRequest,
+                        @Query("naptchaToken") naptchaToken: String? = null): ComposableApiCall<InternalRecoverPasswordResponse, ApiRawErrorEmitter>
 
     @GET("{storeId}/person/@self")
     fun getUserDetails(@Path("storeId") storeId: String): ComposableApiCall<User, ApiRawErrorEmitter>

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * A class used to register handlers for the different kinds of error that can occur while
  * performing a recover password request.
  */
-public interface RecoverPasswordErrors extends GenericErrorEmitter {
+public interface RecoverPasswordErrors extends GenericErrorEmitter, com.obrario.sdk.user.error.RecoverPasswordErrors {
 
     /**
      * Use this method to specify what action to perform in corresponding of each error kind.

@@ -2,6 +2,8 @@ package com.obrario.wcs.account.address.addaddress
 
 import javax.inject.Inject
 import com.obrario.sdk.account.address.error.AddAddressErrors
+import com.obrario.sdk.account.address.error.model.AddressApiError
+import com.obrario.sdk.account.address.error.model.AddressValidationErrors
 import com.obrario.sdk.account.address.model.Pronunciation
 import com.obrario.sdk.account.address.request.addaddress.AddAddressRequest
 import com.obrario.sdk.account.address.request.addaddress.AddressType
@@ -12,6 +14,7 @@ import com.obrario.sdk.core.application.StoreInfo
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.store.SessionStore
 import com.obrario.wcs.account.InternalAccountClient
+import com.obrario.wcs.account.address.AddressErrorRouting
 import com.obrario.wcs.session.SessionHandlingCallFactory
 import com.obrario.wcs.session.error.SessionApiErrorEmitter
 
@@ -59,7 +62,7 @@ class AddAddressFactory @Inject constructor(
         override fun copy(): AddAddressRequest = AddAddress(body)
     }
 
-    /** A PO box address goes to the fourth listener, anything else to the first. */
+    /** Sorted as [AddressErrorRouting] tells: no key first, unreadable second, status third, keyed fourth, several fields tenth. */
     private class InternalAddAddressErrors(
         private val rawErrors: ApiRawErrorEmitter,
         sessionStore: SessionStore
@@ -70,14 +73,12 @@ class AddAddressFactory @Inject constructor(
             sessionErrors.handle(listener, sessionListener)
 
         override fun handle(
-            listener1: (ApiError) -> Unit, listener2: (ApiError) -> Unit, listener3: (ApiError) -> Unit,
-            listener4: (ApiError) -> Unit, listener5: (ApiError) -> Unit, listener6: (ApiError) -> Unit,
-            listener7: (ApiError) -> Unit, listener8: (ApiError) -> Unit, listener9: (ApiError) -> Unit,
-            listener10: (ApiError) -> Unit, listener11: (ApiError) -> Unit, listener12: (ApiError) -> Unit,
-            listener13: (ApiError) -> Unit, listener14: (ApiError) -> Unit, listener15: (ApiError) -> Unit,
+            listener1: (ApiError) -> Unit, listener2: (Throwable) -> Unit, listener3: (Int) -> Unit,
+            listener4: (AddressApiError) -> Unit, listener5: (String) -> Unit, listener6: (String) -> Unit,
+            listener7: (String) -> Unit, listener8: (Int) -> Unit, listener9: (String) -> Unit,
+            listener10: (AddressValidationErrors) -> Unit, listener11: (ApiError) -> Unit, listener12: (ApiError) -> Unit,
+            listener13: (String) -> Unit, listener14: (Int) -> Unit, listener15: (String) -> Unit,
             listener16: (ApiError) -> Unit, listener17: (ApiError) -> Unit, listener18: (ApiError) -> Unit
-        ) = rawErrors.handle { error ->
-            if (error.errorKey?.contains("PO_BOX", ignoreCase = true) == true) listener4(error) else listener1(error)
-        }
+        ) = AddressErrorRouting.route(rawErrors.rawError, listener1, listener2, listener3, listener4, listener10)
     }
 }

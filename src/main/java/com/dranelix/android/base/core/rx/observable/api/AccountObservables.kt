@@ -102,7 +102,7 @@ class AccountObservables @Inject constructor(
                 .map { response ->
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
-                        response.isSuccessful -> response.body()?.addressId
+                        response.isSuccessful -> response.body()
                         else -> throw handleAddAddressErrors(response.errors()!!)
                     }
                 }
@@ -155,7 +155,7 @@ class AccountObservables @Inject constructor(
                 .map { response ->
                     when {
                         response == null -> throw getDefaultError(R.string.address_error_unknown)
-                        response.isSuccessful -> response.body()?.addressId
+                        response.isSuccessful -> response.body()
                         else -> throw handleUpdateAddressErrors(response.errors()!!)
                     }
                 }
@@ -192,7 +192,7 @@ class AccountObservables @Inject constructor(
                     when {
                         response == null -> throw getDefaultError(R.string.recover_password_error_unknown)
                         // On success the observable emits the user id from the response body.
-                        response.isSuccessful -> response.body()?.userId
+                        response.isSuccessful -> response.body()
                         else -> throw handleRecoverPasswordErrors(response.errors()!!)
                     }
                 }
