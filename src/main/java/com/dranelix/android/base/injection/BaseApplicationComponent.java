@@ -168,6 +168,7 @@ import com.dranelix.android.base.ui.viewmodel.products.ProductListViewModel;
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.CategoryProductsRepository;
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.EipPreviewRepository;
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.ProductSearchRepository;
+import com.dranelix.android.base.ui.viewmodel.providers.product_list.ProductsPlaceholderProvider;
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.ProductsPlaceholderRepository;
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.ProductsProvider;
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.WhatsNewRepository;
@@ -594,6 +595,11 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(ProductsPlaceholderRepository productsPlaceholderRepository);
 
     void inject(ProductsProvider productsProvider);
+
+    /** For the product lists that build their repository provider themselves. */
+    ProductsProvider getProductsProvider();
+
+    ProductsPlaceholderProvider getProductsPlaceholderProvider();
 
     void inject(WhatsNewRepository whatsNewRepository);
 

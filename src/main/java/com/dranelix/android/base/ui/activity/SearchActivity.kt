@@ -90,10 +90,10 @@ class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener, On
 
 	fun openItemClickFragment(suggestion: Suggestion) {
 		val returnIntent = Intent()
-		// Products show their short description as the name, and other suggestions show their
+		// Products carry their short description as the name, and other suggestions show their
 		// name. The whole suggestion is returned as well.
 		if (suggestion is SuggestionProduct) {
-			returnIntent.putExtra(SEARCH_NAME, suggestion.shortDescription)
+			returnIntent.putExtra(SEARCH_NAME, suggestion.name)
 		} else {
 			returnIntent.putExtra(SEARCH_NAME, suggestion.name)
 		}

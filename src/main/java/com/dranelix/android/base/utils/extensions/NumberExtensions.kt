@@ -1,5 +1,7 @@
 package com.dranelix.android.base.utils.extensions
 
+import java.math.BigDecimal
+
 fun Int?.orZero(): Int = this ?: 0
 
 fun Long?.orZero(): Long = this ?: 0L
@@ -7,6 +9,8 @@ fun Long?.orZero(): Long = this ?: 0L
 fun Float?.orZero(): Float = this ?: 0f
 
 fun Double?.orZero(): Double = this ?: 0.0
+
+fun BigDecimal?.orZero(): BigDecimal = this ?: BigDecimal.ZERO
 
 /**
  * Null defaults to 1 here (a divisor), not to 0 as in orZero.

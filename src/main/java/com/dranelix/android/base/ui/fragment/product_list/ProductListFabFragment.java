@@ -8,7 +8,7 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.adapter.product_list.legacy.ProductListOldAdapter;
 import com.dranelix.android.base.ui.fragment.base.BaseFabFragment;
 import com.dranelix.android.base.ui.presenter.product_list.legacy.ProductListFabOldPresenter;
-import com.dranelix.android.base.ui.transaction.FilterTransaction;
+import com.dranelix.android.apps.ui.transaction.FilterTransaction;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter;
 
 import java.util.LinkedHashMap;

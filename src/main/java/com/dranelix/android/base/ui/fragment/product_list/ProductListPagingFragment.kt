@@ -350,7 +350,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
             // listHelper reach the view model only through setProductRepositoryProvider().
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return ProductListViewModel(ProductsRepositoryProvider(listHelper)) as T
+                return ProductListViewModel(ProductsRepositoryProvider(listHelper, NapApplication.getComponent().productsProvider, NapApplication.getComponent().productsPlaceholderProvider)) as T
             }
         })
     }
@@ -587,7 +587,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
     private fun onSearchRedirect(analyticsPageName: String?) {
         if (listHelper is SearchList && analyticsPageName.isNotNullOrEmpty()) {
             listHelper = CategoryList(analyticsPageName!!, listHelper.title)
-            viewModel.setProductRepositoryProvider(ProductsRepositoryProvider(listHelper))
+            viewModel.setProductRepositoryProvider(ProductsRepositoryProvider(listHelper, NapApplication.getComponent().productsProvider, NapApplication.getComponent().productsPlaceholderProvider))
             removeObservers()
             loadPlaceholders(isRedirect = true)
             prepareProductList()
@@ -680,7 +680,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                 errorView.visibility = View.GONE
             }
             listHelper = WhatsNew()
-            viewModel.setProductRepositoryProvider(ProductsRepositoryProvider(listHelper))
+            viewModel.setProductRepositoryProvider(ProductsRepositoryProvider(listHelper, NapApplication.getComponent().productsProvider, NapApplication.getComponent().productsPlaceholderProvider))
             activityCallbacks.setTitle(getString(R.string.fragment_name_whats_new))
             removeObservers()
             loadPlaceholders(isRedirect = true)

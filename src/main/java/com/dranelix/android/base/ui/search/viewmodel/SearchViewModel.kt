@@ -334,14 +334,13 @@ class SearchViewModel @Inject constructor(
     fun onVisualSearchCameraClick(analyticInfo: String?) {
         trackEvent(
                 AnalyticsEvent.CustomGAEvent(
-                        eventAction = "visual_search",
-                        eventCategory = "visual search",
-                        eventLabel = "take photo",
+                        action = "visual_search",
+                        category = "visual search",
+                        label = "take photo",
                         eventName = "visual search - camera",
                         screenName = screenName.name,
                         pageType = pageType.name,
-                        categoryPath = analyticInfo.orEmpty(),
-                        pageCategory = PageCategories.SearchList.name
+                        pageTitle = analyticInfo.orEmpty()
                 )
         )
     }
@@ -349,14 +348,13 @@ class SearchViewModel @Inject constructor(
     fun onVisualSearchGalleryClick(analyticInfo: String?) {
         trackEvent(
                 AnalyticsEvent.CustomGAEvent(
-                        eventAction = "visual_search",
-                        eventCategory = "visual search",
-                        eventLabel = "upload photo",
+                        action = "visual_search",
+                        category = "visual search",
+                        label = "upload photo",
                         eventName = "visual search - camera",
                         screenName = screenName.name,
                         pageType = pageType.name,
-                        categoryPath = analyticInfo.orEmpty(),
-                        pageCategory = PageCategories.SearchList.name
+                        pageTitle = analyticInfo.orEmpty()
                 )
         )
     }

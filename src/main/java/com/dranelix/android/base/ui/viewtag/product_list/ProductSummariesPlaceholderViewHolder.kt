@@ -12,11 +12,11 @@ import com.obrario.sdk.product.model.ProductSummary
 
 /**
  * Lays grey blocks with fixed minimum widths over the designer, description, price and badge.
- * Clicks still forward the real summary and position.
+ * Clicks, when callbacks are given, still forward the real summary and position.
  */
 class ProductSummariesPlaceholderViewHolder(itemView: View
-        , private val onItemClick: (ProductSummary?, Int) -> Unit
-        , private val onItemLongClick: (ProductSummary?, View) -> Unit)
+        , private val onItemClick: ((ProductSummary?, Int) -> Unit)? = null
+        , private val onItemLongClick: ((ProductSummary?, View) -> Unit)? = null)
     : RecyclerView.ViewHolder(itemView) {
 
     /**
@@ -31,12 +31,15 @@ class ProductSummariesPlaceholderViewHolder(itemView: View
     private val badgeWrapper: View by bind(R.id.product_view_badge_wrapper)
     private val badge: View by bind(R.id.product_view_badge)
 
-    fun bindPlaceholder(summary: ProductSummary?, i: Int) {
-        itemView.setOnClickListener {
-            onItemClick.invoke(summary, i)
+    fun bindPlaceholder(summary: ProductSummary? = null, i: Int = bindingAdapterPosition) {
+        // Without callbacks (the list handles clicks itself) no listeners are set.
+        onItemClick?.let { onItemClick ->
+            itemView.setOnClickListener {
+                onItemClick.invoke(summary, i)
+            }
         }
         // Returning true consumes the long press, so the click listener does not also fire.
-        itemView.setOnLongClickListener { onItemLongClick(summary, it);true }
+        onItemLongClick?.let { onItemLongClick -> itemView.setOnLongClickListener { onItemLongClick(summary, it);true } }
 
         val context = productView.context
 

@@ -16,9 +16,9 @@ import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.ImageViewExtensions
 import com.dranelix.android.base.utils.model.ImageFactory
 import com.dranelix.core.extensions.orFalse
-import com.dranelix.domain.productdetails.extensions.colour
-import com.dranelix.domain.productdetails.extensions.isExclusivePrice
-import com.dranelix.domain.productdetails.extensions.isSpecialAndEnabled
+import com.dranelix.android.base.utils.extensions.colour
+import com.dranelix.android.base.utils.isExclusivePrice
+import com.dranelix.android.base.utils.extensions.isSpecialAndEnabled
 import com.obrario.sdk.product.model.ProductSummary
 import com.obrario.sdk.product.model.SkuSummary
 import java.util.Locale
@@ -52,7 +52,7 @@ class ProductSummariesViewHolder(
         if (badge != null && badge.label != null && badge.label?.isNotEmpty().orFalse()) {
             with(productBadgeLabel) {
                 text = badge.label
-                setTextColor(badge.colour())
+                setTextColor(badge.colour(context))
             }
             // The badge starts non-clickable. Only the exclusive-price branch below enables it.
             productBadge.isEnabled = false

@@ -7,7 +7,7 @@ import com.dranelix.android.base.ui.adapter.product_list.legacy.ProductListOldAd
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFabFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
-import com.dranelix.android.base.ui.transaction.FilterTransaction;
+import com.dranelix.android.apps.ui.transaction.FilterTransaction;
 import com.dranelix.android.apps.ui.viewtag.filter.legacy.FilterDropdownViewTag;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter;
 import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterUtils;
