@@ -1,6 +1,8 @@
 package com.dranelix.android.base.utils
 
 import com.obrario.sdk.product.model.Category
+import com.obrario.sdk.search.model.SuggestionCategory
+import java.util.Locale
 
 /**
  * A selected category is a chain: each level holds the next one as its first child. Category url
@@ -41,4 +43,11 @@ object CategoryUtils {
     @JvmStatic
     fun getParentCategoryUrlKey(categoryKey: String?): String? =
         splitCategoryKey(categoryKey).let { keys -> keys.getOrNull(keys.size - 2) }
+
+    /** A category suggestion's title, upper case like the other suggestions: its name, then its child category when it has one. */
+    @JvmStatic
+    fun getCategorySuggestionName(suggestion: SuggestionCategory): String =
+        listOfNotNull(suggestion.name, suggestion.childCategory?.takeIf { it.isNotBlank() })
+            .joinToString(" - ")
+            .uppercase(Locale.getDefault())
 }

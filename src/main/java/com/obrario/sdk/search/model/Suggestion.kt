@@ -1,5 +1,10 @@
 package com.obrario.sdk.search.model
 
+import android.content.Context
+import androidx.annotation.RawRes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
 import java.io.Serializable
 
 /** A search suggestion for what the user has typed so far: a product, a designer, a category or plain text. */
@@ -8,7 +13,17 @@ sealed class Suggestion(
     open val identifier: String,
     open val searchTerm: String?,
     open val groupPosition: Int?
-) : Serializable
+) : Serializable {
+
+    /** The same suggestion at another group position (history entries are stored with none). */
+    fun groupPosition(groupPosition: Int?): Suggestion = when (this) {
+        is SuggestionProduct -> copy(groupPosition = groupPosition)
+        is SuggestionDesigner -> copy(groupPosition = groupPosition)
+        is SuggestionCategory -> copy(groupPosition = groupPosition)
+        is SuggestionDefault -> copy(groupPosition = groupPosition)
+        is SuggestionVisualSearch -> this
+    }
+}
 
 data class SuggestionProduct(
     override val name: String,
@@ -46,4 +61,21 @@ data class SuggestionDefault(
     override val identifier: String,
     override val searchTerm: String?,
     override val groupPosition: Int?
-) : Suggestion(name, identifier, searchTerm, groupPosition)
+) : Suggestion(name, identifier, searchTerm, groupPosition) {
+
+    companion object {
+        /**
+         * The popular searches shown before anything is typed, from a raw JSON resource: an array
+         * of objects with "name" and, optionally, "searchTerm" (the name when absent).
+         */
+        suspend fun getPopularSuggestions(context: Context, @RawRes resource: Int): List<SuggestionDefault> = withContext(Dispatchers.IO) {
+            val json = context.resources.openRawResource(resource).bufferedReader().use { it.readText() }
+            val entries = JSONArray(json)
+            (0 until entries.length()).map { index ->
+                val entry = entries.getJSONObject(index)
+                val name = entry.getString("name")
+                SuggestionDefault(name, name, entry.optString("searchTerm", name), null)
+            }
+        }
+    }
+}

@@ -1,7 +1,9 @@
 package com.dranelix.android.base.utils.extensions
 
+import android.view.View
 import android.widget.ImageView
 import com.dranelix.android.base.utils.ImageUtils
+import com.obrario.sdk.product.model.Image
 
 /** The image at the address, loaded into the view (see [ImageUtils.loadInto]). */
 fun ImageView.loadInto(url: String) {
@@ -19,6 +21,11 @@ fun ImageView.loadInto(url: String, scaleType: ImageView.ScaleType) {
 /** The placeholder is a colour resource the view shows when the image can't be had. */
 fun ImageView.loadInto(url: String, scaleType: ImageView.ScaleType, placeholder: Int) {
     ImageUtils.loadInto(this, url, scaleType, placeholder)
+}
+
+/** Swaps the view between the product's first and second image (see [ImageUtils.loadSecondaryImage]). */
+fun ImageView.loadSecondaryImage(itemView: View, images: List<Image>) {
+    ImageUtils.loadSecondaryImage(itemView, this, images)
 }
 
 /** A country's flag, with the grey placeholder while it loads. */

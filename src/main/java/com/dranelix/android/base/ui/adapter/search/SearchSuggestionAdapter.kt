@@ -169,6 +169,8 @@ class SearchSuggestionAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
 									itemIcon.visibility = View.VISIBLE
 								}
 							}
+							// Visual search rows have their own view type (getItemViewType), never this one.
+							is SuggestionVisualSearch -> Unit
 						}
 
 						// Runs for every suggestion type. The cast holds because SEARCH_ITEM rows

@@ -1182,13 +1182,13 @@ class ProductListOldFragment:
                     // delayed filter tooltip is.
                     if (loadingState?.state == PagedLoadingState.LoadingState.LOADED_LIST) {
                         fabTooltipHelper?.triggerDelayedFabTooltipOnLoad(
-                            isForReset = true,
-                            showTooltip = this@ProductListOldFragment.userVisibleHint
+                            userHasInteractedWithFilters = true,
+                            isFabExpanded = this@ProductListOldFragment.userVisibleHint
                         )
                     } else {
                         fabTooltipHelper?.triggerDelayedFabTooltip(
-                            isReset = false,
-                            showTooltip = this@ProductListOldFragment.userVisibleHint
+                            userHasInteractedWithFilters = false,
+                            isFabExpanded = this@ProductListOldFragment.userVisibleHint
                         )
                     }
                 }

@@ -73,7 +73,7 @@ class SearchNewPresenter private constructor(
         return if (sortedDesigners.isNotEmpty()) {
             ArrayList<Suggestion>().apply {
                 sortedDesigners.forEach { (designer) ->
-                    add(SuggestionDesigner(designer.label, designer.label, query, designer.id.toString(), designer.urlKeyword, GROUP_POSITION, null, DEFAULT_MATCHES))
+                    add(SuggestionDesigner(designer.label, designer.label, query, designer.id.toString(), designer.urlKeyword, GROUP_POSITION, null))
                 }
             }
         } else null
@@ -101,7 +101,7 @@ class SearchNewPresenter private constructor(
         // Visual search rows are not opened from a row click; they are handled through the
         // VisualSearchListener callbacks.
         if (suggestion !is SuggestionVisualSearch) {
-            activity?.openItemClickFragment(suggestion)
+            suggestion?.let { activity?.openItemClickFragment(it) }
             saveRecentSearch(suggestion)
             appTracker.trackSearchEvent(suggestion?.name ?: "")
         }
@@ -211,7 +211,7 @@ class SearchNewPresenter private constructor(
     }
 
     override fun onVisualSearchCameraClick() {
-        val suggestion = SuggestionVisualSearch(id = "VISUAL_SEARCH_CAMERA")
+        val suggestion = SuggestionVisualSearch(key = "VISUAL_SEARCH_CAMERA")
         (fragment.activity as? SearchActivity)?.apply {
             openItemClickFragment(suggestion)
             appTracker.trackSearchEvent(suggestion.name)
@@ -220,7 +220,7 @@ class SearchNewPresenter private constructor(
     }
 
     override fun onVisualSearchUploadPhotoClick() {
-        val suggestion = SuggestionVisualSearch(id = "VISUAL_SEARCH_UPLOAD_PHOTO")
+        val suggestion = SuggestionVisualSearch(key = "VISUAL_SEARCH_UPLOAD_PHOTO")
         (fragment.activity as? SearchActivity)?.apply {
             openItemClickFragment(suggestion)
             appTracker.trackSearchEvent(suggestion.name)

@@ -204,7 +204,8 @@ class ProductListOldViewModel @Inject constructor(private val appTracker: Produc
             // Designer data is sent only for a designer listing whose first product is a real,
             // non-placeholder item.
             val (designerId, designerName) = if (productSummary != null && isDlp && !productSummary.isPlaceholder()) {
-                productSummary.designerId to productSummary.getDesignerNameLabel()
+                // The summary carries the designer's identifier as designerStyleCode.
+                productSummary.designerStyleCode to productSummary.getDesignerNameLabel()
             } else null to null
 
             // Indices come from the full paged list before nulls are dropped, so positions keep
@@ -252,7 +253,7 @@ class ProductListOldViewModel @Inject constructor(private val appTracker: Produc
 
     fun isUserAuthenticated(): Boolean = sessionStore.isUserAuthenticated()
 
-    val userSegments: List<String> get() = sessionStore.getUserSegments()
+    val userSegments: List<String> get() = sessionStore.userSegments
 
     val listViewType: ViewType get() = repository.provider.getViewType()
 
