@@ -12,6 +12,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.ActionBarActivityCallbacks
 import com.dranelix.android.base.ui.adapter.product_recommendations.ProductDetailsRecommendationsAdapter
 import com.dranelix.android.base.ui.fragment.base.BaseBottomSheetDialogFragment
+import com.dranelix.android.base.utils.Recommendations
 import com.obrario.sdk.product.model.SkuSummary
 
 /**
@@ -57,5 +58,19 @@ class ProductDetailsRecommendationsFragment : BaseBottomSheetDialogFragment() {
         fun newInstance(recommendations: List<SkuSummary>) = ProductDetailsRecommendationsFragment().apply {
             arguments = Bundle().apply { putSerializable(RECOMMENDATIONS, ArrayList(recommendations)) }
         }
+
+        /**
+         * The product page's form: which list was opened and how the page shows prices. The sheet
+         * shows the list's products; its rows format their own prices.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun newInstance(
+            recommendations: Recommendations,
+            skuList: List<SkuSummary>,
+            countryIso: String?,
+            isNewPriceUIEnabled: Boolean,
+            isOmnibusEnabled: Boolean
+        ) = newInstance(skuList)
     }
 }

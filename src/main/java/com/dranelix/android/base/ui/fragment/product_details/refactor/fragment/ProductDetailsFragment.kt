@@ -116,6 +116,7 @@ import com.dranelix.core.utils.exhaustive
 import com.dranelix.core.viewBinding
 import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.persistence.models.AnalyticsItem
+import com.example.galleryview.ClipboardHelper
 import com.obrario.sdk.product.model.Category
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -282,8 +283,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
 
     override val screenName: ScreenNames get() = viewModel.screenName
 
-    override val title: String?
-        get() {
+    override fun getTitle(): String? {
             // An empty argument title falls back to the designer name. newInstance stores a null
             // title as "".
             return if (arguments?.getString("FRAGMENT_TITLE").isNotNullOrEmpty()) arguments?.getString(
@@ -356,9 +356,9 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
             }
             val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
             val wishListSelectorFragment = WishListSelectorFragment.newInstance(
-                    multiSelect = false,
+                    areActionEnabled = true,
                     wishListId = viewModel.getSelectedWishList()?.id ?: -1,
-                    trackAddToWishListNoSave = true
+                    followUp = true
             )
             wishListSelectorFragment.show(fragmentTransaction, "WISH_LIST_SELECTOR_TAG")
         }
@@ -382,9 +382,9 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
             startActivity(callIntent)
         } else {
             ApplicationUtils.copyToClipboard(
-                    data = getString(R.string.customer_care_number),
+                    label = getString(R.string.customer_care_number),
                     textToCopy = phoneNumber,
-                    message = requireContext().getString(R.string.customer_care_phone_number_copied)
+                    notificationMessage = requireContext().getString(R.string.customer_care_phone_number_copied)
             )
         }
     }
@@ -415,9 +415,9 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
             startActivity(emailIntent)
         }.onFailure {
             ApplicationUtils.copyToClipboard(
-                    data = getString(R.string.customer_care_email_us),
+                    label = getString(R.string.customer_care_email_us),
                     textToCopy = email,
-                    message = requireContext().getString(R.string.customer_care_email_copied)
+                    notificationMessage = requireContext().getString(R.string.customer_care_email_copied)
             )
         }
     }
@@ -438,9 +438,9 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
             startActivity(emailIntent)
         }.onFailure {
             ApplicationUtils.copyToClipboard(
-                    data = getString(R.string.customer_care_email_us),
+                    label = getString(R.string.customer_care_email_us),
                     textToCopy = email,
-                    message = requireContext().getString(R.string.customer_care_email_copied)
+                    notificationMessage = requireContext().getString(R.string.customer_care_email_copied)
             )
         }
     }
@@ -615,7 +615,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
     private fun onFavouriteClick(updateDesignerAfterSignIn: Boolean = false) {
         if (viewModel.isUserAuthenticated()) {
             if (viewModel.isConnected()) {
-                viewModel.updateFavouriteDesignerState(updateDesignerAfterSignIn, title)
+                viewModel.updateFavouriteDesignerState(updateDesignerAfterSignIn, getTitle().orEmpty())
             } else {
                 Toast.makeText(context, getString(R.string.error_check_connection), Toast.LENGTH_SHORT).show()
             }
@@ -649,7 +649,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
     }
 
     private fun openFullScreenGallery(bundle: Bundle) {
-        d4.d.a.d(this, binding.productDetailsLandscape ?: binding.productDetails, bundle)
+        ClipboardHelper.openFullScreenGallery(this, binding.productDetailsLandscape ?: binding.productDetails, bundle)
     }
 
     private fun openProductDetails(
@@ -685,13 +685,13 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
                 selectedColour = selectedColour ?: request.selectedColour,
                 selectedSkuPosition = selectedSize ?: request.selectedSkuPosition
         )
-        SizeChartFragment.newInstance(requestToSelectedSku, title)
+        SizeChartFragment.newInstance(requestToSelectedSku, getTitle())
                 .apply { setSkuSelectedListener(skuSelectorListener) }
                 .show(fm, "SIZE_CHART_FRAGMENT_TAG")
     }
 
     private fun openSizeSelector() {
-        if (viewModel.useSkuSpinner) {
+        if (viewModel.getUseSkuSpinner()) {
             adapterHelperProduct?.detailsAdapter?.let { adapter ->
                 (0 until adapter.itemCount).indexOfFirst { adapter.accessGetItem(it) is ProductDetailsSizesSpinner }
                         .let { position ->
@@ -707,7 +707,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
             }
         }
         // Same signal sent to the standalone gallery list, which can hold its own size row.
-        if (viewModel.useSkuSpinner) {
+        if (viewModel.getUseSkuSpinner()) {
             adapterHelperProduct?.standaloneGalleryAdapter?.let { adapter ->
                 (0 until adapter.itemCount).indexOfFirst { adapter.accessGetItem(it) is ProductDetailsSizesSpinner }
                         .let { position ->
@@ -767,7 +767,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
     private fun openWishListSelector() {
         val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
         val wishListSelectorFragment = WishListSelectorFragment.newInstance(
-                multiSelect = false,
+                areActionEnabled = true,
                 wishListId = viewModel.getSelectedWishList()?.id ?: -1
         )
         wishListSelectorFragment.show(fragmentTransaction, "WISH_LIST_SELECTOR_TAG")
@@ -788,7 +788,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
     private fun promptSizeSelection() {
         // With the spinner the selector is opened in place. Otherwise the list scrolls to the size
         // recycler and flags it.
-        if (viewModel.useSkuSpinner) {
+        if (viewModel.getUseSkuSpinner()) {
             openSizeSelector()
         } else {
             val scrollPosition = viewModel.getSizeRecyclerPosition()
@@ -882,7 +882,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
         val fragment = ProductDetailsRecommendationsFragment.newInstance(
                 recommendations,
                 skuList,
-                viewModel.countryIso,
+                viewModel.getCountryIso(),
                 viewModel.isNewPriceUIEnabled(),
                 viewModel.isOmnibusEnabled()
         )
@@ -929,8 +929,8 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
     private fun tagPress(category: Category) {
         val fragment = category.let {
             ProductListFragmentFactory.fromCategoryKey(
-                    urlKeyword = it.urlKeyword,
-                    categoryTitle = it.label
+                    categoryKey = it.urlKeyword,
+                    title = it.label
             )
         }
         // The category id is used as the transaction tag.
@@ -997,7 +997,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Uses the argument title when it is non-empty, otherwise the view model's designer name.
-        viewModel.setPageTitle(title)
+        viewModel.setPageTitle(getTitle())
     }
 
     override fun onDestroyView() {
@@ -1005,7 +1005,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
             // The category attribute is reset and the toolbar alpha is stored as 0 when the view
             // goes away.
             updateOptimizelyCategoryAttribute(null)
-            setToolbarTitleAlpha(0F)
+            toolbarTitleAlpha = 0F
         }
         // The helper and both adapters are released before super, so nothing holds the view past
         // its destruction. A new helper is built in the next onViewCreated.
@@ -1024,7 +1024,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
      * the list just becomes the selected one.
      */
     override fun onEvent(event: WishListEvent) {
-        if (event.wishListFollowUp) {
+        if (event.wishListFollowUp.orFalse()) {
             addItemToWishList(event.wishList.id)
         } else {
             viewModel.setWishList(event.wishList)

@@ -944,7 +944,7 @@ class ProductDetailsViewModel @Inject constructor(
         )
     }
 
-    fun setPageTitle(title: String) {
+    fun setPageTitle(title: String?) {
         this.pageTitle = title
     }
 }
