@@ -105,6 +105,18 @@ object StringUtils {
     fun createPromoSpotLink(url: String?): String = url?.trim().orEmpty()
 
     /**
+     * A long number (a product code) in groups of the user's locale ("1,234,567"); text that is
+     * not all digits comes back as it is.
+     */
+    @JvmStatic
+    fun formatLargeNumber(text: String?): String = text.orEmpty().let { value ->
+        // A leading zero is part of the code, so such text is left as it is too.
+        if (value.isNotEmpty() && value.all(Char::isDigit) && !value.startsWith("0")) {
+            java.text.NumberFormat.getIntegerInstance().format(value.toBigInteger())
+        } else value
+    }
+
+    /**
      * The text without its HTML. With showSpanned the HTML is rendered, so entities such as
      * "&amp;amp;" come out as the character too; otherwise only the tags go. Null gives "".
      */

@@ -71,5 +71,10 @@ object UrlUtils {
     fun generatePartNumberUrl(partNumber: String, country: String, environment: String): String =
         "${environment.trimEnd('/')}/${country.lowercase()}/shop/product/$partNumber"
 
+    /** The same page in the user's language: the locale segment reads "<language>-<country>" ("en-gb"). */
+    @JvmStatic
+    fun generatePartNumberUrl(partNumber: String, country: String, environment: String, language: String): String =
+        "${environment.trimEnd('/')}/${language.lowercase()}-${country.lowercase()}/shop/product/$partNumber"
+
     private fun decode(text: String): String = URLDecoder.decode(text, Charsets.UTF_8.name())
 }

@@ -69,4 +69,7 @@ fun Colour?.isSamsungUnbuyable() = this?.attributes?.any { it.isSamsungUnbuyable
 
 fun Colour?.isHazmat() = this?.attributes?.any { it.isHazmat() } ?: false
 
+/** A colour shown to EIP customers ahead of its release (it carries the EIP preview attribute). */
+fun Colour?.isEipProduct() = this?.attributes?.any { it.isEipPreview() } ?: false
+
 fun Colour?.isOnSale() = this?.price?.let { PriceNewFormatter.isSale(it) } ?: false

@@ -2,6 +2,7 @@ package com.dranelix.android.base.utils.extensions
 
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.ProductDetails
+import com.obrario.sdk.product.model.ProductSummary
 
 /**
  * Falls back to the first colour when none is selected; null only when the list is null or empty.
@@ -25,3 +26,19 @@ fun getSelectedColourPosition(list: List<Colour>?): Int {
     val position = list?.indexOfFirst { it.isSelected } ?: 0
     return if (list?.getOrNull(position) != null) position else 0
 }
+
+/**
+ * The product as a list entry (e.g. for the recently viewed products): its own fields, with the
+ * selected colour's badges.
+ */
+fun ProductDetails.toProductSummary(): ProductSummary = ProductSummary(
+    id = id,
+    partNumber = partNumber,
+    name = name,
+    designerName = designerName,
+    imageTemplate = imageTemplate,
+    imageViews = imageViews,
+    pricing = pricing,
+    badges = getSelectedColour()?.badges.orEmpty(),
+    seo = seo
+)

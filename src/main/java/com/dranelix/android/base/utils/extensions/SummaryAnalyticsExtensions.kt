@@ -1,7 +1,10 @@
 package com.dranelix.android.base.utils.extensions
 
+import com.dranelix.api.client.core.env.Brand
+import com.dranelix.domain.extensions.getNameForAnalytics
 import com.dranelix.persistence.models.AnalyticsItem
 import com.obrario.sdk.product.model.Price
+import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.ProductSummary
 import com.obrario.sdk.product.model.SkuSummary
 import java.math.BigDecimal
@@ -41,6 +44,32 @@ fun SkuSummary.convertToAnalyticsItem(index: Int, isRecommendation: Boolean = fa
         stockStatus = stockLevel,
         itemListName = RECOMMENDATION_LIST.takeIf { isRecommendation }
     )
+
+/**
+ * The product on its own page as an analytics item: the selected colour (its part number, its
+ * identifier as the variant, its price), the category path in English, and [position] its place in
+ * the list it was opened from (reported from 1). [brand] is the shop the product is sold in.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ProductDetails.convertToAnalyticsItem(position: Int, brand: Brand): AnalyticsItem {
+    val colour = getSelectedColour()
+    val price = colour?.price ?: pricing
+    return AnalyticsItem(
+        id = colour?.partNumber?.takeIf { it.isNotEmpty() } ?: partNumber,
+        name = getNameForAnalytics(),
+        category = masterCategory?.labelEn,
+        category2 = masterCategory?.child?.labelEn,
+        category3 = masterCategory?.child?.child?.labelEn,
+        colourVariant = colour?.identifier,
+        designer = designerName,
+        price = price?.analyticsAmount(),
+        retailPrice = price?.analyticsWasAmount(),
+        discount = price?.discountPercent?.toBigDecimal(),
+        currency = price?.currency?.uppercase(Locale.ROOT),
+        quantity = 1,
+        position = position + 1
+    )
+}
 
 private const val RECOMMENDATION_LIST = "recommendation"
 

@@ -531,7 +531,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
     private fun handleShare(shareProduct: ShareProduct, url: String? = shareProduct.url) {
         val shareIntent = ShareCompat.IntentBuilder(requireActivity())
                 .setType(TEXT_PLAIN)
-        val shareDescription = viewModel.buildShareDescription(shareProduct, url)
+        val shareDescription = viewModel.buildShareDescription(shareProduct, url ?: shareProduct.url)
         // A non-blank product name is the subject. Otherwise the subject is built from the
         // designer name and the app name.
         val subject = shareProduct.name.let {
@@ -827,7 +827,7 @@ class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel
     private fun scrollToConsideredSection() {
         val index = (binding.productDetails.adapter as? ProductDetailsAdapter)
                 ?.currentList
-                ?.indexOfFirst { it.viewType == SectionViewType.Considered.ordinal } ?: -1
+                ?.indexOfFirst { it.getViewType() == SectionViewType.Considered.ordinal } ?: -1
         // A null adapter gives -1, so nothing scrolls. If the adapter is missing, orOne treats its
         // item count as 1 for the bound check.
         if (index != -1) {

@@ -1,7 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.item
 
 import javax.inject.Inject
-import ac.m_2
 import android.content.Context
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
@@ -17,7 +16,7 @@ import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.LocaleManager
-import com.dranelix.domain.extensions.ProductDetailsExtensions
+import com.dranelix.android.base.utils.extensions.getSelectedColourPosition
 import com.dranelix.domain.product.ConsideredProductHelper
 import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.persistence.database.room.entity.CountryEntity
@@ -72,11 +71,11 @@ class ProductDetailsSectionFactory @Inject constructor(
         isDesignerFavouriteEnabled: Boolean,
         usesFavouriteAnimation: Boolean,
         account: CountryEntity? = null,
-        pdpCheckoutShippingPriceInfo: m_2? = null
+        pdpCheckoutShippingPriceInfo: Pair<String, Float>? = null
     ): List<ProductDetailsItem<ViewHolderListener<SectionEvents>>> {
         // The selected colour is always kept even when it would be filtered out, so the current
         // selection still has an entry.
-        val filteredColours = filterColours(productDetails.colours, ProductDetailsExtensions.getSelectedColourPosition(productDetails))
+        val filteredColours = filterColours(productDetails.colours, productDetails.getSelectedColourPosition())
         val updatedInput = productDetails.copy(colours = filteredColours)
 
         val items: MutableList<ProductDetailsItem<ViewHolderListener<SectionEvents>>> = mutableListOf()
@@ -249,7 +248,7 @@ class ProductDetailsSectionFactory @Inject constructor(
     fun applyWishListSelection(details: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>>, selectedWishList: WishListSummary): List<ProductDetailsItem<ViewHolderListener<SectionEvents>>> = details.map {
         if (it is ProductDetailsButtons) {
             it.copy(
-                buttons = it.buttons.map { button -> button.copy(wishList = selectedWishList) }
+                buttons = it.buttons.map { button -> button.copy(selectedWishList = selectedWishList) }
             )
         } else it
     }

@@ -18,7 +18,7 @@ class ShareModelMapper(
         url = UrlUtils.generatePartNumberUrl(
             details.partNumber,
             countryManager.countryIso.orEmpty(),
-            environmentManager.getWebViewBaseUrl(),
+            environmentManager.webViewBaseUrl,
             languageManager.languageIsoOrDefault,
         ),
         partNumber = details.partNumber

@@ -204,8 +204,8 @@ class ProductDetailsViewModel @Inject constructor(
 
     val screenName: ScreenNames
         get() = ScreenNames.ProductDetails(
-            screenName = productTitle,
-            partNumber = partNumber,
+            productName = productTitle,
+            productPartNumber = partNumber,
         )
 
     /**
@@ -230,7 +230,7 @@ class ProductDetailsViewModel @Inject constructor(
         ?: category.labelEn ?: ""
 
     private fun getSelectedColour(list: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>>, i: Int): String? =
-        (list.firstOrNull { it is ProductDetailsColours } as? ProductDetailsColours)?.colours?.get(i)?.label
+        (list.firstOrNull { it is ProductDetailsColours } as? ProductDetailsColours)?.colours?.get(i)?.identifier
 
     /**
      * The recycler section takes precedence over the spinner. An empty colour variant is used when
@@ -275,7 +275,6 @@ class ProductDetailsViewModel @Inject constructor(
         return RemoteConfigUtils.getBoolean(
             "pdp_designer_favourite",
             default,
-            ApplicationUtils.isPlayServicesAvailable(),
         )
     }
 
@@ -284,7 +283,6 @@ class ProductDetailsViewModel @Inject constructor(
         val enabled = RemoteConfigUtils.getBoolean(
             "pdp_multiple_wish_lists",
             default,
-            ApplicationUtils.isPlayServicesAvailable(),
         )
         // The remote flag and the local feature toggle must both be on.
         return enabled && FeatureToggleUtils.enableMultipleWishLists()
@@ -296,8 +294,8 @@ class ProductDetailsViewModel @Inject constructor(
     private fun onWishListUpdated(summary: WishListSummary) {
         (_stateLiveData.value as? Loaded)?.let {
             val list = productDetailsSectionFactory.applyWishListSelection(
-                productDetails = it.details,
-                wishList = summary,
+                details = it.details,
+                selectedWishList = summary,
             )
             _stateLiveData.value = Loaded(list)
         }
@@ -429,8 +427,8 @@ class ProductDetailsViewModel @Inject constructor(
         // the requests are still running returns early at the check above.
         _stateLiveData.value = Loaded(
             productDetailsSectionFactory.createPlaceholders(
-                multiColumn = isMultiColumn(),
-                pdpDesignerFavourite = isPdpDesignerFavouriteEnabled(),
+                isGalleryHidden = isMultiColumn(),
+                isDesignerFavourite = isPdpDesignerFavouriteEnabled(),
             ),
         )
 
@@ -485,14 +483,14 @@ class ProductDetailsViewModel @Inject constructor(
                     val list = productDetailsSectionFactory.create(
                         productDetails = productDetails,
                         context = context,
-                        wishList = wishList,
-                        isPdpMultipleWishListsEnabled(),
+                        wishListSummary = wishList,
+                        isWishListEnabled = isPdpMultipleWishListsEnabled(),
                         recommendations = recommendations,
                         designerPreferences = getDesignerPreferences(),
                         usesFavouriteAnimation = usesFavouriteAnimation,
-                        isPdpDesignerFavouriteEnabled = isPdpDesignerFavouriteEnabled(),
-                        userCountry = country,
-                        approximatePrice = approximatePrice,
+                        isDesignerFavouriteEnabled = isPdpDesignerFavouriteEnabled(),
+                        account = country,
+                        pdpCheckoutShippingPriceInfo = approximatePrice,
                     )
                     // The list position comes from the navigation arguments and is 0 when absent.
                     analyticsItem = productDetails.convertToAnalyticsItem(
@@ -588,8 +586,8 @@ class ProductDetailsViewModel @Inject constructor(
                     if (isMultiColumn()) {
                         ProductDetailsState.Loaded(
                             productDetailsSectionFactory.applyGalleryColumn(
-                                sections = list,
-                                isGalleryAdded = false,
+                                details = list,
+                                galleryColumn = false,
                             ),
                         )
                     } else {
@@ -604,7 +602,7 @@ class ProductDetailsViewModel @Inject constructor(
     fun getProductUrl(partNumber: String): String = UrlUtils.generatePartNumberUrl(
         partNumber,
         getCountryIso(),
-        environmentManager.getWebViewBaseUrl(),
+        environmentManager.webViewBaseUrl,
         languageManager.getLanguageIsoOrDefault(),
     )
 
@@ -635,7 +633,7 @@ class ProductDetailsViewModel @Inject constructor(
 
     fun getUseSkuSpinner(): Boolean = FeatureToggleUtils.useSkuSpinner()
 
-    fun isConnected(): Boolean = ApplicationUtils.isConnected
+    fun isConnected(): Boolean = ApplicationUtils.isConnected()
 
     fun isNewPriceUIEnabled(): Boolean = FeatureToggleUtils.isNewPriceUIEnabled()
 
@@ -690,7 +688,7 @@ class ProductDetailsViewModel @Inject constructor(
 
             // The label is read from the list as it was before the colour change, at index i. i
             // must be within the colour list, or get throws.
-            analyticsItem = analyticsItem?.copy(colour = getSelectedColour(details1, i))
+            analyticsItem = analyticsItem?.copy(colourVariant = getSelectedColour(details1, i))
 
             _stateLiveData.value = Loaded(list2)
         }
@@ -699,8 +697,8 @@ class ProductDetailsViewModel @Inject constructor(
     fun onGalleryPositionUpdated(i: Int) {
         (_stateLiveData.value as? Loaded)?.let { state ->
             val list = productDetailsSectionFactory.applyGalleryPosition(
-                sections = state.details,
-                position = i,
+                details = state.details,
+                galleryPosition = i,
             )
             _stateLiveData.value = Loaded(list)
         }
@@ -715,7 +713,7 @@ class ProductDetailsViewModel @Inject constructor(
             // A missing local or international size is reported to analytics as "not available".
             analyticsItem = analyticsItem?.copy(
                 size = skuForSize?.getLocalSize().orEmpty().ifEmpty { "not available" },
-                globalSize = skuForSize?.getInternationalSize().takeIf { it.isNotNullOrEmpty() } ?: "not available",
+                sizeIntl = skuForSize?.getInternationalSize().takeIf { it.isNotNullOrEmpty() } ?: "not available",
             )
 
             tracker.trackSelectSize(
@@ -754,8 +752,8 @@ class ProductDetailsViewModel @Inject constructor(
         if (state is Loaded && flag) setupGallery()
 
         return if (isMultiColumn()) productDetailsSectionFactory.applyGalleryColumn(
-            sections = details,
-            isGalleryAdded = false,
+            details = details,
+            galleryColumn = false,
         )
         else details
     }
@@ -805,8 +803,8 @@ class ProductDetailsViewModel @Inject constructor(
     fun setupGallery() {
         (_stateLiveData.value as? Loaded)?.let { state ->
             val galleries = productDetailsSectionFactory.applyGalleryColumn(
-                sections = state.details,
-                isGalleryAdded = true,
+                details = state.details,
+                galleryColumn = true,
             ).filterIsInstance<ProductDetailsGallery>()
 
             // Only the gallery sections of the two-column form are sent, as a one-shot event.
@@ -909,7 +907,7 @@ class ProductDetailsViewModel @Inject constructor(
         (_stateLiveData.value as? Loaded)?.let { state ->
             _stateLiveData.value = Loaded(
                 productDetailsSectionFactory.updateDesignerFavourite(
-                    sections = state.details,
+                    details = state.details,
                     designerPreferenceState = DesignerPreferenceState.LOADING,
                 ),
             )
@@ -929,7 +927,7 @@ class ProductDetailsViewModel @Inject constructor(
 
                 _stateLiveData.value = Loaded(
                     productDetailsSectionFactory.updateDesignerFavourite(
-                        sections = state.details,
+                        details = state.details,
                         designerPreferenceState = (updateResult as SuccessResult<DesignerUpdateResult>).value.state,
                     ),
                 )
