@@ -21,7 +21,9 @@ data class ProductDetails(
     val seo: Seo? = null,
     val categories: List<Category> = emptyList(),
     val images: List<Image> = emptyList(),
-    val videos: List<Video> = emptyList()
+    val videos: List<Video> = emptyList(),
+    /** The product's own attributes (e.g. the line it belongs to); colours and skus carry theirs. */
+    val attributes: List<Attribute> = emptyList()
 ) : Serializable {
     /** The price under the name the screens read it by. */
     val price: Price? get() = pricing

@@ -72,4 +72,7 @@ fun Colour?.isHazmat() = this?.attributes?.any { it.isHazmat() } ?: false
 /** A colour shown to EIP customers ahead of its release (it carries the EIP preview attribute). */
 fun Colour?.isEipProduct() = this?.attributes?.any { it.isEipPreview() } ?: false
 
+@JvmName("isEipProductOf")
+fun isEipProduct(colour: Colour?): Boolean = colour.isEipProduct()
+
 fun Colour?.isOnSale() = this?.price?.let { PriceNewFormatter.isSale(it) } ?: false

@@ -45,7 +45,7 @@ public class FilteredProductDetails implements Serializable {
         // use.
         if(productDetails.getPrice() != null) {
             priceCurrency = productDetails.getPrice().getCurrency();
-            priceOriginalAmount = String.valueOf(productDetails.getPrice().getOriginalAmount());
+            priceOriginalAmount = String.valueOf(productDetails.getPrice().getWasAmount() != null ? productDetails.getPrice().getWasAmount() : productDetails.getPrice().getAmount());
             priceAmount = String.valueOf(productDetails.getPrice().getAmount());
         } else {
             priceCurrency = null;
