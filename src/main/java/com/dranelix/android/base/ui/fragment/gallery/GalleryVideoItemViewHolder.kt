@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.fragment.gallery
 
 import android.graphics.drawable.Drawable
+import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.view.GalleryImageView
 import com.dranelix.android.base.ui.view.extensions.bind
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView
+import com.dranelix.android.base.ui.view.video.VideoStatusListener
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
@@ -23,7 +25,7 @@ class GalleryVideoItemViewHolder(var itemView: View) : RecyclerView.ViewHolder(i
          * Passed to prepareAndPlay on both the first bind and RESUME, so both start after the same
          * delay.
          */
-        const val AUTO_PLAY_VIDEO_DELAY = 1800
+        const val AUTO_PLAY_VIDEO_DELAY = 1800L
     }
 
     private val videoWrapper: View by bind(R.id.viewtag_gallery_item_video_wrapper)
@@ -37,7 +39,7 @@ class GalleryVideoItemViewHolder(var itemView: View) : RecyclerView.ViewHolder(i
      */
     private fun playVideo(videoUrl: String?) {
         if (videoUrl.isNotNullOrEmpty()) {
-            galleryVideo.setDataSource(videoUrl, object : AutoPlayVideoView.VideoStatusListener {
+            galleryVideo.setDataSource(videoUrl.orEmpty(), object : VideoStatusListener {
                 override fun onVideoLoading() {
                     loadingBar.setImageDrawable(AnimatedVectorDrawableCompat.create(loadingBar.context, R.drawable.pdp_loading_dots))
                     // Restart the loading animation each time it ends
@@ -56,7 +58,7 @@ class GalleryVideoItemViewHolder(var itemView: View) : RecyclerView.ViewHolder(i
                     (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.start()
                 }
 
-                override fun onVideoStart() {
+                override fun onVideoStart(player: MediaPlayer) {
                     // A taller-than-wide video view crops the video to fill. Otherwise the whole
                     // frame is fitted inside the view.
                     if (galleryVideo.height > galleryVideo.width) {

@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.view.video
 
 import android.content.Context
+import android.graphics.Matrix
 import android.graphics.SurfaceTexture
 import android.media.AudioAttributes
 import android.media.MediaPlayer
@@ -8,6 +9,7 @@ import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
 import android.widget.FrameLayout
+import com.yqritc.scalablevideoview.ScalableType
 
 /**
  * A video that plays when shown: [setDataSource] names the video and its listener,
@@ -66,6 +68,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
             errorListener?.onError(mp, what, extra) ?: false
         }
         player.setOnCompletionListener { listener?.onVideoFinish() }
+        player.setOnVideoSizeChangedListener { _, _, _ -> applyScale() }
         player.setOnPreparedListener {
             prepared = true
             startIfReady()
@@ -89,6 +92,41 @@ class AutoPlayVideoView @JvmOverloads constructor(
                 listener?.onVideoStart(player)
             }
         }, startDelay)
+    }
+
+    /** How the video fits the view: cropped to fill it, or whole inside it. */
+    var scalableType: ScalableType = ScalableType.FIT_CENTER
+        set(value) {
+            field = value
+            applyScale()
+        }
+
+    /** Pauses a playing video; [prepareAndPlay] starts it again. */
+    fun pause() {
+        mediaPlayer?.takeIf { it.isPlaying }?.pause()
+    }
+
+    /** Stops the video and lets go of its player. */
+    fun stopPlayback() = clear()
+
+    /** Forgets the status and error listeners, so a recycled view reports to nobody. */
+    fun clearListeners() {
+        listener = null
+        errorListener = null
+    }
+
+    /** Scales the picture inside the view as [scalableType] asks, once the video's size is known. */
+    private fun applyScale() {
+        val player = mediaPlayer ?: return
+        val videoWidth = player.videoWidth.toFloat()
+        val videoHeight = player.videoHeight.toFloat()
+        if (videoWidth <= 0f || videoHeight <= 0f || width == 0 || height == 0) return
+        val fill = width / videoWidth to height / videoHeight
+        val scale = if (scalableType == ScalableType.CENTER_CROP) maxOf(fill.first, fill.second) else minOf(fill.first, fill.second)
+        val matrix = Matrix().apply {
+            setScale(videoWidth * scale / width, videoHeight * scale / height, width / 2f, height / 2f)
+        }
+        textureView.setTransform(matrix)
     }
 
     /** Stops and releases the player; the data source is kept for a later [prepareAndPlay]. */
