@@ -68,7 +68,8 @@ public class DiStep {
                 String bytes = new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1);
                 boolean hiltViewModelWithoutModules = bytes.contains("Ldagger/hilt/android/lifecycle/HiltViewModel;")
                         && !Files.exists(classes.resolve(name + "_HiltModules.class"));
-                if (bytes.contains("Ldagger/Module;") || name.endsWith("_GeneratedInjector") || hiltViewModelWithoutModules) {
+                if (bytes.contains("Ldagger/Module;") || bytes.contains("Ldagger/hilt/EntryPoint;")
+                        || name.endsWith("_GeneratedInjector") || hiltViewModelWithoutModules) {
                     // javac takes top-level classes; their nested modules are processed with them.
                     String top = name.split("\\$")[0].replace('/', '.');
                     if (!names.contains(top)) names.add(top);
