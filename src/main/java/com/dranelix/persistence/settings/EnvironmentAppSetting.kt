@@ -2,6 +2,7 @@ package com.dranelix.persistence.settings
 
 import javax.inject.Singleton
 import javax.inject.Inject
+import javax.inject.Named
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.dranelix.persistence.environment.EnvironmentManager
 
@@ -9,7 +10,7 @@ import com.dranelix.persistence.environment.EnvironmentManager
  * Name of the back-end environment the app talks to.
  */
 @Singleton
-class EnvironmentAppSetting @Inject constructor(store: KeyValueStore, defaultEnvironment: String) :
+class EnvironmentAppSetting @Inject constructor(store: KeyValueStore, @Named("defaultEnvironment") defaultEnvironment: String) :
     AppSetting<String>(store, AppSetting.AppSettingKey.CURRENT_ENVIRONMENT, String::class.java, defaultEnvironment) {
 
     /** Whether the chosen environment is a production one (its staging and test systems are not). */

@@ -104,6 +104,10 @@ object NewNapAppHiltModule {
     fun provideContext(module: ApplicationModule): Context = module.provideApplicationContext()
 
     @Provides
+    @Named("defaultEnvironment")
+    fun provideDefaultEnvironment(module: ApplicationModule): String = module.provideDefaultEnvironment()
+
+    @Provides
     @Named("defaultEnvironmentLegacy")
     fun provideDefaultEnvironmentLegacy(module: ApplicationModule): String = module.provideDefaultEnvironmentLegacy()
 

@@ -12,6 +12,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.dranelix.android.base.modularisation.optimizely.OptimizelyManagerActionsProvider;
 import com.dranelix.android.base.utils.LoggingUtils;
 import com.obrario.core.networking.HttpLoggingLevel;
+import com.dranelix.persistence.environment.EnvironmentManager;
 import com.obrario.sdk.wallet.model.PaymentSystem;
 
 import java.util.Locale;
@@ -53,6 +54,13 @@ public class ApplicationModule {
     @Provides
     public Application provideApplication() {
         return application;
+    }
+
+    /** Release builds talk to live production; the debug options may choose another. */
+    @Provides
+    @Named("defaultEnvironment")
+    public String provideDefaultEnvironment() {
+        return EnvironmentManager.ENVIRONMENT_LIVE_PRODUCTION;
     }
 
     @Provides

@@ -49,6 +49,11 @@ import com.obrario.wcs.wallet.InternalGpsClient
 import com.obrario.wcs.wallet.InternalVaultClient
 import com.obrario.wcs.wallet.InternalWalletClient
 import com.obrario.wcs.wallet.addcard.AddCardToWalletFactory
+import com.dranelix.android.base.utils.EnvironmentUtils
+import com.dranelix.persistence.settings.EnvironmentAppSetting
+import com.dranelix.persistence.settings.EnvironmentLegacyAppSetting
+import com.obrario.coremedia.InternalCoreMediaClient
+import com.obrario.wcs.session.InternalCaptchaClient
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -234,4 +239,59 @@ object ApiObservableNewModule {
 
     @Provides
     fun provideUpdateUserDetailsRequestFactory(factory: UpdateUserDetailsFactory): UpdateUserDetailsRequestFactory = factory
+
+    // The base URLs of the environment chosen in the settings (EnvironmentUtils maps each
+    // environment to the app's resources).
+
+    /** The commerce API: the environment's API Connect base and the store resources' path. */
+    @Provides
+    fun provideBaseUrlManager(environmentAppSetting: EnvironmentAppSetting, environmentLegacyAppSetting: EnvironmentLegacyAppSetting): BaseUrlManager =
+        baseUrl { EnvironmentUtils.getApiConnectBaseUrl(environmentAppSetting.get(), environmentLegacyAppSetting.get()) + WCS_STORE_PATH }
+
+    @Named("vault")
+    @Provides
+    fun provideVaultUrlManager(environmentAppSetting: EnvironmentAppSetting): BaseUrlManager =
+        baseUrl { EnvironmentUtils.getVaultBaseUrl(environmentAppSetting.get()) }
+
+    @Named("states")
+    @Provides
+    fun provideStatesBaseUrlManager(): BaseUrlManager = baseUrl { EnvironmentUtils.getStatesBaseUrl() }
+
+    /** The captcha service: the naptcha base and the store resources' path its calls follow. */
+    @Provides
+    fun provideInternalCaptchaClient(
+        environmentAppSetting: EnvironmentAppSetting,
+        cacheDirManager: CacheDirManager,
+        headersManager: HeadersManager,
+        queryParamsManager: QueryParamsManager,
+        apiErrorParser: ApiErrorParser,
+        httpLoggingLevel: HttpLoggingLevel
+    ): InternalCaptchaClient = RetrofitApiClientFactory(
+        baseUrl { EnvironmentUtils.getNaptchaApiBaseUrl(environmentAppSetting.get()) + WCS_STORE_PATH },
+        headersManager, queryParamsManager, cacheDirManager, apiErrorParser, httpLoggingLevel, ApplicationUtils.isDebug
+    ).makeInternalClient(InternalCaptchaClient::class.java)
+
+    /** The card tokenisation service (GPS). */
+    @Provides
+    fun provideInternalGpsClient(
+        environmentAppSetting: EnvironmentAppSetting,
+        cacheDirManager: CacheDirManager,
+        headersManager: HeadersManager,
+        queryParamsManager: QueryParamsManager,
+        apiErrorParser: ApiErrorParser,
+        httpLoggingLevel: HttpLoggingLevel
+    ): InternalGpsClient = RetrofitApiClientFactory(
+        baseUrl { EnvironmentUtils.getGpsBaseUrl(environmentAppSetting.get()) },
+        headersManager, queryParamsManager, cacheDirManager, apiErrorParser, httpLoggingLevel, ApplicationUtils.isDebug
+    ).makeInternalClient(InternalGpsClient::class.java)
+
+    @Provides
+    fun provideInternalCoreMediaClient(apiClientFactory: ApiClientFactory): InternalCoreMediaClient =
+        apiClientFactory.makeInternalClient(InternalCoreMediaClient::class.java)
+
+    private const val WCS_STORE_PATH = "wcs/resources/store/"
+
+    private fun baseUrl(url: () -> String): BaseUrlManager = object : BaseUrlManager {
+        override fun getBaseUrl(): String = url()
+    }
 }
