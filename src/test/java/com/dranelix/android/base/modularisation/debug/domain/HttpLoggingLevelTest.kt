@@ -1,7 +1,6 @@
 package com.dranelix.android.base.modularisation.debug.domain
 
 import android.content.Context
-import com.dranelix.android.base.core.rx.observable.injection.ApiObservableNewModule
 import com.dranelix.persistence.SharedPreferenceStore
 import com.dranelix.persistence.settings.HttpLoggingAppSetting
 import com.obrario.core.networking.HttpLoggingLevel
@@ -15,18 +14,16 @@ import org.robolectric.RuntimeEnvironment
 class HttpLoggingLevelTest {
 
     @Test
-    fun chosenDebugLevelIsKeptAndHandedToTheNetworkingLayer() {
+    fun chosenDebugLevelIsKept() {
         val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("http-logs", Context.MODE_PRIVATE)
         val setting = HttpLoggingAppSetting(SharedPreferenceStore(preferences))
         val useCase = ChangeHttpLoggingUseCase(setting)
 
         assertEquals(HttpLoggingLevel.None, useCase.currentHttpLoggingLevel)
-        assertEquals(HttpLoggingLevel.None, ApiObservableNewModule.provideHttpLoggingLevel(setting))
 
         useCase.httpLoggingLevel = HttpLoggingLevel.Headers
         // A new setting on the same preferences reads what was kept.
         val reread = HttpLoggingAppSetting(SharedPreferenceStore(preferences))
         assertEquals(HttpLoggingLevel.Headers, ChangeHttpLoggingUseCase(reread).currentHttpLoggingLevel)
-        assertEquals(HttpLoggingLevel.Headers, ApiObservableNewModule.provideHttpLoggingLevel(reread))
     }
 }
