@@ -1,7 +1,6 @@
 package com.dranelix.android.apps.utils.ceddl.objects;
 
 import com.dranelix.api.client.lad.client.Badge;
-import com.dranelix.objects.CeddlObject;
 
 import java.util.HashMap;
 import java.util.List;
