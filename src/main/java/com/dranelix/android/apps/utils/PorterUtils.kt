@@ -5,8 +5,9 @@ import com.dranelix.core.utils.ApplicationUtils
 import java.security.InvalidParameterException
 
 /**
- * The A/ Porter helpers' view of the CMS: the image sphere (image host) of the CMS environment in
- * use, chosen as the main version's PorterUtils does (release builds always use prod).
+ * The A/ Porter helpers' view of the CMS and the shop: the image sphere (image host) of the CMS
+ * environment in use, chosen as the main version's PorterUtils does (release builds always use
+ * prod), and the shop addresses Porter's article pages sit under.
  */
 object PorterUtils {
 
@@ -23,4 +24,17 @@ object PorterUtils {
             else -> throw InvalidParameterException()
         }
     }
+
+    /**
+     * The web shop's host, without scheme or trailing slash: Porter's pages sit under it, and the
+     * article pages insert /country/language right after it.
+     */
+    @JvmStatic
+    fun getPorterBaseUrl(): String = ApplicationUtils.appContext.getString(R.string.site_name)
+
+    /**
+     * The localised Porter address an article path ("article-<id>") is appended to.
+     */
+    @JvmStatic
+    fun getPorterUrl(country: String, language: String): String = "https://${getPorterBaseUrl()}/$country/$language/porter/"
 }
