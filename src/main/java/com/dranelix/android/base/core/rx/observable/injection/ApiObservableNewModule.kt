@@ -54,6 +54,23 @@ import com.dranelix.persistence.settings.EnvironmentAppSetting
 import com.dranelix.persistence.settings.EnvironmentLegacyAppSetting
 import com.obrario.coremedia.InternalCoreMediaClient
 import com.obrario.wcs.session.InternalCaptchaClient
+import com.dranelix.android.base.core.rx.observable.api.BagNewObservables
+import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables
+import com.dranelix.android.base.core.rx.observable.api.OrdersObservables
+import com.dranelix.android.base.core.rx.observable.api.ProductObservables
+import com.dranelix.persistence.settings.UserAppSetting
+import com.obrario.wcs.account.order.getorderdetails.GetOrderDetailsFactory
+import com.obrario.wcs.account.order.getorderhistory.GetOrderHistoryFactory
+import com.obrario.wcs.account.order.getreturnorderdetails.GetReturnOrderDetailsFactory
+import com.obrario.wcs.account.order.returnorder.ReturnOrderFactory
+import com.obrario.wcs.category.getcategorykeyfortype.GetCategoryKeyForTypeFactory
+import com.obrario.wcs.espot.GetESpotByNameFactory
+import com.obrario.wcs.product.summary.GetProductSummaryByPartNumbersFactory
+import com.obrario.wcs.user.getuserdetails.GetUserDetailsFactory
+import com.obrario.wcs.user.getusersummary.GetUserSummaryFactory
+import com.obrario.wcs.user.login.LoginFactory
+import com.obrario.wcs.user.logout.LogoutFactory
+import com.obrario.wcs.user.register.RegisterFactory
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -239,6 +256,49 @@ object ApiObservableNewModule {
 
     @Provides
     fun provideUpdateUserDetailsRequestFactory(factory: UpdateUserDetailsFactory): UpdateUserDetailsRequestFactory = factory
+
+    // Observables and request factories that the committed factories build through this module.
+
+    @Provides
+    fun provideLoginNewObservables(
+        loginFactory: LoginFactory,
+        logoutFactory: LogoutFactory,
+        getUserDetailsFactory: GetUserDetailsFactory,
+        getUserSummaryFactory: GetUserSummaryFactory,
+        registerFactory: RegisterFactory,
+        getSchemaFactory: GetSchemaFactory,
+        userAppSetting: UserAppSetting,
+        storeInfo: StoreInfo,
+        bagNewObservables: BagNewObservables
+    ): LoginNewObservables = LoginNewObservables(
+        loginFactory, logoutFactory, getUserDetailsFactory, getUserSummaryFactory, registerFactory, getSchemaFactory,
+        userAppSetting, storeInfo, bagNewObservables
+    )
+
+    @Provides
+    fun provideOrdersObservables(
+        orderHistoryFactory: GetOrderHistoryFactory,
+        orderDetailsFactory: GetOrderDetailsFactory,
+        getReturnOrderDetailsFactory: GetReturnOrderDetailsFactory,
+        returnOrderFactory: ReturnOrderFactory
+    ): OrdersObservables = OrdersObservables(orderHistoryFactory, orderDetailsFactory, getReturnOrderDetailsFactory, returnOrderFactory)
+
+    @Provides
+    fun provideWcsObservables(
+        factory: ProductObservables.ProductDetailsRequestBuilder.Factory,
+        listFactory: ProductObservables.ProductListRequestBuilder.Factory,
+        suggestionFactory: ProductObservables.SuggestionsRequestBuilder.Factory,
+        getCategoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
+        getESpotByNameFactory: GetESpotByNameFactory
+    ): ProductObservables = ProductObservables(factory, listFactory, suggestionFactory, getCategoryKeyForTypeFactory, getESpotByNameFactory)
+
+    @Provides
+    @JvmName("provideGetProductSummaryByPartNumbersFactory")
+    internal fun provideGetProductSummaryByPartNumbersFactory(
+        internalProductClient: InternalProductClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        storeInfo: StoreInfo
+    ): GetProductSummaryByPartNumbersFactory = GetProductSummaryByPartNumbersFactory(internalProductClient, sessionHandlingCallFactory, storeInfo)
 
     // The base URLs of the environment chosen in the settings (EnvironmentUtils maps each
     // environment to the app's resources).
