@@ -14,7 +14,7 @@ import javax.inject.Inject
 class NotificationOnBoardingPresenter(fragment: NotificationOnBoardingFragment?,
                                       uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
                                       connectivityStateFlow: ConnectivityStateFlow?)
-    : BasePresenter<NotificationOnBoardingFragment>(fragment, uncaughtExceptionHandler, connectivityStateFlow) {
+    : BasePresenter<NotificationOnBoardingFragment>(fragment, connectivityStateFlow) {
 
     /**
      * When the system blocks notifications, the system-settings dialog is shown and accepts is
@@ -49,9 +49,9 @@ class NotificationOnBoardingPresenter(fragment: NotificationOnBoardingFragment?,
     /**
      * Dagger supplies the dependencies, and the fragment is passed in at create time.
      */
-    class Factory @Inject constructor(uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
+    class Factory @Inject constructor(private val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
                                       connectivityStateFlow: ConnectivityStateFlow?)
-        : BasePresenter.Factory<NotificationOnBoardingFragment, NotificationOnBoardingPresenter>(uncaughtExceptionHandler, connectivityStateFlow) {
+        : BasePresenter.Factory<NotificationOnBoardingFragment, NotificationOnBoardingPresenter>(connectivityStateFlow) {
         override fun create(fragment: NotificationOnBoardingFragment?): NotificationOnBoardingPresenter {
             return NotificationOnBoardingPresenter(fragment, uncaughtExceptionHandler, connectivityStateFlow)
         }

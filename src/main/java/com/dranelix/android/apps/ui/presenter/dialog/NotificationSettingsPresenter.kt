@@ -21,7 +21,7 @@ import javax.inject.Inject
 class NotificationSettingsPresenter(fragment: NotificationSettingsFragment?,
                                     uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
                                     connectivityStateFlow: ConnectivityStateFlow?)
-    : BasePresenter<NotificationSettingsFragment>(fragment, uncaughtExceptionHandler, connectivityStateFlow) {
+    : BasePresenter<NotificationSettingsFragment>(fragment, connectivityStateFlow) {
 
     /**
      * The switch shows the app-level preference from NotificationUtils, not whether the system
@@ -68,9 +68,9 @@ class NotificationSettingsPresenter(fragment: NotificationSettingsFragment?,
         AbandonedBagManager.updateAbandonedBagManager()
     }
 
-    class Factory @Inject constructor(uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
+    class Factory @Inject constructor(private val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
                                       connectivityStateFlow: ConnectivityStateFlow?)
-        : BasePresenter.Factory<NotificationSettingsFragment, NotificationSettingsPresenter>(uncaughtExceptionHandler, connectivityStateFlow) {
+        : BasePresenter.Factory<NotificationSettingsFragment, NotificationSettingsPresenter>(connectivityStateFlow) {
 
         override fun create(fragment: NotificationSettingsFragment?): NotificationSettingsPresenter {
             return NotificationSettingsPresenter(fragment, uncaughtExceptionHandler, connectivityStateFlow)

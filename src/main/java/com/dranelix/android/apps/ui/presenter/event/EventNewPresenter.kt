@@ -41,7 +41,7 @@ class EventNewPresenter(fragment: EventNewFragment,
                         private val countryNewAppSetting: CountryNewAppSetting,
                         private val environmentAppSetting: EnvironmentAppSetting,
                         val eventsFlow: EventsNewFlow
-) : BasePresenter<EventNewFragment>(fragment, uncaughtExceptionHandler, connectivityStateFlow), BaseObservableAdapter.DataLoadingListener<List<Event>>{
+) : BasePresenter<EventNewFragment>(fragment, connectivityStateFlow), BaseObservableAdapter.DataLoadingListener<List<Event>>{
 
     private var recyclerView: RecyclerView? = null
     private var adapter: EventNewAdapter? = null
@@ -238,12 +238,12 @@ class EventNewPresenter(fragment: EventNewFragment,
         }
     }
 
-    class Factory @Inject constructor(uncaughtExceptionHandler: Thread.UncaughtExceptionHandler,
+    class Factory @Inject constructor(private val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler,
                                       connectivityStateFlow: ConnectivityStateFlow,
                                       private val countryNewAppSetting: CountryNewAppSetting,
                                       private val environmentAppSetting: EnvironmentAppSetting,
                                       private val eventsFlow: EventsNewFlow)
-        : BasePresenter.Factory<EventNewFragment, EventNewPresenter>(uncaughtExceptionHandler, connectivityStateFlow) {
+        : BasePresenter.Factory<EventNewFragment, EventNewPresenter>(connectivityStateFlow) {
 
         /**
          * The presenter constructor takes the connectivity flow before the exception handler, the

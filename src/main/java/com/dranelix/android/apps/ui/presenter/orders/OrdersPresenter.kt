@@ -22,7 +22,7 @@ class OrdersPresenter(fragment: OrdersFragment?, uncaughtExceptionHandler: Threa
                       connectivityStateFlow: ConnectivityStateFlow?,
                       private val ordersFlow: OrdersFlow,
                       private val countryNewAppSetting: CountryNewAppSetting)
-    : BasePresenter<OrdersFragment>(fragment, uncaughtExceptionHandler, connectivityStateFlow) {
+    : BasePresenter<OrdersFragment>(fragment, connectivityStateFlow) {
 
     private var recyclerView: RecyclerView? = null
     private var adapter: OrdersAdapter? = null
@@ -89,11 +89,11 @@ class OrdersPresenter(fragment: OrdersFragment?, uncaughtExceptionHandler: Threa
     fun getCurrentCountry() = countryNewAppSetting.get() ?: ""
 
     class Factory @Inject constructor(
-            uncaughtExceptionHandler: Thread.UncaughtExceptionHandler,
+            private val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler,
             connectivityStateFlow: ConnectivityStateFlow,
             private val getOrdersFlow: OrdersFlow,
             private val countryNewAppSetting: CountryNewAppSetting)
-        : BasePresenter.Factory<OrdersFragment, OrdersPresenter>(uncaughtExceptionHandler, connectivityStateFlow) {
+        : BasePresenter.Factory<OrdersFragment, OrdersPresenter>(connectivityStateFlow) {
 
         override fun create(fragment: OrdersFragment) = OrdersPresenter(fragment, uncaughtExceptionHandler, connectivityStateFlow, getOrdersFlow, countryNewAppSetting)
     }

@@ -41,7 +41,7 @@ class ArticleWebViewPresenter constructor(fragment: ArticleWebViewFragment?,
                                           connectivityStateFlow: ConnectivityStateFlow?,
                                           private val bagTransactionFlowFactory: BagTransactionOldFlow.Factory,
                                           private val wishListTransactionFlowFactory: WishListTransactionOldFlow.Factory,
-                                          private val sessionManager: SessionManager) : BasePresenter<ArticleWebViewFragment>(fragment, uncaughtExceptionHandler, connectivityStateFlow), BaseWebviewPresenter {
+                                          private val sessionManager: SessionManager) : BasePresenter<ArticleWebViewFragment>(fragment, connectivityStateFlow), BaseWebviewPresenter {
     private var addToBagObserver: Observer<Product>? = null
     private var addToWishListObserver: Observer<Product>? = null
     private val AD_BASE_URLS = listOf("googleads.g.doubleclick.net", "adclick.g.doubleclick")
@@ -312,12 +312,12 @@ class ArticleWebViewPresenter constructor(fragment: ArticleWebViewFragment?,
         loadSite(webPage)
     }
 
-    class Factory @Inject constructor(uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
+    class Factory @Inject constructor(private val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler?,
                                       connectivityStateFlow: ConnectivityStateFlow?,
                                       private val bagTransactionFlowFactory: BagTransactionOldFlow.Factory,
                                       private val wishListTransactionFlowFactory: WishListTransactionOldFlow.Factory,
                                       private val sessionManager: SessionManager)
-        : BasePresenter.Factory<ArticleWebViewFragment, ArticleWebViewPresenter>(uncaughtExceptionHandler, connectivityStateFlow) {
+        : BasePresenter.Factory<ArticleWebViewFragment, ArticleWebViewPresenter>(connectivityStateFlow) {
         /**
          * The factory holds the injected dependencies and builds one presenter per fragment.
          */
