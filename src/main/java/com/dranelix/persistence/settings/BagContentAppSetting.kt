@@ -4,7 +4,7 @@ import javax.inject.Inject
 import com.dranelix.api.client.core.persistence.KeyValueStore
 
 /**
- * The items of the bag as sent to analytics.
+ * The items of the bag as sent to analytics: their part numbers joined with ", ".
  */
 class BagContentAppSetting @Inject constructor(store: KeyValueStore) :
-    AppSetting<List<*>>(store, AppSetting.AppSettingKey.BAG_CONTENT, List::class.java, emptyList<Any>())
+    AppSetting<String>(store, AppSetting.AppSettingKey.BAG_CONTENT, String::class.java, "")

@@ -193,7 +193,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
             Activity.RESULT_OK -> {
                 when (requestCode) {
                     LOGIN_REQUEST_CODE -> {
-                        bagViewModel.getBag()
+                        bagViewModel.refreshBag()
                     }
                     LOGIN_PROCEED_PURCHASE_REQUEST_CODE -> {
                         // Reads the guest flag and email extras returned by the login activity. A
@@ -204,13 +204,13 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
                         // Only moves items that were queued by onMoveItemToWishList while the user
                         // was signed out.
                         if (bagViewModel.addItemToWishListPendingPartNumbers.isNotNullOrEmpty()) {
-                            bagViewModel.moveItemsToWishListAfterLogin()
+                            bagViewModel.moveItemsToWishListAfterLogin(getTitle().orEmpty())
                         }
                     }
-                    LOGIN_REQUEST_DEBUG_CODE -> bagViewModel.debugOpenCheckout()
+                    LOGIN_REQUEST_DEBUG_CODE -> bagViewModel.debugOpenCheckout(false)
                     222, 10110 -> {
                         AppRateUtils.rate(requireActivity())
-                        viewModel.getBag()
+                        viewModel.refreshBag()
                     }
 
                     1111 -> {
@@ -302,7 +302,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     }
 
     override fun onMoveAllItemsToWishList() {
-        bagViewModel.moveAllItemsToWishList()
+        bagViewModel.moveAllItemsToWishList(getTitle().orEmpty())
     }
 
     /**
@@ -316,14 +316,14 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
 
                 promptLogin(false, LOGIN_TRANSACTION_REQUEST_CODE)
             } else {
-                bagViewModel.moveItemToWishList(BagTransactionItem(partNumber, quantity, designerName))
+                bagViewModel.moveItemToWishList(BagTransactionItem(partNumber, quantity, designerName), getTitle().orEmpty())
             }
             false -> ViewUtils.showToast(activity, R.string.error_check_connection, Toast.LENGTH_SHORT)
         }
     }
 
     override fun onMoveRemovedItemsToWishList() {
-        bagViewModel.moveRemovedItemsToWishList()
+        bagViewModel.moveRemovedItemsToWishList(getTitle().orEmpty())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -343,7 +343,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     override fun onOrderItemClicked(orderItem: OrderItem) {
         orderItem.productDetails.let { productDetails ->
             val sku = productDetails?.colours?.firstOrNull()?.skus?.firstOrNull()
-            bagViewModel.openProductDetails(sku?.partNumber.orEmpty(), designer = productDetails?.designerName.orEmpty())
+            bagViewModel.openProductDetails(sku?.partNumber.orEmpty(), designerName = productDetails?.designerName.orEmpty(), variantPartNumber = null)
         }
     }
 
@@ -354,11 +354,11 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     }
 
     override fun onRemoveAllItems() {
-        bagViewModel.removeAllItemsFromBag()
+        bagViewModel.removeAllItemsFromBag(getTitle().orEmpty())
     }
 
     override fun onRemoveAllRemovedItemsClick() {
-        bagViewModel.getBag(true, BagTransactionType.RemoveAllRemovedItemsTransaction)
+        bagViewModel.refreshBag(true, BagTransactionType.RemoveAllRemovedItemsTransaction)
     }
 
     override fun onOrderItemLongClick() { }
@@ -377,7 +377,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     override fun onRemovedItemClicked(removedItem: RemovedItem) {
         removedItem.productDetails.let { productDetails ->
             val sku = productDetails?.colours?.firstOrNull()?.skus?.firstOrNull()
-            bagViewModel.openProductDetails(sku?.partNumber.orEmpty(), designer = productDetails?.designerName.orEmpty())
+            bagViewModel.openProductDetails(sku?.partNumber.orEmpty(), designerName = productDetails?.designerName.orEmpty(), variantPartNumber = null)
         }
     }
 
@@ -402,7 +402,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
 
     override fun setPromotion(promotion: String) {
         ApplicationUtils.hideKeyboard(view, activity)
-        bagViewModel.setPromotion(promotion)
+        bagViewModel.setPromotion(requireContext(), promotion, getTitle().orEmpty())
     }
 
     override fun setup() {
@@ -500,14 +500,14 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
             // here, so any later expired session goes straight to showError.
             ApiError.EXPIRED_SESSION -> if(shouldRetry) {
                 shouldRetry = false
-                bagViewModel.getBag()
+                bagViewModel.refreshBag()
             } else {
                 showError()
             }
             ApiError.WISH_LIST_MAX_ITEMS_REACHED -> ApplicationUtils.showSnackbar(view, R.string.wish_list_max_items_reached_error)
             ApiError.WISH_LIST_SKU_ALREADY_EXISTS -> ApplicationUtils.showSnackbar(view, R.string.bag_item_already_added_to_wish_list)
             ApiError.BAG_PROMO_CODE_INVALID, ApiError.BAG_PROMO_CODE_LIMIT_REACHED, ApiError.BAG_PROMO_CODE_UNAVAILABLE, ApiError.BAG_PROMO_CODE_DUPLICATED -> {
-                ApplicationUtils.showSnackbar(view, error.message)
+                ApplicationUtils.showSnackbar(view, error.message.orEmpty())
             }
             else -> showError()
         }
@@ -583,7 +583,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
      * handled.
      */
     private fun initToolbar() {
-        val bagToolbar = requireActivity().findViewById<Toolbar>(R.id.bag_toolbar)
+        val bagToolbar = requireActivity().findViewById<Toolbar>(R.id.bag_toolbar)!!
         bagToolbar.inflateMenu(R.menu.menu_bag)
         bagToolbar.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -674,7 +674,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     }
 
     private fun onChallengeVerified(nativeDynamicToken: String) {
-        bagViewModel.reSubmitPromotion(nativeDynamicToken)
+        bagViewModel.reSubmitPromotion(requireContext(), getTitle().orEmpty(), nativeDynamicToken)
     }
 
     private fun onEmptyViewClick() {
@@ -742,7 +742,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
         if (ApplicationUtils.isDebug()) {
             when {
                 LoginUtils.isUserAuthenticated().not() -> promptLogin(true, LOGIN_REQUEST_DEBUG_CODE)
-                bagViewModel.isConnected() -> bagViewModel.debugOpenCheckout()
+                bagViewModel.isConnected() -> bagViewModel.debugOpenCheckout(false)
             }
         }
 
@@ -853,7 +853,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
 
     private fun promptLogin(authAsGuest: Boolean, requestCode: Int) {
         when(bagViewModel.isConnected()) {
-            true -> bagViewModel.promptLogin(authAsGuest, requestCode)
+            true -> bagViewModel.promptLogin(authAsGuest, requestCode, requestCode == LOGIN_PROCEED_PURCHASE_REQUEST_CODE || requestCode == LOGIN_REQUEST_DEBUG_CODE)
             false -> ViewUtils.showToast(activity, R.string.error_check_connection, Toast.LENGTH_SHORT)
         }
     }
@@ -888,7 +888,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
                 when {
                     copy != null && message.isNotNullOrBlank() -> {
                         localTaxInfo.visibility = View.VISIBLE
-                        localTaxInfo.set(message, copy.type, null)
+                        localTaxInfo.set(message, copy.type ?: MessageType.INFO, null)
                     }
                     else -> localTaxInfo.visibility = View.GONE
                 }
@@ -919,6 +919,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
                             bagViewModel.navigateToWishList()
                         })
             }
+            else -> {}
         }
     }
 
@@ -932,9 +933,9 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     private fun showError() {
         activity?.let {
             if (it.isFinishing.not()) {
-                if (activityCallbacks.isBagDrawerOpen) {
+                if (activityCallbacks.isBagDrawerOpen()) {
                     when {
-                        isConnected().not() -> ViewUtils.showToast(context, R.string.error_check_connection, Toast.LENGTH_SHORT)
+                        bagViewModel.isConnected().not() -> ViewUtils.showToast(context, R.string.error_check_connection, Toast.LENGTH_SHORT)
                         ApplicationUtils.isDebug() -> ViewUtils.showToast(context, R.string.app_setup_error_open_landing_page, Toast.LENGTH_SHORT)
                     }
                 }
@@ -1057,7 +1058,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     }
 
     private fun updateList(bagState: BagState, customerCareEmail: String?, customerCarePhone: String?) {
-        val items = bagListManager.convertBagToListItems(bagState, requireContext(), customerCarePhone, customerCareEmail)
+        val items = bagListManager.convertBagToListItems(bagState, bagState.resource.data, null, bagViewModel.getCountryEntity()?.returnWindow, customerCarePhone, customerCareEmail)
         // Scrolls to the top only after the diff is applied, and only for plain loads.
         // Transactions such as remove or move keep the current scroll position.
         adapter.submitList(items) {
@@ -1075,7 +1076,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
         // instead. Example: orderQuantity 0 with items of quantity 2 and 1 gives 3.
         val bagCount = when {
             bag?.orderQuantity.orZero() > 0 -> bag?.orderQuantity.orZero()
-            else -> bag?.orderItems?.sumBy { it.quantity }.orZero()
+            else -> bag?.orderItems?.sumOf { it.quantity }.orZero()
         }
         updateTotalCount(bagCount)
 
@@ -1113,11 +1114,11 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     }
 
     override fun clearOrderMessages() {
-        bagViewModel.getBag(true)
+        bagViewModel.refreshBag(true)
     }
 
     override fun deletePromotion(promotion: String) {
-        bagViewModel.deletePromotion(promotion)
+        bagViewModel.deletePromotion(promotion, getTitle().orEmpty())
     }
 
     companion object {

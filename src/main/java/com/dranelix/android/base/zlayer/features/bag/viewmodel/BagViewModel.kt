@@ -1,7 +1,12 @@
 package com.dranelix.android.base.zlayer.features.bag.viewmodel
 
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.ui.livedata.state.NetworkLiveData
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.constants.CTAPosition
 import com.dranelix.analytics.constants.ItemListName
@@ -65,12 +70,17 @@ import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.bag.model.OrderItem
 import com.obrario.sdk.bag.model.OrderMessage
 import com.obrario.sdk.bag.model.RemovedItem
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.components.SingletonComponent
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -132,7 +142,8 @@ class BagViewModel @Inject constructor(
      * Set by openNaptcha; reSubmitPromotion consumes it only for SetPromotionTransaction.
      */
     private var pendingTransactionType: BagTransactionType? = null
-    private var bag: Bag? = null
+    var bag: Bag? = null
+        private set
     private var recommendations: BagRecommendations? = null
     private var deferredForcedPaymentMethod: PaymentMethod? = null
 
@@ -146,8 +157,81 @@ class BagViewModel @Inject constructor(
     val screenName: ScreenNames
         get() = if (bag?.hasItems() == true) ScreenNames.Basket else ScreenNames.BasketEmpty
 
+    /** The shop's country once loaded, for the older screen (BagFragment). */
+    val countryLiveData = MutableLiveData<CountryEntity?>()
+
     init {
         getBagAndCustomerCareInfo()
+    }
+
+    /**
+     * The older screen's factory (BagViewModelFactory) hands over the older use cases; this view
+     * model runs on the newer ones, which it takes with the rest of its dependencies from the
+     * application's Hilt graph. The connection LiveData is the factory's.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        networkLiveData: NetworkLiveData,
+        orderCalculateUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.OrderCalculateUseCase,
+        moveItemsToWishListUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.MoveItemsToWishListUseCase,
+        removeItemsFromBagUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.RemoveItemsFromBagUseCase,
+        moveRemovedItemsToWishListUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.MoveRemovedItemsToWishListUseCase,
+        setPromotionUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.SetPromotionUseCase,
+        deletePromotionUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.DeletePromotionUseCase,
+        getCountryUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.GetCountryUseCase,
+        bagPriceAppSetting: BagPriceAppSetting,
+    ) : this(EntryPointAccessors.fromApplication(NapApplication.getInstance(), Dependencies::class.java), bagPriceAppSetting) {
+        isConnectedLiveData = networkLiveData
+    }
+
+    private constructor(dependencies: Dependencies, bagPriceAppSetting: BagPriceAppSetting) : this(
+        dependencies.orderCalculateUseCase(), dependencies.moveItemsToWishListUseCase(),
+        dependencies.removeItemsFromBagUseCase(), dependencies.moveRemovedItemsToWishListUseCase(),
+        dependencies.setPromotionUseCase(), dependencies.deletePromotionUseCase(), dependencies.getCountryUseCase(),
+        dependencies.getRecommendationsUseCase(), dependencies.sessionHandler(), bagPriceAppSetting,
+        dependencies.componentsAppSetting(), dependencies.optimizelyBagAppSetting(), dependencies.recentProductsAppSetting(),
+        dependencies.appTracker(), dependencies.countryManager(), dependencies.contactsModelMapper(),
+        dependencies.localeManager(), dependencies.languageManager(), dependencies.listManager(), dependencies.bagUtils(),
+    )
+
+    /** What the older factory does not hand over, from the application's Hilt graph. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface Dependencies {
+        fun orderCalculateUseCase(): OrderCalculateUseCase
+        fun moveItemsToWishListUseCase(): MoveItemsToWishListUseCase
+        fun removeItemsFromBagUseCase(): RemoveItemsFromBagUseCase
+        fun moveRemovedItemsToWishListUseCase(): MoveRemovedItemsToWishListUseCase
+        fun setPromotionUseCase(): SetPromotionUseCase
+        fun deletePromotionUseCase(): DeletePromotionUseCase
+        fun getCountryUseCase(): GetCountryUseCase
+        fun getRecommendationsUseCase(): GetRecommendationsUseCase
+        fun sessionHandler(): SessionHandler
+        fun componentsAppSetting(): ComponentsAppSetting
+        fun optimizelyBagAppSetting(): OptimizelyBagAppSetting
+        fun recentProductsAppSetting(): RecentProductsAppSetting
+        fun appTracker(): TrackerFacade
+        fun countryManager(): CountryManager
+        fun contactsModelMapper(): ContactsModelMapper
+        fun localeManager(): LocaleManager
+        fun languageManager(): LanguageManager
+        fun listManager(): BagListManager
+        fun bagUtils(): BagUtils
+    }
+
+    /** Each state with the bag held when it reaches the older screen (BagFragment). */
+    val stateLiveData: LiveData<BagState> by lazy {
+        state.map { it.apply { bag = this@BagViewModel.bag } }.asLiveData()
+    }
+
+    val navigationLiveData: LiveData<BagNavigation> by lazy { navigation.asLiveData() }
+
+    /** The stored bag totals; null when the setting is not kept as LiveData. */
+    val bagPriceLiveData get() = bagPriceAppSetting.liveData
+
+    /** Loads the bag only when none has been loaded yet. */
+    fun getBagIfNeeded() {
+        if (!hasBag()) refreshBag()
     }
 
     private fun getBagAndCustomerCareInfo() {
@@ -173,6 +257,7 @@ class BagViewModel @Inject constructor(
             val result = getCountryUseCase.invoke()
             if (result is UseCaseResult.SuccessResult) {
                 countryEntity = result.value
+                countryLiveData.value = result.value
             }
         }
     }
