@@ -31,7 +31,7 @@ class BagViewModelFactory @Inject constructor(private val networkLiveData: Netwo
      * unchecked; asking for any other class fails with ClassCastException where the caller uses
      * the result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Arguments are positional and must stay in the same order as BagViewModel's constructor.
         return BagViewModel(networkLiveData, orderCalculateUseCase, moveItemsToWishListUseCase,
             removeItemsFromBagUseCase, moveRemovedItemsToWishListUseCase, setPromotionUseCase, deletePromotionUseCase, getCountryUseCase,
