@@ -592,7 +592,7 @@ class BagViewModel @Inject constructor(
         val orderItem = orderItems.randomOrNull()
         appTracker.trackEvent(AnalyticsEvent.RemoveFromCart(orderItems.map { it.convertToAnalyticsItem(ItemListName.Basket) },
                 orderItem?.orderItemPrice?.currency ?: "", orderItems.fold(BigDecimal.valueOf(0L)) { acc, item ->
-            acc.add(PriceFormatter.getPriceBigDecimal(item.orderItemPrice.amount.orZero(), item.orderItemPrice.divisor.orOne())) }
+            acc.add(PriceFormatter.getPriceBigDecimal(item.orderItemPrice?.amount.orZero(), item.orderItemPrice?.divisor.orOne())) }
             , ctaPosition.name, screenName.name, pageType.name, pageTitle))
     }
 
