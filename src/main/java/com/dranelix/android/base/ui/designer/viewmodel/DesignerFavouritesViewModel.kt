@@ -95,7 +95,7 @@ class DesignerFavouritesViewModel @Inject constructor(
                     userAppSetting.save(userSummary.withDetails(userAppSetting.get()))
                     // The returned list replaces the local one, so the next toggle decides add or
                     // delete from it.
-                    preferences = userSummary.designerPreferences
+                    preferences = userSummary.designerPreferences.orEmpty()
                     val designerFavouriteTransaction = DesignerFavouriteTransaction(
                         state = preferenceAction,
                         position = position,
