@@ -9,6 +9,13 @@ data class Resource<out T>(val status: Status, val data: T?, val apiError: ApiEr
 
     enum class Status { SUCCESS, ERROR, LOADING }
 
+    val isSuccess: Boolean get() = status == Status.SUCCESS
+
+    val isError: Boolean get() = status == Status.ERROR
+
+    /** The error as a list, as screens that show the first of several read it; null without one. */
+    val errors: List<ApiError>? get() = apiError?.let { listOf(it) }
+
     companion object {
         @JvmStatic
         fun <T> success(data: T): Resource<T> = Resource(Status.SUCCESS, data, null)

@@ -1,7 +1,6 @@
 package com.dranelix.persistence.settings
 
 import android.content.SharedPreferences
-import androidx.lifecycle.LiveData
 import com.dranelix.api.client.core.persistence.KeyValueEntry
 import com.dranelix.api.client.core.persistence.KeyValueStore
 import com.dranelix.persistence.SharedPreferenceStore
