@@ -197,6 +197,10 @@ sealed class AnalyticsEvent {
         val listId: String? = null,
         val listItemId: String? = null,
         val listItemName: String? = null,
+        /** The list's category and subcategory, where the list has them. */
+        val category: String? = null,
+        val productSubCategory: String? = null,
+        override val pageCategory: String? = null,
     ) : AnalyticsEvent() {
         val itemListName: String? = listName
     }

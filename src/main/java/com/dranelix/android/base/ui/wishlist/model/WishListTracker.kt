@@ -204,8 +204,8 @@ class WishListTracker(private val trackerFacade: TrackerFacade) {
                         pageTitle = event.pageTitle,
                         pageCategory = event.pageCategory,
                         productCategory = event.items.first().name ?: "",
-                        productSizes = event.items.first().productCategory ?: "",
-                        productStyles = event.items.first().productSubCategory ?: ""
+                        productSizes = event.items.first().category ?: "",
+                        productStyles = event.items.first().category2 ?: ""
                     )
                 )
             }
@@ -215,7 +215,7 @@ class WishListTracker(private val trackerFacade: TrackerFacade) {
                 trackerFacade.trackEvent(
                     AnalyticsEvent.ViewItemList(
                         items = event.items,
-                        itemListName = event.itemListName,
+                        listName = event.itemListName,
                         category = "",
                         productSubCategory = "",
                         screenName = screenName,
