@@ -79,7 +79,7 @@ class DesignerFavouritesFragment : Hilt_DesignerFavouritesFragment<DesignerFavou
                         is TransactionSuccess -> {
                             // Tracking uses the state carried by the transaction. ADDED counts as
                             // an add; any other state counts as a removal.
-                            trackEvent(transaction, transaction.designerLabel)
+                            trackEvent(transaction, transaction.designerName.orEmpty())
                             handlePreferencesUpdate(transaction)
                         }
 
@@ -210,7 +210,7 @@ class DesignerFavouritesFragment : Hilt_DesignerFavouritesFragment<DesignerFavou
                 viewModel.designers,
                 viewModel.preferences,
                 viewModel.usesFavouriteAnimation,
-                viewModel.debugShowCategoryCount,
+                viewModel.getDebugShowCategoryCount(),
                 ::onFavouriteClick
             )
             binding.recyclerView.adapter = adapter
