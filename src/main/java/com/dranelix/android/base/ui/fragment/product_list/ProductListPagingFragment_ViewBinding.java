@@ -27,19 +27,19 @@ public final class ProductListPagingFragment_ViewBinding implements Unbinder {
 
     // Each field set here has a matching null assignment in unbind(). A new binding needs both
     // lines, or the view outlives the binding.
-    target.errorView = Utils.c(source, R.id.view_error, "field 'errorView'");
-    target.promotionEndedView = Utils.c(source, R.id.view_promotion_ended, "field 'promotionEndedView'");
-    target.errorViewTextTop = Utils.d(source, R.id.view_error_text_top, "field 'errorViewTextTop'", TextView.class);
-    target.errorViewTextBottom = Utils.d(source, R.id.view_error_text_bottom, "field 'errorViewTextBottom'", TextView.class);
-    target.productList = Utils.d(source, R.id.product_list, "field 'productList'", RecyclerView.class);
-    target.loadingMoreBar = Utils.d(source, R.id.product_list_loading_bar_wrapper, "field 'loadingMoreBar'", LinearLayout.class);
-    target.errorBar = Utils.d(source, R.id.product_list_error_bar_wrapper, "field 'errorBar'", LinearLayout.class);
-    target.fab = Utils.d(source, R.id.fab_icon, "field 'fab'", FloatingActionButton.class);
-    target.container = Utils.d(source, R.id.root_container, "field 'container'", ConstraintLayout.class);
-    target.refreshButton = Utils.d(source, R.id.view_error_button_bottom, "field 'refreshButton'", ActionButton.class);
-    target.tooltip = Utils.c(source, R.id.tooltip_view, "field 'tooltip'");
-    target.tooltipText = Utils.d(source, R.id.tooltip_text, "field 'tooltipText'", TextView.class);
-    target.activeFiltersView = Utils.d(source, R.id.active_filters_view, "field 'activeFiltersView'", ActiveFiltersView.class);
+    target.errorView = Utils.findRequiredView(source, R.id.view_error, "field 'errorView'");
+    target.promotionEndedView = Utils.findRequiredView(source, R.id.view_promotion_ended, "field 'promotionEndedView'");
+    target.errorViewTextTop = Utils.findRequiredViewAsType(source, R.id.view_error_text_top, "field 'errorViewTextTop'", TextView.class);
+    target.errorViewTextBottom = Utils.findRequiredViewAsType(source, R.id.view_error_text_bottom, "field 'errorViewTextBottom'", TextView.class);
+    target.productList = Utils.findRequiredViewAsType(source, R.id.product_list, "field 'productList'", RecyclerView.class);
+    target.loadingMoreBar = Utils.findRequiredViewAsType(source, R.id.product_list_loading_bar_wrapper, "field 'loadingMoreBar'", LinearLayout.class);
+    target.errorBar = Utils.findRequiredViewAsType(source, R.id.product_list_error_bar_wrapper, "field 'errorBar'", LinearLayout.class);
+    target.fab = Utils.findRequiredViewAsType(source, R.id.fab_icon, "field 'fab'", FloatingActionButton.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'container'", ConstraintLayout.class);
+    target.refreshButton = Utils.findRequiredViewAsType(source, R.id.view_error_button_bottom, "field 'refreshButton'", ActionButton.class);
+    target.tooltip = Utils.findRequiredView(source, R.id.tooltip_view, "field 'tooltip'");
+    target.tooltipText = Utils.findRequiredViewAsType(source, R.id.tooltip_text, "field 'tooltipText'", TextView.class);
+    target.activeFiltersView = Utils.findRequiredViewAsType(source, R.id.active_filters_view, "field 'activeFiltersView'", ActiveFiltersView.class);
   }
 
   @Override
