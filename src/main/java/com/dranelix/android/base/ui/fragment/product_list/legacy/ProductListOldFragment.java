@@ -880,7 +880,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
             } else {
                 // The activity-wide load-failure flag is cleared only when this list is nested in
                 // a BaseAppBarFragment.
-                if (getActivity() instanceof BaseActionBarActivity && ((BaseActionBarActivity) getActivity()).getFailedLoadingData() && getParentFragment() instanceof BaseAppBarFragment) {
+                if (getActivity() instanceof BaseActionBarActivity && ((BaseActionBarActivity) getActivity()).isFailedLoadingData() && getParentFragment() instanceof BaseAppBarFragment) {
                     ((BaseActionBarActivity) getActivity()).setFailedLoadingData(false);
                 }
 
@@ -1008,7 +1008,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
                 case DESIGNER:
                 case CUSTOM_LIST:
                 case EIP_PREVIEW:
-                    pageType = PageTypes.ShopProductListPage;
+                    pageType = PageTypes.ShopProductListPage.INSTANCE;
                     break;
             }
         }
