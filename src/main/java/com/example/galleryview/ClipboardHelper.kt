@@ -18,6 +18,9 @@ import com.example.galleryview.fullscreen.GalleryFullScreenActivity
  */
 object ClipboardHelper {
 
+    /** The request code the product pages read the full-screen gallery's result under. */
+    const val FULL_SCREEN_GALLERY_REQUEST_CODE = 100
+
     @JvmStatic
     fun isEnabled(): Boolean = ApplicationUtils.isDebug
 
@@ -34,6 +37,8 @@ object ClipboardHelper {
         val context = fragment.context ?: return
         val intent = Intent(context, GalleryFullScreenActivity::class.java).putExtras(bundle)
         val options = ActivityOptionsCompat.makeScaleUpAnimation(sharedView, 0, 0, sharedView.width, sharedView.height)
-        fragment.startActivity(intent, options.toBundle())
+        // The gallery hands back its position, which the product page resumes at (request 100).
+        @Suppress("DEPRECATION")
+        fragment.startActivityForResult(intent, FULL_SCREEN_GALLERY_REQUEST_CODE, options.toBundle())
     }
 }

@@ -12,12 +12,14 @@ import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderPayloadComponent
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsItem
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SectionEvents
+import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductPlaceholderViewHolder
 import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Adapter for the product details list. Each section item creates its own view holder (with the
- * registered listener when it takes one), and a holder is bound with the item at its position;
- * a change payload goes to the holders that take one, the last payload of a change winning.
+ * registered listener when it takes one), and a holder is bound with the item at its position (a
+ * placeholder row paints itself grey); a change payload goes to the holders that take one, the
+ * last payload of a change winning.
  */
 class ProductDetailsAdapter : BaseProductDetailsAdapter() {
 
@@ -38,6 +40,7 @@ class ProductDetailsAdapter : BaseProductDetailsAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (holder) {
+            is ProductPlaceholderViewHolder -> holder.bind()
             is BaseListItemInputViewHolder<*, *> -> (holder as BaseListItemInputViewHolder<Any, *>).bind(item)
             is ViewHolderPayloadComponent<*> -> (holder as ViewHolderPayloadComponent<Any>).bind(item)
         }

@@ -116,7 +116,7 @@ class ProductDetailsSectionFactory @Inject constructor(
         val guestExpertAdvice = customerCareFactory.createGuestExpertAdvice(updatedInput, account)
         // The divider and all three advice items are added together, disabled ones included, as
         // soon as any one is enabled. When none is enabled, none of the four is added.
-        if (expertAdvice.isEnabled || customerCare.isEnabled || guestExpertAdvice.isEnabled) {
+        if (expertAdvice.isVisible || customerCare.isVisible || guestExpertAdvice.isVisible) {
             items += dividerFactory.create()
             items += expertAdvice
             items += customerCare
