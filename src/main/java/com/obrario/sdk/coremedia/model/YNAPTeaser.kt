@@ -31,8 +31,15 @@ data class YNAPTeaser(override val title: String = "",
                       val textColor: String = "",
                       val analyticsTextString: String = "",
                       /** The image row heading a list of teasers (a subcategory page's header). */
-                      val isHeader: Boolean = false) : ContentItem(title, layoutVariant, parentLayoutVariants, contentId, parentContentIds),
+                      val isHeader: Boolean = false,
+                      /** The calendar entry or reminder a teaser offers to add (legacy content). */
+                      val calendarEvent: Event = Event.EMPTY_EVENT,
+                      val reminderEvent: Event = Event.EMPTY_EVENT) : ContentItem(title, layoutVariant, parentLayoutVariants, contentId, parentContentIds),
         Serializable {
+
+    /** The teaser's first target (the legacy single-target form); the empty target when none. */
+    val target: Target
+        get() = targets.firstOrNull() ?: Target.EMPTY_TARGET
 
     companion object {
         /**

@@ -39,13 +39,20 @@ import com.dranelix.android.base.ui.viewtag.event.EventRegisterLoginViewHolder
 import com.dranelix.android.base.ui.viewtag.event.EventSubcategoryItemViewHolder
 import com.dranelix.android.base.ui.viewtag.event.EventTakeoverViewHolder
 import com.dranelix.android.base.utils.EventCarouselProductData
+import com.dranelix.android.base.utils.legacy.EventCarouselProductData as LegacyEventCarouselProductData
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.extensions.hasBanner
 import com.dranelix.android.base.utils.extensions.isRecentProductsCarousel
 import com.dranelix.android.base.utils.extensions.productListRequestParameter
 import com.dranelix.android.base.utils.extensions.isLayoutVariant
 import com.dranelix.android.base.utils.extensions.isParentLayoutVariant
+import com.dranelix.analytics.TrackerFacade
+import com.dranelix.android.base.BuildConfig
 import com.dranelix.api.client.core.env.Brand
+import com.dranelix.api.client.lad.pojo.product.Summaries
+import com.dranelix.persistence.settings.EnvironmentAppSetting
+import com.dranelix.persistence.settings.RecentProductsAppSetting
+import com.dranelix.persistence.settings.RecentWCSProductsAppSetting
 import com.dranelix.core.L
 import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.extensions.capitalize
@@ -89,6 +96,57 @@ class EventsAdapter(private val contentType: EventsPageType,
     private var categoriesData: List<Category>? = null
     private var wishListData: WishList? = null
     private var contentItems: List<ContentItem> = listOf()
+
+    /**
+     * The legacy home page's form (EventsLegacyFragment): taps and long presses reach the two
+     * callbacks with the row's item and position; recent products come from their setting and the
+     * carousels keep their scroll positions through the given functions.
+     */
+    constructor(
+        onItemClick: (ContentItem?, Int) -> Unit,
+        onItemLongClick: (ContentItem?, Int) -> Boolean,
+        onCarouselItemClick: (Summaries?) -> Unit,
+        onCarouselSeeMoreClick: () -> Unit,
+        environmentSetting: EnvironmentAppSetting,
+        recentProductsSetting: RecentProductsAppSetting,
+        recentWCSProductsAppSetting: RecentWCSProductsAppSetting,
+        getViewPosition: (Int) -> Int?,
+        onChangeViewPosition: (Int, Int) -> Unit,
+        appTracker: TrackerFacade
+    ) : this(
+        contentType = EventsPageType.HOMEPAGE,
+        handler = object : ViewHolderListener<FeaturedEvents> {
+            override fun handle(event: FeaturedEvents) {
+                when (event) {
+                    is FeaturedEvents.EventClick -> onItemClick(event.event, event.position)
+                    is FeaturedEvents.EventLongClick -> onItemLongClick(event.event, event.position)
+                    else -> Unit
+                }
+            }
+        },
+        trackEventHandler = { event, _ -> appTracker.trackEvent(event) },
+        getRecentProducts = { recentProductsSetting.products },
+        getCarouselPosition = getViewPosition,
+        setCarouselPosition = onChangeViewPosition,
+        locale = Locale.getDefault(),
+        brand = Brand.valueOf(BuildConfig.FLAVOR.uppercase(Locale.ROOT)),
+        isTablet = ApplicationUtils.getAppContext().resources.getBoolean(R.bool.is_tablet),
+        // The legacy home page has no catalogue choice.
+        isMenswear = false,
+        isHomepage = true,
+        screenNames = ScreenNames.HomepageFeatured
+    )
+
+    /** The rows' items (see [setItems]). */
+    var items: List<ContentItem>
+        get() = contentItems
+        @JvmName("assignItems") set(value) = setItems(value)
+
+    val hasBanner: Boolean
+        @JvmName("hasBannerRow") get() = getHasBanner()
+
+    /** The legacy carousel products; rows pick them up on their next bind. */
+    var carouselProductsData: LegacyEventCarouselProductData? = null
 
     companion object {
         // View type ids must stay distinct. INVALID_VIEW is shared by every unsupported row and

@@ -2,6 +2,9 @@ package com.dranelix.android.base.ui.viewmodel.events
 
 import javax.inject.Inject
 import android.os.Parcelable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.constants.PageTypes
@@ -15,7 +18,12 @@ import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.OpenProductDetailsSource
 import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ProductDetailsTracker
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentFactory
+import com.dranelix.android.base.ui.livedata.events.EventsLiveData
+import com.dranelix.android.base.ui.model.Resource
+import com.dranelix.android.base.ui.usecase.LadProductList
+import com.dranelix.android.base.ui.usecase.LadProductListUseCase
 import com.dranelix.android.base.ui.usecase.WcsProductList
+import com.dranelix.android.base.ui.usecase.WcsProductListUseCase
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.android.base.utils.extensions.convertToAnalyticsItem
 import com.dranelix.android.base.utils.extensions.isLayoutVariant
@@ -39,6 +47,13 @@ import com.dranelix.persistence.settings.CMCategoriesPageOverrideAppSetting
 import com.dranelix.persistence.settings.CMFutureDateAppSetting
 import com.dranelix.persistence.settings.CMHomepageOverrideAppSetting
 import com.dranelix.persistence.settings.CatalogAppSetting
+import com.dranelix.persistence.settings.CountryNewAppSetting
+import com.dranelix.persistence.settings.EnvironmentAppSetting
+import com.dranelix.persistence.settings.RecentWCSProductsAppSetting
+import com.dranelix.persistence.settings.legacy.AccountAppSetting
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
+import com.dranelix.core.errors.ApiNewException
 import com.dranelix.persistence.settings.LanguageNewAppSetting
 import com.dranelix.persistence.settings.RecentProductsAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
@@ -64,25 +79,25 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class EventsViewModel @Inject constructor(
-    private val appSessionStore: AppSessionStore,
+    @JvmField var appSessionStore: AppSessionStore,
     private val getContentByPageUseCase: GetContentByPageUseCase,
     private val getCategoryKeyForTypeUseCase: GetCategoryKeyForTypeUseCase,
     private val getActionFromUrlUseCase: GetActionFromUrlUseCase,
     private val countryManager: CountryManager,
     private val localeManager: LocaleManager,
     private val optimizelyManagerActions: OptimizelyManagerActions,
-    private val languageNewAppSetting: LanguageNewAppSetting,
+    @JvmField var languageNewAppSetting: LanguageNewAppSetting,
     private val debugFavouriteCategoriesAppSetting: UserFavouriteCategoriesAppSetting,
     private val catalogAppSetting: CatalogAppSetting,
-    private val recentProductsAppSetting: RecentProductsAppSetting,
+    @JvmField var recentProductsAppSetting: RecentProductsAppSetting,
     private val cmFutureDateAppSetting: CMFutureDateAppSetting,
     private val cmHomepageOverrideAppSetting: CMHomepageOverrideAppSetting,
     private val cmCategoriesPageOverrideAppSetting: CMCategoriesPageOverrideAppSetting,
-    private val appTracker: TrackerFacade,
+    @JvmField var appTracker: TrackerFacade,
     private val stateManager: EventsStateManager,
     val productDetailsTracker: ProductDetailsTracker,
-    val userAppSetting: UserAppSetting,
-    val brand: Brand,
+    @JvmField var userAppSetting: UserAppSetting,
+    @JvmField var brand: Brand,
 ) : BaseViewModel() {
 
     val userFlow = userAppSetting.flow(true)
@@ -165,6 +180,64 @@ class EventsViewModel @Inject constructor(
     val showEipPreviewFloater: Flow<YNAPTeaser>
         get() = _showEipFloater
 
+    // The legacy screen's members (EventsLegacyFragment), set by EventsViewModel_MembersInjector.
+    @Inject lateinit var countryNewAppSetting: CountryNewAppSetting
+    @Inject lateinit var countryOldAppSetting: CountryOldAppSetting
+    @Inject lateinit var environmentAppSetting: EnvironmentAppSetting
+    @Inject lateinit var languageOldAppSetting: LanguageOldAppSetting
+    @Inject lateinit var accountAppSetting: AccountAppSetting
+    @Inject lateinit var ladProductListUseCase: LadProductListUseCase
+    @Inject lateinit var wcsProductListUseCase: WcsProductListUseCase
+    @Inject lateinit var sessionStore: AppSessionStore
+    @Inject lateinit var recentWCSProductsAppSetting: RecentWCSProductsAppSetting
+
+    /** The legacy screen's events, loaded with the legacy CMS key once it is observed. */
+    private val legacyEvents = lazy { EventsLiveData() }
+    val events: EventsLiveData by legacyEvents
+
+    private val _ladProductList = MutableLiveData<Resource<LadProductList>>()
+    val ladProductList: LiveData<Resource<LadProductList>>
+        get() = _ladProductList
+
+    /** Null until an EIP preview list has loaded; then whether it held products. */
+    var eipProductsAvailable: Boolean? = null
+        private set
+
+    val isEipUser: Boolean
+        get() = accountAppSetting.get()?.accountClass?.isEip == true
+
+    val navigationLiveData: LiveData<EventsNavigation> by lazy { _navigationEvent.asLiveData() }
+
+    /**
+     * The EIP preview list (eipPreview) or the What's New list, for the legacy screen's product
+     * carousels.
+     */
+    fun loadLadProducts(eipPreview: Boolean) {
+        _ladProductList.value = Resource.loading()
+        viewModelScope.launch {
+            when (val result = ladProductListUseCase(eipPreview)) {
+                is com.dranelix.android.base.ui.domain.UseCaseResult.SuccessResult -> {
+                    if (eipPreview) eipProductsAvailable = result.value.list.isNotEmpty()
+                    _ladProductList.value = Resource.success(result.value)
+                }
+                is com.dranelix.android.base.ui.domain.UseCaseResult.ErrorResult<*> ->
+                    _ladProductList.value = Resource.error(result.exception as? ApiNewException)
+            }
+        }
+    }
+
+    /**
+     * The legacy screen's list: with the home page floater on, the EIP teaser is shown as the
+     * floater and leaves the list.
+     */
+    fun filterItems(items: List<ContentItem>, hasHomePageFloaterConfig: Boolean): List<ContentItem> {
+        val floater = items.firstOrNull { it is YNAPTeaser && it.isLayoutVariant(LayoutVariantTeaser.TEASER_NATIVE_EIP) }
+            as? YNAPTeaser
+        if (!hasHomePageFloaterConfig || floater == null) return items
+        viewModelScope.launch { _showEipFloater.emit(floater) }
+        return items - floater
+    }
+
     fun handleEventAugmentedCategory(target: CategoryTarget, title: String?) {
         viewModelScope.launch {
             val isJustIn = isJustInCategory(target.seoSegment, target.externalId)
@@ -210,6 +283,11 @@ class EventsViewModel @Inject constructor(
      * loading. After an error it stays empty.
      */
     fun loadEventsData() {
+        // The legacy screen reads its own events.
+        if (legacyEvents.isInitialized()) {
+            events.loadData()
+            return
+        }
         carouselProducts.clear()
         categoriesData = null
         wishListData = null

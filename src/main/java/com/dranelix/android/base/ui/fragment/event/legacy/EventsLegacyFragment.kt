@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -528,7 +529,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
             viewModel.loadLadProducts(eipPreview = true)
         }
         viewModel.navigationLiveData.observe { handleNavigation(it) }
-        viewModel.showEipPreviewFloater.observe { showEipPreviewFloater(it) }
+        viewModel.showEipPreviewFloater.asLiveData().observe { showEipPreviewFloater(it) }
     }
 
     /**
@@ -564,14 +565,16 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         when (navigation) {
             is OpenFragment -> openFragment(navigation.fragment)
             is CompleteAction -> performAction(navigation.action)
+            else -> Unit
         }
     }
 
     private fun openFragment(fragment: AbstractBaseFragment) {
         fragmentFactory.transaction(
-            fragment = fragment,
-            addToBackStack = true,
-            allowingStateLoss = true
+            newFragment = fragment,
+            fragmentTag = null,
+            isAnimated = true,
+            shouldAddToBackStack = true
         )
     }
 
@@ -652,7 +655,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         }
     }
 
-    fun getName() = viewModel.appSessionStore.getUserName()
+    fun getName() = viewModel.appSessionStore.userName
 
     private fun openEIPFragment() {
         val fragment = if (LegacyApiUtils.useLegacyApi()) {
