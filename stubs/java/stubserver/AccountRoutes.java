@@ -62,6 +62,14 @@ final class AccountRoutes {
             r.use(r.store().newSession(null));
             return null;
         });
+        s.on("GET", S + "person/@self/sessions", AccountRoutes::userSessions);
+        s.on("DELETE", S + "person/@self/sessions/([^/]+)", r -> {
+            Account a = r.user();
+            if (!r.store().sessions.values().removeIf(x -> x.user == a && x.id.equals(r.p(2)))) {
+                throw new ApiException(404, "ERR_SESSION_NOT_FOUND", "No session " + r.p(2));
+            }
+            return userSessions(r);
+        });
         s.on("GET", S + "person/@self/summary", r -> userSummary(r.store(), r.user()));
         s.on("GET", S + "person/@self/subscriptions", r -> subscriptionsJson(r.store(), r.user().email, r.user().subscriptions));
         s.on("PUT", S + "person/@self/subscriptions", r -> updateSubscriptions(r, r.user().subscriptions, r.user().email));
@@ -345,6 +353,7 @@ final class AccountRoutes {
         Store.Session old = r.session();
         Store.Session fresh = st.newSession(a);
         fresh.country = old.country;
+        fresh.userAgent = r.header("User-Agent") == null ? "" : r.header("User-Agent");
         r.use(fresh);
         if (old.guestBag != null && !old.guestBag.lines.isEmpty()) {
             Store.Bag bag = st.bag(fresh);
@@ -408,6 +417,19 @@ final class AccountRoutes {
         out.addProperty("WCToken", r.session().token);
         out.addProperty("WCTrustedToken", r.session().token);
         return StubServer.Resp.of(201, out);
+    }
+
+    /** The signed-in user's sessions; the one asking is CURRENT, the others ACTIVE. */
+    private static JsonObject userSessions(Req r) {
+        Account a = r.user();
+        JsonArray list = new JsonArray();
+        for (Store.Session x : r.store().sessions.values()) {
+            if (x.user == a) {
+                list.add(Json.obj("sessionId", x.id, "status", x == r.session() ? "CURRENT" : "ACTIVE", "userAgent", x.userAgent,
+                        "createdTime", x.created, "lastAccessTime", x.created));
+            }
+        }
+        return Json.obj("sessions", list);
     }
 
     private static JsonObject recover(Req r) {

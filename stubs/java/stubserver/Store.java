@@ -124,6 +124,10 @@ final class Store {
 
     static final class Session {
         String token;
+        /** The id the session is listed and ended under (the token itself is never shown). */
+        final String id = UUID.randomUUID().toString();
+        final String created = now();
+        String userAgent = "";
         Account user;
         Bag guestBag;
         String country = "GB";

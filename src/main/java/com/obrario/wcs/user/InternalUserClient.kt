@@ -5,6 +5,7 @@ import com.obrario.sdk.core.apicalls.ComposableApiCall
 import com.obrario.wcs.user.model.User
 import com.obrario.wcs.user.model.UserSubscriptions
 import com.obrario.wcs.user.model.UserSummary
+import com.obrario.sdk.user.model.UserSession
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -30,6 +31,12 @@ interface InternalUserClient {
 
     @DELETE("{storeId}/person/@self")
     fun deleteAccount(@Path("storeId") storeId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
+
+    @GET("{storeId}/person/@self/sessions")
+    fun getUserSessions(@Path("storeId") storeId: String): ComposableApiCall<InternalUserSessions, ApiRawErrorEmitter>
+
+    @DELETE("{storeId}/person/@self/sessions/{sessionId}")
+    fun deleteUserSession(@Path("storeId") storeId: String, @Path("sessionId") sessionId: String): ComposableApiCall<Unit, ApiRawErrorEmitter>
 
     @POST("{storeId}/person")
     fun register(@Path("storeId") storeId: String, @Body body: InternalRegisterRequest, @QueryMap sioData: Map<String, String>): ComposableApiCall<InternalLoginResponse, ApiRawErrorEmitter>
@@ -102,3 +109,6 @@ data class InternalRecoverPasswordResponse(val status: String = "")
 
 /** A new session's token and the signed-in user's summary. */
 data class InternalLoginResponse(val uberToken: String? = null, val userSummary: UserSummary? = null)
+
+/** The signed-in user's open sessions. */
+data class InternalUserSessions(val sessions: List<UserSession> = emptyList())
