@@ -10,14 +10,16 @@ import com.obrario.wcs.user.recoverpassword.RecoverPasswordFactory
 import javax.inject.Inject
 
 /**
- * Asks the shop to email a password-reset link to the account's address. The shop's request
- * takes no captcha token, so none is sent.
+ * Asks the shop to email a password-reset link to the account's address, with the captcha answer
+ * when one is given.
  */
 class RecoverPasswordUseCase @Inject constructor(private val recoverPasswordFactory: RecoverPasswordFactory) {
 
     suspend operator fun invoke(email: String, naptchaToken: String? = null): UseCaseResult<String?> {
+        var request = recoverPasswordFactory.createRequest(email)
+        if (!naptchaToken.isNullOrEmpty()) request = request.naptchaToken(naptchaToken)
         val (response, apiError) = RequestManager.executeCall(
-            recoverPasswordFactory.createRequest(email),
+            request,
             StringResource.fromId(R.string.account_details_update_unknown_error),
         )
         if (response == null) return UseCaseResult.ErrorResult(apiError)

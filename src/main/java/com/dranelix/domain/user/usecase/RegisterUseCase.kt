@@ -15,8 +15,8 @@ import javax.inject.Inject
 
 /**
  * Registers a new account with the form's values; optional values are sent only when given. The
- * new user is stored. The shop's register request takes no captcha token or marketing choice, so
- * those two are not sent.
+ * new user is stored. The shop's register request takes no marketing choice, so that one is not
+ * sent.
  */
 class RegisterUseCase @Inject constructor(
     private val registerFactory: RegisterFactory,
@@ -40,6 +40,7 @@ class RegisterUseCase @Inject constructor(
             .receiveEmailPreference(receiveEmailPreference)
         if (!preferredLanguage.isNullOrEmpty()) request = request.preferredLanguage(preferredLanguage)
         if (!personTitle.isNullOrEmpty()) request = request.personTitle(personTitle)
+        if (!naptchaToken.isNullOrEmpty()) request = request.naptchaToken(naptchaToken)
 
         val (response, apiError) = RequestManager.executeCall(request, StringResource.fromId(R.string.login_error_unknown))
         if (response == null) return UseCaseResult.ErrorResult(apiError)
