@@ -1,6 +1,8 @@
 package com.dranelix.android.base.utils
 
 import android.util.Patterns
+import com.dranelix.android.base.R
+import com.dranelix.core.utils.ApplicationUtils
 import java.net.URLDecoder
 
 object UrlUtils {
@@ -70,6 +72,14 @@ object UrlUtils {
     @JvmStatic
     fun generatePartNumberUrl(partNumber: String, country: String, environment: String): String =
         "${environment.trimEnd('/')}/${country.lowercase()}/shop/product/$partNumber"
+
+    /**
+     * The product's page on the shop's web site by product id ("https://<site>/product/<pid>"),
+     * which the app's own deep-link handling opens again.
+     */
+    @JvmStatic
+    fun generatePidUrl(pid: Int): String =
+        "$HTTPS${ApplicationUtils.getAppContext().getString(R.string.app_base_url)}/product/$pid"
 
     /** The same page in the user's language: the locale segment reads "<language>-<country>" ("en-gb"). */
     @JvmStatic

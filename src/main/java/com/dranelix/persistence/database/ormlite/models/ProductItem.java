@@ -4,7 +4,9 @@ import com.dranelix.api.client.bag.pojo.VoucherInfo;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.core.env.StockLevel;
 import com.dranelix.api.client.lad.client.Badge;
+import com.dranelix.api.client.lad.pojo.product.DetailsData;
 import com.dranelix.api.client.lad.pojo.product.Images;
+import com.dranelix.api.client.lad.pojo.product.Sku;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -49,6 +51,29 @@ public class ProductItem implements Serializable, Cloneable {
     private boolean onSale;
     private boolean visible;
     private boolean eipVisible;
+
+    /**
+     * A new item of the given type for one size (sku) of a product, from the product's details;
+     * PENDING until the server confirms it.
+     */
+    public static ProductItem from(DetailsData detailsData, Sku sku, ItemType type) {
+        ProductItem item = new ProductItem();
+        item.type = type;
+        item.state = State.PENDING;
+        item.sku = sku.getSkuId();
+        item.displaySize = sku.getDisplaySize();
+        item.stockLevel = sku.getStockLevel();
+        item.productId = detailsData.getProductId();
+        item.name = detailsData.getName();
+        item.designerName = detailsData.getBrandDesigner() != null ? detailsData.getBrandDesigner().getName() : null;
+        item.price = ProductItemPrice.from(detailsData.getPrice());
+        item.images = detailsData.getImages();
+        item.badges = detailsData.getBadges();
+        item.visible = detailsData.isVisible();
+        item.eipVisible = detailsData.isEIPVisible();
+        item.addedAt = new Date();
+        return item;
+    }
 
     /** A shallow copy: the copy shares price, images and lists with this item. */
     @Override

@@ -21,7 +21,7 @@ import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.DeepLinkingUtils;
 import com.dranelix.core.L;
-import com.dranelix.android.apps.utils.LegacyApiUtils;
+import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.NotificationUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.core.persistence.EnvironmentAppSetting
+import com.dranelix.persistence.settings.EnvironmentAppSetting
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.base.ui.viewtag.event.EventNewViewHolder
 import com.dranelix.api.client.event.pojo.Event

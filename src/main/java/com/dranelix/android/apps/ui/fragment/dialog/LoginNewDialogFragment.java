@@ -40,7 +40,7 @@ import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.EmailUtils;
 import com.dranelix.core.L;
-import com.dranelix.android.apps.utils.LoginUtils;
+import com.dranelix.android.base.utils.LoginUtils;
 import com.dranelix.android.apps.utils.PasswordUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.objects.Attributes;

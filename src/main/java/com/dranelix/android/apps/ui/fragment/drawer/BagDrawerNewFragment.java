@@ -37,7 +37,7 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.apps.utils.FacebookUtils;
 import com.dranelix.core.L;
-import com.dranelix.android.apps.utils.LegacyApiUtils;
+import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.PriceNewFormatter;
 import com.dranelix.android.apps.utils.PriceUtils;
 import com.dranelix.android.base.utils.StringUtils;

@@ -32,7 +32,7 @@ import com.dranelix.android.apps.ui.presenter.update.BlockingPresenter;
 import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.base.ui.view.gallery.GalleryViewPagerIndicator;
 import com.dranelix.android.base.utils.ApplicationUtils;
-import com.dranelix.android.apps.utils.LegacyApiUtils;
+import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.login.pojo.configuration.Downtime;

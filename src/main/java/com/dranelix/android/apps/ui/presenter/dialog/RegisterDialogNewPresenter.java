@@ -11,7 +11,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.database.room.entity.Country;
 import com.dranelix.android.apps.core.database.room.entity.Language;
 import com.dranelix.persistence.settings.CountryNewAppSetting;
-import com.dranelix.android.apps.core.persistence.settings.LanguageNewAppSetting;
+import com.dranelix.persistence.settings.LanguageNewAppSetting;
 import com.dranelix.android.apps.ui.adapter.spinner.PreferredLanguageSpinnerNewAdapter;
 import com.dranelix.android.base.ui.flow.account.GdprSchemaNewFlow;
 import com.dranelix.android.base.ui.flow.base.UiFlow;

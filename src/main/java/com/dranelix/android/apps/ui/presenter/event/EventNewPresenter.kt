@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.core.persistence.EnvironmentAppSetting
+import com.dranelix.persistence.settings.EnvironmentAppSetting
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.apps.core.rx.observable.api.EventsNewObservables
 import com.dranelix.android.apps.core.rx.observable.link.LinkNewObservables

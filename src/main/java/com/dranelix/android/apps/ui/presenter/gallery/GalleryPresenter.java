@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterOldFactory;

@@ -29,7 +29,7 @@ import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.FacetUtils;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.LegacyApiUtils;
+import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.core.RxUtils;

@@ -23,7 +23,7 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.core.L;
 import com.dranelix.objects.Attributes;
-import com.dranelix.android.apps.utils.ceddl.objects.Product;
+import com.dranelix.objects.Product;
 import com.dranelix.api.client.lad.pojo.product.DetailsData;
 import com.dranelix.api.client.lad.pojo.product.Price;
 import com.yqritc.scalablevideoview.ScalableType;

@@ -1,6 +1,16 @@
 package com.dranelix.android.base.ui.model.pojo
 
 /**
- * A tag shown by TagAdapter.
+ * A product's designer or category tag, shown by TagAdapter; a tap opens that designer's or
+ * category's product list (by id).
  */
-data class Tag(val name: String)
+data class Tag(val tagType: TagType, val id: Int, val name: String, val urlKey: String) {
+
+    enum class TagType {
+        DESIGNER, CATEGORY;
+
+        fun isDesigner() = this == DESIGNER
+
+        fun isCategory() = this == CATEGORY
+    }
+}

@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.adapter.base.ObservableAdapter;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
-import com.dranelix.android.base.utils.RecyclerEndlessScroll;
+import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 
 import java.util.ArrayList;

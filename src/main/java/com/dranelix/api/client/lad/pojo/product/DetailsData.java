@@ -34,6 +34,7 @@ public class DetailsData implements Serializable {
     private SoldAsASet soldAsASet;
     private boolean nonReturnable;
     private boolean visible;
+    private boolean eipVisible;
     @SerializedName("skus")
     private List<Sku> skuList;
     private List<Integer> colourIds;
@@ -95,6 +96,10 @@ public class DetailsData implements Serializable {
 
     public boolean isVisible() {
         return visible;
+    }
+
+    public boolean isEIPVisible() {
+        return eipVisible;
     }
 
     public List<Sku> getSkuList() {

@@ -6,7 +6,7 @@ import com.dranelix.android.apps.core.persistence.settings.AccountLastSignedAppS
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
 import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
 import com.dranelix.android.apps.utils.L;
-import com.dranelix.android.apps.utils.LoginUtils;
+import com.dranelix.android.base.utils.LoginUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.core.exception.ApiException;

@@ -33,7 +33,7 @@ import com.dranelix.android.base.ui.presenter.webview.page.WebPageUrlFactory;
 import com.dranelix.android.base.ui.reactive.ui.legacy.ReLoginOldReactiveUi;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.core.L;
-import com.dranelix.android.apps.utils.LoginUtils;
+import com.dranelix.android.base.utils.LoginUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.core.exception.ApiException;

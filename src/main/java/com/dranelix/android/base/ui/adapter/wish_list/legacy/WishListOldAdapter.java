@@ -39,7 +39,7 @@ import com.dranelix.android.base.utils.AnalyticsNewUtils;
 import com.dranelix.android.base.utils.AppUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.base.utils.RecyclerEndlessScroll;
+import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.bag.pojo.BagTransactionAction;

@@ -20,13 +20,13 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ShareEvent;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.core.persistence.legacy.SessionManager;
-import com.dranelix.android.apps.core.persistence.settings.legacy.AccountAppSetting;
+import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
-import com.dranelix.android.apps.core.rx.observable.api.pojo.account.Account;
-import com.dranelix.android.apps.core.rx.observable.api.pojo.country.Country;
-import com.dranelix.android.apps.core.rx.observable.api.pojo.product.Product;
-import com.dranelix.android.apps.core.rx.observable.api.pojo.product.ProductItem;
+import com.dranelix.persistence.models.Account;
+import com.dranelix.persistence.models.Country;
+import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product;
+import com.dranelix.persistence.database.ormlite.models.ProductItem;
 import com.dranelix.android.base.ui.activity.FullScreenGalleryActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
@@ -38,12 +38,12 @@ import com.dranelix.android.apps.ui.adapter.gallery.base.legacy.GalleryLegacyVid
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.ImageGalleryOldItem;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.VideoGalleryOldItem;
 import com.dranelix.android.base.ui.adapter.gallery.product.legacy.ProductGalleryItemOldConverter;
-import com.dranelix.android.apps.ui.flow.bag.legacy.BagTransactionOldFlow;
+import com.dranelix.android.base.ui.flow.bag.legacy.BagTransactionOldFlow;
 import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOld;
 import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
 import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
+import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
@@ -67,6 +67,7 @@ import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.StockLevel;
 import com.dranelix.api.client.lad.client.Badge;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
+import com.dranelix.api.client.lad.client.builder.filterable.SummariesAndFilterMetadata;
 import com.dranelix.api.client.lad.pojo.product.BrandDesigner;
 import com.dranelix.api.client.lad.pojo.product.Category;
 import com.dranelix.api.client.lad.pojo.product.DetailsData;
@@ -87,6 +88,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.core.database.manager.CountryManager;
+import com.dranelix.android.base.ui.flow.country.ChangeCountrySubjectUiFlow;
+import com.dranelix.persistence.database.room.repository.CurrencyRatesRepository;
+import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
+import com.dranelix.persistence.settings.ComponentsAppSetting;
+import com.dranelix.persistence.settings.UserRedirectCountryAppSetting;
+import com.dranelix.persistence.settings.UserRedirectCountryPdpAppSetting;
 import javax.inject.Inject;
 import javax.inject.Named;
 
@@ -149,7 +158,6 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                                        ConnectivityStateFlow connectivityStateFlow,
                                        BagTransactionOldFlow.Factory transactionFactory,
                                        WishListTransactionOldFlow.Factory wishListTransactionFactory,
-                                       Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
                                        ProductDetailsOldFlow.Factory detailsFlowFactory,
                                        ImageUrlFactory imageUrlFactory,
                                        Brand brand,
@@ -160,7 +168,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                                        LanguageOldAppSetting languageOldAppSetting,
                                        @Named("isTablet") boolean isTablet,
                                        SessionManager sessionManager) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
         this.bagTransactionFactory = transactionFactory;
         this.wishListTransactionFactory = wishListTransactionFactory;
         this.detailsFlowFactory = detailsFlowFactory;
@@ -179,8 +187,8 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         transactionBagObserver = RxUtils.getObserver(this::onBagTransactionFinished);
         transactionWishListObserver = RxUtils.getObserver(this::onWishListTransactionFinished);
         accountChangedObserver = RxUtils.getObserver(this::onAccountChanged);
-        summariesRecommendationOutfitObserver = RxUtils.getObserver(this::onRecommendationOutfitLoaded, this::onRecommendationOutfitError);
-        summariesRecommendationVisualObserver = RxUtils.getObserver(this::onRecommendationVisualLoaded, this::onRecommendationVisualError);
+        summariesRecommendationOutfitObserver = RxUtils.getObserver(metadata -> onRecommendationOutfitLoaded(metadata != null ? new SummariesResponse(metadata.getSummaries()) : null), this::onRecommendationOutfitError);
+        summariesRecommendationVisualObserver = RxUtils.getObserver(metadata -> onRecommendationVisualLoaded(metadata != null ? new SummariesResponse(metadata.getSummaries()) : null), this::onRecommendationVisualError);
     }
 
     public void loadData(ItemIdentifier identifier) {
@@ -459,8 +467,8 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         AnalyticsUtils.getInstance().trackCeddlPage(this, getPageName());
     }
 
-    private final Observer<SummariesResponse> summariesRecommendationOutfitObserver;
-    private final Observer<SummariesResponse> summariesRecommendationVisualObserver;
+    private final Observer<SummariesAndFilterMetadata> summariesRecommendationOutfitObserver;
+    private final Observer<SummariesAndFilterMetadata> summariesRecommendationVisualObserver;
 
     public void loadRecommendations() {
         // When offline, the failure is recorded and the spinner hidden. onConnectionStateChanged
@@ -968,19 +976,19 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         Attributes attributes = new Attributes();
         attributes.position = "all";
         attributes.pageNum = "upsell component";
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = getProductCeddlData(sku);
+        com.dranelix.objects.Product product = getProductCeddlData(sku);
         product.quantity = "1";
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "add to cart", "ecommerce", "product page", "update cart", attributes, product);
     }
 
     private void trackCeddlProductAddToBagOutOfStock(Sku sku) {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = new com.dranelix.android.apps.utils.ceddl.objects.Product();
+        com.dranelix.objects.Product product = new com.dranelix.objects.Product();
         product.productInfo.sku = sku != null ? sku.getSkuId() : null;
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "error - cannot add to cart - out of stock", "error", "product page", "user experienced error", null, product);
     }
 
     private void trackCeddlProductAddToBagNoSize(Sku sku) {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = new com.dranelix.android.apps.utils.ceddl.objects.Product();
+        com.dranelix.objects.Product product = new com.dranelix.objects.Product();
         product.productInfo.sku = sku != null ? sku.getSkuId() : null;
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "error - cannot add to cart - no size selected", "error", "product page", "user experienced error", null, product);
     }
@@ -989,48 +997,48 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         Attributes attributes = new Attributes();
         attributes.position = "all";
         attributes.pageNum = "upsell component";
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = getProductCeddlData(sku);
+        com.dranelix.objects.Product product = getProductCeddlData(sku);
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "add to wishlist", "ecommerce", "product page", "update wishlist", attributes, product);
     }
 
     private void trackCeddlProductAddToWishListNoSize(Sku sku) {
         Attributes attributes = new Attributes();
         attributes.errorDetails = "cannot add to wishlist - size not selected";
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = new com.dranelix.android.apps.utils.ceddl.objects.Product();
+        com.dranelix.objects.Product product = new com.dranelix.objects.Product();
         product.productInfo.sku = sku != null ? sku.getSkuId() : null;
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "error - cannot add to wishlist - size not selected", "error - cannot add to wishlist", "product page", "user experienced error", attributes, product);
     }
 
     private void trackCeddlProductAddToWishListFailed(Sku sku) {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = new com.dranelix.android.apps.utils.ceddl.objects.Product();
+        com.dranelix.objects.Product product = new com.dranelix.objects.Product();
         product.productInfo.sku = sku != null ? sku.getSkuId() : null;
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "error - failed add to wishlist", "error - cannot add to wishlist", "product page", "user experienced error", null, product);
     }
 
     public void trackCeddlSizeSelected(Sku sku) {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = getProductCeddlData(sku);
+        com.dranelix.objects.Product product = getProductCeddlData(sku);
         Attributes attributes = new Attributes();
         attributes.stockLevel = sku.getStockLevel();
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "size selection", "ecommerce", null, null, attributes, product);
     }
 
     public void trackCeddlSizeHelpSelected() {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = getProductCeddlData();
+        com.dranelix.objects.Product product = getProductCeddlData();
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "size and fitting guide", "ecommerce", null, "open window", null, product);
     }
 
     public void trackCeddlImages(String position) {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = getProductCeddlData();
+        com.dranelix.objects.Product product = getProductCeddlData();
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "browse product images", "ecommerce", position, "view imagery", null, product);
     }
 
     public void recommendationTabClicked(String position) {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = getProductCeddlData();
+        com.dranelix.objects.Product product = getProductCeddlData();
         AnalyticsUtils.getInstance().trackCeddlEvent(this, "recommendation tab clicked", "ecommerce", position, null, null, product);
     }
 
-    public com.dranelix.android.apps.utils.ceddl.objects.Product getProductCeddlData() {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = new com.dranelix.android.apps.utils.ceddl.objects.Product();
+    public com.dranelix.objects.Product getProductCeddlData() {
+        com.dranelix.objects.Product product = new com.dranelix.objects.Product();
         // Every field tolerates missing data: pid and name become null before load, and price
         // fields are set only when a price exists.
         product.productInfo.productID = itemIdentifier != null ? String.valueOf(itemIdentifier.getFirstPid()) : null;
@@ -1046,8 +1054,8 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         return product;
     }
 
-    private com.dranelix.android.apps.utils.ceddl.objects.Product getProductCeddlData(Sku sku) {
-        com.dranelix.android.apps.utils.ceddl.objects.Product product = getProductCeddlData();
+    private com.dranelix.objects.Product getProductCeddlData(Sku sku) {
+        com.dranelix.objects.Product product = getProductCeddlData();
         product.productInfo.sku = sku != null ? sku.getSkuId() : null;
         if (sku != null) {
             // With a sku, stock is the sku's lowercased stock level, replacing the badge-based
@@ -1100,9 +1108,12 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         private boolean isTablet;
         private SessionManager sessionManager;
 
+        /**
+         * The injected settings and flows after sessionManager belong to the newer details screen;
+         * this legacy presenter takes them (its committed factory passes them) and uses none.
+         */
         @Inject
-        public Factory(Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
-                       BagTransactionOldFlow.Factory transactionFactory,
+        public Factory(BagTransactionOldFlow.Factory transactionFactory,
                        WishListTransactionOldFlow.Factory wishListTransactionFactory,
                        ProductDetailsOldFlow.Factory detailsFlowFactory,
                        ConnectivityStateFlow connectivityStateFlow,
@@ -1114,8 +1125,16 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                        FilterableUiFlowFactory filterableUiFlowFactory,
                        LanguageOldAppSetting languageOldAppSetting,
                        @Named("isTablet") boolean isTablet,
-                       SessionManager sessionManager) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+                       SessionManager sessionManager,
+                       ApproxPriceNewAppSetting approxPriceNewAppSetting,
+                       CurrencyRatesRepository currencyRatesRepository,
+                       UserRedirectCountryAppSetting userRedirectCountryAppSetting,
+                       UserRedirectCountryPdpAppSetting userRedirectCountryPdpAppSetting,
+                       ComponentsAppSetting componentsAppSetting,
+                       CountryManager countryManager,
+                       ChangeCountrySubjectUiFlow.Factory changeCountrySubjectFlowFactory,
+                       TrackerFacade appTracker) {
+            super(connectivityStateFlow);
             this.transactionFactory = transactionFactory;
             this.wishListTransactionFactory = wishListTransactionFactory;
             this.detailsFlowFactory = detailsFlowFactory;
@@ -1136,7 +1155,6 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                     connectivityStateFlow,
                     transactionFactory,
                     wishListTransactionFactory,
-                    uncaughtExceptionHandler,
                     detailsFlowFactory,
                     imageUrlFactory,
                     brand,

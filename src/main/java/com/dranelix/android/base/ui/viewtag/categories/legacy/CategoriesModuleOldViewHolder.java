@@ -19,7 +19,7 @@ import com.dranelix.android.base.ui.model.pojo.CategoryViewItem;
 import com.dranelix.android.base.ui.viewtag.product_list.ProductSummariesViewHolder;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
-import com.dranelix.android.apps.utils.ceddl.objects.Product;
+import com.dranelix.objects.Product;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.api.client.lad.pojo.category.Category;
 import com.dranelix.api.client.lad.pojo.product.Summaries;
