@@ -27,7 +27,6 @@ public class BagTransactionOldFlow extends ObservableUiFlow<Product> {
         private final BagOldObservables bagObservables;
 
         @Inject
-        @Inject
         public Factory(BagOldObservables bagObservables) {
             this.bagObservables = bagObservables;
         }
