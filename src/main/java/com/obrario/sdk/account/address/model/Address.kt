@@ -20,7 +20,12 @@ data class Address(
     val primaryBilling: Boolean = false,
     val email: String? = null,
     /** An address used for this order only, not kept in the address book. */
-    val transient: Boolean = false
+    val transient: Boolean = false,
+    /** How the names are read, for the locales that write them in another script. */
+    val pronunciations: List<Pronunciation>? = null,
+    /** The customs code some countries ask of the receiver. */
+    val pccc: String? = null,
+    val district: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -660391370268305913L

@@ -303,7 +303,9 @@ abstract class ValidatorFactory private constructor(open val subType: ValidatorT
             ZIP_CODE_US,
             ZIP_CODE_US_NY,
             ZIP_CODE_AUS,
-            PHONE_NUMBER
+            PHONE_NUMBER,
+            MOBILE_PHONE,
+            PCCC
         }
 
         companion object {

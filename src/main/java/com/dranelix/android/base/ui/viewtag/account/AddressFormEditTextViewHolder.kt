@@ -60,7 +60,7 @@ class AddressFormEditTextViewHolder(itemView: View) : RecyclerView.ViewHolder(it
             addressFormEditTextWrapper.isErrorEnabled = true
             // The edit text gets the wrapper so that errors are shown on the TextInputLayout
             // rather than on the field itself.
-            addressFormEditText.wrapper = addressFormEditTextWrapper
+            addressFormEditText.setWrapper(addressFormEditTextWrapper)
             // Clears text and error left over from the previous item this recycled holder showed.
             // The addressValue is applied again further down, but only when a validator is given.
             addressFormEditText.text = null
@@ -91,7 +91,7 @@ class AddressFormEditTextViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                     it,
                     { _ ->
                         getErrorMessage(
-                                validator.subType,
+                                (validator as ValidatorFactory).subType,
                                 addressFormEditText.text?.length.orZero(),
                                 (validator as? ValidatorFactory.AddressRegex)?.minLength,
                                 (validator as? ValidatorFactory.AddressRegex)?.maxLength
