@@ -1,6 +1,8 @@
 package com.dranelix.android.base.utils
 
+import com.dranelix.android.base.utils.extensions.isTopLevelCategory
 import com.obrario.sdk.product.model.Category
+import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.search.model.SuggestionCategory
 import java.util.Locale
 
@@ -50,4 +52,14 @@ object CategoryUtils {
         listOfNotNull(suggestion.name, suggestion.childCategory?.takeIf { it.isNotBlank() })
             .joinToString(" - ")
             .uppercase(Locale.getDefault())
+
+    /**
+     * The categories a product page lists as tags: the deepest level of each of the product's
+     * category chains, once each, leaving out the named pages (sale, just in, designer, EIP).
+     */
+    @JvmStatic
+    fun filterRelatedCategories(productDetails: ProductDetails): List<Category> =
+        productDetails.categories.map { getLowestCategory(it) }
+            .filter { category -> category.label.isNotBlank() && category.attributes.none { it.isTopLevelCategory() } }
+            .distinctBy { it.identifier }
 }

@@ -6,6 +6,8 @@ import com.dranelix.android.base.R
 import com.obrario.sdk.product.model.Attribute
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.ProductSummary
+import com.obrario.sdk.product.model.SizeSchema
+import com.obrario.sdk.product.model.Sku
 
 /**
  * Product texts as the lists and the product page show them: size labels, descriptions (HTML
@@ -37,6 +39,15 @@ object ProductUtils {
     @JvmStatic
     fun getSizeSchemaAttribute(attributes: List<Attribute>): Attribute? =
         attributes.firstOrNull { it.identifier.equals(SIZE_SCHEMA_IDENTIFIER, ignoreCase = true) }
+
+    /** The sku's size in the schema the user shops in (the one flagged selected); null when none is. */
+    @JvmStatic
+    fun selectedSizeSchema(sku: Sku?): SizeSchema? = sku?.size?.schemas?.firstOrNull { it.selected }
+
+    /** A sku's size text followed by its stock badge ("IT 40 - Low stock") when it has one. */
+    @JvmStatic
+    fun formatSkuSizeWithBadge(sku: Sku?, sizeText: String): String =
+        sku?.badges.getFirstStockBadge()?.label?.takeIf { it.isNotBlank() }?.let { "$sizeText - $it" } ?: sizeText
 
     /** A description without empty lines, with the "made in" line last when given. */
     @JvmStatic

@@ -3,7 +3,10 @@ package com.dranelix.android.base.utils
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.style.StyleSpan
+import android.text.style.URLSpan
+import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import java.util.Locale
 
@@ -124,6 +127,24 @@ object StringUtils {
     @JvmOverloads
     fun cleanHtml(text: String?, showSpanned: Boolean = false): String =
         if (showSpanned) fromHtml(text).toString().trim() else text.orEmpty().replace(HTML_TAG_REGEX, "")
+
+    /** Sets the text view's links (URL spans) again, underlined or not, keeping where they point. */
+    @JvmStatic
+    fun setUpCustomLinks(textView: TextView, underlineLinks: Boolean) {
+        val text = SpannableString(textView.text)
+        text.getSpans(0, text.length, URLSpan::class.java).forEach { span ->
+            val start = text.getSpanStart(span)
+            val end = text.getSpanEnd(span)
+            text.removeSpan(span)
+            text.setSpan(object : URLSpan(span.url) {
+                override fun updateDrawState(paint: TextPaint) {
+                    super.updateDrawState(paint)
+                    paint.isUnderlineText = underlineLinks
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = text
+    }
 }
 
 /** [StringUtils.cleanHtml] on the text itself. */

@@ -32,7 +32,8 @@ data class Colour(
     val measurementAttributes: List<Attribute> = emptyList(),
     val videoTemplate: String? = null,
     val videoViews: List<String> = emptyList(),
-    val saleExclusive: Boolean = false
+    val saleExclusive: Boolean = false,
+    val restrictedToSegments: List<String>? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 4706138213075411930L

@@ -6,5 +6,5 @@ import java.io.Serializable
 data class PersonalShopperDetails(
     val name: String? = null,
     val email: String? = null,
-    val telephone: String? = null
+    val phone: String? = null
 ) : Serializable

@@ -16,7 +16,7 @@ import com.dranelix.android.base.ui.activity.base.BaseFullScreenActivity;
 import com.dranelix.android.base.ui.adapter.product_gallery.ProductGalleryIndicatorAdapter;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryItemAdapter;
-import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;
+import com.dranelix.android.base.ui.model.pojo.FilteredProductDetails;
 import com.dranelix.android.base.ui.view.GalleryPosition;
 import com.dranelix.android.base.ui.view.GallerySnapHelper;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;

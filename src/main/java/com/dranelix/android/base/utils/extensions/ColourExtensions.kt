@@ -76,3 +76,9 @@ fun Colour?.isEipProduct() = this?.attributes?.any { it.isEipPreview() } ?: fals
 fun isEipProduct(colour: Colour?): Boolean = colour.isEipProduct()
 
 fun Colour?.isOnSale() = this?.price?.let { PriceNewFormatter.isSale(it) } ?: false
+
+/** Whether the user's segments may see the colour; null for a null colour or one restricted to no segments. */
+fun Colour?.availableToSegments(segments: List<String>?): Boolean? = this?.restrictedToSegments?.availableToSegments(segments)
+
+/** Whether the user's segments may see the colour; a colour restricted to no segments is for everyone. */
+fun availableToSegments(colour: Colour?, segments: List<String>?): Boolean = colour.availableToSegments(segments) ?: true

@@ -64,7 +64,7 @@ import android.net.Uri
 import androidx.core.app.ShareCompat
 import com.dranelix.android.base.ui.activity.FullScreenNewGalleryActivity
 import com.dranelix.android.base.ui.fragment.gallery.GalleryItemAdapter
-import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails
+import com.dranelix.android.base.ui.model.pojo.FilteredProductDetails
 import com.dranelix.android.base.utils.BadgeUtils
 import com.dranelix.android.base.utils.EmailUtils
 import com.dranelix.android.base.utils.ImageUtils
@@ -698,7 +698,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             setCustomerCareData(true, selectedColour, selectedSku, personalShopper.phone
                     ?: "", personalShopper.email ?: "", personalShopper.name ?: "")
         } else {
-            val customerCareData = countryRepositoryFactory.create().getPojoLiveData()
+            val customerCareData = countryRepositoryFactory.create().pojoLiveData
             // Only one observer is attached, so repeated calls don't stack observers that would
             // each call setCustomerCareData.
             if (!customerCareData.hasActiveObservers()) {
@@ -1610,14 +1610,14 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             if (availableToSegments(colour, segments = getUserSegments())) {
 
                 if (isEipProduct(colour)) {
-                    eipMessage.text = StringUtils.fromHtml(getString(R.string.product_details_eip_message))
+                    eipMessage.setText(StringUtils.fromHtml(getString(R.string.product_details_eip_message)))
                     eipMessage.visibility = View.VISIBLE
                 }
 
                 // The staff discount message is only shown for items that are not on sale. Its
                 // visibility is reset on every call, so a stale message cannot remain.
                 if (appSessionStore.isStaff() && !colour.isOnSale()) {
-                    staffMessage.text = getStaffDiscountMessage(colour)
+                    staffMessage.setText(getStaffDiscountMessage(colour))
                     staffMessage.visibility = View.VISIBLE
                 } else {
                     staffMessage.visibility = View.GONE
