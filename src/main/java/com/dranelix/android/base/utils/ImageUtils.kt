@@ -494,6 +494,9 @@ suspend fun downloadImage(context: Context, url: String, screenWidthPx: Int = IN
     }
 }
 
+/** The listed images, one a view, each in the size that fits a container this wide. */
+@JvmStatic fun getFinalImages(images: List<Image>, containerWidth: Int): List<Image> = buildFinalImages(images, containerWidth)
+
 /**
  * Returns one image per view. An empty input gives a single image with an empty URL and the
  * fallback shot.

@@ -8,6 +8,9 @@ import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
+import com.dranelix.android.base.R
+import com.dranelix.api.client.core.env.StockLevel
+import com.dranelix.core.utils.ApplicationUtils
 import java.util.Locale
 
 object StringUtils {
@@ -144,6 +147,18 @@ object StringUtils {
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         textView.text = text
+    }
+
+    /** A stock level as a size or badge shows it ("Low stock", "Sold out"); nothing for one in stock or unknown. */
+    @JvmStatic
+    fun getRightStockLevel(stockLevel: StockLevel?): String {
+        val text = when (stockLevel) {
+            StockLevel.LOW_STOCK -> R.string.stock_level_low_stock
+            StockLevel.OUT_OF_STOCK -> R.string.stock_level_out_of_stock
+            StockLevel.SOLD_OUT -> R.string.stock_level_sold_out
+            else -> return ""
+        }
+        return ApplicationUtils.getAppContext().getString(text)
     }
 }
 

@@ -3,6 +3,11 @@ package com.dranelix.android.base.utils
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.product.model.Attribute
 import com.obrario.sdk.product.model.AttributeValue
+import com.obrario.sdk.product.model.Badge
+import com.obrario.sdk.product.model.BadgeType
+import com.obrario.sdk.product.model.Size
+import com.obrario.sdk.product.model.SizeSchema
+import com.obrario.sdk.product.model.Sku
 import com.obrario.sdk.shippingdetails.model.ShippingMethod
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +48,17 @@ class ProductTextsTest {
         assertEquals("Express delivery\nNext working day",
             AddressUtils.generateShippingMethod(ShippingMethod(type = "EXPRESS_DELIVERY", description = "Next working day")))
         assertEquals("Premier", AddressUtils.generateShippingMethod(ShippingMethod(type = "PREMIER_DELIVERY", name = "Premier")))
+    }
+
+    @Test
+    fun aSkuSizeShowsItsStockBadgeAndTheSchemaTheUserShopsIn() {
+        val sku = Sku(
+            size = Size(labelSize = "40", schemas = listOf(SizeSchema("UK", listOf("8")), SizeSchema("IT", listOf("40"), selected = true))),
+            badges = listOf(Badge(key = "NEW", label = "New season", type = BadgeType.MERCHANDISING), Badge(key = "LOW_STOCK", label = "Low stock", type = BadgeType.STOCK)),
+        )
+        assertEquals("IT 40 - Low stock", ProductUtils.formatSkuSizeWithBadge(sku, "IT 40"))
+        assertEquals("IT 40", ProductUtils.formatSkuSizeWithBadge(sku.copy(badges = sku.badges.take(1)), "IT 40"))
+        assertEquals("IT", ProductUtils.selectedSizeSchema(sku)?.country)
+        assertEquals(null, ProductUtils.selectedSizeSchema(Sku()))
     }
 }
