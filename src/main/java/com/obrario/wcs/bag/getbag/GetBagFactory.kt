@@ -8,8 +8,9 @@ import com.obrario.sdk.core.store.SessionStore
 import com.obrario.wcs.bag.InternalBagClient
 import com.obrario.wcs.bag.InternalBagErrors
 import com.obrario.wcs.session.SessionHandlingCallFactory
+import javax.inject.Inject
 
-class GetBagFactory(
+class GetBagFactory @Inject constructor(
     private val internalBagClient: InternalBagClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
     private val sessionStore: SessionStore,
