@@ -15,15 +15,18 @@ sealed class Message {
 
     abstract val type: MessageType?
 
+    /** The page a tap on the message opens, if any. */
+    abstract val url: String?
+
     fun resolve(context: Context): String? = when (this) {
         is Resolved -> value
         is Unresolved -> value?.let { context.getString(it) }
     }
 
-    data class Resolved(val value: String?, override val type: MessageType? = null) : Message()
+    data class Resolved(val value: String?, override val type: MessageType? = null, override val url: String? = null) : Message()
     /**
      * value is a string resource id, turned into text by Context.getString in resolve.
      */
-    data class Unresolved(val value: Int?, override val type: MessageType? = null) : Message()
+    data class Unresolved(val value: Int?, override val type: MessageType? = null, override val url: String? = null) : Message()
 
 }

@@ -6,7 +6,7 @@ import java.util.Locale
 
 /**
  * A country the shop sells to, with its currency, contacts, states, languages, return window and
- * localised names. The region and watch-expert contacts come last and may be left out.
+ * localised names. The region, watch-expert and loyalty-tier contacts come last and may be left out.
  * Countries sort by their name in the device language, ignoring case (as the country spinners show them).
  */
 @Entity(tableName = "countries")
@@ -26,7 +26,9 @@ data class CountryEntity(
     val countryNames: Map<String, String>,
     val region: String? = null,
     val watchExpertEmail: String? = null,
-    val watchExpertPhone: String? = null
+    val watchExpertPhone: String? = null,
+    val loyaltyTierEmail: String? = null,
+    val loyaltyTierPhone: String? = null
 ) : Comparable<CountryEntity> {
 
     override fun compareTo(other: CountryEntity): Int =
