@@ -4,7 +4,6 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.base.item.ModelMapper
 import com.dranelix.android.base.ui.domain.Message
 import com.dranelix.android.base.utils.ConfigurationUtils
-import com.dranelix.android.base.utils.extensions.getStaffDiscountMessage
 import com.dranelix.android.base.utils.extensions.isAttributeUnbuyable
 import com.dranelix.android.base.utils.extensions.isEipProduct
 import com.dranelix.android.base.utils.extensions.isHazmat
@@ -45,7 +44,7 @@ class MessageModelMapper @Inject constructor(
     /** Staff see their discount note on every colour that is not on sale. */
     fun getStaffMessage(colours: List<Colour>, selectedColour: Int, selectedSize: Int): ProductDetailsMessage =
         ProductDetailsMessage(colours.map { colour ->
-            if (appSessionStore.isStaff() && !colour.isOnSale()) colourLevel(Message.Resolved(getStaffDiscountMessage(colour))) else null
+            if (appSessionStore.isStaff() && !colour.isOnSale()) colourLevel(Message.Unresolved(R.string.product_details_staff_message)) else null
         }, selectedColour, selectedSize)
 
     /** A colour without sizes gets one colour-level message; otherwise each size gets its own. */

@@ -4,9 +4,9 @@ import com.dranelix.android.base.ui.base.item.ModelMapper;
 import com.dranelix.core.extensions.BooleanExtensionsKt;
 import com.dranelix.core.extensions.CollectionExtensions;
 import com.dranelix.core.utils.FeatureToggleUtils;
-import com.dranelix.domain.extensions.ProductDetailsExtensions;
+import com.dranelix.android.base.utils.extensions.ProductDetailsExtensionsKt;
 import com.dranelix.domain.productdetails.extensions.BadgeExtensionsKt;
-import com.dranelix.domain.productdetails.extensions.ColourExtensions;
+import com.dranelix.android.base.utils.extensions.ColourExtensionsKt;
 import com.obrario.sdk.product.model.Badge;
 import com.obrario.sdk.product.model.Colour;
 import com.obrario.sdk.product.model.SizeSchema;
@@ -26,7 +26,7 @@ public final class SizesInformationModelMapper implements ModelMapper {
 
         // No stock badge is shown while the sku spinner toggle is on, or for a one-size colour. A
         // null colour counts as not one-size because orFalse maps null to false.
-        if (FeatureToggleUtils.INSTANCE.useSkuSpinner() || BooleanExtensionsKt.orFalse(colour != null ? Boolean.valueOf(ColourExtensions.isOneSize(colour)) : null)) {
+        if (FeatureToggleUtils.INSTANCE.useSkuSpinner() || BooleanExtensionsKt.orFalse(colour != null ? Boolean.valueOf(ColourExtensionsKt.isOneSize(colour)) : null)) {
             return null;
         }
 
@@ -85,7 +85,7 @@ public final class SizesInformationModelMapper implements ModelMapper {
      * still taken from the extension calls.
      */
     public ProductDetailsSizesInformation get(List<Colour> availableColours) {
-        Colour selectedColour = ProductDetailsExtensions.getSelectedColour(availableColours);
+        Colour selectedColour = ProductDetailsExtensionsKt.getSelectedColour(availableColours);
 
         List<ProductDetailsSizesInformation.ColourInformation> colourInformations = null;
 
@@ -118,8 +118,8 @@ public final class SizesInformationModelMapper implements ModelMapper {
 
         return new ProductDetailsSizesInformation(
             colourInformationList,
-            ProductDetailsExtensions.getSelectedColourPosition(availableColours),
-            ColourExtensions.getSelectedSkuPosition(selectedColour)
+            ProductDetailsExtensionsKt.getSelectedColourPosition(availableColours),
+            ColourExtensionsKt.getSelectedSkuPosition(selectedColour)
         );
     }
 }
