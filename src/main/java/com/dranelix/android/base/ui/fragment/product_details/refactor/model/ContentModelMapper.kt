@@ -102,7 +102,7 @@ class ContentModelMapper @Inject constructor(
 
     fun getWhyWeLoveIt(colours: List<Colour?>, selectedSkuPosition: Int): ProductDetailsContent = ProductDetailsContent(
             colours.map {
-                val content = ProductDetailsContent.Content(titleId = R.string.product_details_why_we_love_it, text = ProductUtils.cleanProductDescription(urlMapper, it?.editorialDescription, languageManager.getLanguageCountryOrDefault()), expandable = true, postId = true)
+                val content = ProductDetailsContent.Content(titleId = R.string.product_details_why_we_love_it, text = ProductUtils.cleanProductDescription(it?.editorialDescription), expandable = true, postId = true)
                 List(maxOf(it?.skus?.size.orZero(), 1)) { content }
             },
             selectedSkuPosition = selectedSkuPosition
