@@ -22,4 +22,11 @@ class GetRecommendationsUseCase @Inject constructor(private val repository: Prod
             }
             UseCaseResult.SuccessResult(recommendations)
         }
+
+    /** The products recommended for all the given products together, from one "you may also like" spot call. */
+    suspend fun getYouMayAlsoLikeRecommendations(partNumbers: List<String>): UseCaseResult<List<SkuSummary>> =
+        when (val result = repository.getRecommendations(Recommendations.YOU_MAY_ALSO_LIKE.eSpot, partNumbers.joinToString(","))) {
+            is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
+            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.apiError)
+        }
 }

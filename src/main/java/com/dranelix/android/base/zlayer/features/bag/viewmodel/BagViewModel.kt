@@ -70,6 +70,7 @@ import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.bag.model.OrderItem
 import com.obrario.sdk.bag.model.OrderMessage
 import com.obrario.sdk.bag.model.RemovedItem
+import com.obrario.sdk.product.model.SkuSummary
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -263,7 +264,7 @@ class BagViewModel @Inject constructor(
     }
 
     private suspend fun getRecommendations() {
-        val recentProducts = recentProductsAppSetting.getProducts()
+        val recentProducts = recentProductsAppSetting.products
         // Leaves recommendations unchanged unless there are at least RECENT_PRODUCTS_MIN (4)
         // recent products.
         if (recentProducts.isEmpty() || recentProducts.size < RECENT_PRODUCTS_MIN) return
@@ -272,7 +273,7 @@ class BagViewModel @Inject constructor(
         val result = getRecommendationsUseCase.getYouMayAlsoLikeRecommendations(partNumbers)
         // Null products are dropped before the list is capped at MAX_NUMBER_OF_RECOMMENDATIONS
         // (20).
-        val products = (result as UseCaseResult.SuccessResult).value.filterNotNull()
+        val products = (result as UseCaseResult.SuccessResult<List<SkuSummary?>>).value.filterNotNull()
             .take(MAX_NUMBER_OF_RECOMMENDATIONS)
 
         recommendations = BagRecommendations(recentProducts, products)
