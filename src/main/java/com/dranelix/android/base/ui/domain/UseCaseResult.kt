@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.domain
 
-sealed class UseCaseResult<out T : Any> {
-    data class SuccessResult<T : Any>(val value: T) : UseCaseResult<T>()
+sealed class UseCaseResult<out T> {
+    data class SuccessResult<T>(val value: T) : UseCaseResult<T>()
     /**
      * The exception may be null, and Nothing lets this fit any UseCaseResult type.
      */

@@ -76,7 +76,7 @@ import com.dranelix.android.base.zlayer.features.bag.view.list.BagListAdapter
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagNavigation
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
 import com.dranelix.android.ui.extension.getColorHex
-import com.dranelix.android.ui.view.MessageView
+import com.dranelix.android.base.ui.view.MessageView
 import com.dranelix.core.InputMode
 import com.dranelix.core.L
 import com.dranelix.core.autoClearedValue
@@ -94,6 +94,7 @@ import com.dranelix.core.viewBinding
 import com.dranelix.domain.bag.extensions.hasReservation
 import com.dranelix.domain.extensions.getDesignerNameLabel
 import com.dranelix.persistence.settings.BagPriceAppSetting
+import com.obrario.configuration.pojo.MessageType
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.bag.model.OrderItem
@@ -167,7 +168,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
 
     override val layoutId: Int = R.layout.fragment_bag_bottom_sheet
 
-    override fun getLayoutId(): Int = R.layout.fragment_bag_bottom_sheet
+    override val layoutRes: Int = R.layout.fragment_bag_bottom_sheet
 
     override val screenName: ScreenNames
         get() = viewModel.screenName
@@ -179,7 +180,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         get() = binding.bagTitle.text?.toString().orEmpty()
 
     private fun clearOrderMessages() {
-        viewModel.refreshBag(showProgressDialog = true)
+        viewModel.refreshBag(true)
     }
 
     private fun deletePromotion(promotion: String) {
@@ -345,13 +346,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         // A null country is sent as an empty string on the debug path. The regular checkout passes
         // it through unchanged.
         this@BagBottomSheetFragment.activityCallbacks.navigateToCheckout(
-            result = activityCallbacks.provideCheckoutResult(),
-            country = viewModel.currentCountry ?: "",
-            orderId = viewModel.orderId,
-            asGuest = asGuest,
-            isDebug = true,
-            guestEmail = guestEmail,
-            navMethod = forcedPaymentMethod
+            this@BagBottomSheetFragment, viewModel.bag, asGuest, guestEmail, viewModel.currentCountry ?: "", true
         )
     }
 
@@ -697,11 +692,11 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
 
             if (isPayPalSupported) {
                 proceedToPurchaseButton.showAction(
-                    actionText = getString(R.string.proceed_to_purchase_short_button)
+                    label = getString(R.string.proceed_to_purchase_short_button)
                 )
             } else {
                 proceedToPurchaseButton.showAction(
-                    actionText = getString(R.string.proceed_to_purchase_button),
+                    label = getString(R.string.proceed_to_purchase_button), subtextRes = null,
                     icon = requireContext().getDrawable(R.drawable.ic_lock)
                 )
             }
@@ -803,7 +798,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
 
     private fun setPromotion(promotion: String?) {
         requireActivity().hideKeyboard()
-        viewModel.setPromotion(requireContext(), promotion, title)
+        viewModel.setPromotion(requireContext(), promotion.orEmpty(), title)
     }
 
     private fun onCustomerCareEmailClick() {
@@ -865,7 +860,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
     private fun onRemoveAllRemovedItemsClick() {
         // Removing all removed items is a refresh with that transaction as the rectify step, not a
         // direct delete call.
-        viewModel.refreshBag(showProgressDialog = true, withRectify = BagTransactionType.RemoveAllRemovedItemsTransaction)
+        viewModel.refreshBag(true, BagTransactionType.RemoveAllRemovedItemsTransaction)
     }
 
     private fun onViewMoreClick() {
@@ -874,9 +869,8 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
 
     private fun openProductDetails(partNumber: String, designerName: String, variantPartNumber: String?) {
         activityCallbacks.navigateToDetailsFragment(
-            searchTerm = partNumber,
-            designerName = designerName,
-            variantPartNumber = variantPartNumber
+            productId = partNumber,
+            colourId = variantPartNumber
         )
     }
 
@@ -898,9 +892,9 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
                 bagTotalCountWrapper.getGlobalVisibleRect(this)
                 this
             }
-            // The counter animates only when the wrapper's on-screen height is at least its total
-            // scroll range. Otherwise the text is set at once, with no fade.
-            if (visibleFrame.height() >= bagTotalCountWrapper.totalScrollRange) {
+            // The counter animates only when the wrapper is wholly on screen (its on-screen height is at
+            // least its height). Otherwise the text is set at once, with no fade.
+            if (visibleFrame.height() >= bagTotalCountWrapper.height) {
                 viewLifecycleOwner.launchWithRepeat {
                     bagTotalCount.crossFadeAnimation(text, COUNTER_ANIMATION_DURATION)
                 }
@@ -986,7 +980,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         val messageBag = ConfigurationUtils.getMessage(
             components = components,
             country = viewModel.currentCountry,
-            messageKey = ConfigurationUtils.MessageSection.MESSAGE_BAG
+            messageSection = ConfigurationUtils.MessageSection.MESSAGE_BAG
         )
         viewModel.getCountryEntity()?.let { countryEntity ->
             val message = ConfigurationUtils.findByLanguageOrDefault(
@@ -1020,15 +1014,15 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
                     country.equals(UNITED_STATES, ignoreCase = true) -> {
                         bagLocalTaxInfo.isVisible = true
                         bagLocalTaxInfo.set(
-                            messageText = getString(R.string.bag_local_us_tax_info),
-                            messageType = MessageView.MessageType.INFO
+                            text = getString(R.string.bag_local_us_tax_info),
+                            type = MessageType.INFO
                         )
                     }
                     taxType == TaxType.DDP || taxType == TaxType.DDP_INCLUDED -> {
                         bagLocalTaxInfo.isVisible = true
                         bagLocalTaxInfo.set(
-                            messageText = getTaxInfoMessage(country),
-                            messageType = MessageView.MessageType.INFO
+                            text = getTaxInfoMessage(country),
+                            type = MessageType.INFO
                         )
                     }
                     else -> {
@@ -1070,13 +1064,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         forcedPaymentMethod: PaymentMethod?
     ) {
         activityCallbacks.navigateToCheckout(
-            result = activityCallbacks.provideCheckoutResult(),
-            country = viewModel.currentCountry,
-            orderId = viewModel.orderId,
-            asGuest = asGuest,
-            isDebug = false,
-            guestEmail = guestEmail,
-            navMethod = forcedPaymentMethod
+            this, viewModel.bag, asGuest, guestEmail, viewModel.currentCountry, false
         )
     }
 
@@ -1102,9 +1090,9 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
                 startActivity(intent)
             } else {
                 ApplicationUtils.copyToClipboard(
-                    clippedTitle = getString(R.string.customer_care_number),
-                    clippedText = phoneNumber,
-                    toastMessage = requireContext().getString(R.string.customer_care_phone_number_copied)
+                    label = getString(R.string.customer_care_number),
+                    textToCopy = phoneNumber,
+                    notificationMessage = requireContext().getString(R.string.customer_care_phone_number_copied)
                 )
             }
         }
@@ -1121,9 +1109,9 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
                 startActivity(intent)
             } catch (e: Exception) {
                 ApplicationUtils.copyToClipboard(
-                    clippedTitle = getString(R.string.customer_care_email_us),
-                    clippedText = email,
-                    toastMessage = requireContext().getString(R.string.customer_care_email_copied)
+                    label = getString(R.string.customer_care_email_us),
+                    textToCopy = email,
+                    notificationMessage = requireContext().getString(R.string.customer_care_email_copied)
                 )
             }
         }
@@ -1219,7 +1207,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         viewLifecycleOwner.lifecycle.addObserver(
             InputModeLifecycleObserver(
                 window = activity?.window,
-                inputMode = InputMode.ADJUST_PAN
+                mode = InputMode.ADJUST_PAN
             )
         )
     }

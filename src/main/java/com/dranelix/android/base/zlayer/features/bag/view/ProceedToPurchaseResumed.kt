@@ -11,6 +11,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 internal suspend fun BagBottomSheetFragment.awaitProceedToPurchase(asGuest: Boolean, result: ActivityResult) {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        this@awaitProceedToPurchase.proceedToPurchaseResumed(asGuest, result)
+        this@awaitProceedToPurchase.proceedToPurchaseLogin(asGuest, result)
     }
 }

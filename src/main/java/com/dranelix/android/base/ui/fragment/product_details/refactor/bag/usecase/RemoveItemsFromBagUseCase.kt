@@ -21,13 +21,13 @@ class RemoveItemsFromBagUseCase @Inject constructor(
     suspend fun execute(
         item: BagTransactionItem,
         includeFullCart: Boolean,
-    ): UseCaseResult<Bag> =
+    ): UseCaseResult<Bag?> =
         execute(listOf(item), includeFullCart)
 
     suspend fun execute(
         bagTransactionItems: List<BagTransactionItem>,
         includeFullCart: Boolean,
-    ): UseCaseResult<Bag> =
+    ): UseCaseResult<Bag?> =
         withContext(Dispatchers.IO) {
             when (val removeItemResult = removeFromBagRepository.execute(bagTransactionItems, includeFullCart)) {
                 is RepositoryResult.SuccessResult -> {
