@@ -14,6 +14,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter
 import com.dranelix.android.base.ui.presenter.webview.page.WebPageNewType
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.extensions.StringExtensions
+import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 import com.dranelix.core.L
 import com.dranelix.core.RxUtils
 import com.dranelix.core.errors.ApiError
@@ -97,7 +98,7 @@ class OrderDetailsPresenter(fragment: OrderDetailsFragment?,
         // The adapter must exist before getOrderDetails runs, or loaded data is silently dropped
         // by adapter?.
         adapter = OrderDetailsAdapter(onProductClick = {},
-                onReturnClick = {
+                onCreateReturnClick = {
                     if (!StringExtensions.notEquals(it?.shippingAddress?.country, countryNewAppSetting.get(), true)) {
                         if (ApplicationUtils.enableNativeReturns()) {
                             ViewFactory.ReturnOrder.show(fragment.activity as? BaseActivity, externalOrderId, null)
@@ -114,27 +115,27 @@ class OrderDetailsPresenter(fragment: OrderDetailsFragment?,
                         }
                     }
                 },
-                onReturnDetail = { orderId ->
+                onReturnClick = { orderId ->
                     (fragment.activity as? BaseActivity)?.newFragmentTransaction(
-                            fragment = OrderDetailsFragment.newInstance(orderId),
+                            newFragment = OrderDetailsFragment.newInstance(orderId),
                             tag = "RETURN_ORDER_DETAILS_FRAGMENT_TAG",
                             addToBackStack = true,
                             animate = true)
                 },
-                onOrderDetail = { orderId ->
+                onExchangeClick = { orderId ->
                     (fragment.activity as? BaseActivity)?.newFragmentTransaction(
-                            fragment = OrderDetailsFragment.newInstance(orderId),
+                            newFragment = OrderDetailsFragment.newInstance(orderId),
                             tag = "ORDER_DETAILS_FRAGMENT_TAG",
                             addToBackStack = true,
                             animate = true)
                 },
-                onTrackClick = { url, _ ->
+                onPayNowClick = { url, _ ->
                     fragment.openBrowser(url)
                 },
-                onGetDHLLabelClick = { trackUrl ->
+                onOpenTrackingClick = { trackUrl ->
                     fragment.openBrowser(trackUrl)
                 },
-                isReturn = fragment.tag == "RETURN_ORDER_DETAILS_FRAGMENT_TAG"
+                isReturnOrder = fragment.tag == "RETURN_ORDER_DETAILS_FRAGMENT_TAG"
         )
 
         recyclerView?.adapter = adapter

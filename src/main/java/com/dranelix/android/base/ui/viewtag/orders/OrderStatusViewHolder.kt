@@ -15,36 +15,36 @@ import java.util.Locale
 class OrderStatusViewHolder(private val binding: ViewtagOrderStatusItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bindViewHolder(orderSummary: OrderDetailsSummary?, hideDate: Boolean, trackingUrl: String? = "", trackingNumber: String? = "", openWebView:((selectedUrl: String) -> Unit)?=null) {
         orderSummary?.let {
-            binding.orderIdTextView.text = itemView.context.getString(R.string.orders_id, orderSummary.externalOrderID)
+            binding.orderDetailsId.text = itemView.context.getString(R.string.orders_id, orderSummary.externalOrderID)
 
             // A missing grand total counts as zero, and either way the price row is hidden.
             // displayPrice sets it back to VISIBLE, which a recycled holder needs.
             if ((orderSummary.grandTotal?.amount ?: 0) == 0) {
-                binding.orderPriceTextView.visibility = View.GONE
+                binding.orderDetailsPrice.visibility = View.GONE
             } else {
                 displayPrice(orderSummary)
             }
 
             orderSummary.orderStatus?.let {
                 getOrderStatus(it)?.let {
-                    binding.orderStatusTextView.text = itemView.context.getString(R.string.orders_status, it)
+                    binding.orderDetailsStatus.text = itemView.context.getString(R.string.orders_status, it)
                 }
             }
 
             if (!hideDate) {
                 orderSummary.placedDate?.let {
-                    binding.orderDateTextView.visibility = View.VISIBLE
-                    binding.orderDateTextView.text = dateFormatter.format(it)
+                    binding.orderDetailsDate.visibility = View.VISIBLE
+                    binding.orderDetailsDate.text = dateFormatter.format(it)
                 }
             } else {
-                binding.orderDateTextView.visibility = View.GONE
+                binding.orderDetailsDate.visibility = View.GONE
             }
 
             // Visibility is set on every bind so a recycled holder never keeps another order's
             // tracking row.
-            binding.productTrackingIdTextView.visibility = if (trackingNumber.isNotNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.orderDetailsTrackingNumber.visibility = if (trackingNumber.isNotNullOrEmpty()) View.VISIBLE else View.GONE
             if (trackingNumber.isNotNullOrEmpty()) {
-                binding.productTrackingIdTextView.text = itemView.context.getString(R.string.orders_tracking_number, trackingNumber)
+                binding.orderDetailsTrackingNumber.text = itemView.context.getString(R.string.orders_tracking_number, trackingNumber)
             }
 
             binding.productTrackMyOrderButton.visibility = if (trackingUrl.isNotNullOrEmpty()) View.VISIBLE else View.GONE
@@ -52,7 +52,7 @@ class OrderStatusViewHolder(private val binding: ViewtagOrderStatusItemBinding) 
                 // The listener is only attached when a URL exists. Otherwise the button is hidden,
                 // so the tracking URL passed on is never empty.
                 binding.productTrackMyOrderButton.setOnClickListener {
-                    openWebView?.invoke(trackingUrl)
+                    openWebView?.invoke(trackingUrl.orEmpty())
                 }
             }
         }
@@ -60,20 +60,20 @@ class OrderStatusViewHolder(private val binding: ViewtagOrderStatusItemBinding) 
 
     private fun displayPrice(orderSummary: OrderDetailsSummary) {
         val prices = orderSummary.grandTotal
-        binding.orderPriceTextView.visibility = View.VISIBLE
+        binding.orderDetailsPrice.visibility = View.VISIBLE
         val priceString: String? = prices?.let { PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency)) }
 
         // With 0 items only the price is shown. With 1 item the singular string is used, and any
         // other count uses the plural string with the count.
         if (orderSummary.itemsNumber == 0) {
-            binding.orderPriceTextView.text = itemView.context.getString(R.string.orders_price, priceString)
+            binding.orderDetailsPrice.text = itemView.context.getString(R.string.orders_price, priceString)
         } else if (orderSummary.itemsNumber == 1) {
             val priceSingleString = itemView.context.getString(R.string.orders_status_price_single)
             // Some translations also show the item count, others only the price
-            if (StringUtils.hasPlaceholders(priceSingleString) > 1) binding.orderPriceTextView.text = String.format(priceSingleString, priceString, orderSummary.itemsNumber)
-            else binding.orderPriceTextView.text = String.format(priceSingleString, priceString)
+            if (StringUtils.hasPlaceholders(priceSingleString) > 1) binding.orderDetailsPrice.text = String.format(priceSingleString, priceString, orderSummary.itemsNumber)
+            else binding.orderDetailsPrice.text = String.format(priceSingleString, priceString)
         } else {
-            binding.orderPriceTextView.text = itemView.context.getString(R.string.orders_status_price_multiple, priceString, orderSummary.itemsNumber)
+            binding.orderDetailsPrice.text = itemView.context.getString(R.string.orders_status_price_multiple, priceString, orderSummary.itemsNumber)
         }
     }
 

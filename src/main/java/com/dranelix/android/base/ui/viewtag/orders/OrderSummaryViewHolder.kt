@@ -17,55 +17,59 @@ class OrderSummaryViewHolder(private val binding: ViewtagOrderSummaryItemBinding
             orderSummary.grandTotal?.let {
                 val currencyCode = PriceNewFormatter.getCurrency(it.currency).currencyCode
                 val code = currencyCode.toUpperCase()
-                binding.totalTitleTextView.text = itemView.context.getString(R.string.order_total, code)
+                binding.totalTitle.text = itemView.context.getString(R.string.order_total, code)
             }
 
             orderSummary.totalProductPrice?.let {
-                binding.itemTotalTextView.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
+                binding.itemTotal.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
             }
 
             // The shipping row is hidden only when there is no charge at all. A zero charge is
             // shown as the "free" label.
-            binding.shippingTextView.visibility = if (orderSummary.totalShippingCharge != null) View.VISIBLE else View.GONE
+            binding.shipping.visibility = if (orderSummary.totalShippingCharge != null) View.VISIBLE else View.GONE
             orderSummary.totalShippingCharge?.let {
-                if (it.amount == 0) binding.shippingTextView.text = itemView.context.getString(R.string.checkout_price_free)
-                else binding.shippingTextView.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
+                if (it.amount == 0) binding.shipping.text = itemView.context.getString(R.string.checkout_price_free)
+                else binding.shipping.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
             }
 
             // Only the first store-credit instruction counts. Its amount is negated because store
             // credit reduces what was paid. The row is hidden when there is no such instruction or
             // it has no amount.
             orderSummary.paymentInstruction.firstOrNull { it.paymentMethod == PaymentMethod.STORE_CREDIT }?.amount?.let {
-                binding.storeCreditWrapper.visibility = View.VISIBLE
-                binding.storeCreditTextView.text = PriceNewFormatter.formatPrice(-it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
+                binding.storeCreditTitle.visibility = View.VISIBLE
+                binding.storeCredit.visibility = binding.storeCreditTitle.visibility
+                binding.storeCredit.text = PriceNewFormatter.formatPrice(-it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
             } ?: kotlin.run {
-                binding.storeCreditWrapper.visibility = View.GONE
+                binding.storeCreditTitle.visibility = View.GONE
+                binding.storeCredit.visibility = binding.storeCreditTitle.visibility
             }
 
             orderSummary?.grandTotal?.let {
-                binding.totalTextView.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
+                binding.total.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
             }
 
             orderSummary.shippingDuties.let {
                 // The container only shows for a present, non-zero amount, but the text is still
                 // filled in whenever the value is present.
-                binding.taxesDutiesContainer.visibility = if (it != null && it.amount != 0) View.VISIBLE else View.GONE
+                binding.taxesDutiesTitle.visibility = if (it != null && it.amount != 0) View.VISIBLE else View.GONE
+                binding.taxesDuties.visibility = binding.taxesDutiesTitle.visibility
                 if (it != null) {
-                    if (isZero(it.amount)) {
-                        binding.taxesDutiesTextView.text = itemView.context.getString(R.string.checkout_price_free)
+                    if (it.amount.isZero()) {
+                        binding.taxesDuties.text = itemView.context.getString(R.string.checkout_price_free)
                     } else {
-                        binding.taxesDutiesTextView.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
+                        binding.taxesDuties.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
                     }
                 }
             }
 
             orderSummary.paymentMethodSurcharge.let {
-                binding.paymentContainer.visibility = if (it != null && it.amount != 0) View.VISIBLE else View.GONE
+                binding.paymentMethodTitle.visibility = if (it != null && it.amount != 0) View.VISIBLE else View.GONE
+                binding.paymentMethod.visibility = binding.paymentMethodTitle.visibility
                 if (it != null) {
-                    if (isZero(it.amount)) {
-                        binding.paymentMethodTextView.text = itemView.context.getString(R.string.checkout_price_free)
+                    if (it.amount.isZero()) {
+                        binding.paymentMethod.text = itemView.context.getString(R.string.checkout_price_free)
                     } else {
-                        binding.paymentMethodTextView.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
+                        binding.paymentMethod.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency))
                     }
                 }
             }
@@ -73,12 +77,12 @@ class OrderSummaryViewHolder(private val binding: ViewtagOrderSummaryItemBinding
             if (ApplicationUtils.showBagAmountSaved()) {
                 // The saved row needs a non-null, non-zero adjustment. abs() makes the saving show
                 // as a positive figure whatever the adjustment's sign.
-                binding.amountSavedTextView.visibility = if (orderSummary.totalAdjustment != null && orderSummary.totalAdjustment?.amount != 0) View.VISIBLE else View.GONE
+                binding.amountSaved.visibility = if (orderSummary.totalAdjustment != null && orderSummary.totalAdjustment?.amount != 0) View.VISIBLE else View.GONE
 
                 orderSummary.totalAdjustment?.let {
                     var formatPrice = PriceNewFormatter.formatPrice(abs(it.amount), it.divisor, PriceNewFormatter.getCurrency(it.currency))
 
-                    val config = binding.amountSavedTextView.resources.configuration
+                    val config = binding.amountSaved.resources.configuration
                     // In RTL layouts the currency symbol is moved after the number
                     if (config.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         // For example, "£12.50" splits into "£" and "12.50" and becomes "12.50£".
@@ -95,12 +99,12 @@ class OrderSummaryViewHolder(private val binding: ViewtagOrderSummaryItemBinding
                                 ?: formatPrice
                     }
 
-                    binding.amountSavedTextView.text = itemView.context.getString(R.string.order_you_saved, formatPrice)
+                    binding.amountSaved.text = itemView.context.getString(R.string.order_you_saved, formatPrice)
                 }
             } else {
                 // Hiding the row when the flag is off keeps a recycled holder from showing another
                 // order's saving.
-                binding.amountSavedTextView.visibility = View.GONE
+                binding.amountSaved.visibility = View.GONE
             }
         }
     }
