@@ -16,8 +16,8 @@ class ReturnsAndExchangesViewHolder(itemView: View,
                                     private val onReturnClick: (String) -> Unit,
                                     private val onExchangeClick: (String) -> Unit) : RecyclerView.ViewHolder(itemView) {
 
-    private val titleTextView: TextView = itemView.findViewById<TextView>(R.id.returns_and_exchanges_title)
-    private val listView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.returns_and_exchanges_list)
+    private val titleTextView: TextView = itemView.findViewById<TextView>(R.id.returns_and_exchanges_title)!!
+    private val listView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.returns_and_exchanges_list)!!
 
     fun onBindReturns(returns: List<Returns>?) = bind(R.string.order_details_returns, returns, onReturnClick)
 
