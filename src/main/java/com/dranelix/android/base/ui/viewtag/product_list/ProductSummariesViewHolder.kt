@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.model.converter.SummariesDataConverter
 import com.dranelix.android.base.ui.model.pojo.DisplaySummariesData
+import com.dranelix.android.base.ui.model.converter.legacy.SummariesDataOldConverter
+import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.ProductUtils
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.base.utils.ViewUtils
@@ -19,6 +21,8 @@ import com.dranelix.core.extensions.orFalse
 import com.dranelix.android.base.utils.extensions.colour
 import com.dranelix.android.base.utils.isExclusivePrice
 import com.dranelix.android.base.utils.extensions.isSpecialAndEnabled
+import com.dranelix.api.client.lad.client.ImageUrlFactory
+import com.dranelix.api.client.lad.pojo.product.Summaries
 import com.obrario.sdk.product.model.ProductSummary
 import com.obrario.sdk.product.model.SkuSummary
 import java.util.Locale
@@ -200,5 +204,14 @@ class ProductSummariesViewHolder(
         val finalImages = ImageFactory.getFinalImages(skuSummary, (productImageHeight * ratio).toInt())
         // Unlike the product path, the SKU URL goes through ImageFactory.buildUrl first.
         ImageViewExtensions.loadInto(productImage, ImageFactory.buildUrl(finalImages.getOrNull(0)?.url ?: ""))
+    }
+
+    companion object {
+        /** Binds the legacy API model (no listeners); its image is built from the product id. */
+        @JvmStatic
+        fun bindViewHolder(viewHolder: ProductSummariesViewHolder, summaries: Summaries, imageUrlFactory: ImageUrlFactory) {
+            viewHolder.bindData(SummariesDataOldConverter.convert(summaries))
+            ImageUtils.loadInto(viewHolder.productImage, ImageUtils.getImageUrl(imageUrlFactory, summaries.productId))
+        }
     }
 }

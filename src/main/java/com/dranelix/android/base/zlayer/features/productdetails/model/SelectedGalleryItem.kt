@@ -1,6 +1,6 @@
 package com.dranelix.android.base.zlayer.features.productdetails.model
 
-import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails
+import com.dranelix.android.base.ui.model.pojo.FilteredProductDetails
 import java.lang.ref.WeakReference
 
 /**

@@ -16,7 +16,7 @@ import butterknife.Unbinder
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.adapter.product_gallery.ProductGalleryIndicatorAdapter
 import com.dranelix.android.base.ui.fragment.gallery.GalleryItemAdapter
-import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails
+import com.dranelix.android.base.ui.model.pojo.FilteredProductDetails
 import com.dranelix.android.apps.ui.view.GalleryPosition
 import com.dranelix.android.base.utils.MediaItem
 import com.dranelix.android.base.utils.MediaType
