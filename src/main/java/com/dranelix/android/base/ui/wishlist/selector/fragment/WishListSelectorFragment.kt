@@ -39,9 +39,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class WishListSelectorFragment : Hilt_WishListSelectorFragment(), ShareWishListHandler {
 
     override val pageType: PageTypes
-        get() = viewModel.pageType
+        get() = viewModel.getPageType()
     override val screenName: ScreenNames
-        get() = viewModel.screenName
+        get() = viewModel.getScreenName()
 
     /**
      * This is read from the toolbar, so it is only valid while the view exists. It is passed to
@@ -124,7 +124,7 @@ class WishListSelectorFragment : Hilt_WishListSelectorFragment(), ShareWishListH
         super.onViewCreated(view, savedInstanceState)
         adapter.registerEventHandler(listener)
         binding.recyclerView.adapter = adapter
-        viewModel.getState().observe(viewLifecycleOwner, { state ->
+        viewModel.state.observe(viewLifecycleOwner, { state ->
             when (state) {
                 is WishListSelectorState.Lists -> onSuccess(state)
                 is WishListSelectorState.Error -> onError(state)
@@ -228,10 +228,10 @@ class WishListSelectorFragment : Hilt_WishListSelectorFragment(), ShareWishListH
         // A public list opens the share chooser directly. A private list first shows a dialog that
         // targets this fragment with WISH_LIST_SHARE_PRIVATE_CODE.
         summary
-            .takeIf { it.public }
-            ?.let { openShareIntent(it.id, it.guestAccessKey, it.name) }
+            .takeIf { it.isPublic }
+            ?.let { openShareIntent(it.id, it.guestAccessKey.orEmpty(), it.name) }
             ?: WishListSharePrivateDialogFragment
-                .newInstance(summary.id, summary.guestAccessKey, summary.name)
+                .newInstance(summary.id, summary.guestAccessKey.orEmpty(), summary.name)
                 .apply { setTargetFragment(this@WishListSelectorFragment, WISH_LIST_SHARE_PRIVATE_CODE) }
                 .run {
                     show(
