@@ -91,6 +91,50 @@ final class BagRoutes {
         };
         s.on("GET", "([^/]+)/api/basket/removesku/([^/]+)\\.json", removeSku);
         s.on("POST", "([^/]+)/api/basket/removesku/([^/]+)\\.json", removeSku);
+        // legacy basket sync (com.dranelix.api.client.bag InternalClient): the bag as BasketSync; POST applies
+        // {transactionList:[{action ADD/REMOVE, sku}]} in order, each answered with its own result
+        s.on("GET", "([^/]+)/api/basket/sync\\.json", r -> basketSync(r, new JsonArray()));
+        s.on("POST", "([^/]+)/api/basket/sync\\.json", r -> {
+            JsonArray results = new JsonArray();
+            JsonObject body = r.body();
+            JsonArray sent = body.has("transactionList") ? body.getAsJsonArray("transactionList") : new JsonArray();
+            for (JsonElement e : sent) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                String sku = Json.str(t, "sku");
+                String result;
+                if ("REMOVE".equals(Json.str(t, "action"))) {
+                    result = bag(r).lines.removeIf(l -> l.sku.equals(sku)) ? "PRODUCT_REMOVED" : "FAILED";
+                } else {
+                    try {
+                        add(r, bag(r), List.<String[]>of(new String[] {sku, "1", null}));
+                        result = "PRODUCT_ADDED";
+                    } catch (ApiException refused) {
+                        result = "FAILED";
+                    }
+                }
+                t.addProperty("result", result);
+                results.add(t);
+            }
+            return basketSync(r, results);
+        });
+    }
+
+    /** The legacy BasketSync shape: {basketItemList:[{sku, quantity, displaySize, summaries}], transactionList}. */
+    private static JsonObject basketSync(Req r, JsonArray transactions) {
+        Store st = r.store();
+        String cur = r.ctx().currency();
+        JsonArray items = new JsonArray();
+        for (Line l : bag(r).lines) {
+            Store.Sku s = st.skus.get(l.sku);
+            JsonObject p = s.product;
+            JsonObject d = st.designers.get(p.get("designer").getAsInt());
+            items.add(Json.obj("sku", l.sku, "quantity", l.quantity, "displaySize", s.size, "voucher", false,
+                    "summaries", Json.obj("productId", Integer.parseInt(Json.str(p, "pn")), "name", Json.str(p, "name"),
+                            "brandDesigner", Json.obj("brandDesignerId", d.get("id"), "name", Json.str(d, "label")),
+                            "price", Json.obj("currency", cur, "divisor", Store.divisor(cur), "amount", st.conv(Json.num(p, "price", 0), cur)),
+                            "onSale", p.has("was"), "visible", true)));
+        }
+        return Json.obj("basketItemList", items, "transactionList", transactions);
     }
 
     static Bag bag(Req r) {

@@ -5,6 +5,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.core.text.HtmlCompat
+import com.dranelix.api.client.core.env.StockLevel
+import com.dranelix.api.client.lad.client.Badge
 import java.util.Locale
 
 object StringUtils {
@@ -120,6 +122,37 @@ object StringUtils {
      * The text without its HTML. With showSpanned the HTML is rendered, so entities such as
      * "&amp;amp;" come out as the character too; otherwise only the tags go. Null gives "".
      */
+    /**
+     * The label of the first badge in the list that has one (list order is priority); IN_STOCK,
+     * which unknown badges read as, has none. No labelled badge gives "".
+     */
+    @JvmStatic
+    fun getRightBadge(badges: List<Badge>?): String =
+        badges?.firstOrNull { it != Badge.IN_STOCK }?.let { badgeLabel(it) }.orEmpty()
+
+    /** The stock text of a product or size: low stock, sold out, out of stock; in stock or none gives "". */
+    @JvmStatic
+    fun getRightStockLevel(stockLevel: StockLevel?): String = when (stockLevel) {
+        StockLevel.LOW_STOCK -> badgeLabel(Badge.LOW_STOCK)
+        StockLevel.SOLD_OUT -> badgeLabel(Badge.SOLD_OUT)
+        StockLevel.OUT_OF_STOCK -> badgeLabel(Badge.OUT_OF_STOCK)
+        else -> ""
+    }
+
+    /** The label of the first stock badge in the list (low stock, sold out, out of stock, back in stock); none gives "". */
+    @JvmStatic
+    fun getStockLevelFromBadges(badges: List<Badge>?): String =
+        badges?.firstOrNull { it in STOCK_BADGES }?.let { badgeLabel(it) }.orEmpty()
+
+    private val STOCK_BADGES = setOf(Badge.LOW_STOCK, Badge.SOLD_OUT, Badge.OUT_OF_STOCK, Badge.BACK_IN_STOCK)
+
+    /** A badge's type as words: "LowStock" gives "Low stock", "PPNewSeason" "New season", "25Off" "25 off". */
+    private fun badgeLabel(badge: Badge): String =
+        badge.type.removePrefix("PP").split(Regex("(?<=[a-z])(?=[A-Z0-9])|(?<=[0-9])(?=[A-Za-z])|(?<=[A-Z])(?=[A-Z][a-z])"))
+            .filter { it.isNotEmpty() }
+            .joinToString(" ") { it.lowercase(Locale.ROOT) }
+            .replaceFirstChar { it.uppercase(Locale.ROOT) }
+
     @JvmStatic
     @JvmOverloads
     fun cleanHtml(text: String?, showSpanned: Boolean = false): String =

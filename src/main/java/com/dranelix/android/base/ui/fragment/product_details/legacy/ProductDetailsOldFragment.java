@@ -1662,4 +1662,8 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
         buttonWrapper.setVisibility(View.VISIBLE);
     }
 
+    public com.dranelix.objects.Product getProductCeddlData() {
+        return presenter.getProductCeddlData();
+    }
+
 }

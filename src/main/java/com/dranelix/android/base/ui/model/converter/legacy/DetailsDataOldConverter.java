@@ -5,6 +5,7 @@ import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOld;
 import com.dranelix.android.base.ui.model.pojo.DisplayDetailsData;
 import com.dranelix.android.base.ui.model.pojo.DisplayDetailsPrice;
+import com.dranelix.android.base.utils.ProductUtils;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.legacy.PriceOldFormatter;
 import com.dranelix.api.client.lad.pojo.colour.Colour;
@@ -31,7 +32,7 @@ public class DetailsDataOldConverter {
         displayDetailsData.setName(StringUtils.cleanHtml(detailsData.getName(), true));
         displayDetailsData.setDesigner(StringUtils.cleanHtml(detailsData.getBrandDesigner().getName(), true));
         displayDetailsData.setBadge(StringUtils.getRightBadge(detailsData.getBadges()));
-        displayDetailsData.setLongDesc(StringUtils.cleanProductDescription(detailsData.getLongDescription()));
+        displayDetailsData.setLongDesc(ProductUtils.cleanProductDescription(detailsData.getLongDescription()));
 
         //only update sizefit if there's 1 sku
         if (detailsData.getSkuList().size() == 1){
@@ -48,7 +49,7 @@ public class DetailsDataOldConverter {
 
         // When the resource flag is false, editorsComments stays null.
         if(NapApplication.getInstance().getResources().getBoolean(R.bool.product_details_show_editors_note)) {
-            displayDetailsData.setEditorsComments(StringUtils.cleanProductDescription(detailsData.getEditorsComments()));
+            displayDetailsData.setEditorsComments(ProductUtils.cleanProductDescription(detailsData.getEditorsComments()));
         }
 
         // An item not sold as a set shows its own product id. For a set, only the first two ids
