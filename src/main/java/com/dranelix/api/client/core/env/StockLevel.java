@@ -7,5 +7,10 @@ public enum StockLevel {
     IN_STOCK,
     LOW_STOCK,
     OUT_OF_STOCK,
-    SOLD_OUT
+    SOLD_OUT;
+
+    /** Whether the product or size can still be bought: in stock or low stock. */
+    public boolean isAvailable() {
+        return this == IN_STOCK || this == LOW_STOCK;
+    }
 }

@@ -23,6 +23,11 @@ public class CategoryViewItem {
         return textColor;
     }
 
+    /** Whether the category's text is black (R.string.categories_black, "#000000"). */
+    public boolean isTextBlack() {
+        return "#000000".equalsIgnoreCase(textColor);
+    }
+
     public String getUrlKey() {
         return urlKey;
     }
