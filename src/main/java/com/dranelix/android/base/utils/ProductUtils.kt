@@ -3,6 +3,11 @@ package com.dranelix.android.base.utils
 import android.content.Context
 import android.widget.TextView
 import com.dranelix.android.base.R
+import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product
+import com.dranelix.api.client.bag.pojo.BagTransactionAction
+import com.dranelix.api.client.bag.pojo.BagTransactionResult
+import com.dranelix.api.client.wishlist.pojo.WishListTransactionAction
+import com.dranelix.api.client.wishlist.pojo.WishListTransactionResult
 import com.obrario.sdk.product.model.Attribute
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.ProductSummary
@@ -83,6 +88,24 @@ object ProductUtils {
     fun showAllTaxesIncludedPrice(context: Context, textView: TextView, price: String) {
         textView.text = context.getString(R.string.product_price_all_taxes_included, price)
     }
+
+    /** A bag transaction's action as a local transaction's. */
+    @JvmStatic
+    fun fromBagTransactionAction(action: BagTransactionAction?): Product.Action? = action?.let { Product.Action.valueOf(it.name) }
+
+    /** A bag transaction's result: no result, or an unsuccessful one, is a failure. */
+    @JvmStatic
+    fun fromBagTransactionResult(result: BagTransactionResult?): Product.Result =
+        if (result?.isSuccess == true) Product.Result.SUCCESS else Product.Result.FAILURE
+
+    /** A wish list transaction's action as a local transaction's. */
+    @JvmStatic
+    fun fromWishListTransactionAction(action: WishListTransactionAction?): Product.Action? = action?.let { Product.Action.valueOf(it.name) }
+
+    /** A wish list transaction's result: no result, or an unsuccessful one, is a failure. */
+    @JvmStatic
+    fun fromWishListTransactionResult(result: WishListTransactionResult?): Product.Result =
+        if (result?.isSuccess == true) Product.Result.SUCCESS else Product.Result.FAILURE
 
     private fun splitLines(text: String?): List<String> =
         text.orEmpty().split(Regex("(?i)<br\\s*/?>|\n")).map { it.trim() }.filter { it.isNotEmpty() }
