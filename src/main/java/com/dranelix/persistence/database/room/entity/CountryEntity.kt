@@ -29,6 +29,10 @@ data class CountryEntity(
     val watchExpertPhone: String? = null
 ) : Comparable<CountryEntity> {
 
+    /** Loyalty-tier contacts: the table dropped them at version 26, so none is known and platinum users reach customer care. */
+    val loyaltyTierPhone: String? get() = null
+    val loyaltyTierEmail: String? get() = null
+
     override fun compareTo(other: CountryEntity): Int =
         Locale("", countryIso).displayCountry.compareTo(Locale("", other.countryIso).displayCountry, true)
 }

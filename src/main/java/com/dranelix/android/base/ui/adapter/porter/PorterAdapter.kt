@@ -194,6 +194,15 @@ class PorterAdapter(
         notifyDataSetChanged()
     }
 
+    /** The category shown, kept across view recreation by the landing screen. */
+    val currentCategory: PorterCategory
+        get() = category
+
+    /** Changes the category alone, when its content failed to load. */
+    fun setCategory(category: PorterCategory) {
+        this.category = category
+    }
+
     companion object {
         /**
          * View type ids; each value must stay distinct, or rows would get the wrong holder.

@@ -46,8 +46,9 @@ import com.dranelix.porterdigital.Article
 import com.dranelix.porterdigital.EditorialItem
 import com.dranelix.porterdigital.Sections
 import com.dranelix.porterdigital.Story
-import reactive.ProductObserver
-import reactive.subscriptions.SubscriptionBag
+import rx.Observer as ProductObserver
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -126,11 +127,11 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
         // Injection must run before languageOldAppSetting is read below.
         NapApplication.getComponent().inject(this)
 
-        val locale = languageOldAppSetting.get().iso
+        val locale = Locale(languageOldAppSetting.get().iso)
         // The adapter is built in onCreate, so it outlives view recreation and keeps its current
         // category. isTablet is read here, so it must be set before onCreate, and later changes
         // never reach the adapter.
-        adapter = PorterAdapter(::onArticleClick, ::onOpenDetailsClick, ::onShareClick, ::onFollowUsOn, isTablet, locale)
+        adapter = PorterAdapter(::onArticleClick, ::onOpenDetailsClick, { onShareClick(it.pid, it.designerName, it.shortDescription, it.price) }, ::onFollowUsOn, isTablet, locale)
 
         init(PorterLandingViewModel::class.java)
     }
@@ -306,7 +307,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
             when (it?.status) {
                 0 -> {
                     it.data?.let { sections ->
-                        adapter?.update(sections, LATEST, imageUrlFactory)
+                        adapter?.update(sections, LATEST)
                         // Empty sections still count as loaded. Only null data switches to the
                         // error view.
                         onLoaded(sections.sections.isNotEmpty())
