@@ -40,6 +40,19 @@ object RequestManager {
         }
     }
 
+    /**
+     * Runs the call on [dispatcher]: the body of a successful response, else a failure (what the
+     * call threw, or an [ApiError] naming the response code).
+     */
+    suspend fun <T> executeCall(call: ApiCall<T, *>, dispatcher: CoroutineDispatcher): Result<T> =
+        withContext(dispatcher) {
+            runCatching {
+                val response = call.execute()
+                response.body()?.takeIf { response.isSuccessful }
+                    ?: throw ApiError(StringResource.fromText("Request failed with code ${response.code()}"), ApiErrorType.UNSPECIFIED)
+            }
+        }
+
     suspend fun <T, E : ApiErrorEmitter> executeCall(
         call: ApiCall<T, E>,
         defaultErrorStringResource: StringResource,

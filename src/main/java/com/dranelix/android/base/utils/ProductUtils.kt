@@ -6,6 +6,7 @@ import com.dranelix.android.base.R
 import com.obrario.sdk.product.model.Attribute
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.ProductSummary
+import com.obrario.sdk.product.model.Sku
 
 /**
  * Product texts as the lists and the product page show them: size labels, descriptions (HTML
@@ -37,6 +38,13 @@ object ProductUtils {
     @JvmStatic
     fun getSizeSchemaAttribute(attributes: List<Attribute>): Attribute? =
         attributes.firstOrNull { it.identifier.equals(SIZE_SCHEMA_IDENTIFIER, ignoreCase = true) }
+
+    /** A size with its stock badge as the size lists show it: "M - Low stock"; just "M" without one. */
+    @JvmStatic
+    fun formatSkuSizeWithBadge(sku: Sku?, sizeText: String): String {
+        val badgeLabel = BadgeUtils.getFirstStockBadge(sku?.badges)?.label
+        return if (badgeLabel.isNullOrEmpty()) sizeText else "$sizeText - $badgeLabel"
+    }
 
     /** A description without empty lines, with the "made in" line last when given. */
     @JvmStatic

@@ -30,8 +30,9 @@ import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragmen
 import com.dranelix.android.base.ui.nps.QualtricsNps
 import com.dranelix.android.base.ui.view.PorterSpacingDecoration
 import com.dranelix.android.base.ui.viewmodel.porter.PorterLandingViewModel
-import com.dranelix.android.base.ui.viewmodel.porter.webview.PorterWebPage
+import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import com.dranelix.android.base.utils.ApplicationUtils
+import com.dranelix.android.base.utils.DateUtils
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.RecyclerItemClick
 import com.dranelix.android.base.utils.SocialMedia
@@ -40,6 +41,7 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.api.client.lad.client.ImageUrlFactory
 import com.dranelix.api.client.lad.pojo.product.Sku
 import com.dranelix.core.L
+import com.dranelix.core.resources.StringResource
 import com.dranelix.android.base.core.persistence.legacy.SessionManager
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 import com.dranelix.porterdigital.Article
@@ -48,6 +50,7 @@ import com.dranelix.porterdigital.Sections
 import com.dranelix.porterdigital.Story
 import rx.Observer as ProductObserver
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
+import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -216,7 +219,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
         if (article != null) {
             L.d(this, "Opening article: ${article.articleId}")
 
-            val webPage = PorterWebPage(article.articleId, article.headline)
+            val webPage = WebPage.PorterWebPage.FromArticleId(article.articleId, "", DateUtils.getDisplayDate(requireContext(), Date(article.date), Locale(languageOldAppSetting.get().iso)), StringResource.fromText(article.headline))
             val porterFragment = PorterWebViewFragment.newInstance(webPage)
 
             (activity as BaseShoppingActivity).newFragmentTransaction(porterFragment, "", false, true)
