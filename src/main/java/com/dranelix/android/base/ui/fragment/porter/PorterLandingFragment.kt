@@ -30,8 +30,9 @@ import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragmen
 import com.dranelix.android.base.ui.nps.QualtricsNps
 import com.dranelix.android.base.ui.view.PorterSpacingDecoration
 import com.dranelix.android.base.ui.viewmodel.porter.PorterLandingViewModel
-import com.dranelix.android.base.ui.viewmodel.porter.webview.PorterWebPage
+import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import com.dranelix.android.base.utils.ApplicationUtils
+import com.dranelix.android.base.utils.DateUtils
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.RecyclerItemClick
 import com.dranelix.android.base.utils.SocialMedia
@@ -40,14 +41,17 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.api.client.lad.client.ImageUrlFactory
 import com.dranelix.api.client.lad.pojo.product.Sku
 import com.dranelix.core.L
+import com.dranelix.core.resources.StringResource
 import com.dranelix.android.base.core.persistence.legacy.SessionManager
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 import com.dranelix.porterdigital.Article
 import com.dranelix.porterdigital.EditorialItem
 import com.dranelix.porterdigital.Sections
 import com.dranelix.porterdigital.Story
-import reactive.ProductObserver
-import reactive.subscriptions.SubscriptionBag
+import rx.Observer as ProductObserver
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -126,11 +130,11 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
         // Injection must run before languageOldAppSetting is read below.
         NapApplication.getComponent().inject(this)
 
-        val locale = languageOldAppSetting.get().iso
+        val locale = Locale(languageOldAppSetting.get().iso)
         // The adapter is built in onCreate, so it outlives view recreation and keeps its current
         // category. isTablet is read here, so it must be set before onCreate, and later changes
         // never reach the adapter.
-        adapter = PorterAdapter(::onArticleClick, ::onOpenDetailsClick, ::onShareClick, ::onFollowUsOn, isTablet, locale)
+        adapter = PorterAdapter(::onArticleClick, ::onOpenDetailsClick, { onShareClick(it.pid, it.designerName, it.shortDescription, it.price) }, ::onFollowUsOn, isTablet, locale)
 
         init(PorterLandingViewModel::class.java)
     }
@@ -215,7 +219,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
         if (article != null) {
             L.d(this, "Opening article: ${article.articleId}")
 
-            val webPage = PorterWebPage(article.articleId, article.headline)
+            val webPage = WebPage.PorterWebPage.FromArticleId(article.articleId, "", DateUtils.getDisplayDate(requireContext(), Date(article.date), Locale(languageOldAppSetting.get().iso)), StringResource.fromText(article.headline))
             val porterFragment = PorterWebViewFragment.newInstance(webPage)
 
             (activity as BaseShoppingActivity).newFragmentTransaction(porterFragment, "", false, true)
@@ -306,7 +310,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
             when (it?.status) {
                 0 -> {
                     it.data?.let { sections ->
-                        adapter?.update(sections, LATEST, imageUrlFactory)
+                        adapter?.update(sections, LATEST)
                         // Empty sections still count as loaded. Only null data switches to the
                         // error view.
                         onLoaded(sections.sections.isNotEmpty())
