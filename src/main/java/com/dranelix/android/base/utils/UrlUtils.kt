@@ -10,7 +10,6 @@ object UrlUtils {
     private const val HTTP = "http://"
     private const val HTTPS = "https://"
     private const val PROTOCOL_RELATIVE = "//"
-    private const val PID_URL_BASE = "https://www.shop.example/product/"
 
     /**
      * True for an absolute http or https address; relative paths and other schemes are not valid.
@@ -86,13 +85,6 @@ object UrlUtils {
     @JvmStatic
     fun generatePartNumberUrl(partNumber: String, country: String, environment: String, language: String): String =
         "${environment.trimEnd('/')}/${language.lowercase()}-${country.lowercase()}/shop/product/$partNumber"
-
-    /**
-     * The shop's short product link by numeric id ("https://www.shop.example/product/<pid>"), which
-     * the app's deep-link handling opens as product details.
-     */
-    @JvmStatic
-    fun generatePidUrl(pid: Int): String = "$PID_URL_BASE$pid"
 
     private fun decode(text: String): String = URLDecoder.decode(text, Charsets.UTF_8.name())
 }

@@ -26,9 +26,7 @@ data class CountryEntity(
     val countryNames: Map<String, String>,
     val region: String? = null,
     val watchExpertEmail: String? = null,
-    val watchExpertPhone: String? = null,
-    val loyaltyTierEmail: String? = null,
-    val loyaltyTierPhone: String? = null
+    val watchExpertPhone: String? = null
 ) : Comparable<CountryEntity> {
 
     /** Loyalty-tier contacts: the table dropped them at version 26, so none is known and platinum users reach customer care. */
