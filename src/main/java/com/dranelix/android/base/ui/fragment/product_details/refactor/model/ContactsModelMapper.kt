@@ -128,7 +128,7 @@ class ContactsModelMapper @Inject constructor(
         // else branch a luxury-watch or Samsung unbuyable colour gives "", so no number is shown,
         // not customer care.
         return when {
-            getPersonalShopper() != null -> getPersonalShopper()?.telephone.orEmpty()
+            getPersonalShopper() != null -> getPersonalShopper()?.phone.orEmpty()
             isKineticDevicesEnabled && hasKineticProductLineFix -> expertPhone
             isKineticDevicesEnabled && (colour.isLuxuryWatchUnbuyable() || colour.isSamsungUnbuyable()) -> expertPhone
             isEip() -> shopperPhone
@@ -155,7 +155,7 @@ class ContactsModelMapper @Inject constructor(
         val watchExpertPhone = entity?.watchExpertPhone.orEmpty()
 
         return when {
-            getPersonalShopper() != null -> getPersonalShopper()?.telephone.orEmpty()
+            getPersonalShopper() != null -> getPersonalShopper()?.phone.orEmpty()
             isEip() -> shopperPhone
             isPlatinumUser() -> loyaltyTierPhone
             // Reached only by users who are not shopper, EIP or platinum. A missing watch-expert
@@ -281,7 +281,7 @@ class ContactsModelMapper @Inject constructor(
             isEip() -> {
                 // Elvis skips only nulls, so an empty shopper phone or email is returned as is
                 // instead of falling through.
-                val phone = getPersonalShopper()?.telephone ?: (entity.personalShopperPhone ?: (entity.customerCarePhone ?: ""))
+                val phone = getPersonalShopper()?.phone ?: (entity.personalShopperPhone ?: (entity.customerCarePhone ?: ""))
                 val email = getPersonalShopper()?.email ?: (entity.personalShopperEmail ?: (entity.customerCareEmail ?: ""))
                 CustomerCare(phone, email)
             }
