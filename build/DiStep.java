@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -22,7 +23,7 @@ import java.util.stream.Stream;
  *     committed Hilt injectors/modules and the @HiltViewModel classes that lack their _HiltModules:
  *     the module factories the tree lacks and Hilt's aggregated dependencies are compiled into
  *     target/classes.
- *  B. kapt over the application module (APP: NewNapApp, its actions, component and module, which
+ *  B. kapt over the application module (APP: NewNapApp, its actions, component, modules, which
  *     AndroidPrep leaves out of the main compile): DaggerNewNapAppComponent, Hilt_NewNapApp, Hilt's
  *     components and the @Inject factories the graph needs and the tree lacks.
  *  C. the application module and B's output compiled into target/classes.
@@ -59,7 +60,7 @@ public class DiStep {
                 if (Files.exists(dir.resolve(".unpacked"))) aarClasses.addAll(Files.readAllLines(dir.resolve(".unpacked")));
             }
         }
-        List<String> names = new ArrayList<>();
+        Set<String> names = new LinkedHashSet<>();
         try (Stream<Path> s = Files.walk(classes)) {
             for (Path p : (Iterable<Path>) s::iterator) {
                 String rel = classes.relativize(p).toString().replace('\\', '/');
@@ -71,14 +72,14 @@ public class DiStep {
                 if (bytes.contains("Ldagger/Module;") || bytes.contains("Ldagger/hilt/EntryPoint;")
                         || name.endsWith("_GeneratedInjector") || hiltViewModelWithoutModules) {
                     // javac takes top-level classes; their nested modules are processed with them.
-                    String top = name.split("\\$")[0].replace('/', '.');
-                    if (!names.contains(top)) names.add(top);
+                    names.add(name.split("\\$")[0].replace('/', '.'));
                 }
             }
         }
         Path aOut = fresh("a");
         run(List.of("javac", "-proc:only", "-processorpath", processors, "-cp", cp, "-s", aOut.toString(),
-                "-d", aOut.toString(), "-Adagger.hilt.disableModulesHaveInstallInCheck=true", "-Xmaxerrs", "1000"), names);
+                "-d", aOut.toString(), "-Adagger.hilt.disableModulesHaveInstallInCheck=true", "-Xmaxerrs", "1000"),
+                new ArrayList<>(names));
         compileJava(newOnly(aOut), cp);
 
         // B
@@ -101,14 +102,15 @@ public class DiStep {
         // kapt runs on the K1 front end.
         kapt.addAll(List.of("-language-version", "1.9", "-api-version", "1.9", "-jvm-target", "17", "-nowarn",
                 "-no-stdlib", "-cp", cp, "-d", fresh("kapt-out").toString()));
-        run(kapt, APP_KOTLIN.stream().map(a -> base.resolve(J + a).toString()).collect(Collectors.toList()));
+        List<String> appSources = APP_KOTLIN.stream().map(a -> base.resolve(J + a).toString()).collect(Collectors.toList());
+        run(kapt, appSources);
 
         // C: the generated copies of committed classes (the app module's factories) give way to the tree's.
         List<String> generated = newOnly(sources);
         List<String> kotlinc = new ArrayList<>(List.of("java", "-cp", jars(work.resolve("kotlinc")),
                 "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-api-version", "2.0", "-jvm-target", "17", "-nowarn",
                 "-no-stdlib", "-cp", cp, "-d", classes.toString()));
-        List<String> kotlinSources = APP_KOTLIN.stream().map(a -> base.resolve(J + a).toString()).collect(Collectors.toList());
+        List<String> kotlinSources = new ArrayList<>(appSources);
         kotlinSources.addAll(generated);
         run(kotlinc, kotlinSources);
         List<String> java = new ArrayList<>(generated);
