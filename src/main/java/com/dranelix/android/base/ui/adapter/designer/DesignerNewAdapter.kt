@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dranelix.android.base.R
+import com.dranelix.android.base.databinding.ViewtagDesignerItemBinding
 import com.dranelix.android.base.ui.view.pinned.PinnedHeaderSimpleAdapter
 import com.dranelix.android.base.ui.viewtag.designer.DesignerViewHolder
 import com.dranelix.android.base.utils.JaroWinklerDistanceUtils
@@ -83,7 +84,8 @@ class DesignerNewAdapter : PinnedHeaderSimpleAdapter<Designer>(emptyList()), Fil
         val designer = getItemAt(position)
         // A null item at this position is left unbound.
         designer?.let {
-            super.onBindViewHolder(DesignerViewHolder.onBind(holder as DesignerViewHolder, it), position)
+            (holder as DesignerViewHolder).bind(it, emptyList())
+            super.onBindViewHolder(holder, position)
         }
     }
 
@@ -98,7 +100,8 @@ class DesignerNewAdapter : PinnedHeaderSimpleAdapter<Designer>(emptyList()), Fil
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): DesignerViewHolder {
         return DesignerViewHolder(
-                LayoutInflater.from(group.context).inflate(R.layout.viewtag_designer_item, group, false))
+                ViewtagDesignerItemBinding.inflate(LayoutInflater.from(group.context), group, false),
+                false, false, {}, { _, _ -> }, null)
     }
 
     companion object {
