@@ -5,5 +5,7 @@ package com.dranelix.android.base.ui.checkout.checkoutorderconfirmation.model
  */
 enum class CheckoutOrderConfirmationSectionViewType {
     CheckoutOrderConfirmationExternalPayment,
-    CheckoutOrderConfirmationComplete
+    CheckoutOrderConfirmationComplete,
+    CheckoutOrderConfirmationInfo,
+    CheckoutOrderConfirmationConsideredPackaging
 }

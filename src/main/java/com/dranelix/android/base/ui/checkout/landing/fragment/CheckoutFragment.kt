@@ -117,7 +117,7 @@ import com.obrario.sdk.bag.model.PackagingOption
 import com.obrario.sdk.bag.model.PackagingOptionType
 import com.obrario.sdk.bag.model.PaymentInformation
 import com.obrario.sdk.bag.model.RemovedItem
-import com.obrario.sdk.product.model.Amount
+import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.product.model.Colour
 import com.obrario.wcs.wallet.model.WalletItem
 import dagger.hilt.android.AndroidEntryPoint
@@ -169,8 +169,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
                     bindFooterOrderItems(bag = state.bag)
                     bindFooterImages(info.colours)
                     bindFooterCount(info.colours.size, info.itemsCount)
-                    val itemsCount = formatItemsCount(
-                        info.itemsCount,
+                    val itemsCount = info.itemsCount.formatItemsCount(
                         checkoutFooterTitle.isRTL,
                         viewModel.getLocale()
                     )
@@ -418,7 +417,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
             selectedAddress = selectedBillingAddress,
             selectedAddressToCompare = selectedShippingAddress,
             requestKey = CHECKOUT_BILLING_ADDRESSES_REQUEST_KEY,
-            paymentMethod = viewModel.paymentMethod,
+            paymentMethod = viewModel.getPaymentMethod(),
         )
         activity?.newFragmentTransaction(
             checkoutAddressesFragment,
@@ -500,7 +499,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
             if (params.isNotNullOrEmpty()) {
                 putExtra("POST_BODY", params)
             }
-            val page = WebPage.UnknownWebPage(isRestricted = false, formUrl = url)
+            val page = WebPage.UnknownWebPage(needsLogin = false, url = url.orEmpty())
             data = Uri.parse(page.url)
             putExtra("CHECKOUT_WEB_VIEW_PAGE", page)
         }
@@ -525,7 +524,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
             selectedAddress = selectedShippingAddress,
             selectedAddressToCompare = selectedBillingAddress,
             requestKey = CHECKOUT_SHIPPING_ADDRESSES_REQUEST_KEY,
-            paymentMethod = viewModel.paymentMethod,
+            paymentMethod = viewModel.getPaymentMethod(),
         ).also { fragment ->
             activity?.newFragmentTransaction(
                 fragment,
@@ -576,7 +575,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
                 }
 
                 if (additionalParameters != null) {
-                    viewModel.onRedirectSuccess(additionalParameters)
+                    viewModel.onRedirectSuccess(additionalParameters as HashMap<String, String>)
                     viewModel.trackPurchase()
                 } else {
                     viewModel.onRedirectError(true)
@@ -644,7 +643,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
 
     private fun showToolbarProgressBar() {
         with(binding.checkoutToolbarProgressBar) {
-            progressBarHandler.showToolbarProgressBar(isActive, this)
+            progressBarHandler.showToolbarProgressBar(isActive(), this)
         }
     }
 

@@ -198,7 +198,7 @@ class CheckoutViewModel @Inject constructor(
      * replay = 1 keeps the latest list in replayCache, so onPromoTextChanged can rebuild it
      * without a separate copy.
      */
-    private val _listItems: MutableSharedFlow<List<Any>> = FlowFactory.singleEvent(1)
+    private val _listItems: MutableSharedFlow<List<CheckoutListItem>> = FlowFactory.singleEvent(1)
 
     /* One-off checkout events */
     private val _checkoutEvents: MutableSharedFlow<CheckoutEvents> = FlowFactory.singleEvent()
@@ -228,7 +228,7 @@ class CheckoutViewModel @Inject constructor(
     private val enabledRiskified: Boolean = FeatureToggleUtils.enableRiskified()
     private val isForcedPaymentMethod: Boolean = forcedPaymentMethod != null
 
-    val listItems: Flow<Any> get() = _listItems
+    val listItems: Flow<List<CheckoutListItem>> get() = _listItems
 
     val checkoutEvents: Flow<CheckoutEvents> get() = _checkoutEvents
 
@@ -1042,7 +1042,7 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
-    fun onCompletePurchase(context: Context, cvv: String?) {
+    fun onCompletePurchase(context: Context, cvv: String? = null) {
         // Stored before the coroutine starts.
         this.cvv = cvv
         viewModelScope.launch {
@@ -1146,7 +1146,7 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
-    fun onPromoTextChanged(text: String) {
+    fun onPromoTextChanged(text: String?) {
         promotion = text
         viewModelScope.launch {
             // If no list has been emitted yet, nothing is re-emitted. The promotion text above is
@@ -1155,7 +1155,7 @@ class CheckoutViewModel @Inject constructor(
             if (bag.isNotEmpty()) {
                 // The apply action is enabled only for non-blank text and while the page is not
                 // loading. For example, "   " gives false.
-                val promoApplyEnabled = !text.isBlank() && bagState.value.status != Loading
+                val promoApplyEnabled = !text.isNullOrBlank() && bagState.value.status != Loading
                 val updatedBag = checkoutFactory.applyPromoTextChange(bag, promoApplyEnabled)
                 _listItems.emit(updatedBag)
             }
@@ -1294,7 +1294,7 @@ class CheckoutViewModel @Inject constructor(
         setPromotion(context, promotion.orEmpty(), naptchaToken)
     }
 
-    fun refreshBag(clearOrderMessages: Boolean) {
+    fun refreshBag(clearOrderMessages: Boolean = false) {
         viewModelScope.launch {
             // The loading state keeps the current bag, so the screen can go on showing it while
             // the order is recalculated.
@@ -1322,7 +1322,7 @@ class CheckoutViewModel @Inject constructor(
         }
     }
 
-    fun setPromotion(context: Context, promotion: String, naptchaToken: String?) {
+    fun setPromotion(context: Context, promotion: String, naptchaToken: String? = null) {
         // Stored before the coroutine starts, so a retry has the code even if this request fails.
         this.promotion = promotion
 
@@ -1463,7 +1463,7 @@ class CheckoutViewModel @Inject constructor(
         )
     }
 
-    fun updateBillingAddress(addressId: String?, shouldOverrideAddress: Boolean) {
+    fun updateBillingAddress(addressId: String?, shouldOverrideAddress: Boolean = false) {
         viewModelScope.launch {
             val currentPm = bag.getPaymentInstruction()?.paymentMethod
             val currentBillingAddressId = bag.getBillingAddress()?.id
@@ -1502,16 +1502,16 @@ class CheckoutViewModel @Inject constructor(
 
     fun updatePackagingAndGiftingOptions(
         packagingOptionType: PackagingOptionType?,
-        isGiftBoxed: Boolean?,
-        message: String?,
-        operation: String?,
+        isGift: Boolean?,
+        giftLabel: String?,
+        giftMessage: String?,
     ) {
         viewModelScope.launch {
             updatePackagingAndGiftingOptionsWork(
                 packagingOptionType = packagingOptionType,
-                isGiftBoxed = isGiftBoxed,
-                message = message,
-                operation = operation,
+                isGift = isGift,
+                giftLabel = giftLabel,
+                giftMessage = giftMessage,
                 viewModel = this@CheckoutViewModel,
             )
         }
