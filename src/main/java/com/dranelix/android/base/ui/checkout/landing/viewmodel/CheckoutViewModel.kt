@@ -559,7 +559,7 @@ class CheckoutViewModel @Inject constructor(
         checkoutTracker.trackPayPalPurchaseFailed(isForcedPaymentMethod, BagExtensions.getPaymentInstruction(bag), pageType.name, screenName.name)
 
         // The order identifiers are offered for copying only in debug or beta builds.
-        if (isDebugEnabled || isBetaEnabled) {
+        if (isDebugEnabled() || isBetaEnabled()) {
             _checkoutEvents.emit(CopyToClipboard(orderId, orderNumber))
         }
     }
@@ -852,10 +852,10 @@ class CheckoutViewModel @Inject constructor(
             // list is built.
             val items = checkoutFactory.create(
                 checkoutBagState = checkoutBagState,
-                locale = locale,
+                locale = getLocale(),
                 brand = brand,
                 returnWindow = returnWindow,
-                isGuest = isGuest,
+                isGuest = isGuest(),
                 hasUserAcceptedDduConsents = hasUserAcceptedDduConsents,
                 promotion = promotion,
                 forcedPaymentMethod = forcedPaymentMethod,
@@ -893,19 +893,19 @@ class CheckoutViewModel @Inject constructor(
             bag?.copy(
                 orderMessages = listOf(
                     OrderMessage(
-                        type = "ERROR",
-                        messagePlaceHolderValues = listOf(),
-                        messageToken = "PAYMENT_METHOD_INVALID_PRE_ORDER"
+                        severity = "ERROR",
+                        shortMessage = listOf(),
+                        code = "PAYMENT_METHOD_INVALID_PRE_ORDER"
                     ),
                     OrderMessage(
-                        type = "ERROR",
-                        messagePlaceHolderValues = listOf(),
-                        messageToken = "PAYMENT_METHOD_INVALID_COD_LIMIT"
+                        severity = "ERROR",
+                        shortMessage = listOf(),
+                        code = "PAYMENT_METHOD_INVALID_COD_LIMIT"
                     ),
                     OrderMessage(
-                        type = "ERROR",
-                        messagePlaceHolderValues = listOf(),
-                        messageToken = "PAYMENT_METHOD_INVALID_COD_LOCATION"
+                        severity = "ERROR",
+                        shortMessage = listOf(),
+                        code = "PAYMENT_METHOD_INVALID_COD_LOCATION"
                     )
                 )
             )?.let { handleBag(it, RefreshCheckout) }
@@ -917,15 +917,15 @@ class CheckoutViewModel @Inject constructor(
             bag?.copy(
                 orderMessages = listOf(
                     OrderMessage(
-                        type = "WARNING",
-                        messagePlaceHolderValues = listOf(),
-                        messageToken = "CART_ITEM_OUT_OF_STOCK"
+                        severity = "WARNING",
+                        shortMessage = listOf(),
+                        code = "CART_ITEM_OUT_OF_STOCK"
                     )
                 ),
                 removedItems = bag?.orderItems?.mapNotNull {
                     // Items without product details are dropped from the removed list instead of
                     // failing the whole copy.
-                    RemovedItem(itemId = it.partNumber, productDetails = it.productDetails ?: return@mapNotNull null)
+                    RemovedItem(partNumber = it.partNumber, productDetails = it.productDetails ?: return@mapNotNull null)
                 }.orEmpty()
             )?.let { handleBag(it, RefreshCheckout) }
         }
@@ -1313,7 +1313,7 @@ class CheckoutViewModel @Inject constructor(
             val redirectUrls = redirectUrlManager.getRedirectUrls(getPaymentMethod())
             val instruction = AddPaymentInstruction(
                     paymentMethod = PaymentMethod.PAYPAL,
-                    saveBillingAgreement = saveBillingAgreement,
+                    saveBillingAgreementPayment = saveBillingAgreement,
                     returnUrl = redirectUrls?.returnUrl,
                     cancelUrl = redirectUrls?.cancelUrl
             )
