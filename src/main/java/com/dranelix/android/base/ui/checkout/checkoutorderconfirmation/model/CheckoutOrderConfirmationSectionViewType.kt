@@ -7,5 +7,8 @@ enum class CheckoutOrderConfirmationSectionViewType {
     CheckoutOrderConfirmationExternalPayment,
     CheckoutOrderConfirmationComplete,
     CheckoutOrderConfirmationInfo,
-    CheckoutOrderConfirmationConsideredPackaging
+    CheckoutOrderConfirmationConsideredPackaging,
+    CheckoutOrderConfirmationBilling,
+    CheckoutOrderConfirmationContact,
+    CheckoutOrderConfirmationOrderItem
 }
