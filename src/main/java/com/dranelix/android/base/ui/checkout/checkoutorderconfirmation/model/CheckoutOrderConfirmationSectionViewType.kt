@@ -10,5 +10,8 @@ enum class CheckoutOrderConfirmationSectionViewType {
     CheckoutOrderConfirmationConsideredPackaging,
     CheckoutOrderConfirmationBilling,
     CheckoutOrderConfirmationContact,
-    CheckoutOrderConfirmationOrderItem
+    CheckoutOrderConfirmationOrderItem,
+    CheckoutOrderConfirmationShippingAddress,
+    CheckoutOrderConfirmationOrderSummary,
+    CheckoutOrderConfirmationRegister
 }
