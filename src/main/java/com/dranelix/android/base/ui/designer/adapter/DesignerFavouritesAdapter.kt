@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
+import com.dranelix.android.base.databinding.ViewtagDesignerItemBinding
 import com.dranelix.android.base.databinding.ViewtagInfoItemBinding
 import com.dranelix.android.base.ui.designer.model.DesignerFavouriteListItem
 import com.dranelix.android.base.ui.designer.model.DesignerPreferenceState
@@ -50,7 +51,7 @@ class DesignerFavouritesAdapter(private val designers: List<DesignerFavouriteLis
         when (getItemViewType(position)) {
             VIEW_INFO -> (holder as DesignerInfoViewHolder).onBind()
             // getItem already removes the header offset, so the raw adapter position goes in here.
-            VIEW_DESIGNER -> (holder as DesignerViewHolder).onBindFavourite(getItem(position), designerPreferences)
+            VIEW_DESIGNER -> (holder as DesignerViewHolder).bind(getItem(position).toDesigner(), designerPreferences)
         }
     }
 
@@ -62,11 +63,10 @@ class DesignerFavouritesAdapter(private val designers: List<DesignerFavouriteLis
                 DesignerInfoViewHolder(binding)
             }
             else -> {
-                val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.viewtag_designer_item, parent, false)
+                val view = ViewtagDesignerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The holder reports its adapter position, and getItem maps it back to the
                 // designer.
-                DesignerViewHolder(view, usesFavouriteAnimation, debugShowCategoryCount) { adapterPosition ->
+                DesignerViewHolder(view, usesFavouriteAnimation, debugShowCategoryCount, {}, { _, _ -> }) { _, adapterPosition ->
                     onFavouriteClick.invoke(getItem(adapterPosition), adapterPosition)
                 }
             }

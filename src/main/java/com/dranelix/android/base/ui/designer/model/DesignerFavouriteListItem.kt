@@ -2,7 +2,11 @@ package com.dranelix.android.base.ui.designer.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dranelix.domain.productdetails.extensions.DESIGNER_ATTRIBUTE_IDENTIFIER
+import com.dranelix.persistence.database.room.entity.Designer
 import com.obrario.sdk.designer.model.ProductCounts
+import com.obrario.sdk.product.model.Attribute
+import com.obrario.sdk.product.model.AttributeValue
 
 /**
  * Parcelable by hand. The write order in writeToParcel must match the read order in
@@ -23,6 +27,10 @@ data class DesignerFavouriteListItem(
     }
 
     override fun describeContents() = 0
+
+    /** The designer as the list rows bind it, its identifier as its designer attribute. */
+    fun toDesigner() = Designer(0, designerLabel, designerBadge, "", "", designerProductCounts.fullPrice, designerProductCounts.onSale,
+        listOf(Attribute(DESIGNER_ATTRIBUTE_IDENTIFIER, values = listOf(AttributeValue(designerIdentifier, designerLabel)))))
 
     companion object {
         @JvmField
