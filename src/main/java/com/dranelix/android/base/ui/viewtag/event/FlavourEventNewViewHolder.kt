@@ -3,6 +3,8 @@ package com.dranelix.android.base.ui.viewtag.event
 import android.view.View
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.databinding.ViewtagEventItemBinding
+import com.dranelix.android.base.ui.adapter.event.FeaturedEvents
+import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.persistence.settings.EnvironmentAppSetting
 
 /**
@@ -17,5 +19,13 @@ class FlavourEventNewViewHolder(private val binding: ViewtagEventItemBinding,
     /**
      * Each call builds a new holder around the same binding and callbacks.
      */
-    fun get() = EventNewViewHolder(binding, itemClick, itemLongClick, trackerWrapper)
+    fun get() = EventNewViewHolder(binding, object : ViewHolderListener<FeaturedEvents> {
+        override fun handle(event: FeaturedEvents) {
+            when (event) {
+                is FeaturedEvents.EventClick -> itemClick(binding.eventContentWrapper, event.position)
+                is FeaturedEvents.EventLongClick -> itemLongClick(binding.eventContentWrapper, event.position)
+                else -> {}
+            }
+        }
+    }, trackerWrapper::trackEvent, !environmentAppSetting.isProduction())
 }

@@ -3,12 +3,13 @@ package com.dranelix.api.client.lad.pojo.product;
 import java.io.Serializable;
 import java.util.List;
 
-/** The pictures of a product: the views it was shot in and the address template to fill. */
+/** The pictures of a product: the views it was shot in, the sizes it comes in and the address template to fill. */
 public class Images implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private List<String> shots;
     private String urlTemplate;
+    private List<String> sizes;
 
     public List<String> getShots() {
         return shots;
@@ -24,5 +25,13 @@ public class Images implements Serializable {
 
     public void setUrlTemplate(String urlTemplate) {
         this.urlTemplate = urlTemplate;
+    }
+
+    public List<String> getSizes() {
+        return sizes;
+    }
+
+    public void setSizes(List<String> sizes) {
+        this.sizes = sizes;
     }
 }
