@@ -24,7 +24,7 @@ import com.dranelix.android.base.ui.designer.model.DesignerPreferenceState
 import com.dranelix.android.base.ui.designer.viewmodel.DesignerSummaryViewModel
 import com.dranelix.android.base.ui.fragment.base.BaseBottomSheetDialogFragment
 import com.dranelix.android.base.utils.ViewType
-import com.dranelix.android.base.utils.extensions.designerNameLabel
+import com.dranelix.android.base.utils.extensions.getDesignerNameLabel
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.android.base.utils.extensions.withArguments
 import com.dranelix.android.ui.extension.getCompatDrawable
@@ -222,7 +222,7 @@ class DesignerSummaryBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     internal fun onProductClick(productSummary: ProductSummary) {
-        activityCallbacks.navigateToDetailsFragment(productSummary.partNumber, productSummary.designerNameLabel)
+        activityCallbacks.navigateToDetailsFragment(productSummary.partNumber, productSummary.getDesignerNameLabel())
     }
 
     internal fun onTagClick(category: Category, gender: String) {
