@@ -65,7 +65,7 @@ class EventNewFragment : BaseFragment<EventNewFragment, EventNewPresenter, Event
 
         val columns = resources.getInteger(com.dranelix.android.apps.R.integer.promo_list_columns)
         eventsRecyclerView.layoutManager = GridLayoutManager(view.context, columns)
-        eventsRecyclerView.addItemDecoration(EventItemSpacingDecoration(view.context, columns))
+        eventsRecyclerView.addItemDecoration(EventItemSpacingDecoration(view.context, columns, false))
 
         presenter.prepareView(eventsRecyclerView)
 
