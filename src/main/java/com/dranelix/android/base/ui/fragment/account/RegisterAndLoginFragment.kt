@@ -156,11 +156,11 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     private var userEmail: String? = null
     private var userPassword: String? = null
     private val triggerAnalytics: Boolean = LegacyApiUtils.useLegacyApi()
-    private var useNewGdpr = true
+    internal var useNewGdpr = true
     /**
      * Lazy because resources need an attached context; it is first read after the view exists.
      */
-    private val animationDuration by lazy { resources.getInteger(android.R.integer.config_shortAnimTime).toLong() }
+    internal val animationDuration by lazy { resources.getInteger(android.R.integer.config_shortAnimTime).toLong() }
 
     override fun getLayoutId() = R.layout.fragment_register_and_login_new
 
@@ -404,7 +404,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     /**
      * Legacy guest checkout opens a web page and sends no email, so the button is always enabled.
      */
-    private fun validateFastRegisterFields() = binding.registerLoginWrapper.apply {
+    internal fun validateFastRegisterFields() = binding.registerLoginWrapper.apply {
         if (!LegacyApiUtils.useLegacyApi()) {
             registerAndLoginButton.isEnabled = emailWrapper.error.isNullOrEmpty().orTrue() && email.text?.isNotEmpty().orFalse() && marketingConsentGroup.isChecked
         } else {
@@ -925,7 +925,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         }
     }
 
-    private fun openUrl(url: String) {
+    internal fun openUrl(url: String) {
         // Links with a CoreMedia page key open in a bottom sheet, and all others open in
         // WebViewActivity.
         val pageKey = CoreMediaUtils.getPageKey(url)
@@ -1253,7 +1253,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     /**
      * The subtitle stays hidden when it has no text, even if visible is true.
      */
-    private fun setConsentsVisibility(visible: Boolean) {
+    internal fun setConsentsVisibility(visible: Boolean) {
         binding.registerLoginWrapper.consentsWrapper.visibility = if (visible) View.VISIBLE else View.GONE
         val subTitle = binding.registerLoginWrapper.registerEmailPromotionSubTitle
         subTitle.visibility = if (visible && !subTitle.text.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -1350,7 +1350,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
      * undoes the lock that showLoading applies. An empty or null title keeps the button's current
      * label.
      */
-    private fun showAction(button: ActionButton, title: String? = null, animate: Boolean = true) {
+    internal fun showAction(button: ActionButton, title: String? = null, animate: Boolean = true) {
         if (binding.registerLoginWrapper.registerAndLoginButton.isLoading() || binding.registerLoginWrapper.registerAndLoginButton.isShowingError()) {
             binding.registerLoginWrapper.loginRadioButton.isEnabled = true
             binding.registerLoginWrapper.loginRadioButton.isClickable = true
@@ -1476,7 +1476,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         errors?.forEach(action)
     }
 
-    private fun clearErrors() {
+    internal fun clearErrors() {
         binding.registerLoginWrapper.emailWrapper.error = null
         binding.registerLoginWrapper.passwordWrapper.error = null
         binding.registerLoginWrapper.registerNameWrapper.error = null

@@ -12,8 +12,8 @@ internal class RegisterAndLoginViewModelFactory(private val fragment: RegisterAn
         // Ignores modelClass and always builds this view model; useNewGdpr is read through the
         // lambda, so its current value is used.
         return RegisterAndLoginViewModel(
-            useNewGdprApi = { fragment.useNewGdpr },
-            viewType = ViewType.REGISTER
+            useNewGdpr = { fragment.useNewGdpr },
+            type = ViewType.REGISTER
         ) as T
     }
 }
