@@ -19,7 +19,7 @@ import com.dranelix.android.base.core.toolbar.FragmentToolbar
 import com.dranelix.android.base.core.toolbar.ToolbarBuilderUtils
 import com.dranelix.android.base.databinding.FragmentOrderHistoryPastOrdersBinding
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
-import com.dranelix.android.base.ui.orderdetails.fragment.OrderDetailsFragment
+import com.dranelix.android.base.ui.fragment.orders.OrderDetailsFragment
 import com.dranelix.android.base.ui.orderhistory.adapter.OrderHistoryPastOrdersAdapter
 import com.dranelix.android.base.ui.orderhistory.adapter.OrderHistoryPastOrdersInitialLoadAdapter
 import com.dranelix.android.base.ui.orderhistory.model.OnDeliveryTrackingClicked
