@@ -3,6 +3,7 @@ package com.dranelix.android.apps.ui.fragment.orders
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.apps.NapApplication
 import com.dranelix.android.apps.R
 import com.dranelix.android.base.ui.activity.base.BaseActivity
@@ -12,7 +13,6 @@ import com.dranelix.android.apps.ui.presenter.orders.OrdersPresenter
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
 import com.dranelix.android.base.utils.ViewType
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_orders.*
 
 class OrdersFragment : BaseFragment<OrdersFragment, OrdersPresenter, OrdersPresenter.Factory>() {
 
@@ -20,6 +20,14 @@ class OrdersFragment : BaseFragment<OrdersFragment, OrdersPresenter, OrdersPrese
     lateinit var internalPresenterFactory: OrdersPresenter.Factory
 
     override fun getPresenterFactory() = internalPresenterFactory
+
+    // The layout's views, looked up by id in the fragment's view.
+    private val ordersRecyclerView: RecyclerView get() = requireView().requireViewById(R.id.ordersRecyclerView)
+    private val ordersLoadingView: View get() = requireView().requireViewById(R.id.ordersLoadingView)
+    private val ordersErrorView: View get() = requireView().requireViewById(R.id.ordersErrorView)
+    private val view_error_text_top: TextView get() = requireView().requireViewById(R.id.view_error_text_top)
+    private val view_error_text_bottom: TextView get() = requireView().requireViewById(R.id.view_error_text_bottom)
+    private val view_error_button_bottom: View get() = requireView().requireViewById(R.id.view_error_button_bottom)
 
     override fun getLayoutId() = R.layout.fragment_orders
 
@@ -64,7 +72,7 @@ class OrdersFragment : BaseFragment<OrdersFragment, OrdersPresenter, OrdersPrese
         if(!hasItems) {
             view_error_text_top.text = getString(R.string.orders_no_orders)
             // The button's label is a nested TextView, so the text is set on that child.
-            view_error_button_bottom.findViewById<TextView>(R.id.brand_button_text).text = getString(R.string.account_useful_information)
+            view_error_button_bottom.requireViewById<TextView>(R.id.brand_button_text).text = getString(R.string.account_useful_information)
             view_error_button_bottom.setOnClickListener { onEmptyViewClick() }
 
             view_error_button_bottom.visibility = View.VISIBLE

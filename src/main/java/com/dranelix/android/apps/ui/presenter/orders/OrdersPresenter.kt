@@ -4,12 +4,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.apps.ui.adapter.orders.OrdersAdapter
-import com.dranelix.android.apps.ui.flow.orders.OrdersFlow
+import com.dranelix.android.base.ui.flow.orders.OrdersFlow
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.orders.OrderDetailsFragment
 import com.dranelix.android.apps.ui.fragment.orders.OrdersFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
+import com.dranelix.android.base.utils.extensions.newFragmentTransaction
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
 import com.dranelix.core.L
 import com.dranelix.core.RxUtils
