@@ -265,9 +265,9 @@ class DebugOptionsFragment : Hilt_DebugOptionsFragment<DebugOptionsViewModel, De
                     viewModel.reConsent()
                 }
 
-                override fun onError(exception: ApiError) {
+                override fun onError(exception: com.dranelix.core.errors.ApiError) {
                     ApplicationUtils.showToast(
-                        "Result error - ${exception.stringResource.toString(requireContext())}"
+                        "Result error - $exception"
                     )
                 }
             })
@@ -484,8 +484,6 @@ class DebugOptionsFragment : Hilt_DebugOptionsFragment<DebugOptionsViewModel, De
         activity?.let {
             CvvFormFragment.newInstance(
                 WalletItem(
-                    selected = true,
-                    position = 8,
                     card = Card("1234", "Maestro", "2024", "10"),
                     cardHolder = CardHolder("Alex Example")
                 ),
@@ -512,8 +510,8 @@ class DebugOptionsFragment : Hilt_DebugOptionsFragment<DebugOptionsViewModel, De
             } else {
                 ApplicationUtils.copyToClipboard(
                     label = "FCM",
-                    text = token,
-                    toastText = "FCM token copied to clipboard\n\n$token"
+                    textToCopy = token,
+                    notificationMessage = "FCM token copied to clipboard\n\n$token"
                 )
             }
         }

@@ -102,12 +102,7 @@ class EnvironmentDialogPresenter constructor(fragment: EnvironmentDialogFragment
         // Read from whichever setting matches the active API, so the adapter can mark the current
         // row.
         val currentEnvironment: String = if (LegacyApiUtils.useLegacyApi()) environmentLegacyAppSetting.get() else environmentAppSetting.get()
-        val environmentAdapter = EnvironmentAdapter(environmentList, currentEnvironment)
-        environmentRecyclerView.adapter = environmentAdapter
-        RecyclerItemClick.add(environmentRecyclerView).setOnItemClickListener(object : RecyclerItemClick.OnItemClickListener {
-            override fun onItemClicked(recyclerView: RecyclerView, position: Int, view: View) {
-                val adapter = recyclerView.adapter as EnvironmentAdapter
-                val selectedEnvironment = adapter.getEnvironment(position)
+        val environmentAdapter = EnvironmentAdapter(environmentList, currentEnvironment) { selectedEnvironment ->
                 // Captured once at setup. Tapping the current environment does nothing.
                 if (selectedEnvironment != currentEnvironment) {
                     fragment.showProgress()
@@ -131,8 +126,8 @@ class EnvironmentDialogPresenter constructor(fragment: EnvironmentDialogFragment
                         }
                     }
                 }
-            }
-        })
+        }
+        environmentRecyclerView.adapter = environmentAdapter
     }
 
     class Factory(connectivityStateFlow: ConnectivityStateFlow,

@@ -60,8 +60,8 @@ class FabFilterDialogPresenter private constructor(fragment: FabFilterDialogFrag
     /**
      * Throws if no option is selected, or if called before prepareFilterList or after onDestroy.
      */
-    fun getSelectedSortOption(): Int = facetAdapter?.getSortOptions()?.firstOrNull { it.isSelected }
-            ?.value ?: throw IllegalStateException("No sort option selected. This should never happen")
+    fun getSelectedSortOption(): Int = facetAdapter?.getSelectedSortOption()
+            ?: throw IllegalStateException("No sort option selected. This should never happen")
 
 
     override fun onDestroy() {
@@ -73,13 +73,28 @@ class FabFilterDialogPresenter private constructor(fragment: FabFilterDialogFrag
                           facets: MutableList<Facet>,
                           sortOptions: List<OrderBy>) {
         // Each call replaces the previous adapter.
-        facetAdapter = FacetAdapter()
+        // The FAB filter keeps no original category, refetches nothing and scrolls freely, so only
+        // a deselected category is acted on (as in the facets dialog).
+        facetAdapter = FacetAdapter(
+                locale = fragment.resources.configuration.locales[0],
+                onCategoryDeselected = { _, isCDPFacet, entry ->
+                    facetAdapter?.run {
+                        if (isCDPFacet) {
+                            resetSelectedCategoryFacets()
+                            resetSelectedSubCategoryFacets()
+                        }
+                        deselectEntry(entry)
+                    }
+                },
+                onToggleStateChanged = {},
+                onItemVisibilityToggle = { _, _ -> },
+                onSectionCollapsed = {})
         val layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
 
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = facetAdapter
 
-        facetAdapter?.update(prepareFacetList(facets), prepareSortOptionList(sortOptions))
+        facetAdapter?.initFacets(facets = prepareFacetList(facets), sortOptions = prepareSortOptionList(sortOptions))
         recyclerView.smoothScrollToPosition(0)
 
         // Tells the fragment once the list has been laid out with the new data.

@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.presenter.dialog
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.R
@@ -13,6 +14,7 @@ import com.dranelix.android.base.utils.await
 import com.dranelix.android.base.utils.RecyclerItemClick
 import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 import com.dranelix.android.base.utils.extensions.filterSupported
+import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.persistence.database.room.dao.CountryDao
 import com.dranelix.persistence.database.room.entity.Language
 import com.dranelix.persistence.database.room.repository.CountriesRepository
@@ -51,10 +53,8 @@ class LanguageDialogPresenter(fragment: LanguageDialogFragment?,
                         ?.languages?.filterSupported() ?: emptyList()
                 if (allLanguages.isNotEmpty()) {
                     val currentLanguageIso = languageNewAppSetting.get()?.iso ?: ""
-                    languageRecyclerView.adapter = LanguageAdapter(allLanguages, currentLanguageIso)
-                    val recyclerView = RecyclerItemClick.add(languageRecyclerView)
-                    recyclerView.setOnItemClickListener { recyclerView, position, _ ->
-                        val language = (recyclerView.adapter as LanguageAdapter).getLanguage(position)
+                    languageRecyclerView.adapter = LanguageAdapter(allLanguages, ApplicationUtils.isDebug(), currentLanguageIso,
+                            LanguageUtils.Companion::getLanguageDisplayNameInLanguage) { language ->
                         submit(language)
                     }
                     fragment?.hideProgress()
@@ -73,7 +73,7 @@ class LanguageDialogPresenter(fragment: LanguageDialogFragment?,
     fun submit(language: Language) {
         // The language is saved and the change flag set before the fragment is told, so onSuccess
         // runs with the new state in place.
-        LanguageUtils.instance.saveLanguage(language)
+        LanguageUtils.getInstance().saveLanguage(language)
         languageManagementSetting.setIsAppLanguageChanged(true)
         fragment.onSuccess()
     }
@@ -81,14 +81,14 @@ class LanguageDialogPresenter(fragment: LanguageDialogFragment?,
     fun submitDefaultLanguage() {
         // Runs on the main dispatcher and suspends on the DAO result. Every failure path is only
         // tracked: nothing is saved and the fragment is not notified.
-        fragment.launch(Dispatchers.Main) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
             val currentCountry = countryNewAppSetting.get()
             val country = countryDao.getCountry(currentCountry).await()
             if (country != null) {
                 val languages = country.languages?.filterSupported()
                 // Null languages become an empty list. A null suggestion is tracked rather than
                 // submitted.
-                val suggestedLanguage = LanguageUtils.instance.getSuggestedLanguage(languages ?: emptyList(), country.preferredLanguage)
+                val suggestedLanguage = LanguageUtils.getInstance().getSuggestedLanguage(languages ?: emptyList(), country.preferredLanguage)
                 if (suggestedLanguage != null) {
                     submit(suggestedLanguage)
                 } else {

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.ui.fragment.changecountry.injection
 
 import com.dranelix.android.base.ui.fragment.changecountry.adapter.ChangeCountryLegacyAdapter
-import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryLegacyFragment
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.fragment.ChangeCountryLegacyFragment
 import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.zlayer.core.injection.PerFragment
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting

@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.fragment.changecountry.injection
 
-import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryLegacyFragment
+import com.dranelix.android.base.ui.fragment.changecountry.legacy.fragment.ChangeCountryLegacyFragment
 import com.dranelix.android.base.zlayer.core.injection.PerFragment
 
 import dagger.Subcomponent
