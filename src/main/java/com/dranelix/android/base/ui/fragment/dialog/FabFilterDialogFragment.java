@@ -369,7 +369,7 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
 
             AnimatorSet animatorSet = new AnimatorSet();
 
-            Animator animator = ViewAnimationUtils.createCircularReveal(contentView, endCx, endCy, startRadius, endRadius);
+            Animator animator = android.view.ViewAnimationUtils.createCircularReveal(contentView, endCx, endCy, startRadius, endRadius);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(getContext().getResources().getInteger(R.integer.animationSpeed));
 

@@ -14,7 +14,7 @@ import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.core.RxUtils;
 import com.dranelix.core.errors.ApiNewException;
 
-import h.f_2;
+import rx.Observer;
 
 /**
  * Presenter for the password-recovery dialog. It validates the email, publishes a recovery request
@@ -27,7 +27,7 @@ public class PasswordRecoveryDialogPresenter extends BasePresenter<PasswordRecov
      */
     private String naptchaToken = "";
     private PasswordRecoveryFlow passwordRecoveryFlow;
-    private f_2<String> passwordRecoveryObserver;
+    private Observer<String> passwordRecoveryObserver;
     private UiSafeObserver<String, PasswordRecoveryDialogFragment> passwordRecoverySafeObserver;
 
     protected PasswordRecoveryDialogPresenter(PasswordRecoveryDialogFragment fragment, ConnectivityStateFlow connectivityStateFlow, PasswordRecoveryFlow.Factory passwordRecoveryFlowFactory) {
@@ -48,7 +48,7 @@ public class PasswordRecoveryDialogPresenter extends BasePresenter<PasswordRecov
     public void onError(Throwable th) {
         fragment.hideProgress();
         if (th instanceof ApiNewException) {
-            fragment.onError((ApiNewException) th);
+            fragment.onApiError((ApiNewException) th);
         }
     }
 

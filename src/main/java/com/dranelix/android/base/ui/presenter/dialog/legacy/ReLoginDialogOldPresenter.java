@@ -22,7 +22,6 @@ import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.obrario.wcs.user.model.User;
 
-import h.f_2;
 
 /**
  * Presenter for the legacy re-login dialog. It signs the stored account in again and reports only
@@ -32,7 +31,7 @@ public class ReLoginDialogOldPresenter extends BasePresenter<ReLoginOldDialogFra
 
     private final AccountAppSetting accountAppSetting;
     private final LoginSubjectFlow reLoginFlow;
-    private f_2<SignedStatus> reLoginStatusObserver;
+    private rx.Observer<SignedStatus> reLoginStatusObserver;
     private UiSafeObserver<SignedStatus, ReLoginOldDialogFragment> reLoginStatusSafeObserver;
 
     ReLoginDialogOldPresenter(ReLoginOldDialogFragment fragment, ConnectivityStateFlow connectivityStateFlow, LoginSubjectUiFlow.Factory reLoginFlowFactory, AccountAppSetting accountAppSetting) {
