@@ -30,37 +30,37 @@ object OmnibusPriceUtils {
     /**
      * Get the [Omnibus] price details for a product.
      *
-     * @param sellingPrice The price for which the product is offered.
-     * @param omnibusPrice The lowest price an item costed
+     * @param price The price for which the product is offered.
+     * @param historyPrice The lowest price an item costed
      *              during the defined period during which the item was offered
      *              at a reduced price prior to the start of the promotion.
-     * @param currencyOmnibusPriceId currency option id for omnibus price
-     * @param setDecimalPlaces The desired number of decimal places
+     * @param discount the discount against the lowest price
+     * @param divisor the divisor of the price's minor units
      * @param currency The ISO 4217 currency code
      *          (commonly GBP, USD, EUR, etc)
      * @param locale The locale to use for price formatting
      * @return A [Omnibus] for the product or null if omnibus price is null.
      */
     fun getOmnibusPriceInformation(
-        sellingPrice: Int,
-        omnibusPrice: Int?,
-        currencyOmnibusPriceId: Int?,
-        setDecimalPlaces: Int,
+        price: Int,
+        historyPrice: Int?,
+        discount: Int?,
+        divisor: Int,
         currency: Currency,
         locale: Locale
     ): Omnibus? {
         // Without an omnibus price there is nothing to show, and the result is null whatever the
         // selling price.
-        if (omnibusPrice != null) {
+        if (historyPrice != null) {
             return Omnibus(
-                state = getState(omnibusPrice = omnibusPrice, sellingPrice = sellingPrice),
-                omnibusPrice = PriceFormatter.format(
-                    omnibusPrice,
-                    setDecimalPlaces,
+                state = getState(omnibusPrice = historyPrice, sellingPrice = price),
+                price = PriceFormatter.format(
+                    historyPrice,
+                    divisor,
                     currency,
                     locale
                 ),
-                currencyOmnibusPriceId = currencyOmnibusPriceId
+                discount = discount
             )
         }
         return null
@@ -90,13 +90,13 @@ object OmnibusPriceUtils {
         if (omnibusPrice != null) {
             return Omnibus(
                 state = getState(omnibusPrice = omnibusPrice, sellingPrice = sellingPrice),
-                omnibusPrice = PriceFormatter.format(
+                price = PriceFormatter.format(
                     omnibusPrice,
                     setDecimalPlaces,
                     currency,
                     locale
                 ),
-                currencyOmnibusPriceId = currencyOmnibusPriceId
+                discount = currencyOmnibusPriceId
             )
         }
         return null

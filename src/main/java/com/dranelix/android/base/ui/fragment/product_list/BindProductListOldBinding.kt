@@ -4,7 +4,6 @@ import android.view.View
 
 import com.dranelix.android.base.databinding.FragmentProductListOldBinding
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Stateless; each call binds the given view through the generated bind.

@@ -75,7 +75,7 @@ class ProductListOldFragment:
     override val viewModel: ProductListOldViewModel by viewModels()
     private val activityViewModel: BottomNavigationViewModel by activityViewModels()
 
-    private val binding: FragmentProductListOldBinding by viewBinding(FragmentProductListOldBinding::bind)
+    internal val binding: FragmentProductListOldBinding by viewBinding(FragmentProductListOldBinding::bind)
     private val activityCallbacks: ActivityCallbacks by activityActions { requireActivity() as ActivityCallbacks }
 
 
@@ -279,7 +279,7 @@ class ProductListOldFragment:
         return true
     }
 
-    private fun onBackPress() {
+    internal fun onBackPress() {
         activity?.let {
             if (!it.isFinishing) {
                 it.onBackPressedDispatcher.onBackPressed()
@@ -310,7 +310,7 @@ class ProductListOldFragment:
         }
     }
 
-    private fun onFabClick() {
+    internal fun onFabClick() {
         // Don't do anything if we are currently loading
         if (arePlaceholdersShowing()) {
             return
@@ -480,7 +480,7 @@ class ProductListOldFragment:
      * A null entry is ignored. Each entry type rebuilds the request with only that one selection
      * removed and everything else kept.
      */
-    private fun removeFacet(entry: FacetEntry?) {
+    internal fun removeFacet(entry: FacetEntry?) {
         if (entry == null) return
 
         when (entry) {
@@ -671,7 +671,7 @@ class ProductListOldFragment:
         val product = summary ?: return
         if (product.isPlaceholder()) return
 
-        activityCallbacks.navigateToDetailsFragment(product.partNumber, product.getDesignerNameLabel(), null, analyticsTitle)
+        activityCallbacks.navigateToDetailsFragment(product.partNumber, product.getDesignerNameLabel(), null)
         // The selection is tracked after navigation, using the current analytics title.
         viewModel.trackSelectContent(product.convertToAnalyticsItem(itemPosition, true), this.analyticsTitle)
     }
@@ -791,7 +791,7 @@ class ProductListOldFragment:
         }
     }
 
-    private fun onDataLoaded(
+    internal fun onDataLoaded(
         isEmpty: Boolean,
         pastDueList: Boolean,
         showOnDataLoaded: (() -> Unit)? = null
@@ -1287,11 +1287,11 @@ class ProductListOldFragment:
         setAnalyticsTitle(title)
     }
 
-    private fun scrollToTop() {
+    internal fun scrollToTop() {
         binding.productList.scrollToPosition(0)
     }
 
-    private fun switchJustInCatalog() {
+    internal fun switchJustInCatalog() {
         viewModel.loadingState.value?.state?.let { state ->
             if (state == PagedLoadingState.LoadingState.ERROR) {
                 binding.viewError.viewError.isVisible = false
@@ -1339,13 +1339,13 @@ class ProductListOldFragment:
                     viewModel.originalCategory.value,
                     ::updateFabIcon,
                     viewModel.isNotTon(),
-                    this@ProductListOldFragment::onBackPress
+                    null
             )
         }
 
         var listener: FloatingActionButton.OnVisibilityChangedListener? = listener
 
-        private fun updateFabIcon(isFiltered: Boolean) {
+        internal fun updateFabIcon(isFiltered: Boolean) {
                 val resId = if (isFiltered) {
                     R.drawable.ic_filter_full_white
                 } else {

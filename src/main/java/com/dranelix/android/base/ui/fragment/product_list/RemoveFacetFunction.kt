@@ -2,7 +2,6 @@ package com.dranelix.android.base.ui.fragment.product_list
 
 import com.obrario.sdk.product.model.facets.entries.FacetEntry
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards each facet entry to removeFacet on the captured fragment.

@@ -12,9 +12,9 @@ internal fun ProductListOldFragment.showFabCoroutine(
     binding.apply {
         activeFiltersView.visibility = if (helper.isFiltered) View.VISIBLE else View.GONE
         if (show) {
-            fabIcon.o(helper.listener)
+            fabIcon.show(helper.listener)
         } else {
-            fabIcon.i(helper.listener)
+            fabIcon.hide(helper.listener)
         }
     }
 }

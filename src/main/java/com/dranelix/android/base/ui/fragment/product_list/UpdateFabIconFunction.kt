@@ -1,6 +1,5 @@
 package com.dranelix.android.base.ui.fragment.product_list
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards each Boolean to updateFabIcon on the helper captured at construction.

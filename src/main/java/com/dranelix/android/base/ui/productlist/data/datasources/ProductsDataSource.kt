@@ -35,9 +35,8 @@ class ProductsDataSource(
         var totalSize = 0
         return RequestManager
             .executeCall<ProductList>(
-                request = request.page(params.loadSize, currentPage),
-                errorMessage = R.string.error_generic,
-                workContext = schedulers.io
+                call = request.page(params.loadSize, currentPage),
+                dispatcher = schedulers.io
             )
             .map {
                 with(it.productSummaries) {
