@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FilterEntriesFragment : SetupFragment<FilterEntriesViewModel>() {
+class FilterEntriesFragment : Hilt_FilterEntriesFragment<FilterEntriesViewModel>() {
 
     companion object {
         private const val FILTER_ENTRIES = "LIST_FILTERS"
@@ -38,8 +38,8 @@ class FilterEntriesFragment : SetupFragment<FilterEntriesViewModel>() {
     override val layoutRes: Int = R.layout.fragment_product_list_filter_entries
     override val viewModel: FilterEntriesViewModel by viewModels()
     private val binding: FragmentProductListFilterEntriesBinding by viewBinding(FragmentProductListFilterEntriesBinding::bind)
-    override val title: String
-        get() = getString(R.string.fab_filter_sort)
+    override fun getTitle(): String =
+        getString(R.string.fab_filter_sort)
     override val toolbar: FragmentToolbar.Builder
         get() = FragmentToolbar.Builder(
             backgroundColor = null,
@@ -61,7 +61,7 @@ class FilterEntriesFragment : SetupFragment<FilterEntriesViewModel>() {
         }
     }
 
-    override fun observeState() = with(viewLifecycleOwner) {
+    override fun observeState(): Unit = with(viewLifecycleOwner) {
         super.observeState()
         launchWithRepeat {
             viewModel.state.collect {
@@ -107,7 +107,7 @@ class FilterEntriesFragment : SetupFragment<FilterEntriesViewModel>() {
     override fun setup() {
         super.setup()
         setupList()
-        binding.applyEntriesButton.showLabel(String.format(getString(R.string.facet_filter_entries_apply_button)))
+        binding.applyEntriesButton.showAction(String.format(getString(R.string.facet_filter_entries_apply_button)))
         binding.applyEntriesButton.setOnClickListener {
             // The result is set before leaving, so the caller receives the edited filter under the
             // same key it listens on.

@@ -205,7 +205,7 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
             )
         }
 
-        binding.applyFiltersButton.showLabel(buttonLabel)
+        binding.applyFiltersButton.showAction(buttonLabel)
         adapter.submitList(filters)
     }
 
@@ -277,8 +277,8 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
         val baseActivity = activity as BaseActionBarActivity
         val toolBar = baseActivity.toolbarView.findViewById<Toolbar>(R.id.toolbar)
         // Without the debug menu the item is absent, so this returns without touching the icon.
-        val geussDesignerIcon = toolBar.menu?.findItem(R.id.menu_item_guess_designer) ?: return
-        if (viewModel.isGameAvailableDebug) {
+        val geussDesignerIcon = toolBar?.menu?.findItem(R.id.menu_item_guess_designer) ?: return
+        if (viewModel.isGameAvailableDebug()) {
             geussDesignerIcon.icon = context?.getCompatDrawable(R.drawable.ic_game)
             geussDesignerIcon.icon?.setAlpha(ICON_ALPHA_ENABLED)
         } else {
@@ -302,7 +302,7 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
             // Redraws the bookmark icon from the updated isCategoryFavourite.
             onFavouriteStateChange(FavouriteCategoryState.DEFAULT)
         } else if (item.itemId == R.id.menu_item_guess_designer) {
-            if (viewModel.isGameAvailableDebug) {
+            if (viewModel.isGameAvailableDebug()) {
                 val fragment = DebugGameFragment.newInstance(viewModel.categoryKey)
                 activity?.newFragmentTransaction(fragment, null, false, true)
             } else {
@@ -316,13 +316,13 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
     private fun onFavouriteStateChange(state: FavouriteCategoryState) {
         val baseActivity = activity as BaseActionBarActivity
         val toolBar = baseActivity.toolbarView.findViewById<Toolbar>(R.id.toolbar)
-        val favouriteIcon = toolBar.menu?.findItem(R.id.menu_item_favourite_category) ?: return
+        val favouriteIcon = toolBar?.menu?.findItem(R.id.menu_item_favourite_category) ?: return
         // While loading, the bookmark icon is dimmed regardless of the favourite state.
         if (state == FavouriteCategoryState.LOADING) {
             favouriteIcon.icon = context?.getCompatDrawable(R.drawable.ic_bookmark)
             favouriteIcon.icon?.setAlpha(ICON_ALPHA_DISABLED)
         } else {
-            if (viewModel.isCategoryFavourite) {
+            if (viewModel.isCategoryFavourite()) {
                 favouriteIcon.icon = context?.getCompatDrawable(R.drawable.ic_bookmark_remove)
                 favouriteIcon.icon?.setAlpha(ICON_ALPHA_ENABLED)
             } else {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dranelix.android.base.ui.productlist.presentation.view.SetupFragment;
+import com.dranelix.android.base.ui.fragment.base.ViewModelFragment;
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,9 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FilterEntriesFragment that injects it on attach. The type parameters pass straight
- * through to SetupFragment.
+ * through to ViewModelFragment.
  */
-public abstract class Hilt_FilterEntriesFragment<VM extends BaseViewModel> extends SetupFragment<VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FilterEntriesFragment<VM extends BaseViewModel> extends ViewModelFragment<VM> implements GeneratedComponentManagerHolder {
   /**
    * Both onAttach overloads call inject(); this flag keeps injection to one run per instance.
    */
