@@ -13,13 +13,13 @@ import com.obrario.sdk.product.model.ProductSummary
 internal class PagedListObserver(
         private val fragment: ProductListPagingFragment
 ) : Observer<PagedList<ProductSummary>> {
-    override fun onChanged(pagedList: PagedList<ProductSummary>?) {
+    override fun onChanged(pagedList: PagedList<ProductSummary>) {
 
         // The branches exclude each other: a toggle redirect wins over a search redirect, and the
         // list is shown only when neither applies.
         if (fragment.viewModel.toggleListRedirect()) {
             fragment.viewModel.toggleCategory()?.let { category ->
-                val toggleUrlKeyword = when (category.hasSale()) {
+                val toggleUrlKeyword = when (category.isSale) {
                     true -> category.getToggleToSaleCategory()?.seo?.seoURLKeyword
                     else -> category.getToggleToFullPriceCategory()?.seo?.seoURLKeyword
                 }

@@ -123,7 +123,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
 
     private var analyticsTitle: String = ""
 
-    private var shouldFireGTMAnalytics = false
+    internal var shouldFireGTMAnalytics = false
 
     /**
      * getViewType() can be called before onCreate() has assigned the lateinit listHelper. Reading
@@ -148,7 +148,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
     @BindView(R.id.promotion_ended)
     lateinit var promotionEndedView: View
 
-    private lateinit var listHelper: ProductListHelper
+    internal lateinit var listHelper: ProductListHelper
 
     @Inject
     lateinit var sessionStore: AppSessionStore
@@ -417,7 +417,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         }
     }
 
-    private fun onBackPress() {
+    internal fun onBackPress() {
         activity?.let {
             if (!it.isFinishing) {
                 it.onBackPressed()
@@ -584,7 +584,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
      * The !! is covered by the isNotNullOrEmpty() check. The repository provider is replaced
      * before placeholders are loaded, so the new request uses the CategoryList.
      */
-    private fun onSearchRedirect(analyticsPageName: String?) {
+    internal fun onSearchRedirect(analyticsPageName: String?) {
         if (listHelper is SearchList && analyticsPageName.isNotNullOrEmpty()) {
             listHelper = CategoryList(analyticsPageName!!, listHelper.title)
             viewModel.setProductRepositoryProvider(ProductsRepositoryProvider(listHelper, NapApplication.getComponent().productsProvider, NapApplication.getComponent().productsPlaceholderProvider))
@@ -598,7 +598,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
      * Skipped when the activity is gone or finishing. For EipPreview, every outcome except onShow
      * redirects. onLoginRequired passes null, so show is not invoked on that path.
      */
-    private fun onDataLoaded(isEmpty: Boolean, anyFacetSelected: Boolean, show: (() -> Unit)? = null) {
+    internal fun onDataLoaded(isEmpty: Boolean, anyFacetSelected: Boolean, show: (() -> Unit)? = null) {
         if (activity != null && !activity!!.isFinishing) {
             onLoaded(!isEmpty)
             activityCallbacks.toggleFailedLoadingData(false)
@@ -923,7 +923,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         }
     }
 
-    private fun trackGTMPage() {
+    internal fun trackGTMPage() {
         val category = getAnalyticsCategory().first
         val subCategory = getAnalyticsCategory().second
         val salePrefix = if (listHelper.isSale) "sale - " else ""
@@ -960,7 +960,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
 
     private fun trackGTMSort(sortOrder: String? = "0") {}
 
-    private inner class FilterHelper(var listener: FloatingActionButton.OnVisibilityChangedListener? = null) {
+    internal inner class FilterHelper(var listener: FloatingActionButton.OnVisibilityChangedListener? = null) {
         private var activeFacets: Boolean = false
 
         private fun updateActiveFiltersHeader(facetList: List<Facet>, minPrice: Int?, maxPrice: Int?) {

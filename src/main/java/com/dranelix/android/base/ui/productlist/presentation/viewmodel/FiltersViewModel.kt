@@ -342,10 +342,10 @@ class FiltersViewModel @Inject constructor(
     fun trackScreenView(pageTitle: String) {
         appTracker.trackEvent(
             AnalyticsEvent.ScreenView(
-            screenClassName = FiltersFragment::class.java.simpleName,
+            screenClass = FiltersFragment::class.java.simpleName,
             pageType = pageType.name,
             screenName = screenName.name,
-            title = pageTitle
+            pageTitle = pageTitle
         )
         )
     }

@@ -98,20 +98,20 @@ import kotlinx.coroutines.withContext
 class ProductListViewModel @Inject constructor(
     userAppSetting: UserAppSetting,
     savedStateHandle: SavedStateHandle,
-    private val getProductsUseCase: GetProductsUseCase,
-    private val getFavouriteDesignersUseCase: GetFavouriteDesignersUseCase,
-    private val getSearchUseCase: GetSearchUseCase,
-    private val getEipPreviewUseCase: GetEipPreviewUseCase,
+    internal val getProductsUseCase: GetProductsUseCase,
+    internal val getFavouriteDesignersUseCase: GetFavouriteDesignersUseCase,
+    internal val getSearchUseCase: GetSearchUseCase,
+    internal val getEipPreviewUseCase: GetEipPreviewUseCase,
     private val getContentByUrlUseCase: GetContentByUrlUseCase,
     private val getActionFromUrlUseCase: GetActionFromUrlUseCase,
     private val getCategoryKeyForTypeUseCase: GetCategoryKeyForTypeUseCase,
-    private val dataFactory: ProductListDataFactory,
+    internal val dataFactory: ProductListDataFactory,
     private val headerFactory: ProductListHeaderFactory,
-    private val productFactory: ProductSummaryFactory,
+    internal val productFactory: ProductSummaryFactory,
     private val activeFiltersFactory: ActiveFiltersFactory,
     private val sessionStore: AppSessionStore,
-    private val brand: Brand,
-    private val parametersResolver: ListFiltersParametersResolver,
+    internal val brand: Brand,
+    internal val parametersResolver: ListFiltersParametersResolver,
     private val listResolver: ListResolver,
     private val catalogAppSetting: CatalogAppSetting,
     private val fabTooltipSortDisplayedNumberSetting: FabTooltipSortDisplayedNumberSetting,
@@ -119,7 +119,7 @@ class ProductListViewModel @Inject constructor(
     private val debugPlpFilterAppSetting: DebugPlpFilterAppSetting,
     private val appTracker: ProductListTracker,
     private val localeManager: LocaleManager,
-    private val countryNewAppSetting: CountryNewAppSetting
+    internal val countryNewAppSetting: CountryNewAppSetting
 ) : BaseViewModel() {
 
     private val config = PagingConfig(
@@ -129,7 +129,7 @@ class ProductListViewModel @Inject constructor(
         initialLoadSize = PAGE_SIZE
     )
 
-    private val requestHandler = ProductsRequestHandler()
+    internal val requestHandler = ProductsRequestHandler()
     /**
      * Every assignment, including the placeholder flow, emits RefreshObserver so the screen
      * re-collects the new flow. One getProducts call therefore emits twice: once for placeholders
@@ -144,8 +144,8 @@ class ProductListViewModel @Inject constructor(
         }
     private var designerName: String? = null
     private var designerNameEN: String? = null
-    private var parentCategory: String? = null
-    private var childCategory: String? = null
+    internal var parentCategory: String? = null
+    internal var childCategory: String? = null
     var listType: ProductListType? = savedStateHandle.get<ProductListType>("TYPE")
         private set(value) {
             // A new list type carrying its own filters replaces the current request filters.
@@ -160,8 +160,8 @@ class ProductListViewModel @Inject constructor(
         savedStateHandle.get<ProductListType>("TYPE") is ProductListType.FavouriteDesigners
     var isLanding: Boolean = false
     var listTitle: StringResource? = StringResource.EMPTY
-        private set
-    private var itemsCount = 0
+        internal set
+    internal var itemsCount = 0
     var trackedPages = 0
     val state = FlowFactory.singleEvent<ListResult>()
     private val _activeFiltersState = FlowFactory.singleEvent<ActiveFiltersEvents>()
@@ -356,7 +356,7 @@ class ProductListViewModel @Inject constructor(
      * Keeps track of the 'active filters' response. Will be '[]' if there are no filters selected,
      * rather than display none and show an empty state.
      */
-    private fun handleActiveFilters(type: ProductListType, data: ListData) {
+    internal fun handleActiveFilters(type: ProductListType, data: ListData) {
         // Pages after the first carry the same filter state, so only the first page updates active
         // filters.
         if (data.page > INITIAL_PAGE) return
@@ -377,7 +377,7 @@ class ProductListViewModel @Inject constructor(
     /**
      * Resolves the list result, switches the list type for redirects and emits the result.
      */
-    private fun handleNavigation(type: ProductListType, data: ListData) {
+    internal fun handleNavigation(type: ProductListType, data: ListData) {
         if (data.page > INITIAL_PAGE) return
         viewModelScope.launch {
             val listResult = listResolver(type, data)
@@ -428,7 +428,7 @@ class ProductListViewModel @Inject constructor(
     /**
      * Converts sort filter options into speed dial options and emits new state.
      */
-    private fun handleSpeedDialOptions() {
+    internal fun handleSpeedDialOptions() {
         viewModelScope.launch {
             _speedDialOptionsState.emit(speedDialOptions)
         }
@@ -505,7 +505,7 @@ class ProductListViewModel @Inject constructor(
 
     fun getLocale(): Locale = localeManager.locale
 
-    fun isListEmpty(): Boolean = requestHandler.isListEmpty
+    fun isListEmpty(): Boolean = requestHandler.isListEmpty()
 
     /**
      * With no stored data the page defaults to 1, so a fresh view model always counts as an
@@ -729,7 +729,7 @@ class ProductListViewModel @Inject constructor(
         }
     }
 
-    private fun createHeader(
+    internal fun createHeader(
         content: ProductListContent?,
         pageTitle: String?,
         productCategoryKeyword: String?,
@@ -845,7 +845,7 @@ class ProductListViewModel @Inject constructor(
      * WhatsNew on the men's catalog is prefixed with the catalog value. For example, catalog value
      * "c" and key "/k" give "/c/k". Every other case uses the type key as is.
      */
-    private fun getListTypeKey(type: ProductListType): String =
+    internal fun getListTypeKey(type: ProductListType): String =
         if (type is ProductListType.WhatsNew && catalogAppSetting.get() == Catalog.MEN) {
             "$URL_SLASH${catalogAppSetting.get().value}${type.key}"
         } else {
@@ -882,7 +882,7 @@ class ProductListViewModel @Inject constructor(
         return sortOrderFilter?.orderByOptions.orEmpty()
     }
 
-    private fun getCategoryLabelById(
+    internal fun getCategoryLabelById(
         categoryId: String?,
         list: List<FacetEntry.CategoryFacetEntry>
     ): String? {
@@ -917,7 +917,7 @@ class ProductListViewModel @Inject constructor(
         else -> FAVOURITE_DESIGNER_CATEGORY_KEY
     }
 
-    private fun getCurrencyLocale(): Locale {
+    internal fun getCurrencyLocale(): Locale {
         return localeManager.currencyLocale
     }
 

@@ -58,7 +58,7 @@ internal class ProductMetadataProvider(
         val productList = viewModel.dataFactory.products(productsData)
         // The request handler gets the list before navigation and active filters are derived from
         // the same list.
-        viewModel.requestHandler.setData(productList)
+        viewModel.requestHandler.storeListData(productList)
         viewModel.handleNavigation(listType, productList)
         viewModel.handleActiveFilters(listType, productList)
 

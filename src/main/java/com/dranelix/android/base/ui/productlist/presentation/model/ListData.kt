@@ -1,0 +1,22 @@
+package com.dranelix.android.base.ui.productlist.presentation.model
+
+import com.obrario.sdk.product.model.Category
+import com.obrario.sdk.product.model.facets.Facet
+
+/**
+ * What a loaded page tells the product list screen about the list: its size and page, its facets,
+ * the selected category hierarchy and the labels and keyword the header shows.
+ */
+data class ListData(
+    val count: Int = 0,
+    val page: Int = 1,
+    val title: String = "",
+    val facets: List<Facet> = emptyList(),
+    val selectedCategory: Category? = null,
+    val forceLogin: Boolean? = null,
+    val categoryLabel: String? = null,
+    val parentCategoryLabel: String? = null,
+    val parentCategoryKeyword: String? = null,
+    val countryNewFlag: Boolean? = null,
+    val segments: List<String> = emptyList()
+)

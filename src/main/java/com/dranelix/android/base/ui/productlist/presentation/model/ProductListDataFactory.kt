@@ -1,0 +1,30 @@
+package com.dranelix.android.base.ui.productlist.presentation.model
+
+import com.dranelix.android.base.ui.productlist.data.model.ProductsData
+import com.obrario.sdk.product.model.Category
+import javax.inject.Inject
+
+/**
+ * A page's [ProductsData] as the screen uses it: the parent category is the first level under the
+ * selected hierarchy's root, the list's category its deepest level (the title when there is none).
+ */
+class ProductListDataFactory @Inject constructor() {
+
+    fun products(data: ProductsData): ListData {
+        val parent = data.selectedCategory?.children?.firstOrNull()
+        return ListData(
+            count = data.count,
+            title = data.title,
+            facets = data.facets,
+            selectedCategory = data.selectedCategory,
+            forceLogin = data.forceLogin,
+            categoryLabel = data.selectedCategory?.let { deepest(it).label }?.takeIf { it.isNotEmpty() } ?: data.title,
+            parentCategoryLabel = parent?.label,
+            parentCategoryKeyword = parent?.urlKeyword,
+            segments = data.segments
+        )
+    }
+
+    private fun deepest(category: Category): Category =
+        category.children.firstOrNull()?.let { deepest(it) } ?: category
+}
