@@ -961,6 +961,8 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
     private fun trackGTMSort(sortOrder: String? = "0") {}
 
     internal inner class FilterHelper(var listener: FloatingActionButton.OnVisibilityChangedListener? = null) {
+        /** The fragment whose filters view and FAB this helper drives. */
+        val fragment: ProductListPagingFragment get() = this@ProductListPagingFragment
         private var activeFacets: Boolean = false
 
         private fun updateActiveFiltersHeader(facetList: List<Facet>, minPrice: Int?, maxPrice: Int?) {
