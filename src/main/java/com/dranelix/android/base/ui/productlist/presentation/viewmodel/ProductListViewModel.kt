@@ -496,7 +496,7 @@ class ProductListViewModel @Inject constructor(
         }
     }
 
-    fun isUserAuthenticated() = sessionStore.isUserAuthenticated
+    fun isUserAuthenticated() = sessionStore.isUserAuthenticated()
 
     /**
      * Null data counts as page 0, so this is false until the first page has been stored.
