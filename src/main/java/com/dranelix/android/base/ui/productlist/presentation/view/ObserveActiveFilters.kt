@@ -4,5 +4,5 @@ package com.dranelix.android.base.ui.productlist.presentation.view
  * Suspends until the flow ends or the calling coroutine is cancelled, so later code waits.
  */
 internal suspend fun ProductListFragment.observeActiveFilters() {
-    viewModel.activeFiltersState.collect(ActiveFiltersCollector(this))
+    viewModel.getActiveFiltersState().collect(ActiveFiltersCollector(this))
 }

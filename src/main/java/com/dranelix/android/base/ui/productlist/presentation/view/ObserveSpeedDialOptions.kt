@@ -4,5 +4,5 @@ package com.dranelix.android.base.ui.productlist.presentation.view
  * Suspends until the flow ends or the calling coroutine is cancelled, so later code waits.
  */
 internal suspend fun ProductListFragment.observeSpeedDialOptions() {
-    viewModel.speedDialOptionsState.collect(SpeedDialOptionsCollector(this))
+    viewModel.getSpeedDialOptionsState().collect(SpeedDialOptionsCollector(this))
 }
