@@ -2,10 +2,12 @@ package com.dranelix.android.base.ui.productlist.presentation.model
 
 import com.obrario.sdk.product.model.Category
 import com.obrario.sdk.product.model.facets.Facet
+import java.util.Date
 
 /**
  * What a loaded page tells the product list screen about the list: its size and page, its facets,
- * the selected category hierarchy and the labels and keyword the header shows.
+ * the selected category hierarchy, the labels and keyword the header shows, and who may see it
+ * when (login, the dates it is shown between, the customer segments it is for).
  */
 data class ListData(
     val count: Int = 0,
@@ -14,6 +16,8 @@ data class ListData(
     val facets: List<Facet> = emptyList(),
     val selectedCategory: Category? = null,
     val forceLogin: Boolean? = null,
+    val startDate: Date? = null,
+    val endDate: Date? = null,
     val categoryLabel: String? = null,
     val parentCategoryLabel: String? = null,
     val parentCategoryKeyword: String? = null,

@@ -18,6 +18,8 @@ class ProductListDataFactory @Inject constructor() {
             facets = data.facets,
             selectedCategory = data.selectedCategory,
             forceLogin = data.forceLogin,
+            startDate = data.startDate,
+            endDate = data.endDate,
             categoryLabel = data.selectedCategory?.let { deepest(it).label }?.takeIf { it.isNotEmpty() } ?: data.title,
             parentCategoryLabel = parent?.label,
             parentCategoryKeyword = parent?.urlKeyword,
