@@ -5,7 +5,7 @@ import com.dranelix.persistence.models.WishListType
 import java.io.Serializable
 
 /**
- * A change of the wish list on screen, passed between screens in a result bundle. Selected may
+ * A change of the wish list on screen, passed between screens in a result bundle. Selected and Created may
  * ask for the pending item to be added to the chosen list (wishListFollowUp).
  */
 sealed class WishListEvent : Serializable {
@@ -17,7 +17,10 @@ sealed class WishListEvent : Serializable {
         override val wishListFollowUp: Boolean? = null
     ) : WishListEvent()
 
-    data class Created(override val wishList: WishListSummary) : WishListEvent()
+    data class Created(
+        override val wishList: WishListSummary,
+        override val wishListFollowUp: Boolean? = null
+    ) : WishListEvent()
 
     data class Updated(override val wishList: WishListSummary) : WishListEvent()
 
