@@ -5,13 +5,14 @@ import com.dranelix.android.base.ui.flow.base.ObservableUiFlow
 import com.obrario.sdk.wishlist.model.WishListItem
 
 /**
- * The item observable is built once, from the ids given at construction; both ids default to null.
+ * The item observable (the primary list's items) is built once, at construction; the ids, both null
+ * by default, do not change it.
  */
 class WishListSyncNewFlow(
         wishListObservables: WishListNewObservables,
         primaryId: Int? = null,
         secondaryId: Int? = null,
-) : ObservableUiFlow<List<WishListItem>>(wishListObservables.getPrimaryWishListItemsObservable(primaryId, secondaryId)) {
+) : ObservableUiFlow<List<WishListItem>>(wishListObservables.getPrimaryWishListItemsObservable()) {
 
     /**
      * The shorter create overloads pass null for any id they omit.

@@ -6,8 +6,8 @@ import com.dranelix.android.base.R
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.core.RxUtils
 import com.obrario.sdk.wishlist.error.DeletePrimaryWishListErrors
-import com.obrario.sdk.wishlist.error.GetPrimaryWishListErrors
-import com.obrario.sdk.wishlist.error.UpdatePrimaryWishListErrors
+import com.obrario.sdk.wishlist.error.GetWishListErrors
+import com.obrario.sdk.wishlist.error.UpdateWishListErrors
 import com.obrario.sdk.wishlist.model.WishListItem
 import com.obrario.sdk.wishlist.request.getallwishlistsitems.GetAllWishListsItemsRequest
 import com.obrario.wcs.wishlist.addtoprimary.AddToPrimaryWishListFactory
@@ -72,7 +72,7 @@ class WishListNewObservables
         // happens only at lint time, so an unexpected int at runtime removes the item.
         return if (action == ADD) {
 
-            RxUtils.getObservable(Func0 { RequestManager.executeCall(addToPrimaryWishListFactory.createRequest(itemId)) })
+            RxUtils.getObservable(Func0 { RequestManager.executeCall(addToPrimaryWishListFactory.createRequest(listOf(itemId), false, emptyMap())) })
                     .map {
 
                         // The success value is ignored; only failure matters here, because the
@@ -111,12 +111,12 @@ class WishListNewObservables
     /////////////////////////////////////////////////
     /////////////// ERROR Handling
 
-    private fun handleGetPrimaryWishListErrors(errors: GetPrimaryWishListErrors?): ApiNewException {
+    private fun handleGetPrimaryWishListErrors(errors: GetWishListErrors?): ApiNewException {
 
         var apiNewException: ApiNewException? = null
 
         // The handlers are positional and must follow the order of the handle parameters on
-        // GetPrimaryWishListErrors. Swapping two of them silently shows the wrong message for an
+        // GetWishListErrors. Swapping two of them silently shows the wrong message for an
         // error.
         errors?.handle(
                 {
@@ -129,6 +129,10 @@ class WishListNewObservables
                 },
                 {
                     apiNewException = ApiNewException(NapApplication.getInstance().getString(R.string.wish_list_error_wish_list_invalid_availability_preference), 1)
+
+                },
+                {
+                    apiNewException = ApiNewException(NapApplication.getInstance().getString(R.string.wish_list_error_wish_list_shared_unauthorized), 1)
 
                 },
                 {
@@ -146,7 +150,7 @@ class WishListNewObservables
         return apiNewException ?: ApiNewException(NapApplication.getInstance().getString(R.string.wish_list_error_unknown), 1)
     }
 
-    private fun handleUpdatePrimaryWishListErrors(errors: UpdatePrimaryWishListErrors?, itemId: String): ApiNewException {
+    private fun handleUpdatePrimaryWishListErrors(errors: UpdateWishListErrors?, itemId: String): ApiNewException {
 
         // This slot is filled by whichever handler handle invokes. It stays null when errors is
         // null or no handler runs, and then the unknown error is returned below.
@@ -158,7 +162,7 @@ class WishListNewObservables
                 put("EXTRA_PARAMETER_WISH_LIST_ITEM_ID", itemId)
             }
         }
-        // The handlers are positional and follow the order of UpdatePrimaryWishListErrors.handle.
+        // The handlers are positional and follow the order of UpdateWishListErrors.handle.
         // The last one is the catch-all for unrecognised errors.
         errors?.handle(
                 {
