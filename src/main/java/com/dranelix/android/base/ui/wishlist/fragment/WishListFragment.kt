@@ -137,9 +137,9 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
                     else -> Unit
                 }
             }
-            observe(itemResult, WishListCollectorObserver(this, this@WishListFragment))
+            observe(itemResult, WishListFragmentResourceHandler(this, this@WishListFragment))
 
-            viewLifecycleOwner.launchOnStarted { WishListStateCollector(this@apply, this@WishListFragment) }
+            viewLifecycleOwner.launchOnStarted { observeStateCoroutine(this@apply, this@WishListFragment) }
 
             observe(items) { list ->
 
@@ -468,7 +468,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
 
     private fun openWishListItemDetails(position: Int) {
         wishListAdapter?.getItemByPosition(position)?.let { wishListItem ->
-            if (!wishListItem.isPlaceholder) {
+            if (!wishListItem.isPlaceholder()) {
                 val transaction = requireActivity().supportFragmentManager.beginTransaction()
                 wishListItem.run {
                     WishListDetailsFragment.newInstance(
@@ -493,7 +493,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
 
     private fun openWishListItemPdp(position: Int) {
         wishListAdapter?.getItemByPosition(position)?.let { wishListItem ->
-            if (!wishListItem.isPlaceholder) {
+            if (!wishListItem.isPlaceholder()) {
                 val sku = wishListItem.skuSummary
                 // Only a displayable SKU with a part number navigates. Anything else shows a
                 // generic error, while placeholders are ignored without a message.
@@ -508,17 +508,13 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
                     if (viewModel.isWishListAlerts()) {
                         // The back-from-PDP flag is set before navigating, so it is already in
                         // place when the user returns.
-                        viewModel.setBackFromPdp(isBackFromPdp = true)
+                        viewModel.isBackFromPdp = true
                     }
 
                     val partNumberDomain: String = sku.partNumber
-                    // A missing designer label is passed as an empty string.
-                    val designerNameDomain: String = sku.getDesignerNameLabel().orEmpty()
                     activityCallbacks.navigateToDetailsFragment(
-                        prodId = partNumberDomain,
-                        designerNameDomain = designerNameDomain,
-                        previousPage = "wishlist",
-                        selectedSku = sku.variantPartNumber,
+                        productId = partNumberDomain,
+                        colourId = sku.variantPartNumber,
                     )
                 } else {
                     ViewUtils.showToast(activity, R.string.wish_list_item_generic_error, Toast.LENGTH_SHORT)
@@ -766,7 +762,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
         sortOption?.let { sort ->
             setupFilterFab(sort)
         }
-        viewModel.filter(sortOption, catalogOptions, selectedCategories)
+        viewModel.filter(sortOption, catalogOptions, selectedCategories.orEmpty())
     }
 
     private fun setOnErrorButtonClick() {
@@ -782,7 +778,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
     private fun prepareAccountStateObserver() {
         viewLifecycleOwner.launchWithRepeat {
             viewModel.userAccountState?.collect(
-                WishListAccountStateCollector(fragment = this@WishListFragment),
+                AccountStateCollector(fragment = this@WishListFragment),
             )
         }
     }
@@ -790,8 +786,8 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
     private fun showListSelector() {
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
         WishListSelectorFragment.newInstance(
-            hasTotalCount = true,
-            selectedWishListId = viewModel.wishListId,
+            areActionEnabled = true,
+            wishListId = viewModel.wishListId,
         ).show(transaction, "WISH_LIST_SELECTOR_TAG")
     }
 
@@ -856,7 +852,7 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.launchOnStarted {
-            WishListFragmentLaunchers(this@WishListFragment)
+            launchEventCollectors(this@WishListFragment)
         }
     }
 

@@ -19,11 +19,11 @@ import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListReposit
 import com.dranelix.android.base.ui.wishlist.filter.model.WishListFilterCatalogOptions
 import com.dranelix.android.base.ui.wishlist.model.WishListTrackEvents
 import com.dranelix.android.base.ui.wishlist.model.WishListTracker
-import com.dranelix.android.base.utils.extensions.name
 import com.dranelix.android.base.utils.extensions.orOne
 import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.api.client.core.env.Brand
-import com.dranelix.core.extensions.StringExtensions
+import com.dranelix.core.extensions.isNotNullOrBlank
+import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.factories.FlowFactory
 import com.dranelix.core.resources.StringResource
 import com.dranelix.core.utils.ApplicationUtils
@@ -177,7 +177,7 @@ class WishListViewModel @Inject constructor(
                     com.dranelix.android.base.ui.wishlist.viewmodel.WishListViewModel.LoadingState.IS_LOADING
                 }
             }
-            PagedLoadingState.LoadingState.LOADED_LIST -> {
+            PagedLoadingState.LoadingState.LOADED, PagedLoadingState.LoadingState.LOADED_LIST -> {
                 com.dranelix.android.base.ui.wishlist.viewmodel.WishListViewModel.LoadingState.LOADED
             }
             PagedLoadingState.LoadingState.EMPTY_LIST -> com.dranelix.android.base.ui.wishlist.viewmodel.WishListViewModel.LoadingState.IS_EMPTY
@@ -277,7 +277,7 @@ class WishListViewModel @Inject constructor(
         result.value = wishListRepository.items(id, sortOption, filterOptions, guestAccessKey)
 
         // A changed list id only counts for signed-in users or guest lists.
-        val listChanged = (isAuthenticated() || StringExtensions.isNotNullOrEmpty(guestAccessKey)) && wishListId != listId
+        val listChanged = (isAuthenticated() || guestAccessKey.isNotNullOrEmpty()) && wishListId != listId
         if (listChanged || id != wishListId || sortOption != this.sortOption) {
             getPlaceholderItems()
         }
@@ -449,7 +449,7 @@ class WishListViewModel @Inject constructor(
     fun getCountryIso(): String = countryManager.getCountryIso()
 
     fun isAuthenticated(): Boolean = sessionHandler.isUserAuthenticated()
-    fun isGuestWishList(): Boolean = StringExtensions.isNotNullOrBlank(guestAccessKey)
+    fun isGuestWishList(): Boolean = guestAccessKey.isNotNullOrBlank()
 
     fun isLoading(): Boolean = loadingState.value?.state == PagedLoadingState.LoadingState.LOADING
 
