@@ -7,6 +7,7 @@ import com.dranelix.android.base.ui.wishlist.filter.model.WishListFilterCatalogO
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.persistence.models.WishListSortOption
 import com.obrario.sdk.wishlist.model.WishListCategory
+import javax.inject.Inject
 
 /**
  * The lists are passed through as given. The view model makes its own copy of the selected
@@ -42,7 +43,7 @@ class WishListFilterViewModelFactory(
      * Holds the shared dependencies, so callers pass only the per-screen sort, catalog and
      * category values.
      */
-    class Factory(
+    class Factory @Inject constructor(
         private val wishListFilterFactory: WishListFilterFactory,
         private val countryManager: CountryManager,
     ) {
