@@ -44,7 +44,6 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.canScrollMore
 import com.dranelix.android.base.utils.extensions.convertToAnalyticsItem
-import com.dranelix.android.base.utils.extensions.getDesignerNameLabel
 import com.dranelix.android.base.utils.extensions.isPlaceholder
 import com.dranelix.android.base.utils.extensions.launchOnResumed
 import com.dranelix.android.base.utils.extensions.launchOnStarted
