@@ -329,9 +329,9 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
         name: String,
     ) {
         activityCallbacks.navigateToDetailsFragment(
-            productTitle = storyId.toString(),
-            listTitle = name,
-            categoryIdentifier = ItemIdentifier.from(storyId),
+            storyId.toString(),
+            name,
+            ItemIdentifier.from(storyId),
         )
     }
 
@@ -341,7 +341,7 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
                 partNumber = summary.partNumber,
                 country = viewModel.countryIso,
                 environment = environmentManager.webViewBaseUrl,
-                local = viewModel.languageIsoOrDefault,
+                language = viewModel.languageIsoOrDefault,
             )
 
         val builder =
