@@ -24,6 +24,7 @@ class CustomWebViewModule(private val fragment: CustomWebViewFragment) {
 
     @PerFragment
     @Provides
+    @JvmName("provideContext\$feature_base_napRelease")
     internal fun provideContext(): Context {
         // requireContext() throws IllegalStateException if the fragment is not attached, so this
         // must only be resolved after attach.
@@ -32,6 +33,7 @@ class CustomWebViewModule(private val fragment: CustomWebViewFragment) {
 
     @PerFragment
     @Provides
+    @JvmName("providesFlavourHandlers\$feature_base_napRelease")
     internal fun providesFlavourHandlers(): Provider<String, InterpreterResult<AbstractBaseFragment>> {
         // No flavour-specific handlers for this screen
         return object : Provider<String, InterpreterResult<AbstractBaseFragment>> {

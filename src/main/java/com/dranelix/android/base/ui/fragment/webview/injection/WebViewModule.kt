@@ -24,6 +24,7 @@ class WebViewModule(private val fragment: WebViewFragment) {
 
     @PerFragment
     @Provides
+    @JvmName("provideContext\$feature_base_napRelease")
     internal fun provideContext(): Context {
         // requireContext() throws IllegalStateException when the fragment is detached, so resolve
         // this only after attach.
@@ -32,6 +33,7 @@ class WebViewModule(private val fragment: WebViewFragment) {
 
     @PerFragment
     @Provides
+    @JvmName("providesFlavourHandlers\$feature_base_napRelease")
     internal fun providesFlavourHandlers(): Provider<String, InterpreterResult<AbstractBaseFragment>> {
         // No flavour-specific handlers for this screen
         return object : Provider<String, InterpreterResult<AbstractBaseFragment>> {

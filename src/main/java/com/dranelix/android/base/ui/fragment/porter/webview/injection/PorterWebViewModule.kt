@@ -26,11 +26,13 @@ class PorterWebViewModule(private val fragment: PorterWebViewFragment) {
 
     @PerFragment
     @Provides
+    @JvmName("provideContext\$feature_base_napRelease")
     internal fun provideContext(): Context = fragment.requireContext()
 
     @Suppress("UNCHECKED_CAST")
     @PerFragment
     @Provides
+    @JvmName("providesFlavourHandlers\$feature_base_napRelease")
     internal fun providesFlavourHandlers(): Provider<String, InterpreterResult<AbstractBaseFragment>> {
         // The list holds only FlavourInterpreter. The unchecked cast is erased at runtime, so the
         // element type is never checked.
