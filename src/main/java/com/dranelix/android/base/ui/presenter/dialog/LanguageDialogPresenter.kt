@@ -71,11 +71,11 @@ class LanguageDialogPresenter(fragment: LanguageDialogFragment?,
     }
 
     fun submit(language: Language) {
-        // The language is saved and the change flag set before the fragment is told, so onSuccess
-        // runs with the new state in place.
+        // The language is saved and the change flag set before the dialog closes (as the fragment
+        // does on a saved language), so it closes with the new state in place.
         LanguageUtils.getInstance().saveLanguage(language)
         languageManagementSetting.setIsAppLanguageChanged(true)
-        fragment.onSuccess()
+        fragment.dismiss()
     }
 
     fun submitDefaultLanguage() {
