@@ -31,7 +31,7 @@ class OrdersFragment : BaseFragment<OrdersFragment, OrdersPresenter, OrdersPrese
 
     override fun getLayoutId() = R.layout.fragment_orders
 
-    override fun getViewType() = ViewType.MY_ORDERS
+    override fun getViewType() = ViewType.ORDER_HISTORY
 
     override fun getTitle() = getString(R.string.account_my_orders)
 
@@ -110,7 +110,7 @@ class OrdersFragment : BaseFragment<OrdersFragment, OrdersPresenter, OrdersPrese
     }
 
     private fun onEmptyViewClick() {
-        ViewFactory.openHelpFragment(activity as BaseActivity, false)
+        ViewFactory.openHelpFragment(activity as BaseActivity)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import com.obrario.configuration.addressvalidation.pojo.AddressField
  * bounds for later error messages. A null field passes null bounds.
  */
 class FirstNameObserver(private val fragment: RegisterAndLoginFragment) : Observer<AddressField> {
-    override fun onChanged(firstName: AddressField?) = with(fragment) {
+    override fun onChanged(firstName: AddressField) = with(fragment) {
         // Asking for an error message also disables the register button.
         binding.registerLoginWrapper.registerName.getValidatorSubjectOnTextChangedBehaviour(
                 liveDataValidator = viewModel.firstNameValidator,

@@ -10,7 +10,7 @@ import com.obrario.configuration.addressvalidation.pojo.AddressField
  * the bounds for later error messages. A null field passes null bounds.
  */
 class LastNameObserver(private val fragment: RegisterAndLoginFragment) : Observer<AddressField> {
-    override fun onChanged(lastName: AddressField?) = with(fragment) {
+    override fun onChanged(lastName: AddressField) = with(fragment) {
         // Asking for an error message also disables the register button.
         binding.registerLoginWrapper.registerSurname.getValidatorSubjectOnTextChangedBehaviour(
                 liveDataValidator = viewModel.lastNameValidator,

@@ -415,7 +415,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     /**
      * If no mode is checked, the button state is left unchanged.
      */
-    private fun validateAllFields() = binding.registerLoginWrapper.apply {
+    internal fun validateAllFields() = binding.registerLoginWrapper.apply {
         when {
             loginRadioButton.isChecked -> {
                 validateLoginFields()
@@ -1301,7 +1301,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
      * This is true when the consent section is shown but consents have not arrived yet. It is also
      * true when the consent section is not shown at all, so in login mode it is always true.
      */
-    private fun consentsLoading() = showConsents() && !viewModel.registerConsentsReceived() || !showConsents()
+    internal fun consentsLoading() = showConsents() && !viewModel.registerConsentsReceived() || !showConsents()
 
     /**
      * The && binds tighter than ||, so this reads as register mode, or guest mode when not on the
@@ -1330,7 +1330,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
      * The label follows the checked mode. Any mode other than login or register reads proceed to
      * purchase.
      */
-    private val updatedButtonAction: String
+    internal val updatedButtonAction: String
         get() = getString(
             when {
                 binding.registerLoginWrapper.loginRadioButton.isChecked -> R.string.sign_in
@@ -1378,7 +1378,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         binding.registerLoginWrapper.registerRadioButton.isClickable = false
     }
 
-    private fun toggleFields(enable: Boolean) {
+    internal fun toggleFields(enable: Boolean) {
         binding.registerLoginWrapper.email.isEnabled = enable
         binding.registerLoginWrapper.password.isEnabled = enable
         binding.registerLoginWrapper.registerName.isEnabled = enable
