@@ -1,9 +1,14 @@
 package com.dranelix.android.base.ui.productlist
 
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.core.os.bundleOf
 import com.dranelix.android.base.ui.deeplink.ProductListArguments
 import com.dranelix.android.base.ui.productlist.presentation.filters.FiltersStateFactory
 import com.dranelix.android.base.ui.productlist.presentation.filters.resolvers.ListFiltersParametersResolver
 import com.dranelix.android.base.ui.productlist.presentation.model.FilterEntriesMapper
+import com.dranelix.android.base.ui.productlist.presentation.model.ListFilter
 import com.dranelix.android.base.ui.productlist.presentation.model.ListFilterCategory
 import com.dranelix.android.base.ui.productlist.presentation.model.ListFilterFacets
 import com.dranelix.android.base.ui.productlist.presentation.model.ListFilterOrderBy
@@ -18,8 +23,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** A product list's filters: as a link gives them, as one change leaves them, as a section's rows list them. */
+/**
+ * A product list's filters: as a link gives them, as one change leaves them, as a section's rows
+ * list them, as one screen hands a section to another.
+ */
+@RunWith(RobolectricTestRunner::class)
 class ProductListFiltersTest {
 
     private val resolver = ListFiltersParametersResolver()
@@ -73,5 +84,17 @@ class ProductListFiltersTest {
 
         assertEquals(FilterEntriesAllItem(isSelected = false), rows.first())
         assertEquals(listOf("Clothing", "Dresses", "Shoes"), rows.drop(1).map { (it as CategoryEntryItem).entry.label })
+    }
+
+    @Test
+    fun aSectionReachesTheNextScreenThroughAParcelledBundle() {
+        val section: ListFilter = ListFilterOrderBy(listOf(OrderBy("new", selected = true), OrderBy("price")))
+        val parcel = Parcel.obtain()
+        bundleOf("LIST_FILTERS" to section).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val received = Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = ListFilter::class.java.classLoader }
+        parcel.recycle()
+
+        assertEquals(section, received.getParcelable<Parcelable>("LIST_FILTERS"))
     }
 }
