@@ -6,7 +6,8 @@ import javax.inject.Inject
 
 /**
  * A page's [ProductsData] as the screen uses it: the parent category is the first level under the
- * selected hierarchy's root, the list's category its deepest level (the title when there is none).
+ * selected hierarchy's root, the list's category its deepest level (the title when there is none);
+ * the category's twin (sale or full price) is the one the page names.
  */
 class ProductListDataFactory @Inject constructor() {
 
@@ -14,8 +15,12 @@ class ProductListDataFactory @Inject constructor() {
         val parent = data.selectedCategory?.children?.firstOrNull()
         return ListData(
             count = data.count,
+            page = data.page,
             title = data.title,
             facets = data.facets,
+            orderByOptions = data.orderBy,
+            redirectURLKeyword = data.redirectURLKeyword,
+            toggleCategoryKeyword = (data.toggleToSaleCategory ?: data.toggleToFullPriceCategory)?.seo?.seoURLKeyword,
             selectedCategory = data.selectedCategory,
             forceLogin = data.forceLogin,
             startDate = data.startDate,

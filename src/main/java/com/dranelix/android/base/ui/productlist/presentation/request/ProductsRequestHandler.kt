@@ -8,9 +8,9 @@ import com.dranelix.android.base.ui.productlist.presentation.model.ListFilterOrd
 import com.obrario.sdk.product.model.facets.Facet
 
 /**
- * The filter state of a product list's requests. Each stored page's facets become the filters (the
- * category tree, the other facets; the sort options are kept from before, since a page does not
- * send them); the first filters after a reset are the list's original ones.
+ * The filter state of a product list's requests. Each stored page's facets and sort options become
+ * the filters (the category tree, the other facets, the sort options; a page without sort options
+ * keeps those from before); the first filters after a reset are the list's original ones.
  */
 class ProductsRequestHandler {
 
@@ -51,6 +51,7 @@ class ProductsRequestHandler {
         return listOfNotNull(
             categories.takeIf { it.isNotEmpty() }?.let { ListFilterCategory(it) },
             facets.takeIf { it.isNotEmpty() }?.let { ListFilterFacets(it) }
-        ) + filters.filterIsInstance<ListFilterOrderBy>()
+        ) + (data.orderByOptions.takeIf { it.isNotEmpty() }?.let { listOf(ListFilterOrderBy(it)) }
+            ?: filters.filterIsInstance<ListFilterOrderBy>())
     }
 }
