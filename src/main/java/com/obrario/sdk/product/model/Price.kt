@@ -9,7 +9,14 @@ data class Price(
     val amount: Long = 0,
     val roundedAmount: Long = 0,
     val wasAmount: Long? = null,
-    val discountPercent: Int? = null
+    val discountPercent: Int? = null,
+    val roundedWasAmount: Long? = null,
+    /** The product is sold from this price (its sizes or colours cost more). */
+    val fromPrice: Boolean = false,
+    /** The lowest prices of the period before a reduction (Omnibus), exact and rounded. */
+    val minPrice: Int? = null,
+    val minPriceDiscount: Int? = null,
+    val roundedMinPriceDiscount: Int? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -4301398724021176547L

@@ -28,6 +28,9 @@ class ProductDetailsAdapter : BaseProductDetailsAdapter() {
 
     val lifecycle: Lifecycle? get() = lifecycleReference.get()
 
+    /** The sections the list shows now. */
+    val items: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>> get() = currentList
+
     override fun registerLifecycle(lifecycle: Lifecycle) {
         lifecycleReference.lazySet(lifecycle)
     }

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class ProductDetailsOnScrollListener(private val onAlphaChanged: (Float) -> Unit) : RecyclerView.OnScrollListener() {
 
+    /** The title's alpha at the last scroll (0 before any: the gallery is fully shown). */
+    var alpha = 0f
+        private set
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val first = recyclerView.getChildAt(0) ?: return
         val alpha = if (recyclerView.getChildAdapterPosition(first) > 0 || first.height == 0) {
@@ -15,6 +19,7 @@ class ProductDetailsOnScrollListener(private val onAlphaChanged: (Float) -> Unit
         } else {
             (-first.top.toFloat() / first.height).coerceIn(0f, 1f)
         }
+        this.alpha = alpha
         onAlphaChanged(alpha)
     }
 }

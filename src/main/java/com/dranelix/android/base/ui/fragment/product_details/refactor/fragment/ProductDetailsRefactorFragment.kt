@@ -33,39 +33,41 @@ import com.dranelix.android.base.ui.fragment.product_details.SkuSelectorFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.SizeHelpFragment
 import com.dranelix.android.base.ui.fragment.product_details.refactor.adapter.ProductDetailsAdapter
 import com.dranelix.android.base.ui.fragment.product_details.refactor.injection.ProductDetailsModule
-import com.dranelix.android.base.ui.fragment.product_details.refactor.livedata.ProductDetailsEvent
-import com.dranelix.android.base.ui.fragment.product_details.refactor.livedata.ProductDetailsState
-import com.dranelix.android.base.ui.fragment.product_details.refactor.livedata.ShareEvent
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ProductDetailsEvent
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ProductDetailsState
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ShareEvent
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsButtons
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsGallery
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsItem
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsSizesRecycler
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsSizesSpinner
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.AddItemToBag
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.AddItemToWishList
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.AddItemToWishListMultiple
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.CallCustomerCare
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ColourSelected
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.EmailCustomerCare
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.OnGalleryPageSelected
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.OpenFullScreenGallery
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.OpenProductDetails
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.OpenSizeHelp
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.OpenSizeSelector
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.OpenTag
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.PartNumberClick
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.PartNumberLongPress
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsUserType
+import com.dranelix.android.base.ui.fragment.product_details.refactor.model.SizeScreensRequest
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.AddItemToBag
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.AddItemToWishListPrimary as AddItemToWishList
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.AddItemToWishListById as AddItemToWishListMultiple
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.CallCustomerCare
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ColourSelected
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.EmailCustomerCare
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OnGalleryPageSelected
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenFullScreenGallery
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenProductDetails
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenSizeHelp
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenSizeSelector
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenTag
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.PartNumberClick
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.PartNumberLongPress
 import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ProductDetailsViewModel
 import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ProductDetailsViewModelFactory
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.RequiresSignIn
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.SectionEvents
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.SetupGallery
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ShareProduct
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ShowBadgeInfo
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ShowRestrictionsMessage
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ShowViewTheLookRecommendations
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ShowWishList
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.SizeSelected
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.RequiresSignIn
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SectionEvents
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SetupGalleryRequired as SetupGallery
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ShareProduct
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ShowBadgeInfo
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ShowRestrictionsMessage
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ShowRecommendations
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.ShowWishList
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SizeSelected
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory
 import com.dranelix.android.base.ui.fragment.wish_list.WishListEvent
 import com.dranelix.android.base.ui.fragment.wish_list.interfaces.WishListMultipleHandler
@@ -75,6 +77,7 @@ import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.EmailUtils
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.LoginUtils
+import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.android.base.utils.SkuSelectorListener
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
@@ -89,7 +92,7 @@ import com.obrario.sdk.product.model.ProductDetails
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsViewModel>(), ViewHolderEventsListenerProvider, WishListMultipleHandler {
+class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsViewModel>(), ViewHolderEventsListenerProvider<SectionEvents>, WishListMultipleHandler {
 
     companion object {
 
@@ -131,21 +134,22 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
                 is ColourSelected -> colourSelected(event.position)
                 is EmailCustomerCare -> emailCustomerCare(event.email, event.name, event.isUnbuyable)
                 is OpenProductDetails -> openProductDetails(event.partNumber, event.designerName)
-                is OpenSizeHelp -> openSizeHelp(event.productDetails, event.isLuxuryWatch, event.userType, event.email, event.phone)
-                is OpenSizeSelector -> openSizeSelector(event.productDetails, event.userType, event.email, event.phone)
+                is OpenSizeHelp -> with(event.sizeScreensRequest) { openSizeHelp(productDetails, isLuxuryWatch, SkuSelectorFragment.UserType.valueOf(userType.name), email, phone) }
+                is OpenSizeSelector -> with(event.sizeScreensRequest) { openSizeSelector(productDetails, SkuSelectorFragment.UserType.valueOf(userType.name), email, phone) }
                 is OpenTag -> openTag(event.category)
                 is OpenFullScreenGallery -> openFullScreenGallery(event.bundle)
                 is OnGalleryPageSelected -> onGalleryPageSelected(event.position)
                 is PartNumberClick -> partNumberInfo()
                 is PartNumberLongPress -> partNumberCopy(event.partNumber)
-                is RequiresSignIn -> requiresSignedInUser(event.operationType, event.partNumber)
+                is RequiresSignIn -> requiresSignedInUser(AccountActivity.SignInOperation.SIGN_IN_GATING, productDetailsViewModel.partNumber)
                 is SetupGallery -> setupGallery()
                 is ShareProduct -> shareProduct(event)
                 is ShowBadgeInfo -> showBadgeInfo(event.title, event.message)
-                is ShowViewTheLookRecommendations -> showViewTheLookRecommendations()
+                is ShowRecommendations -> showViewTheLookRecommendations(event.recommendation)
                 is ShowRestrictionsMessage -> openRestrictionsMessage()
                 is ShowWishList -> openWishList(event.wishListId)
                 is SizeSelected -> sizeSelected(event.index)
+                else -> Unit
             }.exhaustive
         }
     }
@@ -164,7 +168,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_product_details_refactored
+    override val layoutRes: Int = R.layout.fragment_product_details_refactored
 
     override fun getTitle(): String? = arguments?.getString("FRAGMENT_TITLE")
 
@@ -201,7 +205,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The part number is set here, before getProductDetails() in onViewCreated reads it.
-        productDetailsViewModel.partNumber = arguments?.getString(PART_NUMBER)
+        productDetailsViewModel.partNumber = arguments?.getString(PART_NUMBER).orEmpty()
     }
 
     override fun onDestroy() {
@@ -240,7 +244,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
         productDetailsAdapter?.registerEventHandler(listener)
         // Product details are requested every time a view is created, including when it is
         // recreated from the back stack.
-        productDetailsViewModel.getProductDetails()
+        productDetailsViewModel.getProductDetails(requireContext())
     }
 
     override fun provideListener(): ViewHolderListener<SectionEvents> {
@@ -416,6 +420,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
     private fun handleEvent(event: ProductDetailsEvent) {
         when (event) {
             is ShareEvent -> handleShare(event.product, event.url)
+            else -> Unit
         }
     }
 
@@ -433,7 +438,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
         val intentBuilder = ShareCompat.IntentBuilder.from(requireActivity()).apply {
             setType(TEXT_PLAIN)
 
-            setText(productDetailsViewModel.buildShareDescription(product, url))
+            setText(productDetailsViewModel.buildShareDescription(product, url ?: product.url))
             setSubject(
                     when {
                         // A blank product name falls back to a subject built from the designer
@@ -460,6 +465,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
         when (state) {
             is ProductDetailsState.Loaded -> handleDetails(state.details)
             ProductDetailsState.Error -> handleError()
+            ProductDetailsState.Loading -> Unit
         }.exhaustive
     }
 
@@ -520,7 +526,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
     private fun openSizeSelector() {
         // These overloads only notify the active size view (spinner or recycler) with payload -2;
         // they never open a dialog.
-        if (productDetailsViewModel.isSpinnerEnabled()) {
+        if (productDetailsViewModel.getUseSkuSpinner()) {
             productDetailsAdapter?.let { adapter ->
                 adapter.notifyItemChanged(
                     adapter.items.indexOfFirst { it is ProductDetailsSizesSpinner },
@@ -551,7 +557,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
                 phone,
                 colourSelected?.colour ?: details.getSelectedColour())
 
-        fragment.setSkuSelectedListener(object : SkuSelectorListener {
+        fragment.skuSelectedListener = object : SkuSelectorListener {
             override fun dismissSelector() {}
 
             // The pair holds the size index first and the colour second.
@@ -570,19 +576,20 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
                 // If the selector passes no product details, those from the cached
                 // OpenSizeSelector event are used. If both are null, nothing opens.
                 val openSizeSelector = productDetailsViewModel.stateStore.cachedValues[OpenSizeSelector::class] as OpenSizeSelector?
-                (productDetails ?: openSizeSelector?.productDetails)?.let { pd ->
-                    val openSizeHelp = OpenSizeHelp(
+                (productDetails ?: openSizeSelector?.sizeScreensRequest?.productDetails)?.let { pd ->
+                    val openSizeHelp = OpenSizeHelp(SizeScreensRequest(
                             productDetails = pd,
                             isLuxuryWatch = isLuxuryWatch.orFalse(),
-                            userType = userType ?: SkuSelectorFragment.UserType.USER_TYPE_NORMAL,
+                            userType = ProductDetailsUserType.valueOf((userType ?: SkuSelectorFragment.UserType.USER_TYPE_NORMAL).name),
                             email = email.orEmpty(),
-                            phone = phone.orEmpty()
-                    )
+                            phone = phone.orEmpty(),
+                            personalShopperName = "", selectedColour = null, selectedSkuPosition = -1
+                    ))
                     productDetailsViewModel.stateStore.cachedValues[openSizeHelp::class] = openSizeHelp
                     this@ProductDetailsRefactorFragment.openSizeHelp(pd, isLuxuryWatch.orFalse(), userType ?: SkuSelectorFragment.UserType.USER_TYPE_NORMAL, email.orEmpty(), phone.orEmpty())
                 }
             }
-        })
+        }
 
         fragment.show(parentFragmentManager, "SKU_SELECTOR_FRAGMENT_TAG")
     }
@@ -627,7 +634,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
 
     private fun setupGallery() {
         // The safe call is needed because this view is absent from some layout variants.
-        binding.galleryViewPager?.isVisible = true
+        binding.productDetailsLandscape?.isVisible = true
     }
 
     private fun shareProduct(product: ShareProduct) {
@@ -651,8 +658,8 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
         builder.create().applyFonts().show()
     }
 
-    private fun showViewTheLookRecommendations() {
-        val viewTheLookRecommendations = productDetailsViewModel.viewTheLookRecommendations
+    private fun showViewTheLookRecommendations(recommendation: Recommendations) {
+        val viewTheLookRecommendations = productDetailsViewModel.getRecommendations(recommendation)
         val fragment = ProductDetailsRecommendationsFragment.newInstance(viewTheLookRecommendations)
         activity?.supportFragmentManager?.let {
             // The dialog reports back to this fragment with request code 0.

@@ -12,8 +12,8 @@ import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.core.utils.PriceFormatter
 import com.dranelix.domain.LocaleManager
 import com.dranelix.domain.country.CountryManager
-import com.dranelix.domain.extensions.getSelectedColour
-import com.dranelix.domain.extensions.getSelectedColourPosition
+import com.dranelix.android.base.utils.extensions.getSelectedColour
+import com.dranelix.android.base.utils.extensions.getSelectedColourPosition
 import com.obrario.sdk.product.model.Price
 import com.obrario.sdk.product.model.ProductDetails
 import java.util.Currency
@@ -33,7 +33,7 @@ class PriceDetailsModelMapper @Inject constructor(
     ): ProductDetailsPrices {
         // Builds one PriceInformation per colour in details.colours order, so selectedIndex can
         // index the returned list.
-        val selectedIndex = getSelectedColourPosition(details)
+        val selectedIndex = details.getSelectedColourPosition()
         val priceInformationList = arrayListOf<PriceInformation>()
         details.colours.forEach {
             val price = it.price
@@ -42,13 +42,13 @@ class PriceDetailsModelMapper @Inject constructor(
             // With no price, the divisor falls back to 1 and the amounts to 0, so the colour still
             // gets an entry with hasMarketingPrice false.
             val divisor = price?.divisor.orOne()
-            val amount = price?.amount.orZero()
+            val amount = price?.amount?.toInt().orZero()
             // A null or zero rounded amount falls back to the plain amount: null with amount 12500
             // gives 12500.
-            val amountRounded = price?.roundedAmount.getRoundedAmount(amount)
+            val amountRounded = price?.roundedAmount?.toInt().getRoundedAmount(amount)
 
-            val wasAmount = price?.wasAmount.orZero()
-            val wasAmountRounded = price?.roundedWasAmount.getRoundedAmount(wasAmount)
+            val wasAmount = price?.wasAmount?.toInt().orZero()
+            val wasAmountRounded = price?.roundedWasAmount?.toInt().getRoundedAmount(wasAmount)
             val roundedAmount: Int = if (unrounded) amount else amountRounded
             val roundedWasAmount: Int = if (unrounded) wasAmount else wasAmountRounded
 
@@ -88,8 +88,8 @@ class PriceDetailsModelMapper @Inject constructor(
             // every entry gets the same marketing information.
             val marketingPricingInformation = pricingInformationMapper.get(
                 brand = details.designerIdentifier ?: String(),
-                badges = getSelectedColour(details)?.badges ?: emptyList(),
-                saleExclusive = getSelectedColour(details)?.saleExclusive.orFalse()
+                badges = details.getSelectedColour()?.badges ?: emptyList(),
+                saleExclusive = details.getSelectedColour()?.saleExclusive.orFalse()
             )
 
             priceInformationList.add(
@@ -119,10 +119,10 @@ class PriceDetailsModelMapper @Inject constructor(
     ): Omnibus? {
         // Null when the Omnibus toggle is off for the current country.
         return if (isOmnibusEnabled()) OmnibusPriceUtils.getOmnibusPriceInformation(
-            price = price?.amount.orZero(),
-            historyPrice = minPrice,
-            discount = minPriceDiscount,
-            divisor = divisor,
+            sellingPrice = price?.amount?.toInt().orZero(),
+            omnibusPrice = minPrice,
+            currencyOmnibusPriceId = minPriceDiscount,
+            setDecimalPlaces = divisor,
             currency = currency,
             locale = locale
         ) else null

@@ -39,7 +39,7 @@ class ProductRecommendationsViewHolder(
         view.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ProductDetailsRecommendationsAdapter(input.recommendations) { summary ->
-                handler.handle(
+                this@ProductRecommendationsViewHolder.handler.handle(
                     OpenProductDetails(
                         partNumber = summary.partNumber,
                         designerName = summary.getDesignerNameLabel().orEmpty(),
