@@ -85,14 +85,14 @@ object SummariesDataNewConverter {
 
         // Rebuilding the price as an sdk Price lets all three overloads share formatDisplayPrice.
         formatDisplayPrice(context, Price(
-            price.currency,
-            price.divisor,
-            price.amount,
-            price.roundedAmount,
-            price.discountPercent?.div(price.divisor),
-            price.originalAmount,
-            price.roundedOriginalAmount,
-            price.fromPrice), displaySummariesData)
+            currency = price.currency,
+            divisor = price.divisor,
+            amount = price.amount.toLong(),
+            roundedAmount = price.roundedAmount.toLong(),
+            discountPercent = price.discountPercent?.div(price.divisor),
+            wasAmount = price.originalAmount.toLong(),
+            roundedWasAmount = price.roundedOriginalAmount.toLong(),
+            fromPrice = price.fromPrice), displaySummariesData)
 
         return displaySummariesData
     }
@@ -106,9 +106,9 @@ object SummariesDataNewConverter {
 
             // The rounded amount wins when positive; zero or less falls back to the exact amount.
             val productPrice: Int = if (price.roundedAmount > 0)
-                price.roundedAmount
+                price.roundedAmount.toInt()
             else
-                price.amount
+                price.amount.toInt()
             val divisor = price.divisor
             val currency = PriceNewFormatter.getCurrency(price.currency)
 
@@ -118,7 +118,7 @@ object SummariesDataNewConverter {
 
             if (onSale) {
                 // The was price follows the same preference, ending at 0 when neither is set.
-                val wasPrice = price.roundedWasAmount ?: price.wasAmount ?: 0
+                val wasPrice = (price.roundedWasAmount ?: price.wasAmount ?: 0L).toInt()
 
                 val discountPercentage = price.discountPercent ?: 0
 

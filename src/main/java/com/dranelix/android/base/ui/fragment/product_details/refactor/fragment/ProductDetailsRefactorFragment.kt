@@ -54,7 +54,7 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.state.Open
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenProductDetails
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenSizeHelp
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenSizeSelector
-import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenTag
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.TagPressed as OpenTag
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.PartNumberClick
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.PartNumberLongPress
 import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ProductDetailsViewModel
