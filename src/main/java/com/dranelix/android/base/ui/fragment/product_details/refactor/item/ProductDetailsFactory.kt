@@ -7,10 +7,11 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.model.Prod
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsPlaceholders
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsPrice
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsRecommendations
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.SectionEvents
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SectionEvents
 import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.android.base.utils.extensions.getSelectedColourPosition
 import com.dranelix.android.base.utils.extensions.orZero
+import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.ProductDetails
@@ -61,26 +62,26 @@ class ProductDetailsFactory @Inject constructor(
             // The entry order here sets the section order of the returned list.
             listOf(
                 eipMessageFactory.create(it),
-                galleryFactory.create(it),
-                shortDescriptionFactory.create(it),
+                galleryFactory.create(it, recommendations),
+                shortDescriptionFactory.create(it, emptyList(), false, false),
                 price,
                 descriptionFactory.create(it),
-                customerCareFactory.createPersonalShopper(it, storeAvailability),
+                customerCareFactory.createUnbuyableExpertAdvice(it, storeAvailability),
                 coloursFactory.create(it),
                 sizesFactory.create(it, storeAvailability),
                 sizesInformationFactory.create(it),
-                buttonsFactory.create(it),
-                messageFactory.create(it),
-                shareFactory.create(it, price),
+                buttonsFactory.create(it, null, false),
+                messageFactory.createProductMessage(it, storeAvailability),
+                shareFactory.create(it),
                 contentFactory.createWhyWeLoveIt(it),
                 contentFactory.createDetails(it),
                 contentFactory.createSizeAndFit(it, storeAvailability),
-                contentFactory.createDeliveryAndReturns(storeAvailability?.returnWindow.orZero()),
+                contentFactory.createDeliveryAndReturns(it, ApplicationUtils.appContext, storeAvailability?.returnWindow.orZero()),
                 partNumberFactory.create(it),
-                customerCareFactory.createExpertAdvice(it, storeAvailability),
+                customerCareFactory.createTieredExpertAdvice(it, storeAvailability),
                 customerCareFactory.createCustomerCare(it, storeAvailability),
                 tagsFactory.create(it),
-                recommendationsFactory.create(recommendations)
+                *recommendationsFactory.create(recommendations).toTypedArray()
             )
         }
     }

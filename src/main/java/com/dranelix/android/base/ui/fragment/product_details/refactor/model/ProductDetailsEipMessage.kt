@@ -9,7 +9,7 @@ import com.dranelix.android.base.ui.base.viewholder.BaseViewHolderActions
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.fragment.product_details.refactor.adapter.SectionViewType
 import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductEipMessageViewHolder
-import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.SectionEvents
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SectionEvents
 
 /**
  * The default of false means a default-built item hides the message.

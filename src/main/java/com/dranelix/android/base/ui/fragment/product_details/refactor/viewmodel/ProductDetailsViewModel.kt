@@ -18,11 +18,13 @@ import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.analytics.optimizely.OptimizelyAttribute
 import com.dranelix.analytics.optimizely.OptimizelyManagerActions
+import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.designer.domain.UpdateDesignerPreferencesUseCase
 import com.dranelix.android.base.ui.designer.model.DesignerPreferenceState
 import com.dranelix.android.base.ui.designer.model.DesignerUpdateResult
+import com.dranelix.android.base.ui.fragment.product_details.refactor.item.ProductDetailsFactory
 import com.dranelix.android.base.ui.fragment.product_details.refactor.item.ProductDetailsSectionFactory
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.OpenProductDetailsSource
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsColours
@@ -102,7 +104,11 @@ import com.obrario.sdk.product.model.MasterCategory
 import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.Sku
 import com.obrario.sdk.product.model.SkuSummary
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -188,6 +194,61 @@ class ProductDetailsViewModel @Inject constructor(
         variantPartNumber = savedStateHandle.get<String>("VARIANT_PART_NUMBER")
         analyticsListName = savedStateHandle.get<String>("ANALYTICS_LIST_NAME")
         analyticsItemPosition = savedStateHandle.get<Int>("ANALYTICS_LIST_ITEM_POSITION")
+    }
+
+    /**
+     * The form the older ProductDetailsViewModelFactory calls: brand and tracker are used as given,
+     * the older use cases and section factory stand aside for the current ones from the Hilt graph.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        brand: Brand,
+        productDetailsFactory: ProductDetailsFactory,
+        getProductDetailsUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.GetProductDetailsUseCase,
+        getCurrencyRateUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.GetCurrencyRateUseCase,
+        getCountryUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.GetCountryUseCase,
+        addItemToBagUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.AddItemToBagUseCase,
+        addItemToWishListUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.AddItemToWishListUseCase,
+        getRecommendationsUseCase: com.dranelix.android.base.ui.fragment.product_details.refactor.bag.usecase.GetRecommendationsUseCase,
+        tracker: ProductDetailsTracker,
+    ) : this(brand, tracker, EntryPointAccessors.fromApplication(NapApplication.getInstance(), Dependencies::class.java))
+
+    private constructor(brand: Brand, tracker: ProductDetailsTracker, dependencies: Dependencies) : this(
+        brand, dependencies.environmentManager(), dependencies.productDetailsSectionFactory(),
+        dependencies.getProductDetailsUseCase(), dependencies.getCurrencyRateUseCase(), dependencies.getCountryUseCase(),
+        dependencies.addItemToBagUseCase(), dependencies.addItemToWishListUseCase(), dependencies.getRecommendationsUseCase(),
+        dependencies.updateSelectedWishListUseCase(), dependencies.getSelectedWishListUseCase(),
+        dependencies.updateDesignerPreferencesUseCase(), dependencies.countryManager(), dependencies.userAppSetting(),
+        dependencies.recentProductsAppSetting(), dependencies.appSessionStore(), tracker, dependencies.appTracker(),
+        dependencies.isTablet(), dependencies.optimizelyManagerActions(), dependencies.languageManager(),
+        dependencies.analyticsListTrackingAppSetting(), SavedStateHandle(),
+    )
+
+    /** What the older factory does not hand over, from the application's Hilt graph. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface Dependencies {
+        fun environmentManager(): EnvironmentManager
+        fun productDetailsSectionFactory(): ProductDetailsSectionFactory
+        fun getProductDetailsUseCase(): GetProductDetailsUseCase
+        fun getCurrencyRateUseCase(): GetCurrencyRateUseCase
+        fun getCountryUseCase(): GetCountryUseCase
+        fun addItemToBagUseCase(): AddItemToBagUseCase
+        fun addItemToWishListUseCase(): AddItemToWishListUseCase
+        fun getRecommendationsUseCase(): GetRecommendationsUseCase
+        fun updateSelectedWishListUseCase(): UpdateSelectedWishListUseCase
+        fun getSelectedWishListUseCase(): GetSelectedWishListUseCase
+        fun updateDesignerPreferencesUseCase(): UpdateDesignerPreferencesUseCase
+        fun countryManager(): CountryManager
+        fun userAppSetting(): UserAppSetting
+        fun recentProductsAppSetting(): RecentProductsAppSetting
+        fun appSessionStore(): AppSessionStore
+        fun appTracker(): TrackerFacade
+        /** Unnamed, as the application module provides it to the @Inject constructor. */
+        fun isTablet(): Boolean
+        fun optimizelyManagerActions(): OptimizelyManagerActions
+        fun languageManager(): LanguageManager
+        fun analyticsListTrackingAppSetting(): AnalyticsListTrackingAppSetting
     }
 
     val eventLiveData: LiveData<ProductDetailsEvent>
