@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel
 
 /**
- * The variant part number is read when this call runs.
+ * Recommendations are fetched for the part number alone, as the use case takes it.
  */
-suspend fun ProductDetailsViewModel.recommendationsDeferred(partNumber: String) = getRecommendationsUseCase(partNumber, getVariantPartNumber())
+suspend fun ProductDetailsViewModel.recommendationsDeferred(partNumber: String) = getRecommendationsUseCase(partNumber)
