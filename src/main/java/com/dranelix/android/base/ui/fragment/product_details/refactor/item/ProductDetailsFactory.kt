@@ -56,8 +56,7 @@ class ProductDetailsFactory @Inject constructor(
                 productDetails.getSelectedColourPosition()
             )
         ).let {
-            // Price is built once and reused, so the share section gets the same price item as the
-            // list.
+            // The share section now builds its own content from the product, without this price.
             val price = priceFactory.create(it, priceRange)
             // The entry order here sets the section order of the returned list.
             listOf(
