@@ -2,7 +2,7 @@ package com.dranelix.domain.checkout.usecase;
 
 import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.domain.checkout.repository.CheckoutRepository;
-import com.dranelix.domain.utils.BagUtils;
+import com.dranelix.android.base.utils.BagUtils;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -15,7 +15,8 @@ import com.obrario.sdk.bag.model.RemovedItem
 
 /**
  * Tells the customer that items of the order cannot be shipped to the chosen address (all of them
- * when allItemsHazardous) and lists the order's items.
+ * when allItemsHazardous) and lists the order's items. isUserAuthenticated tells whether a
+ * signed-in customer's checkout is open (false for a guest).
  */
 class ShippingRestrictionsFragment : DialogFragment() {
 
@@ -40,11 +41,13 @@ class ShippingRestrictionsFragment : DialogFragment() {
     companion object {
         private const val ORDER_ITEMS = "ORDER_ITEMS"
         private const val ALL_ITEMS_HAZARDOUS = "ALL_ITEMS_HAZARDOUS"
+        private const val IS_USER_AUTHENTICATED = "IS_USER_AUTHENTICATED"
 
-        fun newInstance(orderItems: List<OrderItem>, allItemsHazardous: Boolean) = ShippingRestrictionsFragment().apply {
+        fun newInstance(orderItems: List<OrderItem>, allItemsHazardous: Boolean, isUserAuthenticated: Boolean = false) = ShippingRestrictionsFragment().apply {
             arguments = Bundle().apply {
                 putSerializable(ORDER_ITEMS, ArrayList(orderItems))
                 putBoolean(ALL_ITEMS_HAZARDOUS, allItemsHazardous)
+                putBoolean(IS_USER_AUTHENTICATED, isUserAuthenticated)
             }
         }
     }

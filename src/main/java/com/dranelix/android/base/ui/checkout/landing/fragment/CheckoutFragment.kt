@@ -78,6 +78,7 @@ import com.dranelix.android.base.ui.checkout.landing.model.Success
 import com.dranelix.android.base.ui.checkout.landing.viewmodel.CheckoutViewModel
 import com.dranelix.android.base.ui.checkout.paymentmethods.fragment.PaymentMethodsFragment
 import com.dranelix.android.base.ui.checkout.shippingmethods.fragment.ShippingMethodsFragment
+import com.dranelix.android.base.ui.checkout.shippingmethods.model.ShipmentStore
 import com.dranelix.android.base.ui.cvvform.fragment.CvvFormFragment
 import com.dranelix.android.base.ui.fragment.checkout.CheckoutAddressesFragment
 import com.dranelix.android.base.ui.fragment.checkout.PackagingAndGiftingFragment
@@ -98,6 +99,7 @@ import com.dranelix.android.ui.extension.fadeInAnimation
 import com.dranelix.android.ui.extension.fadeOutAnimation
 import com.dranelix.android.ui.extension.isRTL
 import com.dranelix.core.InputMode
+import com.dranelix.domain.bag.model.ShipmentType
 import com.dranelix.core.formatItemsCount
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.lifecycle.InputModeLifecycleObserver
@@ -807,7 +809,7 @@ class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPress
             // A missing or mistyped store map is ignored, leaving the current shipping method
             // unchanged.
             if (storeIds != null) {
-                viewModel.updateShippingMethod(storeIds)
+                viewModel.updateShippingMethod(storeIds as HashMap<ShipmentType, ShipmentStore>)
             }
         }
 
