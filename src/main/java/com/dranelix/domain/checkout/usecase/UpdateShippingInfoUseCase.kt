@@ -1,6 +1,7 @@
 package com.dranelix.domain.checkout.usecase
 
 import com.dranelix.android.base.utils.BagUtils
+import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.domain.checkout.model.UpdateShippingInfo
 import com.dranelix.domain.checkout.repository.CheckoutRepository
 import com.dranelix.domain.common.RepositoryResult
@@ -9,7 +10,10 @@ import com.dranelix.persistence.session.AppSessionStore
 import com.obrario.sdk.bag.model.Bag
 import javax.inject.Inject
 
-/** Changes the bag's delivery details; an updated bag refreshes the app's bag settings. */
+/**
+ * Changes the bag's delivery details; an updated bag refreshes the app's bag settings and an
+ * expired session clears the stored one.
+ */
 class UpdateShippingInfoUseCase @Inject constructor(
     private val repository: CheckoutRepository,
     private val bagUtils: BagUtils,
@@ -21,6 +25,9 @@ class UpdateShippingInfoUseCase @Inject constructor(
             bagUtils.updateAppSettings(result.value)
             UseCaseResult.SuccessResult(result.value)
         }
-        is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.apiError)
+        is RepositoryResult.ErrorResult -> {
+            if (result.apiError?.apiErrorType == ApiErrorType.EXPIRED_SESSION) appSessionStore.reset()
+            UseCaseResult.ErrorResult(result.apiError)
+        }
     }
 }

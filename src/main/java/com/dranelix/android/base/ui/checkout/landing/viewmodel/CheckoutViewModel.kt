@@ -1051,7 +1051,7 @@ class CheckoutViewModel @Inject constructor(
             val payPalFingerPrint = getPayPalFingerprint(context, paymentInstruction)
             val redirectUrls = getRedirectUrls(bag)
             val completeCheckout = CompleteCheckout(
-                duduAccepted = hasUserAcceptedDduConsents,
+                hasUserAcceptedDduConsents = hasUserAcceptedDduConsents,
                 enableRiskified = enabledRiskified,
                 saveCard = saveCard,
                 cvv = cvv,
