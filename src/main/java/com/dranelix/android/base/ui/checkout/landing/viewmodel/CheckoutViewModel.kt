@@ -726,7 +726,7 @@ class CheckoutViewModel @Inject constructor(
                 handleError(successState, response.apiError)
                 val pageType = this.getPageType()
                 val screenName = this.getScreenName()
-                checkoutTracker.trackEvent(AnalyticsEvent.CustomEvent("Apply Checkout Profile Failed", screenName = screenName.name, categoryType = pageType.name))
+                checkoutTracker.trackEvent(AnalyticsEvent.CustomEvent("Apply Checkout Profile Failed", screenName = screenName.name, pageType = pageType.name))
             }
             is UseCaseResult.SuccessResult -> {
                 forcedPaymentMethod?.let { paymentMethod ->
