@@ -6,8 +6,8 @@ import com.obrario.sdk.account.order.model.PaymentMethod
 
 /**
  * The payment method chosen at checkout, as the payment methods screen hands it back: the method,
- * the redirect URLs of a redirect payment, the PayPal billing agreement choices and, for a card,
- * its token and details.
+ * the redirect URLs of a redirect payment, the PayPal billing agreement choices, for a card its
+ * token and details, and the billing address to use.
  */
 data class AddPaymentInstruction(
     val paymentMethod: PaymentMethod,
@@ -23,6 +23,7 @@ data class AddPaymentInstruction(
     val cvvEntered: Boolean = false,
     val saveCard: Boolean = false,
     val cardHolderName: String? = null,
+    val billingAddressId: String? = null,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -39,6 +40,7 @@ data class AddPaymentInstruction(
         parcel.writeInt(if (cvvEntered) 1 else 0)
         parcel.writeInt(if (saveCard) 1 else 0)
         parcel.writeString(cardHolderName)
+        parcel.writeString(billingAddressId)
     }
 
     override fun describeContents(): Int = 0
@@ -60,6 +62,7 @@ data class AddPaymentInstruction(
                 cvvEntered = parcel.readInt() == 1,
                 saveCard = parcel.readInt() == 1,
                 cardHolderName = parcel.readString(),
+                billingAddressId = parcel.readString(),
             )
 
             override fun newArray(size: Int): Array<AddPaymentInstruction?> = arrayOfNulls(size)

@@ -6,6 +6,7 @@ import com.dranelix.core.network.RequestManager
 import com.dranelix.core.resources.StringResource
 import com.dranelix.domain.R
 import com.dranelix.domain.bag.extensions.GetBagErrorsExtensions
+import com.dranelix.domain.checkout.model.AddPaymentInstruction
 import com.dranelix.domain.checkout.model.CompleteCheckout
 import com.dranelix.domain.checkout.model.UpdatePaymentInstruction
 import com.dranelix.domain.checkout.model.UpdateShippingInfo
@@ -19,6 +20,7 @@ import com.obrario.sdk.error.GetCheckoutErrors
 import com.obrario.sdk.error.model.PaymentFailedError
 import com.obrario.wcs.bag.applyCheckoutProfile.ApplyCheckoutProfileFactory
 import com.obrario.wcs.bag.checkout.GetCheckoutFactory
+import com.obrario.wcs.paymentmethods.addpaymentmethod.AddPaymentMethodFactory
 import com.obrario.wcs.paymentmethods.updatepaymentmethod.UpdatePaymentMethodFactory
 import com.obrario.wcs.shippingmethods.updateshippinginfo.UpdateShippingInfoFactory
 import javax.inject.Inject
@@ -32,6 +34,7 @@ import javax.inject.Inject
 class CheckoutRepository @Inject constructor(
     private val applyCheckoutProfileFactory: ApplyCheckoutProfileFactory,
     private val updateShippingInfoFactory: UpdateShippingInfoFactory,
+    private val addPaymentMethodFactory: AddPaymentMethodFactory,
     private val updatePaymentMethodFactory: UpdatePaymentMethodFactory,
     private val getCheckoutFactory: GetCheckoutFactory,
 ) {
@@ -61,6 +64,23 @@ class CheckoutRepository @Inject constructor(
         instruction.billingAddressId?.let { request = request.billingAddressId(it) }
         instruction.payerID?.let { request = request.paypalUserAccountId(it) }
         instruction.redirectUrlOperationParameters?.let { request = request.additionalParameters(it) }
+        return execute(request) { sessionError(it) }
+    }
+
+    /** Sets the bag's payment method; a card goes with its token and details, PayPal with its billing agreement. */
+    suspend fun addPaymentInstruction(instruction: AddPaymentInstruction): RepositoryResult<Bag> {
+        var request = addPaymentMethodFactory.createRequest(instruction.paymentMethod)
+        instruction.billingAddressId?.let { request = request.billingAddressId(it) }
+        instruction.returnUrl?.let { request = request.returnUrl(it) }
+        instruction.cancelUrl?.let { request = request.cancelUrl(it) }
+        instruction.cardToken?.let { request = request.apiToken(it).saveCard(instruction.saveCard).cvvEntered(instruction.cvvEntered) }
+        instruction.cardType?.let { request = request.cardType(it) }
+        instruction.cardHolderName?.let { request = request.cardHolderName(it) }
+        instruction.lastFourDigits?.let { request = request.lastFourDigits(it) }
+        instruction.expireMonth?.let { request = request.expiryMonth(it) }
+        instruction.expireYear?.let { request = request.expiryYear(it) }
+        instruction.billingAgreement?.let { request = request.paypalBillingAgreement(it) }
+        if (instruction.saveBillingAgreementPayment) request = request.savePayment(true)
         return execute(request) { sessionError(it) }
     }
 

@@ -2,6 +2,7 @@ package com.dranelix.domain.checkout.usecase
 
 import com.dranelix.android.base.utils.BagUtils
 import com.dranelix.common.models.errors.ApiErrorType
+import com.dranelix.domain.checkout.model.AddPaymentInstruction
 import com.dranelix.domain.checkout.model.UpdatePaymentInstruction
 import com.dranelix.domain.checkout.repository.CheckoutRepository
 import com.dranelix.domain.common.RepositoryResult
@@ -20,8 +21,14 @@ class PaymentInstructionUseCase @Inject constructor(
     private val appSessionStore: AppSessionStore,
 ) {
 
+    suspend fun addPaymentInstruction(instruction: AddPaymentInstruction): UseCaseResult<Bag> =
+        toUseCaseResult(repository.addPaymentInstruction(instruction))
+
     suspend fun updatePaymentInstruction(instruction: UpdatePaymentInstruction): UseCaseResult<Bag> =
-        when (val result = repository.updatePaymentInstruction(instruction)) {
+        toUseCaseResult(repository.updatePaymentInstruction(instruction))
+
+    private fun toUseCaseResult(result: RepositoryResult<Bag>): UseCaseResult<Bag> =
+        when (result) {
             is RepositoryResult.SuccessResult -> {
                 bagUtils.updateAppSettings(result.value)
                 UseCaseResult.SuccessResult(result.value)

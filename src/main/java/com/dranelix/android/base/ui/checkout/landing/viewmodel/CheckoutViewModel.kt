@@ -334,7 +334,7 @@ class CheckoutViewModel @Inject constructor(
     private fun getCheckoutErrorMessage(
         isUpdate: Boolean,
         type: ApiErrorType,
-        stringRes: StringResource,
+        stringRes: StringResource?,
     ) = if (isUpdate) {
         StringResource.fromId(R.string.checkout_order_modified__update_failed)
     } else {
@@ -517,9 +517,9 @@ class CheckoutViewModel @Inject constructor(
         val apiErrorType = apiError?.apiErrorType ?: ApiErrorType.UNSPECIFIED
 
         val errorMessage = getCheckoutErrorMessage(
-                isUpdateFailed = isUpdateFailed,
-                apiErrorType = apiErrorType,
-                errorStringResource = apiError?.stringResource
+                isUpdate = isUpdateFailed,
+                type = apiErrorType,
+                stringRes = apiError?.stringResource
         )
 
         // An error that carries its own bag replaces the cached one; otherwise the previous bag is

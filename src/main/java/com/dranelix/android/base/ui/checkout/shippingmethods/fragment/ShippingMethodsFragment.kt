@@ -30,15 +30,15 @@ class ShippingMethodsFragment : Fragment(R.layout.fragment_checkout_shipping_met
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.checkout_shipping_methods_recycle_view)
-        val confirmationButton = view.findViewById<View>(R.id.checkout_shipping_methods_button)
+        val recyclerView = view.requireViewById<RecyclerView>(R.id.checkout_shipping_methods_recycle_view)
+        val confirmationButton = view.requireViewById<View>(R.id.checkout_shipping_methods_button)
         val shippingMethods = bag.getShippingMethods()
 
         if (shippingMethods.isEmpty()) {
             recyclerView.isVisible = false
             confirmationButton.isVisible = false
-            view.findViewById<View>(R.id.checkout_shipping_methods_error_view).isVisible = true
-            view.findViewById<TextView>(R.id.view_error_text_top).setText(R.string.checkout_shipping_methods_error)
+            view.requireViewById<View>(R.id.checkout_shipping_methods_error_view).isVisible = true
+            view.requireViewById<TextView>(R.id.view_error_text_top).setText(R.string.checkout_shipping_methods_error)
             return
         }
 
