@@ -13,5 +13,6 @@ enum class CheckoutOrderConfirmationSectionViewType {
     CheckoutOrderConfirmationOrderItem,
     CheckoutOrderConfirmationShippingAddress,
     CheckoutOrderConfirmationOrderSummary,
-    CheckoutOrderConfirmationRegister
+    CheckoutOrderConfirmationRegister,
+    CheckoutOrderConfirmationSustainability
 }

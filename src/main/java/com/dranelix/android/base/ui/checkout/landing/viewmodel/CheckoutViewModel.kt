@@ -242,8 +242,8 @@ class CheckoutViewModel @Inject constructor(
         // Fires only when the screen was opened with a forced payment method. The event name is
         // the same whichever method was forced.
         if (forcedPaymentMethod != null) {
-            val pageTypeName = pageType.name
-            val screenNameValue = screenName.name
+            val pageTypeName = getPageType().name
+            val screenNameValue = getScreenName().name
             val event = AnalyticsEvent.CustomEvent(
                 eventName = "checkout_paypal_open",
                 screenName = screenNameValue,
@@ -374,7 +374,7 @@ class CheckoutViewModel @Inject constructor(
     /**
      * Null both when redirects are not required and when the bag has no payment method.
      */
-    private fun getRedirectUrls(bag: Bag) =
+    private fun getRedirectUrls(bag: Bag?) =
         if (bag.requiresRedirectUrls()) {
             bag.getPaymentInstruction()?.paymentMethod?.let {
                 redirectUrlManager.getRedirectUrls(it)
@@ -499,8 +499,8 @@ class CheckoutViewModel @Inject constructor(
             checkoutTracker.trackEvent(
                 AnalyticsEvent.CustomEvent(
                     eventName = "checkout_paypal_success",
-                    pageType = pageType.name,
-                    screenName = screenName.name,
+                    pageType = getPageType().name,
+                    screenName = getScreenName().name,
                 )
             )
         }
@@ -552,11 +552,11 @@ class CheckoutViewModel @Inject constructor(
 
         checkoutTracker.trackEvent(
                 event = AnalyticsEvent.CustomEvent(
-                        "Payment Failed", orderBundle, screenName.name, pageType.name
+                        "Payment Failed", orderBundle, getScreenName().name, getPageType().name
                 )
         )
 
-        checkoutTracker.trackPayPalPurchaseFailed(isForcedPaymentMethod, BagExtensions.getPaymentInstruction(bag), pageType.name, screenName.name)
+        checkoutTracker.trackPayPalPurchaseFailed(isForcedPaymentMethod, BagExtensions.getPaymentInstruction(bag), getPageType().name, getScreenName().name)
 
         // The order identifiers are offered for copying only in debug or beta builds.
         if (isDebugEnabled() || isBetaEnabled()) {
@@ -821,8 +821,8 @@ class CheckoutViewModel @Inject constructor(
                         checkoutTracker.trackCheckoutPaymentMethod(
                             paymentInstruction.paymentMethod,
                             successBag,
-                            pageType.name,
-                            screenName.name,
+                            getPageType().name,
+                            getScreenName().name,
                             pageTitle.orEmpty()
                         )
                     }
@@ -993,7 +993,7 @@ class CheckoutViewModel @Inject constructor(
     fun isDebugEnabled(): Boolean = ApplicationUtils.isDebug()
 
     fun getPaymentMethod(): PaymentMethod? {
-        return getPaymentInstruction(bag)?.paymentMethod
+        return bag.getPaymentInstruction()?.paymentMethod
     }
 
     fun isGuest(): Boolean = !sessionHandler.isUserAuthenticated()
@@ -1046,7 +1046,7 @@ class CheckoutViewModel @Inject constructor(
         // Stored before the coroutine starts.
         this.cvv = cvv
         viewModelScope.launch {
-            val paymentInstruction = getPaymentInstruction(bag)
+            val paymentInstruction = bag.getPaymentInstruction()
             val paymentMethod: PaymentMethod? = paymentInstruction?.paymentMethod
             val payPalFingerPrint = getPayPalFingerprint(context, paymentInstruction)
             val redirectUrls = getRedirectUrls(bag)
@@ -1138,8 +1138,8 @@ class CheckoutViewModel @Inject constructor(
                     "checkout",
                     "cart",
                     action,
-                    screenName.name,
-                    pageType.name,
+                    getScreenName().name,
+                    getPageType().name,
                     pageTitle ?: ""
                 )
             )
@@ -1206,8 +1206,8 @@ class CheckoutViewModel @Inject constructor(
             checkoutTracker.trackPayPalRedirectError(
                 isForcedPaymentMethod,
                 hasFailed,
-                pageType.name,
-                screenName.name
+                getPageType().name,
+                getScreenName().name
             )
             _bagState.emit(updatedBagState)
         }
@@ -1253,8 +1253,8 @@ class CheckoutViewModel @Inject constructor(
                     "checkout",
                     "cart",
                     action,
-                    screenName.name,
-                    pageType.name,
+                    getScreenName().name,
+                    getPageType().name,
                     pageTitle ?: ""
                 )
             )
@@ -1548,7 +1548,7 @@ class CheckoutViewModel @Inject constructor(
                 val shippingInfo = updateShippingInfoRequestMapper.get(shipmentStores)
                 updateShippingInfo(CheckoutSectionType.ShippingMethod, shippingInfo)
                 // A missing page title is tracked as an empty string.
-                checkoutTracker.trackCheckoutShippingMethod(bag, getPageType().getName(), getScreenName().getName(), pageTitle ?: "")
+                checkoutTracker.trackCheckoutShippingMethod(bag, getPageType().name, getScreenName().name, pageTitle ?: "")
             }
         }
     }
