@@ -7,6 +7,7 @@ enum class CheckoutOrderConfirmationSectionViewType {
     CheckoutOrderConfirmationExternalPayment,
     CheckoutOrderConfirmationComplete,
     CheckoutOrderConfirmationInfo,
+    CheckoutOrderConfirmationNps,
     CheckoutOrderConfirmationConsideredPackaging,
     CheckoutOrderConfirmationBilling,
     CheckoutOrderConfirmationContact,

@@ -33,6 +33,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.environment.EnvironmentManager
 import com.dranelix.persistence.settings.AffiliateTrackingAppSetting
 import com.dranelix.persistence.settings.ComponentsAppSetting
+import com.obrario.configuration.pojo.Components
 import com.dranelix.persistence.settings.EnvironmentAppSetting
 import com.dranelix.persistence.settings.OptimizelyBagAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
@@ -169,9 +170,9 @@ class CheckoutOrderConfirmationViewModel @Inject constructor(
         countryEntity?.let {
             val message = ConfigurationUtils
                     .getMessage(
-                            components = componentsAppSetting.get() ?: emptyList(),
-                            countryIso = countryIso,
-                            section = ConfigurationUtils.MessageSection.MESSAGE_ORDER_CONFIRMATION,
+                            components = (componentsAppSetting.get() as? List<Components>) ?: emptyList(),
+                            country = countryIso,
+                            messageSection = ConfigurationUtils.MessageSection.MESSAGE_ORDER_CONFIRMATION,
                     )
 
             message
@@ -182,8 +183,8 @@ class CheckoutOrderConfirmationViewModel @Inject constructor(
                                     // default when there is none.
                                     ConfigurationUtils.findByLanguageOrDefault(
                                             country = countryEntity,
-                                            messages = it,
-                                            language = languageManager.getLanguageIso().orEmpty(),
+                                            serviceMessages = it,
+                                            languageIso = languageManager.getLanguageIso().orEmpty(),
                                     )
                                 }
                         ConfigurationMessage(
@@ -237,15 +238,15 @@ class CheckoutOrderConfirmationViewModel @Inject constructor(
             _state.value = CheckoutOrderConfirmationState.Success(
                     checkoutOrderConfirmationFactory.create(
                             checkout = checkout,
-                            isSustainabilityEnabled = isCheckoutSustainabilityEnabled(),
-                            countryIsoValue = countryIso,
-                            languageIsoValue = languageIso,
-                            customerCareEmail = customerCareEmail,
-                            customerCarePhone = customerCarePhone,
+                            isUserEnrollToSustainability = isCheckoutSustainabilityEnabled(),
+                            countryIso = countryIso,
+                            languageIso = languageIso,
+                            contactEmail = customerCareEmail,
+                            contactName = customerCarePhone,
                             user = user,
-                            sustainabilityMessages = sustainabilityMessages,
-                            emailId = email,
-                            message = getOrderConfirmationMessage(),
+                            sustainabilityItems = sustainabilityMessages,
+                            lastEmailUsedToSignIn = email,
+                            configurationMessage = getOrderConfirmationMessage(),
                     )
             )
         }
