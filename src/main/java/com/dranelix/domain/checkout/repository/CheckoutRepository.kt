@@ -18,11 +18,14 @@ import com.obrario.sdk.core.ApiErrorEmitter
 import com.obrario.sdk.core.SessionErrorEmitter
 import com.obrario.sdk.error.GetCheckoutErrors
 import com.obrario.sdk.error.model.PaymentFailedError
+import com.obrario.sdk.wallet.model.Lifecycle
+import com.obrario.sdk.wallet.model.PaymentSystem
 import com.obrario.wcs.bag.applyCheckoutProfile.ApplyCheckoutProfileFactory
 import com.obrario.wcs.bag.checkout.GetCheckoutFactory
 import com.obrario.wcs.paymentmethods.addpaymentmethod.AddPaymentMethodFactory
 import com.obrario.wcs.paymentmethods.updatepaymentmethod.UpdatePaymentMethodFactory
 import com.obrario.wcs.shippingmethods.updateshippinginfo.UpdateShippingInfoFactory
+import com.obrario.wcs.wallet.addcard.AddCardToCheckoutFactory
 import javax.inject.Inject
 
 /**
@@ -37,6 +40,7 @@ class CheckoutRepository @Inject constructor(
     private val addPaymentMethodFactory: AddPaymentMethodFactory,
     private val updatePaymentMethodFactory: UpdatePaymentMethodFactory,
     private val getCheckoutFactory: GetCheckoutFactory,
+    private val addCardToCheckoutFactory: AddCardToCheckoutFactory,
 ) {
 
     /** Applies the customer's saved checkout profile (addresses, payment) to the bag. */
@@ -83,6 +87,15 @@ class CheckoutRepository @Inject constructor(
         if (instruction.saveBillingAgreementPayment) request = request.savePayment(true)
         return execute(request) { sessionError(it) }
     }
+
+    /**
+     * Authorises the saved card [cardId] with its security code for this checkout, as the older
+     * checkout screen did (no card details, only the card and its code).
+     */
+    suspend fun authoriseCard(cardId: String, cvv: String): RepositoryResult<String> =
+        execute(
+            addCardToCheckoutFactory.createRequest("", "", 0, 0, "", "", "", Lifecycle.PERSISTENT, PaymentSystem.GPS).cvv(cvv).cardId(cardId)
+        ) { sessionError(it) }
 
     /** Places the order for the bag, with the customer's consents and the payment's extras. */
     suspend fun checkout(checkout: CompleteCheckout): RepositoryResult<Checkout> {
