@@ -122,7 +122,7 @@ import com.dranelix.android.base.ui.checkout.landing.model.DeletePromotion
 import com.dranelix.android.base.ui.checkout.landing.model.OpenAddressForm
 import com.dranelix.android.base.ui.checkout.landing.model.OpenBillingAddress
 import com.dranelix.android.base.ui.checkout.landing.model.OpenCvv
-import com.dranelix.core.PaymentType
+import com.dranelix.android.base.ui.model.pojo.PaymentType
 import com.dranelix.domain.account.addressbook.extensions.getShippingAddressForBilling
 import com.dranelix.domain.account.addressbook.extensions.getValidBillingAddresses
 import com.dranelix.domain.bag.extensions.getCardType
