@@ -7,11 +7,13 @@ enum class CheckoutOrderConfirmationSectionViewType {
     CheckoutOrderConfirmationExternalPayment,
     CheckoutOrderConfirmationComplete,
     CheckoutOrderConfirmationInfo,
+    CheckoutOrderConfirmationNps,
     CheckoutOrderConfirmationConsideredPackaging,
     CheckoutOrderConfirmationBilling,
     CheckoutOrderConfirmationContact,
     CheckoutOrderConfirmationOrderItem,
     CheckoutOrderConfirmationShippingAddress,
     CheckoutOrderConfirmationOrderSummary,
-    CheckoutOrderConfirmationRegister
+    CheckoutOrderConfirmationRegister,
+    CheckoutOrderConfirmationSustainability
 }

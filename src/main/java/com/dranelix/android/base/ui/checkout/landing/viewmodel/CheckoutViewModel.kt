@@ -122,7 +122,7 @@ import com.dranelix.android.base.ui.checkout.landing.model.DeletePromotion
 import com.dranelix.android.base.ui.checkout.landing.model.OpenAddressForm
 import com.dranelix.android.base.ui.checkout.landing.model.OpenBillingAddress
 import com.dranelix.android.base.ui.checkout.landing.model.OpenCvv
-import com.dranelix.core.PaymentType
+import com.dranelix.android.base.ui.model.pojo.PaymentType
 import com.dranelix.domain.account.addressbook.extensions.getShippingAddressForBilling
 import com.dranelix.domain.account.addressbook.extensions.getValidBillingAddresses
 import com.dranelix.domain.bag.extensions.getCardType
@@ -242,8 +242,8 @@ class CheckoutViewModel @Inject constructor(
         // Fires only when the screen was opened with a forced payment method. The event name is
         // the same whichever method was forced.
         if (forcedPaymentMethod != null) {
-            val pageTypeName = pageType.name
-            val screenNameValue = screenName.name
+            val pageTypeName = getPageType().name
+            val screenNameValue = getScreenName().name
             val event = AnalyticsEvent.CustomEvent(
                 eventName = "checkout_paypal_open",
                 screenName = screenNameValue,
@@ -334,7 +334,7 @@ class CheckoutViewModel @Inject constructor(
     private fun getCheckoutErrorMessage(
         isUpdate: Boolean,
         type: ApiErrorType,
-        stringRes: StringResource,
+        stringRes: StringResource?,
     ) = if (isUpdate) {
         StringResource.fromId(R.string.checkout_order_modified__update_failed)
     } else {
@@ -374,7 +374,7 @@ class CheckoutViewModel @Inject constructor(
     /**
      * Null both when redirects are not required and when the bag has no payment method.
      */
-    private fun getRedirectUrls(bag: Bag) =
+    private fun getRedirectUrls(bag: Bag?) =
         if (bag.requiresRedirectUrls()) {
             bag.getPaymentInstruction()?.paymentMethod?.let {
                 redirectUrlManager.getRedirectUrls(it)
@@ -499,8 +499,8 @@ class CheckoutViewModel @Inject constructor(
             checkoutTracker.trackEvent(
                 AnalyticsEvent.CustomEvent(
                     eventName = "checkout_paypal_success",
-                    pageType = pageType.name,
-                    screenName = screenName.name,
+                    pageType = getPageType().name,
+                    screenName = getScreenName().name,
                 )
             )
         }
@@ -517,9 +517,9 @@ class CheckoutViewModel @Inject constructor(
         val apiErrorType = apiError?.apiErrorType ?: ApiErrorType.UNSPECIFIED
 
         val errorMessage = getCheckoutErrorMessage(
-                isUpdateFailed = isUpdateFailed,
-                apiErrorType = apiErrorType,
-                errorStringResource = apiError?.stringResource
+                isUpdate = isUpdateFailed,
+                type = apiErrorType,
+                stringRes = apiError?.stringResource
         )
 
         // An error that carries its own bag replaces the cached one; otherwise the previous bag is
@@ -552,11 +552,11 @@ class CheckoutViewModel @Inject constructor(
 
         checkoutTracker.trackEvent(
                 event = AnalyticsEvent.CustomEvent(
-                        "Payment Failed", orderBundle, screenName.name, pageType.name
+                        "Payment Failed", orderBundle, getScreenName().name, getPageType().name
                 )
         )
 
-        checkoutTracker.trackPayPalPurchaseFailed(isForcedPaymentMethod, BagExtensions.getPaymentInstruction(bag), pageType.name, screenName.name)
+        checkoutTracker.trackPayPalPurchaseFailed(isForcedPaymentMethod, BagExtensions.getPaymentInstruction(bag), getPageType().name, getScreenName().name)
 
         // The order identifiers are offered for copying only in debug or beta builds.
         if (isDebugEnabled() || isBetaEnabled()) {
@@ -726,7 +726,7 @@ class CheckoutViewModel @Inject constructor(
                 handleError(successState, response.apiError)
                 val pageType = this.getPageType()
                 val screenName = this.getScreenName()
-                checkoutTracker.trackEvent(AnalyticsEvent.CustomEvent("Apply Checkout Profile Failed", screenName = screenName.name, categoryType = pageType.name))
+                checkoutTracker.trackEvent(AnalyticsEvent.CustomEvent("Apply Checkout Profile Failed", screenName = screenName.name, pageType = pageType.name))
             }
             is UseCaseResult.SuccessResult -> {
                 forcedPaymentMethod?.let { paymentMethod ->
@@ -821,8 +821,8 @@ class CheckoutViewModel @Inject constructor(
                         checkoutTracker.trackCheckoutPaymentMethod(
                             paymentInstruction.paymentMethod,
                             successBag,
-                            pageType.name,
-                            screenName.name,
+                            getPageType().name,
+                            getScreenName().name,
                             pageTitle.orEmpty()
                         )
                     }
@@ -993,7 +993,7 @@ class CheckoutViewModel @Inject constructor(
     fun isDebugEnabled(): Boolean = ApplicationUtils.isDebug()
 
     fun getPaymentMethod(): PaymentMethod? {
-        return getPaymentInstruction(bag)?.paymentMethod
+        return bag.getPaymentInstruction()?.paymentMethod
     }
 
     fun isGuest(): Boolean = !sessionHandler.isUserAuthenticated()
@@ -1046,12 +1046,12 @@ class CheckoutViewModel @Inject constructor(
         // Stored before the coroutine starts.
         this.cvv = cvv
         viewModelScope.launch {
-            val paymentInstruction = getPaymentInstruction(bag)
+            val paymentInstruction = bag.getPaymentInstruction()
             val paymentMethod: PaymentMethod? = paymentInstruction?.paymentMethod
             val payPalFingerPrint = getPayPalFingerprint(context, paymentInstruction)
             val redirectUrls = getRedirectUrls(bag)
             val completeCheckout = CompleteCheckout(
-                duduAccepted = hasUserAcceptedDduConsents,
+                hasUserAcceptedDduConsents = hasUserAcceptedDduConsents,
                 enableRiskified = enabledRiskified,
                 saveCard = saveCard,
                 cvv = cvv,
@@ -1138,8 +1138,8 @@ class CheckoutViewModel @Inject constructor(
                     "checkout",
                     "cart",
                     action,
-                    screenName.name,
-                    pageType.name,
+                    getScreenName().name,
+                    getPageType().name,
                     pageTitle ?: ""
                 )
             )
@@ -1206,8 +1206,8 @@ class CheckoutViewModel @Inject constructor(
             checkoutTracker.trackPayPalRedirectError(
                 isForcedPaymentMethod,
                 hasFailed,
-                pageType.name,
-                screenName.name
+                getPageType().name,
+                getScreenName().name
             )
             _bagState.emit(updatedBagState)
         }
@@ -1253,8 +1253,8 @@ class CheckoutViewModel @Inject constructor(
                     "checkout",
                     "cart",
                     action,
-                    screenName.name,
-                    pageType.name,
+                    getScreenName().name,
+                    getPageType().name,
                     pageTitle ?: ""
                 )
             )
@@ -1548,7 +1548,7 @@ class CheckoutViewModel @Inject constructor(
                 val shippingInfo = updateShippingInfoRequestMapper.get(shipmentStores)
                 updateShippingInfo(CheckoutSectionType.ShippingMethod, shippingInfo)
                 // A missing page title is tracked as an empty string.
-                checkoutTracker.trackCheckoutShippingMethod(bag, getPageType().getName(), getScreenName().getName(), pageTitle ?: "")
+                checkoutTracker.trackCheckoutShippingMethod(bag, getPageType().name, getScreenName().name, pageTitle ?: "")
             }
         }
     }
