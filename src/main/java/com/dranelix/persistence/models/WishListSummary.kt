@@ -1,5 +1,7 @@
 package com.dranelix.persistence.models
 
+import java.io.Serializable
+
 /**
  * What the app keeps of a wish list to show and select it.
  */
@@ -13,4 +15,4 @@ data class WishListSummary(
     val sharedByUser: Boolean = false,
     val sharedBy: String? = null,
     val shareId: String? = null
-)
+) : Serializable

@@ -72,6 +72,11 @@ public class ErrorView extends LinearLayout {
         wrapperView.setVisibility(View.VISIBLE);
     }
 
+    public void setTextBottom(String text) {
+        textBottom.setText(text);
+        wrapperView.setVisibility(View.VISIBLE);
+    }
+
     /** Under the top text: the action button, the bottom text, or both. */
     public void bottomVisibility(boolean showButton, boolean showText) {
         button.setVisibility(showButton ? View.VISIBLE : View.GONE);

@@ -16,6 +16,13 @@ class AddItemToBagUseCase @Inject constructor(private val repository: ProductDet
             is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.apiError)
         }
 
+    /** Adds one unit of the SKU [partNumber], with no reservation. */
+    suspend operator fun invoke(partNumber: String, includeFullCart: Boolean): UseCaseResult<Bag> =
+        when (val result = repository.addItemsToBag(listOf(BagTransactionItem(partNumber, 1)), includeFullCart)) {
+            is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
+            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.apiError)
+        }
+
     /** Adds one unit of the SKU [partNumber] held under the reservation [reservationId]. */
     suspend operator fun invoke(partNumber: String, reservationId: String, includeFullCart: Boolean): UseCaseResult<Bag> =
         when (val result = repository.addItemsToBag(listOf(BagTransactionItem(partNumber, 1, reservationId)), includeFullCart)) {

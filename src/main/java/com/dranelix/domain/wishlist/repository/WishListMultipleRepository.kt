@@ -10,4 +10,13 @@ interface WishListMultipleRepository {
     suspend fun getWishLists(): RepositoryResult<List<WishList>>
 
     suspend fun getWishListAlerts(): RepositoryResult<WishListAlerts>
+
+    /** Marks the alerts of the given sizes as seen; the alerts' counts as the server then has them. */
+    suspend fun setWishListAlertsAsSeen(partNumbers: List<String>): RepositoryResult<WishListAlerts>
+
+    /** Removes the item [itemId] from the primary list; the removed id on success. */
+    suspend fun removeItem(itemId: String): RepositoryResult<String>
+
+    /** Removes the item [itemId] from the list [wishListId]; the removed id on success. */
+    suspend fun removeItemById(wishListId: Long, itemId: String): RepositoryResult<String>
 }

@@ -23,7 +23,11 @@ data class SkuSummary(
     /** The customer segments the size is kept for (an exclusive price); null when anyone may buy it. */
     val restrictedToSegments: List<String>? = null,
     /** The part number of the colour variant this size belongs to (the one product details opens on). */
-    val variantPartNumber: String? = null
+    val variantPartNumber: String? = null,
+    /** The product's attributes (its designer among them). */
+    val attributes: List<Attribute>? = null,
+    /** The designer's name as the product's label shows it. */
+    val label: String? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 1733207758814216641L

@@ -1,8 +1,8 @@
 package com.dranelix.android.base.ui.wishlist.details.domain.usecase
 
-import com.dranelix.android.base.ui.domain.RepositoryResult
-import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListMultipleRepository
+import com.dranelix.domain.common.RepositoryResult
 import com.dranelix.domain.common.UseCaseResult
+import com.dranelix.domain.wishlist.repository.WishListMultipleRepository
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ class RemoveItemFromWishListUseCase @Inject constructor(private val repository: 
         }
         return when (result) {
             is RepositoryResult.SuccessResult -> UseCaseResult.SuccessResult(result.value)
-            is RepositoryResult.ErrorResult<*> -> UseCaseResult.ErrorResult()
+            is RepositoryResult.ErrorResult -> UseCaseResult.ErrorResult(result.apiError)
         }
     }
 }

@@ -118,10 +118,10 @@ class WishListDetailsViewModel @Inject constructor(
         val description = wishListItem?.skuSummary?.shortDescription.orEmpty()
         val partNumber = getPartNumber()
         val countryIso = countryManager.getCountryIso()
-        val baseUrl = environmentManager.getWebViewBaseUrl()
+        val baseUrl = environmentManager.webViewBaseUrl
         val language = languageManager.getLanguageIsoOrDefault()
         val url = UrlUtils.generatePartNumberUrl(
-            partNumber = partNumber, countryIso = countryIso, baseUrl = baseUrl, language = language
+            partNumber = partNumber, country = countryIso, environment = baseUrl, language = language
         )
         // The designer line is dropped when blank. For example, "Name\nShort desc\nurl" becomes
         // "Short desc\nurl".
