@@ -141,7 +141,7 @@ class WishListDetailsFragment : Hilt_WishListDetailsFragment() {
         /** The view model reads the list's type under this key (PRIMARY when absent). */
         private const val WISH_LIST_TYPE = "WISH_LIST_TYPE"
 
-        fun newInstance(item: WishListItem, wishListName: String, wishListType: WishListType) =
+        fun newInstance(item: WishListItem, wishListName: String?, wishListType: WishListType) =
             WishListDetailsFragment().withArguments(
                 WISH_LIST_ITEM to item,
                 WISH_LIST_NAME to wishListName,
