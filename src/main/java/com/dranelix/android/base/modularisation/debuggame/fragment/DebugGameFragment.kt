@@ -37,7 +37,7 @@ class DebugGameFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val status = view.findViewById<TextView>(R.id.debug_game_status)
+        val status = view.findViewById<TextView>(R.id.debug_game_status)!!
         status.setText(R.string.debug_game_loading)
         viewLifecycleOwner.lifecycleScope.launch {
             loadProducts()
@@ -66,15 +66,15 @@ class DebugGameFragment : Fragment() {
     private fun showRound(round: DebugGameRound) {
         val view = view ?: return
         val currentGame = game ?: return
-        val image = view.findViewById<ImageView>(R.id.debug_game_image)
-        view.findViewById<TextView>(R.id.debug_game_status).text =
+        val image = view.findViewById<ImageView>(R.id.debug_game_image)!!
+        view.findViewById<TextView>(R.id.debug_game_status)!!.text =
             getString(R.string.debug_game_score, currentGame.score, currentGame.played)
-        view.findViewById<TextView>(R.id.debug_game_product_name).text = round.product.name
+        view.findViewById<TextView>(R.id.debug_game_product_name)!!.text = round.product.name
         Glide.with(this)
             .load(ImageUtils.buildUrlFromImageTemplate(round.product.imageTemplate, image.width, round.product.imageViews.firstOrNull().orEmpty()))
             .into(image)
 
-        val options = view.findViewById<LinearLayout>(R.id.debug_game_options)
+        val options = view.findViewById<LinearLayout>(R.id.debug_game_options)!!
         options.removeAllViews()
         round.options.forEach { designer ->
             options.addView(Button(requireContext()).apply {
