@@ -123,7 +123,7 @@ class PriceDetailsModelMapper @Inject constructor(
             omnibusPrice = minPrice,
             currencyOmnibusPriceId = minPriceDiscount,
             setDecimalPlaces = divisor,
-            currency = currency,
+            currency = currency.currencyCode,
             locale = locale
         ) else null
     }
