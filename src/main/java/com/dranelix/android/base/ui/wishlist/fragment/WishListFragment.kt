@@ -70,8 +70,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 // Views of the layout the generated binding does not name.
-private val FragmentWishListBinding.dropdownArrow: View get() = root.findViewById<View>(R.id.dropdown_arrow)
-private val FragmentWishListBinding.wishListTopBarWrapper: View get() = root.findViewById<View>(R.id.wish_list_top_bar_wrapper)
+private val FragmentWishListBinding.dropdownArrow: View get() = root.findViewById<View>(R.id.dropdown_arrow)!!
+private val FragmentWishListBinding.wishListTopBarWrapper: View get() = root.findViewById<View>(R.id.wish_list_top_bar_wrapper)!!
 
 @AndroidEntryPoint
 class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewComponent {
