@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.checkout.landing.fragment.CheckoutFragment
 import com.dranelix.android.base.ui.cvvform.factory.CvvFormValidationFactory
 import com.dranelix.android.base.ui.cvvform.item.CvvFormErrorMapper
 import com.dranelix.android.base.ui.cvvform.viewmodel.CvvFormViewModel
@@ -27,8 +26,8 @@ import kotlinx.coroutines.launch
 /**
  * Asks for the security code of a saved card before the purchase completes. The code is checked
  * as it is typed (against the card's pattern when there is one); Submit is enabled only for a
- * valid code, which goes back under [CheckoutFragment.CHECKOUT_CVV_REQUEST_KEY]. Cancelling sends
- * nothing.
+ * valid code, which goes back under the result key the checkout screen listens on. Cancelling
+ * sends nothing.
  */
 class CvvFormFragment : DialogFragment() {
 
@@ -63,8 +62,8 @@ class CvvFormFragment : DialogFragment() {
             submit.isEnabled = viewModel.isValid.value
             submit.setOnClickListener {
                 parentFragmentManager.setFragmentResult(
-                    CheckoutFragment.CHECKOUT_CVV_REQUEST_KEY,
-                    bundleOf(CheckoutFragment.CVV to viewModel.cvv)
+                    CHECKOUT_CVV_REQUEST_KEY,
+                    bundleOf(CVV to viewModel.cvv)
                 )
                 dismiss()
             }
@@ -83,6 +82,9 @@ class CvvFormFragment : DialogFragment() {
     companion object {
         private const val WALLET_ITEM = "WALLET_ITEM"
         private const val CVV_REGEX = "CVV_REGEX"
+        // The result key and field CheckoutFragment reads (its CHECKOUT_CVV_REQUEST_KEY and CVV).
+        private const val CHECKOUT_CVV_REQUEST_KEY = "CHECKOUT_CVV_REQUEST_KEY"
+        private const val CVV = "CVV"
 
         fun newInstance(walletItem: WalletItem, cvvRegex: Pattern?): CvvFormFragment = CvvFormFragment().apply {
             arguments = bundleOf(WALLET_ITEM to walletItem, CVV_REGEX to cvvRegex?.pattern())
