@@ -8,6 +8,7 @@ import com.dranelix.android.base.utils.extensions.getShippingAddress
 import com.obrario.sdk.account.address.model.Address
 import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.PackagingOption
 import com.obrario.sdk.bag.model.PaymentInformation
 
 /** The bag's extensions in the form the checkout screens call them: functions of one object. */
@@ -23,4 +24,7 @@ object BagExtensions {
 
     fun getCardTypeFromPaymentMethod(paymentInformation: PaymentInformation?, cardNumber: String): String =
         paymentInformation.getCardTypeFromPaymentMethod(cardNumber)
+
+    /** The packaging the bag's items can be sent in (the first item's options); none for no bag. */
+    fun getPackagingOptions(bag: Bag?): List<PackagingOption> = bag?.orderItems?.firstOrNull()?.packagingOptions.orEmpty()
 }

@@ -12,6 +12,8 @@ import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.bag.model.RemovedItem
 
+private const val PAYMENT_METHOD = "paymentMethod"
+
 /** The payment instruction checkout works with, or null for no bag or no instruction. */
 val Bag?.paymentInstruction: PaymentInstruction? get() = getPaymentInstruction()
 
@@ -39,6 +41,10 @@ fun Bag?.hasNoShippingMethodsAvailable(): Boolean = !shippingMethodsAvailable()
 /** The store credit the bag is paid with in part, or null when none is used. */
 fun Bag?.getStoreCredit(): PaymentInstruction? =
         this?.paymentInstruction?.firstOrNull { it.paymentMethod == PaymentMethod.STORE_CREDIT }
+
+/** The metadata the order is placed with: the bag's payment method, none without one. */
+fun getPaymentMethodHeader(bag: Bag?): Map<String, String>? =
+        bag.paymentInstruction?.paymentMethod?.takeIf { it != PaymentMethod.UNKNOWN }?.let { mapOf(PAYMENT_METHOD to it.method) }
 
 /** Whether the payment method needs the app's return and cancel URLs sent before paying. */
 fun Bag?.requiresRedirectUrls(): Boolean = requiresReturnUrl()

@@ -302,10 +302,24 @@ class CheckoutViewModel @Inject constructor(
         handleCheckoutResult(checkoutFromRedirectUseCase(updatePaymentInstruction, checkout))
     }
 
+    /**
+     * Back from a payment page that succeeded: PayPal hands back only its payer id, any other page
+     * all the parameters it returned; then the order is placed.
+     */
+    private suspend fun checkoutRedirectSuccess(params: Map<String, String>, tracker: CheckoutTracker) {
+        val paymentInstruction = bag.getPaymentInstruction()
+        if (paymentInstruction?.paymentMethod.isPayPal()) {
+            tracker.trackPayPalPurchase(isForcedPaymentMethod, paymentInstruction, getPageType().name, getScreenName().name)
+            checkoutFromRedirect(payerId = params[PAY_PAL_PAYER_ID])
+        } else {
+            checkoutFromRedirect(redirectParameters = params)
+        }
+    }
+
     private suspend fun getAddressValidation() {
         // On error an empty list is stored, so addressValidation is non-null after any call.
-        addressValidation = when (val value = addressValidationUseCase()) {
-            is UseCaseResult.SuccessResult -> value.value
+        addressValidation = when (val value = addressValidationUseCase.getAddressValidation(getCurrentCountry())) {
+            is UseCaseResult.SuccessResult -> listOf(value.value)
             is UseCaseResult.ErrorResult -> emptyList()
         }
     }
@@ -624,7 +638,7 @@ class CheckoutViewModel @Inject constructor(
 
         when (paymentMethod) {
             PaymentMethod.PAYPAL, PaymentMethod.PAYPAL_EXPRESS -> {
-                val billingAgreement = PaymentInformationExtensions.getExistingBillingAgreement(bag.paymentInformation)
+                val billingAgreement = PaymentInformationExtensions.getExistingBillingAgreement(bag.paymentInstruction)
                 val existingAgreement = billingAgreement?.billingAgreement
 
                 // The first argument is true only when the existing agreement is non-null and
@@ -967,6 +981,8 @@ class CheckoutViewModel @Inject constructor(
 
     fun getCurrentCountry(): String = countryManager.getCountryIso()
 
+    private val currentCountry: String get() = getCurrentCountry()
+
     fun getLanguage(): String = languageManager.getLanguageIsoOrDefault()
 
     /**
@@ -1196,11 +1212,11 @@ class CheckoutViewModel @Inject constructor(
             }
             // The failed payment response may carry an updated bag
             bag = (updatePaymentResult?.apiError?.extraParameters?.get("CHECKOUT_PAYMENT_FAILED_BAG") as? Bag) ?: bag
-            // Payment methods are marked failed while the page status stays CompletePurchase. The
-            // bag used is the one possibly replaced from the failure response just above.
+            // The purchase is marked failed. The bag used is the one possibly replaced from the
+            // failure response just above.
             val updatedBagState = CheckoutBagState(
-                paymentMethodsStatus = Failed(error = error),
-                status = CompletePurchase,
+                status = Failed(message = error),
+                transaction = CompletePurchase,
                 bag = bag
             )
             checkoutTracker.trackPayPalRedirectError(
@@ -1519,14 +1535,14 @@ class CheckoutViewModel @Inject constructor(
 
     fun updatePayPalPaymentMethod(useReturnUrl: Boolean, cancelUrl: String?) {
         val redirectUrls = redirectUrlManager.getRedirectUrls(getPaymentMethod())
-        // The cancel URL is sent only when useReturnUrl is true. The other two URLs are null when
+        // The billing agreement is sent only when useReturnUrl is true. The two URLs are null when
         // the manager returns no redirect URLs.
         val cancel = if (useReturnUrl) cancelUrl else null
         val addPaymentInstruction = AddPaymentInstruction(
             paymentMethod = PaymentMethod.PAYPAL,
-            successReturnUrl = redirectUrls?.returnUrl,
-            unsuccessfulReturnUrl = redirectUrls?.cancelUrl,
-            cancelReturnUrl = cancel,
+            returnUrl = redirectUrls?.returnUrl,
+            cancelUrl = redirectUrls?.cancelUrl,
+            billingAgreement = cancel,
         )
         addPaymentInstruction(addPaymentInstruction)
     }
