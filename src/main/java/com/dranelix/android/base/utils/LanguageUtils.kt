@@ -70,7 +70,6 @@ class LanguageUtils : LanguageManager {
             return instance as LanguageUtils
         }
 
-        @JvmStatic
         fun getLanguageDisplayName(languageIso: String): String {
             // Without a stored language, the supported device language is used. The name is
             // written in the current language, e.g. "fr" gives "French" when it is "en".
@@ -79,7 +78,6 @@ class LanguageUtils : LanguageManager {
             return Locale(languageIso).getDisplayLanguage(Locale(currentLanguageIso)).capitalize(Locale(currentLanguageIso))
         }
 
-        @JvmStatic
         fun getLanguageDisplayNameInLanguage(languageIso: String): String {
             val locale = Locale(languageIso)
             // The name is written in the language itself, e.g. "fr" gives "Français".

@@ -139,6 +139,7 @@ fun Bag?.getShippingMethods(): List<ShippingMethod> {
 }
 
 /** The bag's chosen shipping method. */
+@JvmName("chosenShippingMethod")
 fun Bag?.getShippingMethod(): ShippingMethod? = this?.shippingMethod
 
 fun Bag?.shippingMethodsAvailable(): Boolean {

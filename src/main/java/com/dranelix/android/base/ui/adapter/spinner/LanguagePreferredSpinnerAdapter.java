@@ -56,7 +56,7 @@ public class LanguagePreferredSpinnerAdapter extends ArrayAdapter<Language> {
         Language language = getItem(position);
 
         TextView textView = convertView.findViewById(android.R.id.text1);
-        textView.setText(LanguageUtils.getLanguageDisplayNameInLanguage(language.getIso()));
+        textView.setText(LanguageUtils.Companion.getLanguageDisplayNameInLanguage(language.getIso()));
         textView.setTypeface(typeface);
 
         // The text view is returned instead of convertView. This assumes text1 is the root view of
@@ -120,7 +120,7 @@ public class LanguagePreferredSpinnerAdapter extends ArrayAdapter<Language> {
         Language language = getItem(position);
 
         TextView textView = convertView.findViewById(android.R.id.text1);
-        textView.setText(LanguageUtils.getLanguageDisplayNameInLanguage(language.getIso()));
+        textView.setText(LanguageUtils.Companion.getLanguageDisplayNameInLanguage(language.getIso()));
         textView.setTypeface(typeface);
 
         return textView;

@@ -474,6 +474,7 @@ class AccountDetailsPresenter(
         }
     }
 
+    @JvmName("updateNaptchaToken")
     fun setNaptchaToken(naptchaToken: String) {
         this.naptchaToken = naptchaToken
     }

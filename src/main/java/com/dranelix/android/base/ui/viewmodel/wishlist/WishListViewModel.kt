@@ -71,6 +71,7 @@ class WishListViewModel : BaseViewModel() {
      */
     private val placeholdersResult: LiveData<PlaceholderListing<WishListItem>> =
         placeholdersRequest.map { repository.placeholders() }
+    @get:JvmName("placeholderList")
     val placeholders: LiveData<PagedList<WishListItem>> = placeholdersResult.switchMap { it.pagedList }
 
     fun isInitialPage(): Boolean {

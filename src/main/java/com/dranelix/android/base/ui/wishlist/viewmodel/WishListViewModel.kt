@@ -112,6 +112,7 @@ class WishListViewModel @Inject constructor(
     private var _sortOption = wishListSortOptionAppSetting.get() ?: DEFAULT_SORT_OPTION
     val sortOption
         get() = _sortOption
+    @get:JvmName("selectedWishListSummary")
     var selectedWishList: WishListSummary? = wishListSelectedAppSetting.get()
         private set
     internal var wishListAlerts = wishListAlertsAppSetting.get()
