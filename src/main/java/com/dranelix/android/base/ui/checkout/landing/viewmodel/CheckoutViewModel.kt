@@ -981,6 +981,7 @@ class CheckoutViewModel @Inject constructor(
 
     fun getCurrentCountry(): String = countryManager.getCountryIso()
 
+    @get:JvmName("currentCountryIso")
     private val currentCountry: String get() = getCurrentCountry()
 
     fun getLanguage(): String = languageManager.getLanguageIsoOrDefault()
