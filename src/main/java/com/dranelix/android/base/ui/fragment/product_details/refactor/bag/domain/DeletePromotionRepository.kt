@@ -11,7 +11,7 @@ import com.obrario.wcs.bag.promotion.DeletePromotionFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class DeletePromotionRepository @Inject constructor(
+open class DeletePromotionRepository @Inject constructor(
         private val deletePromotionFactory: DeletePromotionFactory
 ) {
     /**

@@ -12,7 +12,7 @@ import com.obrario.wcs.bag.removefrombag.RemoveFromBagFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class RemoveFromBagRepository @Inject constructor(
+open class RemoveFromBagRepository @Inject constructor(
         private val removeFromBagFactory: RemoveFromBagFactory
 ) {
 
