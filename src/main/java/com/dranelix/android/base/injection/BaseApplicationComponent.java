@@ -204,6 +204,18 @@ import com.dranelix.persistence.session.AppSessionStore;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.apps.ui.fragment.drawer.BagDrawerNewFragment;
+import com.dranelix.android.base.ui.fragment.dialog.ChangeApproxPriceDefaultDialogFragment;
+import com.dranelix.android.base.ui.fragment.event.legacy.EventsOldFragment;
+import com.dranelix.android.apps.ui.fragment.help.HelpCategoryFragment;
+import com.dranelix.android.apps.ui.fragment.help.HelpMainFragment;
+import com.dranelix.android.apps.ui.fragment.help.HelpPageFragment;
+import com.dranelix.android.base.ui.fragment.player.MediaPlayerFragment;
+import com.dranelix.android.base.ui.fragment.pre_registration.PreRegistrationFragment;
+import com.dranelix.android.apps.ui.fragment.product_list.ProductListNewFragment;
+import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesNewFragment;
+import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
 
 /**
  * Root contract for the object graph, in three kinds of method: getters that hand out an object,
@@ -616,6 +628,30 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(WalletFragment walletFragment);
 
     void inject(WalletViewModel walletViewModel);
+
+    void inject(AnalyticsUtils analyticsUtils);
+
+    void inject(BagDrawerNewFragment bagDrawerNewFragment);
+
+    void inject(ChangeApproxPriceDefaultDialogFragment changeApproxPriceDefaultDialogFragment);
+
+    void inject(EventsOldFragment eventsOldFragment);
+
+    void inject(HelpCategoryFragment helpCategoryFragment);
+
+    void inject(HelpMainFragment helpMainFragment);
+
+    void inject(HelpPageFragment helpPageFragment);
+
+    void inject(MediaPlayerFragment mediaPlayerFragment);
+
+    void inject(PreRegistrationFragment preRegistrationFragment);
+
+    void inject(ProductListNewFragment productListNewFragment);
+
+    void inject(SubCategoriesNewFragment subCategoriesNewFragment);
+
+    void inject(WishListNewFragment wishListNewFragment);
 
     /**
      * Only CustomWebViewNewClient is declared here. Another web view client type has no overload
