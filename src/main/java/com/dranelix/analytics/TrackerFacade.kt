@@ -160,6 +160,12 @@ class TrackerFacade @Inject constructor(
         firebaseWrapper.trackScreenView(AnalyticsEvent.ScreenView(activity?.let { it::class.java.simpleName }, screenName))
     }
 
+    /**
+     * The value web pages of the shop get as their tracking parameter, so their hits join this
+     * install's: the Google Analytics client id, empty while there is none.
+     */
+    fun getUriTrackingParamValue(): String = gtmAnalyticsWrapper.getClientId()
+
     /** The address the app was opened with, as a Google Analytics campaign hit. */
     fun trackUri(uri: Uri) {
         gtmAnalyticsWrapper.trackUri(uri.toString())

@@ -349,6 +349,9 @@ class GTMAnalyticsWrapper @Inject constructor(
         )
     }
 
+    /** This install's Google Analytics client id, empty while the tracker has none. */
+    fun getClientId(): String = googleAnalytics.get(CLIENT_ID).orEmpty()
+
     fun trackScreen(screenName: String) {
         googleAnalytics.setScreenName(screenName)
         track(HitBuilders.ScreenViewBuilder().build())
@@ -374,6 +377,7 @@ class GTMAnalyticsWrapper @Inject constructor(
     companion object {
 
         private const val CATEGORY = ""
+        private const val CLIENT_ID = "&cid"
         /**
          * Sent unchanged in every product entry.
          */

@@ -3,7 +3,7 @@ package com.dranelix.android.blocking
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.dranelix.android.base.injection.DaggerDependencyRefresher
+import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment

@@ -12,6 +12,16 @@ public class Tracker {
     private static final String SCREEN_NAME = "&cd";
     private String screenName;
     private final List<Map<String, String>> hits = new ArrayList<>();
+    private final Map<String, String> fields = new HashMap<>();
+
+    /** A field set on the tracker (such as "&cid", the client id), or null while unset. */
+    public String get(String key) {
+        return fields.get(key);
+    }
+
+    public void set(String key, String value) {
+        fields.put(key, value);
+    }
 
     public void setScreenName(String screenName) {
         this.screenName = screenName;

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.dranelix.android.apps.NapApplication;
+import com.dranelix.android.base.utils.ApplicationUtils;
+import com.dranelix.core.L;
 
 /**
  * Singleton wrapper for Facebook app events. Every track method does nothing unless

@@ -272,6 +272,10 @@ public class ApplicationUtils {
         return ApplicationResourceUtils.INSTANCE.getResources().getBoolean(R.bool.enable_omniture);
     }
 
+    public static boolean enableFacebook() {
+        return ApplicationResourceUtils.INSTANCE.getResources().getBoolean(R.bool.enable_facebook);
+    }
+
     public static boolean enableGoogleAnalytics() {
         return ApplicationResourceUtils.INSTANCE.getResources().getBoolean(R.bool.enable_google_analytics);
     }

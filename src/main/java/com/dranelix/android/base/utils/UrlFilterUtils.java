@@ -31,7 +31,7 @@ public class UrlFilterUtils extends UrlFilters {
         List<String> filterUrlKeys = new ArrayList<>(parsedUrlData.getArguments());
         filterUrlKeys.add(lastParamValue);
 
-        return ladObservables.getCategoryFilterByUrlKeysObservable(filterUrlKeys);
+        return toSingle(ladObservables.getCategoryFilterByUrlKeysObservable(filterUrlKeys));
     }
 
     @Override
@@ -54,9 +54,20 @@ public class UrlFilterUtils extends UrlFilters {
         switch (parsedUrlData.getPromotionType()) {
             case DESIGNER_LIST:
             case CUSTOM_LIST:
-                return ladObservables.getColourFilterByUrlKeyObservable(lastParamValue);
+                return toSingle(ladObservables.getColourFilterByUrlKeyObservable(lastParamValue));
             default:
                 return Single.just(new ColourFilter(Integer.valueOf(lastParamValue), null, 0));
         }
+    }
+
+    /**
+     * The API observables are RxJava 1: the first filter found becomes the Single's value, and
+     * none found its NoSuchElementException. Disposing the Single unsubscribes the request.
+     */
+    private static <T> Single<T> toSingle(final rx.Observable<T> observable) {
+        return Single.create(emitter -> {
+            final rx.Subscription subscription = observable.toSingle().subscribe(emitter::onSuccess, emitter::onError);
+            emitter.setCancellable(subscription::unsubscribe);
+        });
     }
 }

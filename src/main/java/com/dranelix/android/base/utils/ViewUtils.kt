@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -13,12 +14,14 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import com.dranelix.android.base.R
 
 object ViewUtils {
 
     private const val ELEVATION_DP = 4
     private const val FADE_DURATION_MS = 300L
+    private const val UNSELECTED_TAB_ALPHA = 0.6f
 
     @JvmStatic
     fun showToast(context: Context?, @StringRes messageId: Int, duration: Int) {
@@ -178,5 +181,17 @@ object ViewUtils {
     @JvmStatic
     fun clearLightStatusBar(view: View) {
         view.systemUiVisibility = view.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    }
+
+    /**
+     * A tab title in [typeface]: bold and fully opaque while its tab is selected, regular and
+     * faded otherwise. Nothing happens to a missing view or once the fragment has left its
+     * activity.
+     */
+    @JvmStatic
+    fun updateTabTextSelectionStyle(textView: TextView?, selected: Boolean, fragment: Fragment?, typeface: Typeface?) {
+        if (textView == null || fragment == null || !fragment.isAdded) return
+        textView.setTypeface(typeface, if (selected) Typeface.BOLD else Typeface.NORMAL)
+        textView.alpha = if (selected) 1f else UNSELECTED_TAB_ALPHA
     }
 }

@@ -273,9 +273,9 @@ public class ViewFactory {
          */
         public static void show(final BaseActivity baseActivity) {
             if (LegacyApiUtils.useLegacyApi()) {
-                baseActivity.newFragmentTransaction(ChangeCountryLegacyFragment.Companion.newInstance(), "CHANGE_COUNTRY_LEGACY_FRAGMENT_TAG", false, true);
+                baseActivity.fragmentTransaction(ChangeCountryLegacyFragment.Companion.newInstance(), "CHANGE_COUNTRY_LEGACY_FRAGMENT_TAG", false, true);
             } else {
-                baseActivity.newFragmentTransaction(ChangeCountryFragment.Companion.newInstance(), "CHANGE_COUNTRY_FRAGMENT_TAG", false, true);
+                baseActivity.fragmentTransaction(ChangeCountryFragment.Companion.newInstance(), "CHANGE_COUNTRY_FRAGMENT_TAG", false, true);
             }
         }
     }

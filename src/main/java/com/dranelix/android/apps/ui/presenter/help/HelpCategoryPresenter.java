@@ -54,9 +54,9 @@ public class HelpCategoryPresenter extends BasePresenter<HelpCategoryFragment> {
                 HelpSection section = category.getCategoryitems().get(0);
                 String contents = section.getSectionContents();
                 String title = section.getSectionTitle();
-                ((BaseActivity) fragment.getActivity()).newFragmentTransaction(HelpPageFragment.newInstance(title, contents), title, true, true);
+                ((BaseActivity) fragment.getActivity()).fragmentTransaction(HelpPageFragment.newInstance(title, contents), title, true, true);
             } else {
-                ((BaseActivity) fragment.getActivity()).newFragmentTransaction(HelpCategoryFragment.newInstanceBySections(new ArrayList<>(category.getCategoryitems()), category.getPageTitle()), category.getPageTitle(), true, true);
+                ((BaseActivity) fragment.getActivity()).fragmentTransaction(HelpCategoryFragment.newInstanceBySections(new ArrayList<>(category.getCategoryitems()), category.getPageTitle()), category.getPageTitle(), true, true);
             }
         });
     }
@@ -73,7 +73,7 @@ public class HelpCategoryPresenter extends BasePresenter<HelpCategoryFragment> {
         recyclerView.setAdapter(adapter);
         RecyclerItemClick.add(recyclerView).setOnItemClickListener((recyclerView1, position, view) -> {
             HelpSection section = adapter.getPojo(position);
-            ((BaseActivity) fragment.getActivity()).newFragmentTransaction(HelpPageFragment.newInstance(section.getSectionTitle(), section.getSectionContents()), section.getSectionTitle(), true, true);
+            ((BaseActivity) fragment.getActivity()).fragmentTransaction(HelpPageFragment.newInstance(section.getSectionTitle(), section.getSectionContents()), section.getSectionTitle(), true, true);
         });
     }
 

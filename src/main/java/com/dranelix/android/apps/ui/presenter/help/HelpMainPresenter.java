@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class HelpMainPresenter extends BasePresenter<HelpMainFragment> implements ObservableDataLoadingListener<Help> {
 
     private final HelpAdapter.Factory adapterFactory;
-    private HelpAdapter helpAdapter;
+    private HelpAdapter<HelpMainFragment, HelpMainPresenter> helpAdapter;
     private RecyclerView recyclerView;
 
     HelpMainPresenter(HelpMainFragment view,
@@ -51,9 +51,9 @@ public class HelpMainPresenter extends BasePresenter<HelpMainFragment> implement
             // A main category with no sub-categories is a page in its own right and shows its
             // contents. Otherwise its categories open as the next list.
             if (item.getCategories().isEmpty()) {
-                ((BaseActivity) fragment.getActivity()).newFragmentTransaction(HelpPageFragment.newInstance(item.getMainCategoryTitle(), item.getContents()), item.getMainCategoryTitle(), true, true);
+                ((BaseActivity) fragment.getActivity()).fragmentTransaction(HelpPageFragment.newInstance(item.getMainCategoryTitle(), item.getContents()), item.getMainCategoryTitle(), true, true);
             } else {
-                ((BaseActivity) fragment.getActivity()).newFragmentTransaction(HelpCategoryFragment.newInstanceByCategories(new ArrayList<>(item.getCategories()), item.getMainCategoryTitle()), item.getMainCategoryTitle(), true, true);
+                ((BaseActivity) fragment.getActivity()).fragmentTransaction(HelpCategoryFragment.newInstanceByCategories(new ArrayList<>(item.getCategories()), item.getMainCategoryTitle()), item.getMainCategoryTitle(), true, true);
             }
         });
         // Loading starts last, after the listener, layout manager, adapter and taps are in place,

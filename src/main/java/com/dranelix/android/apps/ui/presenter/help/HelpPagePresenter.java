@@ -333,7 +333,7 @@ public class HelpPagePresenter extends BasePresenter<HelpPageFragment> {
         @Override
         public void onClick(View widget) {
             BaseActivity activity = (BaseActivity) fragment.getActivity();
-            activity.newFragmentTransaction(HelpPageFragment.newInstance(section.getSectionTitle(), section.getSectionContents()), "asdasd", false, true);
+            activity.fragmentTransaction(HelpPageFragment.newInstance(section.getSectionTitle(), section.getSectionContents()), "asdasd", false, true);
         }
     }
 
@@ -350,7 +350,7 @@ public class HelpPagePresenter extends BasePresenter<HelpPageFragment> {
         @Override
         public void onClick(View widget) {
             BaseActivity activity = (BaseActivity) fragment.getActivity();
-            activity.newFragmentTransaction(HelpCategoryFragment.newInstanceBySections(new ArrayList<>(category.getCategoryitems()), category.getPageTitle()), category.getPageTitle(), false, true);
+            activity.fragmentTransaction(HelpCategoryFragment.newInstanceBySections(new ArrayList<>(category.getCategoryitems()), category.getPageTitle()), category.getPageTitle(), false, true);
         }
     }
 

@@ -338,6 +338,14 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         hideProgressBar();
     }
 
+    /**
+     * A screen's load failed: the loading bar goes at once and the failure is kept for
+     * isFailedLoadingData.
+     */
+    public void onDataLoadingApiError(@Nullable Throwable throwable) {
+        setFailedLoadingData(true);
+    }
+
     protected void setFailedLoadingData(boolean failedLoadingData) {
         this.failedLoadingData = failedLoadingData;
         if (failedLoadingData) {
@@ -425,7 +433,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         }
     }
 
-    protected void onFragmentReplaced(@Nullable ViewType viewType) {
+    public void onFragmentReplaced(@Nullable ViewType viewType) {
         if (onFragmentReplacedListener != null) {
             onFragmentReplacedListener.onFragmentReplaced(viewType);
         }
@@ -499,6 +507,14 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
      */
     public void getRemoteConfiguration() {
         RemoteConfigUtils.fetchValues();
+    }
+
+    /**
+     * Once the connection is back after a load failed offline, the settings fetched at start
+     * (the remote configuration) are fetched again.
+     */
+    public void setupMissingSettings() {
+        getRemoteConfiguration();
     }
 
     /**

@@ -148,7 +148,8 @@ class LanguageDialogFragment : Hilt_LanguageDialogFragment() {
         const val PAGE_TITLE = "PAGE_TITLE"
         const val CURRENT_LANGUAGE_NOT_SUPPORTED = "CURRENT_LANGUAGE_NOT_SUPPORTED"
 
-        fun newInstance(pageTitle: String) = LanguageDialogFragment().withArguments(
+        @JvmOverloads
+        fun newInstance(pageTitle: String? = null) = LanguageDialogFragment().withArguments(
             PAGE_TITLE to pageTitle,
         )
     }

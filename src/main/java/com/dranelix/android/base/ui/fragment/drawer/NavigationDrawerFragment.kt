@@ -771,7 +771,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
         return "Navigation section"
     }
 
-    private fun showAccountView(): String {
+    fun showAccountView(): String {
         // Opening the account view refreshes the update info that the version button depends on.
         // The footer holding that button becomes visible, and the header arrow flips to 180
         // degrees.

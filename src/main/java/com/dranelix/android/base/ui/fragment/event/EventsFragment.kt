@@ -839,6 +839,7 @@ class EventsFragment : Hilt_EventsFragment<EventsViewModel>(), TabFragmentAction
         /**
          * With no arguments this builds the homepage, with a null key and title.
          */
+        @JvmOverloads
         fun newInstance(contentType: EventsPageType = EventsPageType.HOMEPAGE, contentKey: String? = null, contentTitle: String? = null) =
                 EventsFragment().withArguments(
                         EVENTS_CONTENT_TYPE to contentType,

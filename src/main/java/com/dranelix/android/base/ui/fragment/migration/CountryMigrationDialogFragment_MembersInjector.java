@@ -40,7 +40,7 @@ public final class CountryMigrationDialogFragment_MembersInjector implements Mem
     }
     // Base-class fields are filled first, before the fragment's own field. Keep this order.
     BaseDialogFragment_MembersInjector.injectLanguageOldAppSetting(
-        instance, languageOldAppSettingProvider);
+        instance, languageOldAppSettingProvider.get());
     // Each injection asks the provider again. Sharing one factory depends on the provider's
     // binding.
     instance.presenterFactory = presenterFactoryProvider.get();

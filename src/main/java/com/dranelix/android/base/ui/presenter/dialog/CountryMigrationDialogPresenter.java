@@ -35,7 +35,7 @@ public class CountryMigrationDialogPresenter extends BasePresenter<CountryMigrat
      * legacy ISO wins whenever it exists, or when countryIso is null or empty. Otherwise
      * countryIso is used.
      */
-    private void setCountries(Spinner spinner, List<? extends CountryEntity> countries, String countryIso) {
+    private void setCountries(Spinner spinner, List<CountryEntity> countries, String countryIso) {
         Collections.sort(countries);
         spinner.setAdapter(new CountrySpinnerNewAdapter(fragment.requireContext(), R.layout.spinner_dropdown_item, countries, new ArrayList<>()));
         final String finalIso = countryOldAppSetting.exists() || !StringUtils.isNotNullOrEmpty(countryIso) ? countryOldAppSetting.get().getCountryIso() : countryIso;
@@ -75,10 +75,10 @@ public class CountryMigrationDialogPresenter extends BasePresenter<CountryMigrat
      * the adapter on every emission while the fragment is active.
      */
     public void populateCountries(Spinner spinner, String countryIso) {
-        List<? extends CountryEntity> countries = countriesRepository.getPojoLiveData().getValue();
+        List<CountryEntity> countries = countriesRepository.getPojoLiveData().getValue();
         if (null == countries || countries.isEmpty()) {
             countriesRepository.loadData();
-            countriesRepository.getPojoLiveData().observe(fragment, (List<? extends CountryEntity> countryEntities) -> {
+            countriesRepository.getPojoLiveData().observe(fragment, (List<CountryEntity> countryEntities) -> {
                 setCountries(spinner, countryEntities, countryIso);
             });
         } else setCountries(spinner, countries, countryIso);
