@@ -2,11 +2,18 @@ package com.dranelix.android.base.utils
 
 import android.content.Context
 import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.model.pojo.UploadInfo
+import com.dranelix.api.client.core.env.Channel
 import com.dranelix.api.client.core.env.Language
+import com.dranelix.core.utils.ApplicationUtils
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
+import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting
 import org.joda.time.Interval
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object DateUtils {
     const val SECONDS = 60
@@ -17,6 +24,7 @@ object DateUtils {
     private const val YEAR_LENGTH = 4
     private const val YEAR_PREFIX_LENGTH = 2
     private const val HALF_DAY_HOURS = 12
+    private const val EVENING_HOURS = 18
 
     private const val PATTERN_DATE_REGULAR = "dd MMM ''yy"
     private const val PATTERN_DATE_CHINA = "dd MMMM yyyy"
@@ -29,6 +37,59 @@ object DateUtils {
     private const val UNIT_HOUR = "UNIT_HOUR"
     private const val UNIT_MINUTE = "UNIT_MINUTE"
     private const val UNIT_SECOND = "UNIT_SECOND"
+
+    /**
+     * The legacy country (whose channel gives the upload schedule's time zone) and language
+     * (which names the days), set through DateUtils_MembersInjector; until they are, the shop's
+     * default channel and the device's language apply.
+     */
+    @JvmField
+    var countryOldAppSetting: CountryOldAppSetting? = null
+
+    @JvmField
+    var languageOldAppSetting: LanguageOldAppSetting? = null
+
+    /** The older Java callers' way to this object. */
+    @JvmStatic
+    fun getInstance(): DateUtils = this
+
+    /** The next EIP preview upload. */
+    fun getUploadInfo(): UploadInfo = getUploadInfo(UploadInfo.UploadType.EIP)
+
+    /**
+     * The weekly upload of the type: the day and hour the resources give in the time zone of the
+     * shop's channel, as day of the week and hour in the device's time zone.
+     */
+    fun getUploadInfo(type: UploadInfo.UploadType): UploadInfo {
+        val resources = ApplicationUtils.appContext.resources
+        val isPublic = type == UploadInfo.UploadType.PUBLIC
+        val shopTime = Calendar.getInstance(getChannelTimeZone(countryOldAppSetting?.get()?.channel ?: Channel.INTL)).apply {
+            set(Calendar.DAY_OF_WEEK, resources.getInteger(if (isPublic) R.integer.public_upload_day_of_week else R.integer.eip_upload_day_of_week))
+            set(Calendar.HOUR_OF_DAY, resources.getInteger(if (isPublic) R.integer.public_upload_hour else R.integer.eip_upload_hour))
+            set(Calendar.MINUTE, 0)
+        }
+        val deviceTime = Calendar.getInstance().apply { timeInMillis = shopTime.timeInMillis }
+        return UploadInfo(type, deviceTime.get(Calendar.DAY_OF_WEEK), deviceTime.get(Calendar.HOUR_OF_DAY))
+    }
+
+    private fun getChannelTimeZone(channel: Channel): TimeZone = TimeZone.getTimeZone(when (channel) {
+        Channel.INTL -> "Europe/London"
+        Channel.AM -> "America/New_York"
+        Channel.APAC -> "Asia/Hong_Kong"
+    })
+
+    /** The day's name (a Calendar day of the week) in the app's language, e.g. "Monday". */
+    fun getDayOfWeekName(day: Int): String {
+        val locale = languageOldAppSetting?.get()?.let { Locale(it.iso) } ?: Locale.getDefault()
+        return Calendar.getInstance().apply { set(Calendar.DAY_OF_WEEK, day) }.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, locale).orEmpty()
+    }
+
+    /** Morning before noon, afternoon before six in the evening, evening after. */
+    fun getPartOfDayName(hour: Int): String = ApplicationUtils.appContext.getString(when {
+        hour < HALF_DAY_HOURS -> R.string.part_of_day_morning
+        hour < EVENING_HOURS -> R.string.part_of_day_afternoon
+        else -> R.string.part_of_day_evening
+    })
 
     /**
      * "24" becomes "2024". Only two-character input is prefixed.

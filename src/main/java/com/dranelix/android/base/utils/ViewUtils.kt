@@ -92,6 +92,10 @@ object ViewUtils {
         textView.typeface = ResourcesCompat.getFont(textView.context, R.font.primary_font)
     }
 
+    /** The older screens' one custom font: the app's primary font. */
+    @JvmStatic
+    fun setTextViewCustomFont(textView: TextView?) = setTextViewPrimaryFont(textView)
+
     /** The app's secondary font (titles) on the view; a null view is left alone. */
     @JvmStatic
     fun setTextViewSecondaryFont(textView: TextView?) {

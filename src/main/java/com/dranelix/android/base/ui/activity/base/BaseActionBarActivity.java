@@ -174,6 +174,8 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
     private Runnable onCredentialsSavedListener;
 
     private boolean failedLoadingData;
+    private boolean fabTooltipSortShown;
+    private boolean fabTooltipResetShown;
     private String visualSearchImagePath;
     private String naptchaToken;
 
@@ -346,7 +348,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         setFailedLoadingData(true);
     }
 
-    protected void setFailedLoadingData(boolean failedLoadingData) {
+    public void setFailedLoadingData(boolean failedLoadingData) {
         this.failedLoadingData = failedLoadingData;
         if (failedLoadingData) {
             hideProgressBarNow();
@@ -355,6 +357,28 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
 
     public boolean isFailedLoadingData() {
         return failedLoadingData;
+    }
+
+    /**
+     * The filter-and-sort and reset tooltips of the product lists are shown once per activity;
+     * each showing is also counted in its setting.
+     */
+    public boolean getFabTooltipSortShown() {
+        return fabTooltipSortShown;
+    }
+
+    public void setFabTooltipSortShown() {
+        fabTooltipSortShown = true;
+        fabTooltipSortDisplayedNumberSetting.save(fabTooltipSortDisplayedNumberSetting.get() + 1);
+    }
+
+    public boolean getFabTooltipResetShown() {
+        return fabTooltipResetShown;
+    }
+
+    public void setFabTooltipResetShown() {
+        fabTooltipResetShown = true;
+        fabTooltipResetDisplayedNumberSetting.save(fabTooltipResetDisplayedNumberSetting.get() + 1);
     }
     //endregion
 

@@ -75,13 +75,13 @@ public class CountryMigrationDialogPresenter extends BasePresenter<CountryMigrat
      * the adapter on every emission while the fragment is active.
      */
     public void populateCountries(Spinner spinner, String countryIso) {
-        List<CountryEntity> countries = countriesRepository.getPojoLiveData().getValue();
+        List<? extends CountryEntity> countries = countriesRepository.getPojoLiveData().getValue();
         if (null == countries || countries.isEmpty()) {
             countriesRepository.loadData();
-            countriesRepository.getPojoLiveData().observe(fragment, (List<CountryEntity> countryEntities) -> {
-                setCountries(spinner, countryEntities, countryIso);
+            countriesRepository.getPojoLiveData().observe(fragment, (List<? extends CountryEntity> countryEntities) -> {
+                setCountries(spinner, (List<CountryEntity>) countryEntities, countryIso);
             });
-        } else setCountries(spinner, countries, countryIso);
+        } else setCountries(spinner, (List<CountryEntity>) countries, countryIso);
     }
 
     /**
