@@ -58,6 +58,25 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 object ImageUtils {
 
+/**
+ * The width-to-height ratios the galleries are laid out in, each a dimension resource read as a
+ * float. FULLSCREEN has none: its gallery fills its parent.
+ */
+enum class Ratio(private val value: Int?) {
+    EVENT(R.dimen.gallery_event_image_ratio),
+    EVENT_PREVIEW(R.dimen.gallery_event_preview_image_ratio),
+    PRODUCT(R.dimen.gallery_product_image_ratio),
+    DESIGNER(R.dimen.gallery_designer_image_ratio),
+    FULLSCREEN(null);
+
+    fun getValue(): Float? = value?.let { com.dranelix.core.utils.ApplicationUtils.getFloatFromResources(it) }
+}
+
+/** A protocol-relative address of the image host gets https; any other is returned unchanged. */
+@JvmStatic fun cleanImageUrl(url: String): String = if (url.startsWith(IMAGE_HOST_PREFIX)) "https:$url" else url
+
+private const val IMAGE_HOST_PREFIX = "//img.host.example/"
+
 const val IMAGE_TEMPLATE_PART_NUMBER = "{partNumber}"
 const val IMAGE_TEMPLATE_VIEW = "{view}"
 const val IMAGE_TEMPLATE_WIDTH = "{width}"

@@ -1,6 +1,7 @@
 package com.dranelix.android.base.utils;
 
 import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.core.persistence.legacy.SessionManager;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.persistence.database.ormlite.pojo.CountryLegacy;
 import com.dranelix.persistence.models.Country;
@@ -20,6 +21,7 @@ public class LegacyApiUtils {
     private static LegacyApiUtils instance;
 
     @Inject protected LegacyApiAppSetting legacyApiAppSetting;
+    @Inject protected SessionManager sessionManager;
 
     private LegacyApiUtils() {
         NapApplication.getComponent().inject(this);
@@ -37,6 +39,13 @@ public class LegacyApiUtils {
 
     public static void setUseLegacyApi(boolean useLegacyApi) {
         getInstance().legacyApiAppSetting.save(useLegacyApi);
+    }
+
+    /**
+     * Signed in with the API in use: the legacy session's sign-in, or the commerce API's session.
+     */
+    public static boolean isUserAuthenticated() {
+        return useLegacyApi() ? getInstance().sessionManager.isSignedIn() : LoginUtils.isUserAuthenticated();
     }
 
     /** GDPR consents go to the commerce API's consent service, which the legacy API lacks. */

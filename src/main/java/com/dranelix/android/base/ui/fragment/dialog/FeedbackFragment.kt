@@ -85,6 +85,14 @@ class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewModel>() {
         // "German".
         val appLanguage = deviceLocale.getDisplayLanguage(deviceLocale)
 
+        return getEmailBodyTemplate(viewModel.getCountryIso(), appLanguage)
+    }
+
+    /**
+     * The feedback email's body: the app, its version, the device, then the shop country and the
+     * language name given (the older feedback presenter gives them from its settings).
+     */
+    fun getEmailBodyTemplate(appCountryCode: String?, appLanguage: String?): String {
         var emailBody = getString(R.string.feedback_email_template, getString(R.string.feedback_email_feedback_on), getString(R.string.app_name).uppercase(), getString(R.string.feedback_email_android_app))
         try {
             // If the package lookup fails, the version line is left out and the rest of the body
@@ -98,7 +106,6 @@ class FeedbackFragment : Hilt_FeedbackFragment<FeedbackViewModel>() {
         emailBody += getString(R.string.feedback_email_android_version) + ": " + Build.VERSION.RELEASE + " (" + getString(R.string.feedback_email_build) + " " + Build.ID + ")\n"
         emailBody += getString(R.string.feedback_email_device) + ": " + StringExtensions.capitalize(Build.MANUFACTURER) + " " + Build.MODEL + "\n"
 
-        val appCountryCode = viewModel.getCountryIso()
         // The `${""}` line survives trimIndent as an empty last line, so the country line ends
         // with a newline while the blank first and last lines are dropped.
         emailBody += """

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.dranelix.android.base.R;
-import com.dranelix.android.base.ui.adapter.feedback.FeedbackAdapter;
+import com.dranelix.android.base.ui.adapter.feedback.legacy.FeedbackAdapter;
 import com.dranelix.android.base.ui.adapter.feedback.FeedbackOption;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.dialog.FeedbackFragment;
