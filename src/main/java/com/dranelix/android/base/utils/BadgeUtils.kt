@@ -152,6 +152,10 @@ object BadgeUtils {
     @JvmStatic fun isFinalSale(badgeKey: String?): Boolean = badgeKey.isFinalSale()
     @JvmStatic fun isSpecialBadge(badge: Badge?): Boolean = badge.isSpecialBadge()
     @JvmStatic fun isSpecialBadge(badgeKey: String?): Boolean = badgeKey.isSpecialBadge()
+    @JvmStatic fun isPreorder(badgeKey: String?): Boolean = badgeKey != null && badgeKey.isNotNullOrEmpty() && isEqualBadge(badgeKey, PRE_ORDER)
+    /** The badges of the product's first colour's first SKU. */
+    @JvmStatic fun getSkuLevelBadges(productDetails: ProductDetails?): List<Badge>? =
+        productDetails?.colours?.firstOrNull()?.skus?.firstOrNull()?.badges
     @JvmStatic fun isLowStockColour(badgeKey: String): Boolean =
         com.dranelix.android.base.utils.isLowStockColour(badgeKey)
 }

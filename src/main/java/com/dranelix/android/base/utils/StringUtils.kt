@@ -11,6 +11,7 @@ import androidx.core.text.HtmlCompat
 import com.dranelix.android.base.R
 import com.dranelix.api.client.core.env.StockLevel
 import com.dranelix.api.client.lad.client.Badge
+import com.dranelix.api.client.lad.pojo.category.Category
 import com.dranelix.core.utils.ApplicationUtils
 import java.util.Locale
 
@@ -139,6 +140,15 @@ object StringUtils {
     @JvmStatic
     fun getStockLevelFromBadges(badges: List<Badge>?): String =
         badges?.firstOrNull { it in STOCK_BADGES }?.let { badgeLabel(it) }.orEmpty()
+
+    /** One badge's label, as getRightBadge gives it. */
+    @JvmStatic
+    fun getBadgeString(badge: Badge): String = badgeLabel(badge)
+
+    /** Categories in the order of their sort position. */
+    class CategoriesComparator : Comparator<Category> {
+        override fun compare(lhs: Category, rhs: Category): Int = lhs.sort.compareTo(rhs.sort)
+    }
 
     private val STOCK_BADGES = setOf(Badge.LOW_STOCK, Badge.SOLD_OUT, Badge.OUT_OF_STOCK, Badge.BACK_IN_STOCK)
 
