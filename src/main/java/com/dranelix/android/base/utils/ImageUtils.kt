@@ -62,14 +62,14 @@ object ImageUtils {
  * The width-to-height ratios the galleries are laid out in, each a dimension resource read as a
  * float. FULLSCREEN has none: its gallery fills its parent.
  */
-enum class Ratio(private val value: Int?) {
+enum class Ratio(private val dimenRes: Int?) {
     EVENT(R.dimen.gallery_event_image_ratio),
     EVENT_PREVIEW(R.dimen.gallery_event_preview_image_ratio),
     PRODUCT(R.dimen.gallery_product_image_ratio),
     DESIGNER(R.dimen.gallery_designer_image_ratio),
     FULLSCREEN(null);
 
-    fun getValue(): Float? = value?.let { com.dranelix.core.utils.ApplicationUtils.getFloatFromResources(it) }
+    fun getValue(): Float? = dimenRes?.let { com.dranelix.core.utils.ApplicationUtils.getFloatFromResources(it) }
 }
 
 /** A protocol-relative address of the image host gets https; any other is returned unchanged. */
