@@ -957,7 +957,7 @@ public class AnalyticsUtils {
 
         // Merge order matters: page, then user, cart, request metadata and product data. A later
         // block replaces any key an earlier block already set.
-        HashMap<String, String> pageMap = page.formatValues("");
+        HashMap<String, Object> pageMap = page.formatValues("");
         pageMap.putAll(user.formatValues(""));
         pageMap.putAll(cart.formatValues(""));
         pageMap.putAll(requestMetadata.formatValues(""));
@@ -1006,7 +1006,7 @@ public class AnalyticsUtils {
      * Shallow copy into a map with Object values. Keys and values are unchanged, including null
      * values.
      */
-    private Map<String, Object> getObjectParams(Map<String, String> map) {
+    private Map<String, Object> getObjectParams(Map<String, ?> map) {
         Map<String, Object> objectMap = new HashMap<>();
 
         Iterator it = map.entrySet().iterator();
@@ -1091,7 +1091,7 @@ public class AnalyticsUtils {
         // Merge order matters: page, event, user, cart, the optional item, then product data.
         // Later blocks replace keys already set, so product data has the final say on any shared
         // key.
-        HashMap<String, String> eventMap = page.formatValues("");
+        HashMap<String, Object> eventMap = page.formatValues("");
         eventMap.putAll(event.formatValues(""));
         eventMap.putAll(user.formatValues(""));
         eventMap.putAll(cart.formatValues(""));

@@ -66,6 +66,7 @@ class CountryUtils : CountryManager {
         return countryOldAppSetting.exists() || countryNewAppSetting.exists()
     }
 
+    @JvmOverloads
     fun saveCurrentCountryAndLanguage(countryIso: String, languageIso: String? = null, onUpdated: (() -> Unit)? = null) {
         // The country is stored at once, but the language is adjusted later on the main thread.
         // Callers that depend on the language must wait for onUpdated, which is not called when

@@ -64,7 +64,7 @@ public class AppContextManager {
         } else {
             if (ApplicationUtils.isConnected()) {
                 // local state is cleared whether the remote logout succeeds or fails
-                loginObservables.getLogoutAsyncObservable().H(
+                loginObservables.getLogoutAsyncObservable().subscribe(
                         result -> clearState(),
                         throwable -> clearState());
             } else {

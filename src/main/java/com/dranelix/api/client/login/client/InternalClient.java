@@ -2,6 +2,7 @@ package com.dranelix.api.client.login.client;
 
 import com.dranelix.api.client.login.pojo.account.InternalAccountResponse;
 import com.dranelix.api.client.login.pojo.login.InternalLoginResponse;
+import com.dranelix.api.client.login.pojo.status.StatusResponse;
 
 import java.util.Map;
 
@@ -23,6 +24,9 @@ public interface InternalClient {
 
     @GET("{channel}/api/customer.json")
     Call<InternalAccountResponse> getAccount(@Path("channel") String channel);
+
+    @GET("{region}/webapi/auth/status.json")
+    Call<StatusResponse> getStatus(@Path("region") String region);
 
     @PUT("{channel}/api/customer/designers.json")
     Call<InternalAccountResponse> setDesignerPreferences(@Path("channel") String channel, @Body Map<String, Object> body);

@@ -8,6 +8,7 @@ import com.dranelix.api.client.login.pojo.account.Account;
 import com.dranelix.api.client.login.pojo.account.InternalAccountResponse;
 import com.dranelix.api.client.login.pojo.configuration.InternalConfiguration;
 import com.dranelix.api.client.login.pojo.login.LoginResponse;
+import com.dranelix.api.client.login.pojo.status.StatusResponse;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -65,6 +66,11 @@ public class LoginApiClient {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("designerPreferences", preferences);
         return account(okClient.executeCall(internalClient.setDesignerPreferences(channel(channel), body)));
+    }
+
+    /** Whether the session is signed in; the channel stands for the web app's region. */
+    public StatusResponse getStatus(Channel channel) {
+        return okClient.executeCall(internalClient.getStatus(channel(channel)));
     }
 
     public InternalConfiguration getRemoteConfiguration() {

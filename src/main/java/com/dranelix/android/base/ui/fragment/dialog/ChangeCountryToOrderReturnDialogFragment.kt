@@ -51,13 +51,13 @@ class ChangeCountryToOrderReturnDialogFragment() : BasicBaseDialogFragment() {
                     Error -> onError()
                     is LoadCountry -> setupUI(it.country)
                     Loading -> showLoading()
-                    OnChangeCountry -> onChangeCountrySuccess()
+                    OnChangeCountry -> onSuccess()
                 }
             }
         }
     }
 
-    private fun onChangeCountrySuccess() {
+    fun onSuccess() {
         ViewUtils.showToast(activity, R.string.change_country_success, Toast.LENGTH_SHORT)
         dismiss()
         // The result goes to the activity's fragment manager. Listeners registered there for

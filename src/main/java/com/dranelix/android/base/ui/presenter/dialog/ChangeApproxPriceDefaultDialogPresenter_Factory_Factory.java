@@ -8,7 +8,7 @@ import com.dranelix.persistence.settings.ApproxPriceChangedByUserAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ChangeApproxPriceDefaultDialogPresenter.Factory. It supplies the connectivity
@@ -17,26 +17,26 @@ import f.a.a;
  */
 public final class ChangeApproxPriceDefaultDialogPresenter_Factory_Factory
         implements Factory<ChangeApproxPriceDefaultDialogPresenter.Factory> {
-    private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+    private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-    private final a<ExchangeCurrenciesFlow> exchangeCurrenciesFlowProvider;
+    private final Provider<ExchangeCurrenciesFlow> exchangeCurrenciesFlowProvider;
 
-    private final a<ApproxPriceAppSetting> approxPriceAppSettingProvider;
+    private final Provider<ApproxPriceAppSetting> approxPriceAppSettingProvider;
 
-    private final a<ApproxPriceChangedByUserAppSetting> approxPriceChangedByUserAppSettingProvider;
+    private final Provider<ApproxPriceChangedByUserAppSetting> approxPriceChangedByUserAppSettingProvider;
 
-    private final a<CurrencyRatesRepository> currencyRatesRepositoryProvider;
+    private final Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider;
 
     /**
      * The constructor only stores the five sources. Nothing is read from them until get() is
      * called.
      */
     public ChangeApproxPriceDefaultDialogPresenter_Factory_Factory(
-            a<ConnectivityStateFlow> connectivityStateFlowProvider,
-            a<ExchangeCurrenciesFlow> exchangeCurrenciesFlowProvider,
-            a<ApproxPriceAppSetting> approxPriceAppSettingProvider,
-            a<ApproxPriceChangedByUserAppSetting> approxPriceChangedByUserAppSettingProvider,
-            a<CurrencyRatesRepository> currencyRatesRepositoryProvider) {
+            Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+            Provider<ExchangeCurrenciesFlow> exchangeCurrenciesFlowProvider,
+            Provider<ApproxPriceAppSetting> approxPriceAppSettingProvider,
+            Provider<ApproxPriceChangedByUserAppSetting> approxPriceChangedByUserAppSettingProvider,
+            Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider) {
         this.connectivityStateFlowProvider = connectivityStateFlowProvider;
         this.exchangeCurrenciesFlowProvider = exchangeCurrenciesFlowProvider;
         this.approxPriceAppSettingProvider = approxPriceAppSettingProvider;
@@ -49,11 +49,11 @@ public final class ChangeApproxPriceDefaultDialogPresenter_Factory_Factory
      * constructor.
      */
     public static ChangeApproxPriceDefaultDialogPresenter_Factory_Factory create(
-            a<ConnectivityStateFlow> connectivityStateFlowProvider,
-            a<ExchangeCurrenciesFlow> exchangeCurrenciesFlowProvider,
-            a<ApproxPriceAppSetting> approxPriceAppSettingProvider,
-            a<ApproxPriceChangedByUserAppSetting> approxPriceChangedByUserAppSettingProvider,
-            a<CurrencyRatesRepository> currencyRatesRepositoryProvider) {
+            Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+            Provider<ExchangeCurrenciesFlow> exchangeCurrenciesFlowProvider,
+            Provider<ApproxPriceAppSetting> approxPriceAppSettingProvider,
+            Provider<ApproxPriceChangedByUserAppSetting> approxPriceChangedByUserAppSettingProvider,
+            Provider<CurrencyRatesRepository> currencyRatesRepositoryProvider) {
         return new ChangeApproxPriceDefaultDialogPresenter_Factory_Factory(connectivityStateFlowProvider,
                 exchangeCurrenciesFlowProvider, approxPriceAppSettingProvider,
                 approxPriceChangedByUserAppSettingProvider, currencyRatesRepositoryProvider);

@@ -12,7 +12,7 @@ import com.dranelix.persistence.settings.UserRedirectCountryPdpAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ChangeCountryNewDialogPresenter.Factory. It gathers the nine dependencies the
@@ -21,40 +21,40 @@ import f.a.a;
  */
 public final class ChangeCountryNewDialogPresenter_Factory_Factory
         implements Factory<ChangeCountryNewDialogPresenter.Factory> {
-    private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+    private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-    private final a<CountriesRepository> countriesRepositoryProvider;
+    private final Provider<CountriesRepository> countriesRepositoryProvider;
 
-    private final a<CountryNewAppSetting> countryNewAppSettingProvider;
+    private final Provider<CountryNewAppSetting> countryNewAppSettingProvider;
 
-    private final a<LanguageNewAppSetting> languageNewAppSettingProvider;
+    private final Provider<LanguageNewAppSetting> languageNewAppSettingProvider;
 
-    private final a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider;
+    private final Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider;
 
-    private final a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider;
+    private final Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider;
 
-    private final a<MigrationAppSetting> migrationAppSettingProvider;
+    private final Provider<MigrationAppSetting> migrationAppSettingProvider;
 
     /**
      * This field holds a BagPreviewFlow.Factory rather than a flow, so the presenter factory
      * receives something it can build bag preview flows from.
      */
-    private final a<BagPreviewFlow.Factory> bagPreviewFlowFactoryProvider;
+    private final Provider<BagPreviewFlow.Factory> bagPreviewFlowFactoryProvider;
 
-    private final a<BagCountAppSetting> bagCountAppSettingProvider;
+    private final Provider<BagCountAppSetting> bagCountAppSettingProvider;
 
     /**
      * The constructor only stores the nine sources. None of them is read until get() is called.
      */
-    public ChangeCountryNewDialogPresenter_Factory_Factory(a<ConnectivityStateFlow> connectivityStateFlowProvider,
-            a<CountriesRepository> countriesRepositoryProvider,
-            a<CountryNewAppSetting> countryNewAppSettingProvider,
-            a<LanguageNewAppSetting> languageNewAppSettingProvider,
-            a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
-            a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider,
-            a<MigrationAppSetting> migrationAppSettingProvider,
-            a<BagPreviewFlow.Factory> bagPreviewFlowFactoryProvider,
-            a<BagCountAppSetting> bagCountAppSettingProvider) {
+    public ChangeCountryNewDialogPresenter_Factory_Factory(Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+            Provider<CountriesRepository> countriesRepositoryProvider,
+            Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+            Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+            Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
+            Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider,
+            Provider<MigrationAppSetting> migrationAppSettingProvider,
+            Provider<BagPreviewFlow.Factory> bagPreviewFlowFactoryProvider,
+            Provider<BagCountAppSetting> bagCountAppSettingProvider) {
         this.connectivityStateFlowProvider = connectivityStateFlowProvider;
         this.countriesRepositoryProvider = countriesRepositoryProvider;
         this.countryNewAppSettingProvider = countryNewAppSettingProvider;
@@ -71,15 +71,15 @@ public final class ChangeCountryNewDialogPresenter_Factory_Factory
      * constructor.
      */
     public static ChangeCountryNewDialogPresenter_Factory_Factory create(
-            a<ConnectivityStateFlow> connectivityStateFlowProvider,
-            a<CountriesRepository> countriesRepositoryProvider,
-            a<CountryNewAppSetting> countryNewAppSettingProvider,
-            a<LanguageNewAppSetting> languageNewAppSettingProvider,
-            a<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
-            a<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider,
-            a<MigrationAppSetting> migrationAppSettingProvider,
-            a<BagPreviewFlow.Factory> bagPreviewFlowFactoryProvider,
-            a<BagCountAppSetting> bagCountAppSettingProvider) {
+            Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+            Provider<CountriesRepository> countriesRepositoryProvider,
+            Provider<CountryNewAppSetting> countryNewAppSettingProvider,
+            Provider<LanguageNewAppSetting> languageNewAppSettingProvider,
+            Provider<UserRedirectCountryAppSetting> userRedirectCountryAppSettingProvider,
+            Provider<UserRedirectCountryPdpAppSetting> userRedirectCountryPdpAppSettingProvider,
+            Provider<MigrationAppSetting> migrationAppSettingProvider,
+            Provider<BagPreviewFlow.Factory> bagPreviewFlowFactoryProvider,
+            Provider<BagCountAppSetting> bagCountAppSettingProvider) {
         return new ChangeCountryNewDialogPresenter_Factory_Factory(connectivityStateFlowProvider,
                 countriesRepositoryProvider, countryNewAppSettingProvider, languageNewAppSettingProvider,
                 userRedirectCountryAppSettingProvider, userRedirectCountryPdpAppSettingProvider,

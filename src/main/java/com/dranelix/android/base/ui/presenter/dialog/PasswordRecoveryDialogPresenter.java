@@ -78,7 +78,7 @@ public class PasswordRecoveryDialogPresenter extends BasePresenter<PasswordRecov
             passwordRecoverySafeObserver = new UiSafeObserver<>(passwordRecoveryObserver, fragment);
             // Every valid submit replaces the observer fields and adds one more subscription. The
             // subscription is made before publishing.
-            subscriptions.a(passwordRecoveryFlow.subscribe(() -> passwordRecoverySafeObserver));
+            subscriptions.add(passwordRecoveryFlow.subscribe(() -> passwordRecoverySafeObserver));
             passwordRecoveryFlow.publish(() -> new PasswordRecoveryFlow.RecoveryEmail(str, naptchaToken));
             // Shown after publishing. onSuccess and onError both hide it.
             fragment.showProgress();

@@ -38,7 +38,7 @@ public class GetCurrencyRatesRunnable implements CurrencyRatesRepository.GetCurr
         // With SYSTEM_DEFAULT or OFF, nothing is fetched and the table is left untouched.
         if (!(approx.getType() == ApproxPrice.Type.SYSTEM_DEFAULT || approx.getType() == ApproxPrice.Type.OFF)) {
             String exchangeCurrency = approx.getExchangeCurrency().getIso();
-            Map<String, Float> exchangeRates = countryObservables.getExchangeRates(exchangeCurrency).K().c();
+            Map<String, Float> exchangeRates = countryObservables.getExchangeRates(exchangeCurrency).toBlocking().single();
             // Sized to the entry count because each map entry becomes exactly one row.
             List<CurrencyRate> rates = new ArrayList<>(exchangeRates.size());
             for (Map.Entry<String, Float> rate : exchangeRates.entrySet()) {

@@ -6,23 +6,23 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for ReLoginDialogOldPresenter.Factory. Nothing is read from the three held values
  * until get().
  */
 public final class ReLoginDialogOldPresenter_Factory_Factory implements Factory<ReLoginDialogOldPresenter.Factory> {
-  private final a<ConnectivityStateFlow> connectivityStateFlowProvider;
+  private final Provider<ConnectivityStateFlow> connectivityStateFlowProvider;
 
-  private final a<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider;
+  private final Provider<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider;
 
-  private final a<AccountAppSetting> accountAppSettingProvider;
+  private final Provider<AccountAppSetting> accountAppSettingProvider;
 
   public ReLoginDialogOldPresenter_Factory_Factory(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     this.connectivityStateFlowProvider = connectivityStateFlowProvider;
     this.reLoginFlowFactoryProvider = reLoginFlowFactoryProvider;
     this.accountAppSettingProvider = accountAppSettingProvider;
@@ -41,9 +41,9 @@ public final class ReLoginDialogOldPresenter_Factory_Factory implements Factory<
   }
 
   public static ReLoginDialogOldPresenter_Factory_Factory create(
-      a<ConnectivityStateFlow> connectivityStateFlowProvider,
-      a<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider,
-      a<AccountAppSetting> accountAppSettingProvider) {
+      Provider<ConnectivityStateFlow> connectivityStateFlowProvider,
+      Provider<LoginSubjectUiFlow.Factory> reLoginFlowFactoryProvider,
+      Provider<AccountAppSetting> accountAppSettingProvider) {
     return new ReLoginDialogOldPresenter_Factory_Factory(
         connectivityStateFlowProvider, reLoginFlowFactoryProvider, accountAppSettingProvider);
   }

@@ -155,7 +155,7 @@ public class LoginOldObservables {
     }
 
     public Observable<StatusResponse> getLoginStatus() {
-        return RxUtils.getObservable(apiClient::getStatus);
+        return RxUtils.getObservable(() -> apiClient.getStatus(countryOldAppSetting.get().getChannel()));
     }
 
     public synchronized Observable<Captcha> getNewCaptchaObservable(String captchaCommand) {
