@@ -347,6 +347,9 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
         }
     }
 
+    /** The campaign the app was opened with (the deep link's "cm_mmc" parameter), for analytics. */
+    fun getCampaignTracking(): String? = uri?.getQueryParameter("cm_mmc")
+
     private fun trackGTMDeepLinkEvent(opened: Boolean, openedInWebView: Boolean) {
         // Any?.toString() gives "null" for a null uri, so that case counts as a push link. An
         // https link also matches "http" and counts as universal, while a custom-scheme link

@@ -15,6 +15,7 @@ class ChangeCountryLegacyModule(private val fragment: ChangeCountryLegacyFragmen
 
     @Provides
     @PerFragment
+    @JvmName("provideChangeCountryLegacyAdapter\$feature_base_napRelease")
     internal fun provideChangeCountryLegacyAdapter(languageOldAppSetting: LanguageOldAppSetting,
                                                    countryOldAppSetting: CountryOldAppSetting): ChangeCountryLegacyAdapter {
         // The ISO values are read once at creation. Later setting changes do not reach this
@@ -24,6 +25,7 @@ class ChangeCountryLegacyModule(private val fragment: ChangeCountryLegacyFragmen
 
     @Provides
     @PerFragment
+    @JvmName("provideAnalyticsUtils\$feature_base_napRelease")
     internal fun provideAnalyticsUtils(): AnalyticsUtils {
         return AnalyticsUtils.getInstance()
     }
