@@ -16,6 +16,8 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubserver.StubServer
@@ -59,6 +61,18 @@ class LoginApiClientTest {
         val updated = client.setDesignerPreferences(Channel.INTL, "101, 102,x")
         assertEquals(listOf(101, 102), updated.designerPreferences)
         assertEquals(listOf(101, 102), client.getAccount(Channel.INTL).designerPreferences)
+    }
+
+    @Test
+    fun statusTellsWhetherTheSessionIsSignedInAndAsWhom() {
+        val before = client.getStatus(Channel.INTL)
+        assertFalse(before.isAuthenticated)
+        assertNull(before.account)
+
+        client.login("jane.doe@mail.example", "Secret123", null, Channel.INTL, emptyMap())
+        val after = client.getStatus(Channel.INTL)
+        assertTrue(after.isAuthenticated)
+        assertEquals("jane.doe@mail.example", after.account)
     }
 }
 
