@@ -27,6 +27,7 @@ object ConfigurationUtils {
     }
 
     /** As below, for messages with no country's customer care details to put in. */
+    @JvmStatic
     fun findByLanguageOrDefault(serviceMessages: Map<String, String>, languageIso: String): String = findByLanguageOrDefault(null, serviceMessages, languageIso)
 
     fun findByLanguageOrDefault(country: CountryEntity?, serviceMessages: Map<String, String>, languageIso: String): String {
@@ -73,6 +74,7 @@ object ConfigurationUtils {
         MESSAGE_PDP_BUYABLE("pdpBuyable"),
         MESSAGE_PDP_UNBUYABLE("pdpUnbuyable"),
         MESSAGE_BAG("bagMessage"),
+        MESSAGE_PRE_ORDER_BAG("preOrderBag"),
         MESSAGE_ORDER_HISTORY("orderHistory"),
         MESSAGE_ORDER_DETAILS("orderDetails"),
         MESSAGE_ORDER_CONFIRMATION("orderConfirmation")

@@ -13,9 +13,12 @@ public enum Language {
 
     public final String iso;
     public final String displayName;
+    /** The code as the events (CMS) content and analytics name the language: the ISO code in capitals. */
+    public final String eventIso;
 
     Language(String iso, String displayName) {
         this.iso = iso;
+        this.eventIso = iso.toUpperCase(Locale.ROOT);
         this.displayName = displayName;
     }
 

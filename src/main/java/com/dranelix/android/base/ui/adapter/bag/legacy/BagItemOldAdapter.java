@@ -439,12 +439,16 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
             itemViewHolder.getFinalSaleWarning().setVisibility(View.GONE);
 
             if (this.isPreOrder(item)) {
-                itemViewHolder.getBadgeView().setText(StringUtils.getBadgeString(Badge.PRE_ORDER));
+                itemViewHolder.getBadgeView().setText(StringUtils.getRightBadge(Collections.singletonList(Badge.PRE_ORDER)));
                 itemViewHolder.getBadgeView().setVisibility(View.VISIBLE);
             } else {
                 itemViewHolder.getBadgeView().setVisibility(View.GONE);
             }
         }
+    }
+
+    public boolean isEmpty() {
+        return getItemCount() == 0;
     }
 
     @Override
@@ -478,7 +482,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
                     // [7, 9] gives two list entries.
                     for (Integer setId : basketSetId) {
                         if (!pidList.contains(setId)) {
-                            ProductItem item2 = new ProductItem(item);
+                            ProductItem item2 = (ProductItem) item.clone();
                             item2.setBasketSetIds(Collections.singletonList(setId));
 
                             itemList.add(item2);

@@ -22,7 +22,7 @@ import com.dranelix.android.base.core.rx.observable.api.legacy.WishListOldObserv
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
-import com.dranelix.android.base.ui.adapter.wish_list.WishListTransactionBuffer;
+import com.dranelix.android.apps.ui.adapter.wish_list.WishListTransactionBuffer;
 import com.dranelix.android.base.ui.flow.bag.legacy.BagTransactionOldFlow;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
@@ -55,7 +55,7 @@ import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 
-import reactive.ProductObserver;
+import rx.Observer;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -83,8 +83,8 @@ public class WishListOldAdapter<OF extends Fragment, P extends BasePresenter<OF>
     private final SessionManager sessionManager;
     private final Account account;
 
-    private ProductObserver<Product> removeTransactionObserver;
-    private final ProductObserver<Product> addToBagTransactionObserver;
+    private Observer<Product> removeTransactionObserver;
+    private final Observer<Product> addToBagTransactionObserver;
 
     private EndlessScrollItemListListener scrollListener;
     private RecyclerEndlessScroll recyclerEndlessScroll;

@@ -34,6 +34,7 @@ import javax.inject.Inject;
 public class WishListOldFragment extends BaseFragment<WishListOldFragment, WishListOldPresenter, WishListOldPresenter.Factory> implements OnBackPressInterceptListener {
 
     public static String WISH_LIST_FRAGMENT_TAG = "WISH_LIST_FRAGMENT_TAG";
+    public static final int LOGIN_ACTIVITY_RESULT_CODE = 101;
 
     @BindView(R.id.wish_list_recycler_view)
     RecyclerView recyclerView;

@@ -35,7 +35,7 @@ import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.ConfigurationUtils;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.base.utils.LoginUtils;
-import com.dranelix.android.base.utils.ObservableDataLoadingListener;
+import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewType;

@@ -26,9 +26,10 @@ import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetai
 import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.reactive.ui.legacy.ReLoginOldReactiveUi;
+import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.android.base.utils.LoginUtils;
-import com.dranelix.android.base.utils.ObservableDataLoadingListener;
+import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.android.base.utils.StateManager;
 import com.dranelix.android.base.utils.ViewType;
@@ -45,7 +46,7 @@ import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 
-import h.f_2;
+import rx.Observer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
         IS_LOADING, IS_EMPTY, LOADED
     }
 
-    private WishListOldAdapter wishListAdapter;
+    private WishListOldAdapter<WishListOldFragment, WishListOldPresenter> wishListAdapter;
     private RecyclerView recyclerView;
 
     private View loadingBar;
@@ -105,7 +106,7 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
     private Brand brand;
     private TrackerFacade appTracker;
 
-    private f_2<Account> accountChangedObserver;
+    private Observer<Account> accountChangedObserver;
 
     private final AccountChangedStateFlow accountChangedStateFlow;
 
@@ -151,7 +152,7 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
      * channel show a toast. The product id string is used as the transaction tag.
      */
     private void onItemClick(int position) {
-        ProductItem productItem = wishListAdapter.getItem(position);
+        ProductItem productItem = wishListAdapter.getPojo(position);
         if (productItem != null) {
             if (!wishListAdapter.isNotAvailable(productItem)) {
                 if (fragment.isProductAvailableOnCurrentChannel(productItem)) {
@@ -171,7 +172,7 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
      * passed. Returning true consumes the event.
      */
     private boolean onItemLongClick(View view, int position) {
-        ProductItem productItem = wishListAdapter.getItem(position);
+        ProductItem productItem = wishListAdapter.getPojo(position);
         List<String> urls;
 
         ImageView wishListItemImage = (ImageView) view.findViewById(R.id.wish_list_item_image);
@@ -276,7 +277,7 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
             }
             // Only a non-empty list is saved, and only then is the id written to the Bundle.
             if (wishListAdapter != null && wishListAdapter.getValues() != null && !wishListAdapter.getValues().isEmpty()) {
-                stateManager.save(stateId, PRODUCTS, (Serializable) wishListAdapter.getValues().clone());
+                stateManager.save(stateId, PRODUCTS, (Serializable) new ArrayList<>(wishListAdapter.getValues()));
                 outState.putLong(STATE_ID, stateId);
             }
         }
@@ -422,6 +423,10 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
         accountChangedStateFlow.subscribe(accountChangedObserver, this.fragment);
     }
 
+    public void signIn() {
+        signIn(WishListOldFragment.LOGIN_ACTIVITY_RESULT_CODE);
+    }
+
     /**
      * Offline, only a toast is shown and no activity is started.
      */
@@ -433,6 +438,12 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
             fragment.startActivityForResult(signInActivity, activityResultCode);
         } else {
             ViewUtils.showToast(fragment.getActivity(), R.string.error_check_connection, Toast.LENGTH_SHORT);
+        }
+    }
+
+    public void trackViewEvent() {
+        if (wishListAdapter != null) {
+            AnalyticsUtils.getInstance().trackEvent(this, "Wish List - viewed", "Number of items", wishListAdapter.getItemCount());
         }
     }
 

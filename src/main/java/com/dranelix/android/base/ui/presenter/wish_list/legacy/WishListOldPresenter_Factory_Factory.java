@@ -13,7 +13,7 @@ import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 
 import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that yields WishListOldPresenter.Factory instances from providers. Nothing is

@@ -13,7 +13,7 @@ import com.obrario.wcs.bag.ordercalculate.OrderCalculateFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class OrderCalculateRepository @Inject constructor(
+open class OrderCalculateRepository @Inject constructor(
     @ForApplication val context: Context,
     private val orderCalculateFactory: OrderCalculateFactory
 ) {

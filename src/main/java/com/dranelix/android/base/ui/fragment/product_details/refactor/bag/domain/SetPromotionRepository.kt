@@ -11,7 +11,7 @@ import com.obrario.wcs.bag.promotion.SetPromotionFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class SetPromotionRepository @Inject constructor(
+open class SetPromotionRepository @Inject constructor(
         private val setPromotionFactory: SetPromotionFactory
 ) {
     /**

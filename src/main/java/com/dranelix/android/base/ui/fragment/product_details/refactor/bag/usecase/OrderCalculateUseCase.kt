@@ -9,7 +9,7 @@ import com.obrario.sdk.bag.model.Bag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class OrderCalculateUseCase @Inject constructor(
+open class OrderCalculateUseCase @Inject constructor(
     private val orderCalculateRepository: OrderCalculateRepository,
     private val bagUtils: BagUtils,
 ) {

@@ -11,7 +11,7 @@ import com.obrario.sdk.bag.model.BagTransactionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RemoveItemsFromBagUseCase @Inject constructor(
+open class RemoveItemsFromBagUseCase @Inject constructor(
     private val removeFromBagRepository: RemoveFromBagRepository,
     private val bagUtils: BagUtils,
 ) {

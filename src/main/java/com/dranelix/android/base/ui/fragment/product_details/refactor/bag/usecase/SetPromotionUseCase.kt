@@ -9,7 +9,7 @@ import com.obrario.sdk.bag.model.Bag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SetPromotionUseCase @Inject constructor(
+open class SetPromotionUseCase @Inject constructor(
     private val setPromotionRepository: SetPromotionRepository,
     private val bagUtils: BagUtils,
 ) {
