@@ -87,6 +87,7 @@ public final class StubServer {
         ContentRoutes.register(this);
         AccountRoutes.register(this);
         BagRoutes.register(this);
+        LegacyWishListRoutes.register(this);
         CatalogueRoutes.register(this);
         on("GET", "images/captcha/(\\d+)\\.png", r -> captchaImage(r.store().captchas.get(Integer.parseInt(r.p(1)))));
         on("GET", "images/(.+)", r -> image(r.p(1)));

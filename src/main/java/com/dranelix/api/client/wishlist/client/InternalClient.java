@@ -17,10 +17,10 @@ import retrofit2.http.Query;
 /** The web shop's wish list API (legacy web app): read a page, add or remove one item, and sync. */
 public interface InternalClient {
 
-    @GET("api/wishlist-items")
-    Call<WishListItems> getWishList(@Query("itemId") List<Integer> itemIds, @Query("summaries") boolean withSummaries,
-                                    @Query("account") String userName, @Query("country") String country,
-                                    @Query("channel") String channel, @Query("language") String language,
+    @GET("{channel}/api/wishlist/items.json")
+    Call<WishListItems> getWishList(@Path("channel") String channel, @Query("itemId") List<Integer> itemIds,
+                                    @Query("summaries") boolean withSummaries, @Query("account") String userName,
+                                    @Query("country") String country, @Query("language") String language,
                                     @Query("offset") int offset, @Query("limit") int limit);
 
     @POST("{channel}/api/wishlist/addsku/{sku}.json")

@@ -38,7 +38,7 @@ public class WishListApiClient {
 
     public WishListItems getWishList(List<Integer> itemIds, boolean withSummaries, String userName, String country,
                                      Channel channel, Language language, int offset, int limit) {
-        return okClient.executeCall(internalClient.getWishList(itemIds, withSummaries, userName, country, channel(channel),
+        return okClient.executeCall(internalClient.getWishList(channel(channel), itemIds, withSummaries, userName, country,
                 language.iso, offset, limit));
     }
 
@@ -54,8 +54,9 @@ public class WishListApiClient {
                                      boolean transactionsPresent, String userName, String country, Channel channel,
                                      Language language, int offset, int limit, Map<String, String> headers) {
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("transactionList", transactionsPresent ? transactions : Collections.emptyList());
+        body.put("transactionList", transactions);
         body.put("wishListItemList", localItems);
+        body.put("transactionsPresent", transactionsPresent);
         return okClient.executeCall(internalClient.syncWishList(channel(channel), userName, country, language.iso,
                 offset, limit, body, headers(headers)));
     }
