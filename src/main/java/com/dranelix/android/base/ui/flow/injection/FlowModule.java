@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.flow.injection;
 
 import com.dranelix.android.base.core.rx.observable.api.AccountObservables;
 import com.dranelix.android.base.core.rx.observable.api.ContentObservables;
+import com.dranelix.android.base.core.rx.observable.api.EventObservables;
 import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables;
 import com.dranelix.android.base.core.rx.observable.api.OrdersObservables;
@@ -22,12 +23,15 @@ import com.dranelix.android.base.ui.flow.country.ExchangeCurrenciesFlow;
 import com.dranelix.android.base.ui.flow.designer.legacy.DesignerByUrlKeyFlow;
 import com.dranelix.android.base.ui.flow.designer.legacy.DesignersFlow;
 import com.dranelix.android.base.ui.flow.eip.EipPreviewFlow;
+import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 import com.dranelix.android.base.ui.flow.orders.OrdersFlow;
 import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
 import com.dranelix.android.base.ui.flow.search.legacy.SearchAutoSuggestsFlow;
 import com.dranelix.android.base.ui.flow.search.legacy.SearchPidsFlow;
 import com.dranelix.android.base.ui.flow.size.SizesFlow;
 import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
+import com.dranelix.android.base.ui.flow.state.BagCountStateFlow;
+import com.dranelix.android.base.ui.flow.state.BagTotalPriceStateFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.flow.state.CountryChangedOldStateFlow;
 import com.dranelix.android.base.ui.flow.state.SaleAvailableStateFlow;
@@ -40,6 +44,8 @@ import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectUiFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.ReLoginFlow;
 import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
+import com.dranelix.persistence.settings.BagCountAppSetting;
+import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
 import com.dranelix.persistence.settings.SaleAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
@@ -65,8 +71,18 @@ public class FlowModule {
     }
 
     @Provides
+    public BagCountStateFlow provideBagCountStateFlow(Observable<String> preferenceObservable, BagCountAppSetting bagCountAppSetting) {
+        return new BagCountStateFlow(preferenceObservable, bagCountAppSetting);
+    }
+
+    @Provides
     public BagSyncLoginOptionalFlow provideBagSyncLoginOptionalFlow(BagOldObservables observables) {
         return new BagSyncLoginOptionalFlow(observables);
+    }
+
+    @Provides
+    public BagTotalPriceStateFlow provideBagTotalPriceStateFlow(Observable<String> preferenceObservable, BagTotalPriceAppSetting bagTotalPriceAppSetting) {
+        return new BagTotalPriceStateFlow(preferenceObservable, bagTotalPriceAppSetting);
     }
 
     /**
@@ -144,6 +160,11 @@ public class FlowModule {
     @Provides
     public EipPreviewFlow provideEipPreviewFlow(LadObservables observables) {
         return new EipPreviewFlow(observables);
+    }
+
+    @Provides
+    public EventsFlow provideEventFlow(EventObservables observables) {
+        return new EventsFlow(observables);
     }
 
     @Provides

@@ -8,4 +8,13 @@ import javax.inject.Inject
 /**
  * The order history observable is obtained once, at construction time.
  */
-class OrdersFlow @Inject constructor(observables: OrdersObservables) : ObservableUiFlow<List<Order>>(observables.getOrderHistoryObservable())
+class OrdersFlow @Inject constructor(observables: OrdersObservables) : ObservableUiFlow<List<Order>>(observables.getOrderHistoryObservable()) {
+
+    /**
+     * Builds a new flow, so the order history is asked for again.
+     */
+    class Factory @Inject constructor(val observables: OrdersObservables) {
+
+        fun create(): OrdersFlow = OrdersFlow(observables)
+    }
+}

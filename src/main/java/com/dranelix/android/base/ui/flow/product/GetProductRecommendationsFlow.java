@@ -2,13 +2,13 @@ package com.dranelix.android.base.ui.flow.product;
 
 import com.dranelix.android.base.core.rx.observable.api.ProductObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
-import com.obrario.sdk.product.model.ProductSummary;
+import com.obrario.sdk.product.model.SkuSummary;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-public class GetProductRecommendationsFlow extends ObservableUiFlow<List<ProductSummary>> {
+public class GetProductRecommendationsFlow extends ObservableUiFlow<List<SkuSummary>> {
 
     GetProductRecommendationsFlow(ProductObservables productObservables, String spotName, String productId, String userId) {
         // The three arguments go to the e-spot request unchecked. The observable is built once, so

@@ -16,10 +16,12 @@ class EventsModule(private val fragment: EventsFragment) {
 
     @PerFragment
     @Provides
+    @JvmName("provideContext\$feature_base_napRelease")
     internal fun provideContext(): Context = fragment.requireContext()
 
     @PerFragment
     @Provides
+    @JvmName("provideAbstractBaseFragmentTransactionFactory\$feature_base_napRelease")
     internal fun provideAbstractBaseFragmentTransactionFactory(): AbstractBaseFragmentTransactionFactory {
         // The factory holds the fragment only through a SoftReference, which the collector may
         // clear under memory pressure.
