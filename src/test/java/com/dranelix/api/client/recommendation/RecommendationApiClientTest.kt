@@ -2,6 +2,7 @@ package com.dranelix.api.client.recommendation
 
 import com.dranelix.api.client.core.ApiClientFactory
 import com.dranelix.api.client.core.env.Brand
+import com.dranelix.api.client.core.env.Channel
 import com.dranelix.api.client.core.http.session.SessionHandlingClient
 import com.dranelix.api.client.lad.client.ImageUrlFactory
 import com.dranelix.api.client.lad.client.LadApiClient
@@ -38,6 +39,13 @@ class RecommendationApiClientTest {
     @Test
     fun visualRecommendationsLeaveOutTheProductItself() {
         val pids = client.getPidsVisualRecommendations(1001, Brand.NAP.name, "GB")
+        assertTrue(pids.isNotEmpty())
+        assertFalse(pids.contains(1001))
+    }
+
+    @Test
+    fun outfitPidsComeOutfitAfterOutfitWithoutTheProductItself() {
+        val pids = client.getOutfits(1001, true, Channel.INTL, Brand.NAP)
         assertTrue(pids.isNotEmpty())
         assertFalse(pids.contains(1001))
     }

@@ -1,5 +1,6 @@
 package com.dranelix.api.client.recommendation.client;
 
+import com.dranelix.api.client.recommendation.pojo.InternalOutfits;
 import com.dranelix.api.client.recommendation.pojo.InternalVisualRecommendations;
 import com.dranelix.api.client.recommendation.pojo.InternalVisualSearch;
 
@@ -20,4 +21,8 @@ public interface InternalClient {
                                                @Query("stack") String stack, @Query("segment") String gender,
                                                @Query("limit") int limit, @Query("includeOutOfStock") boolean includeOutOfStock,
                                                @Query("eip") boolean eip, @Query("provider") String searchProvider);
+
+    @GET("api/styling/products")
+    Call<InternalOutfits> getOutfits(@Query("pid") int pid, @Query("includeSlotQueues") boolean includeSlotQueues,
+                                     @Query("channel") String channel, @Query("brand") String brand);
 }

@@ -1,12 +1,14 @@
 package com.dranelix.api.client.recommendation.client;
 
 import com.dranelix.api.client.core.env.Brand;
+import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.core.http.session.SessionHandlingClient;
 import com.dranelix.api.client.lad.client.Badge;
 import com.dranelix.api.client.lad.client.LadApiClient;
 import com.dranelix.api.client.lad.pojo.product.Price;
 import com.dranelix.api.client.lad.pojo.product.Summaries;
+import com.dranelix.api.client.recommendation.pojo.InternalOutfits;
 import com.dranelix.api.client.recommendation.pojo.InternalVisualRecommendations;
 import com.dranelix.api.client.recommendation.pojo.InternalVisualSearch;
 import com.dranelix.api.client.recommendation.pojo.VisualSearch;
@@ -48,6 +50,22 @@ public class RecommendationApiClient {
         }
         List<Integer> pids = new ArrayList<>(recommendations.getPids());
         pids.remove(pid);
+        return pids;
+    }
+
+    /** The pids of the outfits styled around the product, outfit after outfit; empty when there are none. */
+    public List<Integer> getOutfits(Integer pid, boolean includeSlotQueues, Channel channel, Brand brand) {
+        InternalOutfits outfits = okClient.executeCall(internalClient.getOutfits(pid, includeSlotQueues, channel.name,
+                brand.name.toLowerCase(Locale.ROOT)));
+        List<Integer> pids = new ArrayList<>();
+        if (outfits == null || outfits.getOutfits() == null) {
+            return pids;
+        }
+        for (InternalOutfits.Outfit outfit : outfits.getOutfits()) {
+            if (outfit.getPids() != null) {
+                pids.addAll(outfit.getPids());
+            }
+        }
         return pids;
     }
 
