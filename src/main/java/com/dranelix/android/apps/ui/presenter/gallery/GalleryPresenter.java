@@ -20,7 +20,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.gallery.GalleryView;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryItemClickListener;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryPageChangeListener;
-import com.dranelix.android.base.utils.ImageUtils;
+import com.dranelix.android.base.utils.Ratio;
 import com.dranelix.api.client.core.env.Brand;
 
 import javax.inject.Inject;
@@ -64,7 +64,7 @@ public class GalleryPresenter extends BasePresenter<GalleryFragment> {
      * Entry point for set galleries. The designer key is always null here, so this path suits only
      * the non-designer types.
      */
-    public void prepareGallerySetAdapter(GalleryView galleryView, ProgressBar placeholderProgressBar, BaseActionBarActivity activity, GalleryObservableAdapterNewFactory.Type type, ItemIdentifier itemIdentifier, ImageUtils.Ratio outputRatio, Boolean isZoomable, Integer currentPosition, OnGalleryItemClickListener onGalleryItemClickListener, OnGalleryPageChangeListener listener) {
+    public void prepareGallerySetAdapter(GalleryView galleryView, ProgressBar placeholderProgressBar, BaseActionBarActivity activity, GalleryObservableAdapterNewFactory.Type type, ItemIdentifier itemIdentifier, Ratio outputRatio, Boolean isZoomable, Integer currentPosition, OnGalleryItemClickListener onGalleryItemClickListener, OnGalleryPageChangeListener listener) {
         this.itemIdentifier = itemIdentifier;
         this.prepareGalleryAdapter(galleryView, placeholderProgressBar, activity, type, itemIdentifier, null, outputRatio, isZoomable, currentPosition, onGalleryItemClickListener, listener);
 
@@ -74,13 +74,13 @@ public class GalleryPresenter extends BasePresenter<GalleryFragment> {
      * Stores the product details that the PRODUCT and FULLSCREEN branch gives to the local
      * adapter. The item identifier passed on is the one already stored in the field.
      */
-    public void prepareGalleryAdapter(GalleryView galleryView, ProgressBar placeholderProgressBar, BaseActionBarActivity activity, GalleryObservableAdapterNewFactory.Type type, FilteredProductDetails productDetails, ImageUtils.Ratio outputRatio, Boolean isZoomable, Integer currentPosition, OnGalleryItemClickListener onGalleryItemClickListener, OnGalleryPageChangeListener listener) {
+    public void prepareGalleryAdapter(GalleryView galleryView, ProgressBar placeholderProgressBar, BaseActionBarActivity activity, GalleryObservableAdapterNewFactory.Type type, FilteredProductDetails productDetails, Ratio outputRatio, Boolean isZoomable, Integer currentPosition, OnGalleryItemClickListener onGalleryItemClickListener, OnGalleryPageChangeListener listener) {
         this.productDetails = productDetails;
         this.prepareGalleryAdapter(galleryView, placeholderProgressBar, activity, type, itemIdentifier, null, outputRatio, isZoomable, currentPosition, onGalleryItemClickListener, listener);
 
     }
 
-    public void prepareGalleryAdapter(GalleryView galleryView, ProgressBar placeholderProgressBar, BaseActionBarActivity activity, GalleryObservableAdapterNewFactory.Type type, ItemIdentifier itemIdentifier, String designerKey, ImageUtils.Ratio outputRatio, Boolean isZoomable, Integer currentPosition, OnGalleryItemClickListener onGalleryItemClickListener, OnGalleryPageChangeListener pageChangeListener) {
+    public void prepareGalleryAdapter(GalleryView galleryView, ProgressBar placeholderProgressBar, BaseActionBarActivity activity, GalleryObservableAdapterNewFactory.Type type, ItemIdentifier itemIdentifier, String designerKey, Ratio outputRatio, Boolean isZoomable, Integer currentPosition, OnGalleryItemClickListener onGalleryItemClickListener, OnGalleryPageChangeListener pageChangeListener) {
 
         this.galleryView = galleryView;
         // currentPosition is unboxed into an int, so callers must not pass null.

@@ -29,6 +29,7 @@ import com.dranelix.android.base.ui.view.HackyViewPager;
 import com.dranelix.android.apps.ui.view.gallery.legacy.GalleryOldAdapter;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.base.utils.ImageUtils;
+import com.dranelix.android.base.utils.Ratio;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.core.env.Brand;
@@ -135,10 +136,10 @@ public class GalleryView extends LinearLayout implements BaseObservableAdapter.D
     }
 
     /**
-     * Adjusts height of the gallery to {@link ImageUtils.Ratio}
-     * @param desiredRatio new {@link ImageUtils.Ratio} ratio value for gallery
+     * Adjusts height of the gallery to {@link Ratio}
+     * @param desiredRatio new {@link Ratio} ratio value for gallery
      */
-    private void setFixedRatio(ImageUtils.Ratio desiredRatio) {
+    private void setFixedRatio(Ratio desiredRatio) {
         setFixedRatio(desiredRatio.getValue());
     }
 
@@ -178,7 +179,7 @@ public class GalleryView extends LinearLayout implements BaseObservableAdapter.D
         viewPager.requestLayout();
     }
 
-    public void prepareViewPager(Fragment fragment, ImageUtils.Ratio desiredRatio) {
+    public void prepareViewPager(Fragment fragment, Ratio desiredRatio) {
         this.fragment = fragment;
         setFixedRatio(desiredRatio);
     }

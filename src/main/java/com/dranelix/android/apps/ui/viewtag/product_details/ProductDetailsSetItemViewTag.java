@@ -6,12 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
+import com.dranelix.android.base.ui.fragment.product_details.legacy.LegacyCustomSkuSelectorView;
 import com.dranelix.android.base.ui.view.CustomSpinner;
 
 public class ProductDetailsSetItemViewTag {
     public final ImageView setImageView;
     public final TextView setTitle;
     public final CustomSpinner setSizeSpinner;
+    public final LegacyCustomSkuSelectorView legacyCustomSkuSelectorView;
     public final TextView warningText;
     public final ViewGroup priceViewTag;
 
@@ -24,6 +26,7 @@ public class ProductDetailsSetItemViewTag {
         setImageView = (ImageView) setView.findViewById(R.id.product_details_set_image);
         setTitle = (TextView) setView.findViewById(R.id.product_details_set_title);
         setSizeSpinner = (CustomSpinner) setView.findViewById(R.id.product_details_set_size_spinner);
+        legacyCustomSkuSelectorView = (LegacyCustomSkuSelectorView) setView.findViewById(R.id.product_details_set_sku_selector);
         warningText = (TextView) setView.findViewById(R.id.product_details_size_warning);
         priceViewTag = (ViewGroup) setView.findViewById(R.id.product_details_price_wrapper);
     }

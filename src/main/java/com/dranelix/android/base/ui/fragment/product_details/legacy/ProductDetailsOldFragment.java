@@ -58,7 +58,7 @@ import com.dranelix.android.base.ui.presenter.product_details.legacy.ProductDeta
 import com.dranelix.android.base.ui.view.ImageLoadListener;
 import com.dranelix.android.base.ui.view.MessageView;
 import com.dranelix.android.base.ui.view.PersonalShopperView;
-import com.dranelix.android.base.ui.view.RecommendationsModuleView;
+import com.dranelix.android.apps.ui.view.RecommendationsModuleView;
 import com.dranelix.android.base.ui.view.TagItemSpacingDecoration;
 import com.dranelix.android.base.ui.view.fitanalytics.PdpSizeAssistantView;
 import com.dranelix.android.base.ui.view.url_span.LinkBackgroundMovementMethod;
@@ -498,7 +498,7 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
             currentActivity.onDataLoadingApiError(throwable);
             // The throwable is cast to ApiException. INVALID_JSON switches the text to the
             // empty-list messages; other errors keep the layout's text.
-            if (((ApiException) throwable).type == ApiException.ErrorType.INVALID_JSON) {
+            if (((ApiException) throwable).getType() == ApiException.ErrorType.INVALID_JSON) {
                 errorViewTextTop.setText(R.string.product_list_error_empty_list_top);
                 errorViewTextBottom.setText(R.string.product_list_error_empty_list_bottom);
             }

@@ -96,7 +96,16 @@ import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
 import com.dranelix.persistence.settings.ComponentsAppSetting;
 import com.dranelix.persistence.settings.UserRedirectCountryAppSetting;
 import com.dranelix.persistence.settings.UserRedirectCountryPdpAppSetting;
+import com.obrario.fitanalytics.internal.FitAnalyticsCallbackWrapperImpl;
+import com.obrario.fitanalytics.sdk.FitAnalyticsCallbackWrapper;
+import com.obrario.fitanalytics.sdk.config.FitAnalyticsUser;
+import com.obrario.fitanalytics.sdk.factory.FitAnalyticsFactory;
+import com.obrario.fitanalytics.sdk.model.ShopInfo;
+import com.obrario.fitanalytics.sdk.model.SizeRecommendation;
+import com.obrario.fitanalytics.sdk.result.FitAnalyticsResult;
 import javax.inject.Inject;
+
+import kotlinx.coroutines.Dispatchers;
 import javax.inject.Named;
 
 import rx.Observer;
@@ -152,6 +161,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
     private boolean firstItemData;
     private boolean isTablet;
     private SessionManager sessionManager;
+    private FitAnalyticsCallbackWrapper fitAnalytics;
 
 
     private ProductDetailsOldPresenter(ProductDetailsOldFragment fragment,
@@ -204,10 +214,83 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         accountChangedStateFlow.subscribe(accountChangedObserver, fragment);
     }
 
-    public void prepareSizeHelpView(final View sizeHelpButtonText) {
+    public void prepareSizeHelpView(final View sizeHelpButtonText, final View sizeHelpWrapper) {
         if (brand == Brand.MRP) {
             sizeHelpButtonText.setVisibility(View.VISIBLE);
+            sizeHelpWrapper.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * A signed-in customer is known to the fit service by e-mail address; anyone else is a guest.
+     */
+    public FitAnalyticsUser getFitAnalyticsUser() {
+        return account != null && account.getEmail() != null ? new FitAnalyticsUser.LoggedIn(account.getEmail()) : FitAnalyticsUser.Guest.INSTANCE;
+    }
+
+    private ShopInfo getFitAnalyticsShopInfo() {
+        return new ShopInfo(languageOldAppSetting.get().getIso(), country.getCountryIso(), null);
+    }
+
+    /**
+     * Asks the fit service whether it knows the product and, if so, for the customer's sizes. A
+     * customer without a profile is offered the assistant; an unknown product or a failed call
+     * hides it.
+     */
+    public void loadFitAnalyticsData(int productId) {
+        final FitAnalyticsUser user = getFitAnalyticsUser();
+        final ShopInfo shopInfo = getFitAnalyticsShopInfo();
+        final String pid = String.valueOf(productId);
+        if (fitAnalytics == null) {
+            fitAnalytics = new FitAnalyticsCallbackWrapperImpl(FitAnalyticsFactory.getInstance(), Dispatchers.getIO());
+        }
+        fitAnalytics.checkProductSupported(user, pid, shopInfo, supported -> {
+            if (fragment == null) {
+                return;
+            }
+            if (!(supported instanceof FitAnalyticsResult.SuccessResult) || !Boolean.TRUE.equals(((FitAnalyticsResult.SuccessResult<Boolean>) supported).getValue())) {
+                fragment.hideFitAssistant();
+                return;
+            }
+            fitAnalytics.getSizeRecommendations(user, null, pid, shopInfo, result -> {
+                if (fragment == null) {
+                    return;
+                }
+                if (result instanceof FitAnalyticsResult.SuccessResult) {
+                    onFitAssistantRecommendationsUpdated(((FitAnalyticsResult.SuccessResult<List<SizeRecommendation>>) result).getValue());
+                } else if (result == FitAnalyticsResult.UserProfileNotFound.INSTANCE) {
+                    fragment.showFitAssistantLaunchButton(country.getCountryIso(), shopInfo);
+                } else {
+                    fragment.hideFitAssistant();
+                }
+            });
+        });
+    }
+
+    /**
+     * Shows the best size the fit assistant found, or that it found none.
+     */
+    public void onFitAssistantRecommendationsUpdated(List<SizeRecommendation> recommendations) {
+        if (recommendations != null && !recommendations.isEmpty()) {
+            fragment.showFitAssistantRecommendation(recommendations, country.getCountryIso(), getFitAnalyticsShopInfo());
+        } else {
+            fragment.showFitAssistantNoRecommendationsLabel(recommendations != null ? recommendations : new ArrayList<>(), country.getCountryIso(), getFitAnalyticsShopInfo());
+        }
+    }
+
+    /**
+     * True when no size of the loaded product is in stock.
+     */
+    public boolean isItemSoldOut() {
+        if (detailsData == null) {
+            return false;
+        }
+        for (Sku sku : detailsData.getSkuList()) {
+            if (sku.getStockLevel() != StockLevel.OUT_OF_STOCK) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void prepareRecommendationView(RecommendationsModuleView productDetailsRecommendationsFirst,

@@ -15,19 +15,24 @@ import dagger.Provides
 class ProductDetailsModule(private val fragment: ProductDetailsFragment) {
 
     @Provides
+    @JvmName("provideContext\$feature_base_napRelease")
     internal fun provideContext(): Context = fragment.requireContext()
 
     @Provides
     @ForPartNumber
+    @JvmName("providePartNumber\$feature_base_napRelease")
     internal fun providePartNumber(): String = fragment.requireArguments().getString(ProductDetailsFragment.PART_NUMBER_KEY).orEmpty()
 
     @Provides
     @ForTitle
+    @JvmName("provideTitle\$feature_base_napRelease")
     internal fun provideTitle(): String = fragment.requireArguments().getString(ProductDetailsFragment.TITLE_KEY).orEmpty()
 
     @Provides
+    @JvmName("provideProductDetailsRecyclerAdapter\$feature_base_napRelease")
     internal fun provideProductDetailsRecyclerAdapter(adapter: ProductDetailsRecyclerAdapterImpl): ProductDetailsRecyclerAdapter = adapter
 
     @Provides
+    @JvmName("provideProductDetailsRecyclerAdapterCallback\$feature_base_napRelease")
     internal fun provideProductDetailsRecyclerAdapterCallback(): ProductDetailsRecyclerAdapter.Callback = fragment
 }

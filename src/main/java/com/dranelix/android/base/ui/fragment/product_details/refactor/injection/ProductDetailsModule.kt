@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.fragment.product_details.refactor.injection
 
 import android.content.Context
 
+import com.dranelix.android.base.ui.fragment.product_details.refactor.adapter.ProductDetailsAdapter
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.GetProductDetails
 import com.dranelix.android.base.ui.fragment.product_details.refactor.fragment.ProductDetailsRefactorFragment
 import com.dranelix.android.base.ui.view.AbstractBaseFragmentTransactionFactory
@@ -25,6 +26,7 @@ class ProductDetailsModule(private val fragment: ProductDetailsRefactorFragment)
 
     @Provides
     @PerFragment
+    @JvmName("provideContext\$feature_base_napRelease")
     internal fun provideContext(): Context {
         // requireContext throws IllegalStateException if the fragment is not attached when this is
         // first provided.
@@ -33,9 +35,15 @@ class ProductDetailsModule(private val fragment: ProductDetailsRefactorFragment)
 
     @Provides
     @PerFragment
+    @JvmName("provideGetProductDetails\$feature_base_napRelease")
     internal fun provideGetProductDetails(
         resourceProvider: ResourceProviderActions
     ): GetProductDetails {
         return GetProductDetails(resourceProvider)
     }
+
+    @Provides
+    @PerFragment
+    @JvmName("provideProductDetailsAdapter\$feature_base_napRelease")
+    internal fun provideProductDetailsAdapter(): ProductDetailsAdapter = ProductDetailsAdapter()
 }

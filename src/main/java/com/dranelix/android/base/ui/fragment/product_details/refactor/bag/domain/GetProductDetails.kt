@@ -12,7 +12,7 @@ import com.obrario.sdk.product.request.getproductdetails.GetProductDetailsReques
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetProductDetails @Inject constructor(private val resourceProvider: ResourceProviderActions) {
+open class GetProductDetails @Inject constructor(private val resourceProvider: ResourceProviderActions) {
 
     /**
      * Transport and server errors both map to this one generic message.

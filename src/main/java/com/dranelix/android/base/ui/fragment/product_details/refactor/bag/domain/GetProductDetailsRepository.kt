@@ -8,7 +8,7 @@ import com.obrario.wcs.product.details.GetProductDetailsFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetProductDetailsRepository @Inject constructor(
+open class GetProductDetailsRepository @Inject constructor(
     private val factory: GetProductDetailsFactory,
     private val source: GetProductDetails
 ) {

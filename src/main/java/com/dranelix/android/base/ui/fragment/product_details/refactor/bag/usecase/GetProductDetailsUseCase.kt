@@ -8,7 +8,7 @@ import com.obrario.sdk.product.model.ProductDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GetProductDetailsUseCase @Inject constructor(private val repository: GetProductDetailsRepository) {
+open class GetProductDetailsUseCase @Inject constructor(private val repository: GetProductDetailsRepository) {
     suspend operator fun invoke(partNumber: String): UseCaseResult<ProductDetails> {
         return withContext(Dispatchers.Default) {
             repository.getDetails(partNumber).let { productDetailsResult ->
