@@ -21,9 +21,14 @@ import com.dranelix.android.base.ui.view.GalleryPosition;
 import com.dranelix.android.base.ui.view.GallerySnapHelper;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ImageUtils;
+import com.dranelix.android.base.utils.MediaItem;
+import com.dranelix.android.base.utils.MediaType;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 
+import com.obrario.sdk.product.model.Image;
+import java.util.ArrayList;
+import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
@@ -114,10 +119,14 @@ public class FullScreenNewGalleryActivity extends BaseFullScreenActivity impleme
 
     private void setGallery(FilteredProductDetails filteredProductDetails){
         this.filteredProductDetails = filteredProductDetails;
-        GalleryItemAdapter galleryItemAdapter = new GalleryItemAdapter<>(true, true, galleryRecyclerView.getHeight());
+        GalleryItemAdapter galleryItemAdapter = new GalleryItemAdapter(true, true, galleryRecyclerView.getHeight());
 
         int width = galleryRecyclerView.getWidth();
-        galleryItemAdapter.setValues(ImageUtils.getFinalImages(filteredProductDetails.getImages(), width));
+        List<MediaItem> mediaItems = new ArrayList<>();
+        for (Image image : ImageUtils.getFinalImages(filteredProductDetails.getImages(), width)) {
+            mediaItems.add(new MediaItem(image, null, MediaType.IMAGE));
+        }
+        galleryItemAdapter.setValues(mediaItems);
         galleryRecyclerView.setAdapter(galleryItemAdapter);
 
         gallerySnapHelper = new GallerySnapHelper(this, galleryRecyclerView);
@@ -127,7 +136,7 @@ public class FullScreenNewGalleryActivity extends BaseFullScreenActivity impleme
         // is ignored.
         Observer<Integer> positionObserver = RxUtils.getObserver(position -> {
             if(position != currentGalleryPosition) {
-                galleryItemAdapter.clearZoom(galleryRecyclerView);
+                galleryItemAdapter.clearZoom(currentGalleryPosition);
 
                 currentGalleryPosition = position;
                 ((ProductGalleryIndicatorAdapter) galleryIndicatorRecyclerView.getAdapter()).setSelectedIndicator(position);

@@ -9,10 +9,11 @@ public class ProductDetailsFlow extends ObservableUiFlow<ProductDetails> {
 
     /**
      * Package-private, so code outside this package obtains instances through Factory.create. The
-     * observable for pid is obtained once, here.
+     * observable for pid is obtained once, here; its legacy details are handed on as this package's
+     * ProductDetails (the same pair of details data and colour).
      */
     ProductDetailsFlow(LadObservables ladObservables, int pid) {
-        super(ladObservables.getProductDetailsObservable(pid));
+        super(ladObservables.getProductDetailsObservable(pid).map(details -> new ProductDetails(details.getDetailsData(), details.getColour())));
     }
 
     public static class Factory {

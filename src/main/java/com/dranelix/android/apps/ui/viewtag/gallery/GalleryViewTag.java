@@ -1,6 +1,7 @@
 package com.dranelix.android.apps.ui.viewtag.gallery;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ImageGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.VideoGalleryItem;
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.VideoStatusListener;
 import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
@@ -104,7 +106,7 @@ public class GalleryViewTag extends PojoViewTag<BaseGalleryItem> {
                 final int productId = productDetails.getProductId();
                 final String videoTitle = productId + " Details Page Video";
                 try {
-                    video.setDataSource(videoItem.getVideoUrl(), new AutoPlayVideoView.VideoStatusListener() {
+                    video.setDataSource(videoItem.getVideoUrl(), new VideoStatusListener() {
                         @Override
                         public void onVideoLoading() {
                             image.setVisibility(View.VISIBLE);
@@ -116,7 +118,7 @@ public class GalleryViewTag extends PojoViewTag<BaseGalleryItem> {
                         }
 
                         @Override
-                        public void onVideoStart() {
+                        public void onVideoStart(MediaPlayer player) {
                             // The top layer shows at full opacity, then fades out over 1000 ms
                             // after a 1000 ms delay. fillAfter keeps it transparent when the
                             // animation ends.

@@ -330,7 +330,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
      * onStateChanged sees the new value.
      */
     public void show(boolean initialLoad) {
-        subscriptions.a(connectivityStateFlow.subscribe(networkConnectionObserver, fragment));
+        subscriptions.add(connectivityStateFlow.subscribe(networkConnectionObserver, fragment));
         this.initialLoad = initialLoad;
         onShown();
     }

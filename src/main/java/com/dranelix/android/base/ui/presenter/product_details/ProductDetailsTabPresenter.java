@@ -6,6 +6,7 @@ import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.presenter.product_list.legacy.FilterableUiFlowFactory;
+import com.dranelix.api.client.lad.client.builder.filterable.SummariesAndFilterMetadata;
 import com.dranelix.api.client.lad.pojo.product.SummariesResponse;
 import com.dranelix.core.RxUtils;
 
@@ -19,7 +20,7 @@ public class ProductDetailsTabPresenter extends BasePresenter<ProductDetailsTabF
 
     private FilterableUiFlowFactory filterableUiFlowFactory;
 
-    private Observer<SummariesResponse> summariesResponseObserver;
+    private Observer<SummariesAndFilterMetadata> summariesResponseObserver;
 
     /**
      * The constructor is private, so instances come only from Factory.create.
@@ -32,7 +33,7 @@ public class ProductDetailsTabPresenter extends BasePresenter<ProductDetailsTabF
 
         // A single observer is built once and reused by every prepare call, so all tab flows
         // report to the same two callbacks.
-        summariesResponseObserver = RxUtils.getObserver(this::tabDataLoaded, this::onTabDataError);
+        summariesResponseObserver = RxUtils.getObserver(metadata -> tabDataLoaded(metadata != null ? new SummariesResponse(metadata.getSummaries()) : null), this::onTabDataError);
     }
 
     /**
@@ -50,7 +51,7 @@ public class ProductDetailsTabPresenter extends BasePresenter<ProductDetailsTabF
     private void prepareTab(BaseFilterableProductSummariesUiFlow tabFlow) {
         // The fragment is passed along with the observer. Each call starts another subscription,
         // and this method does not cancel earlier ones.
-        subscriptions.a(tabFlow.subscribe(summariesResponseObserver, fragment));
+        subscriptions.add(tabFlow.subscribe(summariesResponseObserver, fragment));
     }
 
     public void prepareByCategory(int categoryId) {

@@ -25,6 +25,10 @@ class AutoPlayVideoView @JvmOverloads constructor(
     var mediaPlayer: MediaPlayer? = null
         private set
 
+    /** Playback position in milliseconds; 0 before a player exists. */
+    val currentPosition: Int
+        get() = mediaPlayer?.currentPosition ?: 0
+
     private val textureView = TextureView(context)
     private var surface: Surface? = null
     private var url: String? = null
@@ -39,6 +43,7 @@ class AutoPlayVideoView @JvmOverloads constructor(
         addView(textureView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
+    @Throws(java.io.IOException::class)
     fun setDataSource(url: String, listener: VideoStatusListener) {
         this.url = url
         this.listener = listener
