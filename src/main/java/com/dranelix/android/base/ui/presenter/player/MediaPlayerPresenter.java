@@ -20,9 +20,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
 import com.google.android.exoplayer.text.SubtitleLayout;
-import com.google.android.exoplayer.text.a;
-import com.google.android.exoplayer.text.b_2;
-import com.google.android.exoplayer.util.w;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.Util;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.player.MediaPlayerFragment;
@@ -123,7 +123,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     }
 
     private MediaPlayer.RendererBuilder getRendererBuilder() {
-        String userAgent = w.n(fragment.getContext(), fragment.getContext().getString(R.string.app_name));
+        String userAgent = Util.getUserAgent(fragment.getContext(), fragment.getContext().getString(R.string.app_name));
         // Only types 2 and 3 can be built; anything else throws. contentType must therefore be set
         // by preparePlayer(Uri, int) before a player is created.
         switch (contentType) {
@@ -146,9 +146,9 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private a getUserCaptionStyleV19() {
+    private CaptionStyleCompat getUserCaptionStyleV19() {
         CaptioningManager captioningManager = (CaptioningManager) fragment.getContext().getSystemService(Context.CAPTIONING_SERVICE);
-        return a.a(captioningManager.getUserStyle());
+        return CaptionStyleCompat.createFromCaptionStyle(captioningManager.getUserStyle());
     }
 
     /**
@@ -215,7 +215,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     // MediaPlayer.CaptionListener
 
     @Override
-    public void onCues(List<b_2> cues) {
+    public void onCues(List<Cue> cues) {
         subtitleLayout.setCues(cues);
     }
 
