@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterFactory;
+import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ImageGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.VideoGalleryItem;
@@ -76,7 +76,7 @@ public class GalleryViewTag extends PojoViewTag<BaseGalleryItem> {
             } else {
                 // Only designer page previews switch to centre crop. Other items keep whatever
                 // scale type the view already has.
-                if ((imageItem.getImageGalleryType() != null) && (imageItem.getImageGalleryType() == GalleryObservableAdapterFactory.Type.DESIGNER_PAGE_PREVIEW)) {
+                if ((imageItem.getImageGalleryType() != null) && (imageItem.getImageGalleryType() == GalleryObservableAdapterNewFactory.Type.DESIGNER_PAGE_PREVIEW)) {
                     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
                 ImageUtils.loadInto(image, progressBar, imageItem.getImageUrl());

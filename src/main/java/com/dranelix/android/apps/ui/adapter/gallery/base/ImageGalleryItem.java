@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.gallery.base;
 
-import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterFactory;
+import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.api.client.event.pojo.PromotionType;
 import com.dranelix.api.client.lad.client.ImageShot;
 
@@ -13,7 +13,7 @@ public class ImageGalleryItem extends BaseGalleryItem {
     private final int imageDrawable;
     private final String imageUrl;
     private final ImageShot imageShot;
-    private final GalleryObservableAdapterFactory.Type imageGalleryType;
+    private final GalleryObservableAdapterNewFactory.Type imageGalleryType;
 
     /**
      * Product-shot item with an empty link and no type or promotion type. The shot is kept so
@@ -59,7 +59,7 @@ public class ImageGalleryItem extends BaseGalleryItem {
      * Only constructor that records the adapter factory type. The promotion type here is always
      * UNKNOWN.
      */
-    public ImageGalleryItem(String imageUrl, String link, String type, GalleryObservableAdapterFactory.Type adFactoryType) {
+    public ImageGalleryItem(String imageUrl, String link, String type, GalleryObservableAdapterNewFactory.Type adFactoryType) {
         super(link, type, PromotionType.UNKNOWN);
         this.imageUrl = imageUrl;
         this.imageDrawable = 0;
@@ -79,7 +79,7 @@ public class ImageGalleryItem extends BaseGalleryItem {
         return imageShot;
     }
 
-    public GalleryObservableAdapterFactory.Type getImageGalleryType() {
+    public GalleryObservableAdapterNewFactory.Type getImageGalleryType() {
         return imageGalleryType;
     }
 
