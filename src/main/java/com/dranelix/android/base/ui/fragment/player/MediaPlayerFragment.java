@@ -16,10 +16,13 @@ import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.presenter.player.MediaPlayerPresenter;
 import com.dranelix.android.base.utils.ViewType;
 
+import javax.inject.Inject;
+
 public class MediaPlayerFragment extends BaseFragment<MediaPlayerFragment, MediaPlayerPresenter, MediaPlayerPresenter.Factory> {
 
     private static final String CONTENT_URI = "CONTENT_URI";
 
+    @Inject
     MediaPlayerPresenter.Factory presenterFactory;
 
     @BindView(R.id.root)

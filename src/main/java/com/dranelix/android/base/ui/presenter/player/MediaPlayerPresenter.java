@@ -33,6 +33,8 @@ import com.dranelix.android.base.ui.video_player.MediaPlayer;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.core.RxUtils;
 
+import javax.inject.Inject;
+
 import rx.Observer;
 
 import java.net.CookieHandler;
@@ -393,6 +395,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     public static class Factory extends BasePresenter.Factory<MediaPlayerFragment, MediaPlayerPresenter> {
         private final ConnectivityStateFlow connectivityStateFlow;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow) {
             super(connectivityStateFlow);
             this.connectivityStateFlow = connectivityStateFlow;

@@ -9,14 +9,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dranelix.android.base.R;
 import com.obrario.fitanalytics.sdk.model.SizeRecommendation;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The size-assistant line of the product page: an invitation to open the fit assistant, the size it
  * recommends, or a note that it has none. A tap runs the action set for the state shown.
  */
 public class PdpSizeAssistantView extends AppCompatTextView {
 
-    private Runnable onShowAssistantClick;
-    private Runnable onShowRecommendation;
+    private Function0<Unit> onShowAssistantClick;
+    private Function0<Unit> onShowRecommendation;
     private boolean showsRecommendations;
 
     public PdpSizeAssistantView(Context context) {
@@ -26,9 +29,9 @@ public class PdpSizeAssistantView extends AppCompatTextView {
     public PdpSizeAssistantView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> {
-            Runnable action = showsRecommendations ? onShowRecommendation : onShowAssistantClick;
+            Function0<Unit> action = showsRecommendations ? onShowRecommendation : onShowAssistantClick;
             if (action != null) {
-                action.run();
+                action.invoke();
             }
         });
     }
@@ -55,11 +58,11 @@ public class PdpSizeAssistantView extends AppCompatTextView {
         setVisibility(View.VISIBLE);
     }
 
-    public void setOnShowAssistantClickListener(Runnable listener) {
+    public void setOnShowAssistantClickListener(Function0<Unit> listener) {
         onShowAssistantClick = listener;
     }
 
-    public void setOnShowRecommendationListener(Runnable listener) {
+    public void setOnShowRecommendationListener(Function0<Unit> listener) {
         onShowRecommendation = listener;
     }
 }
