@@ -1,6 +1,7 @@
 package com.dranelix.android.apps.ui.viewtag.gallery;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import android.view.View;
@@ -13,11 +14,12 @@ import android.widget.ProgressBar;
 
 import com.dranelix.android.apps.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterFactory;
+import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.ImageGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.VideoGalleryItem;
 import com.dranelix.android.base.ui.view.video.AutoPlayVideoView;
+import com.dranelix.android.base.ui.view.video.VideoStatusListener;
 import com.dranelix.android.base.ui.viewtag.base.PojoViewTag;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ImageUtils;
@@ -74,7 +76,7 @@ public class GalleryViewTag extends PojoViewTag<BaseGalleryItem> {
             } else {
                 // Only designer page previews switch to centre crop. Other items keep whatever
                 // scale type the view already has.
-                if ((imageItem.getImageGalleryType() != null) && (imageItem.getImageGalleryType() == GalleryObservableAdapterFactory.Type.DESIGNER_PAGE_PREVIEW)) {
+                if ((imageItem.getImageGalleryType() != null) && (imageItem.getImageGalleryType() == GalleryObservableAdapterNewFactory.Type.DESIGNER_PAGE_PREVIEW)) {
                     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
                 ImageUtils.loadInto(image, progressBar, imageItem.getImageUrl());
@@ -104,7 +106,7 @@ public class GalleryViewTag extends PojoViewTag<BaseGalleryItem> {
                 final int productId = productDetails.getProductId();
                 final String videoTitle = productId + " Details Page Video";
                 try {
-                    video.setDataSource(videoItem.getVideoUrl(), new AutoPlayVideoView.VideoStatusListener() {
+                    video.setDataSource(videoItem.getVideoUrl(), new VideoStatusListener() {
                         @Override
                         public void onVideoLoading() {
                             image.setVisibility(View.VISIBLE);
@@ -116,7 +118,7 @@ public class GalleryViewTag extends PojoViewTag<BaseGalleryItem> {
                         }
 
                         @Override
-                        public void onVideoStart() {
+                        public void onVideoStart(MediaPlayer player) {
                             // The top layer shows at full opacity, then fades out over 1000 ms
                             // after a 1000 ms delay. fillAfter keeps it transparent when the
                             // animation ends.

@@ -20,9 +20,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer.AspectRatioFrameLayout;
 import com.google.android.exoplayer.text.SubtitleLayout;
-import com.google.android.exoplayer.text.a;
-import com.google.android.exoplayer.text.b_2;
-import com.google.android.exoplayer.util.w;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.Util;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.player.MediaPlayerFragment;
@@ -32,6 +32,8 @@ import com.dranelix.android.base.ui.video_player.HlsRendererBuilder;
 import com.dranelix.android.base.ui.video_player.MediaPlayer;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.core.RxUtils;
+
+import javax.inject.Inject;
 
 import rx.Observer;
 
@@ -123,7 +125,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     }
 
     private MediaPlayer.RendererBuilder getRendererBuilder() {
-        String userAgent = w.n(fragment.getContext(), fragment.getContext().getString(R.string.app_name));
+        String userAgent = Util.getUserAgent(fragment.getContext(), fragment.getContext().getString(R.string.app_name));
         // Only types 2 and 3 can be built; anything else throws. contentType must therefore be set
         // by preparePlayer(Uri, int) before a player is created.
         switch (contentType) {
@@ -146,9 +148,9 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private a getUserCaptionStyleV19() {
+    private CaptionStyleCompat getUserCaptionStyleV19() {
         CaptioningManager captioningManager = (CaptioningManager) fragment.getContext().getSystemService(Context.CAPTIONING_SERVICE);
-        return a.a(captioningManager.getUserStyle());
+        return CaptionStyleCompat.createFromCaptionStyle(captioningManager.getUserStyle());
     }
 
     /**
@@ -215,7 +217,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     // MediaPlayer.CaptionListener
 
     @Override
-    public void onCues(List<b_2> cues) {
+    public void onCues(List<Cue> cues) {
         subtitleLayout.setCues(cues);
     }
 
@@ -330,7 +332,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
      * onStateChanged sees the new value.
      */
     public void show(boolean initialLoad) {
-        subscriptions.a(connectivityStateFlow.subscribe(networkConnectionObserver, fragment));
+        subscriptions.add(connectivityStateFlow.subscribe(networkConnectionObserver, fragment));
         this.initialLoad = initialLoad;
         onShown();
     }
@@ -393,6 +395,7 @@ public class MediaPlayerPresenter extends BasePresenter<MediaPlayerFragment> imp
     public static class Factory extends BasePresenter.Factory<MediaPlayerFragment, MediaPlayerPresenter> {
         private final ConnectivityStateFlow connectivityStateFlow;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow) {
             super(connectivityStateFlow);
             this.connectivityStateFlow = connectivityStateFlow;
