@@ -1,6 +1,8 @@
 package com.dranelix.persistence.models
 
+import com.dranelix.api.client.search.pojo.AutoSuggest
+
 /**
- * The user's recent search terms, newest first.
+ * The user's recent searches (the suggestions picked), newest first.
  */
-class SearchAutoSuggestHistory @JvmOverloads constructor(val history: List<String> = emptyList())
+class SearchAutoSuggestHistory @JvmOverloads constructor(val history: MutableList<AutoSuggest> = ArrayList())

@@ -15,6 +15,7 @@ import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.search.fragment.SearchFragment
 import com.dranelix.android.base.ui.search.viewmodel.SearchActivityViewModel
 import com.dranelix.android.base.ui.view.YnapNonIconifiedSearchView
+import com.dranelix.api.client.search.pojo.AutoSuggestType
 import com.obrario.sdk.search.model.Suggestion
 import com.obrario.sdk.search.model.SuggestionProduct
 import dagger.hilt.android.AndroidEntryPoint
@@ -111,6 +112,17 @@ class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener, On
 		finish()
 	}
 
+	/** Legacy search: hands the picked suggestion (kind, name, id or product ids) back to the caller. */
+	fun openSearchResultFragment(type: AutoSuggestType, name: String?, id: Int?, pids: List<Int>?) {
+		val returnIntent = Intent()
+		returnIntent.putExtra(SEARCH_NAME, name)
+		returnIntent.putExtra(SEARCH_TYPE, type)
+		id?.let { returnIntent.putExtra(SEARCH_ID, it) }
+		pids?.let { returnIntent.putIntegerArrayListExtra(SEARCH_PIDS, ArrayList(it)) }
+		setResult(Activity.RESULT_OK, returnIntent)
+		finish()
+	}
+
 	fun cancelSearch() {
 		setResult(RESULT_CANCELED, Intent())
 		finish()
@@ -135,6 +147,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchView.OnQueryTextListener, On
 		const val SEARCH_TERM = "SEARCH_TERM"
 		const val SEARCH_ID = "SEARCH_ID"
 		const val SEARCH_PIDS = "SEARCH_PIDS"
+		const val SEARCH_TYPE = "SEARCH_TYPE"
 		const val SUGGESTION = "SUGGESTION"
 
 		fun startNewInstance(callingActivity: Activity) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class FacetsLiveData @Inject constructor(
         appSessionStore: AppSessionStore,
-        private val dataProvider: GetProductSummariesFactory,
+        @JvmField var dataProvider: GetProductSummariesFactory,
         private val appTracker: TrackerFacade
 ) : ScopedLiveData<Resource<ProductList>>(appSessionStore) {
 

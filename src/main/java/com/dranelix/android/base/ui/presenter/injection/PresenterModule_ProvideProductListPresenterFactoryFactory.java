@@ -8,7 +8,7 @@ import com.dranelix.android.base.ui.flow.state.AccountChangedStateFlow;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.presenter.product_list.legacy.FilterableUiFlowFactory;
 import com.dranelix.android.base.ui.presenter.product_list.legacy.ProductListOldPresenter;
-import com.dranelix.android.base.utils.StateManager;
+import com.dranelix.android.apps.utils.StateManager;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 import com.dranelix.persistence.settings.SaleAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;

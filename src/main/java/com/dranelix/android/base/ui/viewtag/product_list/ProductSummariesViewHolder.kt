@@ -31,7 +31,7 @@ import java.util.Locale
  * Binds either a ProductSummary or a SkuSummary into one list cell. The click callbacks are
  * optional and are used only by the ProductSummary bind.
  */
-class ProductSummariesViewHolder(
+class ProductSummariesViewHolder @JvmOverloads constructor(
         itemView: View,
         private val onItemClick: ((ProductSummary?, Int) -> Unit)? = null,
         private val onItemLongClick: ((ProductSummary?, View) -> Unit)? = null

@@ -338,7 +338,7 @@ public class ProductListOldAdapter<OF extends Fragment, P extends BasePresenter<
         clearLoadingBars();
         if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
-            if (ApiException.ErrorType.UNHANDLED_API_ERROR.equals(apiException.type)) {
+            if (ApiException.ErrorType.UNHANDLED_API_ERROR.equals(apiException.getErrorType())) {
                 // The API reports a page past the end as this error message. Setting the flag
                 // stops onLoadMore from asking again.
                 if ("Offset out of range".equals(apiException.getMessage())) {

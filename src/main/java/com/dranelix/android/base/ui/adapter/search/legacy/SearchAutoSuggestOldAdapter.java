@@ -65,7 +65,7 @@ public class SearchAutoSuggestOldAdapter<OF extends Fragment, P extends BasePres
 
     @Override
     public int getItemViewType(int position) {
-        if (getPojo(position).name.equals(VISUAL_SEARCH)) {
+        if (getPojo(position).getName().equals(VISUAL_SEARCH)) {
             return VISUAL_SEARCH_ITEM;
         } else {
             return SEARCH_ITEM;
@@ -223,7 +223,7 @@ public class SearchAutoSuggestOldAdapter<OF extends Fragment, P extends BasePres
             cachedItemList.remove(autoSuggestHistoryIndex);
             notifyItemRemoved(autoSuggestHistoryIndex);
             notifyItemRangeChanged(autoSuggestHistoryIndex, 5);
-            List<String> history = new ArrayList<>();
+            List<AutoSuggest> history = new ArrayList<>();
             history.addAll(searchHistoryAppSetting.get().getHistory());
             history.remove(autoSuggestHistoryIndex - offset);
             searchHistoryAppSetting.save(new SearchAutoSuggestHistory(history));

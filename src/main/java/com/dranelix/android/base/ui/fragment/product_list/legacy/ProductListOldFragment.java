@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
+import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
@@ -88,6 +89,8 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
         RESET
     }
     private boolean isFirstLoad = true;
+    @Inject
+    TrackerFacade appTracker;
     @Inject
     ProductListOldPresenter.Factory presenterFactory;
     @Override

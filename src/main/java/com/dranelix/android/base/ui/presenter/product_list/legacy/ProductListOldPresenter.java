@@ -18,8 +18,9 @@ import android.widget.Toast;
 
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
-import com.dranelix.android.apps.core.api.ApiErrors;
+import com.dranelix.core.errors.ApiErrors;
 import com.dranelix.android.base.core.api.lad.product.flow.legacy.BaseFilterableProductSummariesUiFlow;
+import com.dranelix.persistence.settings.RecentProductsAppSetting;
 import com.dranelix.persistence.settings.SaleAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.models.Account;
@@ -150,10 +151,10 @@ public class ProductListOldPresenter extends BasePresenter<ProductListOldFragmen
     private Account account;
 
 
-    ProductListOldPresenter(ProductListOldFragment fragment, ConnectivityStateFlow connectivityStateFlow, Thread.UncaughtExceptionHandler uncaughtExceptionHandler, ProductListOldAdapter.Factory productListAdapterFactory, FilterableUiFlowFactory filterableFlowFactory, ImageUrlFactory imageUrlFactory,
+    ProductListOldPresenter(ProductListOldFragment fragment, ConnectivityStateFlow connectivityStateFlow, ProductListOldAdapter.Factory productListAdapterFactory, FilterableUiFlowFactory filterableFlowFactory, ImageUrlFactory imageUrlFactory,
                      DesignerByIdFlow.Factory getDesignerByIdFlowFactory, ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory, PidsFlow.Factory getPidsFlowFactory,
                      AccountAppSetting accountAppSetting, SaleAppSetting saleAppSetting, AccountChangedStateFlow accountChangedStateFlow, StateManager stateManager) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
         this.productListAdapterFactory = productListAdapterFactory;
         this.filterableFlowFactory = filterableFlowFactory;
         this.imageUrlFactory = imageUrlFactory;
@@ -446,7 +447,7 @@ public class ProductListOldPresenter extends BasePresenter<ProductListOldFragmen
                 values = (ArrayList<Summaries>) stateManager.get(stateId, LIST_VIEW_VALUES);
             }
         } else if(productListAdapter != null && !productListAdapter.getValues().isEmpty()) {
-            values = productListAdapter.getValues();
+            values = new ArrayList<>(productListAdapter.getValues());
         }
         // The adapter gets the values only when summaries are also stored, so a partial restore
         // leaves the adapter contents untouched.
@@ -472,7 +473,7 @@ public class ProductListOldPresenter extends BasePresenter<ProductListOldFragmen
         // Reads productListAdapter whenever productList is set, so setupViews must not come before
         // prepareProductList ends in a save.
         if (productList != null) {
-            stateManager.save(stateId, LIST_VIEW_VALUES, productListAdapter.getValues());
+            stateManager.save(stateId, LIST_VIEW_VALUES, new ArrayList<>(productListAdapter.getValues()));
             outState.putInt(PAGE_STATE, productListAdapter.getPageIndex());
             outState.putBoolean(END_OF_LIST, productListAdapter.reachedEndOfList());
         }
@@ -903,10 +904,18 @@ public class ProductListOldPresenter extends BasePresenter<ProductListOldFragmen
         private final StateManager stateManager;
 
         @Inject
-        public Factory(Thread.UncaughtExceptionHandler uncaughtExceptionHandler, ProductListOldAdapter.Factory productListAdapterFactory, ConnectivityStateFlow connectivityStateFlow, FilterableUiFlowFactory filterableUiFlowFactory,
+        public Factory(ProductListOldAdapter.Factory productListAdapterFactory, ConnectivityStateFlow connectivityStateFlow, FilterableUiFlowFactory filterableUiFlowFactory,
+                       ImageUrlFactory imageUrlFactory, DesignerByIdFlow.Factory getDesignerByIdFlowFactory, ContentItemByKeyFlow.Factory  contentItemByKeyFlowFactory, PidsFlow.Factory pidsFlowFactory,
+                       AccountAppSetting accountAppSetting, SaleAppSetting saleAppSetting, AccountChangedStateFlow accountChangedStateFlow, StateManager stateManager,
+                       RecentProductsAppSetting recentProductsAppSetting) {
+            this(productListAdapterFactory, connectivityStateFlow, filterableUiFlowFactory, imageUrlFactory, getDesignerByIdFlowFactory, contentItemByKeyFlowFactory,
+                    pidsFlowFactory, accountAppSetting, saleAppSetting, accountChangedStateFlow, stateManager);
+        }
+
+        public Factory(ProductListOldAdapter.Factory productListAdapterFactory, ConnectivityStateFlow connectivityStateFlow, FilterableUiFlowFactory filterableUiFlowFactory,
                        ImageUrlFactory imageUrlFactory, DesignerByIdFlow.Factory getDesignerByIdFlowFactory, ContentItemByKeyFlow.Factory  contentItemByKeyFlowFactory, PidsFlow.Factory pidsFlowFactory,
                        AccountAppSetting accountAppSetting, SaleAppSetting saleAppSetting, AccountChangedStateFlow accountChangedStateFlow, StateManager stateManager) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
             this.productListAdapterFactory = productListAdapterFactory;
             this.filterableUiFlowFactory = filterableUiFlowFactory;
             this.imageUrlFactory = imageUrlFactory;
@@ -921,7 +930,7 @@ public class ProductListOldPresenter extends BasePresenter<ProductListOldFragmen
 
         @Override
         public ProductListOldPresenter create(ProductListOldFragment fragment) {
-            return new ProductListOldPresenter(fragment, connectivityStateFlow, uncaughtExceptionHandler, productListAdapterFactory, filterableUiFlowFactory, imageUrlFactory,
+            return new ProductListOldPresenter(fragment, connectivityStateFlow, productListAdapterFactory, filterableUiFlowFactory, imageUrlFactory,
                 getDesignerByIdFlowFactory, contentItemByKeyFlowFactory, pidsFlowFactory, accountAppSetting, saleAppSetting, accountChangedStateFlow, stateManager);
         }
     }

@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.crashlytics.android.Crashlytics;
+import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.android.apps.R;
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.SearchHistoryAppSetting;
 import com.dranelix.android.base.ui.activity.SearchActivity;
 import com.dranelix.android.base.ui.adapter.search.legacy.SearchAutoSuggestOldAdapter;
@@ -87,7 +89,6 @@ public class SearchOldPresenter extends BasePresenter<SearchOldFragment> {
     private DesignersFlow designersFlow;
 
     private SearchOldPresenter(SearchOldFragment fragment,
-                               Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
                                ConnectivityStateFlow connectivityStateFlow,
                                SearchHistoryAppSetting searchHistoryAppSetting,
                                SearchAutoSuggestsFlow.Factory searchAutoSuggestsFlowFactory,
@@ -96,7 +97,7 @@ public class SearchOldPresenter extends BasePresenter<SearchOldFragment> {
                                CategoryByUrlKeyFlow.Factory categoryByUrlKeyFlowFactory,
                                SearchAutoSuggestOldAdapter.Factory searchAutoSuggestAdapterFactory,
                                DesignersFlow designersFlow) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
         this.searchHistoryAppSetting = searchHistoryAppSetting;
         this.searchAutoSuggestsFlowFactory = searchAutoSuggestsFlowFactory;
         this.searchPidsFlowFactory = searchPidsFlowFactory;
@@ -115,7 +116,8 @@ public class SearchOldPresenter extends BasePresenter<SearchOldFragment> {
         this.errorSuggestView = errorSuggestView;
         this.errorResultView = errorResultView;
 
-        searchAutoSuggestOldAdapter = searchAutoSuggestAdapterFactory.create();
+        // The legacy suggestions hold no visual search row, so the adapter needs no visual search listener.
+        searchAutoSuggestOldAdapter = searchAutoSuggestAdapterFactory.create(null);
 
         this.autoSuggestRecyclerView.addItemDecoration(new SearchItemSpacingDecoration(fragment.getContext()));
         this.autoSuggestRecyclerView.setLayoutManager(new RecyclerLinearLayoutManager(fragment.getContext()));
@@ -415,7 +417,7 @@ public class SearchOldPresenter extends BasePresenter<SearchOldFragment> {
     private void showDefaultAutoSuggests() {
         List<AutoSuggest> newAutoSuggests = new ArrayList<>();
         newAutoSuggests.addAll(searchHistoryAppSetting.get().getHistory());
-        newAutoSuggests.addAll(SearchAutoSuggestDefaults.getAutoSuggestDefaults(fragment.getContext()));
+        newAutoSuggests.addAll(SearchAutoSuggestDefaults.getAutoSuggestDefaults(fragment.getContext(), searchHistoryAppSetting.get().getHistory()));
 
         searchAutoSuggestOldAdapter.setQuery(query);
         searchAutoSuggestOldAdapter.setValues(newAutoSuggests);
@@ -528,17 +530,18 @@ public class SearchOldPresenter extends BasePresenter<SearchOldFragment> {
 
 
         @Inject
-        public Factory(Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
-                       ConnectivityStateFlow connectivityStateFlow,
+        public Factory(ConnectivityStateFlow connectivityStateFlow,
                        SearchHistoryAppSetting searchHistoryAppSetting,
                        SearchAutoSuggestsFlow.Factory searchAutoSuggestsFlowFactory,
                        SearchPidsFlow.Factory searchPidsFlowFactory,
                        DesignerByUrlKeyFlow.Factory designerByUrlKeyFlowFactory,
                        CategoryByUrlKeyFlow.Factory categoryByUrlKeyFlowFactory,
                        SearchAutoSuggestOldAdapter.Factory searchAdapterFactory,
-                       DesignersFlow designersFlow
+                       DesignersFlow designersFlow,
+                       CountryOldAppSetting countryOldAppSetting,
+                       TrackerFacade appTracker
         ) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
 
             this.searchHistoryAppSetting = searchHistoryAppSetting;
             this.searchAutoSuggestsFlowFactory = searchAutoSuggestsFlowFactory;
@@ -551,7 +554,7 @@ public class SearchOldPresenter extends BasePresenter<SearchOldFragment> {
 
         @Override
         public SearchOldPresenter create(SearchOldFragment fragment) {
-            return new SearchOldPresenter(fragment, uncaughtExceptionHandler, connectivityStateFlow, searchHistoryAppSetting,
+            return new SearchOldPresenter(fragment, connectivityStateFlow, searchHistoryAppSetting,
                     searchAutoSuggestsFlowFactory, searchPidsFlowFactory, designerByUrlKeyFlowFactory, categoryByUrlKeyFlowFactory,
                     searchAdapterFactory, designersFlow);
         }

@@ -71,7 +71,7 @@ public class FilterConverter {
                 if (category != null) {
                     Integer parentId = category.getParentId();
                     categoryFilters.add(new CategoryFilter(category.getId(), category.getName(), level(category, categoryById),
-                            entry.getValue(), parentId != null ? parentId : 0));
+                            entry.getValue(), parentId != null ? parentId : 0, category.getSort()));
                 }
             }
             put(filters, Filter.FilterType.CATEGORY, categoryFilters);

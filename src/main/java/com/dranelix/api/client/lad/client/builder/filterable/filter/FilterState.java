@@ -26,6 +26,16 @@ public class FilterState implements Serializable {
         this.listType = listType;
     }
 
+    /** A state whose given filters start selected, each list's filters under its kind. */
+    public FilterState(ListType listType, LinkedHashSet<FilterList> selectedFilters) {
+        this(listType);
+        if (selectedFilters != null) {
+            for (FilterList filterList : selectedFilters) {
+                filterMetadata.getSelectedFilters().put(filterList.getType(), new LinkedHashSet<>(filterList.getFilters()));
+            }
+        }
+    }
+
     public ListType getListType() {
         return listType;
     }
