@@ -1,7 +1,7 @@
 package com.dranelix.data.injection;
 
-import com.dranelix.data.persistence.database.room.AppDatabase;
-import com.dranelix.data.persistence.database.room.dao.DesignerDao;
+import com.dranelix.persistence.database.room.AppDatabase;
+import com.dranelix.persistence.database.room.dao.DesignerDao;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

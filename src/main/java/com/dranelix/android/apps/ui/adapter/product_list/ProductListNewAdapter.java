@@ -47,7 +47,7 @@ public class ProductListNewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because every position reports TYPE_ITEM, so every holder comes from the
         // default branch.
-        ProductSummariesViewHolder.bindViewHolder((ProductSummariesViewHolder) holder, getItem(position));
+        ((ProductSummariesViewHolder) holder).bindViewHolder(getItem(position));
     }
 
     public void setItems(ProductList productList) {

@@ -518,7 +518,7 @@ public class ProductListNewFragment
          // BaseAppBarFragment.
          if (getActivity() instanceof BaseActionBarActivity &&
                  getParentFragment() instanceof BaseAppBarFragment &&
-                 ((BaseActionBarActivity) getActivity()).getFailedLoadingData()) {
+                 ((BaseActionBarActivity) getActivity()).isFailedLoadingData()) {
 
             ((BaseActionBarActivity) getActivity()).setFailedLoadingData(false);
          }

@@ -14,6 +14,7 @@ import com.dranelix.android.base.ui.adapter.tabs.TabViewPagerAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesNewFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.presenter.subcategories.SubCategoriesTabNewFragmentFactory;
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.FacebookUtils;
@@ -49,9 +50,8 @@ public class SubCategoriesNewPresenter extends BasePresenter<SubCategoriesNewFra
     private ViewPager viewPager;
 
     protected SubCategoriesNewPresenter(SubCategoriesNewFragment fragment,
-                                        Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
                                         ConnectivityStateFlow connectivityStateFlow) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
     }
 
     public void prepareViewPager(ViewPager viewPager, TabLayout tabLayout, Category category, boolean onSale) {
@@ -75,7 +75,7 @@ public class SubCategoriesNewPresenter extends BasePresenter<SubCategoriesNewFra
         String label =  fragment.getString(R.string.all_from_category, categoryName);
         // A copy of the parent with only the label replaced, so it keeps the parent's keyword,
         // count and children. A parent with 3 children gives 4 tabs, with the parent at index 0.
-        subCategories.add(new Category(category.getIdentifier(), label, category.getCategoryId(), category.getChildren(), category.getCount(), category.getUrlKeyword(), category.getAttributes()));
+        subCategories.add(new Category(category.getCategoryId(), category.getIdentifier(), label, category.getUrlKeyword(), category.getCount(), category.getAttributes(), category.getChildren(), category.getSeo(), category.getSaleExclusive(), category.getVisibility()));
         subCategories.addAll(category.getChildren());
 
         final List<TabFragmentProvider> tabFragmentProviders = new SubCategoriesTabNewFragmentFactory(onSale).getProviders(subCategories);
@@ -122,14 +122,13 @@ public class SubCategoriesNewPresenter extends BasePresenter<SubCategoriesNewFra
     public static class Factory extends BasePresenter.Factory<SubCategoriesNewFragment, SubCategoriesNewPresenter> {
 
         @Inject
-        public Factory(Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
-                       ConnectivityStateFlow connectivityStateFlow) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+        public Factory(ConnectivityStateFlow connectivityStateFlow) {
+            super(connectivityStateFlow);
         }
 
         @Override
         public SubCategoriesNewPresenter create(SubCategoriesNewFragment fragment) {
-            return new SubCategoriesNewPresenter(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+            return new SubCategoriesNewPresenter(fragment, connectivityStateFlow);
         }
     }
 

@@ -20,12 +20,12 @@ public final class DesignerNewFragment_ViewBinding implements Unbinder {
   public DesignerNewFragment_ViewBinding(DesignerNewFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.d(source, R.id.fragment_designer_list_recycle_view, "field 'recyclerView'", PinnedHeaderRecyclerView.class);
-    target.errorView = Utils.c(source, R.id.view_error, "field 'errorView'");
-    target.searchView = Utils.d(source, R.id.search_field, "field 'searchView'", EditText.class);
-    target.searchBar = Utils.d(source, R.id.designer_search_appbar, "field 'searchBar'", AppBarLayout.class);
-    target.noResultsView = Utils.c(source, R.id.designers_no_results, "field 'noResultsView'");
-    target.searchCloseIcon = Utils.c(source, R.id.search_close_icon, "field 'searchCloseIcon'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_designer_list_recycle_view, "field 'recyclerView'", PinnedHeaderRecyclerView.class);
+    target.errorView = Utils.findRequiredView(source, R.id.view_error, "field 'errorView'");
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_field, "field 'searchView'", EditText.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.designer_search_appbar, "field 'searchBar'", AppBarLayout.class);
+    target.noResultsView = Utils.findRequiredView(source, R.id.designers_no_results, "field 'noResultsView'");
+    target.searchCloseIcon = Utils.findRequiredView(source, R.id.search_close_icon, "field 'searchCloseIcon'");
   }
 
   @Override

@@ -24,6 +24,26 @@ class PinnedHeaderRecyclerView @JvmOverloads constructor(
     private var enableHeaderTransparencyChanges = false
     private var scrollListener: OnScrollListener? = null
     private var unorderedList = false
+    private var headerHidden = false
+
+    /**
+     * An adapter that sets the pinned header itself: its state for a position is 0 (no header),
+     * 1 (shown) or 2 (the section's last row, which pushes the header up).
+     */
+    interface PinnedHeaderAdapter {
+        fun getPinnedHeaderState(position: Int): Int
+
+        fun configurePinnedHeader(header: View, position: Int, alpha: Int)
+    }
+
+    /** Lets a [PinnedHeaderAdapter] set up the pinned header for the first visible [position]. */
+    fun configureHeaderView(position: Int) {
+        val header = pinnedHeaderView ?: return
+        val pinnedHeaderAdapter = adapter as? PinnedHeaderAdapter ?: return
+        headerHidden = pinnedHeaderAdapter.getPinnedHeaderState(position) == 0
+        if (!headerHidden) pinnedHeaderAdapter.configurePinnedHeader(header, position, 255)
+        invalidate()
+    }
 
     fun setPinnedHeaderView(view: View?) {
         pinnedHeaderView = view
@@ -67,13 +87,13 @@ class PinnedHeaderRecyclerView @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        if (unorderedList) return
+        if (unorderedList || headerHidden) return
         val header = pinnedHeaderView ?: return
         val indexer = adapter as? SectionIndexer ?: return
         val position = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: NO_POSITION
         val section = if (position == NO_POSITION) -1 else indexer.getSectionForPosition(position)
         if (section < 0) return
-        (header as? TextView)?.text = indexer.sections[section].toString()
+        if (adapter !is PinnedHeaderAdapter) (header as? TextView)?.text = indexer.sections[section].toString()
         if (header.width == 0) header.layout(0, 0, header.measuredWidth, header.measuredHeight)
 
         var offset = 0

@@ -3,6 +3,7 @@ package com.dranelix.android.base.ui.viewtag.designer
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
@@ -27,6 +28,13 @@ class DesignerViewHolder(private val binding: ViewtagDesignerItemBinding,
                          private val onItemClick: (Designer) -> Unit,
                          private val onItemLongClick: (Designer, Int) -> Unit,
                          private val onFavouriteClick: ((Designer, Int) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
+
+    /** A plain row of the legacy designer lists, which bind only the name and listen on the list. */
+    constructor(itemView: View) : this(ViewtagDesignerItemBinding.bind(itemView), false, false, {}, { _, _ -> }, null)
+
+    /** The name view, which the legacy lists fill in themselves. */
+    val designerName: TextView
+        get() = binding.designerName
 
     //region public functions
     fun bind(designer: Designer, designerPreferences: List<String>) {

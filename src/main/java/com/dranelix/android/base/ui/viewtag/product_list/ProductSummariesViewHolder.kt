@@ -155,6 +155,7 @@ class ProductSummariesViewHolder @JvmOverloads constructor(
         populateImageUrl(skuSummary, productImage)
     }
 
+    @JvmOverloads
     fun bindViewHolder(productSummary: ProductSummary?, position: Int = bindingAdapterPosition, currentLocale: Locale = Locale.getDefault()) {
         bindData(SummariesDataConverter.convert(productSummary, currentLocale))
         populateImageUrl(productSummary, productImage)

@@ -31,6 +31,10 @@ public class Category implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getUrlKey() {
         return urlKey;
     }

@@ -12,7 +12,7 @@ import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
-import com.dranelix.android.apps.ui.flow.designer.legacy.DesignersFlow;
+import com.dranelix.android.base.ui.flow.designer.legacy.DesignersFlow;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.viewtag.designer.DesignerViewHolder;
 import com.dranelix.android.base.utils.extensions.FragmentExtensions;

@@ -226,6 +226,11 @@ public class ProductListOldAdapter<OF extends Fragment, P extends BasePresenter<
         return reachedEndOfList;
     }
 
+    /** True while no product is listed. */
+    public boolean isEmpty() {
+        return cachedItemList == null || cachedItemList.isEmpty();
+    }
+
     public int getEipWrapperHeight() {
         // 0 until a header has been bound.
         return eipMessageWrapper != null ? eipMessageWrapper.getHeight() : 0;

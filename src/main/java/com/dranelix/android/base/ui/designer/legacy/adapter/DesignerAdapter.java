@@ -58,7 +58,7 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A null item leaves the holder untouched, so a recycled holder keeps the text and enabled
         // state from its earlier bind.
         Designer designer = getPojo(position);
@@ -82,7 +82,7 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
     }
 
     @Override
-    public RecyclerView.c0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View root = inflater.inflate(R.layout.viewtag_designer_item, parent, false);
         return new DesignerViewHolder(root);
@@ -98,7 +98,7 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
         Designer[] designerList = new Designer[0];
 
         if (FragmentExtensions.isActive(fragment)) { // Fall back to the bundled list only while the fragment is active
-            designerList = gson.j(
+            designerList = gson.fromJson(
                     new InputStreamReader(
                             fragment.getResources().openRawResource(R.raw.designers)),
                     Designer[].class);

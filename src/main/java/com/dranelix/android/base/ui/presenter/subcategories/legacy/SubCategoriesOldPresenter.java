@@ -151,7 +151,7 @@ public class SubCategoriesOldPresenter extends BasePresenter<SubCategoriesOldFra
 
     public void updateAdapter(List<Category> childCategories) {
         dataLoadFailed = false;
-        List<Category> categoryList = new ArrayList<>();
+        ArrayList<Category> categoryList = new ArrayList<>();
         // This synthetic first entry carries the parent's own id and a null parent id, so the
         // parent filter below never drops it.
         categoryList.add(new Category(fragment.getString(R.string.all_from_category, categoryName), null, categoryId, 0, null));

@@ -13,7 +13,7 @@ import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsTabFragment;
 import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListFragmentOldFactory;
-import com.dranelix.android.apps.ui.fragment.product_list.legacy.ProductListOldFragment;
+import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListOldFragment;
 import com.dranelix.android.base.ui.fragment.subcategories.legacy.SubCategoriesOldFragment;
 import com.dranelix.android.base.ui.model.pojo.CategoryViewItem;
 import com.dranelix.android.base.ui.viewtag.product_list.ProductSummariesViewHolder;

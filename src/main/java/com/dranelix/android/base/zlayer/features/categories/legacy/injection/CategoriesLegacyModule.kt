@@ -13,13 +13,16 @@ class CategoriesLegacyModule(private val fragment: CategoriesLegacyFragment) {
 
     @Provides
     @PerFragment
+    @JvmName("provideCategoriesRecyclerAdapter\$feature_base_napRelease")
     internal fun provideCategoriesRecyclerAdapter(adapter: CategoriesLegacyRecyclerAdapterImpl): CategoriesLegacyRecyclerAdapter = adapter
 
     @Provides
     @PerFragment
+    @JvmName("provideCategoriesRecyclerAdapterCallback\$feature_base_napRelease")
     internal fun provideCategoriesRecyclerAdapterCallback(): CategoriesLegacyRecyclerAdapter.Callback = fragment
 
     @Provides
     @PerFragment
+    @JvmName("provideContext\$feature_base_napRelease")
     internal fun provideContext(): Context = fragment.requireContext()
 }
