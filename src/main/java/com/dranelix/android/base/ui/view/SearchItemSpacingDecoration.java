@@ -33,7 +33,7 @@ public class SearchItemSpacingDecoration extends RecyclerView.ItemDecoration {
         // Each branch handles only its own adapter class. Any other adapter gets no extra offset.
         if (LegacyApiUtils.useLegacyApi()) {
             if ((parent.getAdapter() instanceof SearchAutoSuggestOldAdapter) && lastItemPosition >= 0) {
-                AutoSuggest suggest = ((SearchAutoSuggestOldAdapter<?, ?>) parent.getAdapter()).getItem(lastItemPosition);
+                AutoSuggest suggest = ((SearchAutoSuggestOldAdapter<?, ?>) parent.getAdapter()).getPojo(lastItemPosition);
                 // The null check comes before == 0 because the comparison unboxes the Integer and
                 // would throw on null.
                 if (parent.getChildAdapterPosition(view) != 0
@@ -45,7 +45,7 @@ public class SearchItemSpacingDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             if ((parent.getAdapter() instanceof SearchSuggestionAdapter) && lastItemPosition >= 0) {
-                Suggestion suggest = ((SearchSuggestionAdapter<?, ?>) parent.getAdapter()).getItem(lastItemPosition);
+                Suggestion suggest = ((SearchSuggestionAdapter<?, ?>) parent.getAdapter()).getPojo(lastItemPosition);
                 // The same rule as the legacy branch, using the group position. Item 0 gets no gap
                 // so the list does not start with blank space.
                 if (parent.getChildAdapterPosition(view) != 0

@@ -1,5 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.product_list;
 
+import com.dranelix.analytics.constants.PageTypes;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -772,8 +773,8 @@ public class ProductListNewFragment
    }
 
    @Override
-   public String getPageType() {
-      return "product list page";
+   public PageTypes getPageType() {
+      return PageTypes.ShopProductListPage.INSTANCE;
    }
 
    @Override

@@ -96,10 +96,9 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
 
     ProductListNewPresenter(ProductListNewFragment view,
                             ConnectivityStateFlow connectivityStateFlow,
-                            Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
                             ProductListFlow.Factory productListFlowFactory,
                             StateManager stateManager) {
-        super(view, uncaughtExceptionHandler, connectivityStateFlow);
+        super(view, connectivityStateFlow);
         this.productListFlowFactory = productListFlowFactory;
         // This default flow serves until one of the prepare methods replaces it.
         this.productListFlow = productListFlowFactory.create(3, null);
@@ -733,18 +732,17 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         private final StateManager stateManager;
 
         @Inject
-        public Factory(Thread.UncaughtExceptionHandler uncaughtExceptionHandler,
-                       ConnectivityStateFlow connectivityStateFlow,
+        public Factory(ConnectivityStateFlow connectivityStateFlow,
                        ProductListFlow.Factory productListFlowFactory,
                        StateManager stateManager) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
             this.productListFlowFactory = productListFlowFactory;
             this.stateManager = stateManager;
         }
 
         @Override
         public ProductListNewPresenter create(ProductListNewFragment view) {
-            return new ProductListNewPresenter(view, connectivityStateFlow, uncaughtExceptionHandler, productListFlowFactory, stateManager);
+            return new ProductListNewPresenter(view, connectivityStateFlow, productListFlowFactory, stateManager);
         }
     }
 

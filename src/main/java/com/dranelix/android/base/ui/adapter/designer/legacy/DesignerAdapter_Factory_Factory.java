@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.adapter.designer.legacy;
 
-import com.dranelix.android.apps.ui.flow.designer.legacy.DesignersFlow;
+import com.dranelix.android.base.ui.flow.designer.legacy.DesignersFlow;
 
 import dagger.internal.Factory;
 

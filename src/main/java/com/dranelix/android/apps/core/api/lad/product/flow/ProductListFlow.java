@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
-import com.dranelix.android.apps.core.rx.observable.api.ProductObservables;
-import com.dranelix.android.apps.ui.flow.base.ObservableUiFlow;
-import com.dranelix.android.apps.ui.flow.base.UiSafeObserver;
-import com.dranelix.android.apps.utils.CategoryUtils;
+import com.dranelix.android.base.core.rx.observable.api.ProductObservables;
+import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
+import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
+import com.dranelix.android.base.utils.CategoryUtils;
 import com.dranelix.android.apps.utils.FacetUtils;
 import com.obrario.sdk.product.model.Category;
 import com.obrario.sdk.product.model.ProductList;
