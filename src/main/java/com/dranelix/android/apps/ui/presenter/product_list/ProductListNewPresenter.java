@@ -89,7 +89,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
     private String analyticsTitle;
     private FabFilterDialogFragment fabFilterDialogFragment;
     private boolean loadMore;
-    private int pageIndex = ProductObservables.Companion.getInitialPageRequest();
+    private int pageIndex = ProductObservables.INITIAL_PAGE_REQUEST;
     private boolean reachedEndOfList;
     private final Observer<ProductList> productListObserver;
     private long stateId;
@@ -144,14 +144,14 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         // The product list comes back from StateManager rather than the Bundle. If nothing is
         // stored under this id, the field keeps its current value.
         if (stateManager.get(stateId, PRODUCT_LIST) != null) {
-            productList = stateManager.get(stateId, PRODUCT_LIST);
+            productList = (ProductList) stateManager.get(stateId, PRODUCT_LIST);
         }
 
         // Selected facet values are put back onto the restored list's entries. Values are matched
         // regardless of which facet key they were saved under, so a value selected under any key
         // marks every entry carrying that value.
         if (stateManager.get(stateId, FACET_LIST) != null) {
-            Map<String, List<String>> selectedFacets = stateManager.get(stateId, FACET_LIST);
+            Map<String, List<String>> selectedFacets = (Map<String, List<String>>) stateManager.get(stateId, FACET_LIST);
 
             List<String> stringFacets = new ArrayList<>();
             for (List<String> selectedFacet : selectedFacets.values()) {
@@ -243,7 +243,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         if ( selectedSortOption != null  || getCurrentSortOption() == null ) {
             int defaultProductSorting = NO_SORT_OPTION;
             for (OrderBy orderOption : productList.getOrderBy()) {
-                if ( orderOption.isSelected() ) {
+                if ( orderOption.getSelected() ) {
                     defaultProductSorting = Integer.valueOf(orderOption.getKey());
                     break;
                 }
@@ -317,7 +317,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         }
         // On the initial page a normal load runs, which reuses a cached list if one exists. On a
         // later, restored page, loading resumes from that page without showing the loading bar.
-        if(scrollListener.getCurrentPage() == ProductObservables.Companion.getInitialPageRequest()) {
+        if(scrollListener.getCurrentPage() == ProductObservables.INITIAL_PAGE_REQUEST) {
             loadData();
         }
         else {
@@ -343,7 +343,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         setSortOption(selectedSortOption);
         // This branches on the field pageIndex, which may have been restored from the Bundle,
         // rather than on the scroll listener.
-        if(pageIndex == ProductObservables.Companion.getInitialPageRequest()) {
+        if(pageIndex == ProductObservables.INITIAL_PAGE_REQUEST) {
             loadData();
         }
         else {
@@ -618,7 +618,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
      * subscribes.
      */
     private void resetPaginationStatus() {
-        pageIndex = ProductObservables.Companion.getInitialPageRequest();
+        pageIndex = ProductObservables.INITIAL_PAGE_REQUEST;
         productListFlow.setCurrentPage(pageIndex);
         reachedEndOfList = false;
         productList = null;
@@ -694,11 +694,11 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         // seen, and never below the page restored into pageIndex.
         if (pageIndex <= page &&
                 !reachedEndOfList &&
-                page > ProductObservables.Companion.getInitialPageRequest()){
+                page > ProductObservables.INITIAL_PAGE_REQUEST){
 
             // This flag tells onProductListReceived to append the response instead of discarding
             // it.
-            loadMore = page > ProductObservables.Companion.getInitialPageRequest();
+            loadMore = page > ProductObservables.INITIAL_PAGE_REQUEST;
             productListFlow.setCurrentPage(page);
             loadMoreData(true);
             Map<String, Object> extraInfos = new HashMap<>();
@@ -759,7 +759,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         super.reloadOnReconnect();
         // After reconnecting, loading restarts from the first page or resumes the current page
         // with the loading bar shown.
-        if(pageIndex == ProductObservables.Companion.getInitialPageRequest()) {
+        if(pageIndex == ProductObservables.INITIAL_PAGE_REQUEST) {
             loadData();
         }
         else {

@@ -62,7 +62,7 @@ public class ProductListFlow extends ObservableUiFlow<ProductList> {
         this.parameterValue = parameterValue;
         this.originalParameterValue = parameterValue;
         this.facets = new HashMap<>();
-        this.currentPage = ProductObservables.Companion.getInitialPageRequest();
+        this.currentPage = ProductObservables.INITIAL_PAGE_REQUEST;
         this.parameterType.setParameterType(parameterType);
         this.sortOption = null;
     }
@@ -172,7 +172,7 @@ public class ProductListFlow extends ObservableUiFlow<ProductList> {
                     String restrictedCategoryKeyPath = TextUtils.join("/", restrictedCategoryKeys);
                     // The page size of 2 keeps the extra request small, since only the parent's
                     // facets are read.
-                    ProductList restrictedCategoryProductList = productObservables.getProductListObservableByCategoryKey(restrictedCategoryKeyPath, ProductObservables.Companion.getInitialPageRequest(), 2).toBlocking().single();
+                    ProductList restrictedCategoryProductList = productObservables.getProductListObservableByCategoryKey(restrictedCategoryKeyPath, ProductObservables.INITIAL_PAGE_REQUEST, 2).toBlocking().single();
                     if (FacetUtils.compareCategoryLevels(restrictedCategoryProductList.getFacets(), productList.getFacets())) {
                         List<Facet> newFacets = FacetUtils.removeCategoryFacets(productList.getFacets());
                         productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.isForceLogIn(),
@@ -186,7 +186,7 @@ public class ProductListFlow extends ObservableUiFlow<ProductList> {
             } else if (categoryTree.size() < CATEGORY_THIRD_LEVEL || isDesignerProductList) {
                 // get the category facet after applying frontend category filter.
                 // this contains the top level of categories
-                ProductList tempProductList = productObservables.getProductListObservableByCategoryKey(originalParameterValue, ProductObservables.Companion.getInitialPageRequest(), 2).toBlocking().single();
+                ProductList tempProductList = productObservables.getProductListObservableByCategoryKey(originalParameterValue, ProductObservables.INITIAL_PAGE_REQUEST, 2).toBlocking().single();
                 List<Facet> newFacets = FacetUtils.replaceCategoryFacets(tempProductList.getFacets(), productList.getFacets());
                 // For original "Man/Clothing" and current "Man/Clothing/Top" this gives "/Top".
                 // String.replace removes every occurrence, not just the prefix.
