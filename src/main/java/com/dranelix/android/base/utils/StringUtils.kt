@@ -11,7 +11,6 @@ import androidx.core.text.HtmlCompat
 import com.dranelix.android.base.R
 import com.dranelix.api.client.core.env.StockLevel
 import com.dranelix.api.client.lad.client.Badge
-import com.dranelix.api.client.lad.pojo.category.Category
 import com.dranelix.core.utils.ApplicationUtils
 import java.util.Locale
 
@@ -21,11 +20,6 @@ object StringUtils {
     private val PLACEHOLDER_REGEX = Regex("%(\\d+\\$)?[-#+ 0,(]*\\d*(\\.\\d+)?[a-zA-Z]")
     private val TRAILING_BREAKS_REGEX = Regex("(\\s|<br\\s*/?>)+$", RegexOption.IGNORE_CASE)
     private val HTML_TAG_REGEX = Regex("<[^>]*>")
-
-    /** Orders categories as the catalogue sorts them (their sort value, lowest first). */
-    class CategoriesComparator : Comparator<Category> {
-        override fun compare(first: Category, second: Category): Int = first.sort.compareTo(second.sort)
-    }
 
     /**
      * Parses HTML text (links, colours, bold) into styled text; null gives empty text.

@@ -338,7 +338,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         hideProgressBar();
     }
 
-    public void setFailedLoadingData(boolean failedLoadingData) {
+    protected void setFailedLoadingData(boolean failedLoadingData) {
         this.failedLoadingData = failedLoadingData;
         if (failedLoadingData) {
             hideProgressBarNow();
@@ -347,22 +347,6 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
 
     public boolean isFailedLoadingData() {
         return failedLoadingData;
-    }
-
-    public boolean getFabTooltipSortShown() {
-        return fabTooltipSortDisplayedNumberSetting.get() > 0;
-    }
-
-    public void setFabTooltipSortShown() {
-        fabTooltipSortDisplayedNumberSetting.save(fabTooltipSortDisplayedNumberSetting.get() + 1);
-    }
-
-    public boolean getFabTooltipResetShown() {
-        return fabTooltipResetDisplayedNumberSetting.get() > 0;
-    }
-
-    public void setFabTooltipResetShown() {
-        fabTooltipResetDisplayedNumberSetting.save(fabTooltipResetDisplayedNumberSetting.get() + 1);
     }
     //endregion
 
