@@ -226,6 +226,11 @@ public class ProductListOldAdapter<OF extends Fragment, P extends BasePresenter<
         return reachedEndOfList;
     }
 
+    /** True while no product is listed. */
+    public boolean isEmpty() {
+        return cachedItemList == null || cachedItemList.isEmpty();
+    }
+
     public int getEipWrapperHeight() {
         // 0 until a header has been bound.
         return eipMessageWrapper != null ? eipMessageWrapper.getHeight() : 0;
@@ -338,7 +343,7 @@ public class ProductListOldAdapter<OF extends Fragment, P extends BasePresenter<
         clearLoadingBars();
         if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
-            if (ApiException.ErrorType.UNHANDLED_API_ERROR.equals(apiException.type)) {
+            if (ApiException.ErrorType.UNHANDLED_API_ERROR.equals(apiException.getErrorType())) {
                 // The API reports a page past the end as this error message. Setting the flag
                 // stops onLoadMore from asking again.
                 if ("Offset out of range".equals(apiException.getMessage())) {
