@@ -1,5 +1,8 @@
 package com.obrario.wcs.account.address.addaddress;
 
+import com.obrario.sdk.account.address.request.addaddress.AddAddressRequest;
+import com.obrario.sdk.account.address.request.addaddress.AddressType;
+
 /**
  * Builds add-address requests, either from a nickname alone or from full fields.
  */

@@ -1,5 +1,7 @@
 package com.obrario.wcs.account.address.removeaddress;
 
+import com.obrario.sdk.account.address.request.removeaddress.RemoveAddressRequest;
+
 /**
  * Creates a request removing the address identified by addressId.
  */

@@ -1,6 +1,7 @@
 package com.obrario.wcs.account.address.updateaddress;
 
-import com.obrario.wcs.account.address.addaddress.AddressType;
+import com.obrario.sdk.account.address.request.addaddress.AddressType;
+import com.obrario.sdk.account.address.request.updateaddress.UpdateAddressRequest;
 
 /**
  * Takes addressId plus the add-address fields, with optional extra lines.

@@ -8,4 +8,11 @@ import javax.inject.Inject
 /**
  * The order history observable is obtained once, at construction time.
  */
-class OrdersFlow @Inject constructor(observables: OrdersObservables) : ObservableUiFlow<List<Order>>(observables.getOrderHistoryObservable())
+class OrdersFlow @Inject constructor(observables: OrdersObservables) : ObservableUiFlow<List<Order>>(observables.getOrderHistoryObservable()) {
+
+    /** Builds a new flow, and with it a new order history observable, on each create(). */
+    class Factory @Inject constructor(private val observables: OrdersObservables) {
+
+        fun create(): OrdersFlow = OrdersFlow(observables)
+    }
+}

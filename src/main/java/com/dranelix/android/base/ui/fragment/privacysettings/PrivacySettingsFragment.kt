@@ -3,11 +3,13 @@ package com.dranelix.android.base.ui.fragment.privacysettings
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.analytics.constants.PageTypes
 import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
@@ -21,6 +23,7 @@ import com.dranelix.android.base.ui.viewmodel.privacysettings.PrivacySettingsVie
 import com.dranelix.android.base.utils.EmailUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.launchWithRepeat
+import com.dranelix.android.ui.view.ActionButton
 import com.dranelix.core.resources.StringResource
 import com.dranelix.core.viewBinding
 import com.dranelix.domain.common.CoreMediaContent
@@ -42,6 +45,12 @@ class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel
 
     @Inject
     lateinit var userAppSetting: UserAppSetting
+
+    // Set by the committed ButterKnife binding (PrivacySettingsFragment_ViewBinding); the screen itself reads binding.
+    @JvmField var privacySettingsRecyclerView: RecyclerView? = null
+    @JvmField var errorView: View? = null
+    @JvmField var refreshButton: ActionButton? = null
+    @JvmField var errorTextView: TextView? = null
 
     override val layoutRes: Int
         get() = R.layout.fragment_privacy_settings

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.ui.view.ActionButton;
@@ -21,10 +21,10 @@ public final class PrivacySettingsFragment_ViewBinding implements Unbinder {
     // Kept so unbind() can reach the same fragment and null its fields.
     this.target = target;
 
-    target.privacySettingsRecyclerView = c_2.d(source, R.id.fragment_privacy_settings_recycler_view, "field 'privacySettingsRecyclerView'", RecyclerView.class);
-    target.errorView = c_2.c(source, R.id.view_error, "field 'errorView'");
-    target.refreshButton = c_2.d(source, R.id.view_error_button_bottom, "field 'refreshButton'", ActionButton.class);
-    target.errorTextView = c_2.d(source, R.id.view_error_text_bottom, "field 'errorTextView'", TextView.class);
+    target.privacySettingsRecyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_privacy_settings_recycler_view, "field 'privacySettingsRecyclerView'", RecyclerView.class);
+    target.errorView = Utils.findRequiredView(source, R.id.view_error, "field 'errorView'");
+    target.refreshButton = Utils.findRequiredViewAsType(source, R.id.view_error_button_bottom, "field 'refreshButton'", ActionButton.class);
+    target.errorTextView = Utils.findRequiredViewAsType(source, R.id.view_error_text_bottom, "field 'errorTextView'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,8 @@
+package com.dranelix.android.base.ui.orderdetails.item
+
+import javax.inject.Inject
+
+/** The pay-now section of an unpaid order. */
+class OrderDetailsPayNowFactory @Inject constructor(
+    private val mapper: OrderDetailsPayNowModelMapper,
+)
