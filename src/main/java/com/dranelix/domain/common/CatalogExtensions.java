@@ -1,6 +1,6 @@
 package com.dranelix.domain.common;
 
-import com.obrario.wcs.model.Catalog;
+import com.obrario.sdk.product.model.Catalog;
 
 public final class CatalogExtensions {
     /**
