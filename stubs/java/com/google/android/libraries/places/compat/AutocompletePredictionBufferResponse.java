@@ -2,13 +2,12 @@
 package com.google.android.libraries.places.compat;
 
 import com.google.android.gms.common.data.AbstractDataBuffer;
-import com.google.android.gms.common.data.DataHolder;
 
-/** The predictions of one autocomplete query, as a data buffer. */
+/** The predictions of one autocomplete query, as a data buffer; the stand-in's hold none. */
 public class AutocompletePredictionBufferResponse extends AbstractDataBuffer<AutocompletePrediction> {
 
-    public AutocompletePredictionBufferResponse(DataHolder dataHolder) {
-        super(dataHolder);
+    public AutocompletePredictionBufferResponse() {
+        super(null);
     }
 
     @Override

@@ -9,6 +9,6 @@ import com.google.android.gms.tasks.Tasks;
 public class GeoDataClient {
 
     public Task<AutocompletePredictionBufferResponse> getAutocompletePredictions(String query, LatLngBounds bounds, AutocompleteFilter filter) {
-        return Tasks.forResult(new AutocompletePredictionBufferResponse(null));
+        return Tasks.forResult(new AutocompletePredictionBufferResponse());
     }
 }
