@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.orderdetails.item
 
 import javax.inject.Inject
 
-/** The order details screen's list, built from the sections' factories. */
+/** The order details screen's list, built from the sections' factories (create(), which OrderDetailsViewModel calls, comes with the list's models). */
 class OrderDetailsFactory @Inject constructor(
     private val orderDetailsBillingInformationFactory: OrderDetailsBillingInformationFactory,
     private val orderDetailsCreateReturnFactory: OrderDetailsCreateReturnFactory,
