@@ -1,5 +1,8 @@
 package com.swrve.sdk;
 
+import android.app.Application;
+
+import com.swrve.sdk.config.SwrveConfig;
 import com.swrve.sdk.messaging.SwrveBaseCampaign;
 import com.swrve.sdk.messaging.SwrveOrientation;
 
@@ -34,7 +37,19 @@ public final class SwrveSDK {
     public static int queuedEventFlushes;
     public static int campaignRefreshes;
 
+    public static SwrveConfig config;
+    public static int appId;
+
     private SwrveSDK() {
+    }
+
+    /** Starts the SDK; like the real one, refuses an app id below 1 or an empty API key. */
+    public static synchronized void createInstance(Application application, int appId, String apiKey, SwrveConfig config) {
+        if (appId <= 0 || apiKey == null || apiKey.isEmpty()) {
+            throw new IllegalArgumentException("Swrve app id and API key are required");
+        }
+        SwrveSDK.appId = appId;
+        SwrveSDK.config = config;
     }
 
     public static synchronized void event(String name, Map<String, String> payload) {

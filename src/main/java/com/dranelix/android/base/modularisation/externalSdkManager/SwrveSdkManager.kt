@@ -27,12 +27,14 @@ import com.dranelix.domain.language.LanguageManager
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.persistence.settings.SwrveInitializedAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
-import com.swrve.sdk.c3_2
-import com.swrve.sdk.j2_2
-import com.swrve.sdk.messaging.e0_2
-import com.swrve.sdk.messaging.g0_2
-import com.swrve.sdk.messaging.y_2
-import hb.e_2
+import com.swrve.sdk.SwrveSDK
+import com.swrve.sdk.SwrveNotificationConfig
+import com.swrve.sdk.messaging.SwrveMessageButtonDetails
+import com.swrve.sdk.messaging.SwrveMessageDetails
+import com.swrve.sdk.messaging.SwrveInAppMessageListener
+import com.swrve.sdk.config.SwrveConfig
+import com.swrve.sdk.config.SwrveInAppMessageConfig
+import com.swrve.sdk.config.SwrveStack
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -111,13 +113,13 @@ class SwrveSdkManager(
             try {
                 val languageIso = languageManager.languageIso
                 val locale = Locale(languageIso ?: "")
-                val config = hb.a_2().apply {
-                    I(locale)
-                    K(e_2.EU)
-                    J(setupNotificationConfigs())
-                    H(setupInAppMessageConfigs())
+                val config = SwrveConfig().apply {
+                    setLanguage(locale)
+                    setSelectedStack(SwrveStack.EU)
+                    setNotificationConfig(setupNotificationConfigs())
+                    setInAppMessageConfig(setupInAppMessageConfigs())
                 }
-                c3_2.m(application, swrveAppId, swrveApiKey, config)
+                SwrveSDK.createInstance(application, swrveAppId, swrveApiKey, config)
                 // Reached only if the SDK call above returned without throwing.
                 swrveInitializedAppSetting.save(true)
                 // A user is identified only when one is stored; otherwise the session stays
@@ -135,28 +137,28 @@ class SwrveSdkManager(
     }
 
     private fun onInAppAction(
-            action: y_2.a_2?,
-            message2: g0_2?,
-            button: e0_2?
+            action: SwrveInAppMessageListener.SwrveMessageAction?,
+            message2: SwrveMessageDetails?,
+            button: SwrveMessageButtonDetails?
     ) {
         // Only these four actions produce analytics events. A null action is only logged, and any
         // other action is ignored.
         when (action) {
-            y_2.a_2.Impression ->
+            SwrveInAppMessageListener.SwrveMessageAction.Impression ->
                 Log.d(LOG_TAG, "📝 In-app message impression.")
                     .also { trackViewInAppMessage(message2) }
 
-            y_2.a_2.Dismiss ->
+            SwrveInAppMessageListener.SwrveMessageAction.Dismiss ->
                 Log.d(LOG_TAG, "📝 In-app message dismissed.")
                     .also { trackRejectInAppMessage(message2) }
 
-            y_2.a_2.Custom ->
+            SwrveInAppMessageListener.SwrveMessageAction.Custom ->
                 Log.d(LOG_TAG, "📝 In-app message custom action.")
                     .also { trackOpenInAppMessage(message2, button) }
 
             // Besides tracking, a copy action shows a short confirmation toast on the application
             // context.
-            y_2.a_2.CopyToClipboard ->
+            SwrveInAppMessageListener.SwrveMessageAction.CopyToClipboard ->
                 Log.d(LOG_TAG, "📝 In-app message copied to clipboard.")
                     .also { trackCopyPromoCodeFromInAppMessage(message2, button) }
                     .also {
@@ -173,25 +175,25 @@ class SwrveSdkManager(
         }
     }
 
-    private fun setupInAppMessageConfigs(): hb.d_2 {
-        return hb.d_2.b_2()
-                .i(
+    private fun setupInAppMessageConfigs(): SwrveInAppMessageConfig {
+        return SwrveInAppMessageConfig.Builder()
+                .defaultBackgroundColor(
                         ContextCompat.getColor(
                                 /* context = */ appContext,
                                 /* id = */ R.color.in_app_popup_background,
                         )
                 )
-                .j { _, action, message2, button ->
+                .messageListener { _, action, message2, button ->
                     onInAppAction(
                             action = action,
                             message2 = message2,
                             button = button
                     )
                 }
-                .h()
+                .build()
     }
 
-    private fun setupNotificationConfigs(): j2_2 {
+    private fun setupNotificationConfigs(): SwrveNotificationConfig {
         // NotificationChannel requires API 26 (O). Older versions get the same icons with a null
         // channel.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -206,36 +208,36 @@ class SwrveSdkManager(
             appContext.getSystemService(Context.NOTIFICATION_SERVICE)?.let {
                 (it as NotificationManager).createNotificationChannel(notificationChannel)
             }
-            j2_2.b_2(
+            SwrveNotificationConfig.Builder(
                     R.drawable.ic_shopping_bag,
                     R.drawable.ic_shopping_bag,
                     notificationChannel
             )
-                    .i(BottomNavigationActivity::class.java)
-                    .j()
+                    .activityClass(BottomNavigationActivity::class.java)
+                    .build()
         } else {
-            j2_2.b_2(R.drawable.ic_shopping_bag, R.drawable.ic_shopping_bag, null)
-                    .i(BottomNavigationActivity::class.java)
-                    .j()
+            SwrveNotificationConfig.Builder(R.drawable.ic_shopping_bag, R.drawable.ic_shopping_bag, null)
+                    .activityClass(BottomNavigationActivity::class.java)
+                    .build()
         }
     }
 
     // Analytics handling below
 
     private fun trackCopyPromoCodeFromInAppMessage(
-            message: g0_2?,
-            button: e0_2?
+            message: SwrveMessageDetails?,
+            button: SwrveMessageButtonDetails?
     ) {
-        val campaign = message?.b()
-        val promoCodeUrl = button?.a()
+        val campaign = message?.campaignSubject
+        val promoCodeUrl = button?.actionValue
         // Calling toString() on a null value yields the text "null", so promoCodeMessage is never
         // null even when message is. The other track methods share this behaviour.
-        val promoCodeMessage = message?.a().toString()
+        val promoCodeMessage = message?.messageName.toString()
         val event = AnalyticsEvent.CopyPromoCodeFromInAppMessage(
                 CopyPromoCodeFromInAppMessageParams(
-                        campaign = campaign,
-                        promoCodeMessage = promoCodeMessage,
-                        promoCodeUrl = promoCodeUrl
+                        messageTitle = promoCodeMessage,
+                        campaignId = campaign,
+                        promoCode = promoCodeUrl
                 )
         )
         addToQueue(event)
@@ -250,32 +252,32 @@ class SwrveSdkManager(
         analyticsTracker.trackEvent(event)
     }
 
-    private fun trackOpenInAppMessage(message: g0_2?, button: e0_2?) {
+    private fun trackOpenInAppMessage(message: SwrveMessageDetails?, button: SwrveMessageButtonDetails?) {
         val event = AnalyticsEvent.OpenInAppMessage(
                 OpenInAppMessageParams(
-                        campaign = message?.b(),
-                        promoCodeMessage = message?.a().toString(),
-                        promoCodeUrl = button?.a()
+                        /* messageTitle = */ message?.messageName.toString(),
+                        /* campaignId = */ message?.campaignSubject,
+                        /* targetUrl = */ button?.actionValue
                 )
         )
         addToQueue(event)
     }
 
-    private fun trackRejectInAppMessage(message: g0_2?) {
+    private fun trackRejectInAppMessage(message: SwrveMessageDetails?) {
         val event = AnalyticsEvent.RejectInAppMessage(
                 RejectInAppMessageParams(
-                        campaign = message?.b(),
-                        promoCodeMessage = message?.a().toString()
+                        /* messageTitle = */ message?.messageName.toString(),
+                        /* campaignId = */ message?.campaignSubject
                 )
         )
         addToQueue(event)
     }
 
-    private fun trackViewInAppMessage(message: g0_2?) {
+    private fun trackViewInAppMessage(message: SwrveMessageDetails?) {
         val event = AnalyticsEvent.ViewInAppMessage(
                 ViewInAppMessageParams(
-                        campaign = message?.b(),
-                        promoCodeMessage = message?.a().toString()
+                        /* messageTitle = */ message?.messageName.toString(),
+                        /* campaignId = */ message?.campaignSubject
                 )
         )
         addToQueue(event)

@@ -22,8 +22,7 @@ class CheckoutOrderConfirmationNpsFactory(
         // "nps_order_confirmation" remote key.
         val remoteConfig =  ApplicationUtils.appContext.getString(R.string.nps_order_confirmation).run {
             RemoteConfigUtils.getString("nps_order_confirmation",
-                    this,
-                    ApplicationUtils.isPlayServicesAvailable)
+                    this)
         }
         // The result depends on guest status, current country and app version code, checked
         // against the JSON configuration.
