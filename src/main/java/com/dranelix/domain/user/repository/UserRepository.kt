@@ -9,4 +9,7 @@ interface UserRepository {
 
     /** Sends the values the params give; answers the user as the shop saved it. */
     suspend fun updateUserDetails(params: UpdateParams): RepositoryResult<User>
+
+    /** The user's details as the shop holds them. */
+    suspend fun getUserDetails(): RepositoryResult<User>
 }

@@ -368,10 +368,10 @@ class AccountDetailsViewModel @Inject constructor(
         // outcome does not affect this event.
         appTracker.trackEvent(
             AnalyticsEvent.CustomGAEvent(
-                categoryId = "my_account_details_save",
-                subCategory = "my account",
-                subCategory2 = "my details",
-                action = "user details - save",
+                eventName = "my_account_details_save",
+                category = "my account",
+                action = "my details",
+                label = "user details - save",
                 screenName = screenName,
                 pageType = pageType,
                 pageTitle = pageTitle
@@ -438,10 +438,10 @@ class AccountDetailsViewModel @Inject constructor(
 
         appTracker.trackEvent(
             AnalyticsEvent.CustomGAEvent(
-                categoryId = "my_account_details_save",
-                subCategory = "my account",
-                subCategory2 = "my details",
-                action = "email - save",
+                eventName = "my_account_details_save",
+                category = "my account",
+                action = "my details",
+                label = "email - save",
                 screenName = screenName,
                 pageType = pageType,
                 pageTitle = pageTitle
@@ -469,10 +469,10 @@ class AccountDetailsViewModel @Inject constructor(
 
         appTracker.trackEvent(
             AnalyticsEvent.CustomGAEvent(
-                categoryId = "my_account_details_save",
-                subCategory = "my account",
-                subCategory2 = "my details",
-                action = "password - save",
+                eventName = "my_account_details_save",
+                category = "my account",
+                action = "my details",
+                label = "password - save",
                 screenName = screenName,
                 pageType = pageType,
                 pageTitle = pageTitle
@@ -501,10 +501,10 @@ class AccountDetailsViewModel @Inject constructor(
 
         appTracker.trackEvent(
             AnalyticsEvent.CustomGAEvent(
-                categoryId = "my_account_details_save",
-                subCategory = "my account",
-                subCategory2 = "my details",
-                action = "email pref - save",
+                eventName = "my_account_details_save",
+                category = "my account",
+                action = "my details",
+                label = "email pref - save",
                 screenName = screenName,
                 pageType = pageType,
                 pageTitle = pageTitle
@@ -554,7 +554,7 @@ class AccountDetailsViewModel @Inject constructor(
         updateDetailsType = UpdateType.NONE
     }
 
-    private suspend fun onUpdateDetailsError(error: Exception) {
+    private suspend fun onUpdateDetailsError(error: Exception?) {
         if (error is ApiError) {
             onUpdateError(error)
         } else {
