@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every emitted button state to the fragment for rendering.
  */
-private class AccountDetailsButtonStatesCollector(
+internal class AccountDetailsButtonStatesCollector(
     private val fragment: AccountDetailsFragment
 ) : FlowCollector<AccountDetailsButtonStates> {
     override suspend fun emit(value: AccountDetailsButtonStates) {

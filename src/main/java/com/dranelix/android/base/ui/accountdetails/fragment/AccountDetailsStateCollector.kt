@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every emitted state to the fragment, one at a time.
  */
-private class AccountDetailsStateCollector(
+internal class AccountDetailsStateCollector(
     private val fragment: AccountDetailsFragment
 ) : FlowCollector<AccountDetailsEvents> {
     override suspend fun emit(value: AccountDetailsEvents) {

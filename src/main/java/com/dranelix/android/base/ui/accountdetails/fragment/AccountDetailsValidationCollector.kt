@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every validation event to the fragment, in emission order.
  */
-private class AccountDetailsValidationCollector(
+internal class AccountDetailsValidationCollector(
     private val fragment: AccountDetailsFragment
 ) : FlowCollector<ValidationEvents> {
     override suspend fun emit(value: ValidationEvents) {

@@ -10,6 +10,7 @@ import com.dranelix.android.base.core.validation.FormValidation
 import com.dranelix.android.base.core.validation.PersonTitleSpinnerUpdate
 import com.dranelix.android.base.core.validation.SpinnerUpdate
 import com.dranelix.android.base.core.validation.SpinnerValidationState
+import com.dranelix.android.base.core.validation.ValidationEvents
 import com.dranelix.android.base.core.validation.model.AccountFormType
 import com.dranelix.android.base.core.validation.model.AccountFormType.ACCOUNT_DETAILS_BIRTH_DAY
 import com.dranelix.android.base.core.validation.model.AccountFormType.ACCOUNT_DETAILS_BIRTH_MONTH
@@ -125,8 +126,8 @@ class AccountDetailsViewModel @Inject constructor(
     private val _state: MutableSharedFlow<AccountDetailsEvents> = FlowFactory.singleEvent()
     val state: Flow<AccountDetailsEvents> = _state
 
-    private val _validation = FlowFactory.singleEvent<Any>()
-    val validation: Flow<Any> = _validation
+    private val _validation = FlowFactory.singleEvent<ValidationEvents>()
+    val validation: Flow<ValidationEvents> = _validation
 
     /**
      * A StateFlow, so a new collector receives the latest button states at once.

@@ -1137,7 +1137,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         }
     }
 
-    private fun login(token: String? = null, autoLogin: Boolean? = null) {
+    internal fun login(token: String? = null, autoLogin: Boolean? = null) {
         if (isConnected()) {
             viewModel.login(
                 binding.registerLoginWrapper.email.text.toString(),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal fun RegisterAndLoginFragment.handleReConsent(consent: Boolean) {
     if (consent) {
         // First argument keeps its default value
-        login(consent = consent)
+        login(autoLogin = consent)
     } else {
         binding.registerLoginWrapper.registerAndLoginButton.showError(R.string.login_consents_required)
         // Keeps the error on the button for two seconds before restoring the action; cancelled
