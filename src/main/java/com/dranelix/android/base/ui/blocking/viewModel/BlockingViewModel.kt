@@ -126,7 +126,7 @@ class BlockingViewModel @Inject constructor(
     private fun isOnDowntime(): Boolean {
         // Only a list made up entirely of Downtime items is passed on; any other item makes this
         // null. An empty list passes the check.
-        return ConfigurationUtils.isOnDowntime(downtimesAppSetting.get().takeIf { (it as? List<*>).orEmpty().all { item -> item is Downtime } }, countryIso)
+        return ConfigurationUtils.isOnDowntime(downtimesAppSetting.get().takeIf { (it as? List<*>).orEmpty().all { item -> item is Downtime } }?.filterNotNull(), countryIso)
     }
 
     private fun isUpdateMandatory(configuration: Configuration): Boolean {
@@ -218,7 +218,7 @@ class BlockingViewModel @Inject constructor(
         viewModelScope.launch {
             val event = when (val useCaseResult = getContentByPageUseCase.invoke(key)) {
                 is UseCaseResult.ErrorResult -> GetCoreMediaDataError
-                is UseCaseResult.SuccessResult -> GetCoreMediaDataSuccess(useCaseResult.value.getMainItems().filterCatalogueContentItems())
+                is UseCaseResult.SuccessResult -> GetCoreMediaDataSuccess(useCaseResult.value.mainItems.filterCatalogueContentItems())
             }
             _blockingEvent.emit(event)
         }
