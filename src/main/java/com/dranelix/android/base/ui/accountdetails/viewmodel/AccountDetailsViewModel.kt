@@ -10,6 +10,7 @@ import com.dranelix.android.base.core.validation.FormValidation
 import com.dranelix.android.base.core.validation.PersonTitleSpinnerUpdate
 import com.dranelix.android.base.core.validation.SpinnerUpdate
 import com.dranelix.android.base.core.validation.SpinnerValidationState
+import com.dranelix.android.base.core.validation.ValidationEvents
 import com.dranelix.android.base.core.validation.model.AccountFormType
 import com.dranelix.android.base.core.validation.model.AccountFormType.ACCOUNT_DETAILS_BIRTH_DAY
 import com.dranelix.android.base.core.validation.model.AccountFormType.ACCOUNT_DETAILS_BIRTH_MONTH
@@ -125,8 +126,8 @@ class AccountDetailsViewModel @Inject constructor(
     private val _state: MutableSharedFlow<AccountDetailsEvents> = FlowFactory.singleEvent()
     val state: Flow<AccountDetailsEvents> = _state
 
-    private val _validation = FlowFactory.singleEvent<Any>()
-    val validation: Flow<Any> = _validation
+    private val _validation = FlowFactory.singleEvent<ValidationEvents>()
+    val validation: Flow<ValidationEvents> = _validation
 
     /**
      * A StateFlow, so a new collector receives the latest button states at once.
@@ -368,10 +369,10 @@ class AccountDetailsViewModel @Inject constructor(
         // outcome does not affect this event.
         appTracker.trackEvent(
             AnalyticsEvent.CustomGAEvent(
-                categoryId = "my_account_details_save",
-                subCategory = "my account",
-                subCategory2 = "my details",
-                action = "user details - save",
+                eventName = "my_account_details_save",
+                category = "my account",
+                action = "my details",
+                label = "user details - save",
                 screenName = screenName,
                 pageType = pageType,
                 pageTitle = pageTitle
@@ -438,10 +439,10 @@ class AccountDetailsViewModel @Inject constructor(
 
         appTracker.trackEvent(
             AnalyticsEvent.CustomGAEvent(
-                categoryId = "my_account_details_save",
-                subCategory = "my account",
-                subCategory2 = "my details",
-                action = "email - save",
+                eventName = "my_account_details_save",
+                category = "my account",
+                action = "my details",
+                label = "email - save",
                 screenName = screenName,
                 pageType = pageType,
                 pageTitle = pageTitle
@@ -469,10 +470,10 @@ class AccountDetailsViewModel @Inject constructor(
 
         appTracker.trackEvent(
             AnalyticsEvent.CustomGAEvent(
-                categoryId = "my_account_details_save",
-                subCategory = "my account",
-                subCategory2 = "my details",
-                action = "password - save",
+                eventName = "my_account_details_save",
+                category = "my account",
+                action = "my details",
+                label = "password - save",
                 screenName = screenName,
                 pageType = pageType,
                 pageTitle = pageTitle
@@ -501,10 +502,10 @@ class AccountDetailsViewModel @Inject constructor(
 
         appTracker.trackEvent(
             AnalyticsEvent.CustomGAEvent(
-                categoryId = "my_account_details_save",
-                subCategory = "my account",
-                subCategory2 = "my details",
-                action = "email pref - save",
+                eventName = "my_account_details_save",
+                category = "my account",
+                action = "my details",
+                label = "email pref - save",
                 screenName = screenName,
                 pageType = pageType,
                 pageTitle = pageTitle
@@ -554,7 +555,7 @@ class AccountDetailsViewModel @Inject constructor(
         updateDetailsType = UpdateType.NONE
     }
 
-    private suspend fun onUpdateDetailsError(error: Exception) {
+    private suspend fun onUpdateDetailsError(error: Exception?) {
         if (error is ApiError) {
             onUpdateError(error)
         } else {
