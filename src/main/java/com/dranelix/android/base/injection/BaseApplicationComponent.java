@@ -216,6 +216,7 @@ import com.dranelix.android.base.ui.fragment.pre_registration.PreRegistrationFra
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListNewFragment;
 import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesNewFragment;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
+import com.dranelix.android.apps.ui.fragment.orders.OrdersFragment;
 
 /**
  * Root contract for the object graph, in three kinds of method: getters that hand out an object,
@@ -652,6 +653,8 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(SubCategoriesNewFragment subCategoriesNewFragment);
 
     void inject(WishListNewFragment wishListNewFragment);
+
+    void inject(OrdersFragment ordersFragment);
 
     /**
      * Only CustomWebViewNewClient is declared here. Another web view client type has no overload

@@ -13,6 +13,8 @@ import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.ProductSummary
 import com.obrario.sdk.product.model.SizeSchema
 import com.obrario.sdk.product.model.Sku
+import com.dranelix.api.client.core.env.Channel
+import com.dranelix.persistence.models.Country
 
 /**
  * Product texts as the lists and the product page show them: size labels, descriptions (HTML
@@ -29,6 +31,17 @@ object ProductUtils {
     /** Display sizes (lower case) that name no real size. */
     @JvmField
     val INVALID_SIZE_LABELS = listOf(ONE_SIZE_LABEL)
+
+    /**
+     * The personal shoppers' phone number of the country's channel: INTL splits GB from the rest,
+     * AM splits US from the rest, and APAC splits HK from the rest.
+     */
+    @JvmStatic
+    fun getPersonalShopperNumber(country: Country, context: Context): String = context.getString(when (country.channel) {
+        Channel.INTL -> if (country.countryIso == "GB") R.string.personal_shopper_phone_intl_uk else R.string.personal_shopper_phone_intl_other
+        Channel.AM -> if (country.countryIso == "US") R.string.personal_shopper_phone_am_us else R.string.personal_shopper_phone_am_other
+        Channel.APAC -> if (country.countryIso == "HK") R.string.personal_shopper_phone_apac_hk else R.string.personal_shopper_phone_apac_other
+    })
 
     /** A display size as shown; the one-size mark becomes the "one size" text. */
     @JvmStatic

@@ -182,6 +182,22 @@ object StringUtils {
         textView.text = text
     }
 
+    /**
+     * The returns period line of the bag, the order list and an order's details. The older screens
+     * pass the shop's country; the app keeps one returns period for every country.
+     */
+    @JvmStatic
+    fun getBagReturnsPeriodMessage(countryIso: String?): String = getReturnsPeriodMessage()
+
+    @JvmStatic
+    fun getOrdersReturnsPeriodMessage(countryIso: String?): String = getReturnsPeriodMessage()
+
+    @JvmStatic
+    fun getOrderDetailsReturnsPeriodMessage(countryIso: String?): String = getReturnsPeriodMessage()
+
+    private fun getReturnsPeriodMessage(): String =
+        ApplicationUtils.getAppContext().getString(R.string.product_details_delivery_and_returns_desc)
+
     /** A stock level as a size or badge shows it ("Low stock", "Sold out"); nothing for one in stock or unknown. */
     @JvmStatic
     fun getRightStockLevel(stockLevel: StockLevel?): String {

@@ -25,6 +25,11 @@ import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 import com.dranelix.persistence.models.Account;
 import com.dranelix.persistence.models.Country;
+import com.dranelix.persistence.models.AccountPersonalShopper;
+import com.obrario.wcs.user.model.PersonalShopperDetails;
+import com.dranelix.android.base.NapApplication;
+import com.dranelix.android.base.ui.activity.base.BaseActivity;
+import com.dranelix.android.base.ui.fragment.ViewFactory;
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.persistence.database.ormlite.models.ProductItem;
 import com.dranelix.android.base.ui.activity.FullScreenGalleryActivity;
@@ -1053,6 +1058,24 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
 
     public Country getCountry() {
         return country;
+    }
+
+    /**
+     * The signed-in customer's own personal shopper from the session, or null when they have none.
+     */
+    public AccountPersonalShopper getAccountPersonalShopper() {
+        PersonalShopperDetails details = NapApplication.getComponent().getAppSessionStore().getUserPersonalShopper();
+        return details == null ? null : new AccountPersonalShopper(details.getName(), details.getPhone(), details.getEmail());
+    }
+
+    /**
+     * The redirect message names the shop to buy from instead; the change-country screen takes
+     * the customer there.
+     */
+    public void onRedirect(String shopFrom) {
+        if (fragment.getActivity() instanceof BaseActivity) {
+            ViewFactory.ChangeCountry.show((BaseActivity) fragment.getActivity());
+        }
     }
 
     private void trackCeddlProductAddToBag(Sku sku) {
