@@ -5,13 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.dranelix.android.base.ui.viewmodel.base.BaseViewModel
 import com.dranelix.core.utils.ApplicationUtils
 
 /**
- * A screen with a view model and a layout: once the view exists, [setup] prepares the views and
- * [observeState] starts following the view model. A screen reports its load through [onLoading],
- * [onLoaded] and [onLoadingError]; coming back online reloads a load that did not finish.
+ * A screen with a view model and a layout bound with ButterKnife: once the view exists, [setup]
+ * prepares the views and [observeState] starts following the view model. A screen reports its
+ * load through [onLoading], [onLoaded] and [onLoadingError]; coming back online reloads a load
+ * that did not finish.
  */
 abstract class ViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
 
@@ -26,6 +29,8 @@ abstract class ViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
     private var dataLoaded = false
 
     private var wasOffline = false
+
+    private var unbinder: Unbinder? = null
 
     /** A view model the screen made itself (for example from its injected factory). */
 
@@ -56,7 +61,13 @@ abstract class ViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment() {
     fun isConnected(): Boolean = ApplicationUtils.isConnected()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(layoutRes, container, false)
+            inflater.inflate(layoutRes, container, false).also { unbinder = ButterKnife.bind(this, it) }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
