@@ -217,6 +217,8 @@ import com.dranelix.android.apps.ui.fragment.product_list.ProductListNewFragment
 import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesNewFragment;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
 import com.dranelix.android.apps.ui.fragment.orders.OrdersFragment;
+import com.dranelix.android.base.ui.viewmodel.designer.DesignerViewModel;
+import com.dranelix.android.base.ui.fragment.designer.DesignerNewFragment;
 
 /**
  * Root contract for the object graph, in three kinds of method: getters that hand out an object,
@@ -655,6 +657,10 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(WishListNewFragment wishListNewFragment);
 
     void inject(OrdersFragment ordersFragment);
+
+    void inject(DesignerNewFragment designerNewFragment);
+
+    void inject(DesignerViewModel designerViewModel);
 
     /**
      * Only CustomWebViewNewClient is declared here. Another web view client type has no overload
