@@ -189,8 +189,9 @@ object StringUtils {
     @JvmStatic
     fun getBagReturnsPeriodMessage(countryIso: String?): String = getReturnsPeriodMessage()
 
+    /** The order list shows it as a text resource. */
     @JvmStatic
-    fun getOrdersReturnsPeriodMessage(countryIso: String?): String = getReturnsPeriodMessage()
+    fun getOrdersReturnsPeriodMessage(countryIso: String?): Int = R.string.product_details_delivery_and_returns_desc
 
     @JvmStatic
     fun getOrderDetailsReturnsPeriodMessage(countryIso: String?): String = getReturnsPeriodMessage()
