@@ -125,6 +125,15 @@ public class ApplicationModule {
         return resourceProvider;
     }
 
+    /**
+     * The handler the presenters and screens hand a crash to: the one the process has when it
+     * is asked (Android's, or a crash reporter's installed at start).
+     */
+    @Provides
+    public Thread.UncaughtExceptionHandler provideUncaughtExceptionHandler() {
+        return (thread, throwable) -> Thread.getDefaultUncaughtExceptionHandler().uncaughtException(thread, throwable);
+    }
+
     @Provides
     @Named("useLegacyApi")
     public Boolean provideUseLegacyApi(Context context) {
