@@ -149,4 +149,7 @@ object NewNapAppHiltModule {
     @Provides
     @Named("useLegacyApi")
     fun provideUseLegacyApi(module: ApplicationModule, context: Context): Boolean = module.provideUseLegacyApi(context)
+
+    @Provides
+    fun provideUncaughtExceptionHandler(module: ApplicationModule): Thread.UncaughtExceptionHandler = module.provideUncaughtExceptionHandler()
 }
