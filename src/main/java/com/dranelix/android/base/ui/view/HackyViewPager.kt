@@ -14,13 +14,16 @@ class HackyViewPager @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ViewPager(context, attrs) {
 
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = try {
+    /** A locked pager keeps its page: swipes are not taken. */
+    var isLocked = false
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = !isLocked && try {
         super.onInterceptTouchEvent(ev)
     } catch (e: IllegalArgumentException) {
         false
     }
 
-    override fun onTouchEvent(ev: MotionEvent): Boolean = try {
+    override fun onTouchEvent(ev: MotionEvent): Boolean = !isLocked && try {
         super.onTouchEvent(ev)
     } catch (e: IllegalArgumentException) {
         false

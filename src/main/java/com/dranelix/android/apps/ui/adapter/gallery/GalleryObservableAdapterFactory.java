@@ -13,7 +13,7 @@ import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.apps.ui.flow.event.EventsFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
-import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
+import com.dranelix.android.base.ui.presenter.gallery.GalleryPresenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;

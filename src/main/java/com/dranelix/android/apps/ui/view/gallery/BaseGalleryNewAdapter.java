@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import uk.co.senab.photoview.PhotoView;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
+import com.dranelix.android.base.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
 import com.dranelix.android.base.utils.AnalyticsUtils;

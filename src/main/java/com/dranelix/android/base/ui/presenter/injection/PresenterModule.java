@@ -71,7 +71,7 @@ import com.dranelix.android.base.ui.presenter.product_list.legacy.ProductListOld
 import com.dranelix.android.base.ui.presenter.search.legacy.SearchOldPresenter;
 import com.dranelix.android.base.ui.presenter.subcategories.legacy.SubCategoriesOldPresenter;
 import com.dranelix.android.base.ui.presenter.wish_list.legacy.WishListOldPresenter;
-import com.dranelix.android.apps.utils.StateManager;
+import com.dranelix.android.base.utils.StateManager;
 import com.dranelix.android.base.utils.tracking.TrackerWrapper;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.http.session.cookie.var.Language;

@@ -31,6 +31,11 @@ class GalleryViewPagerIndicator @JvmOverloads constructor(
         paintDots()
     }
 
+    /** One dot per item of the gallery's pages. */
+    fun setItems(items: List<*>) {
+        setTotal(items.size)
+    }
+
     fun setCurrent(current: Int) {
         this.current = current
         paintDots()

@@ -4,7 +4,7 @@ import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.adapter.base.BaseObservableAdapter;
 import com.dranelix.android.base.ui.flow.base.UiFlow;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
-import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
+import com.dranelix.android.base.ui.presenter.gallery.GalleryPresenter;
 import com.dranelix.android.apps.ui.viewtag.gallery.GalleryViewTag;
 
 import java.util.ArrayList;

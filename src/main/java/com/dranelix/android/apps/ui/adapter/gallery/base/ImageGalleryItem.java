@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.gallery.base;
 
-import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
+import com.dranelix.android.base.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
 import com.dranelix.api.client.event.pojo.PromotionType;
 import com.dranelix.api.client.lad.client.ImageShot;
 

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapte
 import com.dranelix.android.apps.ui.flow.product.ProductDetails;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
-import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
+import com.dranelix.android.base.ui.presenter.gallery.GalleryPresenter;
 
 /**
  * A gallery adapter that populates itself with the images and videos of a product's details

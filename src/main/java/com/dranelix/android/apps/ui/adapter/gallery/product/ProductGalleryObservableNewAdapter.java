@@ -3,7 +3,7 @@ package com.dranelix.android.apps.ui.adapter.gallery.product;
 import com.dranelix.android.apps.ui.adapter.gallery.base.GalleryObservableAdapter;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;
-import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
+import com.dranelix.android.base.ui.presenter.gallery.GalleryPresenter;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.flow.product.ProductFilteredFlow;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import uk.co.senab.photoview.PhotoView;
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory.Type;
+import com.dranelix.android.base.ui.adapter.gallery.GalleryObservableAdapterNewFactory.Type;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.BaseGalleryOldItem;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryItemClickListener;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.gallery.product.legacy;
 
-import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
+import com.dranelix.android.base.ui.presenter.gallery.GalleryPresenter;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.GalleryObservableOldAdapter;
 import com.dranelix.android.base.ui.adapter.gallery.product.legacy.ProductGalleryItemOldConverter;

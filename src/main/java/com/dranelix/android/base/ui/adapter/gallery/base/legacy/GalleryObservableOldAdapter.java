@@ -1,6 +1,6 @@
 package com.dranelix.android.base.ui.adapter.gallery.base.legacy;
 
-import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
+import com.dranelix.android.base.ui.presenter.gallery.GalleryPresenter;
 import com.dranelix.android.apps.ui.viewtag.gallery.GalleryOldViewTag;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.adapter.base.BaseObservableAdapter;

@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.presenter.gallery;
+package com.dranelix.android.base.ui.presenter.gallery;
 
 import android.os.Handler;
 import androidx.fragment.app.Fragment;
@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
-import com.dranelix.android.apps.ui.adapter.gallery.GalleryObservableAdapterOldFactory;
+import com.dranelix.android.base.ui.adapter.gallery.GalleryObservableAdapterNewFactory;
+import com.dranelix.android.base.ui.adapter.gallery.GalleryObservableAdapterOldFactory;
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.flow.eip.EipPreviewFlow;
 import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
@@ -20,7 +20,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.view.gallery.GalleryView;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryItemClickListener;
 import com.dranelix.android.apps.ui.view.gallery.OnGalleryPageChangeListener;
-import com.dranelix.android.base.utils.Ratio;
+import com.dranelix.android.base.utils.ImageUtils.Ratio;
 import com.dranelix.api.client.core.env.Brand;
 
 import javax.inject.Inject;
@@ -256,6 +256,20 @@ public class GalleryPresenter extends BasePresenter<GalleryFragment> {
             this.productDetailsFlowFactory = productDetailsFlowFactory;
             this.accountAppSetting = accountAppSetting;
             this.getEipPreviewFlowFactory = getEipPreviewFlowFactory;
+        }
+
+        /**
+         * The form PresenterModule calls; the presenter is given the thread's default handler.
+         */
+        public Factory(ConnectivityStateFlow connectivityStateFlow,
+                       GalleryObservableAdapterOldFactory galleryObservableAdapterFactory,
+                       GalleryObservableAdapterNewFactory galleryObservableAdapterNewFactory,
+                       Brand brand,
+                       ProductDetailsOldFlow.Factory productDetailsFlowFactory,
+                       AccountAppSetting accountAppSetting,
+                       EipPreviewFlow.Factory getEipPreviewFlowFactory) {
+            this(Thread.getDefaultUncaughtExceptionHandler(), connectivityStateFlow, galleryObservableAdapterFactory,
+                    galleryObservableAdapterNewFactory, brand, productDetailsFlowFactory, accountAppSetting, getEipPreviewFlowFactory);
         }
 
         @Override

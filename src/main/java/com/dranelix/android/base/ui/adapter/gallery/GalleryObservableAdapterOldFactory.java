@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.adapter.gallery;
+package com.dranelix.android.base.ui.adapter.gallery;
 
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
@@ -13,7 +13,7 @@ import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
 import com.dranelix.android.base.ui.flow.event.legacy.EventsFlow;
 import com.dranelix.android.base.ui.flow.product.legacy.ProductDetailsOldFlow;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
-import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
+import com.dranelix.android.base.ui.presenter.gallery.GalleryPresenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -42,6 +42,14 @@ public class GalleryObservableAdapterOldFactory {
         // changes do not reach the event converter.
         this.eventConverter = new EventGalleryItemConverter(countryOldAppSetting.get().getChannel(), isTablet);
         this.designerGalleryItemConverter = new DesignerGalleryItemConverter();
+    }
+
+    /**
+     * The form AdapterModule builds: it binds no events flow, so a factory made this way serves the
+     * product and designer galleries only.
+     */
+    public GalleryObservableAdapterOldFactory(ProductDetailsOldFlow.Factory productDetailsFlowFactory, ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory, CountryOldAppSetting countryOldAppSetting, boolean isTablet) {
+        this(productDetailsFlowFactory, contentItemByKeyFlowFactory, null, countryOldAppSetting, isTablet);
     }
 
     /**

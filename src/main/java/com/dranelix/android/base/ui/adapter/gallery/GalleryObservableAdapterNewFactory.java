@@ -1,4 +1,4 @@
-package com.dranelix.android.apps.ui.adapter.gallery;
+package com.dranelix.android.base.ui.adapter.gallery;
 
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
@@ -12,7 +12,7 @@ import com.dranelix.android.base.ui.flow.product.ProductDetailsNewFlow;
 import com.dranelix.android.base.ui.flow.product.ProductFilteredFlow;
 import com.dranelix.android.base.ui.fragment.gallery.GalleryFragment;
 import com.dranelix.android.apps.ui.model.pojo.FilteredProductDetails;
-import com.dranelix.android.apps.ui.presenter.gallery.GalleryPresenter;
+import com.dranelix.android.base.ui.presenter.gallery.GalleryPresenter;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -72,6 +72,17 @@ public class GalleryObservableAdapterNewFactory {
         // setting does not reach this converter.
         this.eventConverter = new EventGalleryItemConverter(countryOldAppSetting.get().getChannel(), isTablet);
         this.designerGalleryItemConverter = new DesignerGalleryItemConverter();
+    }
+
+    /**
+     * The form the component builds, without the events flow (no adapter of this factory reads it).
+     */
+    public GalleryObservableAdapterNewFactory(ProductDetailsNewFlow.Factory productDetailsFlowFactory,
+                                              ProductFilteredFlow.Factory productFilteredFlowFactory,
+                                              ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory,
+                                              CountryOldAppSetting countryOldAppSetting,
+                                              boolean isTablet) {
+        this(productDetailsFlowFactory, productFilteredFlowFactory, contentItemByKeyFlowFactory, null, countryOldAppSetting, isTablet);
     }
 
     public ProductGalleryObservableNewAdapter createLocalProductAdapter(BaseActionBarActivity activity,
