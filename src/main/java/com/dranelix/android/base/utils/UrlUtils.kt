@@ -36,6 +36,16 @@ object UrlUtils {
         if (url != null && url.startsWith(HTTP, ignoreCase = true)) HTTPS + url.substring(HTTP.length) else url
 
     /**
+     * The EIP promotion's image address (remote config or resource) made loadable: trimmed, a
+     * protocol-relative one given https, and an http one moved to https unless keepHttp.
+     */
+    @JvmStatic
+    fun modifyEipPromoUrl(url: String, keepHttp: Boolean): String {
+        val cleaned = cleanupUrl(url).orEmpty()
+        return if (keepHttp) cleaned else replaceHttpWithHttps(cleaned).orEmpty()
+    }
+
+    /**
      * The decoded values of each parameter of a query string ("a=1&b=2&a=3"), in order; a
      * parameter without "=" gets an empty value.
      */
