@@ -56,7 +56,6 @@ public class GalleryObservableAdapterNewFactory {
     private final EventGalleryItemConverter eventConverter;
     private final DesignerGalleryItemConverter designerGalleryItemConverter;
 
-    @Inject
     public GalleryObservableAdapterNewFactory(ProductDetailsNewFlow.Factory productDetailsFlowFactory,
                                               ProductFilteredFlow.Factory productFilteredFlowFactory,
                                               ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory,
@@ -75,13 +74,14 @@ public class GalleryObservableAdapterNewFactory {
     }
 
     /**
-     * The form the component builds, without the events flow (no adapter of this factory reads it).
+     * The injected form, as its Dagger factory builds it: no events flow (no adapter here reads it).
      */
+    @Inject
     public GalleryObservableAdapterNewFactory(ProductDetailsNewFlow.Factory productDetailsFlowFactory,
                                               ProductFilteredFlow.Factory productFilteredFlowFactory,
                                               ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory,
                                               CountryOldAppSetting countryOldAppSetting,
-                                              boolean isTablet) {
+                                              @Named("isTablet") boolean isTablet) {
         this(productDetailsFlowFactory, productFilteredFlowFactory, contentItemByKeyFlowFactory, null, countryOldAppSetting, isTablet);
     }
 

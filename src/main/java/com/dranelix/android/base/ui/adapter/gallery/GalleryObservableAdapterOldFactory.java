@@ -32,7 +32,6 @@ public class GalleryObservableAdapterOldFactory {
     private final EventGalleryItemConverter eventConverter;
     private final DesignerGalleryItemConverter designerGalleryItemConverter;
 
-    @Inject
     public GalleryObservableAdapterOldFactory(ProductDetailsOldFlow.Factory productDetailsFlowFactory, ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory, EventsFlow eventsFlow, CountryOldAppSetting countryOldAppSetting, @Named("isTablet") boolean isTablet) {
         this.productDetailsFlowFactory = productDetailsFlowFactory;
         this.contentItemByKeyFlowFactory = contentItemByKeyFlowFactory;
@@ -45,10 +44,11 @@ public class GalleryObservableAdapterOldFactory {
     }
 
     /**
-     * The form AdapterModule builds: it binds no events flow, so a factory made this way serves the
+     * The injected form, as AdapterModule and the Dagger factory build it: with no events flow, it serves the
      * product and designer galleries only.
      */
-    public GalleryObservableAdapterOldFactory(ProductDetailsOldFlow.Factory productDetailsFlowFactory, ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory, CountryOldAppSetting countryOldAppSetting, boolean isTablet) {
+    @Inject
+    public GalleryObservableAdapterOldFactory(ProductDetailsOldFlow.Factory productDetailsFlowFactory, ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory, CountryOldAppSetting countryOldAppSetting, @Named("isTablet") boolean isTablet) {
         this(productDetailsFlowFactory, contentItemByKeyFlowFactory, null, countryOldAppSetting, isTablet);
     }
 
