@@ -44,8 +44,8 @@ public class GalleryObservableAdapterOldFactory {
     }
 
     /**
-     * The injected form, as AdapterModule and the Dagger factory build it: with no events flow, it serves the
-     * product and designer galleries only.
+     * The injected form, as AdapterModule and the Dagger factory build it: with no events flow,
+     * it serves the product and designer galleries only.
      */
     @Inject
     public GalleryObservableAdapterOldFactory(ProductDetailsOldFlow.Factory productDetailsFlowFactory, ContentItemByKeyFlow.Factory contentItemByKeyFlowFactory, CountryOldAppSetting countryOldAppSetting, @Named("isTablet") boolean isTablet) {
