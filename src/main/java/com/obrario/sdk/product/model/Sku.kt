@@ -21,7 +21,9 @@ data class Sku(
     val isFinalSale: Boolean = false,
     val fitDetailAttributes: List<Attribute> = emptyList(),
     val measurementAttributes: List<Attribute> = emptyList(),
-    val composition: String? = null
+    val composition: String? = null,
+    /** Pictures of this size where they differ from its colour's (a wish list's size summary carries them). */
+    val images: List<Image> = emptyList()
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -935211780340621476L

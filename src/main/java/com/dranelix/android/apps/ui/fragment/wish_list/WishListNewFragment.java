@@ -14,6 +14,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.core.errors.ApiNewException;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory;
@@ -81,7 +82,7 @@ public class WishListNewFragment extends BaseFragment<WishListNewFragment,
     @OnClick(R.id.wish_list_empty_view_text_bottom)
     void onWhatsNewButtonClick() {
         String whatsNewTitle = getString(R.string.fragment_name_whats_new);
-        BaseFragment fragment = ProductListFragmentNewFactory.newInstanceByWhatsNew(whatsNewTitle, false, null);
+        AbstractBaseFragment fragment = ProductListFragmentNewFactory.newInstanceByWhatsNew(null);
         ((BaseShoppingActivity)getActivity()).newFragmentTransaction(fragment, whatsNewTitle, false, true);
         AnalyticsUtils.getInstance().trackEvent(this, "Wish List - whats new button selected");
     }

@@ -23,6 +23,7 @@ import com.dranelix.android.base.ui.flow.state.UserChangedStateFlow;
 import com.dranelix.android.base.ui.flow.wishlist.WishListSyncNewFlow;
 import com.dranelix.android.base.ui.flow.wishlist.WishListTransactionNewFlow;
 import com.dranelix.android.base.ui.fragment.ViewFactory;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
@@ -119,7 +120,7 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
                                 WishListTransactionNewFlow.Factory wishListTransactionFlowFactory,
                                 BagTransactionNewFlow.Factory bagTransactionFlowFactory,
                                 StateManager stateManager) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
         this.syncFlow = syncFlow;
         // This one observer is reused by every sync subscription, from loadData and after each
         // successful remove.
@@ -203,7 +204,7 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
      */
     private void loadData() {
         if (LegacyApiUtils.isUserAuthenticated()) {
-            Subscription syncSubscription = syncFlow.subscribe(syncObserver, fragment);
+            Subscription syncSubscription = syncFlow.subscribe((Observer) syncObserver, fragment);
             subscriptions.add(syncSubscription);
             setEmptyView(LoadingState.IS_LOADING);
             onDataLoading();
@@ -327,7 +328,7 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
                 if (StringUtils.isNullOrEmpty(partNumber)) {
                     ViewUtils.showToast(fragment.getActivity(), R.string.wish_list_item_error, Toast.LENGTH_SHORT);
                 } else {
-                    ProductDetailsNewFragment detailsFragment = ProductDetailsNewFragment.newInstance(partNumber, designer);
+                    AbstractBaseFragment detailsFragment = ProductDetailsNewFragment.Companion.newInstance(partNumber, designer);
                     BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
 
                     // The transaction tag is the first colour's part number when colours exist,
@@ -475,13 +476,13 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
                 ViewUtils.showToast(fragment.getActivity(), R.string.error_check_connection, Toast.LENGTH_SHORT);
             } else {
                 // The flow is subscribed before analytics, so tracking never delays the request.
-                this.addToBagTransactionFlow = bagTransactionFlowFactory.create(productItem.getPartNumber(), 0);
+                this.addToBagTransactionFlow = bagTransactionFlowFactory.create(productItem.getPartNumber(), 0, true, 1, null);
                 addToBagTransactionFlow.subscribe(addToBagTransactionObserver, fragment);
                 showProgressBar();
 
                 Map<String, Object> params = new HashMap<>();
 
-                String addedAt = productItem.getCreatedTime();
+                String addedAt = productItem.getDateAdded();
 
                 DateTimeFormatter dateTimeFormatter = ISODateTimeFormat.dateTime();
 
@@ -525,7 +526,7 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
 
                 Map<String, Object> params = new HashMap<>();
 
-                String addedAt = productItem.getCreatedTime();
+                String addedAt = productItem.getDateAdded();
 
                 DateTimeFormatter dateTimeFormatter = ISODateTimeFormat.dateTime();
 
@@ -566,7 +567,7 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
 
         // Instead of removing the row locally, the whole list is synced again. The emptiness check
         // runs on the current adapter contents, before that sync returns.
-        subscriptions.add(syncFlow.subscribe(syncObserver, fragment));
+        subscriptions.add(syncFlow.subscribe((Observer) syncObserver, fragment));
         if (getAdapter().getItemCount() == 0){
             setEmptyView(LoadingState.IS_EMPTY);
         }
@@ -636,7 +637,7 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
         Product product = new Product();
         if (productItem != null) {
             product.productInfo.productID = String.valueOf(productItem.getPartNumber());
-            product.productInfo.productName = productItem.getDescription();
+            product.productInfo.productName = productItem.getProductDetails().getName();
             product.productInfo.manufacturer = productItem.getProductDetails().getDesignerName() != null ? productItem.getProductDetails().getDesignerName() : "";
         }
 
@@ -652,7 +653,7 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
 
         if (productPrice != null) {
             product.price.currency = productPrice.getCurrency();
-            product.price.baseFullPrice = String.valueOf(productPrice.getOriginalAmount());
+            product.price.baseFullPrice = String.valueOf(productPrice.getWasAmount() != null ? productPrice.getWasAmount() : productPrice.getAmount());
             product.price.basePrice = String.valueOf(productPrice.getAmount());
         }
 
@@ -692,6 +693,7 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
      * StateManager to each.
      */
     public static class Factory extends BasePresenter.Factory<WishListNewFragment, WishListNewPresenter> {
+        private final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
         private final UserChangedStateFlow userChangedStateFlow;
         private final WishListSyncNewFlow syncFlow;
         private final WishListTransactionNewFlow.Factory wishListTransactionFlowFactory;
@@ -703,7 +705,8 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
                        UserChangedStateFlow userChangedStateFlow, WishListSyncNewFlow syncFlow,
                        WishListTransactionNewFlow.Factory wishListTransactionFlowFactory,
                        BagTransactionNewFlow.Factory bagTransactionFlowFactory, StateManager stateManager) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
+            this.uncaughtExceptionHandler = uncaughtExceptionHandler;
             this.userChangedStateFlow = userChangedStateFlow;
             this.syncFlow = syncFlow;
             this.wishListTransactionFlowFactory = wishListTransactionFlowFactory;

@@ -88,7 +88,7 @@ public class WishListItemViewHolder extends RecyclerView.ViewHolder implements V
         // colour. Without any of these the row shows the error text instead.
         boolean isProductAvailable = isWishListItemDataAvailable(productDetails);
         if (isProductAvailable) {
-            DisplayBagAndWishListData displayBagAndWishListData = BagAndWishListDataNewConverter.convertWishListItem(wishListItem);
+            DisplayBagAndWishListData displayBagAndWishListData = BagAndWishListDataNewConverter.convertWishListItem(context, wishListItem);
             String badgeKey = displayBagAndWishListData.getBadgeKey();
             String badgeLabel = displayBagAndWishListData.getBadgeLabel();
             // The badge is shown only when both the key and the label are non-empty.
@@ -151,7 +151,7 @@ public class WishListItemViewHolder extends RecyclerView.ViewHolder implements V
                 // The size template is passed through fromHtml, so the resource may carry markup.
                 viewHolder.sizeView.setText(StringUtils.fromHtml(context.getString(R.string.bag_item_size, skuSize)));
             }
-            String originalPrice = displayBagAndWishListData.getOriginalPrice();
+            String originalPrice = displayBagAndWishListData.getOnSale() ? displayBagAndWishListData.getWasPrice() : null;
             String currentPrice = displayBagAndWishListData.getPrice();
             // A non-null original price means a sale: was-price, current price and discount.
             // Without one, the boolean resource decides whether the price goes in the sale view or
@@ -198,7 +198,7 @@ public class WishListItemViewHolder extends RecyclerView.ViewHolder implements V
      */
     public static boolean isWishListItemDataAvailable(ProductDetails productDetails) {
         return !StringUtils.isNullOrEmpty(productDetails.getDesignerName())
-                || !StringUtils.isNullOrEmpty(productDetails.getProductDescription())
+                || !StringUtils.isNullOrEmpty(productDetails.getName())
                 || productDetails.getColours().size() != 0;
     }
 
