@@ -10,6 +10,7 @@ import com.dranelix.persistence.settings.BagLastModifiedAppSetting
 import com.dranelix.persistence.settings.BagPriceAppSetting
 import com.dranelix.persistence.settings.PaymentSystemAppSetting
 import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.OrderItem
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -67,6 +68,10 @@ class BagUtils @Inject constructor(
 
         private val timeFormat = SimpleDateFormat(TIME_FORMAT)
         private val displayableTimeFormat = SimpleDateFormat(DISPLAYABLE_TIME_FORMAT)
+
+        /** The bag's order items one a row; the SDK's order items hold no nested set items, so this is a copy. */
+        @JvmStatic
+        fun flattenOrderItems(orderItems: List<OrderItem>): ArrayList<OrderItem> = ArrayList(orderItems)
 
         /**
          * When both parts are empty, the default slot label is shown instead.

@@ -24,6 +24,8 @@ data class Bag(
     val totalShippingTax: Amount? = null,
     val totalProductsPrice: Amount? = null,
     val totalDdp: Amount? = null,
+    val totalAdjustment: Amount? = null,
+    val adjustment: List<Adjustment> = emptyList(),
     val promotionCodes: List<String> = emptyList(),
     val removedItems: List<RemovedItem> = emptyList(),
     val orderMessages: List<OrderMessage> = emptyList(),

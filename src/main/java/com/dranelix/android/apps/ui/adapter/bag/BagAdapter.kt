@@ -21,7 +21,7 @@ import com.dranelix.android.apps.ui.view.ReturnsPeriodMessageListener
 import com.dranelix.android.apps.ui.viewtag.bag.BagCustomerCareViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagItemOtherViewHolder
 import com.dranelix.android.base.ui.viewtag.bag.BagItemSetViewHolder
-import com.dranelix.android.base.ui.viewtag.bag.BagItemViewHolder
+import com.dranelix.android.apps.ui.viewtag.bag.BagItemViewHolder
 import com.dranelix.android.base.ui.viewtag.bag.BagOrderMessageClearViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagOrderSummaryViewHolder
 import com.dranelix.android.apps.ui.viewtag.bag.BagPromoItemViewHolder
@@ -119,28 +119,28 @@ class BagAdapter(private val onBagTransactionListener: OnBagTransactionListener,
 
     private fun onBind(holder: RecyclerView.ViewHolder?, position: Int, overflowVisible: Boolean?){
         when (getItemViewType(position)) {
-            BAG_ORDER_MESSAGE -> OrderMessageViewHolder.bindViewHolder(holder as OrderMessageViewHolder, getOrderMessage(position))
+            BAG_ORDER_MESSAGE -> (holder as OrderMessageViewHolder).bindViewHolder(getOrderMessage(position), true)
             BAG_ITEM -> {
                 val viewHolder = holder as BagItemViewHolder
                 BagItemViewHolder.bindViewHolder(viewHolder, getItem(position), position, positionItemRemoved, overflowVisible)
-                viewHolder.setOnOverflowClickListener(object : OnOverflowClickListener {
+                viewHolder.onOverflowClickListener = object : OnOverflowClickListener {
                     override fun onClick(view: View, position: Int) {
                         showOverflowMenu(view, position)
                     }
-                })
+                }
             }
             BAG_PROMO -> {
                 val promoViewHolder = holder as BagPromoViewHolder
-                promoViewHolder.setClickListener(object : OnSetPromotionClickListener {
+                promoViewHolder.clickListener = object : OnSetPromotionClickListener {
                     override fun setPromotion(it: String) {
                         this@BagAdapter.setPromotion(it)
                     }
-                })
-                promoViewHolder.setOnFocusChangeListener(object : OnFocusChangeListener {
+                }
+                promoViewHolder.onFocusChangeListener = object : OnFocusChangeListener {
                     override fun onFocusChange(view: View, hasFocus: Boolean) {
                         this@BagAdapter.onFocusChange(view, hasFocus)
                     }
-                })
+                }
                 // Only the most recently bound promo holder receives progress and has-promotion
                 // updates; the holder must implement OnSetPromotionListener or this cast throws.
                 onSetPromotionListener = promoViewHolder as OnSetPromotionListener
@@ -149,11 +149,11 @@ class BagAdapter(private val onBagTransactionListener: OnBagTransactionListener,
             BAG_PROMO_ITEM -> {
                 val promoItemViewHolder = holder as BagPromoItemViewHolder
                 BagPromoItemViewHolder.bindViewHolder(promoItemViewHolder, getPromoCode(position))
-                promoItemViewHolder.setClickListener(object : OnDeletePromotionClickListener {
+                promoItemViewHolder.clickListener = object : OnDeletePromotionClickListener {
                     override fun deletePromotion(it: String) {
                         this@BagAdapter.deletePromotion(it)
                     }
-                })
+                }
             }
             // The bag is assigned in setItems before any rows exist, so it is non-null whenever
             // this row is shown.
@@ -356,7 +356,7 @@ class BagAdapter(private val onBagTransactionListener: OnBagTransactionListener,
         // A null bag clears every list, so getItemCount returns 0.
         orderMessages = if(bag != null) OrderMessageViewHolder.filterOrderMessages(bag) else mutableListOf()
         // Kept mutable so that removeAdapterItem can remove rows in place.
-        orderItems = if(bag != null) BagUtils.instance.flattenOrderItems(bag.orderItems) as MutableList<OrderItem> else mutableListOf()
+        orderItems = if(bag != null) BagUtils.flattenOrderItems(bag.orderItems) as MutableList<OrderItem> else mutableListOf()
         promoCodes = bag?.promotionCodes ?: mutableListOf()
         paymentOptions = bag?.paymentInformation ?: mutableListOf()
         setHasPromotion()

@@ -14,7 +14,7 @@ import com.dranelix.android.base.utils.StringUtils
 import com.obrario.sdk.bag.model.Bag
 
 @Suppress("NAME_SHADOWING")
-class BagOrderSummaryViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
+class BagOrderSummaryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val orderTotalTitle by bind<TextView>(R.id.bag_order_summary_order_total_title)
     private val orderTotalPrice by bind<TextView>(R.id.bag_order_summary_order_total_price)

@@ -82,7 +82,10 @@ class OrderMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
          * [ORDER_MESSAGES_CLEAR_ITEM] entry offers to clear them. [context] and [showHazmat] come
          * from the checkout adapter; none of these messages depends on them.
          */
-        fun filterOrderMessages(context: Context, showHazmat: Boolean, bag: Bag): List<OrderMessage> {
+        fun filterOrderMessages(context: Context, showHazmat: Boolean, bag: Bag): List<OrderMessage> = filterOrderMessages(bag)
+
+        /** The order messages of [bag] as [filterOrderMessages] above lists them. */
+        fun filterOrderMessages(bag: Bag): List<OrderMessage> {
             val messages = bag.orderMessages.filter { shouldShowMessage(it, true) }.distinctBy { it.code }
             return if (messages.isEmpty()) messages else messages + OrderMessage(code = ORDER_MESSAGES_CLEAR_ITEM)
         }
