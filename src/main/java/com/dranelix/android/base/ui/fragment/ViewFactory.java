@@ -660,7 +660,7 @@ public class ViewFactory {
          * Used from the drawer, which is why the drawers are closed first. It always checks out as
          * a registered user, with no fragment to receive the result.
          */
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final com.obrario.sdk.bag.model.Bag bag, final String checkoutFCCode) {
+        public static void show(final BaseShoppingActivity baseShoppingActivity, final com.obrario.sdk.bag.model.Bag bag, final String checkoutFCCode) {
             baseShoppingActivity.closeDrawers();
             show(baseShoppingActivity, null, bag, getCheckoutConfigUseWebView(false, checkoutFCCode, baseShoppingActivity.getResources().getString(R.string.checkout_android)), false, null);
         }

@@ -25,9 +25,10 @@ import com.dranelix.persistence.settings.BagPriceAppSetting;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.fragment.ViewFactory;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment.OnResultNewListener;
 import com.dranelix.android.base.ui.fragment.base.BaseFragment;
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory;
-import com.dranelix.android.apps.ui.fragment.product_list.ProductListNewFragment;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment;
 import com.dranelix.android.apps.ui.presenter.drawer.BagDrawerNewPresenter;
 import com.dranelix.android.apps.ui.reactive.ui.LoginNewReactiveUi;
@@ -39,7 +40,7 @@ import com.dranelix.android.apps.utils.FacebookUtils;
 import com.dranelix.core.L;
 import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.PriceNewFormatter;
-import com.dranelix.android.apps.utils.PriceUtils;
+import com.dranelix.android.base.utils.PriceUtils;
 import com.dranelix.android.base.utils.StringUtils;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;
@@ -218,7 +219,7 @@ public class BagDrawerNewFragment extends BaseFragment<BagDrawerNewFragment, Bag
                 @Override
                 public void onSuccess() {
 
-                    ViewFactory.Checkout.show(activity, bag);
+                    ViewFactory.Checkout.show(activity, bag, null);
 
                     // Each value falls back to 0, "" or 0.0 when the bag or the needed part of it
                     // is null.
@@ -242,7 +243,7 @@ public class BagDrawerNewFragment extends BaseFragment<BagDrawerNewFragment, Bag
             // open.
             if (presenter.isConnected()) {
 
-                ViewFactory.Checkout.show(activity, bag);
+                ViewFactory.Checkout.show(activity, bag, null);
 
                 FacebookUtils.getInstance().trackFacebookInitiatedCheckoutEvent(
                         (bag != null && bag.getOrderItems() != null ? bag.getOrderItems().size() : 0),
@@ -264,7 +265,7 @@ public class BagDrawerNewFragment extends BaseFragment<BagDrawerNewFragment, Bag
         if (presenter.isConnected()) {
             BaseShoppingActivity activity = (BaseShoppingActivity) getActivity();
             // The return value decides whether the long click counts as consumed.
-            return ViewFactory.Checkout.Debug.onLongClick(activity, bag);
+            return ViewFactory.Checkout.Debug.onLongClick(activity, bag, false, null);
         }
         else{
             ViewUtils.showToast(getActivity(), R.string.error_check_connection, 0);
@@ -287,8 +288,7 @@ public class BagDrawerNewFragment extends BaseFragment<BagDrawerNewFragment, Bag
     @OnClick(R.id.bag_empty_view)
     void onEmptyViewClick() {
         BaseShoppingActivity activity = (BaseShoppingActivity) getActivity();
-        String title = getString(R.string.fragment_name_whats_new);
-        ProductListNewFragment fragment = ProductListFragmentNewFactory.newInstanceByWhatsNew(title, false, null);
+        AbstractBaseFragment fragment = ProductListFragmentNewFactory.newInstanceByWhatsNew(null);
                 activity.newFragmentTransaction(fragment, WhatsNew.NOW.getValue(), false, true);
         AnalyticsUtils.getInstance().trackEvent(this, "Bag drawer - whats new button selected");
     }
@@ -424,8 +424,8 @@ public class BagDrawerNewFragment extends BaseFragment<BagDrawerNewFragment, Bag
                 // currency must be an ISO 4217 code. Currency.getInstance throws for any other
                 // value.
                 Currency currencyObj = Currency.getInstance(currency);
-                String price = PriceNewFormatter.formatTotalPrice(priceValue, currencyObj);
-                String save = PriceNewFormatter.formatTotalPrice(amountSavedValue, currencyObj);
+                String price = PriceNewFormatter.INSTANCE.formatTotalPrice(priceValue, currencyObj);
+                String save = PriceNewFormatter.INSTANCE.formatTotalPrice(amountSavedValue, currencyObj);
 
                 // %X prints the ARGB colour, and substring(2) drops the two alpha digits. For
                 // example, 0xFF112233 prints "FF112233" and becomes "112233" for the HTML label.

@@ -15,12 +15,14 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.apps.core.api.ApiErrors;
+import com.dranelix.core.errors.ApiError;
+import com.dranelix.core.errors.ApiErrors;
 import com.dranelix.core.errors.ApiNewException;
-import com.dranelix.android.apps.core.database.room.entity.Country;
+import com.dranelix.persistence.database.room.entity.CountryEntity;
 import com.dranelix.persistence.settings.BagPriceAppSetting;
 import com.dranelix.persistence.settings.LanguageNewAppSetting;
 import com.dranelix.android.base.core.rx.observable.api.pojo.bag.BagTransaction;
+import com.dranelix.android.base.ui.activity.AccountActivity;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.bag.BagAdapter;
@@ -36,6 +38,7 @@ import com.dranelix.android.base.ui.flow.state.LanguageChangedStateFlow;
 import com.dranelix.android.base.ui.flow.state.UserChangedStateFlow;
 import com.dranelix.android.base.ui.flow.wishlist.WishListTransactionNewFlow;
 import com.dranelix.android.base.ui.fragment.ViewFactory;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.dialog.NaptchaDialogFragment;
 import com.dranelix.android.apps.ui.fragment.drawer.BagDrawerNewFragment;
 import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment;
@@ -57,6 +60,7 @@ import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;
+import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.core.env.Language;
 import com.obrario.sdk.bag.model.Bag;
@@ -122,7 +126,7 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
     private String addItemToWishListPendingPartNumber;
 
     private RecyclerView bagRecyclerView;
-    private Country country;
+    private CountryEntity country;
     private String customerCarePhone;
     private String customerCareEmail;
 
@@ -139,15 +143,14 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
      */
     private boolean loginSuccessful;
 
-    protected BagDrawerNewPresenter(BagDrawerNewFragment fragment, Thread.UncaughtExceptionHandler
-            uncaughtExceptionHandler, ConnectivityStateFlow connectivityStateFlow, LanguageNewAppSetting
+    protected BagDrawerNewPresenter(BagDrawerNewFragment fragment, ConnectivityStateFlow connectivityStateFlow, LanguageNewAppSetting
                                             languageNewAppSetting, BagOrderMessagesFlow.Factory bagFlowFactory, BagTransactionNewFlow.Factory
                                             bagTransactionFlowFactory, BagPriceStateFlow bagPriceStateFlow, WishListTransactionNewFlow.Factory
                                             wishListTransactionFlowFactory, LanguageChangedStateFlow
                                             languageChangedStateFlow, CountryChangedNewStateFlow
                                             countryChangedStateFlow, UserChangedStateFlow userChangedStateFlow, SetPromotionFlow.Factory
                                             setPromotionFlowFactory, DeletePromotionFlow.Factory deletePromotionFlow, CountryRepository.Factory countryRepositoryFactory) {
-        super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
+        super(fragment, connectivityStateFlow);
         this.languageNewAppSetting = languageNewAppSetting;
         this.bagFlowFactory = bagFlowFactory;
         this.setPromotionFlowFactory = setPromotionFlowFactory;
@@ -300,24 +303,24 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
         if (throwable instanceof ApiNewException) {
             ApiNewException apiException = (ApiNewException) throwable;
             switch (apiException.getErrorType()) {
-                case 8:
+                case WISH_LIST_MAX_ITEMS_REACHED:
                     ApplicationUtils.showSnackbar(fragment.getView(),
                             fragment.getString(R.string.wish_list_max_items_reached_error));
                     break;
-                case 9:
+                case UNSPECIFIED:
                     showError();
                     break;
-                case 26:
-                case 27:
-                case 28:
-                case 29:
+                case BAG_PROMO_CODE_DUPLICATED:
+                case BAG_PROMO_CODE_INVALID:
+                case BAG_PROMO_CODE_LIMIT_REACHED:
+                case BAG_PROMO_CODE_UNAVAILABLE:
                     // For these types, the exception message is shown to the user as is.
                     ApplicationUtils.showSnackbar(fragment.getView(), throwable.getMessage());
                     break;
-                case 31:
+                case NAPTCHA_REQUIRED:
                     // This dialog targets the bag fragment. The token it returns comes back
                     // through setNaptchaToken, and resubmit republishes the pending promotion.
-                    NaptchaDialogFragment naptchaDialogFragment = NaptchaDialogFragment.newInstance();
+                    NaptchaDialogFragment naptchaDialogFragment = NaptchaDialogFragment.Companion.newInstance();
                     naptchaDialogFragment.setTargetFragment(fragment, 0);
                     naptchaDialogFragment.show(fragment.getFragmentManager(), getClass().getSimpleName());
                     break;
@@ -416,9 +419,9 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
     }
 
     private void onBagItemMoveAddError(Throwable throwable) {
-        // Error type 7 continues the move as if the add had succeeded. The value stored under
+        // An item already in the wish list continues the move as if the add had succeeded. The value stored under
         // EXTRA_PARAMETER_WISH_LIST_ITEM_ID is passed on as the part number to remove.
-        if (throwable instanceof ApiNewException && ((ApiNewException) throwable).getErrorType() == 7) {
+        if (throwable instanceof ApiNewException && ((ApiNewException) throwable).getErrorType() == ApiError.WISH_LIST_SKU_ALREADY_EXISTS) {
             onBagItemMoveAddReceived((String) ((ApiNewException) throwable).getExtraParameters().get
                     ("EXTRA_PARAMETER_WISH_LIST_ITEM_ID"));
         } else {
@@ -458,7 +461,7 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
                         partNumber = productDetails.getColours().get(0).getSkus().get(0).getPartNumber();
                     }
                 }
-                ProductDetailsNewFragment detailsFragment = ProductDetailsNewFragment.newInstance
+                AbstractBaseFragment detailsFragment = ProductDetailsNewFragment.Companion.newInstance
                         (partNumber, designer);
                 BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
                 // The transaction tag is the first colour's part number when colours exist,
@@ -664,7 +667,9 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
 
     public void signIn() {
         if (isConnected()) {
-            ViewFactory.LoginReactiveUi.react(fragment, null);
+            Intent intent = new Intent(fragment.getActivity(), AccountActivity.class);
+            intent.putExtra("ACCOUNT_ACTIVITY", ViewType.LOGIN_VIEW);
+            fragment.startActivity(intent);
         } else {
             ViewUtils.showToast(fragment.getActivity(), R.string.error_check_connection, Toast.LENGTH_SHORT);
         }
@@ -709,9 +714,9 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
         private final CountryRepository.Factory countryRepositoryFactory;
 
         @Inject
-        public Factory(Thread.UncaughtExceptionHandler uncaughtExceptionHandler, ConnectivityStateFlow
+        public Factory(ConnectivityStateFlow
                 connectivityStateFlow, LanguageNewAppSetting languageNewAppSetting, BagOrderMessagesFlow.Factory bagFlowFactory, BagTransactionNewFlow.Factory bagTransactionFlowFactory, BagPriceStateFlow bagPriceStateFlow, WishListTransactionNewFlow.Factory wishListTransactionFlowFactory, LanguageChangedStateFlow languageChangedStateFlow, CountryChangedNewStateFlow countryChangedStateFlow, UserChangedStateFlow userChangedStateFlow, SetPromotionFlow.Factory setPromotionFlow, DeletePromotionFlow.Factory deletePromotionFlow, CountryRepository.Factory countryRepositoryFactory) {
-            super(uncaughtExceptionHandler, connectivityStateFlow);
+            super(connectivityStateFlow);
             this.languageNewAppSetting = languageNewAppSetting;
             this.bagFlowFactory = bagFlowFactory;
             this.bagTransactionFlowFactory = bagTransactionFlowFactory;
@@ -727,7 +732,7 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
 
        @Override
        public BagDrawerNewPresenter create(BagDrawerNewFragment fragment) {
-            return new BagDrawerNewPresenter(fragment, uncaughtExceptionHandler, connectivityStateFlow,
+            return new BagDrawerNewPresenter(fragment, connectivityStateFlow,
                     languageNewAppSetting, bagFlowFactory, bagTransactionFlowFactory, bagPriceStateFlow, wishListTransactionFlowFactory,
                     languageChangedStateFlow, countryChangedStateFlow, userChangedStateFlow, setPromotionFlow, deletePromotionFlow, countryRepositoryFactory);
         }
@@ -817,7 +822,7 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
 
     @Override
     public void viewMoreClicked() {
-        ViewFactory.openHelpFragment((BaseActionBarActivity) fragment.getActivity(), false);
+        ViewFactory.openHelpFragment((BaseActionBarActivity) fragment.getActivity());
     }
 
     @Override

@@ -33,6 +33,11 @@ public class BagTransactionNewFlow extends ObservableUiFlow<BagTransaction> {
             return new BagTransactionNewFlow(bagObservables, itemPartNumber, action, includeFullCart, quantity, reservationId);
         }
 
+        /** One item added or removed, updating the bag, with no reservation. */
+        public BagTransactionNewFlow create(String itemPartNumber, int action) {
+            return create(itemPartNumber, action, true, 1, null);
+        }
+
     }
 
 }
