@@ -1,20 +1,20 @@
 package com.dranelix.android.apps.ui.viewtag.bag
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.dranelix.android.apps.R
-import com.dranelix.android.apps.ui.model.converter.BagAndWishListDataNewConverter
+import com.dranelix.android.base.ui.model.converter.BagAndWishListDataNewConverter
 import com.dranelix.android.apps.ui.view.OnOverflowClickListener
-import com.dranelix.android.apps.ui.view.extensions.bind
-import com.dranelix.android.apps.utils.ImageUtils
-import com.dranelix.android.apps.utils.L
-import com.dranelix.android.apps.utils.ProductUtils
-import com.dranelix.android.apps.utils.StringUtils
-import com.dranelix.android.apps.utils.UrlUtils
+import com.dranelix.android.base.ui.view.extensions.bind
+import com.dranelix.android.base.utils.ImageUtils
+import com.dranelix.core.L
+import com.dranelix.android.base.utils.ProductUtils
+import com.dranelix.android.base.utils.StringUtils
+import com.dranelix.android.base.utils.UrlUtils
 import com.obrario.sdk.bag.model.OrderItem
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.Image
@@ -99,7 +99,7 @@ class BagItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 viewHolder.sizeView.visibility = View.VISIBLE
                 viewHolder.errorView.visibility = View.GONE
 
-                val wasPrice = displayBagAndWishListData.originalPrice
+                val wasPrice = displayBagAndWishListData.wasPrice.takeIf { it.isNotEmpty() }
                 val nowPrice = displayBagAndWishListData.price
 
                 // A non-null original price means the item is discounted. It then shows the was
@@ -150,9 +150,8 @@ class BagItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     viewHolder.finalSaleWarning.visibility = View.GONE
                 }
 
-                // The first SKU's images are preferred, with the colour's images as the fallback
-                // when the SKU has none.
-                val images = sku.images.takeIf { it.isNotEmpty() } ?: colour.images
+                // The colour's images; the SDK's SKUs carry none.
+                val images = colour.images
                 setBagImageUrl(images, viewHolder.imageView, false)
             }
         }
@@ -176,7 +175,7 @@ class BagItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
             }
 
             imageUrl = UrlUtils.cleanupUrl(imageUrl)
-            ImageUtils.loadInto(imageView, imageUrl)
+            ImageUtils.loadInto(imageView, imageUrl.orEmpty())
         }
 
     }
