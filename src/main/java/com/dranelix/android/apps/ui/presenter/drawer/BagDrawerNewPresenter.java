@@ -22,7 +22,6 @@ import com.dranelix.persistence.database.room.entity.CountryEntity;
 import com.dranelix.persistence.settings.BagPriceAppSetting;
 import com.dranelix.persistence.settings.LanguageNewAppSetting;
 import com.dranelix.android.base.core.rx.observable.api.pojo.bag.BagTransaction;
-import com.dranelix.android.base.ui.activity.AccountActivity;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.bag.BagAdapter;
@@ -44,6 +43,7 @@ import com.dranelix.android.apps.ui.fragment.drawer.BagDrawerNewFragment;
 import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
+import com.dranelix.android.apps.ui.reactive.ui.LoginNewReactiveUi;
 import com.dranelix.persistence.database.room.repository.CountryRepository;
 import com.dranelix.android.apps.ui.view.OnBagTransactionListener;
 import com.dranelix.android.apps.ui.view.OnCustomerCareClickListener;
@@ -60,7 +60,6 @@ import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.core.RxUtils;
 import com.dranelix.android.base.utils.StringUtils;
-import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.utils.ViewUtils;
 import com.dranelix.api.client.core.env.Language;
 import com.obrario.sdk.bag.model.Bag;
@@ -667,9 +666,7 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
 
     public void signIn() {
         if (isConnected()) {
-            Intent intent = new Intent(fragment.getActivity(), AccountActivity.class);
-            intent.putExtra("ACCOUNT_ACTIVITY", ViewType.LOGIN_VIEW);
-            fragment.startActivity(intent);
+            new LoginNewReactiveUi(fragment, null, false, null).react();
         } else {
             ViewUtils.showToast(fragment.getActivity(), R.string.error_check_connection, Toast.LENGTH_SHORT);
         }
