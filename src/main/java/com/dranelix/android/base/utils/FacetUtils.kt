@@ -235,4 +235,10 @@ object FacetUtils {
     @JvmStatic fun getSelectedLeafCategories(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedLeafCategories(facets)
     @JvmStatic fun getSelectedCategoryKey(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedCategoryKey(facets)
     @JvmStatic fun getSelectedCategoryEntry(facets: List<Facet>) = com.dranelix.android.base.utils.getSelectedCategoryEntry(facets)
+    @JvmStatic fun filterUnsupportedFacets(facets: List<Facet>) = com.dranelix.android.base.utils.filterUnsupportedFacets(facets)
+    @JvmStatic fun removeCategoryFacets(facets: List<Facet>) = com.dranelix.android.base.utils.removeCategoryFacets(facets)
+    @JvmStatic fun hasCategoryFacet(facets: List<Facet>) = com.dranelix.android.base.utils.hasCategoryFacet(facets)
+    @JvmStatic fun compareCategoryLevels(parent: List<Facet>, child: List<Facet>) = com.dranelix.android.base.utils.compareCategoryLevels(parent, child)
+    @JvmStatic fun replaceCategoryFacets(origin: List<Facet>, result: List<Facet>) = com.dranelix.android.base.utils.replaceCategoryFacets(origin, result)
+    @JvmStatic fun selectCategoryFacet(facets: List<Facet>, selectedCategory: String) = com.dranelix.android.base.utils.selectCategoryFacet(facets, selectedCategory)
 }

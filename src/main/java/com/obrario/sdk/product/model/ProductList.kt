@@ -22,6 +22,11 @@ data class ProductList(
     val totalSize: Int = 0,
     val title: String = ""
 ) : Serializable {
+    /** A page rebuilt from another's parts, as the older listing flow builds it (the other fields at their defaults). */
+    constructor(selectedCategory: Category?, facets: List<Facet>, productSummaries: List<ProductSummary>, orderBy: List<OrderBy>, forceLogin: Boolean,
+                pageNumber: Int, pageSize: Int, totalPages: Int, totalSize: Int) :
+            this(selectedCategory, facets, productSummaries, orderBy, forceLogin, segments = emptyList(), pageNumber = pageNumber, pageSize = pageSize, totalPages = totalPages, totalSize = totalSize)
+
     companion object {
         private const val serialVersionUID = 5398437163298711210L
     }

@@ -56,17 +56,47 @@ import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.android.base.zlayer.features.bag.view.BagFragment;
 import com.dranelix.android.base.zlayer.features.categories.legacy.view.CategoriesLegacyFragment;
 import com.obrario.sdk.account.order.model.OrderDetails;
+import com.dranelix.api.client.login.pojo.SignedStatus;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
+import rx.Observer;
+
 /**
  * Each nested class chooses between the legacy, new or web-view implementation of a screen, based
  * on the legacy API switch and remote-config flags.
  */
 public class ViewFactory {
+
+    //LOGIN
+    public static class LoginReactiveUi {
+
+        public static void react(final Fragment fragment, final BaseDialogFragment.OnResultOldListener onResultListener) {
+            new LoginOldReactiveUi(fragment, null, onResultListener).react();
+        }
+    }
+
+    /**
+     * Sign-in asked for by a screen: the account screen's sign-in form, in AccountActivity. That
+     * screen reports no result back to its caller, so the SignedStatus observer and the result
+     * listener are not called; the caller sees the signed-in session when it resumes.
+     */
+    public static class LoginOldReactiveUi {
+        private final Fragment fragment;
+
+        public LoginOldReactiveUi(final Fragment fragment, @Nullable final Observer<SignedStatus> onNextHandler, @Nullable final BaseDialogFragment.OnResultOldListener onResultListener) {
+            this.fragment = fragment;
+        }
+
+        public void react() {
+            final Intent intent = new Intent(fragment.getActivity(), AccountActivity.class);
+            intent.putExtra("ACCOUNT_ACTIVITY", ViewType.LOGIN);
+            fragment.startActivity(intent);
+        }
+    }
 
 
     public static class Bag {

@@ -40,6 +40,7 @@ import com.dranelix.android.apps.ui.presenter.base.ScrollableRecyclerView;
 import com.dranelix.android.apps.ui.presenter.product_list.ProductListNewPresenter;
 import com.dranelix.android.base.ui.view.BrandButton;
 import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.apps.utils.FacebookUtils;
 import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
@@ -843,5 +844,21 @@ public class ProductListNewFragment
 
    public boolean isDesignerProductList() {
       return presenter.isDesignerProductList();
+   }
+
+   /**
+    * The base's retry button for this screen's BrandButton: shown with the connection and the
+    * feature flag, else the content text instead.
+    */
+   private void showRetryButton(BrandButton retryButton, TextView contentView) {
+      if (presenter != null && presenter.isConnected() && ApplicationUtils.showLandingTabsRefreshButton()) {
+         retryButton.setText(getString(R.string.try_again));
+         retryButton.setOnClickListener(v -> presenter.reloadOnReconnect());
+         retryButton.setVisibility(View.VISIBLE);
+         contentView.setVisibility(View.GONE);
+      } else {
+         retryButton.setVisibility(View.GONE);
+         contentView.setVisibility(View.VISIBLE);
+      }
    }
 }

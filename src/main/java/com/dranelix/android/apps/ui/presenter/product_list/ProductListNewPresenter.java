@@ -19,6 +19,7 @@ import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.apps.ui.adapter.product_list.ProductListNewAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.ViewFactory;
+import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.dialog.FabFilterDialogFragment;
 import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsNewFragment;
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListNewFragment;
@@ -443,7 +444,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         if (productSummary != null) {
             String partNumber = productSummary.getPartNumber();
             String designerName = productSummary.getDesignerName();
-            ProductDetailsNewFragment fragment = ProductDetailsNewFragment.newInstance(partNumber, designerName);
+            AbstractBaseFragment fragment = ProductDetailsNewFragment.Companion.newInstance(partNumber, designerName);
             // The context has to be a BaseShoppingActivity, or this cast throws
             // ClassCastException.
             BaseShoppingActivity activity = (BaseShoppingActivity) context;
@@ -459,9 +460,12 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
 
         BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
         ProductSummary productSummary = ((ProductListNewAdapter) productListRecyclerView.getAdapter()).getItem(position);
-        if (productSummary != null && productSummary.getImages() != null && !productSummary.getImages().isEmpty()) {
+        if (productSummary != null && !productSummary.getImageViews().isEmpty()) {
             ImageView imageView = view.findViewById(R.id.product_view_image);
-            List<Image> images = ImageUtils.getFinalImages(productSummary.getImages(), imageView.getWidth());
+            List<Image> images = new ArrayList<>();
+            for (String shot : productSummary.getImageViews()) {
+                images.add(new Image(ImageUtils.buildUrlFromImageTemplate(productSummary.getImageTemplate(), imageView.getWidth(), shot), shot, imageView.getWidth(), imageView.getWidth()));
+            }
             ImageUtils.loadSecondaryImage(view, imageView, images);
         }
         AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Product list - item long press");

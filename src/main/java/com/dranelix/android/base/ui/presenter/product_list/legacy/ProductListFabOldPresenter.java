@@ -2,7 +2,7 @@ package com.dranelix.android.base.ui.presenter.product_list.legacy;
 
 import android.widget.ListView;
 
-import com.dranelix.android.base.ui.adapter.filter.legacy.FilterListAdapter;
+import com.dranelix.android.apps.ui.adapter.filter.legacy.FilterListAdapter;
 import com.dranelix.android.base.ui.adapter.product_list.legacy.ProductListOldAdapter;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFabFragment;

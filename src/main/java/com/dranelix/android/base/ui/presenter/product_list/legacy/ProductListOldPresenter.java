@@ -45,7 +45,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.CustomAppBarLayout;
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.CustomBottomSheetBehavior;
 import com.dranelix.android.apps.ui.presenter.coordinator_layout.ViewPagerBottomSheetBehavior;
-import com.dranelix.android.apps.ui.reactive.ui.legacy.LoginOldReactiveUi;
+import com.dranelix.android.base.ui.fragment.ViewFactory.LoginOldReactiveUi;
 import com.dranelix.android.apps.ui.transaction.FilterTransaction;
 import com.dranelix.android.base.ui.view.fab.FloatingActionButton;
 import com.dranelix.android.base.utils.AnalyticsUtils;

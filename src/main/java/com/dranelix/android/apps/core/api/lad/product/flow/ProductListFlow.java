@@ -8,7 +8,7 @@ import com.dranelix.android.base.core.rx.observable.api.ProductObservables;
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow;
 import com.dranelix.android.base.ui.flow.base.UiSafeObserver;
 import com.dranelix.android.base.utils.CategoryUtils;
-import com.dranelix.android.apps.utils.FacetUtils;
+import com.dranelix.android.base.utils.FacetUtils;
 import com.obrario.sdk.product.model.Category;
 import com.obrario.sdk.product.model.ProductList;
 import com.obrario.sdk.product.model.facets.Facet;
@@ -109,7 +109,7 @@ public class ProductListFlow extends ObservableUiFlow<ProductList> {
     }
 
     @Override
-    public Subscription subscribe(UiSafeObserver<? super ProductList, ? extends Fragment> observer) {
+    public Subscription subscribe(UiSafeObserver<ProductList, ? extends Fragment> observer) {
         // The request is built at subscribe time, so page, facets, sort option and parameter value
         // are read at that moment. Setters called later apply to the next subscribe.
         observable = this.schedule(getObservable(), Type.IO);
@@ -129,12 +129,12 @@ public class ProductListFlow extends ObservableUiFlow<ProductList> {
 
         // remove any unsupported facets
         productList = new ProductList(productList.getSelectedCategory(), FacetUtils.filterUnsupportedFacets(productList.getFacets()), productList.getProductSummaries(), productList.getOrderBy(),
-                                        productList.isForceLogIn(), productList.getPageNumber(), productList.getPageSize(), productList.getTotalPages(), productList.getTotalSize());
+                                        productList.getForceLogin(), productList.getPageNumber(), productList.getPageSize(), productList.getTotalPages(), productList.getTotalSize());
 
         if (parameterType.getParameterType() == ParameterType.SEARCH_TERM) {
             // remove all category facets and ignore subsequent steps
             List<Facet> newFacets = FacetUtils.removeCategoryFacets(productList.getFacets());
-            productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.isForceLogIn(),
+            productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.getForceLogin(),
                                             productList.getPageNumber(), productList.getPageSize(), productList.getTotalPages(), productList.getTotalSize());
         } else {
             // The literal "null" check matters because setSelectedCategory concatenates a null
@@ -175,12 +175,12 @@ public class ProductListFlow extends ObservableUiFlow<ProductList> {
                     ProductList restrictedCategoryProductList = productObservables.getProductListObservableByCategoryKey(restrictedCategoryKeyPath, ProductObservables.INITIAL_PAGE_REQUEST, 2).toBlocking().single();
                     if (FacetUtils.compareCategoryLevels(restrictedCategoryProductList.getFacets(), productList.getFacets())) {
                         List<Facet> newFacets = FacetUtils.removeCategoryFacets(productList.getFacets());
-                        productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.isForceLogIn(),
+                        productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.getForceLogin(),
                                                         productList.getPageNumber(), productList.getPageSize(), productList.getTotalPages(), productList.getTotalSize());
                     }
                 } else if ((categoryTree.size() == CATEGORY_THIRD_LEVEL) && !isDesignerProductList) {
                     List<Facet> newFacets = FacetUtils.removeCategoryFacets(productList.getFacets());
-                    productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.isForceLogIn(),
+                    productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.getForceLogin(),
                                                     productList.getPageNumber(), productList.getPageSize(), productList.getTotalPages(), productList.getTotalSize());
                 }
             } else if (categoryTree.size() < CATEGORY_THIRD_LEVEL || isDesignerProductList) {
@@ -192,7 +192,7 @@ public class ProductListFlow extends ObservableUiFlow<ProductList> {
                 // String.replace removes every occurrence, not just the prefix.
                 String leafCategoryKey = parameterValue.replace(originalParameterValue, "");
                 newFacets = FacetUtils.selectCategoryFacet(newFacets, leafCategoryKey);
-                productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.isForceLogIn(),
+                productList = new ProductList(productList.getSelectedCategory(), newFacets, productList.getProductSummaries(), productList.getOrderBy(), productList.getForceLogin(),
                                                 productList.getPageNumber(), productList.getPageSize(), productList.getTotalPages(), productList.getTotalSize());
             }
         }
