@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dranelix.android.base.ui.adapter.base.BaseViewTagAdapter;
-import com.dranelix.android.apps.ui.adapter.product_list.legacy.ProductListOldAdapter;
+import com.dranelix.android.base.ui.adapter.product_list.legacy.ProductListOldAdapter;
 import com.dranelix.android.apps.ui.transaction.FilterTransaction;
 import com.dranelix.android.apps.ui.viewtag.filter.legacy.FilterDropdownViewTag;
 import com.dranelix.android.apps.ui.viewtag.filter.legacy.FilterListViewTag;
