@@ -1,35 +1,34 @@
 package com.dranelix.android.apps.ui.reactive.ui;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 
-import com.dranelix.android.apps.ui.fragment.dialog.LoginNewDialogFragment;
+import com.dranelix.android.base.ui.activity.AccountActivity;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
-import com.dranelix.android.base.ui.reactive.ui.base.ReactiveUi;
+import com.dranelix.android.base.utils.ViewType;
 import com.obrario.wcs.user.model.User;
 
 import rx.Observer;
 
 /**
- * The sign-in dialog of the newer API. showProceedAsGuest turns its cancel button into "checkout
- * as guest"; the result listener hears how the sign-in ended.
+ * Sign-in for the newer API, as the older screens ask for it: the account screen's sign-in opens
+ * (the sign-in dialog of the older version is not part of the app). That screen hands no result
+ * back, so the observer and the result listener are not called.
  */
-public class LoginNewReactiveUi extends ReactiveUi<
-        LoginNewDialogFragment,
-        LoginNewDialogFragment,
-        User> {
+public class LoginNewReactiveUi {
+    private final Fragment uiFragment;
 
     public LoginNewReactiveUi(Fragment uiFragment,
                               Observer<User> userObserver,
                               boolean showProceedAsGuest,
                               BaseDialogFragment.OnResultNewListener onResultListener) {
-        super(LoginNewDialogFragment.class,
-                LoginNewDialogFragment.class,
-                uiFragment,
-                userObserver);
-        reactiveFragment.setShowProceedAsGuest(showProceedAsGuest);
-        // A null listener leaves the dialog's result listener untouched.
-        if (onResultListener != null) {
-            reactiveFragment.setResultNewListener(onResultListener);
-        }
+        this.uiFragment = uiFragment;
+    }
+
+    public void react() {
+        final Intent intent = new Intent(uiFragment.getActivity(), AccountActivity.class);
+        intent.putExtra("ACCOUNT_ACTIVITY", ViewType.LOGIN);
+        uiFragment.startActivity(intent);
     }
 }
