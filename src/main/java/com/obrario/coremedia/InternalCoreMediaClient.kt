@@ -12,6 +12,11 @@ interface InternalCoreMediaClient {
     @GET("coremedia/v1/{locale}/page/{key}")
     fun getContentByPage(@Path("locale") locale: String, @Path("key", encoded = true) key: String, @Query("forwardDate") forwardDate: String?,
                          @Query("filter") filter: String?, @Query("page") page: Int?): ComposableApiCall<InternalContentPage, ApiRawErrorEmitter>
+
+    /** The page the CMS keeps for a shop URL (e.g. a product list's path). */
+    @GET("coremedia/v1/{locale}/url")
+    fun getContentByUrl(@Path("locale") locale: String, @Query("url") url: String, @Query("forwardDate") forwardDate: String?,
+                        @Query("filter") filter: String?, @Query("page") page: Int?): ComposableApiCall<InternalContentPage, ApiRawErrorEmitter>
 }
 
 /** A CMS page on the wire: its main items, each told apart by [InternalContentItem.type]. */

@@ -128,7 +128,7 @@ class DesignerSummaryViewModel @Inject constructor(
             // Only the content request decides between success and error. A failed products
             // request still produces a success result, just with fewer rows.
             val data: Resource<List<DesignerSummaryItemType>> = when(designerData) {
-                is SuccessResult<*> -> {
+                is SuccessResult -> {
                     val badge = designer?.badge.orEmpty()
                     val summary = designerData.value.description
                     val label = designer?.label.orEmpty()
@@ -136,8 +136,8 @@ class DesignerSummaryViewModel @Inject constructor(
                     // added, and the count row is skipped because the count falls back to zero.
                     val rootCategory = designer?.run {
                         Category(
-                            identifier, this.label, categoryId, productCount = correctProductCount(),
-                            urlKeyword = correctUrlKeyword()
+                            categoryId = id.toString(), identifier = attributes.designerIdentifier(), label = this.label,
+                            urlKeyword = correctUrlKeyword(), count = correctProductCount(),
                         )
                     }
                     val productsAndCats = DesignerSummary(
@@ -147,7 +147,7 @@ class DesignerSummaryViewModel @Inject constructor(
                         productCount = designer?.correctProductCount().orZero(),
                     )
                     // The designer itself is shown as the first category
-                    val productsAndCategories = if (designerProducts is SuccessResult<*>) {
+                    val productsAndCategories = if (designerProducts is SuccessResult) {
                         if (rootCategory != null) {
                             // Puts the designer's own category at index 0 of the categories list
                             // returned by the products request, changing that list in place. The

@@ -268,8 +268,8 @@ public class FilterListAdapter extends BaseViewTagAdapter<FilterList> implements
 
         for (Filter filter : filterList) {
             if (Filter.FilterType.SIZE.equals(filter.getType())) {
-                if (filtersIdsMap.get(((SizeFilter) filter).getId()) == null) {
-                    filtersIdsMap.put(((SizeFilter) filter).getId(), filter);
+                if (filtersIdsMap.get(String.valueOf(((SizeFilter) filter).getId())) == null) {
+                    filtersIdsMap.put(String.valueOf(((SizeFilter) filter).getId()), filter);
                 }
             }
         }

@@ -27,7 +27,6 @@ import com.dranelix.android.base.ui.presenter.product_details.legacy.SizeHelpPre
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.persistence.settings.SizeUnitAppSetting;
 
-import java.io.FileNotFoundException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -193,11 +192,7 @@ public class SizeHelpFragment extends BaseFragment<SizeHelpFragment, SizeHelpPre
 
         String selectedMetric = sizeUnitAppSetting.get();
 
-        try {
-            presenter.prepareData(displayDetailsData, selectedMetric);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
+        presenter.prepareData(displayDetailsData, selectedMetric);
 
         BaseActionBarActivity activity = (BaseActionBarActivity) getActivity();
         if (activity != null)
