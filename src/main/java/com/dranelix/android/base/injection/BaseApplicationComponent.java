@@ -189,6 +189,7 @@ import com.dranelix.android.base.utils.FitAnalyticsNonProdUtils;
 import com.dranelix.android.base.utils.LanguageUtils;
 import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.LoggingUtils;
+import com.dranelix.persistence.settings.HttpLoggingAppSetting;
 import com.dranelix.android.base.utils.NotificationUtils;
 import com.dranelix.android.base.modularisation.externalSdkManager.FirebaseMessagingSdkManager;
 import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
@@ -685,6 +686,8 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(LegacyApiUtils legacyApiUtils);
 
     void inject(LoggingUtils loggingUtils);
+
+    HttpLoggingAppSetting httpLoggingAppSetting();
 
     void inject(NotificationUtils notificationUtils);
 

@@ -2,14 +2,13 @@ package com.dranelix.android.base.utils
 
 import com.dranelix.persistence.settings.HttpLoggingAppSetting
 import com.obrario.core.networking.HttpLoggingLevel
-import javax.inject.Inject
 
 object LoggingUtils {
 
     /**
-     * Set by the application component (its inject(LoggingUtils)) on first use through getInstance.
+     * Set from the application component on first use through getInstance (Dagger injects no
+     * Kotlin object's fields).
      */
-    @Inject
     lateinit var httpLoggingAppSetting: HttpLoggingAppSetting
 
     val isInjected: Boolean get() = ::httpLoggingAppSetting.isInitialized

@@ -7,5 +7,5 @@ import com.dranelix.android.base.NapApplication
  * setting on first use.
  */
 fun LoggingUtils.getInstance(): LoggingUtils = apply {
-    if (!isInjected) NapApplication.getComponent().inject(this)
+    if (!isInjected) httpLoggingAppSetting = NapApplication.getComponent().httpLoggingAppSetting()
 }
