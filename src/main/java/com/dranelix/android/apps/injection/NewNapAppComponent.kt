@@ -34,6 +34,7 @@ import com.dranelix.api.client.search.injection.ClientModule as SearchClientModu
 import com.dranelix.api.client.help.injection.ClientModule as HelpCenterClientModule
 
 import dagger.Component
+import javax.inject.Singleton
 
 /**
  * Several modules are imported under aliases because they share the simple name ClientModule. The
@@ -41,6 +42,7 @@ import dagger.Component
  * of these modules provide the same unqualified binding. So a binding added to one module must not
  * duplicate a binding in another.
  */
+@Singleton
 @Component(modules = [(NewNapAppModule::class),
                       (TrackingAppModule::class),
                       (ApiObservableNewModule::class),

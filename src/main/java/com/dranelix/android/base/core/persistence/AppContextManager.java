@@ -26,6 +26,7 @@ public class AppContextManager {
     @Inject
     WcsCookieManager cookieManager;
 
+    @Inject
     public AppContextManager(SessionManager sessionManager, AppSessionStore sessionStore, SharedPreferenceStore sharedPreferenceStore,
                              LoginNewObservables loginObservables) {
         this.sessionManager = sessionManager;

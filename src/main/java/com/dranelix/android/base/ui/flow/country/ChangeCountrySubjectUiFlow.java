@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.flow.country;
 
+import javax.inject.Inject;
+
 import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObservables;
 import com.dranelix.android.base.ui.flow.base.SubjectUiFlow;
 import com.dranelix.api.client.core.env.Channel;
@@ -46,6 +48,7 @@ public class ChangeCountrySubjectUiFlow<RETURN> extends SubjectUiFlow<ChangeCoun
 
         private final CountryOldObservables observables;
 
+        @Inject
         public Factory(final CountryOldObservables observables) {
             this.observables = observables;
         }

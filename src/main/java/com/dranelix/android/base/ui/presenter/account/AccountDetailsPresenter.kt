@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.account
 
+import javax.inject.Inject
+
 import android.view.View
 import android.widget.Spinner
 import android.widget.Toast
@@ -535,7 +537,7 @@ class AccountDetailsPresenter(
         NONE,
     }
 
-    class Factory(
+    class Factory @Inject constructor(
         connectivityStateFlow: ConnectivityStateFlow,
         private val getAccountDetailsFlow: GetAccountDetailsFlow,
         private val updateDetailsFlowFactory: UpdateAccountDetailsFlow.Factory,

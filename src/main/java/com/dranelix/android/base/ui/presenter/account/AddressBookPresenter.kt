@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.account
 
+import javax.inject.Inject
+
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
@@ -138,7 +140,7 @@ class AddressBookPresenter(fragment: AddressBookFragment,
         getAddresses()
     }
 
-    class Factory(
+    class Factory @Inject constructor(
             connectivityStateFlow: ConnectivityStateFlow,
             private val accountRemoveAddressFlowFactory: AccountRemoveAddressFlow.Factory,
             private val accountGetAddressBookFlow: AccountGetAddressBookFlow) :

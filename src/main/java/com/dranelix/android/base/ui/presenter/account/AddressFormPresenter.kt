@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.account
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -327,7 +329,7 @@ class AddressFormPresenter(
         }
     }
 
-    class Factory(
+    class Factory @Inject constructor(
         connectivityStateFlow: ConnectivityStateFlow,
         private val countriesRepository: CountriesRepository,
         private val countryNewAppSetting: CountryNewAppSetting,

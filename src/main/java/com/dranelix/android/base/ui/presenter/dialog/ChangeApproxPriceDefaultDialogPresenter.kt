@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.dialog
 
+import javax.inject.Inject
+
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -107,7 +109,7 @@ class ChangeApproxPriceDefaultDialogPresenter(
     // Factory
     //---------------------
 
-    class Factory(connectivityStateFlow: ConnectivityStateFlow,
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow,
                   private val exchangeCurrenciesFlow: ExchangeCurrenciesFlow,
                   private val approxPriceAppSetting: ApproxPriceAppSetting,
                   private val approxPriceChangedByUserAppSetting: ApproxPriceChangedByUserAppSetting,

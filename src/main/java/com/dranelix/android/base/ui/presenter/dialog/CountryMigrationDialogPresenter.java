@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.dialog;
 
+import javax.inject.Inject;
+
 import android.widget.Spinner;
 
 import com.dranelix.android.base.R;
@@ -114,6 +116,7 @@ public class CountryMigrationDialogPresenter extends BasePresenter<CountryMigrat
         private final CountryOldAppSetting countryOldAppSetting;
         private final AppSessionStore appSessionStore;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, CountriesRepository countriesRepository, CountryOldAppSetting countryOldAppSetting, AppSessionStore appSessionStore) {
             super(connectivityStateFlow);
             this.countriesRepository = countriesRepository;

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.drawer;
 
+import javax.inject.Inject;
+
 import android.widget.ListView;
 
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
@@ -35,6 +37,7 @@ public class ExpandedDrawerPresenter extends BasePresenter<ExpandedDrawerFragmen
 
         private final ExpandedDrawerAdapter.Factory expandedDrawerAdapterFactory;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, ExpandedDrawerAdapter.Factory expandedDrawerAdapterFactory) {
             super(connectivityStateFlow);
             this.expandedDrawerAdapterFactory = expandedDrawerAdapterFactory;

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.drawer
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.widget.AdapterView
 import android.widget.Toast
@@ -476,7 +478,7 @@ class NavigationDrawerPresenter private constructor(
      * The presenter constructor is private, so presenters come only from create(). The Factory
      * holds every dependency and passes them in the constructor's order.
      */
-    class Factory(connectivityStateFlow: ConnectivityStateFlow?,
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow?,
                   private val navigationAdapterFactory: NavigationDrawerAdapter.Factory,
                   private val accountAdapterFactory: AccountDrawerAdapter.Factory,
                   private val accountAppSetting: AccountAppSetting,

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.orders
 
+import javax.inject.Inject
+
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.core.intents.factories.WebViewIntentFactory
 import com.dranelix.android.base.ui.activity.base.BaseActivity
@@ -150,7 +152,7 @@ class OrderDetailsPresenter(fragment: OrderDetailsFragment?,
         getOrderDetails()
     }
 
-    class Factory(connectivityStateFlow: ConnectivityStateFlow,
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow,
                   private val orderDetailsFlowFactory: OrderDetailsFlow.Factory,
                   private val returnOrderDetailsFlowFactory: ReturnOrderDetailsFlow.Factory,
                   private val countryNewAppSetting: CountryNewAppSetting) : BasePresenter.Factory<OrderDetailsFragment, OrderDetailsPresenter>(connectivityStateFlow) {

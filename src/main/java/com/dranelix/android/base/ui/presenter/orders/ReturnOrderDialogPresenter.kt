@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.orders
 
+import javax.inject.Inject
+
 import com.dranelix.android.base.ui.flow.orders.ReturnOrderDetailsFlow
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.orders.ReturnOrderDialogFragment
@@ -48,7 +50,7 @@ class ReturnOrderDialogPresenter(
         fragment.showProgress()
     }
 
-    class Factory(
+    class Factory @Inject constructor(
         connectivityStateFlow: ConnectivityStateFlow,
         private val returnOrderDetailsFlowFactory: ReturnOrderDetailsFlow.Factory
     ) : BasePresenter.Factory<ReturnOrderDialogFragment, ReturnOrderDialogPresenter>(connectivityStateFlow) {

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.orders
 
+import javax.inject.Inject
+
 import android.widget.Spinner
 import com.dranelix.android.base.ui.adapter.spinner.ReturnCodeSpinnerAdapter
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
@@ -38,7 +40,7 @@ class ReturnOrderItemPresenter(
         }
     }
 
-    class Factory(connectivityStateFlow: ConnectivityStateFlow) :
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow) :
         BasePresenter.Factory<ReturnOrderItemFragment, ReturnOrderItemPresenter>(connectivityStateFlow) {
         override fun create(fragment: ReturnOrderItemFragment) =
             ReturnOrderItemPresenter(

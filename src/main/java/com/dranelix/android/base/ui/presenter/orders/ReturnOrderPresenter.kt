@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.orders
 
+import javax.inject.Inject
+
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.ui.activity.ReturnOrderActivity
@@ -153,7 +155,7 @@ class ReturnOrderPresenter(fragment: ReturnOrderFragment,
         } ?: return false
     }
 
-    class Factory(connectivityStateFlow: ConnectivityStateFlow,
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow,
                   private val orderDetailsFlowFactory: ReturnOrderDetailsFlow.Factory,
                   private val returnOrderFlowFactory: ReturnOrderFlow.Factory)
         : BasePresenter.Factory<ReturnOrderFragment, ReturnOrderPresenter>(connectivityStateFlow) {

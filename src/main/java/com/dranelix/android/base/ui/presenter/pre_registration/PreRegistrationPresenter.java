@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.pre_registration;
 
+import javax.inject.Inject;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
@@ -135,6 +137,7 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
         private AccountAppSetting accountAppSetting;
         private SessionManager sessionManager;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, SetDesignerPreferencesFlow.Factory setDesignerPreferencesFlowFactory,
                        DesignerByUrlKeyFlow.Factory designerByKeyFlowFactory,
                        AccountAppSetting accountAppSetting,

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.product_details
 
+import javax.inject.Inject
+
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
 import com.dranelix.android.base.ui.fragment.product_details.LegacySkuSelectorFragment
 import com.dranelix.android.base.ui.presenter.base.BasePresenter
@@ -10,7 +12,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter
  */
 class LegacySkuSelectorPresenter(fragment: LegacySkuSelectorFragment, connectivityStateFlow: ConnectivityStateFlow) : BasePresenter<LegacySkuSelectorFragment>(fragment, connectivityStateFlow) {
 
-    class Factory(connectivityStateFlow: ConnectivityStateFlow) :
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow) :
             BasePresenter.Factory<LegacySkuSelectorFragment, LegacySkuSelectorPresenter>(connectivityStateFlow) {
         override fun create(fragment: LegacySkuSelectorFragment) = LegacySkuSelectorPresenter(fragment, connectivityStateFlow)
     }

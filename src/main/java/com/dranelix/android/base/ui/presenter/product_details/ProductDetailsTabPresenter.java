@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.product_details;
 
+import javax.inject.Inject;
+
 import com.dranelix.android.base.core.api.lad.product.flow.legacy.BaseFilterableProductSummariesUiFlow;
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
@@ -81,6 +83,7 @@ public class ProductDetailsTabPresenter extends BasePresenter<ProductDetailsTabF
 
         private final FilterableUiFlowFactory filterableUiFlowFactory;
 
+        @Inject
         public Factory(FilterableUiFlowFactory filterableUiFlowFactory, ConnectivityStateFlow connectivityStateFlow) {
             super(connectivityStateFlow);
             this.filterableUiFlowFactory = filterableUiFlowFactory;

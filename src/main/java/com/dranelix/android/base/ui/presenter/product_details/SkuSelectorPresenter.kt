@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.product_details
 
+import javax.inject.Inject
+
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.apps.ui.adapter.productsizes.SkuSelectorAdapter
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow
@@ -24,7 +26,7 @@ class SkuSelectorPresenter(fragment: SkuSelectorFragment, connectivityStateFlow:
      * Holds the brand so that every presenter this factory creates gets the same brand along with
      * the connectivity flow.
      */
-    class Factory(connectivityStateFlow: ConnectivityStateFlow, private val brand: Brand) : BasePresenter.Factory<SkuSelectorFragment, SkuSelectorPresenter>(connectivityStateFlow) {
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow, private val brand: Brand) : BasePresenter.Factory<SkuSelectorFragment, SkuSelectorPresenter>(connectivityStateFlow) {
         override fun create(fragment: SkuSelectorFragment) = SkuSelectorPresenter(fragment, connectivityStateFlow, brand)
     }
 

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.settings
 
+import javax.inject.Inject
+
 import android.widget.AdapterView
 import android.widget.ListView
 import com.dranelix.android.base.R
@@ -106,7 +108,7 @@ class SettingsPresenter(
      * This holds the shared settings and flows so a presenter can be built for any
      * SettingsFragment instance.
      */
-    class Factory(
+    class Factory @Inject constructor(
             connectivityStateFlow: ConnectivityStateFlow,
             private val approxPriceNewAppSetting: ApproxPriceNewAppSetting,
             private val environmentLegacyAppSetting: EnvironmentLegacyAppSetting,

@@ -47,7 +47,7 @@ class BagNewObservables @Inject constructor(
          * This groups the bag-related SDK factories so that they can be supplied as one
          * dependency. The vars are internal so that code in this module can reach the factories.
          */
-        class Factory(internal var orderCalculateFactory: OrderCalculateFactory, internal var getBagCountFactory: GetBagCountFactory,
+        class Factory @Inject constructor(internal var orderCalculateFactory: OrderCalculateFactory, internal var getBagCountFactory: GetBagCountFactory,
                       internal var addToBagFactory: AddToBagFactory, internal var removeFromBagFactory: RemoveFromBagFactory)
     }
 
@@ -57,7 +57,7 @@ class BagNewObservables @Inject constructor(
          * This holds the set and delete promotion factories. setPromotion reads
          * setPromotionFactory to build its request.
          */
-        class Factory(internal var setPromotionFactory: SetPromotionFactory, internal var deletePromotionFactory: DeletePromotionFactory)
+        class Factory @Inject constructor(internal var setPromotionFactory: SetPromotionFactory, internal var deletePromotionFactory: DeletePromotionFactory)
     }
 
     /**

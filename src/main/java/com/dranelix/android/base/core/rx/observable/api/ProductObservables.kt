@@ -367,7 +367,7 @@ class ProductObservables @Inject constructor(
          * Maps each listing source onto GetProductSummariesFactory. What's New and EIP preview are
          * chosen by page type, not by category.
          */
-        class Factory(private var getProductSummaries: GetProductSummariesFactory) {
+        class Factory @Inject constructor(private var getProductSummaries: GetProductSummariesFactory) {
 
             internal fun createByCategoryKey(categoryKey: String): GetProductSummariesRequest {
                 return getProductSummaries.createRequestByCategory(categoryKey)
@@ -388,7 +388,7 @@ class ProductObservables @Inject constructor(
     }
 
     class SuggestionsRequestBuilder {
-        class Factory(private var getSuggestions: GetSuggestionsFactory) {
+        class Factory @Inject constructor(private var getSuggestions: GetSuggestionsFactory) {
 
             internal fun createBySuggestions(searchTerm: String): GetSuggestionsCombinedRequest {
                 return getSuggestions.createCombinedRequest(searchTerm)
@@ -397,7 +397,7 @@ class ProductObservables @Inject constructor(
     }
 
     class ProductDetailsRequestBuilder {
-        class Factory(private var getProductDetails: GetProductDetailsFactory) {
+        class Factory @Inject constructor(private var getProductDetails: GetProductDetailsFactory) {
 
             fun createByPartNumber(partNumber: String?): GetProductDetailsRequest {
                 return when (partNumber) {

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.adapter.search.legacy;
 
+import javax.inject.Inject;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -254,6 +256,7 @@ public class SearchAutoSuggestOldAdapter<OF extends Fragment, P extends BasePres
         private ImageUrlFactory imageUrlFactory;
         private SearchHistoryAppSetting searchHistoryAppSetting;
 
+        @Inject
         public Factory(ImageUrlFactory imageUrlFactory, SearchHistoryAppSetting searchHistoryAppSetting) {
             this.imageUrlFactory = imageUrlFactory;
             this.searchHistoryAppSetting = searchHistoryAppSetting;

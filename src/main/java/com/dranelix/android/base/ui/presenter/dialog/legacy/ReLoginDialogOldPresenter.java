@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.dialog.legacy;
 
+import javax.inject.Inject;
+
 import android.app.Activity;
 
 import androidx.lifecycle.Observer;
@@ -138,6 +140,7 @@ public class ReLoginDialogOldPresenter extends BasePresenter<ReLoginOldDialogFra
         private final LoginSubjectUiFlow.Factory reLoginFlowFactory;
         private final AccountAppSetting accountAppSetting;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, LoginSubjectUiFlow.Factory reLoginFlowFactory, AccountAppSetting accountAppSetting) {
             super(connectivityStateFlow);
             this.reLoginFlowFactory = reLoginFlowFactory;

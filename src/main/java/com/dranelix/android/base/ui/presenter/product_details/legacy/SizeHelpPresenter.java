@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.product_details.legacy;
 
+import javax.inject.Inject;
+
 import android.util.SparseArray;
 
 import com.google.gson.Gson;
@@ -210,6 +212,7 @@ public class SizeHelpPresenter extends BasePresenter<SizeHelpFragment> {
 
     public static class Factory extends BasePresenter.Factory<SizeHelpFragment, SizeHelpPresenter> {
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow) {
             super(connectivityStateFlow);
         }

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.wish_list.legacy;
 
+import javax.inject.Inject;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -462,6 +464,7 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
         private Brand brand;
         private TrackerFacade appTracker;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, WishListOldAdapter.Factory wishListAdapterFactory, SessionManager sessionManager, AccountLastSignedAppSetting accountLastSignedAppSetting, AccountAppSetting accountAppSetting, AccountChangedStateFlow accountChangedStateFlow, StateManager stateManager, ImageUrlFactory imageUrlFactory, Brand brand, TrackerFacade appTracker) {
             super(connectivityStateFlow);
             this.wishListAdapterFactory = wishListAdapterFactory;

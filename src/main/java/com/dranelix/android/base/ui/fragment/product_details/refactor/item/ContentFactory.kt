@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.item
 
+import javax.inject.Inject
+
 import android.content.Context
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ContentModelMapper
@@ -13,7 +15,7 @@ import com.obrario.sdk.product.model.ProductDetails
 /**
  * The product page's text sections, each showing the selected colour and size of the product.
  */
-class ContentFactory(private val mapper: ContentModelMapper) : ItemFactory<ProductDetails, ProductDetailsContent> {
+class ContentFactory @Inject constructor(private val mapper: ContentModelMapper) : ItemFactory<ProductDetails, ProductDetailsContent> {
 
     fun createWhyWeLoveIt(input: ProductDetails): ProductDetailsContent =
         mapper.getWhyWeLoveIt(input.colours, input.getSelectedColour().getSelectedSkuPosition()).forSelectedColour(input)

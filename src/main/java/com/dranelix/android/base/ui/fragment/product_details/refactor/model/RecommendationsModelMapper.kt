@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model
 
+import javax.inject.Inject
+
 import com.dranelix.android.base.ui.base.item.ModelMapper
 import com.dranelix.android.base.utils.Recommendations
 import com.dranelix.core.utils.FeatureToggleUtils
@@ -12,7 +14,7 @@ import java.util.HashMap
  * One recommendations section per list that has products, in the lists' own order (wear it with
  * first); prices follow the country's currency locale and its price flags.
  */
-class RecommendationsModelMapper(
+class RecommendationsModelMapper @Inject constructor(
     private val countryManager: CountryManager,
     private val localeManager: LocaleManager
 ) : ModelMapper {

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.core.api.lad.product.flow.legacy;
 
+import javax.inject.Inject;
+
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.env.Language;
 import com.dranelix.api.client.lad.client.builder.filterable.ListType;
@@ -75,6 +77,7 @@ public class RecommendationVisualFilterableUiFlow extends BaseFilterableProductS
         private final Brand brand;
         private final RecommendationApiClient recommendationApiClient;
 
+        @Inject
         public Factory(SummariesAndFilterMetadataRequestBuilder.Factory requestBuilderFactory,
                        CountryOldAppSetting countryOldAppSetting,
                        LanguageOldAppSetting languageOldAppSetting,

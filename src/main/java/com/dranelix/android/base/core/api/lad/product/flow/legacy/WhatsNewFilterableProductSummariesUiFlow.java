@@ -1,5 +1,7 @@
 package com.dranelix.android.base.core.api.lad.product.flow.legacy;
 
+import javax.inject.Inject;
+
 import com.dranelix.api.client.lad.client.builder.WhatsNew;
 import com.dranelix.api.client.lad.client.builder.filterable.ListType;
 import com.dranelix.api.client.lad.client.builder.filterable.SummariesAndFilterMetadataRequestBuilder;
@@ -38,6 +40,7 @@ public class WhatsNewFilterableProductSummariesUiFlow extends BaseFilterableProd
         private final LanguageOldAppSetting languageOldAppSetting;
         private final ProductSummariesBuilderInjectionFactory injectionFactory;
 
+        @Inject
         public Factory(SummariesAndFilterMetadataRequestBuilder.Factory requestBuilderFactory,
                        CountryOldAppSetting countryOldAppSetting,
                        LanguageOldAppSetting languageOldAppSetting,
