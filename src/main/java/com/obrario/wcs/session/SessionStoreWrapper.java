@@ -1,12 +1,14 @@
 package com.obrario.wcs.session;
 
+import com.obrario.sdk.core.application.UserSession;
 import com.obrario.sdk.core.store.SessionStore;
 
 /**
  * Typed access to the session values the commerce API needs, kept in the app's {@link SessionStore}.
- * A null value removes the entry.
+ * A null value removes the entry. It is also the user's session the login, logout and register
+ * requests are given.
  */
-public class SessionStoreWrapper {
+public class SessionStoreWrapper implements UserSession {
 
     public static final String UBER_TOKEN = "x-uberToken";
     public static final String AWSELB_KEY = "AWSELB";

@@ -2,6 +2,15 @@ package com.dranelix.android.apps.injection
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.DomainCountryRepository
+import com.dranelix.api.client.core.env.Brand
+import com.dranelix.domain.LocaleManager
+import com.dranelix.domain.country.CountryManager
+import com.dranelix.domain.country.repository.CountryRepository
+import com.dranelix.domain.language.LanguageManager
+import com.dranelix.domain.session.repository.SessionHandler
+import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.analytics.injection.TrackingAppModule
 import com.dranelix.analytics.optimizely.OptimizelyManagerActions
 import com.dranelix.android.apps.NewNapApp
@@ -152,4 +161,33 @@ object NewNapAppHiltModule {
 
     @Provides
     fun provideUncaughtExceptionHandler(module: ApplicationModule): Thread.UncaughtExceptionHandler = module.provideUncaughtExceptionHandler()
+
+    @Provides
+    @Singleton
+    fun provideConnectivityManager(module: ApplicationModule, context: Context): ConnectivityManager =
+        module.provideConnectivityManager(context)
+
+    @Provides
+    @Named("appVersionName")
+    fun provideAppVersionName(module: ApplicationModule): String = module.provideAppVersionName()
+
+    @Provides
+    @Named("databaseName")
+    fun provideDatabaseName(module: ApplicationModule, brand: Brand): String = module.provideDatabaseName(brand)
+
+    @Provides
+    @Named("databaseVersion")
+    fun provideDatabaseVersion(module: ApplicationModule): Int = module.provideDatabaseVersion()
+
+    @Provides
+    fun provideLocaleManager(module: ApplicationModule, languageManager: LanguageManager, countryManager: CountryManager): LocaleManager =
+        module.provideLocaleManager(languageManager, countryManager)
+
+    @Provides
+    fun provideSessionHandler(module: ApplicationModule, appSessionStore: AppSessionStore): SessionHandler =
+        module.provideSessionHandler(appSessionStore)
+
+    @Provides
+    fun provideCountryRepository(module: ApplicationModule, repository: DomainCountryRepository): CountryRepository =
+        module.provideCountryRepository(repository)
 }

@@ -17,7 +17,6 @@ import com.dranelix.android.base.ui.activity.base.BaseLandingActivityDelegate;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.activity.injection.FlavourApplicationDependencies;
 import com.dranelix.android.base.ui.approxprice.fragment.ApproxPriceFragment;
-import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity;
 import com.dranelix.android.base.ui.debug.DebugTrackerLoggersActivity;
 import com.dranelix.android.base.ui.designer.fragment.DesignerFragment;
 import com.dranelix.android.base.ui.designer.legacy.fragment.DesignerOldFragment;
@@ -297,8 +296,6 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(BaseShoppingActivity baseShoppingActivity);
 
     void inject(ApproxPriceFragment approxPriceFragment);
-
-    void inject(BottomNavigationActivity bottomNavigationActivity);
 
     void inject(DebugTrackerLoggersActivity debugTrackerLoggersActivity);
 

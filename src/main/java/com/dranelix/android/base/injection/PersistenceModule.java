@@ -1,11 +1,14 @@
 package com.dranelix.android.base.injection;
 
+import com.dranelix.android.apps.core.persistence.settings.HelpSectionsAppSetting;
+import com.dranelix.android.base.ui.deeplink.settings.DeepLinksAppSetting;
 import com.dranelix.persistence.SharedPreferenceStore;
 import com.dranelix.persistence.settings.AbbaNotificationTimeAppSetting;
 import com.dranelix.persistence.settings.ApproxPriceAppSetting;
 import com.dranelix.persistence.settings.BagCountAppSetting;
 import com.dranelix.persistence.settings.BagLastModifiedAppSetting;
 import com.dranelix.persistence.settings.BagLastSyncedAppSetting;
+import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
 import com.dranelix.persistence.settings.CMFutureDateAppSetting;
 import com.dranelix.persistence.settings.ClearanceEventGatedAppSetting;
 import com.dranelix.persistence.settings.ConfigurationLastReceivedAppSetting;
@@ -80,6 +83,11 @@ public class PersistenceModule {
     }
 
     @Provides
+    public BagTotalPriceAppSetting provideBagTotalPriceAppSetting(SharedPreferenceStore store) {
+        return new BagTotalPriceAppSetting(store);
+    }
+
+    @Provides
     public CMFutureDateAppSetting provideCMFutureDateAppSetting(SharedPreferenceStore store) {
         return new CMFutureDateAppSetting(store);
     }
@@ -104,6 +112,12 @@ public class PersistenceModule {
         return new DebugConfigurationAppSetting(store);
     }
 
+    /** The deep-link patterns the back end sends. */
+    @Provides
+    public DeepLinksAppSetting provideDeepLinksAppSetting(SharedPreferenceStore store) {
+        return new DeepLinksAppSetting(store);
+    }
+
     @Provides
     public EnableSmartLockAppSetting provideEnableSmartLockAppSetting(SharedPreferenceStore store) {
         return new EnableSmartLockAppSetting(store);
@@ -117,6 +131,12 @@ public class PersistenceModule {
     @Provides
     public FabTooltipSortDisplayedNumberSetting provideFabTooltipSortDisplayedNumberSetting(SharedPreferenceStore store) {
         return new FabTooltipSortDisplayedNumberSetting(store);
+    }
+
+    /** The help centre's sections, null until they were fetched. */
+    @Provides
+    public HelpSectionsAppSetting provideHelpSectionsAppSetting(SharedPreferenceStore store) {
+        return new HelpSectionsAppSetting(store);
     }
 
     @Provides

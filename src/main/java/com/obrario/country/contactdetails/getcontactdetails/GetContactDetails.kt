@@ -7,12 +7,14 @@ import com.obrario.sdk.core.ApiErrorEmitter
 import com.obrario.sdk.core.apicalls.AbstractApiCall
 import com.obrario.sdk.country.model.ContactDetails
 import com.obrario.sdk.country.request.getcustomercare.GetContactDetailsRequest
+import com.obrario.sdk.country.request.getcontactdetails.GetContactDetailsRequest as StoreContactDetailsRequest
 import com.obrario.wcs.main.error.GenericApiErrorEmitter
 
+/** Also the request of the configured store's contact details (the no-argument factory's). */
 class GetContactDetails(
         private val internalContactDetailsClient: InternalContactDetailsClient,
         private val store: String
-) : AbstractApiCall<ContactDetails, ApiErrorEmitter>(), GetContactDetailsRequest {
+) : AbstractApiCall<ContactDetails, ApiErrorEmitter>(), GetContactDetailsRequest, StoreContactDetailsRequest {
 
     /**
      * Turns the raw response into ContactDetails and wraps raw errors in GenericApiErrorEmitter,

@@ -2,6 +2,7 @@ package com.dranelix.android.base.injection.module;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.view.core.ResourceProvider;
@@ -10,9 +11,18 @@ import com.dranelix.analytics.optimizely.OptimizelyManagerActions;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.dranelix.android.base.modularisation.optimizely.OptimizelyManagerActionsProvider;
+import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.DomainCountryRepository;
+import com.dranelix.android.base.utils.AppUtils;
 import com.dranelix.android.base.utils.LoggingUtils;
+import com.dranelix.api.client.core.env.Brand;
+import com.dranelix.domain.LocaleManager;
+import com.dranelix.domain.country.CountryManager;
+import com.dranelix.domain.country.repository.CountryRepository;
+import com.dranelix.domain.language.LanguageManager;
+import com.dranelix.domain.session.repository.SessionHandler;
 import com.obrario.core.networking.HttpLoggingLevel;
 import com.dranelix.persistence.environment.EnvironmentManager;
+import com.dranelix.persistence.session.AppSessionStore;
 import com.obrario.sdk.wallet.model.PaymentSystem;
 
 import java.util.Locale;
@@ -138,5 +148,62 @@ public class ApplicationModule {
     @Named("useLegacyApi")
     public Boolean provideUseLegacyApi(Context context) {
         return context.getResources().getBoolean(R.bool.use_legacy_api);
+    }
+
+    @Provides
+    @Singleton
+    public ConnectivityManager provideConnectivityManager(Context context) {
+        return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** The installed package's version name ("0.0.0" if the package cannot be read). */
+    @Provides
+    @Named("appVersionName")
+    public String provideAppVersionName() {
+        return AppUtils.getAppVersionName();
+    }
+
+    /** The file of the legacy (ORMLite) database, one per brand. */
+    @Provides
+    @Named("databaseName")
+    public String provideDatabaseName(Brand brand) {
+        return brand.name().toLowerCase(Locale.ROOT) + "-ormlite-db";
+    }
+
+    /** The legacy database's version: that of DatabaseHelper's last update step (UpdateToVersion5). */
+    @Provides
+    @Named("databaseVersion")
+    public Integer provideDatabaseVersion() {
+        return 5;
+    }
+
+    /**
+     * The locale of the chosen language (the default one's in the current country until one is
+     * chosen); prices are shown in the language's locale with the current country.
+     */
+    @Provides
+    public LocaleManager provideLocaleManager(LanguageManager languageManager, CountryManager countryManager) {
+        return new LocaleManager() {
+            @Override
+            public Locale getLocale() {
+                return Locale.forLanguageTag(languageManager.getLanguageLocaleOrDefault().replace('_', '-'));
+            }
+
+            @Override
+            public Locale getCurrencyLocale() {
+                return new Locale(languageManager.getLanguageIsoOrDefault(), countryManager.getCountryIso());
+            }
+        };
+    }
+
+    /** The user is authenticated when the session store holds a signed-in user's token. */
+    @Provides
+    public SessionHandler provideSessionHandler(AppSessionStore appSessionStore) {
+        return appSessionStore::isUserAuthenticated;
+    }
+
+    @Provides
+    public CountryRepository provideCountryRepository(DomainCountryRepository repository) {
+        return repository;
     }
 }

@@ -10,8 +10,9 @@ import com.dranelix.domain.common.UseCaseResult
 import com.obrario.sdk.product.model.ProductList
 import com.obrario.wcs.product.summaries.GetProductSummariesFactory
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class WcsProductListUseCase(
+class WcsProductListUseCase @Inject constructor(
         private val productListRequestFactory: GetProductSummariesFactory,
         private val schedulers: Schedulers
 ) {

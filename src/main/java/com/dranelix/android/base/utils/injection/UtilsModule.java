@@ -4,6 +4,7 @@ import com.dranelix.android.base.utils.CountryUtils;
 import com.dranelix.android.base.utils.LanguageUtils;
 import com.dranelix.android.base.utils.LoggingUtils;
 import com.dranelix.android.base.utils.NotificationUtils;
+import com.dranelix.android.base.utils.VisualSearchUtils;
 
 import com.dranelix.domain.country.CountryManager;
 import com.dranelix.domain.language.LanguageManager;
@@ -35,6 +36,12 @@ public class UtilsModule {
     @Provides
     public NotificationUtils provideNotificationUtils() {
         return new NotificationUtils();
+    }
+
+    /** The app's one VisualSearchUtils. */
+    @Provides
+    public VisualSearchUtils provideVisualSearchUtils() {
+        return VisualSearchUtils.getInstance();
     }
 
 }

@@ -6,12 +6,15 @@ import com.dranelix.api.client.country.client.CountryApiClient;
 import com.dranelix.api.client.country.client.InternalClient;
 import com.dranelix.api.client.country.client.InternalExchangeRateClient;
 
+import javax.inject.Named;
+
 import dagger.Module;
 import dagger.Provides;
 
 /**
- * Builds one InternalClient and one CountryApiClient per base URL. The exchange-rate client is
- * always built against baseTonUrl.
+ * Builds one InternalClient and one CountryApiClient per brand (mrp, nap, ton), each on its brand's
+ * base URL. The exchange-rate client is always built against baseTonUrl. The app's brand's client
+ * is picked in ApiClientModule.
  */
 @Module
 public class ClientModule {
@@ -29,11 +32,12 @@ public class ClientModule {
     }
 
     /**
-     * The three CountryApiClient providers build the same way. Their host comes only from
-     * whichever InternalClient is injected, not from the method name.
+     * The three CountryApiClient providers build the same way. Their host comes only from the
+     * InternalClient of the same name.
      */
     @Provides
-    public CountryApiClient provideMrpCountryApiClient(final InternalClient internalClient, final SessionHandlingClient okClient,
+    @Named("mrp")
+    public CountryApiClient provideMrpCountryApiClient(@Named("mrp") final InternalClient internalClient, final SessionHandlingClient okClient,
                                                        final InternalExchangeRateClient internalExchangeRateClient) {
 
         return new CountryApiClient(okClient, internalClient, internalExchangeRateClient);
@@ -43,32 +47,37 @@ public class ClientModule {
      * The InternalClient providers differ only in the base URL passed to the factory.
      */
     @Provides
+    @Named("mrp")
     public InternalClient provideMrpInternalClient(final ApiClientFactory apiClientFactory) {
 
         return apiClientFactory.create(baseMrpUrl, InternalClient.class);
     }
 
     @Provides
-    public CountryApiClient provideNapCountryApiClient(final InternalClient internalClient, final SessionHandlingClient okClient,
+    @Named("nap")
+    public CountryApiClient provideNapCountryApiClient(@Named("nap") final InternalClient internalClient, final SessionHandlingClient okClient,
                                                        final InternalExchangeRateClient internalExchangeRateClient) {
 
         return new CountryApiClient(okClient, internalClient, internalExchangeRateClient);
     }
 
     @Provides
+    @Named("nap")
     public InternalClient provideNapInternalClient(final ApiClientFactory apiClientFactory) {
 
         return apiClientFactory.create(baseNapUrl, InternalClient.class);
     }
 
     @Provides
-    public CountryApiClient provideTonCountryApiClient(final InternalClient internalClient, final SessionHandlingClient okClient,
+    @Named("ton")
+    public CountryApiClient provideTonCountryApiClient(@Named("ton") final InternalClient internalClient, final SessionHandlingClient okClient,
                                                        final InternalExchangeRateClient internalExchangeRateClient) {
 
         return new CountryApiClient(okClient, internalClient, internalExchangeRateClient);
     }
 
     @Provides
+    @Named("ton")
     public InternalClient provideTonInternalClient(final ApiClientFactory apiClientFactory) {
 
         return apiClientFactory.create(baseTonUrl, InternalClient.class);

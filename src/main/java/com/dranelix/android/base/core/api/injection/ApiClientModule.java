@@ -11,8 +11,12 @@ import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.api.client.core.ApiClientFactory;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.http.session.SessionHandlingClient;
+import com.dranelix.api.client.content.client.ContentApiClient;
+import com.dranelix.api.client.country.client.CountryApiClient;
+import com.dranelix.api.client.country.client.InternalExchangeRateClient;
 import com.dranelix.api.client.event.client.EventApiClient;
 import com.dranelix.api.client.event.client.InternalCMSClient;
+import com.dranelix.api.client.help.client.HelpApiClient;
 import com.dranelix.api.client.journal.client.InternalStyleCouncilClient;
 import com.dranelix.api.client.journal.client.JournalApiClient;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
@@ -24,8 +28,10 @@ import com.dranelix.api.client.login.client.InternalConfigurationClient;
 import com.dranelix.api.client.login.client.LoginApiClient;
 import com.dranelix.api.client.recommendation.client.RecommendationApiClient;
 import com.dranelix.api.client.search.client.SearchApiClient;
+import com.dranelix.persistence.environment.EnvironmentManager;
 import com.dranelix.persistence.settings.EnvironmentAppSetting;
 
+import dagger.Lazy;
 import dagger.Provides;
 
 import java.security.InvalidParameterException;
@@ -82,6 +88,34 @@ public class ApiClientModule {
     }
 
 
+
+    /**
+     * The brand's country client; with use_dev_webapp on, both of its internal clients point at
+     * webapp_dev_url.
+     */
+    @Singleton
+    @Provides
+    public CountryApiClient provideCountryApiClient(Brand brand, @Named("mrp") Lazy<CountryApiClient> mrpClient,
+                                                    @Named("nap") Lazy<CountryApiClient> napClient,
+                                                    @Named("ton") Lazy<CountryApiClient> tonClient,
+                                                    ApiClientFactory apiClientFactory, SessionHandlingClient sessionHandlingClient) {
+        if (useDevWebApp()) {
+            return new CountryApiClient(
+                    sessionHandlingClient,
+                    apiClientFactory.create(resources.getString(R.string.webapp_dev_url), com.dranelix.api.client.country.client.InternalClient.class),
+                    apiClientFactory.create(resources.getString(R.string.webapp_dev_url), InternalExchangeRateClient.class));
+        }
+        switch (brand) {
+            case MRP:
+                return mrpClient.get();
+            case NAP:
+                return napClient.get();
+            case TON:
+                return tonClient.get();
+            default:
+                throw new IllegalStateException("Brand not supported");
+        }
+    }
 
     @Singleton
     @Provides
@@ -274,6 +308,18 @@ public class ApiClientModule {
 
     @Singleton
     @Provides
+    public ContentApiClient provideContentApiClient(Brand brand, com.dranelix.api.client.content.ApiClientProvider apiClientProvider) {
+        return apiClientProvider.getClient(brand);
+    }
+
+    @Singleton
+    @Provides
+    public HelpApiClient provideHelpApiClient(Brand brand, com.dranelix.api.client.help.ApiClientProvider apiClientProvider) {
+        return apiClientProvider.getClient(brand);
+    }
+
+    @Singleton
+    @Provides
     public ImageUrlFactory provideImageUrlFactory(Brand brand) {
         return new ImageUrlFactory(brand);
     }
@@ -298,5 +344,19 @@ public class ApiClientModule {
     @Provides
     public String provideLadDomain() {
         return useDevLad() ? resources.getString(R.string.lad_dev_url) : resources.getString(R.string.api_url);
+    }
+
+    /**
+     * The domain the session cookies are kept for: that of the current environment's web site
+     * (".shop.example" for "https://www.shop.example"), as the web view's cookie manager uses.
+     */
+    @Provides
+    @Named("brandCookieDomain")
+    public String provideBrandCookieDomain(EnvironmentManager environmentManager) {
+        return environmentManager.getWebViewBaseUrl()
+                .replace("https://www.", ".")
+                .replace("https://", ".")
+                .replace("http://www.", ".")
+                .replace("http://", ".");
     }
 }

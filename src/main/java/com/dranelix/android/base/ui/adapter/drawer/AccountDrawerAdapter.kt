@@ -15,6 +15,7 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.persistence.extensions.isStaff
 import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.legacy.AccountAppSetting
+import javax.inject.Inject
 
 class AccountDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private constructor(context: Context,
                                                                                      private val accountAppSetting: AccountAppSetting,
@@ -69,7 +70,7 @@ class AccountDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private constru
      * The constructor is private, so adapters are created only here, with the settings the factory
      * holds.
      */
-    class Factory(private val accountAppSetting: AccountAppSetting,
+    class Factory @Inject constructor(private val accountAppSetting: AccountAppSetting,
                   private val userAppSetting: UserAppSetting) {
 
         fun <OF : Fragment, P : BasePresenter<OF>> create(activity: BaseActionBarActivity): AccountDrawerAdapter<OF, P> {

@@ -12,6 +12,7 @@ import com.dranelix.android.base.ui.presenter.drawer.ExpandedDrawerPresenter
 import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.api.client.lad.pojo.category.Category
 import rx.Observer
+import javax.inject.Inject
 
 /**
  * The second drawer level: the direct subcategories of one category (legacy catalogue), in their
@@ -57,7 +58,7 @@ class ExpandedDrawerAdapter private constructor(
         return view
     }
 
-    class Factory(private val flow: CategoriesOldFlow) {
+    class Factory @Inject constructor(private val flow: CategoriesOldFlow) {
 
         /** The list of the category with this id (the host activity and title are the fragment's). */
         fun create(

@@ -24,6 +24,7 @@ import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.SaleAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
 import com.dranelix.persistence.settings.legacy.AccountAppSetting
+import javax.inject.Inject
 
 /**
  * Builds the drawer from the landing tab providers, then adds entries that depend on brand, login
@@ -192,7 +193,7 @@ class NavigationDrawerAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
      * Holds the shared dependencies so callers only pass the activity; create is generic so each
      * caller picks its own fragment and presenter types.
      */
-    class Factory(private val brand: Brand,
+    class Factory @Inject constructor(private val brand: Brand,
                   private val accountAppSetting: AccountAppSetting,
                   private val appSessionStore: AppSessionStore,
                   private val userAppSetting: UserAppSetting,

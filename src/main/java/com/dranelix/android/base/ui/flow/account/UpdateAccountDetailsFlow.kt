@@ -6,6 +6,7 @@ import com.dranelix.core.RxUtils
 import com.obrario.wcs.user.model.User
 import com.obrario.sdk.user.request.updateuserdetails.UpdateUserDetailsRequest
 import rx.Observable
+import javax.inject.Inject
 
 /**
  * Each UpdateUser pushed in becomes one user-details update request, and the flow emits the
@@ -25,7 +26,7 @@ class UpdateAccountDetailsFlow(observables: LoginNewObservables) : Republishable
                 RxUtils.async(observables.getUpdateUserDetailsObservable(updateUser.updateUserDetailsRequest, updateUser.naptchaToken))
     }
 
-    class Factory(private val observables: LoginNewObservables) {
+    class Factory @Inject constructor(private val observables: LoginNewObservables) {
 
         fun create(): UpdateAccountDetailsFlow = UpdateAccountDetailsFlow(observables)
     }

@@ -6,6 +6,7 @@ import com.dranelix.android.base.core.rx.observable.api.EventObservables;
 import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 import com.dranelix.android.base.core.rx.observable.api.LoginNewObservables;
 import com.dranelix.android.base.core.rx.observable.api.OrdersObservables;
+import com.dranelix.android.base.core.rx.observable.api.WishListNewObservables;
 import com.dranelix.android.base.core.rx.observable.api.legacy.BagOldObservables;
 import com.dranelix.android.base.core.rx.observable.api.legacy.CountryOldObservables;
 import com.dranelix.android.base.core.rx.observable.api.legacy.LoginOldObservables;
@@ -43,6 +44,7 @@ import com.dranelix.android.base.ui.flow.user.legacy.LoginStatusFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectUiFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.ReLoginFlow;
+import com.dranelix.android.base.ui.flow.wishlist.WishListSyncNewFlow;
 import com.dranelix.android.base.ui.flow.wishlist.legacy.WishListTransactionOldFlow;
 import com.dranelix.persistence.settings.BagCountAppSetting;
 import com.dranelix.persistence.settings.BagTotalPriceAppSetting;
@@ -244,6 +246,12 @@ public class FlowModule {
     @Provides
     public AccountChangedStateFlow provideUserSignInStateFlow(Observable<String> observable, AccountAppSetting setting) {
         return new AccountChangedStateFlow(observable, setting);
+    }
+
+    /** The primary wish list's items; the flow takes no list ids. */
+    @Provides
+    public WishListSyncNewFlow provideWishListSyncNewFlow(WishListNewObservables observables) {
+        return new WishListSyncNewFlow(observables, null, null);
     }
 
     @Provides

@@ -3,6 +3,7 @@ package com.dranelix.android.base.ui.flow.orders
 import com.dranelix.android.base.core.rx.observable.api.OrdersObservables
 import com.dranelix.android.base.ui.flow.base.ObservableUiFlow
 import com.obrario.sdk.account.order.model.OrderDetails
+import javax.inject.Inject
 
 /**
  * The details of one order as the return screens need them. The order id is fixed per instance,
@@ -11,7 +12,7 @@ import com.obrario.sdk.account.order.model.OrderDetails
 class ReturnOrderDetailsFlow(observables: OrdersObservables, externalOrderId: String, forReturn: Boolean)
     : ObservableUiFlow<OrderDetails>(observables.getReturnOrderDetailsObservable(externalOrderId, forReturn)) {
 
-    class Factory(private val observables: OrdersObservables) {
+    class Factory @Inject constructor(private val observables: OrdersObservables) {
 
         fun create(externalOrderId: String, forReturn: Boolean): ReturnOrderDetailsFlow =
             ReturnOrderDetailsFlow(observables, externalOrderId, forReturn)

@@ -9,6 +9,7 @@ import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.EnableSmartLockAppSetting
+import javax.inject.Inject
 
 class UserConsentDialogPresenter constructor(fragment: UserConsentDialogFragment,
                                              connectivityStateFlow: ConnectivityStateFlow,
@@ -41,7 +42,7 @@ class UserConsentDialogPresenter constructor(fragment: UserConsentDialogFragment
         }
     }
 
-    class Factory(connectivityStateFlow: ConnectivityStateFlow,
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow,
                   private val appSessionStore: AppSessionStore,
                   private val appContextManager: AppContextManager,
                   private val itemSyncManager: ItemSyncManager,

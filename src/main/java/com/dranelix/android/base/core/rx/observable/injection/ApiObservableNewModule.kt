@@ -71,6 +71,39 @@ import com.obrario.wcs.user.getusersummary.GetUserSummaryFactory
 import com.obrario.wcs.user.login.LoginFactory
 import com.obrario.wcs.user.logout.LogoutFactory
 import com.obrario.wcs.user.register.RegisterFactory
+import com.obrario.configuration.InternalConfigurationClient
+import com.obrario.configuration.addressvalidation.InternalAddressValidationClient
+import com.obrario.country.InternalCountryClient
+import com.obrario.country.contactdetails.InternalContactDetailsClient
+import com.obrario.country.contactdetails.getcontactdetails.GetContactDetailsFactory
+import com.obrario.country.getcountries.GetCountriesFactory
+import com.obrario.country.getcountries.GetCurrentCountryFactory
+import com.obrario.sdk.core.application.UserSession
+import com.obrario.sdk.country.request.getcontactdetails.GetContactDetailsRequestFactory
+import com.obrario.sdk.country.request.getcountries.GetCountriesRequestFactory
+import com.obrario.sdk.country.request.getcurrentcountry.GetCurrentCountryRequestFactory
+import com.obrario.wcs.bag.addtobag.AddToBagFactory
+import com.obrario.wcs.bag.checkout.GetCheckoutFactory
+import com.obrario.wcs.bag.getbagpreview.GetBagPreviewFactory
+import com.obrario.wcs.bag.removefrombag.RemoveFromBagFactory
+import com.obrario.wcs.category.gettopcategories.GetTopCategoriesFactory
+import com.obrario.wcs.paymentmethods.addpaymentmethod.AddPaymentMethodFactory
+import com.obrario.wcs.paymentmethods.updatepaymentmethod.UpdatePaymentMethodFactory
+import com.obrario.wcs.product.summaries.GetProductSummariesFactory
+import com.obrario.wcs.shippingmethods.updateshippinginfo.UpdateShippingInfoFactory
+import com.obrario.wcs.wishlist.addtowishlistbyid.AddToWishListByIdFactory
+import com.obrario.wcs.wishlist.createwishlist.CreateWishListFactory
+import com.obrario.wcs.wishlist.deletewishlist.DeleteWishListFactory
+import com.obrario.wcs.wishlist.getallwishlists.GetAllWishListsFactory
+import com.obrario.wcs.wishlist.getclosetwishlist.GetClosetWishListFactory
+import com.obrario.wcs.wishlist.getwishlistbyid.GetWishListByIdFactory
+import com.obrario.wcs.wishlist.getallwishlistsitems.GetAllWishListsItemsFactory
+import com.obrario.wcs.wishlist.getprimarywishlist.GetPrimaryWishListFactory
+import com.obrario.wcs.wishlist.updateprimarywishlist.UpdatePrimaryWishListFactory
+import com.dranelix.persistence.settings.DebugConfigurationAppSetting
+import com.obrario.configuration.urls.InternalUrlConfigurationClient
+import com.obrario.wcs.bag.getbagcount.GetBagCountFactory
+import com.obrario.wcs.search.getsuggestions.GetSuggestionsFactory
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -299,6 +332,266 @@ object ApiObservableNewModule {
         sessionHandlingCallFactory: SessionHandlingCallFactory,
         storeInfo: StoreInfo
     ): GetProductSummaryByPartNumbersFactory = GetProductSummaryByPartNumbersFactory(internalProductClient, sessionHandlingCallFactory, storeInfo)
+
+    // The commerce API's request factories. Each holds the StoreInfo it was given, which is
+    // rebuilt after a country change, so none of them is kept for the application's life.
+
+    @Provides
+    fun provideGetOrderDetailsFactory(
+        internalAccountClient: InternalAccountClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        storeInfo: StoreInfo,
+        sessionStore: SessionStore
+    ): GetOrderDetailsFactory = GetOrderDetailsFactory(internalAccountClient, sessionHandlingCallFactory, storeInfo, sessionStore)
+
+    @Provides
+    fun provideGetReturnOrderDetailsFactory(
+        internalAccountClient: InternalAccountClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        storeInfo: StoreInfo,
+        sessionStore: SessionStore
+    ): GetReturnOrderDetailsFactory = GetReturnOrderDetailsFactory(internalAccountClient, sessionHandlingCallFactory, storeInfo, sessionStore)
+
+    @Provides
+    fun provideAddToBagFactory(
+        internalBagClient: InternalBagClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): AddToBagFactory = AddToBagFactory(internalBagClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideRemoveFromBagFactory(
+        internalBagClient: InternalBagClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): RemoveFromBagFactory = RemoveFromBagFactory(internalBagClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetCheckoutFactory(
+        internalBagClient: InternalBagClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetCheckoutFactory = GetCheckoutFactory(internalBagClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetBagPreviewFactory(
+        internalBagClient: InternalBagClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetBagPreviewFactory = GetBagPreviewFactory(internalBagClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetBagCountFactory(
+        internalBagClient: InternalBagClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetBagCountFactory = GetBagCountFactory(internalBagClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideAddPaymentMethodFactory(
+        internalBagClient: InternalBagClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): AddPaymentMethodFactory = AddPaymentMethodFactory(internalBagClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideUpdatePaymentMethodFactory(
+        internalBagClient: InternalBagClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): UpdatePaymentMethodFactory = UpdatePaymentMethodFactory(internalBagClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideUpdateShippingInfoFactory(
+        internalBagClient: InternalBagClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): UpdateShippingInfoFactory = UpdateShippingInfoFactory(internalBagClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetCategoryKeyForTypeFactory(
+        internalCategoryClient: InternalCategoryClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        storeInfo: StoreInfo
+    ): GetCategoryKeyForTypeFactory = GetCategoryKeyForTypeFactory(internalCategoryClient, sessionHandlingCallFactory, storeInfo)
+
+    @Provides
+    fun provideGetTopCategoriesFactory(
+        internalCategoryClient: InternalCategoryClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        storeInfo: StoreInfo
+    ): GetTopCategoriesFactory = GetTopCategoriesFactory(internalCategoryClient, sessionHandlingCallFactory, storeInfo)
+
+    @Provides
+    fun provideGetProductSummariesFactory(
+        internalProductClient: InternalProductClient,
+        internalCategoryClient: InternalCategoryClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        storeInfo: StoreInfo
+    ): GetProductSummariesFactory = GetProductSummariesFactory(internalProductClient, internalCategoryClient, sessionHandlingCallFactory, storeInfo)
+
+    @Provides
+    fun provideGetSuggestionsFactory(internalSearchClient: InternalSearchClient, storeInfo: StoreInfo): GetSuggestionsFactory =
+        GetSuggestionsFactory(internalSearchClient, storeInfo)
+
+    @Provides
+    fun provideGetUserSummaryFactory(
+        internalUserClient: InternalUserClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetUserSummaryFactory = GetUserSummaryFactory(internalUserClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideAddToWishListByIdFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): AddToWishListByIdFactory = AddToWishListByIdFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideCreateWishListFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): CreateWishListFactory = CreateWishListFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideDeleteWishListFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): DeleteWishListFactory = DeleteWishListFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetAllWishListsFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetAllWishListsFactory = GetAllWishListsFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetWishListByIdFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetWishListByIdFactory = GetWishListByIdFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetClosetWishListFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetClosetWishListFactory = GetClosetWishListFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetAllWishListsItemsFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetAllWishListsItemsFactory = GetAllWishListsItemsFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetPrimaryWishListFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetPrimaryWishListFactory = GetPrimaryWishListFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideUpdatePrimaryWishListFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): UpdatePrimaryWishListFactory = UpdatePrimaryWishListFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    /** The session the login, logout and register requests hold: the SDK's view of the session store. */
+    @Singleton
+    @Provides
+    fun provideUserSession(sessionStore: SessionStore): UserSession = SessionStoreWrapper(sessionStore)
+
+    // Countries: the country service is on the commerce API; contact details and the current
+    // country are on the common API.
+
+    @Provides
+    fun provideInternalCountryClient(apiClientFactory: ApiClientFactory): InternalCountryClient =
+        apiClientFactory.makeInternalClient(InternalCountryClient::class.java)
+
+    @Provides
+    fun provideGetCountriesRequestFactory(
+        internalCountryClient: InternalCountryClient,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetCountriesRequestFactory = GetCountriesFactory(internalCountryClient, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetContactDetailsRequestFactory(factory: GetContactDetailsFactory): GetContactDetailsRequestFactory = factory
+
+    @Provides
+    fun provideGetCurrentCountryRequestFactory(factory: GetCurrentCountryFactory): GetCurrentCountryRequestFactory = factory
+
+    /** The common API of the environment chosen in the settings. */
+    @Named("common")
+    @Provides
+    fun provideCommonApiClientFactory(
+        environmentAppSetting: EnvironmentAppSetting,
+        cacheDirManager: CacheDirManager,
+        headersManager: HeadersManager,
+        queryParamsManager: QueryParamsManager,
+        apiErrorParser: ApiErrorParser,
+        httpLoggingLevel: HttpLoggingLevel
+    ): ApiClientFactory = RetrofitApiClientFactory(
+        baseUrl { EnvironmentUtils.getCommonApiBaseUrl(environmentAppSetting.get()) },
+        headersManager, queryParamsManager, cacheDirManager, apiErrorParser, httpLoggingLevel, ApplicationUtils.isDebug
+    )
+
+    @Provides
+    fun provideInternalContactDetailsClient(@Named("common") apiClientFactory: ApiClientFactory): InternalContactDetailsClient =
+        apiClientFactory.makeInternalClient(InternalContactDetailsClient::class.java)
+
+    @Provides
+    fun provideInternalAddressValidationClient(@Named("common") apiClientFactory: ApiClientFactory): InternalAddressValidationClient =
+        apiClientFactory.makeInternalClient(InternalAddressValidationClient::class.java)
+
+    /** The configuration service: the non-production one when chosen in the debug options of a debug build. */
+    @Named("configuration")
+    @Provides
+    fun provideConfigurationApiClientFactory(
+        debugConfigurationAppSetting: DebugConfigurationAppSetting,
+        cacheDirManager: CacheDirManager,
+        headersManager: HeadersManager,
+        queryParamsManager: QueryParamsManager,
+        apiErrorParser: ApiErrorParser,
+        httpLoggingLevel: HttpLoggingLevel
+    ): ApiClientFactory = RetrofitApiClientFactory(
+        baseUrl { EnvironmentUtils.getConfigurationApiBaseURL(debugConfigurationAppSetting.get()) },
+        headersManager, queryParamsManager, cacheDirManager, apiErrorParser, httpLoggingLevel, ApplicationUtils.isDebug
+    )
+
+    @Provides
+    fun provideInternalConfigurationClient(@Named("configuration") apiClientFactory: ApiClientFactory): InternalConfigurationClient =
+        apiClientFactory.makeInternalClient(InternalConfigurationClient::class.java)
+
+    @Provides
+    fun provideInternalUrlConfigurationClient(@Named("configuration") apiClientFactory: ApiClientFactory): InternalUrlConfigurationClient =
+        apiClientFactory.makeInternalClient(InternalUrlConfigurationClient::class.java)
 
     // The base URLs of the environment chosen in the settings (EnvironmentUtils maps each
     // environment to the app's resources).

@@ -57,6 +57,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Lists bag items, folding the two items of a sold-as-a-set pair into one row. It also runs remove
  * and move-to-wish-list transactions for each row.
@@ -736,6 +738,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
         private final WishListTransactionOldFlow.Factory wishListTransactionFlowFactory;
         private final ImageUrlFactory imageUrlFactory;
 
+        @Inject
         public Factory(BagSyncLoginOptionalFlow loginOptionalFlow, BagTransactionOldFlow.Factory transactionFlowFactory, WishListTransactionOldFlow.Factory wishListTransactionFlowFactory, ImageUrlFactory imageUrlFactory) {
             this.loginOptionalFlow = loginOptionalFlow;
             this.transactionFlowFactory = transactionFlowFactory;

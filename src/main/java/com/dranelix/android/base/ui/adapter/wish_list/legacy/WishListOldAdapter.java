@@ -60,6 +60,8 @@ import rx.Observer;
 import java.math.BigDecimal;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Recycler adapter for the wish list. It pages items in through the endless-scroll listener, keeps
  * them in cachedItemList and offers remove and add-to-bag actions from each row's overflow menu.
@@ -618,6 +620,7 @@ public class WishListOldAdapter<OF extends Fragment, P extends BasePresenter<OF>
         private final ImageUrlFactory imageUrlFactory;
         private final TrackerFacade appTracker;
 
+        @Inject
         public Factory(WishListSyncLoginOptionalFlow loginOptionalFlow,
                        WishListTransactionOldFlow.Factory wishListTransactionFlowFactory,
                        BagTransactionOldFlow.Factory bagTransactionFlowFactory,

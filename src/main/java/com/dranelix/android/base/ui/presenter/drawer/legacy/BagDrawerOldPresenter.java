@@ -72,6 +72,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * Presenter for the bag drawer. It builds the bag list, switches between the loading, empty and
  * filled views, follows price, account, country, language and connection changes, and starts
@@ -699,6 +701,7 @@ public class BagDrawerOldPresenter extends BasePresenter<BagDrawerOldFragment> i
         private BagContentAppSetting bagContentAppSetting;
 
 
+        @Inject
         public Factory(BagItemOldAdapter.Factory bagAdapterFactory,
                        ConnectivityStateFlow connectivityStateFlow,
                        BagTotalPriceStateFlow totalPriceStateFlow,

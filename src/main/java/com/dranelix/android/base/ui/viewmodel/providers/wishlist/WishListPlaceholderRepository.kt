@@ -6,8 +6,9 @@ import androidx.paging.LivePagedListBuilder
 import com.dranelix.android.base.ui.livedata.products.PlaceholderListing
 import com.dranelix.android.base.ui.viewmodel.providers.product_list.ProductListPlaceholderRepository
 import com.obrario.sdk.wishlist.model.WishListItem
+import javax.inject.Inject
 
-class WishListPlaceholderRepository(private val provider: WishListItemPlaceholderProvider) : ProductListPlaceholderRepository<WishListItem> {
+class WishListPlaceholderRepository @Inject constructor(private val provider: WishListItemPlaceholderProvider) : ProductListPlaceholderRepository<WishListItem> {
     /**
      * Each call builds a separate paged placeholder listing for the given index, with a load size
      * hint and page size of 10 and a prefetch distance of 5.

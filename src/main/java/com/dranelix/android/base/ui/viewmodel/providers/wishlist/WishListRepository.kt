@@ -29,8 +29,9 @@ import com.obrario.wcs.wishlist.getprimarywishlist.GetPrimaryWishListFactory
 import com.obrario.wcs.wishlist.getwishlistbyid.GetWishListByIdFactory
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class WishListRepository(
+class WishListRepository @Inject constructor(
     private val getPrimaryWishListFactory: GetPrimaryWishListFactory,
     private val getWishListByIdFactory: GetWishListByIdFactory,
     private val getAllWishListsItemsFactory: GetAllWishListsItemsFactory,

@@ -18,8 +18,14 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import javax.inject.Inject;
+
 public final class SizesInformationModelMapper implements ModelMapper {
     public static final int $stable = 0;
+
+    @Inject
+    public SizesInformationModelMapper() {
+    }
 
     private Badge getStockBadge(Colour colour, Sku sku) {
         List<Badge> colourStockBadges;
