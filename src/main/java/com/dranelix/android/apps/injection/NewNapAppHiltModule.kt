@@ -36,8 +36,6 @@ import com.dranelix.api.client.bag.injection.ClientModule
 import com.dranelix.api.client.core.injection.CoreModule
 import com.dranelix.api.client.lad.injection.HackModule
 import com.dranelix.core.ApplicationActions
-import com.dranelix.core.DaggerDependencyRefresher
-import com.dranelix.core.Schedulers
 import com.dranelix.core.qualifiers.ForApplication
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -64,7 +62,8 @@ import com.dranelix.api.client.wishlist.injection.ClientModule as WishListClient
  * injects draw on the same bindings as the application component. RepositoryModule and
  * FlavourApiObservableNewModule are installed in Hilt's root themselves. The two modules built
  * with the application are built here from the Application that Hilt holds, and each of their
- * bindings that Hilt does not give itself is handed on.
+ * bindings that Hilt does not give itself is handed on (the core module gives Hilt the refresher and
+ * the schedulers).
  */
 @Module(includes = [TrackingAppModule::class, ApiObservableNewModule::class, AppOverridableModule::class,
     AppObservableModule::class, ApiClientModule::class, ClientModule::class, CoreModule::class,
@@ -98,16 +97,10 @@ object NewNapAppHiltModule {
     fun provideForApplicationContext(module: NewNapAppModule): Context = module.provideContext()
 
     @Provides
-    fun provideDaggerRefresher(module: NewNapAppModule): DaggerDependencyRefresher = module.provideDaggerRefresher()
-
-    @Provides
     fun provideFirebaseAnalytics(module: NewNapAppModule): FirebaseAnalytics = module.provideFirebaseAnalytics()
 
     @Provides
     fun provideIntentProvider(module: NewNapAppModule): BlockingFeatureActions = module.provideIntentProvider()
-
-    @Provides
-    fun provideSchedulers(module: NewNapAppModule): Schedulers = module.provideSchedulers()
 
     @Provides
     fun provideContext(module: ApplicationModule): Context = module.provideApplicationContext()
