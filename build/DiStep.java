@@ -94,8 +94,11 @@ public class DiStep {
                 "-P", "plugin:org.jetbrains.kotlin.kapt3:aptMode=stubsAndApt",
                 "-P", "plugin:org.jetbrains.kotlin.kapt3:correctErrorTypes=true"));
         // The app's own Dagger modules (NewNapAppModule ...) belong to the Dagger component, not Hilt's.
+        // fastInit: the components build each class through its factory's newInstance and its
+        // members injector, the two static methods every committed factory and injector has.
         kapt.addAll(List.of("-P", "plugin:org.jetbrains.kotlin.kapt3:apoptions="
-                + processorOptions(Map.of("dagger.hilt.disableModulesHaveInstallInCheck", "true"))));
+                + processorOptions(Map.of("dagger.hilt.disableModulesHaveInstallInCheck", "true",
+                        "dagger.fastInit", "enabled"))));
         for (String jar : processors.split(File.pathSeparator)) {
             kapt.addAll(List.of("-P", "plugin:org.jetbrains.kotlin.kapt3:apclasspath=" + jar));
         }

@@ -1,5 +1,6 @@
 package com.dranelix.android.apps
 
+import android.app.Activity
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.dranelix.android.apps.injection.DaggerNewNapAppComponent
 import com.dranelix.android.apps.injection.NewNapAppModule
@@ -52,4 +53,9 @@ class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher {
     }
 
     override fun refreshAllDependencies() = BaseNapApplication.refreshAllDependencies()
+
+    /**
+     * A screen's refresh rebuilds the whole graph, as a change of country does.
+     */
+    override fun refreshAllDependencies(activity: Activity, force: Boolean) = refreshAllDependencies()
 }

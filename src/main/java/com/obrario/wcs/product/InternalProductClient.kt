@@ -5,6 +5,7 @@ import com.obrario.sdk.core.apicalls.ComposableApiCall
 import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.wcs.product.pojo.InternalProductList
 import com.obrario.wcs.product.pojo.InternalProductsSummaries
+import com.obrario.wcs.product.sizechart.SizeChart
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -38,4 +39,8 @@ interface InternalProductClient {
     fun getProductSummariesBySearchTerm(@Path("storeId") storeId: String, @Path("searchTerm") searchTerm: String, @Query("facet") facets: List<String>,
                                         @Query("orderBy") orderBy: String?, @Query("pageSize") pageSize: Int?, @Query("pageNumber") pageNumber: Int?,
                                         @Query("minPrice") minPrice: Int?, @Query("maxPrice") maxPrice: Int?): ComposableApiCall<InternalProductList, ApiRawErrorEmitter>
+
+    /** The size chart of one product. */
+    @GET("{storeId}/productview/{partNumber}/sizechart")
+    fun getSizeChart(@Path("storeId") storeId: String, @Path("partNumber") partNumber: String): ComposableApiCall<SizeChart, ApiRawErrorEmitter>
 }

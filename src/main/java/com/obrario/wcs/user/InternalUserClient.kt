@@ -48,6 +48,11 @@ interface InternalUserClient {
     fun recoverPassword(@Path("storeId") storeId: String, @Body body: InternalRecoverPasswordRequest,
                         @Query("naptchaToken") naptchaToken: String? = null): ComposableApiCall<InternalRecoverPasswordResponse, ApiRawErrorEmitter>
 
+    /** Sets a new password with the token the reset email carried. */
+    @POST("{storeId}/person/password/reset")
+    fun resetPassword(@Path("storeId") storeId: String, @Body body: InternalResetPasswordRequest,
+                      @Query("naptchaToken") naptchaToken: String? = null): ComposableApiCall<Unit, ApiRawErrorEmitter>
+
     @GET("{storeId}/person/@self")
     fun getUserDetails(@Path("storeId") storeId: String): ComposableApiCall<User, ApiRawErrorEmitter>
 
@@ -107,6 +112,8 @@ data class InternalUpdateUserDetailsRequest(
 data class InternalRecoverPasswordRequest(val logonId: String)
 
 data class InternalRecoverPasswordResponse(val status: String = "")
+
+data class InternalResetPasswordRequest(val emailToken: String, val logonPassword: String, val logonPasswordVerify: String)
 
 /** A new session's token and the signed-in user's summary. */
 data class InternalLoginResponse(val uberToken: String? = null, val userSummary: UserSummary? = null)

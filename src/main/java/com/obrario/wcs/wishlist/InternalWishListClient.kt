@@ -3,6 +3,7 @@ package com.obrario.wcs.wishlist
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
 import com.obrario.sdk.wishlist.model.WishList
+import com.obrario.sdk.wishlist.model.WishListAlertStatus
 import com.obrario.sdk.wishlist.model.WishListAlerts
 import com.obrario.sdk.wishlist.model.WishListCreation
 import com.obrario.wcs.wishlist.pojo.InternalWishListsItems
@@ -73,6 +74,10 @@ interface InternalWishListClient {
 
     @GET("{storeId}/wishlist/v2/alerts")
     fun getWishListAlerts(@Path("storeId") storeId: String): ComposableApiCall<WishListAlerts, ApiRawErrorEmitter>
+
+    /** Marks the alerts of the given items as read; the answer is the alerts as they are now. */
+    @PUT("{storeId}/wishlist/v2/alerts")
+    fun setWishListAlertsAsSeen(@Path("storeId") storeId: String, @Body body: InternalWishListAlertsSeen): ComposableApiCall<WishListAlerts, ApiRawErrorEmitter>
 }
 
 /** A wish list's name and visibility; null fields are left as they are. */
@@ -86,3 +91,6 @@ data class InternalWishListQuery(val pageNumber: Int? = null, val pageSize: Int?
 
 /** The product sizes to add, as the request body names them. */
 data class InternalWishListItems(val items: List<String>)
+
+/** The items whose alerts are now read. */
+data class InternalWishListAlertsSeen(val partNumbers: List<String>, val status: WishListAlertStatus = WishListAlertStatus.READ)

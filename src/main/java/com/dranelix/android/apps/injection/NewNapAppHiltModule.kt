@@ -5,7 +5,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.DomainCountryRepository
 import com.dranelix.api.client.core.env.Brand
+import com.dranelix.android.base.utils.playstore.AppRateUtils
+import com.dranelix.data.repositories.account.AccountDataRepository
+import com.dranelix.data.repositories.checkout.SupportedPaymentMethodsDataRepository
+import com.dranelix.data.repositories.user.UserDataRepository
 import com.dranelix.domain.LocaleManager
+import com.dranelix.domain.account.repository.AccountRepository
+import com.dranelix.domain.checkout.repository.SupportedPaymentMethodsRepository
+import com.dranelix.domain.user.repository.UserRepository
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.country.repository.CountryRepository
 import com.dranelix.domain.language.LanguageManager
@@ -183,4 +190,27 @@ object NewNapAppHiltModule {
     @Provides
     fun provideCountryRepository(module: ApplicationModule, repository: DomainCountryRepository): CountryRepository =
         module.provideCountryRepository(repository)
+
+    /** The account's subscriptions and summary at the shop. */
+    @Provides
+    fun provideAccountRepository(repository: AccountDataRepository): AccountRepository = repository
+
+    /** The signed-in user's details at the shop. */
+    @Provides
+    fun provideUserRepository(repository: UserDataRepository): UserRepository = repository
+
+    @Provides
+    fun provideSupportedPaymentMethodsRepository(repository: SupportedPaymentMethodsDataRepository): SupportedPaymentMethodsRepository =
+        repository
+
+    /** The in-app review helper, a single object. */
+    @Provides
+    fun provideAppRateUtils(): AppRateUtils = AppRateUtils
+
+    /** Minutes between two requests of the remote configuration. */
+    @Provides
+    @Named("configurationRequestPeriod")
+    fun provideConfigurationRequestPeriod(): Int = CONFIGURATION_REQUEST_PERIOD_MINUTES
+
+    private const val CONFIGURATION_REQUEST_PERIOD_MINUTES = 30
 }

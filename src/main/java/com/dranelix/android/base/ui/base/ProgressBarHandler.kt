@@ -4,8 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import java.util.Date
+import javax.inject.Inject
 
-class ProgressBarHandler {
+class ProgressBarHandler @Inject constructor() {
     private var showProgressBarStartTime: Long = 0
 
     fun hideToolbarProgressBar(progressBar: View) {

@@ -16,8 +16,9 @@ import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.persistence.session.AppSessionStore
 import com.dranelix.persistence.settings.EnableSmartLockAppSetting
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SmartLockManager(
+class SmartLockManager @Inject constructor(
     private val appSessionStore: AppSessionStore,
     private val enableSmartLockAppSetting: EnableSmartLockAppSetting,
     val appTracker: TrackerFacade,

@@ -1,8 +1,9 @@
 package com.dranelix.android.base.ui.usecase
 
 import com.dranelix.android.base.ui.viewmodel.providers.wishlist.WishListRepository
+import javax.inject.Inject
 
-class WishListGetPrimaryUseCase(private val wishListRepository: WishListRepository) {
+class WishListGetPrimaryUseCase @Inject constructor(private val wishListRepository: WishListRepository) {
 
     /**
      * This delegates directly, and the return type is whatever getPrimary returns.

@@ -4,8 +4,9 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginButton
 import com.dranelix.android.base.ui.registerandlogin.model.SignInOperation
 import com.dranelix.core.resources.StringResource
+import javax.inject.Inject
 
-class RegisterAndLoginButtonModelMapper {
+class RegisterAndLoginButtonModelMapper @Inject constructor() {
 
     fun get(signInOperation: SignInOperation, enabled: Boolean): RegisterAndLoginButton {
         // The when is exhaustive, so a new SignInOperation value will not compile until it gets a

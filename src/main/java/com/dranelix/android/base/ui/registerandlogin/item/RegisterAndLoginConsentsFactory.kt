@@ -4,8 +4,9 @@ import com.dranelix.android.base.ui.registerandlogin.model.LanguageInformation
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginConsents
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginConsentsPlaceholder
 import com.dranelix.domain.common.GdprConsent
+import javax.inject.Inject
 
-class RegisterAndLoginConsentsFactory(private val mapper: RegisterAndLoginConsentsModelMapper) {
+class RegisterAndLoginConsentsFactory @Inject constructor(private val mapper: RegisterAndLoginConsentsModelMapper) {
 
     /**
      * Passes every argument through unchanged. Nulls are resolved by the mapper, not here.

@@ -10,8 +10,9 @@ import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.account.usecase.MarketingPreferenceParameter
 import com.dranelix.domain.common.GdprConsent
+import javax.inject.Inject
 
-class RegisterAndLoginConsentsModelMapper(
+class RegisterAndLoginConsentsModelMapper @Inject constructor(
     private val brand: Brand,
 ) {
 

@@ -5,8 +5,9 @@ import com.dranelix.android.base.core.validation.model.RegisterAndLoginFormType
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginEditText
 import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginEditTextPlaceholder
 import com.dranelix.android.base.ui.registerandlogin.model.SignInOperation
+import javax.inject.Inject
 
-class RegisterAndLoginEditTextFactory(private val mapper: RegisterAndLoginEditTextModelMapper) {
+class RegisterAndLoginEditTextFactory @Inject constructor(private val mapper: RegisterAndLoginEditTextModelMapper) {
 
     fun create(
         signInOperation: SignInOperation,

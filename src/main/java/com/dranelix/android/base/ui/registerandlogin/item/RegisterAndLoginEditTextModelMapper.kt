@@ -13,8 +13,9 @@ import com.dranelix.android.base.ui.registerandlogin.model.RegisterAndLoginEditT
 import com.dranelix.android.base.ui.registerandlogin.model.SignInOperation
 import com.dranelix.core.resources.StringResource
 import com.dranelix.core.utils.ApplicationUtils
+import javax.inject.Inject
 
-class RegisterAndLoginEditTextModelMapper(private val errorMapper: RegisterAndLoginValidationErrorMapper) {
+class RegisterAndLoginEditTextModelMapper @Inject constructor(private val errorMapper: RegisterAndLoginValidationErrorMapper) {
 
     /**
      * Only the four register-and-login field types get attributes. Any other FormType yields null.

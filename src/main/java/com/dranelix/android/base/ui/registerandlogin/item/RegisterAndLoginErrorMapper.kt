@@ -14,8 +14,9 @@ import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.extensions.isNotNullOrEmpty
 import com.dranelix.core.resources.StringResource
 import org.joda.time.Period
+import javax.inject.Inject
 
-class RegisterAndLoginErrorMapper() {
+class RegisterAndLoginErrorMapper @Inject constructor() {
 
     companion object {
         private const val MILLISECONDS = 1000

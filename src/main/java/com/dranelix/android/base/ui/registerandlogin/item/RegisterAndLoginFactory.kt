@@ -30,6 +30,7 @@ import com.dranelix.android.base.ui.registerandlogin.model.SignInOperation
 import com.dranelix.android.base.ui.registerandlogin.model.TitleEditText
 import com.dranelix.core.resources.StringResource
 import com.dranelix.domain.account.usecase.MarketingPreferenceParameter
+import javax.inject.Inject
 
 /**
  * The rows of the form, top to bottom: the operation switch, the fields the validation holds
@@ -37,7 +38,7 @@ import com.dranelix.domain.account.usecase.MarketingPreferenceParameter
  * (register, guest), the registration terms (register), the submit button and the terms links.
  * The other methods answer the list after one change.
  */
-class RegisterAndLoginFactory(
+class RegisterAndLoginFactory @Inject constructor(
     private val editTextFactory: RegisterAndLoginEditTextFactory,
     private val buttonFactory: RegisterAndLoginButtonFactory,
     private val consentsFactory: RegisterAndLoginConsentsFactory,

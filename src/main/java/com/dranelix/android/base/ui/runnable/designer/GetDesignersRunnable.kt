@@ -5,8 +5,9 @@ import com.dranelix.persistence.database.room.dao.DesignerDao
 import com.dranelix.persistence.database.room.repository.DesignerRepository
 import com.obrario.sdk.designer.model.Designer
 import com.obrario.sdk.designer.request.getdesigners.GetDesignersRequestFactory
+import javax.inject.Inject
 
-class GetDesignersRunnable(
+class GetDesignersRunnable @Inject constructor(
         private val designerDao: DesignerDao,
         private val getDesignersFactory: GetDesignersRequestFactory
 ) : DesignerRepository.GetDesignersRunnableContract

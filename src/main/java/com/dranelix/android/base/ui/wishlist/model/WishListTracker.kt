@@ -5,13 +5,14 @@ import androidx.core.os.bundleOf
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.constants.PageCategories
 import com.dranelix.analytics.models.AnalyticsEvent
+import javax.inject.Inject
 
 /**
  * Turns WishListTrackEvents into AnalyticsEvent calls on the facade. Every event is tagged with
  * the WishList page category, except AddToCart and ViewItemList, which pass on the event's own
  * category.
  */
-class WishListTracker(private val trackerFacade: TrackerFacade) {
+class WishListTracker @Inject constructor(private val trackerFacade: TrackerFacade) {
 
     /**
      * The when covers every event type. Each call sends one or two facade events built from the

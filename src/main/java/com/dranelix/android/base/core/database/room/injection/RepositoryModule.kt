@@ -25,12 +25,23 @@ import javax.inject.Singleton
 
 @Module
 @InstallIn(SingletonComponent::class)
-object RepositoryModule {
+class RepositoryModule {
 
-    @Singleton
-    @Provides
-    fun provideUrlSchemeRepository(urlSchemeDao: UrlSchemeDao, getUrlSchemesRunnable: GetUrlSchemeRunnable): UrlSchemeRepository {
-        return UrlSchemeRepository(urlSchemeDao, getUrlSchemesRunnable)
+    /**
+     * The module's one instance, for the committed URL-scheme factory, which calls the provider
+     * through it; that provider is static, as the factory's static method is, and the others are
+     * the instance's, as their factories take the module.
+     */
+    companion object {
+        @JvmField
+        val INSTANCE = RepositoryModule()
+
+        @Singleton
+        @Provides
+        @JvmStatic
+        fun provideUrlSchemeRepository(urlSchemeDao: UrlSchemeDao, getUrlSchemesRunnable: GetUrlSchemeRunnable): UrlSchemeRepository {
+            return UrlSchemeRepository(urlSchemeDao, getUrlSchemesRunnable)
+        }
     }
 
     @Provides

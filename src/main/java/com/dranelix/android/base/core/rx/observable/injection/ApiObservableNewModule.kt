@@ -11,6 +11,9 @@ import com.obrario.sdk.core.ApiRawError
 import com.obrario.wcs.account.InternalAccountClient
 import com.obrario.wcs.bag.InternalBagClient
 import com.obrario.wcs.category.InternalCategoryClient
+import com.obrario.wcs.designer.InternalDesignerClient
+import com.obrario.wcs.designer.getdesigners.GetDesignersFactory
+import com.obrario.sdk.designer.request.getdesigners.GetDesignersRequestFactory
 import com.obrario.wcs.espot.InternalESpotClient
 import com.obrario.wcs.product.InternalProductClient
 import com.obrario.wcs.search.InternalSearchClient
@@ -104,6 +107,27 @@ import com.dranelix.persistence.settings.DebugConfigurationAppSetting
 import com.obrario.configuration.urls.InternalUrlConfigurationClient
 import com.obrario.wcs.bag.getbagcount.GetBagCountFactory
 import com.obrario.wcs.search.getsuggestions.GetSuggestionsFactory
+import com.obrario.retina.InternalRetinaClient
+import com.obrario.retina.request.GetVisualSearchFactory
+import com.obrario.sdk.user.request.deleteusersession.DeleteUserSessionRequestFactory
+import com.obrario.sdk.user.request.getusersessions.GetUserSessionsRequestFactory
+import com.obrario.wcs.bag.getbagcount.GetBagCountRequestFactory
+import com.obrario.wcs.product.sizechart.GetSizesChartFactory
+import com.obrario.wcs.product.sizechart.GetSizesChartRequestFactory
+import com.obrario.wcs.product.summaries.GetProductSummariesRequestFactory
+import com.obrario.wcs.search.getsuggestions.GetSuggestionsRequestFactory
+import com.obrario.wcs.user.resetpassword.ResetPasswordFactory
+import com.obrario.wcs.user.resetpassword.ResetPasswordRequestFactory
+import com.obrario.wcs.user.usersessions.UserSessionsFactory
+import com.obrario.wcs.wishlist.getallwishlists.GetAllWishListsRequestFactory
+import com.obrario.wcs.wishlist.getwishlistalerts.GetWishListAlertsFactory
+import com.obrario.wcs.wishlist.getwishlistalerts.GetWishListAlertsRequestFactory
+import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListFactory
+import com.obrario.wcs.wishlist.removefromprimary.RemoveFromPrimaryWishListRequestFactory
+import com.obrario.wcs.wishlist.removefromwishlistbyid.RemoveFromWishListByIdFactory
+import com.obrario.wcs.wishlist.removefromwishlistbyid.RemoveFromWishListByIdRequestFactory
+import com.obrario.wcs.wishlist.setwishlistalertsasseen.SetWishListAlertsAsSeenFactory
+import com.obrario.wcs.wishlist.setwishlistalertsasseen.SetWishListAlertsAsSeenRequestFactory
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -111,13 +135,7 @@ import javax.inject.Singleton
 
 /** The SDK's clients and request factories the screens' observables and live data use. */
 @Module
-object ApiObservableNewModule {
-
-    /** The level chosen in the debug options; none until one is chosen. */
-    @Singleton
-    @Provides
-    fun provideHttpLoggingLevel(httpLoggingAppSetting: HttpLoggingAppSetting): HttpLoggingLevel =
-        httpLoggingAppSetting.get()?.let { LoggingUtils.getHttpLoggingLevel(it) } ?: HttpLoggingLevel.None
+class ApiObservableNewModule {
 
     @Provides
     fun provideInternalConsentsClient(apiClientFactory: ApiClientFactory): InternalConsentsClient =
@@ -285,6 +303,9 @@ object ApiObservableNewModule {
     fun provideInternalCategoryClient(apiClientFactory: ApiClientFactory): InternalCategoryClient = apiClientFactory.makeInternalClient(InternalCategoryClient::class.java)
 
     @Provides
+    fun provideInternalDesignerClient(apiClientFactory: ApiClientFactory): InternalDesignerClient = apiClientFactory.makeInternalClient(InternalDesignerClient::class.java)
+
+    @Provides
     fun provideInternalSearchClient(apiClientFactory: ApiClientFactory): InternalSearchClient = apiClientFactory.makeInternalClient(InternalSearchClient::class.java)
 
     @Provides
@@ -431,6 +452,10 @@ object ApiObservableNewModule {
     ): GetTopCategoriesFactory = GetTopCategoriesFactory(internalCategoryClient, sessionHandlingCallFactory, storeInfo)
 
     @Provides
+    fun provideGetDesignersFactory(internalDesignerClient: InternalDesignerClient, storeInfo: StoreInfo): GetDesignersRequestFactory =
+        GetDesignersFactory(internalDesignerClient, storeInfo)
+
+    @Provides
     fun provideGetProductSummariesFactory(
         internalProductClient: InternalProductClient,
         internalCategoryClient: InternalCategoryClient,
@@ -521,6 +546,67 @@ object ApiObservableNewModule {
         sessionStore: SessionStore,
         storeInfo: StoreInfo
     ): UpdatePrimaryWishListFactory = UpdatePrimaryWishListFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    @Provides
+    fun provideGetWishListAlertsFactory(
+        internalWishListClient: InternalWishListClient,
+        sessionHandlingCallFactory: SessionHandlingCallFactory,
+        sessionStore: SessionStore,
+        storeInfo: StoreInfo
+    ): GetWishListAlertsFactory = GetWishListAlertsFactory(internalWishListClient, sessionHandlingCallFactory, sessionStore, storeInfo)
+
+    // The request factories the screens ask for by their interface: each is the commerce API's factory above.
+
+    @Provides
+    fun provideGetAllWishListsRequestFactory(factory: GetAllWishListsFactory): GetAllWishListsRequestFactory = factory
+
+    @Provides
+    fun provideGetWishListAlertsRequestFactory(factory: GetWishListAlertsFactory): GetWishListAlertsRequestFactory = factory
+
+    @Provides
+    fun provideSetWishListAlertsAsSeenRequestFactory(factory: SetWishListAlertsAsSeenFactory): SetWishListAlertsAsSeenRequestFactory = factory
+
+    @Provides
+    fun provideRemoveFromPrimaryWishListRequestFactory(factory: RemoveFromPrimaryWishListFactory): RemoveFromPrimaryWishListRequestFactory = factory
+
+    @Provides
+    fun provideRemoveFromWishListByIdRequestFactory(factory: RemoveFromWishListByIdFactory): RemoveFromWishListByIdRequestFactory = factory
+
+    @Provides
+    fun provideGetBagCountRequestFactory(factory: GetBagCountFactory): GetBagCountRequestFactory = factory
+
+    @Provides
+    fun provideGetProductSummariesRequestFactory(factory: GetProductSummariesFactory): GetProductSummariesRequestFactory = factory
+
+    @Provides
+    fun provideGetSizesChartRequestFactory(factory: GetSizesChartFactory): GetSizesChartRequestFactory = factory
+
+    @Provides
+    fun provideGetSuggestionsRequestFactory(factory: GetSuggestionsFactory): GetSuggestionsRequestFactory = factory
+
+    @Provides
+    fun provideResetPasswordRequestFactory(factory: ResetPasswordFactory): ResetPasswordRequestFactory = factory
+
+    @Provides
+    fun provideGetUserSessionsRequestFactory(factory: UserSessionsFactory): GetUserSessionsRequestFactory = factory
+
+    @Provides
+    fun provideDeleteUserSessionRequestFactory(factory: UserSessionsFactory): DeleteUserSessionRequestFactory = factory
+
+    /** Visual search runs on the recommendation host, the one the recommendation library's clients ask. */
+    @Provides
+    fun provideInternalRetinaClient(
+        cacheDirManager: CacheDirManager,
+        headersManager: HeadersManager,
+        queryParamsManager: QueryParamsManager,
+        apiErrorParser: ApiErrorParser,
+        httpLoggingLevel: HttpLoggingLevel
+    ): InternalRetinaClient = RetrofitApiClientFactory(
+        baseUrl { RECOMMENDATION_BASE_URL }, headersManager, queryParamsManager, cacheDirManager, apiErrorParser, httpLoggingLevel, ApplicationUtils.isDebug
+    ).makeInternalClient(InternalRetinaClient::class.java)
+
+    @Provides
+    fun provideGetVisualSearchFactory(internalRetinaClient: InternalRetinaClient): GetVisualSearchFactory = GetVisualSearchFactory(internalRetinaClient)
 
     /** The session the login, logout and register requests hold: the SDK's view of the session store. */
     @Singleton
@@ -642,7 +728,24 @@ object ApiObservableNewModule {
     fun provideInternalCoreMediaClient(apiClientFactory: ApiClientFactory): InternalCoreMediaClient =
         apiClientFactory.makeInternalClient(InternalCoreMediaClient::class.java)
 
-    private const val WCS_STORE_PATH = "wcs/resources/store/"
+    /**
+     * The module's one instance, for the committed logging-level factory, which calls the provider
+     * through it; the provider itself is static, as that factory's static method is.
+     */
+    companion object {
+        private const val WCS_STORE_PATH = "wcs/resources/store/"
+        private const val RECOMMENDATION_BASE_URL = "https://recs.retail.example/"
+
+        @JvmField
+        val INSTANCE = ApiObservableNewModule()
+
+        /** The level chosen in the debug options; none until one is chosen. */
+        @Singleton
+        @Provides
+        @JvmStatic
+        fun provideHttpLoggingLevel(httpLoggingAppSetting: HttpLoggingAppSetting): HttpLoggingLevel =
+            httpLoggingAppSetting.get()?.let { LoggingUtils.getHttpLoggingLevel(it) } ?: HttpLoggingLevel.None
+    }
 
     private fun baseUrl(url: () -> String): BaseUrlManager = object : BaseUrlManager {
         override fun getBaseUrl(): String = url()

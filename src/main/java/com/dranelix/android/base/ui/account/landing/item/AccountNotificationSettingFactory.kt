@@ -1,8 +1,9 @@
 package com.dranelix.android.base.ui.account.landing.item
 
 import com.dranelix.core.utils.ApplicationUtils
+import javax.inject.Inject
 
-class AccountNotificationSettingFactory(
+class AccountNotificationSettingFactory @Inject constructor(
     private val modelMapper: AccountDefaultModelMapper
 ) {
 

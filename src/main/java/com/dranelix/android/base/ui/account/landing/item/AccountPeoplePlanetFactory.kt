@@ -1,8 +1,9 @@
 package com.dranelix.android.base.ui.account.landing.item
 
 import com.dranelix.api.client.core.env.Brand
+import javax.inject.Inject
 
-class AccountPeoplePlanetFactory(
+class AccountPeoplePlanetFactory @Inject constructor(
     private val mapper: AccountDefaultModelMapper,
     private val brand: Brand
 ) {

@@ -3,8 +3,9 @@ package com.dranelix.android.base.ui.account.landing.item
 import com.dranelix.android.base.ui.account.landing.adapter.SectionViewType
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.core.utils.ApplicationUtils
+import javax.inject.Inject
 
-class AccountPrivacySettingsDefaultFactory(
+class AccountPrivacySettingsDefaultFactory @Inject constructor(
         private val mapper: AccountDefaultModelMapper
 ) : ItemFactory<Any?, Any?> {
 

@@ -7,8 +7,9 @@ import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.android.base.utils.RemoteConfigUtils
 import com.dranelix.core.utils.SupportedConfigurationUtils
 import com.dranelix.domain.country.CountryManager
+import javax.inject.Inject
 
-class AccountReflauntFactory(
+class AccountReflauntFactory @Inject constructor(
     private val mapper: AccountDefaultModelMapper,
     private val countryManager: CountryManager,
 ) {

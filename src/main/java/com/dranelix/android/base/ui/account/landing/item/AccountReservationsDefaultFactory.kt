@@ -7,8 +7,9 @@ import com.dranelix.android.base.utils.extensions.orZero
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.obrario.wcs.user.model.User
+import javax.inject.Inject
 
-class AccountReservationsDefaultFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory<Any?, Any?> {
+class AccountReservationsDefaultFactory @Inject constructor(private val mapper: AccountDefaultModelMapper) : ItemFactory<Any?, Any?> {
 
     /**
      * Returns null, leaving the section out, when the user is null, has no reservations (a missing

@@ -4,8 +4,9 @@ import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.android.base.ui.base.item.ItemFactory
 import com.dranelix.api.client.core.env.Brand
 import com.dranelix.core.utils.ApplicationUtils
+import javax.inject.Inject
 
-class AccountShopOtherFactory(
+class AccountShopOtherFactory @Inject constructor(
         private val modelMapper: AccountDefaultModelMapper,
         private val brand: Brand
 ) : ItemFactory<Any?, Any?> {

@@ -2,8 +2,9 @@ package com.dranelix.android.base.ui.account.landing.item
 
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.persistence.session.AppSessionStore
+import javax.inject.Inject
 
-class AccountStaffFactory(
+class AccountStaffFactory @Inject constructor(
         private val modelMapper: AccountDefaultModelMapper,
         private val appSessionStore: AppSessionStore
 ) {

@@ -7,8 +7,9 @@ import com.dranelix.core.extensions.orFalse
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.core.utils.FeatureToggleUtils
 import com.obrario.wcs.user.model.User
+import javax.inject.Inject
 
-class AccountStoreCreditDefaultFactory(private val mapper: AccountDefaultModelMapper) : ItemFactory<Any?, Any?> {
+class AccountStoreCreditDefaultFactory @Inject constructor(private val mapper: AccountDefaultModelMapper) : ItemFactory<Any?, Any?> {
 
     /**
      * Returns null, leaving the section out, when the user is null, store credit is not

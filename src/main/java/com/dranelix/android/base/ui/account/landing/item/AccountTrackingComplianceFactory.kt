@@ -3,8 +3,9 @@ package com.dranelix.android.base.ui.account.landing.item
 import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer
 import com.dranelix.android.base.ui.account.landing.model.AccountDefault
 import com.dranelix.core.utils.FeatureToggleUtils
+import javax.inject.Inject
 
-class AccountTrackingComplianceFactory(
+class AccountTrackingComplianceFactory @Inject constructor(
         private val modelMapper: AccountDefaultModelMapper,
         private val trackingConsentsInitializer: TrackingConsentsInitializer
 ) {

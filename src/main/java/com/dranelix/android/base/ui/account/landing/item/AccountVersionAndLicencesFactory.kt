@@ -1,8 +1,9 @@
 package com.dranelix.android.base.ui.account.landing.item
 
 import com.dranelix.android.base.ui.account.landing.model.AccountVersionAndLicences
+import javax.inject.Inject
 
-class AccountVersionAndLicencesFactory(private val mapper: AccountVersionAndLicencesModelMapper) {
+class AccountVersionAndLicencesFactory @Inject constructor(private val mapper: AccountVersionAndLicencesModelMapper) {
 
     /**
      * The margin and divider flags pass straight through; the caller decides both.

@@ -5,12 +5,13 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.model.Prod
 import com.obrario.sdk.product.model.ProductDetails
 import com.obrario.sdk.product.model.ProductSummary
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Wraps the given products without filtering them. The caller decides whether there are enough to
  * show.
  */
-class RecentProductsFactory: ItemFactory<ProductDetails, ProductDetailsRecentProducts> {
+class RecentProductsFactory @Inject constructor() : ItemFactory<ProductDetails, ProductDetailsRecentProducts> {
 
     /**
      * The locale is passed through for showing the products.
