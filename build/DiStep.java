@@ -120,7 +120,7 @@ public class DiStep {
         try (Stream<Path> s = Files.list(base.resolve(J + APP_DIR + "injection"))) {
             s.filter(p -> p.getFileName().toString().startsWith("NewNapAppModule_")).forEach(p -> java.add(p.toString()));
         }
-        compileJava(java, cp);
+        compileGenerated(java, cp);
         System.out.println("DI step: " + generated.size() + " generated classes for the application");
     }
 
@@ -150,6 +150,95 @@ public class DiStep {
             }
         }
         return keep;
+    }
+
+    /**
+     * Compiles the application module's generated code. The older committed members injectors
+     * take each injected value as a javax.inject.Provider where today's Dagger passes the value
+     * itself: javac names each such argument, and it is handed on wrapped in a provider
+     * (InstanceFactory), once, before the compile is repeated (with the module calls below).
+     */
+    static void compileGenerated(List<String> files, String cp) throws Exception {
+        if (files.isEmpty()) return;
+        for (int attempt = 0; ; attempt++) {
+            Path argFile = Files.createTempFile(work, "args", ".txt");
+            Files.write(argFile, files.stream().map(a -> "\"" + a.replace("\\", "\\\\") + "\"").collect(Collectors.toList()));
+            Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "javac").toString(),
+                    "-proc:none", "-nowarn", "-Xmaxerrs", "10000", "-cp", cp, "-d", classes.toString(), "@" + argFile)
+                    .redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            int rc = p.waitFor();
+            Files.delete(argFile);
+            if (rc == 0) return;
+            if (attempt > 0 || !wrapProviderArguments(out)) {
+                System.out.print(out);
+                throw new IllegalStateException("DI step failed (" + rc + "): javac of the generated components");
+            }
+        }
+    }
+
+    /** Wraps each argument javac reports as "X cannot be converted to Provider<X>"; false if none. */
+    static boolean wrapProviderArguments(String javacOutput) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(?m)^(.+\\.java):(\\d+): error: (?:incompatible types|argument mismatch).*cannot be converted to (?:javax\\.inject\\.)?Provider<.*\\R.*\\R( *)\\^")
+                .matcher(javacOutput);
+        Map<Path, List<int[]>> edits = new java.util.HashMap<>();
+        while (m.find()) {
+            edits.computeIfAbsent(Paths.get(m.group(1)), k -> new ArrayList<>())
+                    .add(new int[] {Integer.parseInt(m.group(2)) - 1, m.group(3).length()});
+        }
+        for (Map.Entry<Path, List<int[]>> e : edits.entrySet()) {
+            List<String> lines = new ArrayList<>(Files.readAllLines(e.getKey()));
+                        for (int[] at : e.getValue()) {
+                // The call is X_MembersInjector.injectY(instance, value): the value is its second argument.
+                String line = lines.get(at[0]);
+                int call = line.lastIndexOf("_MembersInjector.inject", at[1]);
+                if (call < 0) continue;
+                int start = line.indexOf(", ", line.indexOf('(', call)) + 2, end = start, depth = 0;
+                for (; end < line.length(); end++) {
+                    char c = line.charAt(end);
+                    if (c == '(') depth++;
+                    else if (c == ')' && depth-- == 0) break;
+                }
+                lines.set(at[0], line.substring(0, start) + "dagger.internal.InstanceFactory.create(" + line.substring(start, end) + ")" + line.substring(end));
+            }
+            Files.write(e.getKey(), lines);
+        }
+        return !edits.isEmpty() | callModulesDirectly(javacOutput);
+    }
+
+    /**
+     * The older committed module factories have no static proxy (provideX(module, ...)) for the
+     * component to call: the component calls the module's own method instead, which is all the
+     * proxy does.
+     */
+    static boolean callModulesDirectly(String javacOutput) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("(?m)^(.+\\.java):(\\d+): error: cannot find symbol\\R.*\\R.*\\R +symbol: +method (\\w+)\\(.*\\R +location: class (\\w+)")
+                .matcher(javacOutput);
+        boolean any = false;
+        while (m.find()) {
+            Path file = Paths.get(m.group(1));
+            List<String> lines = new ArrayList<>(Files.readAllLines(file));
+            int at = Integer.parseInt(m.group(2)) - 1;
+            String call = m.group(4) + "." + m.group(3) + "(";
+            String line = lines.get(at);
+            int start = line.indexOf(call);
+            if (start < 0) continue;
+            int args = start + call.length(), comma = args, depth = 0;
+            for (; comma < line.length(); comma++) {
+                char c = line.charAt(comma);
+                if (c == '(') depth++;
+                else if (c == ')' && depth-- == 0) break;
+                else if (c == ',' && depth == 0) break;
+            }
+            String module = line.substring(args, comma);
+            String rest = line.charAt(comma) == ',' ? line.substring(comma + 1).stripLeading() : line.substring(comma);
+            lines.set(at, line.substring(0, start) + "(" + module + ")." + m.group(3) + "(" + rest);
+            Files.write(file, lines);
+            any = true;
+        }
+        return any;
     }
 
     static void compileJava(List<String> files, String cp) throws Exception {

@@ -30,8 +30,9 @@ class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher {
     val applicationScope: CoroutineScope = MainScope()
 
     override fun onCreate() {
-        super.onCreate()
+        // Before the components are built: their modules read the app's resources when created.
         ApplicationResourceUtils.init(this)
+        super.onCreate()
         registerActivityLifecycleCallbacks(ApplicationResourceUtils)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)
     }

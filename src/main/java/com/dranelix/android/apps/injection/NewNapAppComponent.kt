@@ -17,7 +17,6 @@ import com.dranelix.android.base.observables.injection.FlavourApiObservableNewMo
 import com.dranelix.android.base.ui.flow.injection.FlavourFlowModule
 import com.dranelix.android.base.ui.flow.injection.FlowModule
 import com.dranelix.android.base.ui.presenter.injection.FlavourPresenterModule
-import com.dranelix.android.base.ui.viewmodel.providers.injection.ProvidersModule
 import com.dranelix.android.base.utils.injection.UtilsModule
 import com.dranelix.android.blocking.injection.BlockingSubComponent
 import com.dranelix.api.client.bag.injection.ClientModule
@@ -71,8 +70,7 @@ import javax.inject.Singleton
                       (PersistenceModule::class),
                       (UtilsModule::class),
                       (RoomModule::class),
-                      (RepositoryModule::class),
-                      (ProvidersModule::class)
+                      (RepositoryModule::class)
 ])
 /**
  * Extends BaseApplicationComponent so code written against the base component can obtain this

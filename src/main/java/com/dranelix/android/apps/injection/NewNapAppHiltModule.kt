@@ -37,7 +37,6 @@ import com.dranelix.android.base.ui.flow.injection.FlowModule
 import com.dranelix.android.base.ui.presenter.injection.FlavourPresenterModule
 import com.dranelix.android.base.ui.view.core.ResourceProvider
 import com.dranelix.android.base.ui.view.core.ResourceProviderActions
-import com.dranelix.android.base.ui.viewmodel.providers.injection.ProvidersModule
 import com.dranelix.android.base.utils.injection.UtilsModule
 import com.dranelix.api.client.bag.injection.ClientModule
 import com.dranelix.api.client.core.injection.CoreModule
@@ -78,7 +77,7 @@ import com.dranelix.api.client.wishlist.injection.ClientModule as WishListClient
     JournalClientModule::class, ContentClientModule::class, LadClientModule::class, LoginClientModule::class,
     SearchClientModule::class, HelpCenterClientModule::class, DaoModule::class, FlavourPresenterModule::class,
     FlavourFlowModule::class, FlowModule::class, HackModule::class, OrmLiteModule::class, PersistenceModule::class,
-    UtilsModule::class, RoomModule::class, ProvidersModule::class])
+    UtilsModule::class, RoomModule::class])
 @InstallIn(SingletonComponent::class)
 object NewNapAppHiltModule {
 

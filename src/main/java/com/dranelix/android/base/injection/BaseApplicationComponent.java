@@ -189,6 +189,8 @@ import com.dranelix.android.base.utils.LanguageUtils;
 import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.LoggingUtils;
 import com.dranelix.persistence.settings.HttpLoggingAppSetting;
+import com.dranelix.persistence.settings.SkipClearEventsCacheSetting;
+import com.dranelix.android.base.ui.presenter.dialog.ChangeApproxPriceDefaultDialogPresenter;
 import com.dranelix.android.base.utils.NotificationUtils;
 import com.dranelix.android.base.modularisation.externalSdkManager.FirebaseMessagingSdkManager;
 import com.dranelix.persistence.settings.NotificationPreferenceAppSetting;
@@ -216,7 +218,7 @@ import com.dranelix.android.base.ui.fragment.pre_registration.PreRegistrationFra
 import com.dranelix.android.apps.ui.fragment.product_list.ProductListNewFragment;
 import com.dranelix.android.apps.ui.fragment.subcategories.SubCategoriesNewFragment;
 import com.dranelix.android.apps.ui.fragment.wish_list.WishListNewFragment;
-import com.dranelix.android.apps.ui.fragment.orders.OrdersFragment;
+import com.dranelix.android.apps.ui.presenter.orders.OrdersPresenter;
 import com.dranelix.android.base.ui.viewmodel.designer.DesignerViewModel;
 import com.dranelix.android.base.ui.fragment.designer.DesignerNewFragment;
 
@@ -654,7 +656,8 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
 
     void inject(WishListNewFragment wishListNewFragment);
 
-    void inject(OrdersFragment ordersFragment);
+    /** The presenter factory the A/ orders screen takes in onCreate (its committed injector is pre-static). */
+    OrdersPresenter.Factory getOrdersPresenterFactory();
 
     void inject(DesignerNewFragment designerNewFragment);
 
@@ -685,6 +688,10 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
     void inject(LoggingUtils loggingUtils);
 
     HttpLoggingAppSetting httpLoggingAppSetting();
+
+    SkipClearEventsCacheSetting skipClearEventsCacheSetting();
+
+    ChangeApproxPriceDefaultDialogPresenter.Factory changeApproxPriceDefaultDialogPresenterFactory();
 
     void inject(NotificationUtils notificationUtils);
 

@@ -29,7 +29,6 @@ import com.dranelix.android.base.utils.ViewUtils;
 import com.obrario.sdk.product.model.Image;
 import java.util.ArrayList;
 import java.util.List;
-import javax.inject.Inject;
 
 import rx.Observer;
 
@@ -57,14 +56,15 @@ public class FullScreenNewGalleryActivity extends BaseFullScreenActivity impleme
      */
     private int currentGalleryPosition = DEFAULT_PRODUCT_COLOUR_POSITION;
 
-    @Inject
     SkipClearEventsCacheSetting skipClearEventsCacheSetting;
 
     public FullScreenNewGalleryActivity() {
         super();
         // Injection happens in the constructor, so skipClearEventsCacheSetting is set before any
-        // lifecycle callback.
+        // lifecycle callback; the setting comes from the component (its committed injector is the
+        // older activity base's).
         NapApplication.getComponent().inject(this);
+        skipClearEventsCacheSetting = NapApplication.getComponent().skipClearEventsCacheSetting();
     }
 
     /**

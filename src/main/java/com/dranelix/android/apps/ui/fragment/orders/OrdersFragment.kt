@@ -12,11 +12,10 @@ import com.dranelix.android.base.ui.fragment.base.BaseFragment
 import com.dranelix.android.apps.ui.presenter.orders.OrdersPresenter
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew
 import com.dranelix.android.base.utils.ViewType
-import javax.inject.Inject
 
 class OrdersFragment : BaseFragment<OrdersFragment, OrdersPresenter, OrdersPresenter.Factory>() {
 
-    @Inject
+    /** Taken from the application component in onCreate. */
     lateinit var internalPresenterFactory: OrdersPresenter.Factory
 
     override fun getPresenterFactory() = internalPresenterFactory
@@ -42,8 +41,8 @@ class OrdersFragment : BaseFragment<OrdersFragment, OrdersPresenter, OrdersPrese
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills internalPresenterFactory, which getPresenterFactory reads; reading that lateinit
-        // before injection throws UninitializedPropertyAccessException.
-        NapApplication.getComponent().inject(this)
+        // before this throws UninitializedPropertyAccessException.
+        internalPresenterFactory = NapApplication.getComponent().getOrdersPresenterFactory()
         init()
     }
 

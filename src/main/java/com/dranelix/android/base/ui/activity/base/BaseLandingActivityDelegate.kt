@@ -48,22 +48,14 @@ import javax.inject.Inject
 class BaseLandingActivityDelegate(private val landingActivity: LandingActivityActions) : BaseLandingActivityCallbacks {
     private var uri: Uri? = null
 
-    lateinit var appTracker: TrackerFacade
-        @Inject set
-    lateinit var appSessionStore: AppSessionStore
-        @Inject set
-    lateinit var accountAppSetting: AccountAppSetting
-        @Inject set
-    lateinit var itemSyncManager: ItemSyncManager
-        @Inject set
-    lateinit var legacyCookieManager: LegacyCookieManager
-        @Inject set
-    lateinit var appContextManager: AppContextManager
-        @Inject set
-    lateinit var countryFlow: CountryFlow
-        @Inject set
-    lateinit var enableSmartLockAppSetting: EnableSmartLockAppSetting
-        @Inject set
+    @Inject lateinit var countryFlow: CountryFlow
+    @Inject lateinit var appSessionStore: AppSessionStore
+    @Inject lateinit var appContextManager: AppContextManager
+    @Inject lateinit var itemSyncManager: ItemSyncManager
+    @Inject lateinit var legacyCookieManager: LegacyCookieManager
+    @Inject lateinit var accountAppSetting: AccountAppSetting
+    @Inject lateinit var enableSmartLockAppSetting: EnableSmartLockAppSetting
+    @Inject lateinit var appTracker: TrackerFacade
 
     override fun onCreate(savedInstanceState: Bundle?, intent: Intent, updateIntentData: (Uri?) -> Unit) {
         NapApplication.getComponent().inject(this)

@@ -30,7 +30,6 @@ import com.dranelix.android.base.ui.presenter.dialog.ChangeApproxPriceDefaultDia
 import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.ViewUtils;
 
-import javax.inject.Inject;
 
 /**
  * Dialog that lets the user pick the approximate-price currency. It switches between three states:
@@ -52,7 +51,6 @@ public class ChangeApproxPriceDefaultDialogFragment
     @BindView(R.id.view_dialog_buttons_neutral)
     TextView dialogNeutralButton;
 
-    @Inject
     ChangeApproxPriceDefaultDialogPresenter.Factory presenterFactory;
     @BindView(R.id.dialog_approx_currency_recycler_view)
     RecyclerView recyclerView;
@@ -73,6 +71,9 @@ public class ChangeApproxPriceDefaultDialogFragment
      */
     public ChangeApproxPriceDefaultDialogFragment() {
         NapApplication.getComponent().inject(this);
+        // The presenter factory comes from the component: the fragment's committed injector was
+        // written for an older tracker type in the dialog base.
+        presenterFactory = NapApplication.getComponent().changeApproxPriceDefaultDialogPresenterFactory();
         init();
     }
 

@@ -79,13 +79,9 @@ class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) :
                     field.name
                 }
     }
-    internal lateinit var countriesRepository: CountriesRepository
-        @Inject
-        set
+    @Inject lateinit var countriesRepository: CountriesRepository
 
-    internal lateinit var countryNewAppSetting: CountryNewAppSetting
-        @Inject
-        set
+    @Inject lateinit var countryNewAppSetting: CountryNewAppSetting
 
     /**
      * Fills the lateinit repository and setting. Nothing may read them before this runs.

@@ -21,11 +21,10 @@ public class DeletePromotionFlow extends ObservableUiFlow<Bag> {
         private final BagNewObservables bagNewObservables;
 
         /**
-         * The constructor is package-private, so outside this package the Factory is obtained by
-         * injection.
+         * Public, so the components build the Factory with this constructor themselves.
          */
         @Inject
-        Factory(BagNewObservables bagObservables) {
+        public Factory(BagNewObservables bagObservables) {
             this.bagNewObservables = bagObservables;
         }
 

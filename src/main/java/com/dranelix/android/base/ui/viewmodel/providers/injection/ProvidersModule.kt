@@ -7,14 +7,19 @@ import com.obrario.wcs.product.summaries.GetProductSummariesFactory
 import dagger.Module
 import dagger.Provides
 
-/** The product list providers. */
+/**
+ * The product list providers. provideProductsProvider takes no arguments, so the module is built
+ * with what ProductsProvider needs. The application's components do not install it: they build
+ * ProductsProvider through its @Inject constructor.
+ */
 @Module
-class ProvidersModule {
+class ProvidersModule(
+    private val productSummariesFactory: GetProductSummariesFactory,
+    private val categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
+    private val appTracker: TrackerFacade
+) {
 
     @Provides
-    fun provideProductsProvider(
-        productSummariesFactory: GetProductSummariesFactory,
-        categoryKeyForTypeFactory: GetCategoryKeyForTypeFactory,
-        appTracker: TrackerFacade
-    ): ProductsProvider = ProductsProvider(productSummariesFactory, categoryKeyForTypeFactory, appTracker)
+    fun provideProductsProvider(): ProductsProvider =
+        ProductsProvider(productSummariesFactory, categoryKeyForTypeFactory, appTracker)
 }

@@ -1,7 +1,6 @@
 package com.dranelix.android.base.zlayer.features.bag.injection
 
 import android.content.Context
-import com.dranelix.android.base.ui.activity.base.ActionBarActivityCallbacks
 import com.dranelix.android.base.zlayer.core.injection.PerFragment
 import com.dranelix.android.base.zlayer.features.bag.view.BagFragment
 import com.dranelix.android.base.zlayer.features.bag.view.list.BagListAdapter
@@ -16,12 +15,6 @@ class BagModule(private val fragment: BagFragment) {
     fun provideListAdapter(): BagListAdapter {
         return BagListAdapter(fragment)
     }
-
-    /** The host activity, which takes the bag's navigation. */
-    @PerFragment
-    @Provides
-    fun provideActionBarActivityCallbacks(): ActionBarActivityCallbacks =
-        fragment.requireActivity() as ActionBarActivityCallbacks
 
     @PerFragment
     @Provides

@@ -1,6 +1,7 @@
 package com.dranelix.android.base.zlayer.features.bag.view
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
@@ -115,7 +116,8 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     @Inject lateinit var bagViewModelFactory: BagViewModelFactory
     @Inject lateinit var bagListManager: BagListManager
     @Inject lateinit var adapter: BagListAdapter
-    @Inject lateinit var activityCallbacks: ActionBarActivityCallbacks
+    /** The host activity; set in onAttach (and by BaseShoppingActivity's onAttachFragment). */
+    lateinit var activityCallbacks: ActionBarActivityCallbacks
 
     @Inject lateinit var bagContentAppSetting: BagContentAppSetting
     @Inject lateinit var bagCountAppSetting: BagCountAppSetting
@@ -170,6 +172,13 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
         observeBagPrice(bagViewModel)
         observeNavigation(bagViewModel)
         observeConnected(bagViewModel)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is ActionBarActivityCallbacks) {
+            activityCallbacks = context
+        }
     }
 
     /**

@@ -112,7 +112,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
         }
     }
 
-    @Inject
+    /** The host activity; set in onAttach (and by BaseShoppingActivity's onAttachFragment). */
     lateinit var activityCallbacks: ActionBarActivityCallbacks
 
     @Inject
@@ -200,6 +200,9 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
         // property needs the injected factory.
         NapApplication.getComponent().plus(ProductDetailsModule(this)).inject(this)
         super.onAttach(context)
+        if (context is ActionBarActivityCallbacks) {
+            activityCallbacks = context
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,6 @@ package com.dranelix.android.base.ui.fragment.product_details.refactor.injection
 
 import android.content.Context
 
-import com.dranelix.android.base.ui.activity.base.ActionBarActivityCallbacks
 import com.dranelix.android.base.ui.fragment.product_details.refactor.adapter.ProductDetailsAdapter
 import com.dranelix.android.base.ui.fragment.product_details.refactor.bag.domain.GetProductDetails
 import com.dranelix.android.base.ui.fragment.product_details.refactor.fragment.ProductDetailsRefactorFragment
@@ -24,12 +23,6 @@ class ProductDetailsModule(private val fragment: ProductDetailsRefactorFragment)
         // SoftReference keeps the factory from holding the fragment strongly reachable.
         return AbstractBaseFragmentTransactionFactory(SoftReference(this.fragment))
     }
-
-    /** The host activity, which takes the screen's title and navigation. */
-    @Provides
-    @PerFragment
-    fun provideActionBarActivityCallbacks(): ActionBarActivityCallbacks =
-        fragment.requireActivity() as ActionBarActivityCallbacks
 
     @Provides
     @PerFragment

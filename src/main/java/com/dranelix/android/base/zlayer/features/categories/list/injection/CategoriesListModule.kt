@@ -12,8 +12,7 @@ class CategoriesListModule(private val fragment: CategoriesListFragment) {
 
     @Provides
     @PerFragment
-    @JvmName("provideCategoriesAdapterCallback\$feature_base_napRelease")
-    internal fun provideCategoriesAdapterCallback(): CategoriesListAdapter.Callback = fragment
+    fun provideCategoriesAdapterCallback(): CategoriesListAdapter.Callback = fragment
 
     @Provides
     @PerFragment

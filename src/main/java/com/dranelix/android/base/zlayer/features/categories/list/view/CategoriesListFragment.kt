@@ -13,7 +13,6 @@ import com.dranelix.android.base.zlayer.core.livedata.State
 import com.dranelix.android.base.zlayer.features.categories.list.injection.CategoriesListModule
 import com.dranelix.android.base.zlayer.features.categories.list.view.list.CategoriesListAdapter
 import com.dranelix.android.base.zlayer.features.categories.list.viewmodel.CategoriesListViewModel
-import com.dranelix.android.base.zlayer.features.categories.list.viewmodel.CategoriesListViewModelFactory
 import com.obrario.sdk.product.model.Category
 import javax.inject.Inject
 
@@ -25,7 +24,6 @@ class CategoriesListFragment : ViewModelFragment<CategoriesListViewModel>(), Cat
     }
 
     @Inject internal lateinit var categoriesListAdapter: CategoriesListAdapter
-    @Inject internal lateinit var categoriesListViewModelFactory: CategoriesListViewModelFactory
 
     override val layoutRes = R.layout.fragment_categories_legacy
 
@@ -39,10 +37,9 @@ class CategoriesListFragment : ViewModelFragment<CategoriesListViewModel>(), Cat
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        NapApplication.getComponent()
-                .plus(CategoriesListModule(this))
-                .inject(this)
-        init(CategoriesListViewModel::class.java, categoriesListViewModelFactory)
+        val component = NapApplication.getComponent().plus(CategoriesListModule(this))
+        component.inject(this)
+        init(CategoriesListViewModel::class.java, component.categoriesListViewModelFactory())
     }
 
     override fun setup() {
