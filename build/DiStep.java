@@ -26,6 +26,8 @@ import java.util.stream.Stream;
  *  B. kapt over the application module (APP: NewNapApp, its actions, component, modules, which
  *     AndroidPrep leaves out of the main compile): DaggerNewNapAppComponent, Hilt_NewNapApp, Hilt's
  *     components and the @Inject factories the graph needs and the tree lacks.
+ *  R. Room's processor over the database class: AppDatabase_Impl and the DAO implementations the
+ *     tree lacks, compiled into target/classes.
  *  C. the application module and B's output compiled into target/classes.
  * While the application module is not yet built (build/not-yet-built.txt), the step does nothing.
  */
@@ -81,6 +83,14 @@ public class DiStep {
                 "-d", aOut.toString(), "-Adagger.hilt.disableModulesHaveInstallInCheck=true", "-Xmaxerrs", "1000"),
                 new ArrayList<>(names));
         compileJava(newOnly(aOut), cp);
+
+        // R: Room's processor over the database, for its AppDatabase_Impl and DAO implementations
+        // (a DAO implementation the tree holds is kept).
+        Path rOut = fresh("room-out");
+        run(List.of("javac", "-proc:only", "-processorpath", jars(work.resolve("room")),
+                "-cp", jars(work.resolve("room-stdlib")) + File.pathSeparator + cp, "-s", rOut.toString(),
+                "-d", rOut.toString(), "-Aroom.incremental=false"), List.of("com.dranelix.persistence.database.room.AppDatabase"));
+        compileJava(newOnly(rOut), cp);
 
         // B
         Path stubs = fresh("stubs"), sources = fresh("sources"), kaptClasses = fresh("kapt-classes"), incremental = fresh("incremental");

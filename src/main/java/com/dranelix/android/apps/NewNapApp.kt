@@ -3,6 +3,7 @@ package com.dranelix.android.apps
 import android.app.Activity
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.dranelix.android.apps.injection.DaggerNewNapAppComponent
+import com.dranelix.android.apps.injection.NewNapAppComponent
 import com.dranelix.android.apps.injection.NewNapAppModule
 import com.dranelix.android.base.injection.BaseApplicationComponent
 import com.dranelix.android.base.injection.module.ApplicationModule
@@ -10,7 +11,10 @@ import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LanguageUtils
+import com.dranelix.android.blocking.injection.BlockingSubComponent
+import com.dranelix.android.blocking.injection.BlockingSubComponentProvider
 import com.dranelix.core.DaggerDependencyRefresher
+import com.dranelix.core.utils.ApplicationUtils
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -22,7 +26,7 @@ import com.dranelix.android.base.NapApplication as BaseNapApplication
  * hands that out through NapApplication.getComponent().
  */
 @HiltAndroidApp(NapApplication::class)
-class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher {
+class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubComponentProvider {
 
     /**
      * Work that must outlive any screen; it lives as long as the process.
@@ -30,7 +34,9 @@ class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher {
     val applicationScope: CoroutineScope = MainScope()
 
     override fun onCreate() {
-        // Before the components are built: their modules read the app's resources when created.
+        // Before the components are built: their modules read the app's resources and the
+        // Application when created.
+        ApplicationUtils.application = this
         ApplicationResourceUtils.init(this)
         super.onCreate()
         registerActivityLifecycleCallbacks(ApplicationResourceUtils)
@@ -54,6 +60,13 @@ class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher {
     }
 
     override fun refreshAllDependencies() = BaseNapApplication.refreshAllDependencies()
+
+    /**
+     * The blocking screens' subcomponent, a new one from the current application component on
+     * each call.
+     */
+    override fun provideBlockingSubComponent(): BlockingSubComponent =
+        (BaseNapApplication.getComponent() as NewNapAppComponent).blockingComponent().create()
 
     /**
      * A screen's refresh rebuilds the whole graph, as a change of country does.

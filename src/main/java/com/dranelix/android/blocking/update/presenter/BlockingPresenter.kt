@@ -1,5 +1,6 @@
 package com.dranelix.android.blocking.update.presenter
 
+import javax.inject.Inject
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.adapter.spinner.CountrySpinnerGenericAdapter
 import com.dranelix.android.base.ui.domain.GetLegacyCountriesRepository
@@ -657,7 +658,7 @@ class BlockingPresenter constructor(
     }
 
     // Holds the same dependencies as the presenter and builds one presenter per fragment.
-    class Factory(
+    class Factory @Inject constructor(
             connectivityStateFlow: ConnectivityStateFlow,
             private val countryOldAppSetting: CountryOldAppSetting,
             private val countryNewAppSetting: CountryNewAppSetting,

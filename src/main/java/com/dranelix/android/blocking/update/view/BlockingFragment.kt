@@ -1,5 +1,6 @@
 package com.dranelix.android.blocking.update.view
 
+import javax.inject.Inject
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -111,6 +112,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
      * Set only by the injection in onAttach. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var factory: BlockingPresenter.Factory
 
     /**

@@ -5,6 +5,7 @@ import com.dranelix.core.utils.Promotion
 import com.dranelix.persistence.database.room.entity.Language
 import com.dranelix.persistence.database.room.entity.UrlScheme
 import com.google.gson.Gson
+import com.obrario.sdk.product.model.Attribute
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -47,6 +48,16 @@ class Converters {
         @JvmStatic
         @TypeConverter
         fun fromLanguageList(languages: List<Language>?): String? = if (languages != null) gson.toJson(languages) else null
+
+        /** A designer's attributes (its identifier and label among them), stored as JSON. */
+        @JvmStatic
+        @TypeConverter
+        fun toAttributeList(string: String?): List<Attribute> =
+            if (string != null) gson.fromJson(string, object : TypeToken<List<Attribute>>() {}.type) else emptyList()
+
+        @JvmStatic
+        @TypeConverter
+        fun fromAttributeList(attributes: List<Attribute>?): String? = attributes?.let { gson.toJson(it) }
 
         @JvmStatic
         @TypeConverter
