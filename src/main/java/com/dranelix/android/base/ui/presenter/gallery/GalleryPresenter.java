@@ -258,20 +258,6 @@ public class GalleryPresenter extends BasePresenter<GalleryFragment> {
             this.getEipPreviewFlowFactory = getEipPreviewFlowFactory;
         }
 
-        /**
-         * The form PresenterModule calls; the presenter is given the thread's default handler.
-         */
-        public Factory(ConnectivityStateFlow connectivityStateFlow,
-                       GalleryObservableAdapterOldFactory galleryObservableAdapterFactory,
-                       GalleryObservableAdapterNewFactory galleryObservableAdapterNewFactory,
-                       Brand brand,
-                       ProductDetailsOldFlow.Factory productDetailsFlowFactory,
-                       AccountAppSetting accountAppSetting,
-                       EipPreviewFlow.Factory getEipPreviewFlowFactory) {
-            this(Thread.getDefaultUncaughtExceptionHandler(), connectivityStateFlow, galleryObservableAdapterFactory,
-                    galleryObservableAdapterNewFactory, brand, productDetailsFlowFactory, accountAppSetting, getEipPreviewFlowFactory);
-        }
-
         @Override
         public GalleryPresenter create(GalleryFragment fragment) {
             return new GalleryPresenter(fragment, connectivityStateFlow, uncaughtExceptionHandler, galleryObservableAdapterFactory, galleryObservableAdapterNewFactory, brand, productDetailsFlowFactory, accountAppSetting, getEipPreviewFlowFactory);

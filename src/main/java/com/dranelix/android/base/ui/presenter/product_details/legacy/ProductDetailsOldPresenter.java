@@ -94,12 +94,9 @@ import java.util.List;
 import java.util.Map;
 
 import com.dranelix.analytics.TrackerFacade;
-import com.dranelix.android.base.utils.tracking.TrackerWrapper;
 import com.dranelix.android.base.core.database.manager.CountryManager;
 import com.dranelix.android.base.ui.flow.country.ChangeCountrySubjectUiFlow;
 import com.dranelix.persistence.database.room.repository.CurrencyRatesRepository;
-import com.dranelix.persistence.settings.ApproxPriceAppSetting;
-import com.dranelix.persistence.settings.ApproxPriceChangedByUserAppSetting;
 import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
 import com.dranelix.persistence.settings.ComponentsAppSetting;
 import com.dranelix.persistence.settings.UserRedirectCountryAppSetting;
@@ -1256,38 +1253,6 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
             this.languageOldAppSetting = languageOldAppSetting;
             this.isTablet = isTablet;
             this.sessionManager = sessionManager;
-        }
-
-        /**
-         * The form PresenterModule calls, with the price settings and tracker of the newer screen;
-         * like the injected form, it keeps none of what follows sessionManager.
-         */
-        public Factory(BagTransactionOldFlow.Factory transactionFactory,
-                       WishListTransactionOldFlow.Factory wishListTransactionFactory,
-                       ProductDetailsOldFlow.Factory detailsFlowFactory,
-                       ConnectivityStateFlow connectivityStateFlow,
-                       ImageUrlFactory imageUrlFactory,
-                       Brand brand,
-                       AccountAppSetting accountAppSetting,
-                       CountryOldAppSetting countryOldAppSetting,
-                       AccountChangedStateFlow accountChangedStateFlow,
-                       FilterableUiFlowFactory filterableUiFlowFactory,
-                       LanguageOldAppSetting languageOldAppSetting,
-                       boolean isTablet,
-                       SessionManager sessionManager,
-                       ApproxPriceAppSetting approxPriceAppSetting,
-                       ApproxPriceChangedByUserAppSetting approxPriceChangedByUserAppSetting,
-                       CurrencyRatesRepository currencyRatesRepository,
-                       UserRedirectCountryAppSetting userRedirectCountryAppSetting,
-                       UserRedirectCountryPdpAppSetting userRedirectCountryPdpAppSetting,
-                       ComponentsAppSetting componentsAppSetting,
-                       CountryManager countryManager,
-                       ChangeCountrySubjectUiFlow.Factory changeCountrySubjectFlowFactory,
-                       TrackerWrapper appTracker) {
-            this(transactionFactory, wishListTransactionFactory, detailsFlowFactory, connectivityStateFlow, imageUrlFactory,
-                    brand, accountAppSetting, countryOldAppSetting, accountChangedStateFlow, filterableUiFlowFactory,
-                    languageOldAppSetting, isTablet, sessionManager, null, currencyRatesRepository, userRedirectCountryAppSetting,
-                    userRedirectCountryPdpAppSetting, componentsAppSetting, countryManager, changeCountrySubjectFlowFactory, (TrackerFacade) null);
         }
 
         @Override
