@@ -15,3 +15,10 @@ internal fun ApiRawErrorEmitter.route(byKey: Map<String, (ApiError) -> Unit>, by
     }
     (byKey[key] ?: byStatus[error.statusCode])?.invoke(error)
 }
+
+/** The API error a raw error carries; its HTTP status alone when its body maps to none. */
+internal fun ApiRawErrorEmitter.apiError(): ApiError = try {
+    InternalApiErrorMapping.map(rawError).second
+} catch (e: Exception) {
+    ApiError(rawError.statusCode, "")
+}

@@ -10,7 +10,8 @@ import com.obrario.sdk.core.store.SessionStore
 import com.obrario.sdk.user.error.LoginErrors
 import com.obrario.sdk.user.error.model.InvalidPasswordError
 import com.obrario.sdk.user.error.model.MaxFailedAttemptsReachedError
-import com.obrario.wcs.main.error.InternalApiErrorMapping
+import com.obrario.wcs.main.error.apiError
+import com.obrario.wcs.main.error.route
 
 /**
  * Routes a failed sign-in by its error key and HTTP status: wrong credentials (with the guesses
@@ -22,7 +23,7 @@ class InternalLoginErrors(private val apiRawErrorEmitter: ApiRawErrorEmitter, pr
     override fun handle(invalidPassword: (InvalidPasswordError) -> Unit, maxFailedAttemptsReached: (MaxFailedAttemptsReachedError) -> Unit,
                         sessionExpired: (SessionExpiredError) -> Unit, naptchaRequired: (NaptchaRequiredError) -> Unit,
                         consentsNotAccepted: (ApiError) -> Unit, unknown: (ApiError) -> Unit) {
-        val error = apiError()
+        val error = apiRawErrorEmitter.apiError()
         val key = error.errorKey.orEmpty()
         when {
             key == INVALID_CREDENTIALS -> invalidPassword(InvalidPasswordError(error.statusCode, error.errorMessage, bodyInt("remainingPasswordGuesses")))
@@ -38,21 +39,11 @@ class InternalLoginErrors(private val apiRawErrorEmitter: ApiRawErrorEmitter, pr
         }
     }
 
+    /** The captcha outcomes, by status; any other status calls none of them. */
     override fun handle(error206RegistrationUnderminer: (ApiError) -> Unit, error401NoUnderminer: (ApiError) -> Unit,
-                        error403NapchaBadLength: (ApiError) -> Unit) {
-        val error = apiError()
-        when (error.statusCode) {
-            206 -> error206RegistrationUnderminer(error)
-            401 -> error401NoUnderminer(error)
-            403 -> error403NapchaBadLength(error)
-        }
-    }
-
-    private fun apiError(): ApiError = try {
-        InternalApiErrorMapping.map(apiRawErrorEmitter.rawError).second
-    } catch (e: Exception) {
-        ApiError(apiRawErrorEmitter.rawError.statusCode, "")
-    }
+                        error403NapchaBadLength: (ApiError) -> Unit) =
+        apiRawErrorEmitter.route(emptyMap(), mapOf(206 to error206RegistrationUnderminer, 401 to error401NoUnderminer,
+            403 to error403NapchaBadLength))
 
     /** A number the error body carries beside its error entries; 0 when it has none. */
     private fun bodyInt(name: String): Int = try {

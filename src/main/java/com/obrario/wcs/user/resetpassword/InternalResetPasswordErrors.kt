@@ -3,7 +3,8 @@ package com.obrario.wcs.user.resetpassword
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.user.error.ResetPasswordErrors
-import com.obrario.wcs.main.error.InternalApiErrorMapping
+import com.obrario.wcs.main.error.apiError
+import com.obrario.wcs.main.error.route
 
 /**
  * Routes a failed password reset by its HTTP status and error key. The 400s are the password
@@ -19,7 +20,7 @@ class InternalResetPasswordErrors(private val apiRawErrorEmitter: ApiRawErrorEmi
                         error404_1: (ApiError) -> Unit, error404_2: (ApiError) -> Unit, error429: (ApiError) -> Unit,
                         error500_1: (ApiError) -> Unit, error500_2: (ApiError) -> Unit, error501_1: (ApiError) -> Unit,
                         error501_2: (ApiError) -> Unit) {
-        val error = apiError()
+        val error = apiRawErrorEmitter.apiError()
         val key = error.errorKey.orEmpty()
         when (error.statusCode) {
             401 -> error401(error)
@@ -42,18 +43,8 @@ class InternalResetPasswordErrors(private val apiRawErrorEmitter: ApiRawErrorEmi
 
     /** The captcha outcomes, by status; any other status calls none of them. */
     override fun handle(error206RegistrationUnderminer: (ApiError) -> Unit, error401NoUnderminer: (ApiError) -> Unit,
-                        error403NapchaBadLength: (ApiError) -> Unit) {
-        val error = apiError()
-        when (error.statusCode) {
-            206 -> error206RegistrationUnderminer(error)
-            401 -> error401NoUnderminer(error)
-            403 -> error403NapchaBadLength(error)
-        }
-    }
+                        error403NapchaBadLength: (ApiError) -> Unit) =
+        apiRawErrorEmitter.route(emptyMap(), mapOf(206 to error206RegistrationUnderminer, 401 to error401NoUnderminer,
+            403 to error403NapchaBadLength))
 
-    private fun apiError(): ApiError = try {
-        InternalApiErrorMapping.map(apiRawErrorEmitter.rawError).second
-    } catch (e: Exception) {
-        ApiError(apiRawErrorEmitter.rawError.statusCode, "")
-    }
 }
