@@ -171,8 +171,7 @@ public class DiStep {
     static void compileGenerated(List<String> files, String cp) throws Exception {
         if (files.isEmpty()) return;
         for (int attempt = 0; ; attempt++) {
-            Path argFile = Files.createTempFile(work, "args", ".txt");
-            Files.write(argFile, files.stream().map(a -> "\"" + a.replace("\\", "\\\\") + "\"").collect(Collectors.toList()));
+            Path argFile = argFile(files);
             Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "javac").toString(),
                     "-proc:none", "-nowarn", "-Xmaxerrs", "10000", "-cp", cp, "-d", classes.toString(), "@" + argFile)
                     .redirectErrorStream(true).start();
@@ -180,7 +179,7 @@ public class DiStep {
             int rc = p.waitFor();
             Files.delete(argFile);
             if (rc == 0) return;
-            if (attempt > 0 || !wrapProviderArguments(out)) {
+            if (attempt > 0 || !(wrapProviderArguments(out) | callModulesDirectly(out))) {
                 System.out.print(out);
                 throw new IllegalStateException("DI step failed (" + rc + "): javac of the generated components");
             }
@@ -214,7 +213,7 @@ public class DiStep {
             }
             Files.write(e.getKey(), lines);
         }
-        return !edits.isEmpty() | callModulesDirectly(javacOutput);
+        return !edits.isEmpty();
     }
 
     /**
@@ -276,8 +275,7 @@ public class DiStep {
     /** Runs a tool with its arguments in an @file (the class names and paths are many). */
     static void run(List<String> command, List<String> arguments) throws Exception {
         if (arguments.isEmpty()) return;
-        Path argFile = Files.createTempFile(work, "args", ".txt");
-        Files.write(argFile, arguments.stream().map(a -> "\"" + a.replace("\\", "\\\\") + "\"").collect(Collectors.toList()));
+        Path argFile = argFile(arguments);
         List<String> cmd = new ArrayList<>(command);
         String tool = cmd.get(0);
         if (tool.equals("javac") || tool.equals("java")) {
@@ -288,5 +286,12 @@ public class DiStep {
         int rc = p.waitFor();
         Files.delete(argFile);
         if (rc != 0) throw new IllegalStateException("DI step failed (" + rc + "): " + String.join(" ", command.subList(0, 2)));
+    }
+
+    /** The arguments in an @file, each quoted (the class names and paths are many). */
+    static Path argFile(List<String> arguments) throws IOException {
+        Path argFile = Files.createTempFile(work, "args", ".txt");
+        Files.write(argFile, arguments.stream().map(a -> "\"" + a.replace("\\", "\\\\") + "\"").collect(Collectors.toList()));
+        return argFile;
     }
 }
