@@ -8,8 +8,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,15 +21,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import stubserver.StubServer
 
 /**
  * The program's host runner (the README's start command): Robolectric creates the manifest's
  * Application; this starts the manifest's launcher activity, or hands `-Dapp.uri` to the app's
- * own deep-link handling as an ACTION_VIEW intent, idles the main looper, prints the texts on
- * screen and writes a PNG of the window (`-Dapp.png`, default target/screen.png).
+ * own deep-link handling as an ACTION_VIEW intent, follows the activities the program starts,
+ * makes the taps given in `-Dapp.taps`, idles the main looper, prints the texts on screen and
+ * writes a PNG of the window (`-Dapp.png`, default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,28 +57,129 @@ class AppHost {
                 return
             }
             intent.setClassName(app, target.name)
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(target.name) as Class<Activity>
-            var activity: Activity = Robolectric.buildActivity(type, intent).setup().get()
-            idle()
-            // Follow the activities the program starts, as Android would.
-            for (step in 0 until 5) {
-                val next = shadowOf(activity).nextStartedActivity ?: break
-                val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: break
-                @Suppress("UNCHECKED_CAST")
-                activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+            start(intent)
+            // A user's taps, in order: a visible text (or a view's id name) is clicked where it
+            // stands; "select:<text>" picks that entry in the spinner that lists it.
+            System.getProperty("app.taps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { tap ->
+                val done = if (tap.startsWith("select:")) select(tap.removePrefix("select:")) else click(tap)
+                println("Tap \"$tap\": ${if (done) "done" else "nothing on screen answers it"}")
                 idle()
+                follow()
             }
+            val activity = stack.last().get()
             println("Activity: ${activity.javaClass.name}")
             val root = activity.window.decorView
             val texts = mutableListOf<String>()
-            collectTexts(root, texts)
+            roots().forEach { collectTexts(it, texts) }
             println("Texts on screen:")
             texts.forEach { println("  $it") }
             writePng(root, File(System.getProperty("app.png", "target/screen.png")))
         } finally {
             server.stop()
         }
+    }
+
+    /** The activities alive, as Android's back stack holds them; the last one is in front. */
+    private val stack = mutableListOf<ActivityController<Activity>>()
+
+    private fun start(intent: Intent) {
+        stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        stack += Robolectric.buildActivity(type, intent).setup()
+        idle()
+        follow()
+    }
+
+    /**
+     * Follows the program as Android would: an activity started by the one in front comes up
+     * over it; one that finished goes, handing its result back, and the one below resumes.
+     */
+    private fun follow() {
+        repeat(10) {
+            val front = stack.last().get()
+            val next = shadowOf(front).peekNextStartedActivityForResult()
+            if (next != null && !front.isDestroyed) {
+                shadowOf(front).nextStartedActivityForResult
+                val app = front.application
+                val name = next.intent.component?.className
+                    ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.name ?: return
+                requests[name] = next.requestCode
+                if (front.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
+                start(Intent(next.intent).setClassName(app, name))
+                return
+            }
+            if (!front.isFinishing || stack.size < 2) return
+            val gone = stack.removeAt(stack.size - 1)
+            gone.pause().stop().destroy()
+            val below = stack.last()
+            requests.remove(front.javaClass.name)?.takeIf { it >= 0 }?.let {
+                shadowOf(below.get()).receiveResult(Intent(), shadowOf(front).resultCode, shadowOf(front).resultIntent)
+            }
+            below.restart().resume()
+            idle()
+        }
+    }
+
+    private val requests = mutableMapOf<String, Int>()
+
+    private fun click(label: String): Boolean {
+        val view = roots().firstNotNullOfOrNull { root -> find(root) { v ->
+            (v is TextView && v.text?.toString().equals(label, true)) ||
+                v.contentDescription?.toString().equals(label, true) ||
+                (v.id > 0 && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
+        } } ?: return roots().any { clickSemantics(it, label) }
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        return (target ?: view).performClick()
+    }
+
+    private fun clickSemantics(root: View, label: String): Boolean {
+        var found = false
+        fun visit(node: SemanticsNode) {
+            if (found) return
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+            if (onClick != null && texts.any { it.equals(label, true) }) {
+                found = onClick.action?.invoke() ?: false
+                return
+            }
+            node.children.forEach { visit(it) }
+        }
+        fun walk(view: View) {
+            if (found) return
+            if (view is ViewRootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    private fun select(label: String): Boolean {
+        var done = false
+        roots().firstNotNullOfOrNull { root -> find(root) { v ->
+            if (done || v !is AdapterView<*> || v.adapter == null) return@find false
+            for (i in 0 until v.adapter.count) {
+                val shown = v.adapter.getView(i, null, v as ViewGroup)
+                if (find(shown) { it is TextView && it.text?.toString().equals(label, true) } != null) {
+                    v.setSelection(i)
+                    done = true
+                    break
+                }
+            }
+            done
+        } }
+        return done
+    }
+
+    /** The windows in front: a dialog that shows, then the front activity's. */
+    private fun roots(): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, stack.last().get().window.decorView)
+
+    private fun find(view: View, test: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) find(view.getChildAt(i), test)?.let { return it }
+        return view.takeIf(test)
     }
 
     private fun idle() {
