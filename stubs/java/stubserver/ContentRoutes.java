@@ -173,6 +173,10 @@ final class ContentRoutes {
             throw new ApiException(404, "ERR_HELP_SECTION_NOT_FOUND", "No help section " + r.p(3));
         });
 
+        // the shop's help pages as its web views load them ({locale}/content/help/{page}, WebPageTypeMapper): the FAQ page
+        // lists every help section under a link to the section's own page; contact-us gives the country's customer care
+        s.on("GET", "([a-z]{2})-([a-z]{2})/content/help/([^/]+)", ContentRoutes::helpPage);
+
         // push devices (com.obrario.delivery)
         s.on("POST", "delivery/devices", r -> {
             String token = r.arg("deviceToken", "token", "registrationId");
@@ -191,6 +195,45 @@ final class ContentRoutes {
             }
             return null;
         });
+    }
+
+    /** One help page of the shop's site, as HTML; a page that the help data does not hold is 404. */
+    private static StubServer.Resp helpPage(Req r) {
+        String locale = r.p(1) + "-" + r.p(2);
+        String page = r.p(3);
+        StringBuilder body = new StringBuilder();
+        if (page.equals("contact-us")) {
+            JsonObject care = Json.o(r.store().countries.get(known(r, r.p(2))), "customerCare");
+            body.append("<h1>Contact us</h1>")
+                    .append("<p><a href=\"tel:").append(esc(Json.str(care, "telephone"))).append("\">").append(esc(Json.str(care, "telephone"))).append("</a></p>")
+                    .append("<p><a href=\"mailto:").append(esc(Json.str(care, "email"))).append("\">").append(esc(Json.str(care, "email"))).append("</a></p>");
+        } else {
+            boolean faqs = page.equals("faqs");
+            if (faqs) {
+                body.append("<h1>FAQs</h1>");
+            }
+            for (JsonElement e : r.store().data.getAsJsonArray("help")) {
+                JsonObject section = e.getAsJsonObject();
+                if (!faqs && !page.equals(Json.str(section, "page"))) {
+                    continue;
+                }
+                String title = esc(Json.str(section, "title"));
+                body.append(faqs ? "<h2><a href=\"/" + locale + "/content/help/" + Json.str(section, "page") + "\">" + title + "</a></h2>" : "<h1>" + title + "</h1>");
+                for (JsonElement item : section.getAsJsonArray("items")) {
+                    body.append("<h3>").append(esc(Json.str(item.getAsJsonObject(), "question"))).append("</h3><p>")
+                            .append(esc(Json.str(item.getAsJsonObject(), "answer"))).append("</p>");
+                }
+            }
+            if (body.length() == 0) {
+                throw new ApiException(404, "ERR_PAGE_NOT_FOUND", "No help page " + page);
+            }
+        }
+        String html = "<!DOCTYPE html><html lang=\"" + r.p(1) + "\"><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        return new StubServer.Resp(200, null, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String esc(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static String known(Req r, String iso) {

@@ -102,6 +102,18 @@ public final class StubServer {
             return Json.obj("status", "reset");
         });
         on("GET", "stub/health", r -> Json.obj("status", "UP", "baseUrl", r.base()));
+        // the remote configuration's state: each member given replaces the stored one (null drops it)
+        on("PUT", "stub/configuration", r -> {
+            JsonObject config = r.store().data.getAsJsonObject("configuration");
+            r.body().entrySet().forEach(e -> {
+                if (e.getValue().isJsonNull()) {
+                    config.remove(e.getKey());
+                } else {
+                    config.add(e.getKey(), e.getValue());
+                }
+            });
+            return config;
+        });
         http.start();
     }
 

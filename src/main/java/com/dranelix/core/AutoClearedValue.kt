@@ -14,9 +14,10 @@ abstract class AutoClearedValue<O, T : Any> internal constructor(
     val provider: () -> T
 ) : ReadWriteProperty<O, T> {
     /**
-     * The provider runs once when the delegate is created, before any read.
+     * Made by the provider on first read, not when the delegate is created: a fragment's view
+     * binding can only be made once the fragment has its view.
      */
-    private var _value: T? = provider()
+    private var _value: T? = null
 
     private val clearHandler by lazy(LazyThreadSafetyMode.NONE) { Handler(Looper.getMainLooper()) }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.dranelix.core.DaggerDependencyRefresher
+import com.dranelix.android.base.ui.SmartLockLoginListener
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
@@ -31,6 +32,14 @@ class BlockingActivity : BaseActivity() {
     }
 
     override fun getMainFragment(): AbstractBaseFragment = BlockingFragment.newInstance(blockingType)
+
+    /**
+     * No saved credential is kept on this host, so the lookup fails at once and the screen offers
+     * sign in, register and guest instead.
+     */
+    override fun retrieveCredentialsAndLogin() {
+        (getCurrentFragment() as? SmartLockLoginListener)?.onSmartLockLoginFailed()
+    }
 
     /**
      * The blocking step is done: the app starts again from the bootstrap screen in a fresh task,

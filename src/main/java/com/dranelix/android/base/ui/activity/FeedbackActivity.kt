@@ -2,14 +2,15 @@ package com.dranelix.android.base.ui.activity
 
 import android.app.Activity
 import android.content.Intent
-import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.dialog.FeedbackFragment
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hosts the feedback screen opened from the navigation drawer.
  */
-class FeedbackActivity : BaseActivity() {
+@AndroidEntryPoint
+class FeedbackActivity : Hilt_FeedbackActivity() {
 
     override fun getMainFragment(): AbstractBaseFragment = FeedbackFragment.newInstance()
 

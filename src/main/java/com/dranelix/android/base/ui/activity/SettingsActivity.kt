@@ -3,13 +3,14 @@ package com.dranelix.android.base.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.base.ui.approxprice.fragment.ApproxPriceFragment
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryFragment
 import com.dranelix.android.base.utils.ViewType
+import dagger.hilt.android.AndroidEntryPoint
 
-class SettingsActivity : BaseActivity() {
+@AndroidEntryPoint
+class SettingsActivity : Hilt_SettingsActivity() {
 	override fun getMainFragment(): AbstractBaseFragment {
 		val typeOfView = intent.extras?.let { bundle ->
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
+import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.webview.WebViewFragment
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * checkout flag, order id and guest email the caller gave. The close icon stands at the root of
  * the back stack.
  */
-class WebViewNewActivity : BaseActionBarActivity() {
+class WebViewNewActivity : BaseActivity() {
 
     @Inject
     lateinit var sessionStore: AppSessionStore

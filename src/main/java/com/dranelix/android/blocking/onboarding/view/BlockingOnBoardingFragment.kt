@@ -13,8 +13,8 @@ import com.dranelix.android.blocking.flavour.BlockingOnBoardingUtils
 import com.dranelix.android.blocking.onboarding.BlockingOnBoardingResourcesProvider
 
 /**
- * One stage of the on-boarding pager: its icon, title and description, each left out where the
- * stage has none. The pager's host draws the stage's background behind it.
+ * One stage of the on-boarding pager: its background, icon, title and description, the last three
+ * each left out where the stage has none.
  */
 class BlockingOnBoardingFragment : Fragment() {
 
@@ -28,6 +28,7 @@ class BlockingOnBoardingFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val light = resources.getBoolean(R.bool.on_boarding_light)
         val textColor = ContextCompat.getColor(requireContext(), BlockingOnBoardingUtils.onBoardingLight(light))
+        view.setBackgroundResource(BlockingOnBoardingUtils.getOnBoardingBackgroundDrawable(stage))
 
         val icon = BlockingOnBoardingUtils.getOnBoardingIconDrawable(stage)
         view.requireViewById<ImageView>(R.id.blocking_on_boarding_page_icon).apply {

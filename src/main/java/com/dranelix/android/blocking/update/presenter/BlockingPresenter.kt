@@ -398,7 +398,7 @@ class BlockingPresenter constructor(
 
     fun userSignedIn() = LoginUtils.isUserAuthenticated()
     // Compares the stored new country ISO with the default language ISO, ignoring case.
-    fun isDefaultLanguage(): Boolean = countryNewAppSetting.get().equals(LanguageUtils.getDefaultLanguageIso(), ignoreCase = true)
+    fun isDefaultLanguage(): Boolean = getLanguageIso().equals(LanguageUtils.getDefaultLanguageIso(), ignoreCase = true)
     //endregion
 
     //region Onboarding

@@ -25,6 +25,7 @@ import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.core.database.manager.ItemSyncManager;
+import com.dranelix.android.base.core.migration.MigrationHelper;
 import com.dranelix.android.base.core.persistence.AppContextManager;
 import com.dranelix.android.base.core.rx.observable.api.BagNewObservables;
 import com.dranelix.android.base.modularisation.blocking.BlockingFeatureActions;
@@ -35,10 +36,15 @@ import com.dranelix.android.base.ui.flow.user.ConfigurationFlow;
 import com.dranelix.android.base.ui.flow.user.LoginNewFlow;
 import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectFlow;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
+import com.dranelix.android.base.utils.BlockingType;
+import com.dranelix.android.base.utils.ConfigurationUtils;
+import com.dranelix.android.base.utils.LegacyApiUtils;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
 import com.dranelix.android.base.utils.ViewType;
 import com.dranelix.api.client.core.env.Brand;
 import com.dranelix.api.client.core.http.session.cookie.var.Language;
+import com.dranelix.core.L;
+import com.dranelix.core.RxUtils;
 import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
 import com.dranelix.persistence.settings.ApproxPriceOldAppSetting;
 import com.dranelix.persistence.settings.ClearanceEventGatedAppSetting;
@@ -65,6 +71,7 @@ import com.dranelix.persistence.settings.UserRedirectCountryAppSetting;
 import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.settings.legacy.CountryOldAppSetting;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
+import com.obrario.configuration.pojo.Configuration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -187,6 +194,53 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         NapApplication.getComponent().inject(this);
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Each return to a screen asks for the remote configuration again (the blocking screen asks on
+     * its own), bound to the screen shown.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AbstractBaseFragment fragment = getCurrentFragment();
+        if (fragment != null && !intentActions.isBlockingActivity(this)) {
+            subscriptions.add(configurationFlow.subscribe(RxUtils.getObserver(this::onRemoteConfigReceived, throwable -> L.e(this, throwable)), fragment));
+        }
+    }
+
+    /**
+     * Keeps the configuration's parts, then gives way to the blocking screen when the app is older
+     * than the country's obsolete version, the country's shop is down, or (legacy API) the
+     * country's move to the new platform has started or is over. The blocking screen starts in a
+     * fresh task that replaces this one, so Back cannot return here.
+     */
+    private void onRemoteConfigReceived(Configuration configuration) {
+        supportAppSetting.save(configuration.getSupport());
+        serviceMessagesAppSetting.save(configuration.getServiceMessages());
+        clearanceEventGatedAppSetting.save(configuration.isClearanceEventShouldBeGated());
+        migrationAppSetting.save(configuration.getMigration());
+        downtimesAppSetting.save(configuration.getDowntimes());
+        componentsAppSetting.save(configuration.getComponents());
+        configurationApproxPriceAppSetting.save(configuration.getApproximatePrice());
+
+        boolean legacy = LegacyApiUtils.useLegacyApi() && countryOldAppSetting.exists();
+        String countryIso = legacy ? countryOldAppSetting.get().getCountryIso() : countryNewAppSetting.get();
+        if (countryIso == null) {
+            return;
+        }
+        BlockingType blockingType = null;
+        if (supportAppSetting.isUpdateMandatory(configuration.getSupport(), countryIso)) {
+            blockingType = BlockingType.BLOCKING_FORCE_UPDATE;
+        } else if (ConfigurationUtils.INSTANCE.isOnDowntime(configuration.getDowntimes(), countryIso)) {
+            blockingType = BlockingType.BLOCKING_DOWNTIME;
+        } else if (legacy && configuration.getMigration() != null && MigrationHelper.Companion.getMigrationState(
+                configuration.getMigration().getCountries(), countryIso) != MigrationHelper.MigrationState.SCHEDULED) {
+            blockingType = BlockingType.BLOCKING_MIGRATION;
+        }
+        if (blockingType != null && !isFinishing()) {
+            startActivity(intentActions.getBlockingIntent(this, blockingType, true));
+        }
     }
 
     //region - Action bar

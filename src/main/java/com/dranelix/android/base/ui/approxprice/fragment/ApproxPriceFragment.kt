@@ -22,6 +22,7 @@ import com.dranelix.android.base.utils.RecyclerItemClick
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.api.client.country.pojo.ExchangeCurrency
+import javax.inject.Inject
 
 /**
  * The settings screen that chooses the currency approximate prices are shown in, or turns them
@@ -33,6 +34,7 @@ class ApproxPriceFragment : AbstractBaseFragment() {
         fun newInstance() = ApproxPriceFragment()
     }
 
+    @Inject
     lateinit var approxPriceViewModelFactory: ApproxPriceViewModelFactory
 
     private lateinit var viewModel: ApproxPriceViewModel

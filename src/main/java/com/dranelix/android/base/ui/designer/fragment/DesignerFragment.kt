@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.designer.fragment
 
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +34,7 @@ class DesignerFragment : ViewModelFragment<DesignerViewModel>() {
     @BindView(R.id.fragment_designer_list_recycle_view) internal lateinit var recyclerView: PinnedHeaderRecyclerView
     @BindView(R.id.designers_no_results) internal lateinit var noResultsView: View
 
+    @Inject
     lateinit var viewModelFactory: DesignerViewModelFactory
 
     private val adapter = DesignerNewAdapter()

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.categories
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -67,8 +68,11 @@ class CategoriesFragment : BaseViewModelFragment<CategoriesViewModel>(), Scrolla
     @BindView(R.id.view_error)
     lateinit var errorView: View
 
+    @Inject
     lateinit var appTracker: TrackerFacade
+    @Inject
     lateinit var environmentAppSetting: EnvironmentAppSetting
+    @Inject
     lateinit var userAppSetting: UserAppSetting
 
     private lateinit var activityCallbacks: ActionBarActivityCallbacks

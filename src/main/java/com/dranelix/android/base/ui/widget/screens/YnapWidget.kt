@@ -104,9 +104,9 @@ class YnapWidget : GlanceAppWidget() {
             fontSize = if (singleLine) {
                 // Reuses the typography size's number as dp, so a size of 16 becomes 16.dp. Unlike
                 // sp, dp does not follow the user's font scale.
-                ynapTypography.l().l().value.dp
+                ynapTypography.labelSmall.fontSize.value.dp
             } else {
-                ynapTypography.k().l().value.dp
+                ynapTypography.labelMedium.fontSize.value.dp
             },
             modifier = GlanceModifier.width(textWidth),
             color = GlanceTheme.colors.primary.getColor(context),
@@ -127,9 +127,9 @@ class YnapWidget : GlanceAppWidget() {
             text = context.getString(R.string.widget_title),
             fontFamilyId = R.font.tertiary_font,
             fontSize = if (singleLine) {
-                ynapTypography.c().l().value.dp
+                ynapTypography.bodySmall.fontSize.value.dp
             } else {
-                ynapTypography.n().l().value.dp
+                ynapTypography.titleMedium.fontSize.value.dp
             },
             modifier = GlanceModifier
                 .width(textWidth)

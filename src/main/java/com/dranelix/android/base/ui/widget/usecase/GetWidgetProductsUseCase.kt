@@ -9,14 +9,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The first page of a category's products (the widget's "what's new"), in the user's catalogue. */
+/** The first page of the new arrivals (the widget's "what's new"), in the user's catalogue. */
 class GetWidgetProductsUseCase @Inject constructor(private val requestFactory: GetProductSummariesFactory) {
 
-    suspend operator fun invoke(categoryKey: String, catalog: Catalog?, pageSize: Int): UseCaseResult<ProductList> =
+    suspend operator fun invoke(catalog: Catalog?, pageSize: Int): UseCaseResult<ProductList> =
         withContext(Dispatchers.IO) {
             var result: UseCaseResult<ProductList> = UseCaseResult.ErrorResult()
             runCatching {
-                requestFactory.createRequestByCategory(categoryKey)
+                requestFactory.createRequestByPageType(PAGE_TYPE_JUST_IN)
                     .applyCatalog(catalog)
                     .page(pageSize, FIRST_PAGE)
                     .execute()
@@ -29,5 +29,6 @@ class GetWidgetProductsUseCase @Inject constructor(private val requestFactory: G
 
     private companion object {
         const val FIRST_PAGE = 1
+        const val PAGE_TYPE_JUST_IN = "JUST_IN"
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
-import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.widget.model.WidgetImage
 import com.dranelix.android.base.ui.widget.model.WidgetState
 import com.dranelix.android.base.ui.widget.screens.YnapWidget
@@ -71,8 +70,7 @@ class WidgetViewModel(
         if (brand.isMrp || catalogAppSetting.get() == Catalog.MEN) MENS_PATH else SHOP_PATH
 
     private suspend fun loadState(imageWidthInPx: Int): WidgetState {
-        val categoryKey = applicationContext.getString(R.string.cms_whats_new_key)
-        return when (val result = getWidgetProductsUseCase(categoryKey, catalogAppSetting.get(), MAX_IMAGES)) {
+        return when (val result = getWidgetProductsUseCase(catalogAppSetting.get(), MAX_IMAGES)) {
             is UseCaseResult.SuccessResult -> WidgetState.Content(
                 numOfItems = result.value.totalSize,
                 images = result.value.productSummaries.take(MAX_IMAGES).mapNotNull { picture(it, imageWidthInPx) },

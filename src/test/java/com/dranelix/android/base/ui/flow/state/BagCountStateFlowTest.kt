@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import rx.Scheduler
 import rx.android.plugins.RxAndroidPlugins
+import rx.android.schedulers.AndroidSchedulers
 import rx.android.plugins.RxAndroidSchedulersHook
 import rx.plugins.RxJavaHooks
 import rx.schedulers.Schedulers
@@ -27,12 +28,15 @@ class BagCountStateFlowTest {
         RxAndroidPlugins.getInstance().registerSchedulersHook(object : RxAndroidSchedulersHook() {
             override fun getMainThreadScheduler(): Scheduler = Schedulers.immediate()
         })
+        // The application's start may already have asked for the main-thread scheduler.
+        AndroidSchedulers.reset()
     }
 
     @After
     fun resetSchedulers() {
         RxJavaHooks.reset()
         RxAndroidPlugins.getInstance().reset()
+        AndroidSchedulers.reset()
     }
 
     @Test

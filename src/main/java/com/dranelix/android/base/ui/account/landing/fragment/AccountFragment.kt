@@ -33,7 +33,7 @@ import javax.inject.Inject
  * app's version. Each row's event opens its screen.
  */
 @AndroidEntryPoint
-class AccountFragment : SimpleViewModelFragment<AccountViewModel>() {
+class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
 
     @Inject
     lateinit var trackingConsentsInitializer: TrackingConsentsInitializer

@@ -3,14 +3,17 @@ package com.dranelix.android.base.ui.fragment.changecountry.fragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
+import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.analytics.constants.PageTypes
 import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.fragment.changecountry.adapter.ChangeCountryAdapter
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCountryResult
+import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountrySelection
 import com.dranelix.android.base.ui.fragment.changecountry.model.CountryListItem
 import com.dranelix.android.base.ui.fragment.changecountry.model.OpenConfirmationScreen
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryViewModel
@@ -21,7 +24,7 @@ import com.dranelix.android.base.utils.extensions.CollectionExtensions
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeCountryFragment : SearchableListFragment<ChangeCountryViewModel, CountryListItem, ChangeCountryAdapter>(),
+class ChangeCountryFragment : Hilt_ChangeCountryFragment<ChangeCountryViewModel, CountryListItem, ChangeCountryAdapter>(),
         SearchableListFragment.SearchableListActions {
 
     companion object {
@@ -128,6 +131,17 @@ class ChangeCountryFragment : SearchableListFragment<ChangeCountryViewModel, Cou
             handleChangeCountrySuccess(changeCountryData)
         } else if (requestCode == SHOW_CONFIRMATION && resultCode != Activity.RESULT_OK) {
             ViewUtils.showToast(activity, R.string.error_generic, Toast.LENGTH_SHORT)
+        }
+    }
+
+    /**
+     * The list's click support takes over the rows' own listeners once they attach, so a tap on a
+     * country reaches here; the current country's row asks for nothing.
+     */
+    override fun onItemClick(recyclerView: RecyclerView, position: Int, view: View) {
+        val item = getAdapter()?.getItem(position) ?: return
+        if (!item.countryIso.equals(viewModel.countryManager.getCountryIso(), true)) {
+            viewModel.showConfirmation(ChangeCountrySelection(item.displayName, item.countryIso))
         }
     }
 

@@ -1,0 +1,56 @@
+package com.dranelix.android.base.ui.fragment.changecountry
+
+import com.dranelix.android.base.ui.activity.SettingsActivity
+import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryConfirmationDialogFragment
+import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryFragment
+import com.dranelix.android.base.utils.ViewType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Change country, opened from the account menu: the stand-in's countries are listed, the search
+ * narrows them, and a picked country asks for confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeCountryTest {
+
+    private val server = stubserver.StubServer.start(0)
+
+    @Before
+    fun setUp() {
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("US", "en")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theStandInsCountriesAreListedSearchedAndAPickAsksForConfirmation() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, ShopScreens.settingsIntent(ViewType.CHANGE_COUNTRY)).setup().get()
+        ShopScreens.idle()
+        val screen = settings.supportFragmentManager.fragments.filterIsInstance<ChangeCountryFragment>().single()
+
+        val shown = ShopScreens.texts(screen.binding.searchRecyclerView)
+        assertEquals(listOf("Australia", "France", "Italy", "Japan", "United Kingdom", "United States"), shown)
+
+        screen.binding.searchBarWrapper.searchField.setText("fra")
+        ShopScreens.idle()
+        assertEquals(listOf("France"), ShopScreens.texts(screen.binding.searchRecyclerView))
+
+        val rv = screen.binding.searchRecyclerView
+        rv.measure(1080, 1920); rv.layout(0, 0, 1080, 1920)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        row.performClick()
+        ShopScreens.idle()
+        val confirmation = settings.supportFragmentManager.fragments.filterIsInstance<ChangeCountryConfirmationDialogFragment>().single()
+        assertTrue(confirmation.dialog!!.isShowing)
+    }
+}

@@ -1,0 +1,52 @@
+package com.dranelix.android.base.ui.fragment.dialog
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.SettingsActivity
+import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.fragment.ViewFactory
+import com.dranelix.android.base.utils.LanguageUtils
+import com.dranelix.android.base.utils.ViewType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Change language, opened as the account menu opens it: the current country's languages from the
+ * stand-in are offered, and the one picked is stored as the app's language.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LanguageDialogTest {
+
+    private val server = stubserver.StubServer.start(0)
+
+    @Before
+    fun setUp() {
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("FR", "fr")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theCountrysLanguagesAreOfferedAndThePickedOneIsStored() {
+        val host = Robolectric.buildActivity(SettingsActivity::class.java, ShopScreens.settingsIntent(ViewType.CHANGE_COUNTRY)).setup().get()
+        val dialog = ViewFactory.ChangeLanguage.newInstance()
+        dialog.show(host.supportFragmentManager.beginTransaction(), "CHANGE_LANGUAGE_DIALOG_FRAGMENT_TAG")
+        ShopScreens.idle()
+
+        val window = dialog.dialog!!.window!!.decorView
+        val list = window.findViewById<RecyclerView>(R.id.dialog_language_recyclerview)!!
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Français", "English"), ShopScreens.texts(list))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShopScreens.idle { LanguageUtils.getInstance().getLanguageIso() == "en" }
+        assertEquals("en", LanguageUtils.getInstance().getLanguageIso())
+    }
+}
