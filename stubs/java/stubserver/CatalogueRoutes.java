@@ -40,6 +40,12 @@ final class CatalogueRoutes {
         s.on("GET", S + "category/byType/([^/]+)", r -> catJson(r.store(), r.ctx(), special(r.store(), r.p(2)), true));
         s.on("GET", S + "category/([^/@]+)", r -> catJson(r.store(), r.ctx(), category(r.store(), r.p(2)), true));
         s.on("GET", S + "productview/byCategory/(.+)", r -> {
+            // A designer's list keyword (/designers/{key}, /sale/designers/{key}) lists that designer's products.
+            java.util.regex.Matcher dm = java.util.regex.Pattern.compile("(sale/)?designers/([^/]+)/?$").matcher(r.p(2));
+            if (dm.find()) {
+                Predicate<JsonObject> designer = byDesigner(r.store(), dm.group(2));
+                return productList(r, dm.group(1) == null ? designer : designer.and(p -> p.has("was")), null);
+            }
             Cat cat = category(r.store(), r.p(2));
             return productList(r, inCategory(r.store(), cat), cat);
         });

@@ -281,6 +281,17 @@ final class ContentRoutes {
             }
             case "collection": {
                 JsonArray items = new JsonArray();
+                if (src.has("categories")) {
+                    // A list of categories: a teaser per category, leading to it (the categories page).
+                    for (JsonElement key : Json.a(src, "categories")) {
+                        Cat cat = CatalogueRoutes.category(st, key.getAsString());
+                        items.add(Json.obj("type", "ynapteaser", "teaserTitle", cat.label, "title", cat.label,
+                                "layoutVariant", Json.str(src, "layoutVariant", "category-default"), "target", catTarget(r, cat),
+                                "pictures", Json.arr(Json.obj("type", "picture", "imageUrl", image(r, "category-" + cat.identifier),
+                                        "width", 1200, "height", 400, "title", cat.label))));
+                    }
+                    return Json.obj("type", type, "title", Json.str(src, "title"), "items", items);
+                }
                 collection(st, Json.str(src, "products")).forEach(p -> items.add(productTeaser(r, p)));
                 return Json.obj("type", type, "title", Json.str(src, "title"), "items", items);
             }

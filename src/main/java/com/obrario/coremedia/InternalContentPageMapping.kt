@@ -1,5 +1,6 @@
 package com.obrario.coremedia
 
+import com.obrario.sdk.coremedia.model.CategoryTarget
 import com.obrario.sdk.coremedia.model.CollectionItem
 import com.obrario.sdk.coremedia.model.ContentItem
 import com.obrario.sdk.coremedia.model.ContentPage
@@ -18,7 +19,9 @@ internal object InternalContentPageMapping {
         "ynapteaser" -> YNAPTeaser(title = item.teaserTitle ?: item.title.orEmpty(), callToActionEnabled = item.callToActionEnabled,
             preTitlePlain = item.preTitlePlain.orEmpty(), subTitlePlain = item.subTitlePlain.orEmpty(),
             teaserTextPlain = item.teaserTextPlain.orEmpty(),
-            promoSize = PromoSize.values().firstOrNull { it.name.equals(item.promoSize, ignoreCase = true) } ?: PromoSize.MEDIUM)
+            promoSize = PromoSize.values().firstOrNull { it.name.equals(item.promoSize, ignoreCase = true) } ?: PromoSize.MEDIUM,
+            layoutVariant = item.layoutVariant.orEmpty(), targets = listOfNotNull(item.target?.let(::mapTarget)),
+            picturesAndMedia = item.pictures.orEmpty().map { ImageItem(title = it.title.orEmpty(), imageUrl = it.imageUrl.orEmpty(), width = it.width, height = it.height) })
         "collection" -> CollectionItem(title = item.title.orEmpty(), items = item.items.orEmpty().map(::mapItem))
         "image" -> ImageItem(title = item.title.orEmpty(), imageUrl = item.imageUrl.orEmpty(), width = item.width, height = item.height)
         "productTeaser" -> item.product?.firstOrNull().let { product ->
@@ -28,4 +31,11 @@ internal object InternalContentPageMapping {
         }
         else -> ContentItem.EMPTY_ITEM
     }
+
+    /** Only category targets are kept; a teaser leading elsewhere has none. */
+    private fun mapTarget(target: InternalContentTarget): CategoryTarget? = if (target.type == "augmentedCategory") {
+        CategoryTarget(title = target.title.orEmpty(), seoSegment = target.seoSegment.orEmpty(), name = target.name.orEmpty(),
+            categoryLink = target.categoryLink.orEmpty(), externalId = target.externalId.orEmpty(), hasStock = target.hasStock,
+            numberOfVisibleProducts = target.numberOfVisibleProducts, id = target.id.orEmpty())
+    } else null
 }

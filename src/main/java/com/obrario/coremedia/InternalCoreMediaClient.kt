@@ -36,8 +36,16 @@ data class InternalContentItem(
     val height: Int = 0,
     val productLink: String? = null,
     val product: List<InternalTeaserProduct>? = null,
-    val items: List<InternalContentItem>? = null
+    val items: List<InternalContentItem>? = null,
+    val layoutVariant: String? = null,
+    val target: InternalContentTarget? = null,
+    val pictures: List<InternalContentItem>? = null
 )
+
+/** Where a teaser leads; an `augmentedCategory` is a shop category with its product count. */
+data class InternalContentTarget(val type: String? = null, val title: String? = null, val name: String? = null, val id: String? = null,
+                                 val externalId: String? = null, val seoSegment: String? = null, val categoryLink: String? = null,
+                                 val hasStock: Boolean = false, val numberOfVisibleProducts: Int = 0)
 
 data class InternalTeaserProduct(val externalId: String? = null, val designerName: String? = null, val listPrice: String? = null,
                                  val currency: String? = null, val visible: Boolean = false)

@@ -2,7 +2,11 @@ package com.dranelix.android.apps
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part that Robolectric leaves out: Android installs the manifest's content providers
@@ -17,6 +21,12 @@ class TestNewNapApp : NewNapApp() {
         // Android ends the app on an uncaught exception; here the test that ran into it fails.
         // (Crashlytics hands the exception on to this handler, or ends the JVM when there is none.)
         Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        // The device is online: its active network reaches the internet (the app checks before
+        // each request; Robolectric's default network lacks the capability).
+        val connectivity = getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach {

@@ -16,6 +16,11 @@ object ToolbarBuilderUtils {
     @JvmStatic
     fun getBaseToolbar() = FragmentToolbar.Builder()
 
+    /** The base menu (search and bag), the bag showing [bagCount] and opening through [onBagIconClick]. */
+    @JvmStatic
+    fun getHomeToolbar(bagCount: Int, onBagIconClick: () -> Unit) =
+        FragmentToolbar.Builder(R.menu.menu_base, mapOf(R.id.menu_item_bag to CustomMenuIconBag(bagCount, onBagIconClick)))
+
     @JvmStatic
     fun setUpMenu(menu: Menu, toolbar: FragmentToolbar) {
         toolbar.customMenuIcons.forEach { (menuItemId, icon) ->

@@ -2,19 +2,20 @@ package com.dranelix.android.base.ui.deeplink
 
 import android.app.Activity
 import com.dranelix.android.base.ui.activity.base.ActivityCallbacks
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
+import com.dranelix.android.base.ui.activity.base.ActionBarActivityCallbacks
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult
 import com.dranelix.android.base.ui.fragment.ViewFactory
 import javax.inject.Inject
 
 /**
  * Opens the screen of a ViewFactory deep link (account pages, returns, help, visual search) on the
- * shell activity.
+ * shell activity (the bottom navigation or a shopping activity).
  */
 class ViewFactoryDeeplinkManager @Inject constructor() {
 
     fun handle(activity: Activity, urlPatternResult: UrlPatternResult) {
-        val shopping = activity as? BaseShoppingActivity ?: return
+        val shopping = activity as? BaseActionBarActivity ?: return
         when (urlPatternResult) {
             UrlPatternResult.ACCOUNT_DETAILS -> ViewFactory.AccountDetails.show(shopping)
             UrlPatternResult.ADDRESS_BOOK -> ViewFactory.AddressBook.show(shopping)
@@ -25,6 +26,7 @@ class ViewFactoryDeeplinkManager @Inject constructor() {
             UrlPatternResult.GUEST_CREATE_RETURN -> ViewFactory.GuestReturnOrder.show(shopping)
             UrlPatternResult.RESET_FORGOTTEN_PASSWORD -> ViewFactory.ForgottenPassword.show(shopping)
             UrlPatternResult.HELP_PAGE -> ViewFactory.openHelpFragment(shopping)
+            UrlPatternResult.SEARCH -> (activity as? ActionBarActivityCallbacks)?.navigateToSearch()
             UrlPatternResult.SEARCH_CAMERA -> (activity as? ActivityCallbacks)?.onVisualSearchClick()
             UrlPatternResult.SEARCH_GALLERY -> (activity as? ActivityCallbacks)?.onVisualSearchUploadPhotoClick()
             else -> {}

@@ -272,7 +272,7 @@ public class ViewFactory {
          * DialogFragment.show(transaction, tag) commits the transaction itself, so no explicit
          * commit follows.
          */
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             if (LegacyApiUtils.useLegacyApi()) {
                 baseShoppingActivity.startActivity(WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.FORGOTTEN_PASSWORD));
             } else {
@@ -321,7 +321,7 @@ public class ViewFactory {
          * The remote "web_view_wallet" boolean decides, defaulting to the bundled resource value
          * when remote config has none.
          */
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_wallet", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_wallet)));
         }
 
@@ -329,7 +329,7 @@ public class ViewFactory {
          * Unlike most account pages, there is no legacy API branch; only the flag decides between
          * web view and the native wallet.
          */
-        public static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (isRemoteConfigEnabled) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageNewType.WALLET);
                 if (intent != null) {
@@ -356,7 +356,7 @@ public class ViewFactory {
     }
 
     public static class OrderHistory {
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_order_history", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_order_history)));
         }
 
@@ -364,7 +364,7 @@ public class ViewFactory {
          * The legacy API takes precedence over the remote-config flag. Even the debug long click,
          * which passes true, still opens the legacy web page on the legacy API.
          */
-        public static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (LegacyApiUtils.useLegacyApi()) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.ORDERS);
                 if (intent != null) {
@@ -455,11 +455,11 @@ public class ViewFactory {
          * No legacy API branch here; the remote "web_view_email_preferences" flag alone picks web
          * view or the native screen.
          */
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_email_preferences", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_email_preferences)));
         }
 
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        private static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (isRemoteConfigEnabled) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageNewType.EMAIL_PREFERENCES);
                 if (intent != null) {
@@ -484,7 +484,7 @@ public class ViewFactory {
     }
 
     public static class GuestTrackOrderReturn {
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_guest_track_order", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_guest_track_order)));
         }
 
@@ -492,7 +492,7 @@ public class ViewFactory {
          * With the flag off, this shows the same dialog as GuestReturnOrder, told apart only by
          * its fragment tag.
          */
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        private static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (isRemoteConfigEnabled) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageNewType.GUEST_TRACK_ORDER);
                 if (intent != null) {
@@ -516,7 +516,7 @@ public class ViewFactory {
     }
 
     public static class GuestReturnOrder {
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_guest_return_order", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_guest_return_order)));
         }
 
@@ -524,7 +524,7 @@ public class ViewFactory {
          * Shares ReturnOrderDialogFragment with GuestTrackOrderReturn, under a different tag so
          * both can be found separately.
          */
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        private static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (isRemoteConfigEnabled) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageNewType.GUEST_RETURN_ORDER);
                 if (intent != null) {
@@ -609,7 +609,7 @@ public class ViewFactory {
     }
 
     public static class AddressBook {
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_address_book", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_address_book)));
         }
 
@@ -617,7 +617,7 @@ public class ViewFactory {
          * Same precedence as the other account pages: legacy web page, then new web view when
          * enabled, otherwise the native address book inside AccountActivity.
          */
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        private static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (LegacyApiUtils.useLegacyApi()) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.ADDRESSES);
                 if (intent != null) {
@@ -647,14 +647,14 @@ public class ViewFactory {
     }
 
     public static class AccountDetails {
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_account_details", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_account_details)));
         }
 
         /**
          * Legacy API wins over the flag, so debug forcing only affects non-legacy builds.
          */
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        private static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (LegacyApiUtils.useLegacyApi()) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageType.DETAILS);
                 if (intent != null) {

@@ -147,10 +147,10 @@ class BaseActivityDelegate(
 
             appTracker.trackEvent(
                 OpenDeeplink(
-                    getQueryParameter("utm_source") ?: "",
-                    getQueryParameter("utm_medium") ?: "",
-                    getQueryParameter("utm_campaign") ?: "",
-                    getQueryParameter("gclid") ?: "",
+                    queryOrEmpty("utm_source"),
+                    queryOrEmpty("utm_medium"),
+                    queryOrEmpty("utm_campaign"),
+                    queryOrEmpty("gclid"),
                     this.toString(),
                     landingActivity.getCurrentFragment()?.screenName?.name.orEmpty(),
                     landingActivity.getCurrentFragment()?.pageType?.name.orEmpty(),
@@ -197,6 +197,9 @@ class BaseActivityDelegate(
                     ViewType.ACCOUNT -> landingActivity.openAccount()
                     ViewType.ACCOUNT_FORGOTTEN_PASSWORD -> landingActivity.openAccount(ViewType.ACCOUNT_FORGOTTEN_PASSWORD)
                     ViewType.ACCOUNT_NOTIFICATION_SETTINGS -> landingActivity.openAccount(ViewType.ACCOUNT_NOTIFICATION_SETTINGS)
+                    ViewType.LOGIN, ViewType.REGISTER -> landingActivity.openAccount(viewType)
+                    // The guest's order tracking is the delivery-tracking screen.
+                    ViewType.GUEST_ORDER_TRACKING -> viewFactoryDeeplinkManager.handle(landingActivity.activity, UrlPatternResult.DELIVERY_TRACKING)
                     ViewType.WISH_LIST -> landingActivity.openWishList(result.args)
                     else -> {
                         // Only this branch checks isFinishing; the others run regardless.
@@ -300,6 +303,9 @@ class BaseActivityDelegate(
         // A new Handler each call; the block is queued, never run inline.
         Handler(Looper.getMainLooper()).post { block() }
     }
+
+    /** A mailto: or tel: link has no query to read (its Uri is opaque). */
+    private fun Uri.queryOrEmpty(name: String): String = if (isHierarchical) getQueryParameter(name) ?: "" else ""
 
     private fun authenticationRequired(result: UrlPatternResult) =
         result == UrlPatternResult.ACCOUNT_DETAILS ||

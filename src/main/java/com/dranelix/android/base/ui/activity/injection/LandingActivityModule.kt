@@ -5,9 +5,11 @@ import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.ui.activity.base.BaseActivityDelegate
 import com.dranelix.android.base.ui.activity.base.BaseLandingActivityCallback
 import com.dranelix.android.base.ui.activity.base.LandingActivityActions
+import com.dranelix.android.base.ui.deeplink.Handler
 import com.dranelix.android.base.ui.deeplink.Provider
 import com.dranelix.android.base.ui.deeplink.ProductListDeeplinkManager
 import com.dranelix.android.base.ui.deeplink.ViewFactoryDeeplinkManager
+import com.dranelix.android.base.ui.deeplink.interpreters.FlavourInterpreter
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.webview.result.InterpreterResult
 import com.dranelix.android.base.utils.NotificationUtils
@@ -23,8 +25,8 @@ import dagger.hilt.android.components.ActivityComponent
 
 /**
  * The landing activity's delegate, built for the activity Hilt injects: that activity is the
- * delegate's LandingActivityActions. The shell adds no deep-link handlers of its own, so links go
- * through the common handlers only.
+ * delegate's LandingActivityActions. The shell's own deep-link handlers are the flavour's (help
+ * sections, web-view actions, sale, Porter), tried before the general pages.
  */
 @Module
 @InstallIn(ActivityComponent::class)
@@ -47,7 +49,9 @@ object LandingActivityModule {
         appSessionStore,
         affiliateTrackingAppSetting,
         skipClearEventsCacheSetting,
-        object : Provider<String, InterpreterResult<AbstractBaseFragment>> {},
+        object : Provider<String, InterpreterResult<AbstractBaseFragment>> {
+            override fun getProviders(): List<Handler<String, InterpreterResult<AbstractBaseFragment>>> = listOf(FlavourInterpreter)
+        },
         appTracker,
         countryManager,
         languageManager,

@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.fragment.account
 
 import androidx.core.widget.doAfterTextChanged
+import androidx.core.widget.doBeforeTextChanged
 import com.dranelix.android.base.ui.view.FormEditText
 import com.dranelix.android.base.ui.view.factory.ValidatorFactory
 
@@ -16,8 +17,13 @@ internal fun FormEditText.getValidatorSubjectOnTextChangedResult(
     onValid: () -> Unit,
     onResult: (Boolean) -> Unit,
 ) {
+    // A setText that leaves the text as it was (the trim on a focus change) is no change, as in
+    // FormEditText's own watcher.
+    var before: String? = null
+    doBeforeTextChanged { text, _, _, _ -> before = text?.toString() }
     doAfterTextChanged { editable ->
         val text = editable?.toString().orEmpty()
+        if (text == before) return@doAfterTextChanged
         val isValid = ValidatorFactory.validateField(text, validatorHandler.handle())
         if (isValid) {
             setError(null)

@@ -174,9 +174,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        init(RegisterAndLoginViewModel::class.java) {
-            viewModel = it
-        }
+        init(RegisterAndLoginViewModel::class.java, RegisterAndLoginViewModelFactory(this))
 
         // Saved state wins over arguments. onSaveInstanceState writes the same keys, so a
         // recreated fragment resumes with the values it last held. Bundles built by newInstance
@@ -1006,16 +1004,17 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
                 // cleared so the next try starts empty.
                 val id = e?.extraParameters?.get("EXTRA_PARAMETER_LOGIN_ID") as? String
                 val tries = PasswordUtils.getNumberOfTriesMessage(id, context) ?: ""
-                binding.registerLoginWrapper.passwordWrapper.error = if (tries.isNotEmpty()) tries else e?.message
+                // Cleared first: the field's own check of the emptied text would replace the error.
                 binding.registerLoginWrapper.password.setText("")
+                binding.registerLoginWrapper.passwordWrapper.error = if (tries.isNotEmpty()) tries else e?.message
                 true
             }
             ApiError.LOGIN_MAX_ATTEMPTS_REACHED -> {
                 showAction(binding.registerLoginWrapper.registerAndLoginButton)
                 val id = e?.extraParameters?.get("EXTRA_PARAMETER_LOGIN_ID") as? String
                 val message = PasswordUtils.getTimeToWaitMessage(id, context).orEmpty()
-                binding.registerLoginWrapper.passwordWrapper.error = message
                 binding.registerLoginWrapper.password.setText("")
+                binding.registerLoginWrapper.passwordWrapper.error = message
                 true
             }
             ApiError.NAPTCHA_REQUIRED -> {

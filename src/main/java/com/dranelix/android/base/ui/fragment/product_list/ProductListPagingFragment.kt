@@ -707,6 +707,8 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         viewModel.products.observe(viewLifecycleOwner, Observer<PagedList<ProductSummary>> { products ->
             scrollToTop()
         })
+        // Each loaded list is shown (or the empty state) once the list's checks pass.
+        viewModel.products.observe(viewLifecycleOwner, PagedListObserver(this))
 
         viewModel.loadingState.observe(viewLifecycleOwner, Observer<PagedLoadingState> { state ->
             when (state?.state) {

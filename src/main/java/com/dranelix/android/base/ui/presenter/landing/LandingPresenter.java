@@ -108,12 +108,13 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
     /**
      * Handle the sale state change event.
      *
-     * @param isSaleOn whether the sale is currently on.
+     * @param isSaleOn whether the sale is currently on; null (not known before the categories
+     *                 were loaded) counts as no sale.
      */
-    private void onSaleStateChanged(boolean isSaleOn) {
+    private void onSaleStateChanged(Boolean isSaleOn) {
         // The flag is stored before the check, so later indicator colour updates see the new state
         // even when the tabs are not rebuilt.
-        this.isSaleOn = isSaleOn;
+        this.isSaleOn = Boolean.TRUE.equals(isSaleOn);
         if (fragment == null || fragment.getActivity() == null ||
                 fragment.getActivity().isFinishing() ||
                 ((BaseActionBarActivity) fragment.getActivity()).getCurrentFragment() instanceof LandingFragment) {

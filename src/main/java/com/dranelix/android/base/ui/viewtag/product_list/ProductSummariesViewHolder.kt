@@ -39,7 +39,7 @@ class ProductSummariesViewHolder @JvmOverloads constructor(
 
     private val productBadge: View = itemView.findViewById(R.id.product_view_badge_wrapper)!!
     private val productBadgeLabel: TextView = itemView.findViewById(R.id.product_view_badge)!!
-    private val productBadgeInfo: ImageView = itemView.findViewById(R.id.product_view_badge_info)!!
+    private val productBadgeInfo: ImageView = itemView.findViewById(R.id.product_view_badge_button)!!
     private val productDesigner: TextView = itemView.findViewById(R.id.product_view_designer)!!
     private val productPrice: TextView = itemView.findViewById(R.id.product_current_price)!!
     private val productWasPrice: TextView = itemView.findViewById(R.id.product_was_price)!!

@@ -256,17 +256,17 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     }
 
     /**
-     * In full-screen mode this assumes the host menu already contains the search and bag items.
-     * findItem returning null would fail here.
+     * In full-screen mode this assumes the host menu, or the default toolbar's that super puts in
+     * first, contains the search and bag items. findItem returning null would fail here.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+
         if (isFullScreen) {
             menu.findItem(R.id.menu_item_search).isVisible = false
             menu.findItem(R.id.menu_item_bag).isVisible = false
             inflater.inflate(R.menu.menu_bag, menu)
         }
-
-        super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onDestroyView() {

@@ -29,7 +29,6 @@ import com.dranelix.android.base.ui.base.model.PriceInformation
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderEventsListenerProvider
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.fragment.account.CoreMediaBottomSheetFragment
-import com.dranelix.android.base.ui.fragment.base.AbstractBaseStateFragment
 import com.dranelix.android.base.ui.fragment.product_details.ProductDetailsRecommendationsFragment
 import com.dranelix.android.base.ui.fragment.product_details.SizeChartFragment
 import com.dranelix.android.base.ui.fragment.product_details.SkuSelectorFragment
@@ -128,7 +127,7 @@ import kotlinx.coroutines.launch
  * sign-in or a size are cached and replayed once that is resolved.
  */
 @AndroidEntryPoint
-class ProductDetailsFragment : AbstractBaseStateFragment<ProductDetailsViewModel>(),
+class ProductDetailsFragment : Hilt_ProductDetailsFragment<ProductDetailsViewModel>(),
         ViewHolderEventsListenerProvider<SectionEvents>, WishListMultipleHandler {
 
     /**

@@ -1,0 +1,74 @@
+package com.dranelix.android.base.ui.bottomnavigation
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.BootstrapActivity
+import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.dranelix.android.base.ui.fragment.LandingFragment
+import com.dranelix.android.base.ui.view.MenuBagActionView
+import com.dranelix.android.base.zlayer.features.bag.view.BagFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The shop as the launcher opens it for a user whose country is set: the home tab's landing tabs
+ * each show their screen when tapped, and the toolbar's bag opens the bag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BottomNavigationActivityTest {
+
+    private val server = stubserver.StubServer.start(0)
+
+    @Before
+    fun setUp() {
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("US", "en")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openShop(): BottomNavigationActivity {
+        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
+        ShopScreens.idle()
+        return shop
+    }
+
+    @Test
+    fun eachLandingTabShowsItsScreen() {
+        val shop = openShop()
+        val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
+        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
+        val pager = shop.requireViewById<ViewPager>(R.id.viewPager)
+        // No sale in the stand-in: Porter, Featured, What's New, Categories, Designers.
+        assertEquals(5, tabs.tabCount)
+        for (position in 0 until tabs.tabCount) {
+            tabs.getTabAt(position)!!.view.performClick()
+            ShopScreens.idle()
+            assertEquals(position, pager.currentItem)
+            val page: Fragment = home.childFragmentManager.fragments.single { it.isResumed }
+            assertTrue(page.javaClass.simpleName, page.requireView().isShown)
+        }
+    }
+
+    @Test
+    fun bagIconOpensTheBag() {
+        val shop = openShop()
+        ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!.performClick()
+        ShopScreens.idle()
+        val shown = shop.supportFragmentManager.findFragmentByTag("BAG_FRAGMENT_TAG")
+        assertTrue(shown is BagFragment && shown.isVisible)
+        assertTrue(ShopScreens.texts(shop.window.decorView).contains(shop.getString(R.string.menu_item_shopping_bag)))
+    }
+}
