@@ -423,6 +423,9 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
 
     override fun onPause() {
         super.onPause()
+        // Removed while the wrapper is still attached: by onDestroyView it has left the window and
+        // its removeCallbacks no longer reaches the handler the runnable was posted to.
+        bottomSheetMainWrapper.removeCallbacks(loadingRunnable)
         timerRunnable?.let { timerHandler?.removeCallbacks(it) }
     }
 
