@@ -19,10 +19,12 @@ import stubserver.StubServer.Req;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class ContentRoutes {
+    private static final Set<String> HOME_KEYS = Set.of("homepage", "homepage-mens");
     private static final Map<String, String> LANGUAGE_IDS = Map.of("en", "-1", "fr", "-2", "it", "-4", "ja", "-10");
 
     private ContentRoutes() {
@@ -251,7 +253,8 @@ final class ContentRoutes {
     }
 
     private static JsonObject page(Req r, String key) {
-        JsonObject src = Json.o(r.store().data.getAsJsonObject("cmsPages"), key);
+        // The app asks for the home page by its CMS key (cms_homepage_key, _mens): the "home" page.
+        JsonObject src = Json.o(r.store().data.getAsJsonObject("cmsPages"), HOME_KEYS.contains(key) ? "home" : key);
         if (src.entrySet().isEmpty()) {
             throw new ApiException(404, "ERR_PAGE_NOT_FOUND", "No CMS page " + key);
         }
@@ -269,7 +272,9 @@ final class ContentRoutes {
             case "ynapteaser": {
                 String img = image(r, Json.str(src, "image"));
                 JsonObject target = target(r, Json.o(src, "target"));
+                // A teaser the app does not know the layout variant of is left out: a plain promotion unless the page says.
                 return Json.obj("type", type, "teaserTitle", Json.str(src, "teaserTitle"), "title", Json.str(src, "teaserTitle"),
+                        "layoutVariant", Json.str(src, "layoutVariant", "teaser-native-promotion"),
                         "preTitlePlain", Json.str(src, "preTitlePlain", ""), "subTitlePlain", Json.str(src, "subTitlePlain", ""),
                         "teaserTextPlain", Json.str(src, "teaserTextPlain", ""), "imagePath", img, "imageWidth", "1200", "imageHeight", "800",
                         "href", Json.str(target, "categoryLink", Json.str(target, "pageURL", "")),

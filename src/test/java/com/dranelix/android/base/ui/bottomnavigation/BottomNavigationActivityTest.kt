@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The shop as the launcher opens it for a user whose country is set: the home tab's landing tabs
- * each show their screen when tapped, and the toolbar's bag opens the bag.
+ * each show their screen when tapped (Featured and What's New with the stand-in's CMS page and
+ * products), and the toolbar's bag opens the bag.
  */
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationActivityTest {
@@ -70,5 +71,20 @@ class BottomNavigationActivityTest {
         val shown = shop.supportFragmentManager.findFragmentByTag("BAG_FRAGMENT_TAG")
         assertTrue(shown is BagFragment && shown.isVisible)
         assertTrue(ShopScreens.texts(shop.window.decorView).contains(shop.getString(R.string.menu_item_shopping_bag)))
+    }
+
+    @Test
+    fun featuredAndWhatsNewShowTheStandInsContent() {
+        val shop = openShop()
+        val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
+        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
+        val shown = listOf(1, 2).map { position ->
+            tabs.getTabAt(position)!!.view.performClick()
+            ShopScreens.idle()
+            ShopScreens.texts(home.childFragmentManager.fragments.single { it.isResumed }.requireView())
+        }
+        // The CMS home page's first teaser, and the stand-in's just-in products.
+        assertTrue(shown[0].toString(), shown[0].contains("The winter edit"))
+        assertTrue(shown[1].toString(), shown[1].containsAll(listOf("Pleated silk midi dress", "Cashmere crew sweater")))
     }
 }
