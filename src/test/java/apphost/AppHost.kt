@@ -182,9 +182,10 @@ class AppHost {
         return view.takeIf(test)
     }
 
+    /** Lets the main looper run as time passes on a device (half a second a step), delayed posts included. */
     private fun idle() {
         repeat(3) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             Thread.sleep(200)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -22,7 +22,7 @@ internal object InternalContentPageMapping {
             promoSize = PromoSize.values().firstOrNull { it.name.equals(item.promoSize, ignoreCase = true) } ?: PromoSize.MEDIUM,
             layoutVariant = item.layoutVariant.orEmpty(), targets = listOfNotNull(item.target?.let(::mapTarget)),
             picturesAndMedia = item.pictures.orEmpty().map { ImageItem(title = it.title.orEmpty(), imageUrl = it.imageUrl.orEmpty(), width = it.width, height = it.height) })
-        "collection" -> CollectionItem(title = item.title.orEmpty(), items = item.items.orEmpty().map(::mapItem))
+        "collection" -> CollectionItem(title = item.title.orEmpty(), layoutVariant = item.layoutVariant.orEmpty(), items = item.items.orEmpty().map(::mapItem))
         "image" -> ImageItem(title = item.title.orEmpty(), imageUrl = item.imageUrl.orEmpty(), width = item.width, height = item.height)
         "productTeaser" -> item.product?.firstOrNull().let { product ->
             ProductTeaser(title = item.title.orEmpty(), productLink = item.productLink.orEmpty(), externalId = product?.externalId.orEmpty(),

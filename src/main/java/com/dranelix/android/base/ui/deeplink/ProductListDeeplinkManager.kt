@@ -1,8 +1,7 @@
 package com.dranelix.android.base.ui.deeplink
 
-import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier
+import com.dranelix.android.base.core.viewfactory.ViewFactory
 import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult
-import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory
 import javax.inject.Inject
@@ -15,12 +14,7 @@ class ProductListDeeplinkManager @Inject constructor() {
 
     fun get(urlPatternResult: UrlPatternResult, arguments: ProductListArguments): AbstractBaseFragment? =
         when (urlPatternResult) {
-            UrlPatternResult.PRODUCT_DETAILS ->
-                ViewFactory.ProductDetails.newInstance(
-                    arguments.key.toIntOrNull()?.let { ItemIdentifier.from(it) },
-                    "",
-                    arguments.key
-                )
+            UrlPatternResult.PRODUCT_DETAILS -> ViewFactory.newProductDetailsInstance(arguments.key)
             UrlPatternResult.SEARCH_TERM_LIST -> ProductListFragmentNewFactory.newInstanceBySearchTerm(arguments.key)
             UrlPatternResult.EIP_PREVIEW -> ProductListFragmentNewFactory.newInstanceEipPreview()
             UrlPatternResult.CATEGORY_LIST_BY_KEY,

@@ -1,10 +1,15 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.dranelix.android.base.databinding.ItemProductDetailsShortDescriptionBinding
 import com.dranelix.android.base.ui.base.model.ListItem
+import com.dranelix.android.base.ui.base.viewholder.ViewHolderHandlerActions
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.designer.model.DesignerPreferenceState
 import com.dranelix.android.base.ui.fragment.product_details.refactor.adapter.SectionViewType
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SectionEvents
+import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductShortDescriptionViewHolder
 import java.util.Locale
 
 /** The product's designer and name, one entry per colour, with the designer's favourite state. */
@@ -13,7 +18,8 @@ data class ProductDetailsShortDescription(
     val selectedColourPosition: Int,
     val selectedSizePosition: Int,
     val locale: Locale
-) : ProductDetailsItem<ViewHolderListener<SectionEvents>> {
+) : ProductDetailsItem<ViewHolderListener<SectionEvents>>,
+    ViewHolderHandlerActions<ProductShortDescriptionViewHolder, ViewGroup, ViewHolderListener<SectionEvents>> {
 
     data class ShortDescription(
         val description: String,
@@ -28,6 +34,9 @@ data class ProductDetailsShortDescription(
     )
 
     override val sectionViewType = SectionViewType.ShortDescription
+
+    override fun createViewHolder(parent: ViewGroup, handler: ViewHolderListener<SectionEvents>): ProductShortDescriptionViewHolder =
+        ProductShortDescriptionViewHolder(ItemProductDetailsShortDescriptionBinding.inflate(LayoutInflater.from(parent.context), parent, false), handler)
 
     override fun <ITEM : ListItem> isTheSameItemAs(newItem: ITEM): Boolean = newItem is ProductDetailsShortDescription
 
