@@ -1,9 +1,11 @@
 package com.dranelix.android.base.zlayer.features.bag.model
 
+import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.common.models.errors.ApiError
 import com.dranelix.common.models.errors.ApiErrorType
 import com.dranelix.core.errors.ApiNewException
+import com.dranelix.core.resources.toString
 import com.obrario.sdk.bag.model.Bag
 
 /**
@@ -30,7 +32,10 @@ sealed class BagState(open val transactionType: BagTransactionType?) {
         }
 }
 
-/** The error as the older screen's kind: the same name, a promotion error as an invalid code. */
+/**
+ * The error as the older screen's kind: the same name, a promotion error as an invalid code. Its
+ * text is the SDK's message, else the text the use case chose.
+ */
 private fun ApiError.toApiNewException(): ApiNewException {
     val type = when (apiErrorType) {
         ApiErrorType.PROMO_CODE_ERROR -> com.dranelix.core.errors.ApiError.BAG_PROMO_CODE_INVALID
@@ -38,5 +43,5 @@ private fun ApiError.toApiNewException(): ApiNewException {
         else -> com.dranelix.core.errors.ApiError.values().firstOrNull { it.name == apiErrorType.name }
             ?: com.dranelix.core.errors.ApiError.UNSPECIFIED
     }
-    return ApiNewException(message, type)
+    return ApiNewException(message ?: stringResource.toString(NapApplication.getInstance()), type)
 }

@@ -1,0 +1,146 @@
+package com.dranelix.android.base.zlayer.features.bag.view
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.base.NapApplication
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.BootstrapActivity
+import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.dranelix.android.base.ui.livedata.bag.BagLiveData
+import com.dranelix.android.base.ui.view.MenuBagActionView
+import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
+import com.dranelix.domain.common.UseCaseResult
+import dagger.hilt.android.EntryPointAccessors
+import com.obrario.sdk.account.order.model.Amount
+import com.obrario.sdk.bag.model.Bag
+import com.obrario.sdk.bag.model.BagTransactionItem
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The bag as the shop's toolbar opens it, with a guest bag the app filled through its own bag
+ * request: its items with their prices and the total, removing a line, and promotion codes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BagFragmentTest {
+
+    private val server = stubserver.StubServer.start(0)
+    private lateinit var shop: BottomNavigationActivity
+
+    @Before
+    fun setUp() {
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("US", "en")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The shop as the launcher opens it, the items put in the guest bag, then the toolbar's bag tapped. */
+    private fun openBag(vararg items: BagTransactionItem): Bag {
+        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
+        ShopScreens.idle()
+        val bagRequests = BagLiveData().also { NapApplication.getComponent().inject(it) }
+        val bag = bagRequests.addToBagFactory.createRequest(items.toList(), emptyMap()).execute().body()!!
+        ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!.performClick()
+        ShopScreens.idle { texts().any { it.startsWith("Total (") } }
+        return bag
+    }
+
+    /** What the screen shows, the bag list scrolled through row by row as a user would. */
+    private fun texts(): List<String> {
+        val list = shop.requireViewById<RecyclerView>(R.id.bag_drawer_list)
+        val rows = (0 until (list.adapter?.itemCount ?: 0)).flatMap {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            ShopScreens.texts(list)
+        }
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShopScreens.texts(shop.window.decorView) + rows
+    }
+
+    /** The stand-in's bag as the app's own bag use case reads it. */
+    private fun standInBag(): Bag = runBlocking {
+        val result = EntryPointAccessors.fromApplication(shop.application, BagViewModel.Dependencies::class.java).orderCalculateUseCase().invoke()
+        (result as UseCaseResult.SuccessResult<Bag>).value
+    }
+
+    private fun total(bag: Bag) = "Total (${bag.orderQuantity} items): ${format(bag.grandTotal!!)}"
+
+    private fun format(amount: Amount) = NumberFormat.getCurrencyInstance(Locale.getDefault())
+        .apply { currency = Currency.getInstance(amount.currency) }.format(amount.amount.toDouble() / amount.divisor)
+
+    /** The bag list scrolled until the row holding [match] shows, and that view. */
+    private fun row(match: (View) -> Boolean): View {
+        val list = shop.requireViewById<RecyclerView>(R.id.bag_drawer_list)
+        return (0 until list.adapter!!.itemCount).firstNotNullOf {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            ShopScreens.find(list, match)
+        }
+    }
+
+    private fun applyCode(code: String) {
+        (row { it.id == R.id.bag_promo } as EditText).setText(code)
+        ShopScreens.tap(shop.window.decorView, "Apply")
+        ShopScreens.idle { texts().any { it == "Invalid." || it == code } }
+    }
+
+    @Test
+    fun bagShowsItsItemsWithTheirPricesAndTheTotal() {
+        val bag = openBag(BagTransactionItem("1001-BLK-S", 2), BagTransactionItem("1005-NAV-M", 1))
+        val shown = texts()
+
+        for (item in bag.orderItems) {
+            assertTrue(shown.toString(), shown.containsAll(listOf(item.productDetails!!.name, format(item.orderItemPrice!!))))
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Quantity: 2", "3 items", total(bag))))
+    }
+
+    @Test
+    fun removingALineTakesItOutOfTheStandInsBagAndTheTotal() {
+        val bag = openBag(BagTransactionItem("1001-BLK-S", 2), BagTransactionItem("1005-NAV-M", 1))
+        val removed = bag.orderItems.first()
+
+        ShopScreens.tap(row { it.id == R.id.bag_item_remove }, "Remove")
+        ShopScreens.idle { texts().contains("Total (1 items): ${format(bag.orderItems.last().orderItemPrice!!)}") }
+
+        val left = standInBag()
+        assertEquals(listOf(bag.orderItems.last().partNumber), left.orderItems.map { it.partNumber })
+        val shown = texts()
+        assertTrue(shown.toString(), shown.contains(total(left)))
+        assertFalse(shown.toString(), shown.contains(removed.productDetails!!.name))
+    }
+
+    @Test
+    fun knownPromotionCodeLowersTheTotalAndAWrongOneIsRefusedWithItsError() {
+        val bag = openBag(BagTransactionItem("1001-BLK-S", 1))
+
+        applyCode("WELCOME10")
+        val discounted = standInBag()
+        assertEquals(listOf("WELCOME10"), discounted.promotionCodes)
+        assertTrue(discounted.grandTotal!!.amount < bag.grandTotal!!.amount)
+        assertTrue(texts().toString(), texts().containsAll(listOf("WELCOME10", total(discounted))))
+
+        applyCode("NOT-A-CODE")
+        assertTrue(texts().toString(), texts().contains("Invalid."))
+        assertEquals(listOf("WELCOME10"), standInBag().promotionCodes)
+    }
+}
