@@ -30,6 +30,8 @@ import java.util.stream.Collectors;
 final class CatalogueRoutes {
     static final String S = "store/([^/]+)/";
     private static final List<String> VIEWS = List.of("in", "ou", "fr", "bk", "cu");
+    /** Sort orders by number, as the app's sort options (integer keys) send them. */
+    private static final List<String> SORTS = List.of("default", "new-in", "price-asc", "price-desc", "discount");
 
     private CatalogueRoutes() {
     }
@@ -347,6 +349,8 @@ final class CatalogueRoutes {
                     && (cat == null || inCategory(st, cat).test(p));
         }).collect(Collectors.toList());
         String orderBy = r.q("orderBy", "default");
+        // The app sends a sort option's number (its key in orderBy below); names are taken too.
+        orderBy = orderBy.matches("\\d") && Integer.parseInt(orderBy) < SORTS.size() ? SORTS.get(Integer.parseInt(orderBy)) : orderBy;
         Comparator<JsonObject> byPrice = Comparator.comparingLong(p -> Json.num(p, "price", 0));
         switch (orderBy) {
             case "price-asc", "PRICE_LOW_TO_HIGH" -> hits.sort(byPrice);
@@ -377,7 +381,7 @@ final class CatalogueRoutes {
         labels.put("price-asc", "Price: low to high");
         labels.put("price-desc", "Price: high to low");
         labels.put("discount", "Discount");
-        labels.forEach((k, v) -> a.add(Json.obj("key", k, "label", v, "selected", k.equals(selected))));
+        labels.forEach((k, v) -> a.add(Json.obj("key", String.valueOf(SORTS.indexOf(k)), "label", v, "selected", k.equals(selected))));
         return a;
     }
 

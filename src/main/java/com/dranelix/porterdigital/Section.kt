@@ -25,8 +25,8 @@ class Title : Section(SectionType.TITLE)
 /** The feed's closing row. */
 class Footer : Section(SectionType.FOOTER)
 
-/** The heading of a section of the given type. */
-class Header(type: SectionType, val title: String, val subtitle: String) : Section(type)
+/** The heading of a section of the given type; drawn as a header row. */
+class Header(val sectionType: SectionType, val title: String, val subtitle: String) : Section(SectionType.HEADER)
 
 /** A single story shown as its own section. */
 class Story(val position: Int, type: SectionType, val title: String, val subtitle: String, val item: EditorialItem) : Section(type)

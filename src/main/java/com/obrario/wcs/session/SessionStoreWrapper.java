@@ -14,6 +14,8 @@ public class SessionStoreWrapper implements UserSession {
     public static final String AWSELB_KEY = "AWSELB";
     public static final String JSESSIONID_KEY = "JSESSIONID";
     public static final String LOCALE = "LOCALE";
+    /** The signed-in user's id; the app's session store keeps it on the stored user. */
+    public static final String USER_ID = "userId";
 
     private final SessionStore sessionStore;
 
@@ -51,6 +53,14 @@ public class SessionStoreWrapper implements UserSession {
 
     public void setLocale(String value) {
         put(LOCALE, value);
+    }
+
+    public String getUserId() {
+        return sessionStore.getString(USER_ID);
+    }
+
+    public void setUserId(String value) {
+        put(USER_ID, value);
     }
 
     private void put(String key, String value) {

@@ -116,7 +116,7 @@ data class InternalRecoverPasswordResponse(val status: String = "")
 data class InternalResetPasswordRequest(val emailToken: String, val logonPassword: String, val logonPasswordVerify: String)
 
 /** A new session's token and the signed-in user's summary. */
-data class InternalLoginResponse(val uberToken: String? = null, val userSummary: UserSummary? = null)
+data class InternalLoginResponse(val uberToken: String? = null, val userSummary: UserSummary? = null, val userId: String? = null)
 
 /** The signed-in user's open sessions. */
 data class InternalUserSessions(val sessions: List<UserSession> = emptyList())

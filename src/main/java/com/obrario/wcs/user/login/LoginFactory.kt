@@ -48,6 +48,7 @@ class LoginFactory @Inject constructor(
             return sessionHandlingCallFactory.createApiCall(storeId, call).execute()
                 .mapBody { response ->
                     SessionStoreWrapper(sessionStore).uberToken = response.uberToken
+                    SessionStoreWrapper(sessionStore).userId = response.userId
                     response.userSummary ?: UserSummary()
                 }
                 .mapError { InternalLoginErrors(it, sessionStore) }

@@ -45,6 +45,7 @@ internal class Register(
         sessionHandlingCallFactory.createApiCall(storeId, internalUserClient.register(storeId, body, sioData)).execute()
             .mapBody { response ->
                 SessionStoreWrapper(sessionStore).uberToken = response.uberToken
+                SessionStoreWrapper(sessionStore).userId = response.userId
                 response.userSummary ?: UserSummary()
             }
             .mapError { InternalRegisterErrors(it, sessionStore) }

@@ -1,9 +1,12 @@
 package com.dranelix.android.base.ui.account
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.BootstrapActivity
@@ -12,6 +15,7 @@ import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,16 +23,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
- * The account tab as a signed-out user meets it: the menu the account factories build, with its
- * rows opening their screens.
+ * The account tab as a user meets it: the signed-out menu with its rows opening their screens,
+ * signing in and out from it, and the register form's email check.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
 
     private lateinit var server: StubServer
+    private lateinit var signInRequest: Intent
 
     @Before
     fun startBackEnd() {
@@ -42,7 +48,7 @@ class AccountTabTest {
 
     @Test
     fun signedOutMenuShowsAndItsRowsOpenTheirScreens() {
-        val shop = openAccountTab()
+        val shop = openAccountTab().get()
         val list = shop.requireViewById<View>(R.id.account_recycler_view)
         val texts = ShopScreens.texts(list)
         listOf("Sign in", "Register", "Forgotten password", "Track your order", "Create a return").forEach {
@@ -60,37 +66,100 @@ class AccountTabTest {
     }
 
     @Test
-    fun signInWithTheSeedAccountAfterAWrongPassword() {
-        val shop = openAccountTab()
-        val list = shop.requireViewById<View>(R.id.account_recycler_view)
-        while (shadowOf(shop).nextStartedActivityForResult != null) Unit
-        ShopScreens.tap(list, "Sign in")
-        val request = shadowOf(shop).nextStartedActivityForResult
-        val account = Robolectric.buildActivity(AccountActivity::class.java, request.intent).setup().get()
-        ShopScreens.idle()
-        val form = account.window.decorView
-        account.requireViewById<TextView>(R.id.email).text = "jane.doe@mail.example"
-        account.requireViewById<TextView>(R.id.password).text = "Wrong1234"
-        ShopScreens.idle()
-        ShopScreens.tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
-        ShopScreens.idle()
-        assertTrue(ShopScreens.texts(form).any { it.contains("attempt") || it.contains("password") })
-        assertEquals(false, account.isFinishing)
-        account.requireViewById<TextView>(R.id.password).text = "Secret123"
-        ShopScreens.idle()
-        ShopScreens.tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
-        ShopScreens.idle()
+    fun signInShowsTheSignedInMenu() {
+        val (shop, account) = openSignIn()
+        signIn(account, "Secret123")
         assertTrue(account.isFinishing)
+        val texts = backToShop(shop, account)
+        listOf("Welcome Jane", "My orders", "Address book", "Wallet", "Sign out").forEach { assertTrue("$it in $texts", it in texts) }
+        assertFalse("Register" in texts)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        val (_, account) = openSignIn()
+        signIn(account, "Wrong1234")
+        assertTrue(ShopScreens.texts(account.window.decorView).any { it.contains("attempt") || it.contains("password") })
+        assertFalse(account.isFinishing)
+    }
+
+    @Test
+    fun signOutReturnsToTheSignedOutMenu() {
+        val (shop, account) = openSignIn()
+        signIn(account, "Secret123")
+        backToShop(shop, account)
+        val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
+        scrollTo(list, "Sign out")
+        ShopScreens.tap(list, "Sign out")
+        ShopScreens.idle { "Sign in" in ShopScreens.texts(list) }
+        list.scrollToPosition(0)
+        ShopScreens.idle()
+        val texts = ShopScreens.texts(list)
+        assertTrue("Sign in" in texts && "Register" in texts)
+        assertFalse("Sign out" in texts)
+    }
+
+    @Test
+    fun registerFormRefusesABadEmailUntilItIsValid() {
+        val shop = openAccountTab()
+        val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
+        while (shadowOf(shop.get()).nextStartedActivity != null) Unit
+        ShopScreens.tap(list, "Register")
+        val request = shadowOf(shop.get()).nextStartedActivity
+        val account = Robolectric.buildActivity(AccountActivity::class.java, request).setup().get()
+        ShopScreens.idle()
+        val button = account.requireViewById<View>(R.id.registerAndLoginButton)
+        account.requireViewById<TextView>(R.id.registerName).text = "Ada"
+        account.requireViewById<TextView>(R.id.registerSurname).text = "Lovelace"
+        account.requireViewById<TextView>(R.id.password).text = "Secret123"
+        account.requireViewById<View>(R.id.marketing_consent_decline).performClick()
+        account.requireViewById<TextView>(R.id.email).text = "ada@"
+        ShopScreens.idle()
+        assertEquals("Email invalid.", account.requireViewById<TextInputLayout>(R.id.emailWrapper).error?.toString())
+        assertFalse(button.isEnabled)
+        account.requireViewById<TextView>(R.id.email).text = "ada@mail.example"
+        ShopScreens.idle()
+        assertTrue(button.isEnabled)
     }
 
     /** The launcher (country stored) opens the shop, where the user picks the account tab. */
-    private fun openAccountTab(): Activity {
+    private fun openAccountTab(): ActivityController<BottomNavigationActivity> {
         val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
-        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
+        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup()
         ShopScreens.idle()
-        shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_account
+        shop.get().requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_account
         ShopScreens.idle()
         return shop
+    }
+
+    /** The account tab's "Sign in" row and the sign-in form it opens. */
+    private fun openSignIn(): Pair<ActivityController<BottomNavigationActivity>, Activity> {
+        val shop = openAccountTab()
+        while (shadowOf(shop.get()).nextStartedActivityForResult != null) Unit
+        ShopScreens.tap(shop.get().requireViewById(R.id.account_recycler_view), "Sign in")
+        signInRequest = shadowOf(shop.get()).nextStartedActivityForResult.intent
+        val account = Robolectric.buildActivity(AccountActivity::class.java, signInRequest).setup().get()
+        ShopScreens.idle()
+        return shop to account
+    }
+
+    private fun signIn(account: Activity, password: String) {
+        account.requireViewById<TextView>(R.id.email).text = "jane.doe@mail.example"
+        account.requireViewById<TextView>(R.id.password).text = password
+        ShopScreens.idle()
+        ShopScreens.tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
+        ShopScreens.idle { account.isFinishing }
+    }
+
+    /** The finished sign-in hands its result back and the shop resumes; answers the tab's texts. */
+    private fun backToShop(shop: ActivityController<BottomNavigationActivity>, account: Activity): List<String> {
+        shop.pause()
+        shadowOf(shop.get()).receiveResult(signInRequest, shadowOf(account).resultCode, shadowOf(account).resultIntent)
+        shop.resume()
+        val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
+        ShopScreens.idle { "Sign out" in ShopScreens.texts(list) }
+        ShopScreens.idle()
+        return ShopScreens.texts(list)
     }
 
     private fun scrollTo(list: View, text: String) {

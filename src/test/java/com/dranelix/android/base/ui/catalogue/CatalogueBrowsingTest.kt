@@ -1,5 +1,10 @@
 package com.dranelix.android.base.ui.catalogue
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.tabs.TabLayout
+import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.ViewFactory
@@ -17,7 +22,8 @@ import stubserver.StubServer
 
 /**
  * Browsing the catalogue as a guest in the shop: the categories and designers screens the landing
- * tabs build (ViewFactory), each opening a product list, and a product list narrowed by a filter.
+ * tabs build (ViewFactory), each opening a product list, and a product list narrowed by a filter
+ * or reordered by a sort order chosen in its filters.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueBrowsingTest {
@@ -51,6 +57,17 @@ class CatalogueBrowsingTest {
         assertEquals(20, list.viewModel.products.value?.size)
     }
 
+    @Test
+    fun aDesignerOnTheDesignersTabOpensItsProductList() {
+        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_designers) }.view.performClick()
+        ShopScreens.idle()
+        ShopScreens.tap(shop.requireViewById(R.id.fragment_designer_list_recycle_view), "Kestrel & Finch")
+        val list = productList()
+        val names = list.viewModel.products.value.orEmpty().map { it.name }
+        assertEquals(listOf("Cashmere crew sweater", "Suede runner sneakers", "Mini saddle bag", "Linen wide-leg trousers"), names)
+    }
+
     private fun show(fragment: AbstractBaseFragment) {
         shop.newFragmentTransaction(fragment, "CATALOGUE", false, true)
         ShopScreens.idle()
@@ -58,7 +75,8 @@ class CatalogueBrowsingTest {
     }
 
     private fun productList(): ProductListPagingFragment =
-        shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single { it.isVisible }
+        shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().singleOrNull { it.isVisible }
+            ?: error("No product list on screen: ${texts()}")
 
     private fun texts() = ShopScreens.texts(shop.window.decorView)
 }

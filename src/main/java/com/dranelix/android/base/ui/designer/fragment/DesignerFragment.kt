@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions
 import com.dranelix.android.base.ui.adapter.designer.DesignerNewAdapter
 import com.dranelix.android.base.ui.designer.viewmodel.DesignerViewModel
 import com.dranelix.android.base.ui.designer.viewmodel.DesignerViewModelFactory
@@ -100,7 +100,7 @@ class DesignerFragment : ViewModelFragment<DesignerViewModel>() {
 
     private fun onDesignerClick(item: Designer?) {
         val activity = activity
-        if (item == null || item.badge == DesignerViewModel.PLACEHOLDER_STATUS || activity !is BaseShoppingActivity) return
+        if (item == null || item.badge == DesignerViewModel.PLACEHOLDER_STATUS || activity !is LandingActivityActions) return
         val fragment = ProductListFragmentNewFactory.newInstanceByCategoryKey(
                 if (item.fullPriceCount > 0) item.urlKeyword else item.saleUrlKeyword, item.label, false)
         activity.newFragmentTransaction(fragment, item.label, false, true)

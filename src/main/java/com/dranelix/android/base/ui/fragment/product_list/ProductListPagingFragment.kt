@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.dialog.FacetsDialogFragment
 import com.dranelix.android.base.ui.presenter.product_list.ProductListPagingAdapter
 import com.dranelix.android.base.ui.view.filters.ActiveFiltersView
+import com.dranelix.android.base.ui.viewmodel.dialog.facet.FacetsResultEvent
 import com.dranelix.android.base.ui.viewmodel.products.ProductListViewModel
 import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState
 import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState.LoadingState.ERROR
@@ -624,6 +626,14 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                     ?: "", cleanFacets, viewModel.getSortingOrder(), viewModel.getSelectedCategory(), viewModel.getMinPrice(), viewModel.getMaxPrice(), this.viewModel.toggleCategory(), this.viewModel.getListViewType())
             filterDialog.setTargetFragment(this, FACETS_DIALOG_REQUEST_CODE)
             filterDialog.show(parentFragmentManager, "FACETS_DIALOG")
+            // The dialog answers with a fragment result; its events reach this list's dismissal callbacks.
+            setFragmentResultListener(FacetsDialogFragment.FACETS_FRAGMENT_RESULT_KEY) { _, result ->
+                (result.getSerializable(FacetsDialogFragment.ON_RESET_FILTER_EVENT) as? FacetsResultEvent)?.let { onResetFilters() }
+                (result.getSerializable(FacetsDialogFragment.ON_TOGGLE_STATE_CHANGED_EVENT) as? FacetsResultEvent.OnToggleStateChanged)?.let { onToggleStateChanged(it.categoryId) }
+                (result.getSerializable(FacetsDialogFragment.ON_DIALOG_DISMISSED_EVENT) as? FacetsResultEvent.OnDialogDismissed)?.run {
+                    onDialogDismissed(selectedFacets, selectedCategoryKey, selectedCategoryId, selectedSortOption, additionalCategoryIds, currentMinimumPrice, currentMaximumPrice, hasSelectedCategoryChanged)
+                }
+            }
             appTracker.trackContentView("FAB", "Press", getTitle() ?: "")
         }
     }

@@ -9,7 +9,10 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 import com.dranelix.domain.common.CoreMediaContent
+import com.dranelix.domain.common.GdprConsent
+import com.dranelix.domain.gdpr.coremedia.LayoutVariantGdpr
 import com.obrario.coremedia.getcontentbypage.GetContentByPageFactory
+import com.obrario.sdk.coremedia.model.YNAPTeaser
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,10 +51,17 @@ class GdprPageLiveData(type: ViewType) : TransactionLiveData<Resource<List<CoreM
         RequestManager.executeCall(contentByPageFactory.createRequest(key)) {
             postValue(Resource.error(consentError()))
         }?.isSuccessfulOrElse({ page ->
-            postValue(Resource.success(page.items.filterIsInstance<CoreMediaContent>()))
+            postValue(Resource.success(page.items.filterIsInstance<YNAPTeaser>().map(::TeaserConsent)))
         }) {
             postValue(Resource.error(consentError()))
         }
+    }
+
+    /** A consent of the page: a teaser's text and subtitle, its variant as the CMS writes it ("consent-toggle"). */
+    private class TeaserConsent(teaser: YNAPTeaser) : GdprConsent {
+        override val layoutVariant = LayoutVariantGdpr.entries.firstOrNull { it.name == teaser.layoutVariant.uppercase().replace('-', '_') }
+        override val description: String? = teaser.teaserTextPlain
+        override val subTitle: String? = teaser.subTitlePlain
     }
 
     private fun consentError() =
