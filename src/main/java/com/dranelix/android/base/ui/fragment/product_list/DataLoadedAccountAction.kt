@@ -14,7 +14,7 @@ internal class DataLoadedAccountAction(
         // Observing starts before the login screen opens, so a later settings change is seen; an
         // authenticated user then gets a data reload, otherwise the fragment goes back.
         fragment.userAppSetting.liveData?.skipInitialValue()?.let {
-            fragment.observeNullable(it) {
+            it.observe(fragment.viewLifecycleOwner) {
                 if(LoginUtils.isUserAuthenticated())
                     fragment.onDataLoaded(fragment.viewModel.isListEmpty(),
                             !fragment.viewModel.isOriginalRequest())
