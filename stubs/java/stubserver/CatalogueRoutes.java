@@ -67,9 +67,10 @@ final class CatalogueRoutes {
         });
         s.on("GET", S + "styling/wiw/([^/]+)", r -> Json.obj("products", summaries(r, wearItWith(r.store(), product(r.store(), r.p(2))))));
         s.on("GET", S + "styling/ymal/([^/]+)", r -> Json.obj("products", summaries(r, alsoLike(r.store(), product(r.store(), r.p(2))))));
-        // marketing spots next to a product (GetESpotByNameFactory): products like it, as SKU summaries
+        // marketing spots next to a product (GetESpotByNameFactory): WearItWith the products styled with it, others products like it, as SKU summaries
         s.on("GET", S + "espot/([^/]+)", r -> {
-            JsonArray products = summaries(r, alsoLike(r.store(), product(r.store(), r.q("productId", ""))));
+            JsonObject shown = product(r.store(), r.q("productId", ""));
+            JsonArray products = summaries(r, "WearItWith".equalsIgnoreCase(r.p(2)) ? wearItWith(r.store(), shown) : alsoLike(r.store(), shown));
             products.forEach(p -> {
                 p.getAsJsonObject().addProperty("displayable", true);
                 p.getAsJsonObject().addProperty("buyable", !"OUT_OF_STOCK".equals(Json.str(p.getAsJsonObject(), "stockLevel")));

@@ -501,7 +501,7 @@ final class ContentRoutes {
         return Json.obj("id", Json.str(a, "id"), "brand", r.p(1), "name", Json.str(a, "seo"), "headline", Json.str(a, "title"),
                 "bodySell", Json.str(a, "sell"), "bodysell", Json.str(a, "sell"), "tags", Json.arr(Json.str(a, "series")),
                 "metadata", Json.obj("title", Json.str(a, "title"), "description", Json.str(a, "sell"), "date", date,
-                        "articleId", Json.str(a, "id"), "slug", Json.str(a, "seo"), "heroImage", img, "feature", false,
+                        "articleId", Json.str(a, "id"), "slug", Json.str(a, "seo"), "heroImage", img, "feature", Json.str(a, "feature"),
                         "category", Json.obj("name", Json.str(a, "series")), "franchise", Json.obj("name", Json.str(a, "series")),
                         "images", Json.arr(Json.obj("types", Json.arr(Json.obj("device", "mobile", "url", img, "width", 750, "height", 1000))))));
     }

@@ -97,6 +97,14 @@ public final class StubServer {
             r.store().outbox.stream().filter(m -> email == null || email.equalsIgnoreCase(Json.str(m, "to"))).forEach(out::add);
             return out;
         });
+        // what a captcha's picture reads, as a person would read it off the picture
+        on("GET", "stub/captcha/(\\d+)", r -> {
+            String answer = r.store().captchas.get(Integer.parseInt(r.p(1)));
+            if (answer == null) {
+                throw new ApiException(404, "ERR_CAPTCHA_NOT_FOUND", "Unknown captcha");
+            }
+            return Json.obj("id", Integer.parseInt(r.p(1)), "answer", answer);
+        });
         on("POST", "stub/reset", r -> {
             store = Store.load();
             return Json.obj("status", "reset");

@@ -27,6 +27,7 @@ class GetStoriesByCategoryTest {
         assertEquals("How to wear", (sections[1] as Header).title)
         assertEquals(SectionType.DYNAMIC, sections[1].type)
         assertEquals(listOf("501", "503"), sections.filterIsInstance<Article>().map { it.item!!.articleId })
+        assertTrue(sections.filterIsInstance<Article>().all { it.item!!.feature == null })
         assertTrue(sections.last() is Footer)
 
         val missing = factory.createRequest("no-such-series", "en").execute()

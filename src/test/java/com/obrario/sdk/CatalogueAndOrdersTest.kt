@@ -4,6 +4,7 @@ import com.obrario.sdk.account.order.request.returnorder.ReturnOrderLines
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.product.model.facets.Facet
 import com.obrario.sdk.user.request.login.LoginApiVersion
+import com.dranelix.android.base.utils.Recommendations
 import com.obrario.wcs.account.InternalAccountClient
 import com.obrario.wcs.account.order.getorderdetails.GetOrderDetailsFactory
 import com.obrario.wcs.account.order.getorderhistory.GetOrderHistoryFactory
@@ -14,6 +15,7 @@ import com.obrario.wcs.espot.GetESpotByNameFactory
 import com.obrario.wcs.espot.InternalESpotClient
 import com.obrario.wcs.product.InternalProductClient
 import com.obrario.wcs.product.details.GetProductDetailsFactory
+import com.obrario.wcs.product.sizechart.GetSizesChartFactory
 import com.obrario.wcs.product.summaries.GetProductSummariesByJustIn
 import com.obrario.wcs.product.summaries.GetProductSummariesByPageType
 import com.obrario.wcs.product.summaries.GetProductSummariesFactory
@@ -111,5 +113,23 @@ class CatalogueAndOrdersTest {
         var refused: ApiError? = null
         returnOrder.createRequest("8000001", lines).execute().errors()!!.handle({ refused = it }, { throw AssertionError("session") })
         assertEquals(400, refused!!.statusCode)
+    }
+
+    @Test
+    fun sizeChartHasTheMeasurementsOfEachSizeOfTheProduct() {
+        val chart = GetSizesChartFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo).createRequest("1001").execute().body()!!
+
+        assertEquals(listOf("UK", "US", "FR", "IT"), chart.columns)
+        assertEquals(listOf("XS", "S", "M", "L"), chart.rows.map { it.size })
+        assertEquals(listOf("10", "6", "38", "42"), chart.rows.single { it.size == "M" }.values)
+    }
+
+    @Test
+    fun wearItWithSpotListsTheProductsStyledWithIt() {
+        val styled = GetESpotByNameFactory(standIn.client<InternalESpotClient>(), standIn.sessions, standIn.storeInfo)
+            .createRequest(Recommendations.WEAR_IT_WITH.eSpot, "1001").execute().body()!!
+
+        assertEquals(listOf("1009", "1015", "1012"), styled.map { it.partNumber })
+        assertTrue(styled.all { it.displayable && !it.name.isNullOrEmpty() })
     }
 }

@@ -16,13 +16,15 @@ import com.obrario.country.getcountries.GetCountryFactory
 import com.obrario.gdpr.InternalConsentsClient
 import com.obrario.gdpr.getuserconsents.GetUserConsentsFactory
 import com.obrario.gdpr.setuserconsents.SetUserConsentsFactory
+import com.obrario.retina.InternalRetinaClient
+import com.obrario.retina.request.GetVisualSearchFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The services beside the commerce API: consents (GDPR), countries, the app's URL configuration and the CMS. */
+/** The services beside the commerce API: consents (GDPR), countries, the app's URL configuration, the CMS and visual search. */
 class ServicesTest {
 
     private val standIn = StandIn()
@@ -78,5 +80,17 @@ class ServicesTest {
         assertTrue((page.items[4] as ImageItem).imageUrl.isNotEmpty())
 
         assertEquals(404, factory.createRequest("no-such-page", "en_GB").execute().code())
+    }
+
+    @Test
+    fun pictureSearchFindsProductsLikeThePicturedOneBestMatchFirst() {
+        val image = standIn.server.baseUrl().trimEnd('/') + "/images/products/1001_in_xl.jpg"
+        val found = GetVisualSearchFactory(standIn.client<InternalRetinaClient>("")).createRequest(image, "NAP", "GB", 3, "en", true, false, "WOMEN")
+            .execute().body()!!
+
+        assertEquals(3, found.results.size)
+        assertEquals(found.results.map { it.partNumber }, found.results.map { it.product!!.partNumber })
+        assertTrue(found.results.none { it.partNumber == "1001" } && found.results.all { !it.product!!.name.isNullOrEmpty() })
+        assertEquals(found.results.map { it.score }.sortedDescending(), found.results.map { it.score })
     }
 }

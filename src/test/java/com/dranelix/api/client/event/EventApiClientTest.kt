@@ -17,11 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import stubserver.StubServer
 import java.net.InetSocketAddress
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-/** The event client against a small server on the loopback address. */
+/** The event client against a small server on the loopback address, and against the back-end stand-in. */
 class EventApiClientTest {
 
     private val requested = Collections.synchronizedList(mutableListOf<String>())
@@ -85,6 +86,20 @@ class EventApiClientTest {
         val closedUrl = "http://127.0.0.1:${closed.address.port}"
         closed.stop(0)
         assertFailsWith(ApiException.ErrorType.NULL_RESPONSE) { client(Brand.MRP, closedUrl).getEvents(Channel.INTL, Language.EN) }
+    }
+
+    @Test
+    fun homepageEventsAreTheStandInsCmsEventsWithTheDesignerPreRegistration() {
+        val standIn = StubServer.start(0)
+        try {
+            val events = client(Brand.NAP, standIn.baseUrl()).getHomepageCMSEvents(false, "intl", Language.EN)
+
+            assertEquals(listOf("The winter edit", "Up to 30% off", "Coming soon: Odalys fine jewellery"), events.map { it.labelTitle })
+            assertEquals("http://www.fashion-store.example/shop/sale", events[1].listPath)
+            assertEquals("odalys", events.single { it.designerPreRegDetails != null }.designerPreRegDetails.brandUrlKey)
+        } finally {
+            standIn.stop()
+        }
     }
 
     private fun assertFailsWith(type: ApiException.ErrorType, block: () -> Unit) {
