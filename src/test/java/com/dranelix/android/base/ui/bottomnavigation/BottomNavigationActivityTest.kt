@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The shop as the launcher opens it for a user whose country is set: the home tab's landing tabs
@@ -73,18 +74,21 @@ class BottomNavigationActivityTest {
         assertTrue(ShopScreens.texts(shop.window.decorView).contains(shop.getString(R.string.menu_item_shopping_bag)))
     }
 
+    /** A tall screen, so that each tab lays out its rows below the first. */
     @Test
-    fun featuredAndWhatsNewShowTheStandInsContent() {
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun porterFeaturedAndWhatsNewShowTheStandInsContent() {
         val shop = openShop()
         val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
         val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
-        val shown = listOf(1, 2).map { position ->
+        val shown = listOf(0, 1, 2).map { position ->
             tabs.getTabAt(position)!!.view.performClick()
             ShopScreens.idle()
             ShopScreens.texts(home.childFragmentManager.fragments.single { it.isResumed }.requireView())
         }
-        // The CMS home page's first teaser, and the stand-in's just-in products.
-        assertTrue(shown[0].toString(), shown[0].contains("The winter edit"))
-        assertTrue(shown[1].toString(), shown[1].containsAll(listOf("Pleated silk midi dress", "Cashmere crew sweater")))
+        // The journal's grid under its heading, the CMS home page's first teaser, and the stand-in's just-in products.
+        assertTrue(shown[0].toString(), shown[0].contains("The Journal"))
+        assertTrue(shown[1].toString(), shown[1].contains("The winter edit"))
+        assertTrue(shown[2].toString(), shown[2].containsAll(listOf("Pleated silk midi dress", "Cashmere crew sweater")))
     }
 }
