@@ -399,7 +399,8 @@ final class CatalogueRoutes {
             Set<String> seen = new LinkedHashSet<>();
             for (JsonElement col : Json.a(p, "colours")) {
                 String label = Json.str(col.getAsJsonObject(), "label");
-                hex.put(label, Json.str(col.getAsJsonObject(), "hex"));
+                // Facet swatches carry the hex without its '#', as the filter rows add it.
+                hex.put(label, Json.str(col.getAsJsonObject(), "hex").replace("#", ""));
                 if (seen.add(label)) {
                     byColour.merge(label, 1, Integer::sum);
                 }

@@ -68,6 +68,49 @@ class CatalogueBrowsingTest {
         assertEquals(listOf("Cashmere crew sweater", "Suede runner sneakers", "Mini saddle bag", "Linen wide-leg trousers"), names)
     }
 
+    @Test
+    fun aDesignerChosenInTheFiltersNarrowsTheListUntilNothingMatches() {
+        allProducts()
+        chooseInFilters("Designer", "Maison Velu")
+        assertEquals(listOf("Pleated silk midi dress", "Double-faced wool coat", "Knee-high leather boots", "Chain-strap camera bag", "Printed silk scarf"), names())
+
+        // No Maison Velu piece is green: the code's empty list view.
+        chooseInFilters("Colour", "Forest")
+        assertEquals(emptyList<String>(), names())
+        assertTrue(texts().contains(shop.getString(R.string.product_list_error_empty_list_top)))
+    }
+
+    @Test
+    fun aSortOrderChosenInTheFiltersReordersTheList() {
+        allProducts()
+        chooseInFilters("Sort by", "Price: low to high")
+        assertEquals(listOf("Ribbed wool beanie and scarf set", "Signet ring", "Canvas logo tote"), names().take(3))
+        assertEquals(20, names().size)
+    }
+
+    private fun allProducts() {
+        show(ViewFactory.Category.newInstance(false))
+        ShopScreens.tap(shop.window.decorView, "More")
+        ShopScreens.idle()
+    }
+
+    /** Opens the list's filters from its button, taps the rows starting with [rows], and closes them. */
+    private fun chooseInFilters(vararg rows: String) {
+        productList().fab.performClick()
+        ShopScreens.idle()
+        val dialog = (shop.supportFragmentManager.findFragmentByTag("FACETS_DIALOG") as DialogFragment).requireDialog().window!!.decorView
+        rows.forEach { row ->
+            val view = ShopScreens.find(dialog) { it is TextView && it.text.startsWith(row) } ?: error("No \"$row\" in ${ShopScreens.texts(dialog)}")
+            generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            ShopScreens.idle()
+        }
+        val close = shop.getString(R.string.facet_filter_exit_icon_content_description)
+        ShopScreens.find(dialog) { it.contentDescription == close }!!.performClick()
+        ShopScreens.idle()
+    }
+
+    private fun names() = productList().viewModel.products.value.orEmpty().map { it.name }
+
     private fun show(fragment: AbstractBaseFragment) {
         shop.newFragmentTransaction(fragment, "CATALOGUE", false, true)
         ShopScreens.idle()

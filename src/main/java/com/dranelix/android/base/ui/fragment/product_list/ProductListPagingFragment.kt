@@ -371,7 +371,9 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
                     (productList.adapter as ProductListPagingAdapter).submitList(placeholders)
                     scrollToTop()
                 }
-                if (viewModel.products.value.orEmpty().isEmpty()) {
+                // Only the first request comes from here: a filtered listing starts empty, and
+                // reloading then would put the list's own request back over the filters.
+                if (viewModel.request.value == null) {
                     loadProducts()
                 }
             })
