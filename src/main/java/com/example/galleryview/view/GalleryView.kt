@@ -148,7 +148,8 @@ class GalleryView @JvmOverloads constructor(
     private fun setDimensions(width: Int) {
         val ratioString = context.getString(StringResources.gallery__ratio)
         val ratio = ratioString.toFloat()
-        val parentHeight = (parent as View).height
+        // A view already taken off its list (a rebound gallery row) has no parent to measure.
+        val parentHeight = (parent as? View)?.height ?: return
         if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             layoutParams.width = width
             layoutParams.height =

@@ -68,14 +68,14 @@ class RegisterLiveData : TransactionLiveData<Resource<User?>>() {
         country: String,
         activeOptins: Boolean,
         language: String? = null,
-        channel: String? = null,
-        deliveryChannel: String? = null
+        title: String? = null,
+        naptchaToken: String? = null
     ) = launch(Dispatchers.IO) {
         postValue(Resource.loading())
         if (LegacyApiUtils.useLegacyApi()) {
             handleLegacy(firstName, lastName, email, password)
         } else {
-            handleWcs(firstName, lastName, email, password, country, activeOptins, language, channel, deliveryChannel)
+            handleWcs(firstName, lastName, email, password, country, activeOptins, language, title, naptchaToken)
         }
     }
 
@@ -99,15 +99,14 @@ class RegisterLiveData : TransactionLiveData<Resource<User?>>() {
 
     private fun handleWcs(
         firstName: String, lastName: String, email: String, password: String, country: String,
-        activeOptins: Boolean, language: String?, channel: String?, deliveryChannel: String?
+        activeOptins: Boolean, language: String?, title: String?, naptchaToken: String?
     ) {
-        // Channel and delivery channel go to the shop as registration data, only when known.
-        val sioData = HashMap<String, String>()
-        channel?.let { sioData["channel"] = it }
-        deliveryChannel?.let { sioData["deliveryChannel"] = it }
-        var request = registerFactory.createRequest(email, password, firstName, lastName, activeOptins, sioData)
+        var request = registerFactory.createRequest(email, password, firstName, lastName, activeOptins, emptyMap())
             .country(country)
+        // The title, language and solved challenge's token go with the request only when known.
         language?.let { request = request.preferredLanguage(it) }
+        title?.let { request = request.personTitle(it) }
+        naptchaToken?.let { request = request.naptchaToken(it) }
         RequestManager.executeCall(request) {
             postValue(Resource.error(unknownError()))
         }?.isSuccessfulOrElse({ userSummary ->

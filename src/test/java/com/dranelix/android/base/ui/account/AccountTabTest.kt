@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -28,7 +30,7 @@ import stubserver.StubServer
 
 /**
  * The account tab as a user meets it: the signed-out menu with its rows opening their screens,
- * signing in and out from it, and the register form's email check.
+ * signing in and out from it, registering through the register form, and the forgotten-password dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
@@ -71,8 +73,11 @@ class AccountTabTest {
         signIn(account, "Secret123")
         assertTrue(account.isFinishing)
         val texts = backToShop(shop, account)
-        listOf("Welcome Jane", "My orders", "Address book", "Wallet", "Sign out").forEach { assertTrue("$it in $texts", it in texts) }
+        listOf("Welcome Jane", "My orders", "My details", "Address book", "Wallet").forEach { assertTrue("$it in $texts", it in texts) }
         assertFalse("Register" in texts)
+        val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
+        scrollTo(list, "Sign out")
+        assertTrue("Sign out" in ShopScreens.texts(list))
     }
 
     @Test
@@ -100,7 +105,7 @@ class AccountTabTest {
     }
 
     @Test
-    fun registerFormRefusesABadEmailUntilItIsValid() {
+    fun registerFormRefusesABadEmailThenCreatesTheAccount() {
         val shop = openAccountTab()
         val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
@@ -120,6 +125,25 @@ class AccountTabTest {
         account.requireViewById<TextView>(R.id.email).text = "ada@mail.example"
         ShopScreens.idle()
         assertTrue(button.isEnabled)
+        ShopScreens.tap(button, "Register")
+        repeat(4) { ShopScreens.idle { account.isFinishing } }
+        assertTrue(ShopScreens.texts(account.window.decorView).toString(), account.isFinishing)
+        shop.pause().resume()
+        ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
+        assertTrue("Welcome Ada" in ShopScreens.texts(list))
+    }
+
+    @Test
+    fun forgottenPasswordSendsTheEmailAndConfirms() {
+        val shop = openAccountTab().get()
+        ShopScreens.tap(shop.requireViewById(R.id.account_recycler_view), "Forgotten password")
+        val dialog = (shop.supportFragmentManager.findFragmentByTag("ACCOUNT_PASSWORD_RECOVERY_DIALOG_FRAGMENT_TAG") as DialogFragment).dialog as AlertDialog
+        dialog.requireViewById<TextView>(R.id.dialog_password_recovery_email).text = "jane.doe@mail.example"
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val confirmation = dialog.requireViewById<TextView>(R.id.dialog_password_recovery_confirmation)
+        ShopScreens.idle { confirmation.isShown }
+        assertEquals("We have sent an email to jane.doe@mail.example with a link to reset your password.", confirmation.text.toString())
+        assertEquals("Close", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text.toString())
     }
 
     /** The launcher (country stored) opens the shop, where the user picks the account tab. */
@@ -148,7 +172,7 @@ class AccountTabTest {
         account.requireViewById<TextView>(R.id.password).text = password
         ShopScreens.idle()
         ShopScreens.tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
-        ShopScreens.idle { account.isFinishing }
+        repeat(4) { ShopScreens.idle { account.isFinishing } }
     }
 
     /** The finished sign-in hands its result back and the shop resumes; answers the tab's texts. */
@@ -157,7 +181,7 @@ class AccountTabTest {
         shadowOf(shop.get()).receiveResult(signInRequest, shadowOf(account).resultCode, shadowOf(account).resultIntent)
         shop.resume()
         val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
-        ShopScreens.idle { "Sign out" in ShopScreens.texts(list) }
+        ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
         ShopScreens.idle()
         return ShopScreens.texts(list)
     }

@@ -150,9 +150,9 @@ class RegisterAndLoginViewModel(val useNewGdpr: () -> Boolean, type: ViewType) :
                  country: String,
                  activeOptins: Boolean,
                  language: Language? = null,
-                 channel: String? = null,
-                 deliveryChannel: String? = null)
-        = _registerLiveData.register(firstName, lastName, email, password, country, activeOptins, language?.locale, channel, deliveryChannel)
+                 title: String? = null,
+                 naptchaToken: String? = null)
+        = _registerLiveData.register(firstName, lastName, email, password, country, activeOptins, language?.locale, title, naptchaToken)
 
     fun login(email: String, password: String, captchaToken: String? = null, rememberMe: Boolean? = null)
         = _loginLiveData.login(email, password, captchaToken, rememberMe).also { lastLogin = email to password }

@@ -3,10 +3,14 @@ package com.dranelix.android.base.ui.fragment.product_details
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +49,48 @@ class ProductDetailsScreenTest {
         val texts = ShopScreens.texts(shop.window.decorView)
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Maison Velu", "Pleated silk midi dress", "$1,639")))
+    }
+
+    @Test
+    fun choosingASizeMarksIt() {
+        val shop = openProduct("1001")
+
+        shop.tapAndSettle("S")
+
+        // The row is bound again with the choice: the sizes are read from the row on screen then.
+        fun sizesShown() = ShopScreens.find(shop.window.decorView) { it.id == R.id.sizes } as RecyclerView
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); sizesShown().getChildAt(1)?.isSelected == true }
+        val sizes = sizesShown()
+        assertEquals(listOf("XS", "S", "M", "L"), ShopScreens.texts(sizes))
+        assertEquals(listOf(false, true, false, false), (0 until sizes.childCount).map { sizes.getChildAt(it).isSelected })
+    }
+
+    @Test
+    fun addToBagWithASizePutsItInTheBag() {
+        val shop = openProduct("1001")
+        shop.tapAndSettle("S")
+
+        shop.tapAndSettle("Add to bag")
+
+        // The button tells of the bag the stand-in answered the add with, holding the chosen SKU.
+        ShopScreens.idle { ShopScreens.texts(shop.window.decorView).contains("Added to bag") }
+        assertTrue(ShopScreens.texts(shop.window.decorView).contains("Added to bag"))
+    }
+
+    @Test
+    fun addToWishListAsGuestAsksToSignIn() {
+        val shop = openProduct("1001")
+        shop.tapAndSettle("S")
+
+        shop.tapAndSettle("Add to wish list")
+
+        assertEquals(AccountActivity::class.java.name, shadowOf(shop).nextStartedActivity.component?.className)
+    }
+
+    /** Taps [text] and lets the 200 ms pass after which the page applies the changed sections. */
+    private fun BottomNavigationActivity.tapAndSettle(text: String) {
+        ShopScreens.tap(window.decorView, text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     }
 
     /** The shop as the product link leaves it, with the product page in front. */

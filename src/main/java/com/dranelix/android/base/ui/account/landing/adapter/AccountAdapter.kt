@@ -28,6 +28,12 @@ import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 class AccountAdapter(private val refresh: () -> Unit) : BaseListItemAdapter<AccountListItem, RecyclerView.ViewHolder, SectionEvents>() {
 
     /**
+     * Rows of one kind share a view type, so a holder the pool keeps from an earlier list (a
+     * divider where the signed-out list had one) is never handed to a row of another kind.
+     */
+    override fun getItemViewType(position: Int): Int = getItem(position).getSectionViewType().ordinal
+
+    /**
      * Each holder casts the item at the same position to its matching model, so a holder type and
      * its item type must stay paired. Divider and empty holders match no branch and are never
      * bound.

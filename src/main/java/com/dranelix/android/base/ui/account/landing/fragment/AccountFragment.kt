@@ -14,6 +14,7 @@ import com.dranelix.android.base.ui.account.landing.model.*
 import com.dranelix.android.base.ui.account.landing.viewmodel.AccountViewModel
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.SettingsActivity
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
 import com.dranelix.android.base.ui.activity.legacy.WebViewActivity
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
@@ -112,24 +113,29 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
     private val shoppingActivity: BaseShoppingActivity?
         get() = activity as? BaseShoppingActivity
 
+    /** The tab's host (the bottom navigation) for the screens any action-bar activity can open. */
+    private val actionBarActivity: BaseActionBarActivity?
+        get() = activity as? BaseActionBarActivity
+
     private val listener = object : ViewHolderListener<SectionEvents> {
         override fun handle(event: SectionEvents) {
             val shopping = shoppingActivity
+            val host = actionBarActivity
             when (event) {
                 OpenSignIn -> openAccountActivity(ViewType.LOGIN_VIEW, LOGIN_REQUEST_CODE)
                 OpenRegister -> openAccountActivity(ViewType.REGISTER)
                 SignOutClick -> viewModel.signOut()
-                OpenAccountDetails -> shopping?.let { ViewFactory.AccountDetails.show(it) }
-                OpenAddresses -> shopping?.let { ViewFactory.AddressBook.show(it) }
-                OpenWallet -> shopping?.let { ViewFactory.Wallet.show(it) }
-                OpenMyOrders -> shopping?.let { ViewFactory.OrderHistory.show(it) }
+                OpenAccountDetails -> host?.let { ViewFactory.AccountDetails.show(it) }
+                OpenAddresses -> host?.let { ViewFactory.AddressBook.show(it) }
+                OpenWallet -> host?.let { ViewFactory.Wallet.show(it) }
+                OpenMyOrders -> host?.let { ViewFactory.OrderHistory.show(it) }
                 OpenReservations -> shopping?.let { ViewFactory.Reservations.show(it) }
                 OpenStoreCredit -> shopping?.let { ViewFactory.CreditHistory.show(it) }
-                OpenEmailPreferences -> shopping?.let { ViewFactory.EmailPreferences.show(it) }
+                OpenEmailPreferences -> host?.let { ViewFactory.EmailPreferences.show(it) }
                 OpenPrivacySettings -> shopping?.let { ViewFactory.AccountPrivacy.show(it) }
-                OpenForgottenPassword -> shopping?.let { ViewFactory.ForgottenPassword.show(it) }
-                OpenGuestCreateReturn -> shopping?.let { ViewFactory.GuestReturnOrder.show(it) }
-                OpenGuestOrderTracking -> shopping?.let { ViewFactory.GuestTrackOrderReturn.show(it) }
+                OpenForgottenPassword -> host?.let { ViewFactory.ForgottenPassword.show(it) }
+                OpenGuestCreateReturn -> host?.let { ViewFactory.GuestReturnOrder.show(it) }
+                OpenGuestOrderTracking -> host?.let { ViewFactory.GuestTrackOrderReturn.show(it) }
                 OpenChangeCountry -> openSettings(ViewType.CHANGE_COUNTRY)
                 OpenChangeApproxPrice -> openSettings(ViewType.APPROX_PRICE_CHANGE)
                 OpenChangeLanguage -> ViewFactory.ChangeLanguage.newInstance()
