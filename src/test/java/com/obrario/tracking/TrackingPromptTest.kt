@@ -1,0 +1,69 @@
+package com.obrario.tracking
+
+import com.dranelix.android.base.ui.activity.BootstrapActivity
+import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.obrario.tracking.sdk.view.banner.TrackingPromptFragment
+import com.tagcommander.lib.privacy.TCPrivacy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The tracking-consent prompt as the account tab's tracking-consents row opens it (forced) in a
+ * European shop: it shows its title, text and choices, and the answer is kept, so the prompt the
+ * shop's start asks for (unforced) stays away at the next start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrackingPromptTest {
+
+    private val server = StubServer.start(0)
+
+    @Before
+    fun setUp() {
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("FR", "en")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openShop(): BottomNavigationActivity {
+        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
+        ShopScreens.idle()
+        return shop
+    }
+
+    private fun BottomNavigationActivity.prompt() =
+        supportFragmentManager.findFragmentByTag(TrackingPromptFragment.TRACKING_PROMPT_FRAGMENT_TAG) as TrackingPromptFragment?
+
+    @Test
+    fun acceptingThePromptKeepsItAwayAtTheNextStart() {
+        val shop = openShop()
+        shop.trackingConsentsInitializer.showPromptFragment(shop, shop.supportFragmentManager, true)
+        ShopScreens.idle()
+        val screen = shop.prompt()!!.requireDialog().window!!.decorView
+        val texts = ShopScreens.texts(screen)
+        listOf("Your privacy", "Manage preferences", "Accept only essential", "Accept all").forEach {
+            assertTrue("$it in $texts", it in texts)
+        }
+
+        ShopScreens.tap(screen, "Accept all")
+        assertNull(shop.prompt())
+        assertEquals(setOf("1"), TCPrivacy.getInstance().consent.values.toSet())
+
+        val next = openShop()
+        next.trackingConsentsInitializer.showPromptFragment(next, next.supportFragmentManager, false)
+        ShopScreens.idle()
+        assertNull(next.prompt())
+    }
+}
