@@ -25,7 +25,7 @@ class GetStoriesByCategoryTest {
 
         assertTrue(sections.first() is Title)
         assertEquals("How to wear", (sections[1] as Header).title)
-        assertEquals(SectionType.DYNAMIC, sections[1].type)
+        assertEquals(SectionType.DYNAMIC, (sections[1] as Header).sectionType)
         assertEquals(listOf("501", "503"), sections.filterIsInstance<Article>().map { it.item!!.articleId })
         assertTrue(sections.filterIsInstance<Article>().all { it.item!!.feature == null })
         assertTrue(sections.last() is Footer)

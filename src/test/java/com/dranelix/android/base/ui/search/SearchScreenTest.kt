@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.search
 
 import androidx.appcompat.widget.SearchView
+import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.SearchActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
@@ -40,7 +41,8 @@ class SearchScreenTest {
     fun typedQueryShowsSuggestionsAndSubmitOpensResults() {
         val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup().get()
         ShopScreens.idle()
-        shop.navigateToSearch()
+        // The toolbar's search item, as a user taps it.
+        ShopScreens.find(shop.window.decorView) { it.id == R.id.menu_item_search }!!.performClick()
         val started = shadowOf(shop).nextStartedActivityForResult
         val search = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
         ShopScreens.idle()
@@ -58,7 +60,8 @@ class SearchScreenTest {
         ShopScreens.idle()
         assertEquals("\"dress\"", shop.supportFragmentManager.fragments.last().tag)
 
-        shop.navigateToSearch()
+        // The toolbar's search item, as a user taps it.
+        ShopScreens.find(shop.window.decorView) { it.id == R.id.menu_item_search }!!.performClick()
         val again = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(shop).nextStartedActivityForResult.intent).setup().get()
         ShopScreens.idle()
         assertTrue(ShopScreens.texts(again.window.decorView).contains("dress"))
