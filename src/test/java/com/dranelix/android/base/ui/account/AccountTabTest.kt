@@ -1,17 +1,13 @@
 package com.dranelix.android.base.ui.account
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
-import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.SettingsActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
@@ -36,7 +32,6 @@ import stubserver.StubServer
 class AccountTabTest {
 
     private lateinit var server: StubServer
-    private lateinit var signInRequest: Intent
 
     @Before
     fun startBackEnd() {
@@ -69,10 +64,9 @@ class AccountTabTest {
 
     @Test
     fun signInShowsTheSignedInMenu() {
-        val (shop, account) = openSignIn()
-        signIn(account, "Secret123")
-        assertTrue(account.isFinishing)
-        val texts = backToShop(shop, account)
+        val shop = openSignIn()
+        assertTrue(ShopScreens.signIn(shop).isFinishing)
+        val texts = signedInMenu(shop)
         listOf("Welcome Jane", "My orders", "My details", "Address book", "Wallet").forEach { assertTrue("$it in $texts", it in texts) }
         assertFalse("Register" in texts)
         val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
@@ -82,17 +76,16 @@ class AccountTabTest {
 
     @Test
     fun aWrongPasswordShowsTheError() {
-        val (_, account) = openSignIn()
-        signIn(account, "Wrong1234")
+        val account = ShopScreens.signIn(openSignIn(), "Wrong1234")
         assertTrue(ShopScreens.texts(account.window.decorView).any { it.contains("attempt") || it.contains("password") })
         assertFalse(account.isFinishing)
     }
 
     @Test
     fun signOutReturnsToTheSignedOutMenu() {
-        val (shop, account) = openSignIn()
-        signIn(account, "Secret123")
-        backToShop(shop, account)
+        val shop = openSignIn()
+        ShopScreens.signIn(shop)
+        signedInMenu(shop)
         val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
         scrollTo(list, "Sign out")
         ShopScreens.tap(list, "Sign out")
@@ -146,40 +139,18 @@ class AccountTabTest {
         assertEquals("Close", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text.toString())
     }
 
-    /** The launcher (country stored) opens the shop, where the user picks the account tab. */
-    private fun openAccountTab(): ActivityController<BottomNavigationActivity> {
-        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
-        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup()
-        ShopScreens.idle()
-        shop.get().requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_account
-        ShopScreens.idle()
-        return shop
-    }
+    private fun openAccountTab() = ShopScreens.openShop(R.id.navigation_account)
 
-    /** The account tab's "Sign in" row and the sign-in form it opens. */
-    private fun openSignIn(): Pair<ActivityController<BottomNavigationActivity>, Activity> {
+    /** The account tab's "Sign in" row opens the sign-in form. */
+    private fun openSignIn(): ActivityController<BottomNavigationActivity> {
         val shop = openAccountTab()
         while (shadowOf(shop.get()).nextStartedActivityForResult != null) Unit
         ShopScreens.tap(shop.get().requireViewById(R.id.account_recycler_view), "Sign in")
-        signInRequest = shadowOf(shop.get()).nextStartedActivityForResult.intent
-        val account = Robolectric.buildActivity(AccountActivity::class.java, signInRequest).setup().get()
-        ShopScreens.idle()
-        return shop to account
+        return shop
     }
 
-    private fun signIn(account: Activity, password: String) {
-        account.requireViewById<TextView>(R.id.email).text = "jane.doe@mail.example"
-        account.requireViewById<TextView>(R.id.password).text = password
-        ShopScreens.idle()
-        ShopScreens.tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
-        repeat(4) { ShopScreens.idle { account.isFinishing } }
-    }
-
-    /** The finished sign-in hands its result back and the shop resumes; answers the tab's texts. */
-    private fun backToShop(shop: ActivityController<BottomNavigationActivity>, account: Activity): List<String> {
-        shop.pause()
-        shadowOf(shop.get()).receiveResult(signInRequest, shadowOf(account).resultCode, shadowOf(account).resultIntent)
-        shop.resume()
+    /** The account tab once the signed-in menu has loaded; answers its texts. */
+    private fun signedInMenu(shop: ActivityController<BottomNavigationActivity>): List<String> {
         val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
         ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
         ShopScreens.idle()

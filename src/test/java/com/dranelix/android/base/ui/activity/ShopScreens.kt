@@ -6,10 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.ViewType
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * What the screen tests share: a shop country and language preset as the app setup saves them,
@@ -22,6 +26,38 @@ object ShopScreens {
         var saved = false
         CountryUtils.getInstance().saveCurrentCountryAndLanguage(countryIso, languageIso) { saved = true }
         idle { saved }
+    }
+
+    /** The launcher (country stored) opens the shop; with [tab], the user then picks that bottom-navigation item. */
+    fun openShop(tab: Int? = null): ActivityController<BottomNavigationActivity> {
+        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup()
+        idle()
+        tab?.let { shop.get().requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = it }
+        idle()
+        return shop
+    }
+
+    /**
+     * Signs the stand-in's seed user in on the sign-in form the shop has just opened (for a result or not),
+     * hands the form's result back and resumes the shop; answers the finished form.
+     */
+    fun signIn(shop: ActivityController<BottomNavigationActivity>, password: String = "Secret123"): Activity {
+        val forResult = shadowOf(shop.get()).nextStartedActivityForResult
+        val request = forResult?.intent ?: shadowOf(shop.get()).nextStartedActivity
+        val account = Robolectric.buildActivity(AccountActivity::class.java, request).setup().get()
+        idle()
+        account.requireViewById<TextView>(R.id.email).text = "jane.doe@mail.example"
+        account.requireViewById<TextView>(R.id.password).text = password
+        idle()
+        tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
+        repeat(4) { idle { account.isFinishing } }
+        if (!account.isFinishing) return account
+        shop.pause()
+        forResult?.let { shadowOf(shop.get()).receiveResult(request, shadowOf(account).resultCode, shadowOf(account).resultIntent) }
+        shop.resume()
+        idle()
+        return account
     }
 
     /** The intent SettingsActivity.startNewInstance sends from the calling screen. */

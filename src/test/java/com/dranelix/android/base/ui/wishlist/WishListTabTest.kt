@@ -1,11 +1,7 @@
 package com.dranelix.android.base.ui.wishlist
 
 import android.view.View
-import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.activity.AccountActivity
-import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import org.junit.After
@@ -14,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -69,10 +64,7 @@ class WishListTabTest {
 
     /** The launcher (country stored) opens the shop, where the user picks the wish list tab. */
     private fun openWishListTab(): ActivityController<BottomNavigationActivity> {
-        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
-        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup()
-        ShopScreens.idle()
-        shop.get().requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_wish_list
+        val shop = ShopScreens.openShop(R.id.navigation_wish_list)
         ShopScreens.idle { "Wish list" in wishListTexts(shop).joinToString() }
         return shop
     }
@@ -81,14 +73,7 @@ class WishListTabTest {
     private fun signInFromTheTab(shop: ActivityController<BottomNavigationActivity>) {
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
         ShopScreens.tap(shop.get().window.decorView, SIGN_IN)
-        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
-        ShopScreens.idle()
-        account.requireViewById<TextView>(R.id.email).text = "jane.doe@mail.example"
-        account.requireViewById<TextView>(R.id.password).text = "Secret123"
-        ShopScreens.idle()
-        ShopScreens.tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
-        ShopScreens.idle { account.isFinishing }
-        shop.pause().resume()
+        ShopScreens.signIn(shop)
         ShopScreens.idle { "Wish list (2)" in wishListTexts(shop) }
     }
 
