@@ -35,6 +35,7 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.addDomainIfNull
 import com.dranelix.android.base.utils.getAffiliateParams
 import com.dranelix.core.Swrve
+import com.dranelix.core.extensions.getQueryKeyValueMap
 import com.dranelix.core.utils.ApplicationUtils
 import com.dranelix.domain.country.CountryManager
 import com.dranelix.domain.language.LanguageManager
@@ -147,10 +148,10 @@ class BaseActivityDelegate(
 
             appTracker.trackEvent(
                 OpenDeeplink(
-                    queryOrEmpty("utm_source"),
-                    queryOrEmpty("utm_medium"),
-                    queryOrEmpty("utm_campaign"),
-                    queryOrEmpty("gclid"),
+                    getQueryKeyValueMap()["utm_source"].orEmpty(),
+                    getQueryKeyValueMap()["utm_medium"].orEmpty(),
+                    getQueryKeyValueMap()["utm_campaign"].orEmpty(),
+                    getQueryKeyValueMap()["gclid"].orEmpty(),
                     this.toString(),
                     landingActivity.getCurrentFragment()?.screenName?.name.orEmpty(),
                     landingActivity.getCurrentFragment()?.pageType?.name.orEmpty(),
@@ -303,9 +304,6 @@ class BaseActivityDelegate(
         // A new Handler each call; the block is queued, never run inline.
         Handler(Looper.getMainLooper()).post { block() }
     }
-
-    /** A mailto: or tel: link has no query to read (its Uri is opaque). */
-    private fun Uri.queryOrEmpty(name: String): String = if (isHierarchical) getQueryParameter(name) ?: "" else ""
 
     private fun authenticationRequired(result: UrlPatternResult) =
         result == UrlPatternResult.ACCOUNT_DETAILS ||
