@@ -2,11 +2,13 @@ package com.evdenor.manager;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 /**
  * Stand-in for the push vendor's launcher activity, which a tapped notification opens: it starts
- * the app's launcher activity with the push's data and extras and closes.
+ * the app's launcher activity with the push's data and extras and closes. A push without data opens
+ * the deep link the app's receiver put under "p_dl".
  */
 public class EvdeNorActivityLauncher extends Activity {
 
@@ -15,7 +17,8 @@ public class EvdeNorActivityLauncher extends Activity {
         super.onCreate(savedInstanceState);
         Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (launch != null) {
-            launch.setData(getIntent().getData());
+            String deepLink = getIntent().getStringExtra("p_dl");
+            launch.setData(getIntent().getData() != null || deepLink == null ? getIntent().getData() : Uri.parse(deepLink));
             if (getIntent().getExtras() != null) {
                 launch.putExtras(getIntent().getExtras());
             }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.ViewtagOrderItemBinding
+import com.dranelix.android.base.ui.livedata.orders.placedDateOf
 import com.dranelix.android.base.utils.ImageUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.PriceNewFormatter
@@ -90,7 +91,7 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
                 binding.orderStatus.text = context.getString(R.string.orders_status, it)
             }
 
-            order.placedDate?.let { binding.orderDate.text = dateFormatter.format(it) }
+            placedDateOf(order.placedDate)?.let { binding.orderDate.text = dateFormatter.format(it) }
 
             if (enableImages) {
                 order.itemDetails.firstOrNull()?.let { item ->

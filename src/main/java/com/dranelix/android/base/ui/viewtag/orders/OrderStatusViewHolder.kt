@@ -3,6 +3,7 @@ package com.dranelix.android.base.ui.viewtag.orders
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.livedata.orders.placedDateOf
 import com.dranelix.android.base.databinding.ViewtagOrderStatusItemBinding
 import com.dranelix.android.base.utils.PriceNewFormatter
 import com.dranelix.android.base.utils.StringUtils
@@ -32,7 +33,7 @@ class OrderStatusViewHolder(private val binding: ViewtagOrderStatusItemBinding) 
             }
 
             if (!hideDate) {
-                orderSummary.placedDate?.let {
+                placedDateOf(orderSummary.placedDate)?.let {
                     binding.orderDetailsDate.visibility = View.VISIBLE
                     binding.orderDetailsDate.text = dateFormatter.format(it)
                 }

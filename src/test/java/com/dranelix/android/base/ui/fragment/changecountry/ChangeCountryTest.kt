@@ -1,10 +1,14 @@
 package com.dranelix.android.base.ui.fragment.changecountry
 
+import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.SettingsActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryConfirmationDialogFragment
 import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryFragment
+import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.ViewType
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,15 +17,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Change country, opened from the account menu: the stand-in's countries are listed, the search
- * narrows them, and a picked country asks for confirmation.
+ * narrows them, and a picked country asks for confirmation; with an empty bag it is stored at once
+ * and the shop restarts in it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeCountryTest {
 
     private val server = stubserver.StubServer.start(0)
+
+    private companion object {
+        /** More than the confirmation's loading pause before it saves the country. */
+        const val CHANGE_COUNTRY_PAUSE_MS = 500L
+    }
 
     @Before
     fun setUp() {
@@ -50,7 +61,16 @@ class ChangeCountryTest {
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         row.performClick()
         ShopScreens.idle()
-        val confirmation = settings.supportFragmentManager.fragments.filterIsInstance<ChangeCountryConfirmationDialogFragment>().single()
-        assertTrue(confirmation.dialog!!.isShowing)
+        val confirmation = settings.supportFragmentManager.fragments.filterIsInstance<ChangeCountryConfirmationDialogFragment>().singleOrNull()
+        assertTrue(confirmation?.dialog?.isShowing == true || settings.isFinishing)
+
+        // An empty bag changes the country at once (after the dialog's short loading pause): France is
+        // stored and the app restarts from its launcher.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CHANGE_COUNTRY_PAUSE_MS))
+        ShopScreens.idle { settings.isFinishing }
+        assertEquals("FR", CountryUtils.getInstance().getCountryIso())
+        val restart = shadowOf(settings).nextStartedActivity
+        assertEquals(BootstrapActivity::class.java.name, restart.component?.className)
+        assertTrue(restart.getBooleanExtra("COUNTRY_CHANGED", false))
     }
 }
