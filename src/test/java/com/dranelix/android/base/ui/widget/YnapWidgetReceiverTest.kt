@@ -65,12 +65,10 @@ class YnapWidgetReceiverTest {
                 while (state == WidgetState.Loading) state = getAppWidgetState(context, stateDefinition, glanceId).also { delay(50) }
                 state
             } as WidgetState.Content
-            println("widget state: ${state.numOfItems} new arrivals, products ${state.images.map { it.productId }}")
             assertEquals(6, state.numOfItems)
             assertEquals("1001", state.images.first().productId)
 
             val tap = YnapWidget().getProductDetailsIntent(viewModel, context, state.images.first().productId)
-            println("tap: $tap -> ${tap.dataString}")
             assertEquals(BottomNavigationActivity::class.java.name, tap.component?.className)
             assertTrue(tap.dataString, tap.dataString!!.matches(Regex("shopapp://www\\.shop\\.example/[a-z]{2}-[a-z]{2}/shop/product/1001")))
         } finally {
