@@ -441,7 +441,7 @@ final class AccountRoutes {
         Account a = st.account(email);
         if (a != null) {
             a.resetToken = UUID.randomUUID().toString();
-            st.mail(a.email, "Reset your password", "emailToken", a.resetToken, "link", r.base() + "/reset-password?token=" + a.resetToken);
+            st.mail(a.email, "Reset your password", "emailToken", a.resetToken, "link", r.base() + "/account/forgot-password/reset?token=" + a.resetToken);
         }
         return Json.obj("status", "SENT", "logonId", email);
     }
@@ -1150,6 +1150,10 @@ final class AccountRoutes {
         String userId = r.arg("userId");
         if (email == null && userId != null && st.accountById(userId) != null) {
             email = st.accountById(userId).email;
+        }
+        // a WCS-side check names no one: the consents are the signed-in session's user's
+        if (email == null && userId == null && r.session().user != null) {
+            email = r.session().user.email;
         }
         if (email == null || !st.consents.containsKey(email.toLowerCase()) && st.account(email) == null) {
             throw new ApiException(404, "ERR_USER_NOT_FOUND", "No consents recorded for this user");

@@ -43,11 +43,15 @@ class BlockingActivity : BaseActivity() {
 
     /**
      * The blocking step is done: the app starts again from the bootstrap screen in a fresh task,
-     * so Back cannot return here.
+     * so Back cannot return here. A link the launcher handed on goes back to it, to open once set up.
      */
     fun finishBlocking() {
         startActivity(Intent(this, BootstrapActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            action = intent.action
+            setDataAndType(intent.data, intent.type)
+            intent.extras?.let { putExtras(it) }
+            removeExtra(BLOCKING_TYPE)
         })
         finish()
     }

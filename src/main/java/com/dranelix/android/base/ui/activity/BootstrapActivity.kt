@@ -40,7 +40,7 @@ class BootstrapActivity : AppCompatActivity() {
             isSetUp() -> openShop()
             !isSetupStarted -> {
                 isSetupStarted = true
-                startActivity(blockingFeatureActions.getBlockingIntent(this, BlockingType.BLOCKING_APP_SETUP, false))
+                startActivity(handOn(blockingFeatureActions.getBlockingIntent(this, BlockingType.BLOCKING_APP_SETUP, false)))
             }
             else -> finish()
         }
@@ -55,12 +55,15 @@ class BootstrapActivity : AppCompatActivity() {
         CountryUtils.getInstance().isCountryInitialised() && !LanguageUtils.getInstance().getLanguageIso().isNullOrBlank()
 
     private fun openShop() {
-        startActivity(Intent(this, BottomNavigationActivity::class.java).apply {
-            action = intent.action
-            setDataAndType(intent.data, intent.type)
-            intent.extras?.let { putExtras(it) }
-        })
+        startActivity(handOn(Intent(this, BottomNavigationActivity::class.java)))
         finish()
+    }
+
+    /** [next] carries the launch intent's action, data, type and extras, so a link outlasts the setup. */
+    private fun handOn(next: Intent): Intent = next.apply {
+        action = intent.action
+        setDataAndType(intent.data, intent.type)
+        intent.extras?.let { putExtras(it) }
     }
 
     companion object {

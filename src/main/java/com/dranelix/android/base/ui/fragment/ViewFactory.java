@@ -398,7 +398,7 @@ public class ViewFactory {
          * Legacy API first, then the remote-config flag, then the native account screen. A null
          * web-view intent is skipped silently, so nothing opens.
          */
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        private static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (LegacyApiUtils.useLegacyApi()) {
                 final Intent intentOld = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageNewType.PRIVACY_SETTINGS);
                 if (intentOld != null) {
@@ -416,7 +416,7 @@ public class ViewFactory {
             }
         }
 
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_privacy_settings", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_privacy_settings)));
         }
 

@@ -1,12 +1,23 @@
 package com.dranelix.android.base.ui.deeplink
 
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.dranelix.android.base.ui.resetpassword.fragment.ResetPasswordFragment
+import com.dranelix.android.blocking.BlockingActivity
+import com.dranelix.core.utils.FeatureToggleUtils
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 
 /**
  * Links as Android hands them over: an ACTION_VIEW (or a shared image) to the manifest's activity
@@ -35,6 +49,7 @@ class DeepLinkTest {
     @After
     fun stopBackEnd() {
         server.stop()
+        FeatureToggleUtils.updateRemoteValues(emptyMap())
     }
 
     @Test
@@ -90,6 +105,70 @@ class DeepLinkTest {
         assertEquals(BootstrapActivity::class.java.name, shadowOf(shop).nextStartedActivity.component?.className)
     }
 
+    @Test
+    fun linkOpenedBeforeTheSetupOpensOnceSetUp() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/wishlist")).setClass(app, BootstrapActivity::class.java)
+        val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, link).setup().get()
+        val setup = Robolectric.buildActivity(BlockingActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        ShopScreens.idle()
+        listOf(R.id.blocking_continue_button, R.id.skip_on_boarding_button, R.id.blockingOnBoardingGuest).forEach {
+            setup.requireViewById<View>(it).requireViewById<View>(R.id.action_button_wrapper).performClick()
+            ShopScreens.idle()
+        }
+        assertEquals("WishListFragment", reach(shadowOf(setup).nextStartedActivity))
+    }
+
+    @Test
+    fun dynamicShortcutsOpenTheirScreens() {
+        ShopScreens.presetCountry("US", "en")
+        FeatureToggleUtils.updateRemoteValues(mapOf("visual_search" to "US"))
+        ShopScreens.openShop()
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
+        assertEquals(
+            listOf("SHORTCUT_SEARCH" to "SearchActivity", "SHORTCUT_VISUAL_SEARCH_CAMERA" to "android.content.pm.action.REQUEST_PERMISSIONS",
+                "SHORTCUT_VISUAL_SEARCH_IMAGE" to "VisualSearchOnBoardingActivity"),
+            shortcuts.sortedBy { it.id }.map { it.id to reach(Intent(it.intent)) })
+    }
+
+    @Test
+    fun emailedResetLinkSetsANewPassword() {
+        ShopScreens.presetCountry("US", "en")
+        stand("POST", "wcs/resources/store/nap_US/person/password/recover", """{"logonId":"jane.doe@mail.example"}""")
+        val mail = JsonParser.parseString(stand("GET", "stub/outbox?email=jane.doe@mail.example")).asJsonArray.last().asJsonObject
+        val link = "https://www.shop.example/en-us/account/forgot-password/reset?token=${mail["emailToken"].asString}"
+        val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup().get()
+        ShopScreens.idle()
+        val form = shop.supportFragmentManager.fragments.filterIsInstance<ResetPasswordFragment>().single().requireView()
+        val button = form.requireViewById<View>(R.id.button)
+        form.requireViewById<TextView>(R.id.email).text = "jane.doe@mail.example"
+        form.requireViewById<TextView>(R.id.password).text = "abc"
+        ShopScreens.idle()
+        assertFalse(button.isEnabled)
+        assertTrue(ShopScreens.texts(form).toString(), ShopScreens.texts(form).any { it.startsWith("Your password must") })
+        form.requireViewById<TextView>(R.id.password).text = "NewSecret456"
+        ShopScreens.idle()
+        button.requireViewById<View>(R.id.action_button_wrapper).performClick()
+        ShopScreens.idle { shop.isFinishing }
+        assertTrue(ShopScreens.texts(form).toString(), shop.isFinishing)
+        assertEquals(200, status("POST", "wcs/resources/store/nap_US/loginidentity", """{"logonId":"jane.doe@mail.example","logonPassword":"NewSecret456"}"""))
+    }
+
+    /** A call to the stand-in as the shop's e-mail or another device would make it; answers the body. */
+    private fun stand(method: String, path: String, body: String? = null): String =
+        open(method, path, body).inputStream.bufferedReader().readText()
+
+    private fun status(method: String, path: String, body: String? = null): Int = open(method, path, body).responseCode
+
+    private fun open(method: String, path: String, body: String?) = (URL("${server.baseUrl()}/$path").openConnection() as HttpURLConnection).apply {
+        requestMethod = method
+        body?.let {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+    }
+
     /**
      * The manifest's activity answering [intent] (the launcher) opens the shop with it; what the
      * link brought up is read, and the shop closes again.
@@ -99,6 +178,7 @@ class DeepLinkTest {
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, intent.setClassName(app, answers.name)).setup()
         val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup()
         ShopScreens.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         return front(shop.get()).also {
             shop.pause().stop().destroy()
             launcher.pause().stop().destroy()

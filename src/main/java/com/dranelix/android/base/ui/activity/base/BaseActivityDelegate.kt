@@ -167,6 +167,8 @@ class BaseActivityDelegate(
                 landingActivity.context?.startActivity(
                     Intent(landingActivity.context, BootstrapActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        action = Intent.ACTION_VIEW
+                        data = this@run
                     },
                 )
             } else {
@@ -246,10 +248,10 @@ class BaseActivityDelegate(
             intent.action == Intent.ACTION_SEND -> {
                 handleImageShareIntent(intent, landingActivity)
             }
-            intent.hasExtra("SHORTCUT_VISUAL_SEARCH_CAMERA") -> {
+            intent.type == "SHORTCUT_VISUAL_SEARCH_CAMERA" -> {
                 handleVisualSearchCameraShortcut()
             }
-            intent.hasExtra("SHORTCUT_VISUAL_SEARCH_IMAGE") -> {
+            intent.type == "SHORTCUT_VISUAL_SEARCH_IMAGE" -> {
                 handleVisualSearchImageShortcut()
             }
             else -> {

@@ -827,7 +827,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
     private fun handleShortcuts(intent: Intent) {
         when (intent.type) {
             "SHORTCUT_SEARCH" -> {
-                handleSearchResult(intent)
+                navigateToSearch()
             }
         }
     }

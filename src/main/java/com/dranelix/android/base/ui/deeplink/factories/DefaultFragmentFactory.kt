@@ -8,6 +8,7 @@ import com.dranelix.android.base.ui.deeplink.interpreters.UrlParsedDataBehaviour
 import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.webview.result.InterpreterResult
+import com.dranelix.android.base.ui.resetpassword.fragment.ResetPasswordFragment
 import com.obrario.sdk.product.model.Catalog
 
 /**
@@ -82,6 +83,9 @@ object DefaultFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
             result == UrlPatternResult.WISH_LIST_MULTIPLE || result == UrlPatternResult.WISH_LIST_MULTIPLE_DEFAULT ->
                 InterpreterResult.ActionResult(result, wishListArgs(input))
             result in ACTIONS -> InterpreterResult.ActionResult(result, catalog = catalogOf(input.url))
+            // The e-mailed reset link carries its token: the new-password form; without one, the recovery dialog.
+            result == UrlPatternResult.RESET_FORGOTTEN_PASSWORD && resetToken(input.url) != null ->
+                InterpreterResult.FragmentResult(ResetPasswordFragment.newInstance(resetToken(input.url)!!))
             result in VIEW_FACTORY -> InterpreterResult.ViewFactoryResult(result, input.url)
             result in PRODUCT_LISTS -> listKey(input)?.let {
                 InterpreterResult.ProductListResult(
@@ -123,6 +127,9 @@ object DefaultFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
             groups.getOrNull(1)?.let { putString(ARG_WISH_LIST_KEY, it.trim('/')) }
         }
     }
+
+    private fun resetToken(url: String): String? =
+        runCatching { Uri.parse(url).getQueryParameter("token") }.getOrNull()?.takeIf { it.isNotBlank() }
 
     /** Menswear links switch the catalogue; others leave it as it is. */
     private fun catalogOf(url: String): Catalog? {

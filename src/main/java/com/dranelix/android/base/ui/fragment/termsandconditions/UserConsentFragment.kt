@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.dranelix.android.base.R
-import com.dranelix.android.base.injection.BaseApplicationComponentProvider
+import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.settings.FlavourConsents
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.BaseActivity
@@ -67,7 +67,7 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity().application as BaseApplicationComponentProvider).baseApplicationComponent().inject(this)
+        NapApplication.getComponent().inject(this)
     }
 
     companion object {

@@ -10,7 +10,6 @@ import com.dranelix.android.base.core.validation.EditTextUpdate
 import com.dranelix.android.base.core.validation.model.ResetPasswordFormType
 import com.dranelix.android.base.databinding.FragmentResetPasswordBinding
 import com.dranelix.android.base.ui.account.landing.model.ResetPasswordState
-import com.dranelix.android.base.ui.base.BaseFragment
 import com.dranelix.android.base.ui.resetpassword.viewmodel.ResetPasswordViewModel
 import com.dranelix.android.base.ui.view.FormEvent
 import com.dranelix.android.base.ui.view.OnTextChanged
@@ -31,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel>(), ViewComponent {
+class ResetPasswordFragment : Hilt_ResetPasswordFragment<ResetPasswordViewModel>(), ViewComponent {
     companion object {
         const val RESET_PASSWORD_FRAGMENT_TAG = "RESET_PASSWORD_FRAGMENT_TAG"
         private const val VALIDATION_CODE = "VALIDATION_CODE"

@@ -132,7 +132,7 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
                 OpenReservations -> shopping?.let { ViewFactory.Reservations.show(it) }
                 OpenStoreCredit -> shopping?.let { ViewFactory.CreditHistory.show(it) }
                 OpenEmailPreferences -> host?.let { ViewFactory.EmailPreferences.show(it) }
-                OpenPrivacySettings -> shopping?.let { ViewFactory.AccountPrivacy.show(it) }
+                OpenPrivacySettings -> host?.let { ViewFactory.AccountPrivacy.show(it) }
                 OpenForgottenPassword -> host?.let { ViewFactory.ForgottenPassword.show(it) }
                 OpenGuestCreateReturn -> host?.let { ViewFactory.GuestReturnOrder.show(it) }
                 OpenGuestOrderTracking -> host?.let { ViewFactory.GuestTrackOrderReturn.show(it) }
