@@ -1,6 +1,5 @@
 package com.dranelix.android.base.ui.activity
 
-import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.base.ui.fragment.account.AccountCombinedFragment
 import com.dranelix.android.base.ui.fragment.account.AccountDetailsFragment
 import com.dranelix.android.base.ui.fragment.account.AddressBookFragment
@@ -13,13 +12,16 @@ import com.dranelix.android.base.ui.fragment.privacysettings.PrivacySettingsFrag
 import com.dranelix.android.base.ui.registerandlogin.model.SignInOperation as RegisterAndLoginOperation
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.ui.registerandlogin.fragment.RegisterAndLoginFragment as RegisterAndLoginNewFragment
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The account screens opened from the rest of the app: sign-in and registration, and the
  * account's own pages. The screen comes from the "ACCOUNT_ACTIVITY" extra (a [ViewType]); the
- * sign-in screen's options come from the other extras the callers put.
+ * sign-in screen's options come from the other extras the callers put. A Hilt entry point, as the
+ * newer sign-in screen it hosts is one.
  */
-class AccountActivity : BaseActivity() {
+@AndroidEntryPoint
+class AccountActivity : Hilt_AccountActivity() {
 
     /**
      * Why a signed-in user was needed. It goes to the sign-in screen and comes back with the

@@ -42,7 +42,7 @@ object ShopScreens {
      * Signs the stand-in's seed user in on the sign-in form the shop has just opened (for a result or not),
      * hands the form's result back and resumes the shop; answers the finished form.
      */
-    fun signIn(shop: ActivityController<BottomNavigationActivity>, password: String = "Secret123"): Activity {
+    fun signIn(shop: ActivityController<out Activity>, password: String = "Secret123"): Activity {
         val forResult = shadowOf(shop.get()).nextStartedActivityForResult
         val request = forResult?.intent ?: shadowOf(shop.get()).nextStartedActivity
         val account = Robolectric.buildActivity(AccountActivity::class.java, request).setup().get()

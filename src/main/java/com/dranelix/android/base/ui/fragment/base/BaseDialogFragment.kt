@@ -148,8 +148,8 @@ abstract class BaseDialogFragment<F : Fragment, P : BasePresenter<F>, BF : BaseP
     override fun onDestroy() {
         super.onDestroy()
         // Restores cancelability and releases the orientation lock even if progress was still
-        // running.
-        onProgressFinish()
+        // running. A form without an alert dialog (the address form) never started progress.
+        if (::alertDialog.isInitialized) onProgressFinish()
     }
 
     protected fun onProgressFinish() {

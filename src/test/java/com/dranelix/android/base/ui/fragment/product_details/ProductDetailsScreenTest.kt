@@ -1,13 +1,15 @@
 package com.dranelix.android.base.ui.fragment.product_details
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
-import com.dranelix.android.base.ui.activity.AccountActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.time.Duration
 
@@ -78,14 +81,53 @@ class ProductDetailsScreenTest {
     }
 
     @Test
-    fun addToWishListAsGuestAsksToSignIn() {
-        val shop = openProduct("1001")
+    fun addToWishListAsksAGuestToSignInThenAddsTheProduct() {
+        val shop = openProduct("1002")
         shop.tapAndSettle("S")
 
         shop.tapAndSettle("Add to wish list")
+        assertTrue(ShopScreens.signIn(shopController).isFinishing)
 
-        assertEquals(AccountActivity::class.java.name, shadowOf(shop).nextStartedActivity.component?.className)
+        shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_wish_list
+        ShopScreens.idle { "Wish list (3)" in ShopScreens.texts(shop.window.decorView) }
+        val texts = ShopScreens.texts(shop.window.decorView)
+        assertTrue(texts.toString(), "Wish list (3)" in texts && "Wrap jersey dress" in texts)
     }
+
+    @Test
+    fun wearItWithAndYouMayAlsoLikeShowTheStandInsProducts() {
+        val shop = openProduct("1001")
+        val list = ShopScreens.find(shop.window.decorView) { it.id == R.id.product_details } as RecyclerView
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShopScreens.idle { ShopScreens.texts(list).contains("You may also like") }
+
+        val texts = ShopScreens.texts(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Wear it with", "Odalys", "Chelsea ankle boots", "You may also like", "Wrap jersey dress", "25% off")))
+    }
+
+    @Test
+    fun tappingTheImageOpensTheFullScreenGalleryThatPagesOn() {
+        val shop = openProduct("1001", atGallery = true)
+        val gallery = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }!!
+        ShopScreens.idle { ShopScreens.find(gallery) { it.hasOnClickListeners() } != null }
+
+        ShopScreens.find(gallery) { it.hasOnClickListeners() }!!.performClick()
+
+        // The page opens the gallery for its result, handing over the images and the position.
+        val opened = shadowOf(shop).nextStartedActivityForResult
+        assertEquals("com.example.galleryview.fullscreen.GalleryFullScreenActivity", opened.intent.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        val fullScreen = Robolectric.buildActivity(Class.forName(opened.intent.component!!.className) as Class<Activity>, opened.intent).setup().get()
+        val pager = ShopScreens.find(fullScreen.window.decorView) { it is ViewPager2 } as ViewPager2
+        assertTrue(pager.adapter!!.itemCount > 1)
+        val first = pager.currentItem
+        pager.setCurrentItem(first + 1, false)
+        ShopScreens.idle()
+        assertEquals(first + 1, pager.currentItem)
+    }
+
+    private lateinit var shopController: ActivityController<BottomNavigationActivity>
 
     /** Taps [text] and lets the 200 ms pass after which the page applies the changed sections. */
     private fun BottomNavigationActivity.tapAndSettle(text: String) {
@@ -93,17 +135,22 @@ class ProductDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     }
 
-    /** The shop as the product link leaves it, with the product page in front. */
-    private fun openProduct(partNumber: String): BottomNavigationActivity {
+    /** The shop as the product link leaves it, with the product page in front (scrolled past its gallery unless [atGallery]). */
+    private fun openProduct(partNumber: String, atGallery: Boolean = false): BottomNavigationActivity {
         ShopScreens.presetCountry("US", "en")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/product/$partNumber")).setClass(app, BootstrapActivity::class.java)
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, link).setup()
-        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup().get()
+        shopController = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup()
+        val shop = shopController.get()
         // The sections are applied 200 ms after they load, so the clock is moved on while waiting.
+        fun gallery() = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }
         ShopScreens.idle {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            ShopScreens.texts(shop.window.decorView).any { it.startsWith("Product code") }
+            (gallery()?.height ?: 0) > 0
         }
+        // The user scrolls past the gallery, which fills the screen, to the sections under it.
+        if (!atGallery) (ShopScreens.find(shop.window.decorView) { it.id == R.id.product_details } as RecyclerView).scrollBy(0, gallery()!!.height)
+        ShopScreens.idle { ShopScreens.texts(shop.window.decorView).contains(if (atGallery) "Maison Velu" else "Add to bag") }
         return shop
     }
 }

@@ -1,10 +1,16 @@
 package com.dranelix.android.base.ui.fragment.product_details.refactor.model
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.dranelix.android.base.databinding.ItemProductDetailsGalleryBinding
 import com.dranelix.android.base.ui.base.model.ListItem
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.fragment.product_details.refactor.adapter.SectionViewType
 import com.dranelix.android.base.ui.fragment.product_details.refactor.item.ColourSelection
+import com.dranelix.android.base.ui.base.viewholder.ViewHolderHandlerActions
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.SectionEvents
+import com.dranelix.android.base.ui.fragment.product_details.refactor.viewholder.ProductGalleryViewHolder
 import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.MasterCategory
 
@@ -20,7 +26,8 @@ data class ProductDetailsGallery(
     val galleryViewPosition: Int = 0,
     val galleryColumn: Boolean = false,
     val galleryColumnChanged: Boolean = false
-) : ProductDetailsItem<ViewHolderListener<SectionEvents>>, ColourSelection {
+) : ProductDetailsItem<ViewHolderListener<SectionEvents>>, ColourSelection,
+    ViewHolderHandlerActions<ProductGalleryViewHolder, ViewGroup, ViewHolderListener<SectionEvents>> {
 
     data class Gallery(val colour: Colour?, val masterCategory: MasterCategory?)
 
@@ -28,6 +35,14 @@ data class ProductDetailsGallery(
 
     override fun setSelectedColour(selectedColour: Int): ProductDetailsItem<ViewHolderListener<SectionEvents>> =
         copy(selectedColourPosition = selectedColour)
+
+    /** The gallery follows the lifecycle of the screen holding the list. */
+    override fun createViewHolder(view: ViewGroup, handler: ViewHolderListener<SectionEvents>): ProductGalleryViewHolder =
+        ProductGalleryViewHolder(
+            ItemProductDetailsGalleryBinding.inflate(LayoutInflater.from(view.context), view, false),
+            handler,
+            view.findViewTreeLifecycleOwner()!!.lifecycle
+        )
 
     override fun <ITEM : ListItem> isTheSameItemAs(newItem: ITEM): Boolean = newItem is ProductDetailsGallery
 

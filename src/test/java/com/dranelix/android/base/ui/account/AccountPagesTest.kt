@@ -1,0 +1,78 @@
+package com.dranelix.android.base.ui.account
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.AccountActivity
+import com.dranelix.android.base.ui.activity.ShopScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The signed-in account tab's pages as a user meets them: the wallet and the
+ * user's details, each opened from its row and answering from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountPagesTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startBackEnd() {
+        server = StubServer.start(0)
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("US", "en")
+    }
+
+    @After
+    fun stopBackEnd() = server.stop()
+
+    @Test
+    fun walletRemovesASavedCard() {
+        val wallet = openPage("Wallet")
+        assertTrue(ShopScreens.texts(wallet.window.decorView).toString(), "Card ending 4242" in ShopScreens.texts(wallet.window.decorView))
+        ShopScreens.tap(wallet.window.decorView, "Remove")
+        ShopScreens.idle { "You have no saved cards" in ShopScreens.texts(wallet.window.decorView) }
+        assertTrue("You have no saved cards" in ShopScreens.texts(wallet.window.decorView))
+        val again = openPage("Wallet")
+        assertFalse("Card ending 4242" in ShopScreens.texts(again.window.decorView))
+    }
+
+    private var shop: org.robolectric.android.controller.ActivityController<com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity>? = null
+
+    /** The signed-in account tab's [row] opens its page in AccountActivity. */
+    private fun openPage(row: String): android.app.Activity {
+        val shop = shop ?: ShopScreens.openShop(R.id.navigation_account).also {
+            ShopScreens.tap(it.get().requireViewById(R.id.account_recycler_view), "Sign in")
+            ShopScreens.signIn(it)
+            shop = it
+        }
+        val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
+        ShopScreens.idle { row in ShopScreens.texts(list) }
+        while (shadowOf(shop.get()).nextStartedActivity != null) Unit
+        ShopScreens.tap(list, row)
+        val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
+        ShopScreens.idle()
+        return page
+    }
+
+    @Test
+    fun myDetailsChangesTheFirstName() {
+        val details = openPage("My details")
+        val firstName = details.requireViewById<TextView>(R.id.first_name_edit_text)
+        assertEquals("Jane", firstName.text.toString())
+        firstName.text = "Janet"
+        ShopScreens.tap(details.requireViewById(R.id.save_user_details_button), "Save")
+        ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
+        assertEquals("Janet", openPage("My details").requireViewById<TextView>(R.id.first_name_edit_text).text.toString())
+    }
+}
