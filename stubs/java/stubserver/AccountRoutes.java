@@ -845,7 +845,7 @@ final class AccountRoutes {
     }
 
     private static JsonObject wishListSummary(WishList w) {
-        String type = w.primary ? "PRIMARY" : "NAMED";
+        String type = w.primary ? "PRIMARY" : "Standard";
         return Json.obj("id", w.id, "wishListId", String.valueOf(w.id), "uniqueID", String.valueOf(w.id), "name", w.name, "extendedName", w.name,
                 "primary", w.primary, "type", type, "wishListType", type, "isPublic", w.isPublic, "guestAccessKey", "GAK" + w.id,
                 "itemCountTotal", w.items.size());
@@ -1183,6 +1183,10 @@ final class AccountRoutes {
         String email = r.arg("userEmail", "email");
         if (email == null && r.arg("userId") != null && st.accountById(r.arg("userId")) != null) {
             email = st.accountById(r.arg("userId")).email;
+        }
+        // a WCS-side save names no one either: the consents are the signed-in session's user's
+        if (email == null && r.arg("userId") == null && r.session().user != null) {
+            email = r.session().user.email;
         }
         if (!validEmail(email)) {
             throw new ApiException(400, "ERR_USER_EMAIL_INVALID", "userEmail or a known userId is required");

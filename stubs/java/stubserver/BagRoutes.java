@@ -272,6 +272,12 @@ final class BagRoutes {
         Ctx c = r.ctx();
         String cur = c.currency();
         JsonArray items = new JsonArray();
+        // Each line carries the bag's shipping address and the methods it can ship by, where the checkout reads them.
+        JsonArray methods = new JsonArray();
+        long productTotal = totals(st, b, cur).products();
+        for (JsonElement e : st.data.getAsJsonArray("shippingMethods")) {
+            methods.add(methodJson(st, e.getAsJsonObject(), productTotal, cur, Json.str(e.getAsJsonObject(), "id").equals(b.shippingMethodId)));
+        }
         for (Line l : b.lines) {
             Store.Sku s = st.skus.get(l.sku);
             JsonObject p = s.product;
@@ -284,7 +290,7 @@ final class BagRoutes {
                     "imageViews", Json.arr("in", "ou", "fr"), "unitPrice", Store.amount(unit, cur), "orderItemPrice", Store.amount(unit * l.quantity, cur),
                     "wasPrice", p.has("was") ? Store.amount(st.conv(Json.num(p, "was", 0), cur), cur) : null,
                     "reservationId", l.reservationId, "shippingMethodId", b.shippingMethodId, "isGift", b.gift,
-                    "signatureRequired", b.signatureRequired,
+                    "signatureRequired", b.signatureRequired, "shippingAddress", b.shippingAddress, "shippingMethods", methods,
                     "productDetails", CatalogueRoutes.details(st, c, p)));
         }
         Totals t = totals(st, b, cur);
@@ -305,6 +311,13 @@ final class BagRoutes {
             pi.add("amount", Store.amount(t.grand(), cur));
             pi.add("id", pi.get("paymentInstructionId"));
             pi.add("paymentMethod", pi.get("method"));
+            // A card payment carries the card as the app's WalletItem (creditCardDetails), saved or only vaulted.
+            String token = Json.str(pi, "cardToken");
+            JsonObject card = r.session().user == null ? null : st.card(r.session().user, token);
+            card = card == null && token != null ? st.vault.get(token) : card;
+            if (card != null && card.has("expireYear")) {
+                pi.add("creditCardDetails", AccountRoutes.walletItem(card));
+            }
             payment.add(pi);
         }
         return Json.obj("orderId", b.orderId, "orderItems", items, "orderQuantity", t.quantity(), "totalUniqueItems", b.lines.size(),
@@ -318,7 +331,33 @@ final class BagRoutes {
                 "removedItems", Json.arr(b.removed), "orderMessages", messages, "guestEmailAddress", b.email,
                 "userStatus", r.session().user == null ? "GUEST" : "REGISTERED", "someItemsHazardous", false, "allItemsHazardous", false,
                 "dduAcceptance", false, "isGift", b.gift, "giftLabel", b.giftLabel, "giftMessage", b.giftMessage,
-                "packagingOptionType", b.packagingOption);
+                "packagingOptionType", b.packagingOption,
+                "addresses", r.session().user == null ? new JsonArray() : Json.arr(r.session().user.addresses),
+                "paymentInformation", paymentInformation(st), "savedCardPayments", savedCards(r));
+    }
+
+    /** The ways to pay the store offers, as the payment methods screen reads them from the bag. */
+    private static JsonArray paymentInformation(Store st) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : st.data.getAsJsonArray("paymentMethods")) {
+            JsonArray types = new JsonArray();
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("cardTypes")) {
+                m.getAsJsonArray("cardTypes").forEach(t -> types.add(Json.obj("type", t.getAsString())));
+            }
+            out.add(Json.obj("paymentMethod", Json.str(m, "method"), "description", Json.str(m, "label"), "cardTypes", types));
+        }
+        return out;
+    }
+
+    /** The signed-in user's saved cards (their wallet), none for a guest. */
+    private static JsonObject savedCards(Req r) {
+        JsonArray items = new JsonArray();
+        Store.Account a = r.session().user;
+        if (a != null) {
+            a.cards.forEach(card -> items.add(AccountRoutes.walletItem(card)));
+        }
+        return Json.obj("items", items);
     }
 
     /** The bag split into lines still in stock (availableItems) and lines that are not (unavailableItems), as the app's BagPreview reads it. */

@@ -129,7 +129,7 @@ final class ContentRoutes {
         s.on("GET", "journal/series/([^/]+)", r -> Json.obj("body", Json.obj("series", Json.arr(
                 articles(r, a -> Json.str(a, "series").equalsIgnoreCase(r.p(1).replace('-', ' ')), false)))));
         // editorial feeds from the journal (com.dranelix.porterdigital InternalPorterDigitalClient): the landing
-        // sections (newest article as the cover story, the rest in a grid) and a series' stories
+        // sections (newest article as the cover story, the rest in a grid) and a series' or a filter category's stories
         s.on("GET", "porter/([^/]+)/sections", r -> {
             List<JsonObject> all = r.store().data.getAsJsonArray("journal").asList().stream().map(JsonElement::getAsJsonObject)
                     .collect(Collectors.toList());
@@ -140,7 +140,8 @@ final class ContentRoutes {
         });
         s.on("GET", "porter/([^/]+)/stories/([^/]+)", r -> {
             List<JsonObject> items = r.store().data.getAsJsonArray("journal").asList().stream().map(JsonElement::getAsJsonObject)
-                    .filter(a -> Json.str(a, "series").equalsIgnoreCase(r.p(2).replace('-', ' '))).map(a -> porterItem(r, a))
+                    .filter(a -> Json.str(a, "series").equalsIgnoreCase(r.p(2).replace('-', ' ')) || r.p(2).equals(Json.str(a, "category", "")))
+                    .map(a -> porterItem(r, a))
                     .collect(Collectors.toList());
             if (items.isEmpty()) {
                 throw new ApiException(404, "ERR_CATEGORY_NOT_FOUND", "No stories in " + r.p(2));

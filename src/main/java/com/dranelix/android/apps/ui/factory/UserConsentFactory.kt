@@ -216,9 +216,9 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
 
                     }
                     is SetConsentRequest -> {
-                        val consentRequest: SetUserConsentsRequest = setUserConsentsFactory.createRequest(storeInfo.storeId)
-                                .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)
-                        request.consents.map { consent -> consentRequest.grantConsent(consent.key, consent.value) }
+                        // grantConsent answers a copy holding the consent, so each copy is kept.
+                        val consentRequest: SetUserConsentsRequest = request.consents.entries.fold(setUserConsentsFactory.createRequest(storeInfo.storeId)
+                                .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)) { built, consent -> built.grantConsent(consent.key, consent.value) }
                         RequestManager.executeCall(consentRequest)
                                 .isSuccessfulOrElse({
                                     requestState.postValue(Resource.successWithoutPayload())

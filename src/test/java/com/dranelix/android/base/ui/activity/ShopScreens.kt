@@ -11,6 +11,7 @@ import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationAc
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.ViewType
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,7 +40,7 @@ object ShopScreens {
     }
 
     /**
-     * Signs the stand-in's seed user in on the sign-in form the shop has just opened (for a result or not),
+     * Signs the stand-in's seed user in on the sign-in form (older or newer) the shop has just opened (for a result or not),
      * hands the form's result back and resumes the shop; answers the finished form.
      */
     fun signIn(shop: ActivityController<out Activity>, password: String = "Secret123"): Activity {
@@ -47,10 +48,15 @@ object ShopScreens {
         val request = forResult?.intent ?: shadowOf(shop.get()).nextStartedActivity
         val account = Robolectric.buildActivity(AccountActivity::class.java, request).setup().get()
         idle()
-        account.requireViewById<TextView>(R.id.email).text = "jane.doe@mail.example"
-        account.requireViewById<TextView>(R.id.password).text = password
+        // The older form by its ids; the newer one (a list of rows) by its fields' hints and its button row.
+        val older = account.findViewById<View>(R.id.registerAndLoginButton) != null
+        fun field(id: Int, hint: String): TextView = if (older) account.requireViewById(id) else
+            (find(account.window.decorView) { (it as? TextInputLayout)?.hint == hint } as TextInputLayout).editText!!
+        idle { older || find(account.window.decorView) { it is TextInputLayout } != null }
+        field(R.id.email, "Email").text = "jane.doe@mail.example"
+        field(R.id.password, "Password").text = password
         idle()
-        tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
+        tap(account.requireViewById(if (older) R.id.registerAndLoginButton else R.id.register_and_login_button), "Sign in")
         repeat(4) { idle { account.isFinishing } }
         if (!account.isFinishing) return account
         shop.pause()

@@ -13,10 +13,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The consent screens as a signed-in user meets them: the consent screen the sign-in opens when the
- * stand-in's GDPR schema holds a consent the user has not answered.
+ * stand-in's GDPR schema holds a consent the user has not answered, where ticking it and saving sends it to the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentScreensTest {
@@ -47,7 +49,23 @@ class ConsentScreensTest {
         val screen = consent.window.decorView
         ShopScreens.idle { "Save my choices" in ShopScreens.texts(screen) }
         val texts = ShopScreens.texts(screen)
-        listOf("Your privacy", "Welcome, Jane", "Consents marked as required are needed to keep using your account.", "Save my choices")
+        listOf("Your privacy", "Welcome, Jane", "Personalise what we show you", "Consents marked as required are needed to keep using your account.", "Save my choices")
             .forEach { assertTrue("$it in $texts", it in texts) }
+
+        ShopScreens.tap(screen, "Personalise what we show you")
+        ShopScreens.tap(screen, "Save my choices")
+        assertTrue(consent.isFinishing)
+        ShopScreens.idle { "\"personalisation\":{\"isConsentGranted\":true" in consentsOf("jane.doe@mail.example") }
+        assertTrue(consentsOf("jane.doe@mail.example").contains("\"personalisation\":{\"isConsentGranted\":true"))
     }
+
+    /** The consents the stand-in holds for [email], as its GDPR service answers them. */
+    private fun consentsOf(email: String): String =
+        (URL("${server.baseUrl()}/gdpr/getConsents/nap_US").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("{\"userEmail\":\"$email\"}".toByteArray()) }
+            inputStream.bufferedReader().readText()
+        }
 }

@@ -1,6 +1,10 @@
 package com.dranelix.android.base.ui.wishlist
 
+import android.app.Dialog
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -62,6 +67,29 @@ class WishListTabTest {
         assertFalse("Chelsea ankle boots" in reopened)
     }
 
+    @Test
+    fun aNamedListIsCreatedRenamedAndDeletedAtTheStandIn() {
+        val shop = openWishListTab()
+        signInFromTheTab(shop)
+        var form = openListForm(shop) { ShopScreens.tap(it, "Create a new list") }
+        assertFalse("an empty name is refused", form.getButton(Dialog.BUTTON_POSITIVE).isEnabled)
+        submit(shop, form, "Holidays", "Wish list created")
+        val created = selectorTexts(shop)
+        assertTrue("$created", "Holidays (0)" in created)
+
+        form = openListForm(shop) { editButtonOf(it, "Holidays (0)").performClick() }
+        submit(shop, form, "Summer", "Wish list updated")
+        val renamed = selectorTexts(shop)
+        assertTrue("$renamed", "Summer (0)" in renamed && "Holidays (0)" !in renamed)
+
+        form = openListForm(shop) { editButtonOf(it, "Summer (0)").performClick() }
+        form.getButton(Dialog.BUTTON_NEUTRAL).performClick()
+        ShopScreens.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        ShopScreens.idle { "Wish list deleted" in ShopScreens.texts(shop.get().window.decorView) }
+        assertFalse("Summer (0)" in selectorTexts(shop))
+    }
+
     /** The launcher (country stored) opens the shop, where the user picks the wish list tab. */
     private fun openWishListTab(): ActivityController<BottomNavigationActivity> {
         val shop = ShopScreens.openShop(R.id.navigation_wish_list)
@@ -75,6 +103,40 @@ class WishListTabTest {
         ShopScreens.tap(shop.get().window.decorView, SIGN_IN)
         ShopScreens.signIn(shop)
         ShopScreens.idle { "Wish list (2)" in wishListTexts(shop) }
+    }
+
+    /** The list selector the tab's title opens, loaded from the stand-in; it is closed again. */
+    private fun selectorTexts(shop: ActivityController<BottomNavigationActivity>): List<String> {
+        val selector = openSelector(shop)
+        val texts = ShopScreens.texts(selector.requireView())
+        selector.dismiss()
+        ShopScreens.idle()
+        return texts
+    }
+
+    private fun openSelector(shop: ActivityController<BottomNavigationActivity>): DialogFragment {
+        shop.get().requireViewById<View>(R.id.wish_list_total_count_wrapper).performClick()
+        ShopScreens.idle { shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG")?.view?.let { "Wish list (2)" in ShopScreens.texts(it) } == true }
+        return shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
+    }
+
+    /** Opens the selector, where [action] opens the list form. */
+    private fun openListForm(shop: ActivityController<BottomNavigationActivity>, action: (View) -> Unit): AlertDialog {
+        action(openSelector(shop).requireView())
+        ShopScreens.idle()
+        return (shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_FORM_FRAGMENT_TAG") as DialogFragment).dialog as AlertDialog
+    }
+
+    private fun editButtonOf(selector: View, label: String): View =
+        ShopScreens.find(selector) { it.id == R.id.wish_list_name && (it as TextView).text == label }!!
+            .let { (it.parent as View).requireViewById(R.id.wish_list_edit) }
+
+    private fun submit(shop: ActivityController<BottomNavigationActivity>, form: AlertDialog, name: String, done: String) {
+        form.requireViewById<TextView>(R.id.name_text).text = name
+        ShopScreens.idle()
+        form.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        ShopScreens.idle { done in ShopScreens.texts(shop.get().window.decorView) }
+        assertTrue(done in ShopScreens.texts(shop.get().window.decorView))
     }
 
     private fun wishListTexts(shop: ActivityController<BottomNavigationActivity>): List<String> =

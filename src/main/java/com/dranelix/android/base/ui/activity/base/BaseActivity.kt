@@ -54,9 +54,10 @@ abstract class BaseActivity : BaseActionBarActivity(), BaseFragmentContainingAct
 
     /**
      * Shows the screen as the four-argument form does, with [sharedElement] (the tapped view, when
-     * it has a transition name) carried over by the screens' shared element transitions.
+     * it has a transition name) carried over by the screens' shared element transitions. Its
+     * callers (the checkout's rows) put their screens on the back stack, which they leave with Back.
      */
-    fun fragmentTransaction(newFragment: AbstractBaseFragment, tag: String?, addToBackStack: Boolean, force: Boolean, sharedElement: View?) {
+    fun fragmentTransaction(newFragment: AbstractBaseFragment, tag: String?, force: Boolean, addToBackStack: Boolean, sharedElement: View?) {
         if (supportFragmentManager.isStateSaved) return
         val currentFragment = getCurrentFragment()
         if (!force && currentFragment != null && currentFragment.javaClass == newFragment.javaClass && currentFragment.tag == tag) return

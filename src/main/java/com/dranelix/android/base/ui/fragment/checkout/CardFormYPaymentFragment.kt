@@ -598,11 +598,12 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 		}
 	}
 
-	override fun onDestroy() {
-		super.onDestroy()
-		// Removing the watcher when it was never added (edit mode) has no effect.
+	override fun onDestroyView() {
+		// Removing the watcher when it was never added (edit mode) has no effect. Done before
+		// super, which unbinds the views.
 		cardNumberEditText.removeTextChangedListener(cardNumberTextWatcher)
 		removeKeyboardHandlingListener(nestedScrollView)
+		super.onDestroyView()
 	}
 
 	override fun onResume() {

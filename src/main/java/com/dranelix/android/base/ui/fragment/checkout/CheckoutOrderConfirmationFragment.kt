@@ -8,6 +8,8 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsPage
 import com.dranelix.analytics.models.GTMTrackingParameters
@@ -53,6 +55,8 @@ class CheckoutOrderConfirmationFragment : BasicBaseFragment(), OnPayEaseRedirect
     @Inject lateinit var userAppSetting: UserAppSetting
 
     @Inject lateinit var countryNewAppSetting: CountryNewAppSetting
+
+    private var unbinder: Unbinder? = null
 
     @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView
@@ -116,8 +120,15 @@ class CheckoutOrderConfirmationFragment : BasicBaseFragment(), OnPayEaseRedirect
         }
     }
 
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        unbinder = ButterKnife.bind(this, view)
 
         (activity as? BaseActivity)?.setToolbarTitle(getTitle())
 

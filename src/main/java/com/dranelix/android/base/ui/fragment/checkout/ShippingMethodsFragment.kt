@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener
@@ -49,6 +51,8 @@ class ShippingMethodsFragment : BasicBaseFragment(), OnBackPressInterceptListene
     lateinit var errorButton: ActionButton
 
     private var onFetchBagListener: OnFetchBagListener? = null
+
+    private var unbinder: Unbinder? = null
 
     private var shippingMethods: List<ShippingMethod>? = null
     private var shippingMethodId: String? = null
@@ -139,6 +143,7 @@ class ShippingMethodsFragment : BasicBaseFragment(), OnBackPressInterceptListene
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        unbinder = ButterKnife.bind(this, view)
 
         // The enter transition waits until the list or the error view has been set up.
         postponeEnterTransition()
@@ -177,6 +182,12 @@ class ShippingMethodsFragment : BasicBaseFragment(), OnBackPressInterceptListene
         confirmationButton.setOnClickListener { onConfirm() }
 
         AnalyticsNewUtils.trackScreen(activity, this)
+    }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
     }
 
     override fun onViewStateRestored(bundle: Bundle?) {

@@ -19,6 +19,7 @@ import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product
 import com.dranelix.android.base.ui.activity.PorterFilterActivity
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
+import com.dranelix.android.base.ui.activity.base.ActivityCallbacks
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier
 import com.dranelix.android.base.ui.adapter.porter.PorterAdapter
 import com.dranelix.android.base.ui.adapter.porter.PorterCategory
@@ -222,7 +223,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
             val webPage = WebPage.PorterWebPage.FromArticleId(article.articleId, "", DateUtils.getDisplayDate(requireContext(), Date(article.date), Locale(languageOldAppSetting.get().iso)), StringResource.fromText(article.headline))
             val porterFragment = PorterWebViewFragment.newInstance(webPage)
 
-            (activity as BaseShoppingActivity).newFragmentTransaction(porterFragment, "", false, true)
+            (activity as ActivityCallbacks).navigateToPorterArticle(porterFragment)
         }
     }
 

@@ -356,7 +356,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 }
                 if (giftOption == PackagingAndGiftingAdapter.GiftOption.PRESENT) {
                     val giftLabel = itemView.context.getString(R.string.checkout_packaging_gift_option_order_is_a_gift_title)
-                    descriptionView.text = "${descriptionView.text}$NEW_LINE$NEW_LINE$giftLabel" // Adding new lines using HTML
+                    descriptionView.text = StringUtils.fromHtml("${descriptionView.text}$NEW_LINE$NEW_LINE$giftLabel") // Adding new lines using HTML
                 }
             } else {
                 stageView.setImageResource(R.drawable.ic_checkout_three)
@@ -394,7 +394,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 if (method == PaymentMethod.STORE_CREDIT) {
                     descriptionView.text = storeCreditLabel
                 } else {
-                    descriptionView.text = "${descriptionView.text}$NEW_LINE$storeCreditLabel" // Adding new line using HTML
+                    descriptionView.text = StringUtils.fromHtml("${descriptionView.text}$NEW_LINE$storeCreditLabel") // Adding new line using HTML
                 }
             }
             // Converting to String drops any styling that StringUtils.fromHtml put on the
@@ -412,7 +412,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 stageView.setImageResource(getPaymentMethodSectionIcon(isNotEnoughBalance))
                 // If billing address is not yet selected
                 val text = itemView.context.getString(R.string.checkout_section_billing_address_description)
-                descriptionView.text = "${descriptionView.text}$NEW_LINE$NEW_LINE$text" // Adding new lines using HTML
+                descriptionView.text = StringUtils.fromHtml("${descriptionView.text}$NEW_LINE$NEW_LINE$text") // Adding new lines using HTML
             } else {
                 stageView.setImageResource(R.drawable.ic_checkout_tick)
             }

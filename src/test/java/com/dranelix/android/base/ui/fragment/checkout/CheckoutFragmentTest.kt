@@ -3,7 +3,16 @@ package com.dranelix.android.base.ui.fragment.checkout
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.content.DialogInterface
+import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.dranelix.android.base.ui.adapter.bag.PaymentMethodsAdapter
+import com.google.android.material.textfield.TextInputLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.base.ui.adapter.checkout.CheckoutAdapter
 import android.widget.TextView
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
@@ -45,7 +54,7 @@ class CheckoutFragmentTest {
     @Before
     fun setUp() {
         System.setProperty("stubserver.url", server.baseUrl())
-        ShopScreens.presetCountry("US", "en")
+        ShopScreens.presetCountry("GB", "en")
     }
 
     @After
@@ -119,5 +128,142 @@ class CheckoutFragmentTest {
         val total = standIn.grandTotal!!
         val price = PriceNewFormatter.formatPrice(total.amount, total.divisor, PriceNewFormatter.getCurrency(total.currency))
         assertTrue(shown.toString(), shown.containsAll(listOf(checkout.getString(R.string.checkout_items_multiple, standIn.orderQuantity), price)))
+    }
+    /** Taps the checkout row of [viewType] as a user's tap reaches it: the row scrolled into view and clicked. */
+    private fun tapRow(checkout: Activity, viewType: Int) {
+        val list = checkout.requireViewById<RecyclerView>(R.id.checkout_recycler_view)
+        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == viewType }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        row.performClick()
+        ShopScreens.idle()
+    }
+
+    /** Taps the first row of the list [listId] on the screen the checkout now shows. */
+    private fun tapFirst(checkout: Activity, listId: Int) {
+        val list = checkout.requireViewById<RecyclerView>(listId)
+        ShopScreens.idle { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        ShopScreens.idle()
+    }
+
+    /** The stand-in's own address for jane.doe, chosen from the addresses the row opens, then a shipping method. */
+    private fun chooseAddressAndMethod(checkout: Activity) {
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_SHIPPING_ADDRESS)
+        tapFirst(checkout, R.id.shipping_address_recycler_view)
+        ShopScreens.idle { texts(checkout).any { it.contains("Example Row") } }
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_SHIPPING_METHOD)
+        ShopScreens.tap(checkout.window.decorView, "Standard")
+        ShopScreens.tap(checkout.window.decorView, "Confirm")
+        ShopScreens.idle { checkout.findViewById<View>(R.id.checkout_recycler_view) != null }
+        ShopScreens.idle { standInBag(checkout).orderItems.first().shippingMethodId != null }
+    }
+
+    @Test
+    fun theUsersAddressAndAShippingMethodAreChosenFromTheirRows() {
+        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        val checkout = signInAndOpenCheckout()
+        chooseAddressAndMethod(checkout)
+        val shown = texts(checkout)
+        val standIn = standInBag(checkout)
+        assertEquals("A1", standIn.orderItems.first().shippingAddress?.id)
+        assertEquals("STANDARD", standIn.orderItems.first().shippingMethodId)
+        assertTrue(shown.toString(), shown.any { it.contains("12 Example Row") } && shown.any { it.contains("Standard") })
+    }
+
+    /** Taps the first row of [viewType] in the payment methods list. */
+    private fun tapPaymentRow(checkout: Activity, viewType: Int) {
+        val list = checkout.requireViewById<RecyclerView>(R.id.payment_methods_recycler_view)
+        ShopScreens.idle { list.adapter != null }
+        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == viewType }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShopScreens.idle()
+    }
+
+    /** On the payment methods the payment row opened: the saved card picked and confirmed, as the checkout then shows it. */
+    private fun confirmSavedCard(checkout: Activity) {
+        tapPaymentRow(checkout, PaymentMethodsAdapter.PAYMENT_METHODS_CARD_ITEM)
+        ShopScreens.tap(checkout.window.decorView, "Use this payment method")
+        ShopScreens.idle { standInBag(checkout).paymentInstruction.isNotEmpty() }
+        ShopScreens.idle()
+    }
+
+    @Test
+    fun theCardFormRefusesABadNumberAndExpiryAndTheSavedCardIsSelected() {
+        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        val checkout = signInAndOpenCheckout()
+        chooseAddressAndMethod(checkout)
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
+        tapPaymentRow(checkout, PaymentMethodsAdapter.PAYMENT_METHODS_ADD_CARD_ITEM)
+        val form = (checkout as FragmentActivity).supportFragmentManager.findFragmentByTag(PaymentMethodsFragment.ADD_CARD_TAG) as DialogFragment
+        val formView = form.requireView()
+        formView.requireViewById<TextView>(R.id.card_form_card_number_edit_text).text = "1234 5678"
+        // The expiry is only checked for presence: a month typed, then cleared.
+        formView.requireViewById<TextView>(R.id.card_form_expiry_month_edit_text).apply { text = "1"; text = "" }
+        ShopScreens.idle { formView.requireViewById<TextInputLayout>(R.id.card_form_expiry_month_wrapper).error != null }
+        val errors = listOf(R.id.card_form_card_number_wrapper, R.id.card_form_expiry_month_wrapper).map { formView.requireViewById<TextInputLayout>(it).error }
+        assertTrue(errors.toString(), errors.none { it.isNullOrEmpty() })
+        assertTrue(!formView.requireViewById<View>(R.id.card_form_submit_button).isEnabled)
+        // The form closed by its toolbar's close button, back on the payment methods.
+        ShopScreens.find(formView.requireViewById(R.id.card_form_toolbar)) { it is ImageButton }!!.performClick()
+        ShopScreens.idle()
+
+        confirmSavedCard(checkout)
+        assertEquals("tok_jane_visa", standInBag(checkout).paymentInstruction.first().creditCardDetails?.cardToken)
+        // The payment row's line breaks are HTML, shown as breaks rather than as markup.
+        val shown = texts(checkout)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Expires ") } && shown.none { it.contains("<br>") })
+    }
+
+    /** Places the order with the saved card: the purchase button, then the CVV the dialog asks for. */
+    private fun placeOrder(checkout: Activity) {
+        chooseAddressAndMethod(checkout)
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
+        confirmSavedCard(checkout)
+        val list = checkout.requireViewById<RecyclerView>(R.id.checkout_recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShopScreens.idle()
+        ShopScreens.tap(checkout.window.decorView, "Place order")
+        ShopScreens.idle()
+        val cvv = (checkout as FragmentActivity).supportFragmentManager.findFragmentByTag("CVV_DIALOG_FRAGMENT_TAG") as DialogFragment
+        val dialog = cvv.dialog as AlertDialog
+        dialog.requireViewById<TextView>(R.id.cvv).text = "123"
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShopScreens.idle()
+        ShopScreens.idle()
+    }
+
+    @Test
+    fun anUnpaidOrderShowsTheCheckoutsRefusal() {
+        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        val checkout = signInAndOpenCheckout()
+        placeOrder(checkout)
+        val shown = texts(checkout)
+        assertTrue(shown.toString(), shown.contains(checkout.getString(R.string.checkout_error_payment_failed)))
+        assertTrue(standInBag(checkout).orderItems.isNotEmpty())
+    }
+
+    @Test
+    fun aPaidOrderShowsTheConfirmationWithTheOrderNumber() {
+        stubserver.Billing.setPaidForTests(true)
+        try {
+            proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+            val checkout = signInAndOpenCheckout()
+            val orderId = standInBag(checkout).orderId
+            placeOrder(checkout)
+            val fragments = (checkout as FragmentActivity).supportFragmentManager
+            ShopScreens.idle { fragments.findFragmentByTag("CHECKOUT_CONFIRMATION_TAG") != null }
+            val confirmation = fragments.findFragmentByTag("CHECKOUT_CONFIRMATION_TAG")!!
+            val list = confirmation.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+            ShopScreens.idle { list.childCount > 0 }
+            val shown = ShopScreens.texts(list)
+            assertTrue(shown.toString(), shown.contains(checkout.getString(R.string.checkout_order_info, orderId)))
+            assertTrue(standInBag(checkout).orderItems.isEmpty())
+        } finally {
+            stubserver.Billing.setPaidForTests(false)
+        }
     }
 }

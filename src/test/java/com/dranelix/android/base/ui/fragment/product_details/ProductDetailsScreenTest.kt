@@ -90,6 +90,10 @@ class ProductDetailsScreenTest {
 
         shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_wish_list
         ShopScreens.idle { "Wish list (3)" in ShopScreens.texts(shop.window.decorView) }
+        // The product added last is the list's last row: the user scrolls down to it.
+        val list = ShopScreens.find(shop.window.decorView) { it is RecyclerView && "Chelsea ankle boots" in ShopScreens.texts(it) } as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShopScreens.idle { "Wrap jersey dress" in ShopScreens.texts(shop.window.decorView) }
         val texts = ShopScreens.texts(shop.window.decorView)
         assertTrue(texts.toString(), "Wish list (3)" in texts && "Wrap jersey dress" in texts)
     }

@@ -51,6 +51,7 @@ import com.dranelix.core.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class PorterWebViewFragment :
@@ -61,7 +62,10 @@ class PorterWebViewFragment :
     >(
         WebViewClientType.LEGACY_CUSTOM,
     ) {
+    @Inject
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
+
+    @Inject
     lateinit var progressBarHandler: ProgressBarHandler
     val binding by viewBinding(FragmentPorterArticleBinding::bind)
 

@@ -3,16 +3,17 @@ package com.dranelix.android.base.zlayer.features.bag.view
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.livedata.bag.BagLiveData
 import com.dranelix.android.base.ui.view.MenuBagActionView
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
 import com.dranelix.domain.common.UseCaseResult
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.EntryPointAccessors
 import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.bag.model.Bag
@@ -28,9 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The bag as the shop's toolbar opens it, with a guest bag the app filled through its own bag
@@ -40,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
 class BagFragmentTest {
 
     private val server = stubserver.StubServer.start(0)
-    private lateinit var shop: BottomNavigationActivity
+    private lateinit var shopController: ActivityController<BottomNavigationActivity>
+    private val shop get() = shopController.get()
 
     @Before
     fun setUp() {
@@ -53,9 +55,7 @@ class BagFragmentTest {
 
     /** The shop as the launcher opens it, the items put in the guest bag, then the toolbar's bag tapped. */
     private fun openBag(vararg items: BagTransactionItem): Bag {
-        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
-        shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
-        ShopScreens.idle()
+        shopController = ShopScreens.openShop()
         val bagRequests = BagLiveData().also { NapApplication.getComponent().inject(it) }
         val bag = bagRequests.addToBagFactory.createRequest(items.toList(), emptyMap()).execute().body()!!
         ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!.performClick()
@@ -142,5 +142,43 @@ class BagFragmentTest {
         applyCode("NOT-A-CODE")
         assertTrue(texts().toString(), texts().contains("Invalid."))
         assertEquals(listOf("WELCOME10"), standInBag().promotionCodes)
+    }
+
+    /** The shell's toolbar bag count once the user has gone back from the bag. */
+    private fun badgeAfterBack(): String {
+        shop.onBackPressed()
+        ShopScreens.idle()
+        return ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!
+            .requireViewById<TextView>(R.id.menu_item_bag_count).text.toString()
+    }
+
+    @Test
+    fun theToolbarBagCountFollowsTheBag() {
+        val bag = openBag(BagTransactionItem("1001-BLK-S", 2), BagTransactionItem("1005-NAV-M", 1))
+        assertEquals("3", badgeAfterBack())
+
+        ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!.performClick()
+        ShopScreens.idle { texts().any { it.startsWith("Total (") } }
+        ShopScreens.tap(row { it.id == R.id.bag_item_remove }, "Remove")
+        ShopScreens.idle { texts().contains("Total (1 items): ${format(bag.orderItems.last().orderItemPrice!!)}") }
+        assertEquals("1", badgeAfterBack())
+    }
+
+    @Test
+    fun movingALineToTheWishListSignsTheGuestInThenPutsItThereAndTakesItOutOfTheBag() {
+        val moved = openBag(BagTransactionItem("1005-NAV-M", 1)).orderItems.single()
+
+        ShopScreens.tap(row { it.id == R.id.bag_item_add_to_wish_list }, "Move to wish list")
+        ShopScreens.signIn(shopController)
+        ShopScreens.idle { !texts().contains(moved.productDetails!!.name) }
+
+        assertFalse(standInBag().orderItems.any { it.partNumber == moved.partNumber })
+        assertFalse(texts().toString(), texts().contains(moved.productDetails!!.name))
+        shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_wish_list
+        ShopScreens.idle { "Wish list (3)" in ShopScreens.texts(shop.window.decorView) }
+        val list = shop.supportFragmentManager.findFragmentByTag("WISH_LIST")!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShopScreens.idle()
+        assertTrue(ShopScreens.texts(list).toString(), moved.productDetails!!.name in ShopScreens.texts(list))
     }
 }

@@ -1,0 +1,165 @@
+package com.dranelix.android.base.ui.content
+
+import android.net.Uri
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.FeedbackActivity
+import com.dranelix.android.base.ui.activity.PorterFilterActivity
+import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.activity.legacy.WebViewActivity
+import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.dranelix.android.base.ui.fragment.LandingFragment
+import com.dranelix.android.base.ui.fragment.porter.webview.PorterWebViewFragment
+import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * The shop's content as the program opens it: a Featured teaser and a Porter article from the
+ * home tab's landing tabs (the Porter filter narrowing the stories), a shop link in a signed-in
+ * user's article caught by the app, and the help page and feedback screen from the account tab's rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ContentScreensTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("US", "en")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun featuredTeaserOpensTheCategoryItLinks() {
+        val shop = ShopScreens.openShop().get()
+        ShopScreens.tap(landingTab(shop, 1), "The winter edit")
+
+        val list = shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single()
+        ShopScreens.idle { "Double-faced wool coat" in ShopScreens.texts(list.requireView()) }
+        assertTrue(ShopScreens.texts(shop.window.decorView).containsAll(listOf("The winter edit", "Double-faced wool coat")))
+    }
+
+    @Test
+    fun porterArticleOpensTheStory() {
+        val shop = ShopScreens.openShop().get()
+        val porter = landingTab(shop, 0)
+        ShopScreens.tap(porter, "Inside the Odalys studio")
+
+        val article = shop.supportFragmentManager.fragments.filterIsInstance<PorterWebViewFragment>().single()
+        ShopScreens.idle()
+        val webView = ShopScreens.find(article.requireView()) { it is WebView } as WebView
+        assertTrue(shadowOf(webView).lastLoadedUrl.orEmpty().contains("502") || shadowOf(webView).lastLoadDataWithBaseURL?.data.orEmpty().contains("Odalys hoop"))
+    }
+
+    @Test
+    fun porterFilterNarrowsTheStoriesToTheCategory() {
+        val controller = ShopScreens.openShop()
+        val shop = controller.get()
+        val porter = landingTab(shop, 0)
+        porter.requireViewById<View>(R.id.porter_fab).performClick()
+        val request = shadowOf(shop).nextStartedActivityForResult
+        assertEquals(PorterFilterActivity::class.java.name, request.intent.component?.className)
+        val filter = Robolectric.buildActivity(PorterFilterActivity::class.java, request.intent).setup().get()
+        ShopScreens.idle()
+        ShopScreens.tap(filter.window.decorView, "Fashion")
+        ShopScreens.idle()
+        controller.pause()
+        shadowOf(shop).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        controller.resume()
+        ShopScreens.idle { "The coat guide" in ShopScreens.texts(porter) }
+        val stories = ShopScreens.texts(porter)
+        assertTrue(stories.toString(), stories.containsAll(listOf("Five ways to wear a silk dress", "The coat guide")))
+        assertFalse(stories.toString(), "Inside the Odalys studio" in stories)
+    }
+
+    @Test
+    fun signedInArticlesProductLinkLeavesTheWebView() {
+        val controller = ShopScreens.openShop(R.id.navigation_account)
+        ShopScreens.tap(accountList(controller.get()), "Sign in")
+        ShopScreens.signIn(controller)
+        val shop = controller.get()
+        shop.requireViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_home
+        ShopScreens.idle()
+        ShopScreens.tap(landingTab(shop, 0), "Inside the Odalys studio")
+        val article = shop.supportFragmentManager.fragments.filterIsInstance<PorterWebViewFragment>().single()
+        ShopScreens.idle()
+
+        val webView = ShopScreens.find(article.requireView()) { it is WebView } as WebView
+        assertTrue(CookieManager.getInstance().getCookie(".shop.example").orEmpty().contains(Regex("ubertoken=\\w+")))
+        val caught = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+            tap("https://www.shop.example/en-us/shop/product/odalys/grained-leather-tote/1012"))
+        ShopScreens.idle()
+        assertTrue(caught)
+    }
+
+    @Test
+    fun helpAndFeedbackRowsOpenTheirScreens() {
+        val shop = ShopScreens.openShop(R.id.navigation_account).get()
+        val help = openRow(shop, "Useful information")
+        assertEquals(WebViewActivity::class.java.name, help.component?.className)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, help).setup().get()
+        ShopScreens.idle()
+        val webView = ShopScreens.find(page.window.decorView) { it is WebView } as WebView
+        assertEquals("https://www.shop.example/en-us/content/help/faqs", shadowOf(webView).lastLoadedUrl)
+
+        val feedback = openRow(shop, "Feedback")
+        assertEquals(FeedbackActivity::class.java.name, feedback.component?.className)
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java, feedback).setup().get()
+        ShopScreens.idle()
+        assertTrue(ShopScreens.texts(screen.window.decorView).containsAll(listOf("Give feedback", "A problem with the app")))
+    }
+
+    /** Picks the home tab's landing tab at [position]; answers the page it shows. */
+    private fun landingTab(shop: BottomNavigationActivity, position: Int): View {
+        val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
+        shop.requireViewById<TabLayout>(R.id.tabBar).getTabAt(position)!!.view.performClick()
+        ShopScreens.idle()
+        val page: Fragment = home.childFragmentManager.fragments.single { it.isResumed }
+        return page.requireView()
+    }
+
+    private fun accountList(shop: BottomNavigationActivity): View = shop.requireViewById(R.id.account_recycler_view)
+
+    /** Scrolls the account menu to the row, taps it and answers the screen it starts. */
+    private fun openRow(shop: BottomNavigationActivity, text: String): android.content.Intent {
+        val list = accountList(shop) as androidx.recyclerview.widget.RecyclerView
+        repeat(30) {
+            if (text in ShopScreens.texts(list)) return@repeat
+            list.scrollBy(0, 200)
+            ShopScreens.idle()
+        }
+        while (shadowOf(shop).nextStartedActivity != null) Unit
+        ShopScreens.tap(list, text)
+        return shadowOf(shop).nextStartedActivity
+    }
+
+    private fun tap(link: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(link)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}
