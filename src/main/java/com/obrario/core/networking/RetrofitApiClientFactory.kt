@@ -15,6 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Builds the SDK's Retrofit clients: each request carries the user agent, the extra headers and
@@ -51,7 +52,8 @@ class RetrofitApiClientFactory(
     )
 
     override fun <T> makeInternalClient(clientClass: Class<T>): T {
-        val builder = OkHttpClient.Builder()
+        // Every client shares one connection pool, dispatcher and trust manager, and one cache per directory.
+        val builder = SHARED_CLIENT.newBuilder()
             .addInterceptor(LocalBackEnd)
             .addInterceptor { chain ->
                 val request = chain.request()
@@ -61,7 +63,7 @@ class RetrofitApiClientFactory(
                 (userAgent() + headers()).forEach { (name, value) -> newRequest.header(name, value) }
                 chain.proceed(newRequest.build())
             }
-        cacheDir()?.let { builder.cache(Cache(it, CACHE_SIZE)) }
+        cacheDir()?.let { builder.cache(CACHES.getOrPut(it) { Cache(it, CACHE_SIZE) }) }
         if (httpLoggingLevel != HttpLoggingLevel.None) {
             builder.addInterceptor(HttpLoggingInterceptor().setLevel(loggingLevel(httpLoggingLevel)))
         }
@@ -83,6 +85,10 @@ class RetrofitApiClientFactory(
 
     private companion object {
         const val CACHE_SIZE = 10L * 1024 * 1024
+
+        val SHARED_CLIENT = OkHttpClient()
+
+        val CACHES = ConcurrentHashMap<File, Cache>()
 
         /** A few wire classes name their JSON keys with Jackson's @JsonProperty; Gson reads them under those names. */
         val JSON_PROPERTY_NAMES = FieldNamingStrategy { field -> field.getAnnotation(JsonProperty::class.java)?.value ?: field.name }

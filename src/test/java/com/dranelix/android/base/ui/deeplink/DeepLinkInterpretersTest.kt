@@ -9,6 +9,7 @@ import com.dranelix.android.base.ui.deeplink.interpreters.Patterns
 import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult
 import com.dranelix.android.base.ui.deeplink.settings.model.RemotePatterns
 import com.dranelix.android.base.ui.fragment.webview.result.InterpreterResult
+import com.dranelix.android.base.ui.resetpassword.fragment.ResetPasswordFragment
 import com.dranelix.core.utils.ApplicationUtils
 import com.obrario.sdk.product.model.Catalog
 import org.junit.Assert.assertEquals
@@ -57,9 +58,10 @@ class DeepLinkInterpretersTest {
             InterpreterResult.ViewFactoryResult(UrlPatternResult.ADDRESS_BOOK, "$site/en-gb/account/addresses"),
             resolve("$site/en-gb/account/addresses")
         )
-        // the reset link also matches the plain forgotten-password pattern written after it
-        val reset = resolve("$site/en-gb/account/forgot-password/reset?token=x") as InterpreterResult.ViewFactoryResult
+        // the reset link also matches the plain forgotten-password pattern written after it; with its token it opens the form
+        val reset = resolve("$site/en-gb/account/forgot-password/reset") as InterpreterResult.ViewFactoryResult
         assertEquals(UrlPatternResult.RESET_FORGOTTEN_PASSWORD, reset.urlPatternResult)
+        assertTrue((resolve("$site/en-gb/account/forgot-password/reset?token=x") as InterpreterResult.FragmentResult<*>).value is ResetPasswordFragment)
 
         assertEquals(UrlPatternResult.BAG, (resolve("$site/en-gb/checkout") as InterpreterResult.ActionResult).action)
         // the app's own scheme opens the same page as the site's address
