@@ -1,6 +1,5 @@
 package com.obrario.tracking
 
-import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.obrario.tracking.sdk.view.banner.TrackingPromptFragment
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -36,12 +34,7 @@ class TrackingPromptTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun openShop(): BottomNavigationActivity {
-        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
-        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
-        ShopScreens.idle()
-        return shop
-    }
+    private fun openShop(): BottomNavigationActivity = ShopScreens.openShop().get()
 
     private fun BottomNavigationActivity.prompt() =
         supportFragmentManager.findFragmentByTag(TrackingPromptFragment.TRACKING_PROMPT_FRAGMENT_TAG) as TrackingPromptFragment?

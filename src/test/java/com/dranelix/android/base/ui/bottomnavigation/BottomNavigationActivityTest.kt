@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.LandingFragment
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -40,12 +38,7 @@ class BottomNavigationActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun openShop(): BottomNavigationActivity {
-        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
-        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
-        ShopScreens.idle()
-        return shop
-    }
+    private fun openShop(): BottomNavigationActivity = ShopScreens.openShop().get()
 
     @Test
     fun eachLandingTabShowsItsScreen() {

@@ -17,7 +17,6 @@ import android.widget.TextView
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
-import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.CheckoutActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
@@ -62,9 +61,7 @@ class CheckoutFragmentTest {
 
     /** The guest bag filled as BagFragmentTest fills it, the bag opened from the toolbar and "Proceed to purchase" tapped. */
     private fun proceedToPurchase(vararg items: BagTransactionItem): Bag {
-        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
-        shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup()
-        ShopScreens.idle()
+        shop = ShopScreens.openShop()
         val bagRequests = BagLiveData().also { NapApplication.getComponent().inject(it) }
         val bag = bagRequests.addToBagFactory.createRequest(items.toList(), emptyMap()).execute().body()!!
         val decor = shop.get().window.decorView
@@ -77,18 +74,8 @@ class CheckoutFragmentTest {
 
     /** The sign-in the bag asks for, as jane.doe, handed back to the bag; answers the checkout it starts. */
     private fun signInAndOpenCheckout(): Activity {
-        val signInRequest = shadowOf(shop.get()).nextStartedActivityForResult.intent
-        assertEquals(AccountActivity::class.java.name, signInRequest.component?.className)
-        val account = Robolectric.buildActivity(AccountActivity::class.java, signInRequest).setup().get()
-        ShopScreens.idle()
-        account.requireViewById<TextView>(R.id.email).text = "jane.doe@mail.example"
-        account.requireViewById<TextView>(R.id.password).text = "Secret123"
-        ShopScreens.idle()
-        ShopScreens.tap(account.requireViewById(R.id.registerAndLoginButton), "Sign in")
-        ShopScreens.idle { account.isFinishing }
-        shop.pause()
-        shadowOf(shop.get()).receiveResult(signInRequest, shadowOf(account).resultCode, shadowOf(account).resultIntent)
-        shop.resume()
+        assertEquals(AccountActivity::class.java.name, shadowOf(shop.get()).peekNextStartedActivityForResult().intent.component?.className)
+        ShopScreens.signIn(shop)
         ShopScreens.idle { shadowOf(shop.get()).peekNextStartedActivityForResult() != null }
         val checkoutRequest: Intent = shadowOf(shop.get()).nextStartedActivityForResult.intent
         assertEquals(CheckoutActivity::class.java.name, checkoutRequest.component?.className)
