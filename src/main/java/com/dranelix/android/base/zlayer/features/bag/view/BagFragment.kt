@@ -575,9 +575,9 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
             true -> 1400L - displayTime
             false -> 0L
         }
-        // A new Handler is made on every call, and clearListener cancels only through the most
-        // recent one.
-        visibilityHandler = Handler()
+        // One Handler for the fragment's life, so clearListener (onStop) cancels every pending
+        // hide before the view is unbound.
+        visibilityHandler = visibilityHandler ?: Handler()
         visibilityHandler?.postDelayed(hideProgressBarRunnable, delay)
     }
 

@@ -13,6 +13,7 @@ import com.dranelix.android.base.ui.livedata.bag.BagLiveData
 import com.dranelix.android.base.ui.view.MenuBagActionView
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
 import com.dranelix.domain.common.UseCaseResult
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.EntryPointAccessors
 import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.bag.model.Bag
@@ -161,5 +162,39 @@ class BagFragmentTest {
         ShopScreens.tap(row { it.id == R.id.bag_item_remove }, "Remove")
         ShopScreens.idle { texts().contains("Total (1 items): ${format(bag.orderItems.last().orderItemPrice!!)}") }
         assertEquals("1", badgeAfterBack())
+    }
+
+    @Test
+    fun movingALineToTheWishListSignsTheGuestInThenPutsItThereAndTakesItOutOfTheBag() {
+        val moved = openBag(BagTransactionItem("1005-NAV-M", 1)).orderItems.single()
+
+        ShopScreens.tap(row { it.id == R.id.bag_item_add_to_wish_list }, "Move to wish list")
+        ShopScreens.signIn(shopController)
+        ShopScreens.idle { !texts().contains(moved.productDetails!!.name) }
+
+        assertFalse(standInBag().orderItems.any { it.partNumber == moved.partNumber })
+        assertFalse(texts().toString(), texts().contains(moved.productDetails!!.name))
+        shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_wish_list
+        ShopScreens.idle { "Wish list (3)" in ShopScreens.texts(shop.window.decorView) }
+        val list = shop.supportFragmentManager.findFragmentByTag("WISH_LIST")!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShopScreens.idle()
+        assertTrue(ShopScreens.texts(list).toString(), moved.productDetails!!.name in ShopScreens.texts(list))
+    }
+
+    /** The guest bag is the session's at the back end: signing in from the account tab keeps its line. */
+    @Test
+    fun aGuestsBagLineIsStillInTheBagAfterSigningIn() {
+        val line = openBag(BagTransactionItem("1005-NAV-M", 1)).orderItems.single()
+        shop.onBackPressed()
+        shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_account
+        ShopScreens.idle { "Sign in" in ShopScreens.texts(shop.window.decorView) }
+        ShopScreens.tap(shop.requireViewById(R.id.account_recycler_view), "Sign in")
+        ShopScreens.signIn(shopController)
+
+        ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!.performClick()
+        ShopScreens.idle { texts().any { it.startsWith("Total (") } }
+        assertEquals(listOf(line.partNumber), standInBag().orderItems.map { it.partNumber })
+        assertTrue(texts().toString(), texts().containsAll(listOf(line.productDetails!!.name, total(standInBag()))))
     }
 }
