@@ -298,6 +298,11 @@ final class ContentRoutes {
                     }
                     return Json.obj("type", type, "title", Json.str(src, "title"), "items", items);
                 }
+                if (src.has("items")) {
+                    // Pieces given one by one (a consent page's rows of links and placeholders).
+                    Json.a(src, "items").forEach(e -> items.add(item(r, e.getAsJsonObject())));
+                    return Json.obj("type", type, "title", Json.str(src, "title"), "items", items);
+                }
                 collection(st, Json.str(src, "products")).forEach(p -> items.add(productTeaser(r, p)));
                 return Json.obj("type", type, "title", Json.str(src, "title"), "items", items);
             }

@@ -6,13 +6,19 @@ import com.dranelix.domain.common.UseCaseResult
 import com.obrario.wcs.user.deleteaccount.DeleteAccountFactory
 import javax.inject.Inject
 
-/** Deletes the signed-in user's account. A failed call (or none made) is an error. */
+/**
+ * Deletes the signed-in user's account, then signs the user out here too. A failed call (or none
+ * made) is an error.
+ */
 class DeleteAccountUseCase @Inject constructor(
-    private val deleteAccountFactory: DeleteAccountFactory
+    private val deleteAccountFactory: DeleteAccountFactory,
+    private val signOut: SignOutUseCase
 ) {
 
     suspend operator fun invoke(): UseCaseResult<Unit> {
         val (response, apiError) = RequestManager.executeCall(deleteAccountFactory.createRequest(), StringResource.EMPTY)
-        return if (response?.isSuccessful == true) UseCaseResult.SuccessResult(Unit) else UseCaseResult.ErrorResult(apiError)
+        if (response?.isSuccessful != true) return UseCaseResult.ErrorResult(apiError)
+        signOut()
+        return UseCaseResult.SuccessResult(Unit)
     }
 }

@@ -7,6 +7,7 @@ import com.dranelix.android.base.ui.fragment.account.RegisterAndLoginFragment
 import com.dranelix.android.base.ui.fragment.account.ReservationsFragment
 import com.dranelix.android.base.ui.fragment.account.WalletFragment
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.android.base.ui.fragment.emailpreferences.EmailPreferencesFragment
 import com.dranelix.android.base.ui.fragment.orders.OrderHistoryPagingFragment
 import com.dranelix.android.base.ui.fragment.privacysettings.PrivacySettingsFragment
 import com.dranelix.android.base.ui.registerandlogin.model.SignInOperation as RegisterAndLoginOperation
@@ -41,10 +42,11 @@ class AccountActivity : Hilt_AccountActivity() {
             ViewType.ORDER_HISTORY -> OrderHistoryPagingFragment.newInstance()
             ViewType.ACCOUNT_RESERVATIONS -> ReservationsFragment.newInstance()
             ViewType.ACCOUNT_PRIVACY_SETTINGS -> PrivacySettingsFragment.newInstance()
+            ViewType.ACCOUNT_EMAIL_PREFERENCES -> EmailPreferencesFragment.newInstance()
             ViewType.ACCOUNT_DETAILS -> AccountDetailsFragment.newInstance()
             ViewType.ACCOUNT_ADDRESS_BOOK -> AddressBookFragment.newInstance()
             // The account overview; also for the pages with no native screen in this version
-            // (email preferences, credit history).
+            // (credit history).
             else -> AccountCombinedFragment.newInstance()
         }
     }

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrivacySettingsFragment : BaseLegacyRetryFragment<PrivacySettingsViewModel>() {
+class PrivacySettingsFragment : Hilt_PrivacySettingsFragment<PrivacySettingsViewModel>() {
 
     companion object {
         @JvmStatic
