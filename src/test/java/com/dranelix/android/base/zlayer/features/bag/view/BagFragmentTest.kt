@@ -1,5 +1,6 @@
 package com.dranelix.android.base.zlayer.features.bag.view
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -19,6 +20,7 @@ import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.BagTransactionItem
 import java.text.NumberFormat
+import java.time.Duration
 import java.util.Currency
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -196,5 +198,18 @@ class BagFragmentTest {
         ShopScreens.idle { texts().any { it.startsWith("Total (") } }
         assertEquals(listOf(line.partNumber), standInBag().orderItems.map { it.partNumber })
         assertTrue(texts().toString(), texts().containsAll(listOf(line.productDetails!!.name, total(standInBag()))))
+    }
+
+    /** An empty bag shows its empty text; the counter's app bar collapses, taking "Updating bag" out of sight. */
+    @Test
+    fun anEmptyBagShowsItsEmptyTextWithTheUpdatingCounterCollapsed() {
+        shopController = ShopScreens.openShop()
+        ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!.performClick()
+        ShopScreens.idle { "Your bag is empty" in texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertTrue(texts().toString(), texts().containsAll(listOf("Your bag is empty", "Sign in")))
+        val counter = shop.requireViewById<TextView>(R.id.bag_total_count)
+        assertFalse(counter.text.toString(), counter.getGlobalVisibleRect(Rect()))
     }
 }
