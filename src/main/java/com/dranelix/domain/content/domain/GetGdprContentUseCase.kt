@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * The consent texts of a CMS page (register, re-consent, privacy settings, email preferences) by
  * its key: the page's main items with their layout variants; a teaser's text and subtitle are the
- * consent's description and subtitle.
+ * consent's description and subtitle (their plain forms when the CMS sends only those).
  */
 class GetGdprContentUseCase @Inject constructor(
     private val getContentByPageUseCase: GetContentByPageUseCase
@@ -29,7 +29,7 @@ class GetGdprContentUseCase @Inject constructor(
     private fun ContentItem.toCoreMediaContent(): CoreMediaContent {
         val variant = layoutVariantOf(layoutVariant)
         return if (this is YNAPTeaser) {
-            GdprContent(variant, teaserText, subTitle)
+            GdprContent(variant, teaserText.ifEmpty { teaserTextPlain }, subTitle.ifEmpty { subTitlePlain })
         } else {
             GdprContent(variant, null, null)
         }

@@ -19,7 +19,8 @@ import javax.inject.Singleton
 
 /**
  * Decides where the tracking-consent rules apply and shows the consent prompt. The countries
- * under the rules come from the remote configuration "tracking_consents": opt-in countries
+ * under the rules come from the remote configuration "tracking_consents_configuration" (the
+ * switch "tracking_consents" turns the prompt on): opt-in countries
  * (nothing is tracked until the user accepts) and opt-out countries (tracked until the user
  * refuses), with the cookie policy address the prompt links to.
  */
@@ -105,7 +106,7 @@ class TrackingConsentsInitializer @Inject constructor(
     }
 
     private companion object {
-        const val REMOTE_CONFIG_KEY = "tracking_consents"
+        const val REMOTE_CONFIG_KEY = "tracking_consents_configuration"
         const val LANGUAGE_PLACEHOLDER = "{language}"
         const val ACCEPTED = "accepted"
         const val REFUSED = "refused"
