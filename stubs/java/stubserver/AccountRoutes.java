@@ -215,7 +215,7 @@ final class AccountRoutes {
             return Json.obj("returnId", r.p(2), "carrierCode", r.q("carrierCode", "DHL"), "language", r.q("language", "en"),
                     "labelUrl", r.base() + "/images/returns/" + r.p(2) + "-label.png", "trackingNumber", "TRK" + r.p(2));
         });
-        s.on("GET", S + "returns/([^/]+)", r -> orderDetails(r, ownOrder(r, r.p(2)))); // an order as the return screens show it
+        s.on("GET", S + "returns/([^/]+)", r -> orderDetails(r, returnedOrder(r, r.p(2)))); // an order as the return screens show it
         s.on("GET", S + "reservations/@self", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : r.user().reservations) {
@@ -1003,6 +1003,15 @@ final class AccountRoutes {
         return o;
     }
 
+    /** The order a return is for: a signed-in user's own; a guest, who starts a return from the order number alone, any. */
+    static Order returnedOrder(Req r, String orderId) {
+        Order o = r.store().orders.get(orderId.startsWith("EXT-") ? orderId.substring(4) : orderId);
+        if (r.session().user != null || o == null) {
+            return ownOrder(r, orderId);
+        }
+        return o;
+    }
+
     private static String orderCurrency(Order o) {
         return o.currency == null ? "GBP" : o.currency;
     }
@@ -1083,7 +1092,7 @@ final class AccountRoutes {
 
     private static JsonObject createReturn(Req r) {
         Store st = r.store();
-        Order o = ownOrder(r, r.p(2));
+        Order o = returnedOrder(r, r.p(2));
         if (!returnable(o)) {
             throw new ApiException(400, "ERR_ORDER_NOT_RETURNABLE", "Order " + o.orderId + " cannot be returned yet");
         }
@@ -1121,6 +1130,8 @@ final class AccountRoutes {
             st.mail(to, "Your return " + Json.str(ret, "returnId"), "returnId", Json.str(ret, "returnId"));
         }
         JsonObject out = ret.deepCopy();
+        out.addProperty("returnOrderNumber", Json.str(ret, "returnId"));
+        out.add("returnLines", items);
         out.add("returns", Json.arr(ret));
         return out;
     }
