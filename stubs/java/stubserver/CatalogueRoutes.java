@@ -272,7 +272,7 @@ final class CatalogueRoutes {
             colours.add(Json.obj("partNumber", cpn, "identifier", Json.str(col, "code"), "label", Json.str(col, "label"),
                     "name", Json.str(col, "label"), "hex", Json.str(col, "hex"), "imageTemplate", imageTemplate(c, cpn), "imageViews", VIEWS,
                     "price", price(st, c, p), "skus", skus, "buyable", buyable, "isBuyable", buyable, "soldOutOnline", !buyable,
-                    "visible", true, "isOneSize", "onesize".equals(Json.str(p, "scheme")), "madeIn", Json.str(p, "madeIn"),
+                    "visible", true, "isDisplayable", true, "isOneSize", "onesize".equals(Json.str(p, "scheme")), "madeIn", Json.str(p, "madeIn"),
                     "detailsAndCare", Json.str(p, "care"), "editorialDescription", Json.str(p, "desc"),
                     "technicalDescription", Json.str(p, "desc"), "url", seoUrl(st, p), "badges", badges(st, p)));
         }

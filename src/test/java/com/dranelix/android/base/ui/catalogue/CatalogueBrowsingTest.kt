@@ -1,8 +1,12 @@
 package com.dranelix.android.base.ui.catalogue
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
@@ -10,6 +14,7 @@ import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationAc
 import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
+import com.dranelix.android.base.utils.ViewType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * Browsing the catalogue as a guest in the shop: the categories and designers screens the landing
@@ -87,6 +94,35 @@ class CatalogueBrowsingTest {
         assertEquals(listOf("Ribbed wool beanie and scarf set", "Signet ring", "Canvas logo tote"), names().take(3))
         assertEquals(20, names().size)
     }
+
+    @Test
+    fun whatsNewTabListsTheNewProductsWithPricesAndOneOpensItsPage() {
+        val shop = ShopScreens.openShop().get()
+        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_whats_new) }.view.performClick()
+        ShopScreens.idle()
+        val whatsNew = fragments(shop.supportFragmentManager).filterIsInstance<ProductListPagingFragment>().single { it.getViewType() == ViewType.WHATS_NEW }
+        ShopScreens.idle { whatsNew.viewModel.products.value?.size == 6 }
+        assertEquals(listOf("Pleated silk midi dress", "Cashmere crew sweater", "Leather court sneakers", "Canvas logo tote",
+                "Gold-plated hoop earrings", "Ribbed wool beanie and scarf set"), whatsNew.viewModel.products.value.orEmpty().map { it.name })
+        val rows = ShopScreens.texts(whatsNew.productList)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Kestrel & Finch", "Cashmere crew sweater", "$750")))
+
+        ShopScreens.tap(whatsNew.productList, "Cashmere crew sweater")
+        ShopScreens.idle()
+        val page = shop.currentFragment!!
+        assertTrue(page.javaClass.name, page.javaClass.simpleName.startsWith("ProductDetails"))
+        // As a product link leaves it: the sections come 200 ms after they load; the user scrolls past the gallery.
+        fun gallery() = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); (gallery()?.height ?: 0) > 0 }
+        (ShopScreens.find(shop.window.decorView) { it.id == R.id.product_details } as RecyclerView).scrollBy(0, gallery()!!.height)
+        fun shown() = ShopScreens.texts(shop.window.decorView)
+        ShopScreens.idle { shown().contains("Add to bag") }
+        assertTrue(shown().toString(), shown().containsAll(listOf("Kestrel & Finch", "Cashmere crew sweater", "$750", "Add to bag")))
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun allProducts() {
         show(ViewFactory.Category.newInstance(false))

@@ -3,7 +3,10 @@ package com.dranelix.android.base.ui.fragment.product_details
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Paint
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dranelix.android.base.R
@@ -57,6 +60,7 @@ class ProductDetailsScreenTest {
     @Test
     fun choosingASizeMarksIt() {
         val shop = openProduct("1001")
+        shop.scrollTo("XS")
 
         shop.tapAndSettle("S")
 
@@ -72,6 +76,7 @@ class ProductDetailsScreenTest {
     fun addToBagWithASizePutsItInTheBag() {
         val shop = openProduct("1001")
         shop.tapAndSettle("S")
+        shop.scrollTo("Add to bag")
 
         shop.tapAndSettle("Add to bag")
 
@@ -84,6 +89,7 @@ class ProductDetailsScreenTest {
     fun addToWishListAsksAGuestToSignInThenAddsTheProduct() {
         val shop = openProduct("1002")
         shop.tapAndSettle("S")
+        shop.scrollTo("Add to wish list")
 
         shop.tapAndSettle("Add to wish list")
         assertTrue(ShopScreens.signIn(shopController).isFinishing)
@@ -129,6 +135,59 @@ class ProductDetailsScreenTest {
         pager.setCurrentItem(first + 1, false)
         ShopScreens.idle()
         assertEquals(first + 1, pager.currentItem)
+    }
+
+    @Test
+    fun choosingAnotherColourMarksIt() {
+        val shop = openProduct("1001")
+        fun colour(label: String) = ShopScreens.find(shop.window.decorView) { it.contentDescription == label }!!
+        ShopScreens.idle { colour("Black").isSelected }
+
+        colour("Ivory").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+
+        ShopScreens.idle { colour("Ivory").isSelected }
+        assertEquals(listOf(false, true), listOf(colour("Black").isSelected, colour("Ivory").isSelected))
+        // The sizes row shows Ivory's stock: its XS and L are sold out (struck through).
+        shop.scrollTo("XS")
+        val sizes = ShopScreens.find(shop.window.decorView) { it.id == R.id.sizes } as ViewGroup
+        val soldOut = (0 until sizes.childCount).mapNotNull { i -> ShopScreens.find(sizes.getChildAt(i)) { it is TextView && it.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0 } as TextView? }
+        assertEquals(listOf("XS", "L"), soldOut.map { it.text.toString() })
+    }
+
+    @Test
+    fun sizeGuideOpensTheSizeChartWithTheProductsSizes() {
+        val shop = openProduct("1001")
+        shop.scrollTo("Size guide")
+
+        shop.tapAndSettle("Size guide")
+
+        val chart = shop.supportFragmentManager.findFragmentByTag("SIZE_CHART_FRAGMENT_TAG")!!
+        ShopScreens.idle { chart.view != null }
+        val texts = ShopScreens.texts(chart.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Maison Velu", "Pleated silk midi dress", "XS", "S", "M", "L")))
+    }
+
+    @Test
+    fun detailsAndCareOpensToTheProductsDetails() {
+        val shop = openProduct("1001")
+        shop.scrollTo("Details and care")
+
+        shop.tapAndSettle("Details and care")
+
+        val texts = ShopScreens.texts(shop.window.decorView)
+        assertTrue(texts.toString(), texts.any { "Fluid silk with a pleated skirt" in it })
+    }
+
+
+    /** Scrolls the page down until [text] shows. */
+    private fun BottomNavigationActivity.scrollTo(text: String) {
+        val list = ShopScreens.find(window.decorView) { it.id == R.id.product_details } as RecyclerView
+        repeat(20) {
+            if (text in ShopScreens.texts(list)) return
+            list.scrollBy(0, list.height / 2)
+            ShopScreens.idle()
+        }
     }
 
     private lateinit var shopController: ActivityController<BottomNavigationActivity>
