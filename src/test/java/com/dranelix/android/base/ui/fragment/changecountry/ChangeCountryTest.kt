@@ -7,22 +7,27 @@ import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountr
 import com.dranelix.android.base.ui.fragment.changecountry.fragment.ChangeCountryFragment
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.ViewType
+import com.dranelix.persistence.SharedPreferenceStore
+import com.dranelix.persistence.settings.UserRedirectCountryAppSetting
 import android.os.Looper
+import android.content.Context
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Change country, opened from the account menu: the stand-in's countries are listed, the search
  * narrows them, and a picked country asks for confirmation; with an empty bag it is stored at once
- * and the shop restarts in it.
+ * and the shop restarts in it, the country the user was redirected to forgotten.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeCountryTest {
@@ -45,6 +50,10 @@ class ChangeCountryTest {
 
     @Test
     fun theStandInsCountriesAreListedSearchedAndAPickAsksForConfirmation() {
+        // The user had been redirected here, as the app setup records it.
+        val app = RuntimeEnvironment.getApplication()
+        val redirect = UserRedirectCountryAppSetting(SharedPreferenceStore(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)))
+        redirect.save("US")
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, ShopScreens.settingsIntent(ViewType.CHANGE_COUNTRY)).setup().get()
         ShopScreens.idle()
         val screen = settings.supportFragmentManager.fragments.filterIsInstance<ChangeCountryFragment>().single()
@@ -69,6 +78,7 @@ class ChangeCountryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CHANGE_COUNTRY_PAUSE_MS))
         ShopScreens.idle { settings.isFinishing }
         assertEquals("FR", CountryUtils.getInstance().getCountryIso())
+        assertNull(redirect.get())
         val restart = shadowOf(settings).nextStartedActivity
         assertEquals(BootstrapActivity::class.java.name, restart.component?.className)
         assertTrue(restart.getBooleanExtra("COUNTRY_CHANGED", false))
