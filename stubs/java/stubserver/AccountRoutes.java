@@ -20,6 +20,7 @@ import stubserver.StubServer.Req;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -856,8 +857,11 @@ final class AccountRoutes {
         int pageSize = Math.max(1, r.qi("pageSize", 50));
         int pageNumber = Math.max(1, r.qi("pageNumber", 1));
         List<JsonObject> items = new ArrayList<>(w.items);
-        if ("price".equals(r.q("sortBy"))) {
+        // The app sends the order's id: 8 price low to high, 9 high to low.
+        String sortBy = r.q("sortBy", "");
+        if (sortBy.equals("price") || sortBy.equals("8") || sortBy.equals("9")) {
             items.sort(Comparator.comparingLong(i -> Json.num(r.store().skus.get(Json.str(i, "sku")).product, "price", 0)));
+            if (sortBy.equals("9")) Collections.reverse(items);
         }
         if (Boolean.parseBoolean(r.q("inStockOnly", "false"))) {
             items.removeIf(i -> r.store().stockOf(Json.str(i, "sku")) <= 0);

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
@@ -80,7 +81,7 @@ class DeepLinkTest {
             "$site/account/register" to "AccountActivity:REGISTER",
             "$site/account/forgot-password" to "AccountActivity:ACCOUNT_FORGOTTEN_PASSWORD",
             "$site/account/track-order" to "WebViewNewActivity",
-            "$site/account/create-return" to "WebViewNewActivity",
+            "$site/account/create-return" to "ReturnOrderDialogFragment",
             "$site/app-settings" to "AccountActivity:ACCOUNT_NOTIFICATION_SETTINGS",
             "$site/help/customer-service/faq" to "HelpActivity",
             "$site/content/help/privacy-policy" to "WebViewFragment",
@@ -185,13 +186,13 @@ class DeepLinkTest {
         }
     }
 
-    /** What the link brought up: the activity started, or the screen in front (a home page by its tab). */
+    /** What the link brought up: the activity started, or the screen or dialog in front (a home page by its tab). */
     private fun front(shop: BottomNavigationActivity): String {
         shadowOf(shop).nextStartedActivity?.let { next ->
             val name = next.component?.className?.substringAfterLast('.') ?: return next.action!!
             return listOfNotNull(name, next.getSerializableExtra("ACCOUNT_ACTIVITY")).joinToString(":")
         }
-        val top = shop.supportFragmentManager.fragments.last { it.isVisible && it.tag != "PUSH_PROMPT_BOTTOM_SHEET_FRAGMENT_TAG" }
+        val top = shop.supportFragmentManager.fragments.last { (it.isVisible || (it as? DialogFragment)?.dialog?.isShowing == true) && it.tag != "PUSH_PROMPT_BOTTOM_SHEET_FRAGMENT_TAG" }
         val page = top.childFragmentManager.fragments.firstOrNull { it.isMenuVisible }.takeIf { top.tag == "HOME" }
         return page?.let { "HOME:${it.javaClass.simpleName}" } ?: top.javaClass.simpleName
     }

@@ -8,6 +8,8 @@ import androidx.fragment.app.DialogFragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +24,8 @@ import stubserver.StubServer
 
 /**
  * The wish list tab as a user meets it: the sign-in prompt for a guest, the seed user's primary
- * list once signed in from it, and an item taken off that list.
+ * list once signed in from it, an item taken off that list, put in the bag or moved to a named list,
+ * and named lists made and changed.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListTabTest {
@@ -89,6 +92,31 @@ class WishListTabTest {
         ShopScreens.idle { "Wish list deleted" in ShopScreens.texts(shop.get().window.decorView) }
         assertFalse("Summer (0)" in selectorTexts(shop))
     }
+
+    @Test
+    fun anItemGoesToTheBagAndAnItemMovesToANamedList() {
+        val shop = openWishListTab()
+        signInFromTheTab(shop)
+        ShopScreens.tap(rowOf(shop, "Pleated silk midi dress"), "Add to bag")
+        ShopScreens.idle { "Added to bag" in ShopScreens.texts(shop.get().window.decorView) }
+        assertTrue("Added to bag" in ShopScreens.texts(shop.get().window.decorView))
+        submit(shop, openListForm(shop) { ShopScreens.tap(it, "Create a new list") }, "Holidays", "Wish list created")
+        ShopScreens.tap(openSelector(shop).requireView(), "Wish list (2)")
+        ShopScreens.idle { "Chelsea ankle boots" in wishListTexts(shop) }
+        rowOf(shop, "Chelsea ankle boots").performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val details = shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
+        ShopScreens.idle { ShopScreens.texts(details.requireView()).isNotEmpty() }
+        ShopScreens.tap(details.requireView(), "Move to another list")
+        val selector = details.childFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
+        ShopScreens.idle { "Holidays (0)" in ShopScreens.texts(selector.requireView()) }
+        ShopScreens.tap(selector.requireView(), "Holidays (0)")
+        ShopScreens.idle { "Chelsea ankle boots" !in wishListTexts(shop) }
+        assertTrue("Holidays (1)" in selectorTexts(shop))
+    }
+
+    private fun rowOf(shop: ActivityController<BottomNavigationActivity>, name: String): View =
+        ShopScreens.find(shop.get().requireViewById(R.id.recycler_view)) { it.id == R.id.wish_list_item && name in ShopScreens.texts(it) }!!
 
     /** The launcher (country stored) opens the shop, where the user picks the wish list tab. */
     private fun openWishListTab(): ActivityController<BottomNavigationActivity> {

@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.fragment.account
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.NapApplication
@@ -93,6 +94,12 @@ class AddressFormFragment :
             }
         })
         presenter.addressFieldsLiveData.loadData()
+    }
+
+    /** The form fills the screen; the dialog's window exists by onResume. */
+    override fun onResume() {
+        super.onResume()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun showProgress() {
