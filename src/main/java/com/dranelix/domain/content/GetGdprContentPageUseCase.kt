@@ -3,6 +3,7 @@ package com.dranelix.domain.content
 import com.dranelix.domain.common.CoreMediaContent
 import com.dranelix.domain.common.UseCaseResult
 import com.dranelix.domain.content.domain.GetContentByPageUseCase
+import com.dranelix.domain.content.domain.layoutVariantOf
 import com.dranelix.domain.content.model.coremedia.Image
 import com.dranelix.domain.content.model.coremedia.Placeholder
 import com.dranelix.domain.content.model.coremedia.Teaser
@@ -30,9 +31,9 @@ class GetGdprContentPageUseCase @Inject constructor(
             is UseCaseResult.ErrorResult -> result
         }
 
-    /** The CMS writes a variant in kebab case ("consent-item-gdpr"); an item of another kind is left out. */
+    /** A teaser by its consent variant (read as the consent texts read it); an item of another kind is left out. */
     private fun ContentItem.toPiece(): CoreMediaContent? = when (this) {
-        is YNAPTeaser -> LayoutVariantGdpr.entries.firstOrNull { it.name == layoutVariant.trim().uppercase().replace('-', '_') }.let {
+        is YNAPTeaser -> (layoutVariantOf(layoutVariant) as? LayoutVariantGdpr).let {
             if (it == LayoutVariantGdpr.CONSENT_DELETE) Placeholder(title, it)
             else Teaser(title, subTitle.ifEmpty { subTitlePlain }, teaserText.ifEmpty { teaserTextPlain }, it)
         }

@@ -35,16 +35,16 @@ class GetGdprContentUseCase @Inject constructor(
         }
     }
 
-    /** The CMS writes a variant in kebab case ("consent-toggle"); the enums name it in upper snake case. */
-    private fun layoutVariantOf(value: String): Enum<*>? {
-        val name = value.trim().uppercase().replace('-', '_')
-        return listOf(LayoutVariantGdpr.entries, LayoutVariantTeaser.entries, LayoutVariantCollection.entries, LayoutVariantTarget.entries)
-            .flatten().firstOrNull { it.name == name }
-    }
-
     private data class GdprContent(
         override val layoutVariant: Enum<*>?,
         override val description: String?,
         override val subTitle: String?
     ) : GdprConsent
+}
+
+/** The CMS writes a variant in kebab case ("consent-toggle"); the enums name it in upper snake case. */
+internal fun layoutVariantOf(value: String): Enum<*>? {
+    val name = value.trim().uppercase().replace('-', '_')
+    return listOf(LayoutVariantGdpr.entries, LayoutVariantTeaser.entries, LayoutVariantCollection.entries, LayoutVariantTarget.entries)
+        .flatten().firstOrNull { it.name == name }
 }
