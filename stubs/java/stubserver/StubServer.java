@@ -142,6 +142,18 @@ public final class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /**
+     * Ends every signed-in session, as the shop does when a session's lifetime has run out: its
+     * token is unknown from then on, so signed-in routes answer 401 to it. Only a test's own call
+     * does this; nothing in the server calls it.
+     */
+    public void expireSignedInSessions() {
+        Store current = store;
+        synchronized (current) {
+            current.sessions.values().removeIf(s -> s.user != null);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

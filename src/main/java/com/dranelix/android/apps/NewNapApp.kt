@@ -11,8 +11,10 @@ import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LanguageUtils
+import com.dranelix.android.base.utils.SessionUtils
 import com.dranelix.android.blocking.injection.BlockingSubComponent
 import com.dranelix.android.blocking.injection.BlockingSubComponentProvider
+import com.dranelix.core.CoreUtils
 import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.core.utils.ApplicationUtils
 import dagger.hilt.android.HiltAndroidApp
@@ -39,8 +41,10 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
         // Application when created.
         ApplicationUtils.application = this
         ApplicationResourceUtils.init(this)
+        CoreUtils.init(NapApplicationActions(this))
         super.onCreate()
         registerActivityLifecycleCallbacks(ApplicationResourceUtils)
+        registerActivityLifecycleCallbacks(SessionUtils)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)
     }
 

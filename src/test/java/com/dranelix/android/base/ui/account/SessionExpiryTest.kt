@@ -1,0 +1,59 @@
+package com.dranelix.android.base.ui.account
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.AccountActivity
+import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.utils.ViewType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * A signed-in user whose session has lapsed at the shop is led back to the sign-in form when a
+ * page asks the shop for the user's own data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionExpiryTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startBackEnd() {
+        server = StubServer.start(0)
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("US", "en")
+    }
+
+    @After
+    fun stopBackEnd() = server.stop()
+
+    @Test
+    fun myDetailsAfterTheSessionLapsedLeadsToSignIn() {
+        val shop = ShopScreens.openShop(R.id.navigation_account)
+        ShopScreens.tap(shop.get().requireViewById(R.id.account_recycler_view), "Sign in")
+        ShopScreens.signIn(shop)
+        val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
+        ShopScreens.idle { "My details" in ShopScreens.texts(list) }
+        while (shadowOf(shop.get()).nextStartedActivity != null) Unit
+
+        server.expireSignedInSessions()
+        ShopScreens.tap(list, "My details")
+        val details = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
+        ShopScreens.idle { shadowOf(details).peekNextStartedActivity() != null }
+
+        val signIn = shadowOf(details).nextStartedActivity
+        assertEquals(AccountActivity::class.java.name, signIn.component?.className)
+        assertEquals(ViewType.LOGIN, signIn.getSerializableExtra("ACCOUNT_ACTIVITY"))
+        val form = Robolectric.buildActivity(AccountActivity::class.java, signIn).setup().get()
+        ShopScreens.idle { "Sign in" in ShopScreens.texts(form.window.decorView) }
+        assertTrue(ShopScreens.texts(form.window.decorView).toString(), "Sign in" in ShopScreens.texts(form.window.decorView))
+    }
+}
