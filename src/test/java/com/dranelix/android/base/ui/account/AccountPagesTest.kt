@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.account
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -74,5 +77,49 @@ class AccountPagesTest {
         ShopScreens.tap(details.requireViewById(R.id.save_user_details_button), "Save")
         ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
         assertEquals("Janet", openPage("My details").requireViewById<TextView>(R.id.first_name_edit_text).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun addressBookAddsEditsAndRemovesAnAddress() {
+        val book = openPage("Address book")
+        fun listed(text: String) = ShopScreens.texts(book.window.decorView).any { text in it }
+        fun form() = ShadowDialog.getLatestDialog().window!!.decorView
+        fun field(hint: String): TextView {
+            ShopScreens.idle { ShopScreens.find(form()) { (it as? TextInputLayout)?.hint == hint } != null }
+            return (ShopScreens.find(form()) { (it as? TextInputLayout)?.hint == hint } as? TextInputLayout)?.editText
+                ?: error("No \"$hint\" field: ${ShopScreens.texts(form())}")
+        }
+        fun add(street: String) {
+            book.requireViewById<android.view.View>(R.id.address_book_fab).performClick()
+            ShopScreens.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+            field("First name").text = "Ann"
+            field("Last name").text = "Lee"
+            field("Address").text = street
+            field("City").text = "Albany"
+            field("State / county").text = "NY"
+            field("Postcode").text = "12207"
+            ShopScreens.tap(form(), "Save address")
+            ShopScreens.idle { listed(street) }
+            assertTrue(ShopScreens.texts(book.window.decorView).toString(), listed(street))
+        }
+        // Remove is offered once more than one address besides the default is listed.
+        add("5 Main Street")
+        add("9 Oak Avenue")
+
+        val row = ShopScreens.find(book.window.decorView) { it is TextView && "5 Main Street" in it.text }!!
+        ShopScreens.tap(generateSequence(row) { it.parent as? android.view.View }.first { it is androidx.cardview.widget.CardView }, "Edit")
+        ShopScreens.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("5 Main Street", field("Address").text.toString())
+        field("Address").text = "7 Main Street"
+        ShopScreens.tap(form(), "Update address")
+        ShopScreens.idle { listed("7 Main Street") }
+        assertTrue(listed("7 Main Street"))
+
+        val edited = ShopScreens.find(book.window.decorView) { it is TextView && "7 Main Street" in it.text }!!
+        ShopScreens.tap(generateSequence(edited) { it.parent as? android.view.View }.first { it is androidx.cardview.widget.CardView }, "Remove")
+        ShopScreens.idle { !listed("7 Main Street") }
+        assertFalse(listed("7 Main Street"))
+        assertFalse(openPage("Address book").let { page -> ShopScreens.texts(page.window.decorView).any { "7 Main Street" in it } })
     }
 }

@@ -25,7 +25,7 @@ import stubserver.StubServer
 /**
  * The wish list tab as a user meets it: the sign-in prompt for a guest, the seed user's primary
  * list once signed in from it, an item taken off that list, put in the bag or moved to a named list,
- * and named lists made and changed.
+ * named lists made and changed, and the list sorted from its sort sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListTabTest {
@@ -113,6 +113,23 @@ class WishListTabTest {
         ShopScreens.tap(selector.requireView(), "Holidays (0)")
         ShopScreens.idle { "Chelsea ankle boots" !in wishListTexts(shop) }
         assertTrue("Holidays (1)" in selectorTexts(shop))
+    }
+
+    @Test
+    fun theSortSheetListsItsOptionsAndAPickReordersTheList() {
+        val shop = openWishListTab()
+        signInFromTheTab(shop)
+        shop.get().requireViewById<View>(R.id.filter_fab).performClick()
+        ShopScreens.idle { shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SORT_BY_SELECTOR_TAG")?.view?.let { ShopScreens.texts(it).isNotEmpty() } == true }
+        val sheet = shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SORT_BY_SELECTOR_TAG") as DialogFragment
+        val options = ShopScreens.texts(sheet.requireView())
+        assertTrue("$options", options.containsAll(listOf("Availability", "Recently added", "Price high to low", "Price low to high")))
+        fun bootsFirst() = wishListTexts(shop).let { it.indexOf("Chelsea ankle boots") < it.indexOf("Pleated silk midi dress") }
+        assertFalse("newest first: ${wishListTexts(shop)}", bootsFirst())
+        ShopScreens.tap(sheet.requireView(), "Price low to high")
+        sheet.dialog!!.cancel() // closing the sheet applies the pick
+        ShopScreens.idle { bootsFirst() }
+        assertTrue("${wishListTexts(shop)}", bootsFirst())
     }
 
     private fun rowOf(shop: ActivityController<BottomNavigationActivity>, name: String): View =

@@ -70,7 +70,7 @@ class AddressFormFragment :
 
     private val atCheckout get() = arguments?.getBoolean(AT_CHECKOUT) ?: false
 
-    private val address get() = arguments?.getSerializable(ADDRESS) as? Address
+    internal val address get() = arguments?.getSerializable(ADDRESS) as? Address
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -267,6 +267,7 @@ class AddressFormPresenter(
                         // code.
                         countryList = it.sortedBy { item -> CountryUtils.getCountryDisplayName(item, languageIso) }
                         setRecyclerViewAdapter(recyclerView, countryList.orEmpty(), atCheckout, editAddress, countryOldObservables, allowDifferentCountry)
+                        addressFieldsLiveData.value?.data?.let { updateAdapter(fragment.address, it) }
                     }
                 }
             })
@@ -300,7 +301,7 @@ class AddressFormPresenter(
                 null, null, null, null, null, false, false, false, null, null)
 
         // Before prepareRecyclerView, or while the adapter is still waiting for countries, neither
-        // data nor callbacks are applied.
+        // data nor callbacks are applied; fields already loaded are handed on once the countries arrive.
         recyclerView?.also {
             (it.adapter as? AddressFormAdapter)?.apply {
                 getCountry(fieldList, addressBuilder.country)?.let { countryFields ->
