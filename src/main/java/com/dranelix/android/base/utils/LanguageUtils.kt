@@ -165,7 +165,6 @@ class LanguageUtils : LanguageManager {
         }
         languageNewAppSetting.save(language)
         appSessionStore.updateLocale(language.locale)
-        UpdateConfigurationUtils.update(ApplicationResourceUtils.appContext, Locale(language.iso))
     }
 
 }
