@@ -77,7 +77,7 @@ final class AccountRoutes {
         s.on("GET", S + "subscriptions/guest", r -> subscriptionsJson(r.store(), guestEmail(r), guestSubscriptions(r)));
         s.on("PUT", S + "subscriptions/guest", r -> updateSubscriptions(r, guestSubscriptions(r), guestEmail(r)));
         s.on("POST", S + "captcha", AccountRoutes::newCaptcha);
-        s.on("POST", S + "captcha/(\\d+)/verify", AccountRoutes::verifyCaptcha);
+        s.on("POST", S + "captcha/verify", AccountRoutes::verifyCaptcha);
 
         // addresses
         s.on("GET", S + "person/@self/contact", r -> {
@@ -594,30 +594,45 @@ final class AccountRoutes {
         return subscriptionsJson(r.store(), email, subs);
     }
 
+    /**
+     * A picture of nine squares, some holding a dot; the answer is the numbers (1-9, in order) of the
+     * squares with a dot, as the captcha dialog sends the squares picked. The challenge token names it.
+     */
     private static JsonObject newCaptcha(Req r) {
         Store st = r.store();
         int id = (int) (st.nextNumber() % 1_000_000);
-        String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
         StringBuilder answer = new StringBuilder();
-        for (int i = 0; i < 5; i++) {
-            answer.append(alphabet.charAt(RANDOM.nextInt(alphabet.length())));
+        for (int tile = 1; tile <= 9; tile++) {
+            if (RANDOM.nextInt(3) == 0) {
+                answer.append(tile);
+            }
+        }
+        if (answer.length() == 0) {
+            answer.append(1 + RANDOM.nextInt(9));
         }
         st.captchas.put(id, answer.toString());
+        String challenge = "challenge-" + UUID.randomUUID();
+        st.captchaChallenges.put(challenge, id);
         String image = r.base() + "/images/captcha/" + id + ".png";
         return Json.obj("id", id, "captchaId", id, "business", r.arg("business", "businessType"), "captchaField", r.arg("captchaField"),
-                "imageUrl", image, "asset", image, "status", "PENDING", "verified", false);
+                "imageUrl", image, "asset", image, "text", "Select every square with a dot", "token", challenge, "status", "PENDING", "verified", false);
     }
 
+    /** The challenge's token and the squares picked; a right answer gives a token one request may carry. */
     private static JsonObject verifyCaptcha(Req r) {
         Store st = r.store();
-        int id = Integer.parseInt(r.p(2));
-        String expected = st.captchas.get(id);
-        String answer = r.arg("answer", "responseAnswer");
-        if (expected == null || answer == null || !expected.equalsIgnoreCase(answer.trim())) {
-            throw new ApiException(400, "ERR_CAPTCHA_INVALID", "The characters do not match the picture");
+        String challenge = r.arg("token");
+        Integer id = challenge == null ? null : st.captchaChallenges.get(challenge);
+        String expected = id == null ? null : st.captchas.get(id);
+        String answer = r.arg("solution", "answer");
+        if (expected == null || answer == null || !expected.equals(answer.trim())) {
+            throw new ApiException(400, "ERR_CAPTCHA_INVALID", "The squares picked are not the ones with a dot");
         }
         st.captchas.remove(id);
-        return Json.obj("id", id, "captchaId", id, "status", "VERIFIED", "verified", true, "token", "naptcha-" + UUID.randomUUID());
+        st.captchaChallenges.remove(challenge);
+        String token = "naptcha-" + UUID.randomUUID();
+        st.naptchaTokens.add(token);
+        return Json.obj("id", id, "captchaId", id, "status", "VERIFIED", "verified", true, "token", token);
     }
 
     // ---- addresses ----

@@ -214,6 +214,10 @@ final class BagRoutes {
     private static JsonObject applyPromotion(Req r) {
         Bag b = bag(r);
         String code = r.arg("promoCode", "couponCode", "code");
+        // a code is taken only with a solved captcha's token, each token once
+        if (!r.store().naptchaTokens.remove(String.valueOf(r.arg("naptchaToken")))) {
+            throw new ApiException(400, "ERR_MISSING_NAPTCHA_TOKEN", "Solve the captcha to use a code");
+        }
         JsonObject promo = r.store().promotion(code);
         if (promo == null) {
             throw new ApiException(404, "ERR_PROMOTION_CODE_INVALID", "The code " + code + " is not valid", "errorParameters", Json.arr(code));

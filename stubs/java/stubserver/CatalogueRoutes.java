@@ -275,6 +275,11 @@ final class CatalogueRoutes {
                     "visible", true, "isDisplayable", true, "isOneSize", "onesize".equals(Json.str(p, "scheme")), "madeIn", Json.str(p, "madeIn"),
                     "detailsAndCare", Json.str(p, "care"), "editorialDescription", Json.str(p, "desc"),
                     "technicalDescription", Json.str(p, "desc"), "url", seoUrl(st, p), "badges", badges(st, p)));
+            if (col.has("videoViews")) {
+                // a colour filmed on the catwalk: its video's address template and the views filmed
+                colours.get(colours.size() - 1).getAsJsonObject().addProperty("videoTemplate", c.base() + "/videos/products/" + cpn + "/" + cpn + "_{view}.mp4");
+                colours.get(colours.size() - 1).getAsJsonObject().add("videoViews", col.get("videoViews"));
+            }
         }
         Cat top = st.cats.get(Json.a(p, "cat").get(0).getAsInt());
         Cat leaf = st.cats.get(Json.a(p, "cat").get(1).getAsInt());

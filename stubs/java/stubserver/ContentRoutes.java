@@ -5,7 +5,7 @@
  * events (new CMS and legacy per-brand files), countries with languages, currencies and states,
  * contact details, the visitor's country, the legacy locality web API, exchange rates, remote
  * configuration (support versions, service messages, downtime, migration), the journal, help
- * sections, push-device registration and the analytics ping.
+ * sections, push-device registration, Swrve's message-centre campaigns and the analytics ping.
  */
 package stubserver;
 
@@ -180,6 +180,9 @@ final class ContentRoutes {
         // lists every help section under a link to the section's own page; contact-us gives the country's customer care
         s.on("GET", "([a-z]{2})-([a-z]{2})/content/help/([^/]+)", ContentRoutes::helpPage);
 
+        // Swrve's content download (the com.swrve.sdk stand-in): the message-centre campaigns
+        s.on("GET", "api/1/user_content", r -> Json.obj("campaigns", r.store().data.getAsJsonArray("messageCentreCampaigns")));
+
         // push devices (com.obrario.delivery)
         s.on("POST", "delivery/devices", r -> {
             String token = r.arg("deviceToken", "token", "registrationId");
@@ -289,10 +292,12 @@ final class ContentRoutes {
                 JsonArray items = new JsonArray();
                 if (src.has("categories")) {
                     // A list of categories: a teaser per category, leading to it (the categories page).
+                    // An entry is a category's key, or {"category": key, "layoutVariant": ...} for one laid out its own way (the sale).
                     for (JsonElement key : Json.a(src, "categories")) {
-                        Cat cat = CatalogueRoutes.category(st, key.getAsString());
+                        JsonObject entry = key.isJsonObject() ? key.getAsJsonObject() : src;
+                        Cat cat = CatalogueRoutes.category(st, key.isJsonObject() ? Json.str(entry, "category") : key.getAsString());
                         items.add(Json.obj("type", "ynapteaser", "teaserTitle", cat.label, "title", cat.label,
-                                "layoutVariant", Json.str(src, "layoutVariant", "category-default"), "target", catTarget(r, cat),
+                                "layoutVariant", Json.str(entry, "layoutVariant", "category-default"), "target", catTarget(r, cat),
                                 "pictures", Json.arr(Json.obj("type", "picture", "imageUrl", image(r, "category-" + cat.identifier),
                                         "width", 1200, "height", 400, "title", cat.label))));
                     }

@@ -153,6 +153,9 @@ final class Store {
     final Map<String, Map<String, JsonObject>> consents = new HashMap<>();
     final Map<String, JsonObject> vault = new HashMap<>();
     final Map<Integer, String> captchas = new HashMap<>();
+    /** A pending captcha's challenge token → its id; and the verified tokens not yet spent on a request. */
+    final Map<String, Integer> captchaChallenges = new HashMap<>();
+    final java.util.Set<String> naptchaTokens = new java.util.HashSet<>();
     final Map<String, JsonObject> fitProfiles = new LinkedHashMap<>();
     final Map<String, JsonObject> devices = new LinkedHashMap<>();
     final List<JsonObject> outbox = new ArrayList<>();

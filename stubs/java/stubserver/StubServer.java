@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -97,13 +96,14 @@ public final class StubServer {
             r.store().outbox.stream().filter(m -> email == null || email.equalsIgnoreCase(Json.str(m, "to"))).forEach(out::add);
             return out;
         });
-        // what a captcha's picture reads, as a person would read it off the picture
-        on("GET", "stub/captcha/(\\d+)", r -> {
-            String answer = r.store().captchas.get(Integer.parseInt(r.p(1)));
+        // what a captcha's picture reads, as a person would read it off the picture (by id or challenge token)
+        on("GET", "stub/captcha/([^/]+)", r -> {
+            Integer id = r.p(1).matches("\\d+") ? Integer.valueOf(r.p(1)) : r.store().captchaChallenges.get(r.p(1));
+            String answer = id == null ? null : r.store().captchas.get(id);
             if (answer == null) {
                 throw new ApiException(404, "ERR_CAPTCHA_NOT_FOUND", "Unknown captcha");
             }
-            return Json.obj("id", Integer.parseInt(r.p(1)), "answer", answer);
+            return Json.obj("id", id, "answer", answer);
         });
         on("POST", "stub/reset", r -> {
             store = Store.load();
@@ -271,13 +271,21 @@ public final class StubServer {
         if (answer == null) {
             throw new ApiException(404, "ERR_CAPTCHA_NOT_FOUND", "Unknown captcha");
         }
-        BufferedImage img = new BufferedImage(160, 50, BufferedImage.TYPE_INT_RGB);
+        // nine squares, a dot in each square the answer names
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 160, 50);
+        g.fillRect(0, 0, 240, 240);
+        g.setColor(Color.LIGHT_GRAY);
+        for (int line = 1; line < 3; line++) {
+            g.drawLine(line * 80, 0, line * 80, 240);
+            g.drawLine(0, line * 80, 240, line * 80);
+        }
         g.setColor(Color.BLACK);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 28));
-        g.drawString(answer, 20, 35);
+        for (char tile : answer.toCharArray()) {
+            int i = tile - '1';
+            g.fillOval(i % 3 * 80 + 25, i / 3 * 80 + 25, 30, 30);
+        }
         g.dispose();
         return png(img);
     }

@@ -18,8 +18,17 @@ public final class FirebaseJobDispatcher {
         return new Job.Builder();
     }
 
-    /** Schedules the job, replacing any job with the same tag. */
+    /**
+     * Schedules the job, replacing any job with the same tag. As the library's validator does, it
+     * refuses a job whose service the manifest does not declare with the execute action.
+     */
     public void mustSchedule(Job job) {
+        android.content.Intent execute = new android.content.Intent(JobService.ACTION_EXECUTE)
+                .setClassName(driver.context, job.getService().getName());
+        if (driver.context.getPackageManager().queryIntentServices(execute, 0).isEmpty()) {
+            throw new IllegalArgumentException("Couldn't find a registered service with the name " + job.getService().getName()
+                    + ". Is it declared in the manifest with the right intent-filter?");
+        }
         SCHEDULED.put(job.getTag(), job);
     }
 

@@ -31,6 +31,10 @@ class TrackerFacade @Inject constructor(
 ) {
 
     fun trackEvent(event: AnalyticsEvent) {
+        // The user's properties are pushed at start and again after the events that change them
+        // (login, consent, push permission), as FirebaseWrapper.setUserProperties asks.
+        if (event is AnalyticsEvent.AppLoad || event is AnalyticsEvent.Login || event is AnalyticsEvent.UpdateCookieConsent ||
+            event is AnalyticsEvent.PushNotificationAcceptEvent) firebaseWrapper.setUserProperties()
         when (event) {
             is AnalyticsEvent.AddFavouriteDesignersEvent -> firebaseWrapper.trackAddFavouriteDesignersEvent(event)
             is AnalyticsEvent.AddPackagingGifting -> firebaseWrapper.trackAddPackagingGifting(event)

@@ -78,13 +78,13 @@ class AccountExtrasTest {
         assertEquals("PENDING", captcha.status)
         assertTrue(URL(captcha.asset).openStream().use { it.readBytes() }.isNotEmpty())
         val verify = VerifyCaptchaFactory(client, standIn.storeInfo)
-        assertFalse(verify.createRequest("WRONG", captcha.id).execute().isSuccessful)
-
         val answer = URL(standIn.server.baseUrl().trimEnd('/') + "/stub/captcha/${captcha.id}").readText()
-            .let { JsonParser.parseString(it).asJsonObject["answer"].asString }
-        val verified = verify.createRequest(answer, captcha.id).execute().body()!!
+            .let { JsonParser.parseString(it).asJsonObject["answer"].asString.toInt() }
+        assertFalse(verify.createRequest(captcha.token, answer + 1).execute().isSuccessful)
+
+        val verified = verify.createRequest(captcha.token, answer).execute().body()!!
         assertEquals("VERIFIED", verified.status)
         assertTrue(verified.token.isNotEmpty())
-        assertFalse(verify.createRequest(answer, captcha.id).execute().isSuccessful)
+        assertFalse(verify.createRequest(captcha.token, answer).execute().isSuccessful)
     }
 }

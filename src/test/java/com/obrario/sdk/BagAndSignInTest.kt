@@ -4,12 +4,17 @@ import com.obrario.sdk.bag.model.BagTransactionItem
 import com.obrario.sdk.core.ApiError
 import com.obrario.sdk.user.request.login.LoginApiVersion
 import com.obrario.wcs.bag.InternalBagClient
+import com.google.gson.JsonParser
+import com.obrario.sdk.captcha.model.Business
 import com.obrario.wcs.bag.addtobag.AddToBagFactory
 import com.obrario.wcs.bag.getbag.GetBagFactory
 import com.obrario.wcs.bag.promotion.DeletePromotionFactory
 import com.obrario.wcs.bag.removefrombag.RemoveFromBagFactory
 import com.obrario.wcs.bag.promotion.SetPromotionFactory
+import com.obrario.wcs.session.InternalCaptchaClient
 import com.obrario.wcs.session.SessionStoreWrapper
+import com.obrario.wcs.session.newcaptcha.NewCaptchaFactory
+import com.obrario.wcs.session.verifycaptcha.VerifyCaptchaFactory
 import com.obrario.wcs.user.InternalUserClient
 import com.obrario.wcs.user.getuserdetails.GetUserDetailsFactory
 import com.obrario.wcs.user.login.LoginFactory
@@ -21,6 +26,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.URL
 
 class BagAndSignInTest {
 
@@ -56,12 +62,21 @@ class BagAndSignInTest {
         assertEquals(listOf("itemNotFound"), calls)
     }
 
+    /** The token of a captcha solved with the squares its picture shows. */
+    private fun naptchaToken(): String {
+        val client = standIn.client<InternalCaptchaClient>()
+        val captcha = NewCaptchaFactory(client, standIn.storeInfo).createRequest(Business.NAP, "en").execute().body()!!
+        val answer = URL(standIn.server.baseUrl().trimEnd('/') + "/stub/captcha/${captcha.id}").readText()
+            .let { JsonParser.parseString(it).asJsonObject["answer"].asString.toInt() }
+        return VerifyCaptchaFactory(client, standIn.storeInfo).createRequest(captcha.token, answer).execute().body()!!.token
+    }
+
     @Test
-    fun promotionCodeLowersTheTotalUntilTakenOffAndAnUnknownCodeGoesToNotFound() {
+    fun promotionCodeWithASolvedCaptchaLowersTheTotalUntilTakenOffAndAnUnknownCodeGoesToNotFound() {
         val full = add("1001-BLK-S", 1).body()!!.grandTotal!!.amount
         val setPromotion = SetPromotionFactory(bagClient, standIn.sessions, standIn.storeInfo)
 
-        val discounted = setPromotion.createRequest("WELCOME10").execute().body()!!
+        val discounted = setPromotion.createRequest("WELCOME10").naptchaToken(naptchaToken()).execute().body()!!
         assertEquals(listOf("WELCOME10"), discounted.promotionCodes)
         assertTrue(discounted.grandTotal!!.amount < full)
         assertEquals(listOf("WELCOME10"), getBag.createRequest().execute().body()!!.promotionCodes)
@@ -70,9 +85,11 @@ class BagAndSignInTest {
 
         val calls = mutableListOf<String>()
         val other: (ApiError) -> Unit = { calls += "other" }
-        setPromotion.createRequest("NOT-A-CODE").execute().errors()!!
+        setPromotion.createRequest("NOT-A-CODE").naptchaToken(naptchaToken()).execute().errors()!!
             .handle({ calls += "notFound" }, other, other, other, other, other, other, other, other, other, other)
-        assertEquals(listOf("notFound"), calls)
+        setPromotion.createRequest("WELCOME10").execute().errors()!!
+            .handle(other, other, other, other, { calls += "naptchaMissing" }, other, other, other, other, other, other)
+        assertEquals(listOf("notFound", "naptchaMissing"), calls)
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.dranelix.android.apps
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.dranelix.android.apps.injection.DaggerNewNapAppComponent
 import com.dranelix.android.apps.injection.NewNapAppComponent
 import com.dranelix.android.apps.injection.NewNapAppModule
 import com.dranelix.android.base.injection.BaseApplicationComponent
 import com.dranelix.android.base.injection.module.ApplicationModule
+import com.dranelix.android.base.modularisation.externalSdkManager.AppsFlyerSdkManager
+import com.dranelix.android.base.modularisation.externalSdkManager.SwrveSdkManager
 import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
@@ -17,7 +21,10 @@ import com.dranelix.android.blocking.injection.BlockingSubComponentProvider
 import com.dranelix.core.CoreUtils
 import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.core.utils.ApplicationUtils
+import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import com.dranelix.android.base.NapApplication as BaseNapApplication
@@ -36,6 +43,10 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
      */
     val applicationScope: CoroutineScope = MainScope()
 
+    /** The SDKs started with the app; each starts only where its country and consent allow, as they stand at that start. */
+    @Inject lateinit var swrveSdkManager: Provider<SwrveSdkManager>
+    @Inject lateinit var appsFlyerSdkManager: Lazy<AppsFlyerSdkManager>
+
     override fun onCreate() {
         // Before the components are built: their modules read the app's resources and the
         // Application when created.
@@ -46,6 +57,11 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
         registerActivityLifecycleCallbacks(ApplicationResourceUtils)
         registerActivityLifecycleCallbacks(SessionUtils)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)
+        swrveSdkManager.get().init()
+        // A deep link AppsFlyer resolves opens as any link to the app does.
+        appsFlyerSdkManager.get().init { deepLink ->
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
     }
 
     override fun createComponent(): BaseApplicationComponent =

@@ -13,10 +13,11 @@ interface InternalCaptchaClient {
     @POST("{storeId}/captcha")
     fun newCaptcha(@Path("storeId") storeId: String, @Body body: InternalNewCaptchaRequest): ComposableApiCall<Captcha, ApiRawErrorEmitter>
 
-    @POST("{storeId}/captcha/{captchaId}/verify")
-    fun verifyCaptcha(@Path("storeId") storeId: String, @Path("captchaId") captchaId: Int, @Body body: InternalVerifyCaptchaRequest): ComposableApiCall<Captcha, ApiRawErrorEmitter>
+    @POST("{storeId}/captcha/verify")
+    fun verifyCaptcha(@Path("storeId") storeId: String, @Body body: InternalVerifyCaptchaRequest): ComposableApiCall<Captcha, ApiRawErrorEmitter>
 }
 
 data class InternalNewCaptchaRequest(val businessType: String, val captchaField: String)
 
-data class InternalVerifyCaptchaRequest(val responseAnswer: String)
+/** The challenge's [token] (as the new captcha gave it) and the [solution]: the picked squares' numbers, 1-9 in order. */
+data class InternalVerifyCaptchaRequest(val token: String, val solution: Int)

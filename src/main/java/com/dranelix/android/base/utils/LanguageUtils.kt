@@ -165,6 +165,7 @@ class LanguageUtils : LanguageManager {
         }
         languageNewAppSetting.save(language)
         appSessionStore.updateLocale(language.locale)
+        UpdateConfigurationUtils.update(ApplicationResourceUtils.appContext, Locale(language.iso))
     }
 
 }

@@ -90,7 +90,7 @@ class BagRepository @Inject constructor(
             onPromotionNotAvailableError = promoCodeError(R.string.promotion_error_not_available),
             onPromotionDuplicatedError = promoCodeError(R.string.promotion_error_duplicated),
             onSessionExpiredError = { error = ApiError(SESSION_ERROR, ApiErrorType.EXPIRED_SESSION) },
-            onNaptchaRequired = { error = ApiError(StringResource.fromId(R.string.naptcha_required_error), ApiErrorType.NAPTCHA_REQUIRED) },
+            onNaptchaRequired = { error = ApiError(StringResource.fromId(R.string.naptcha_required_error), ApiErrorType.PROMOTION_OPEN_NAPTCHA) },
             onError = { error = ApiError(BAG_ERROR, ApiErrorType.UNSPECIFIED) }
         )
         return error

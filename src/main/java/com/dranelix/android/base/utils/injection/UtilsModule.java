@@ -1,5 +1,8 @@
 package com.dranelix.android.base.utils.injection;
 
+import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.modularisation.externalSdkManager.SwrveSdkManager;
+import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer;
 import com.dranelix.android.base.utils.CountryUtils;
 import com.dranelix.android.base.utils.LanguageUtils;
 import com.dranelix.android.base.utils.LoggingUtils;
@@ -7,7 +10,11 @@ import com.dranelix.android.base.utils.NotificationUtils;
 import com.dranelix.android.base.utils.VisualSearchUtils;
 
 import com.dranelix.domain.country.CountryManager;
+import com.dranelix.core.Schedulers;
 import com.dranelix.domain.language.LanguageManager;
+import com.dranelix.persistence.settings.CountryNewAppSetting;
+import com.dranelix.persistence.settings.SwrveInitializedAppSetting;
+import com.dranelix.persistence.settings.UserAppSetting;
 
 import dagger.Provides;
 
@@ -42,6 +49,15 @@ public class UtilsModule {
     @Provides
     public VisualSearchUtils provideVisualSearchUtils() {
         return VisualSearchUtils.getInstance();
+    }
+
+    /** Swrve's manager, which the Application starts. */
+    @Provides
+    public SwrveSdkManager provideSwrveSdkManager(UserAppSetting userAppSetting, LanguageManager languageManager,
+            SwrveInitializedAppSetting swrveInitializedAppSetting, TrackerFacade analyticsTracker,
+            TrackingConsentsInitializer trackingConsentsInitializer, CountryNewAppSetting countryNewAppSetting, Schedulers schedulers) {
+        return new SwrveSdkManager(userAppSetting, languageManager, swrveInitializedAppSetting, analyticsTracker,
+                trackingConsentsInitializer, countryNewAppSetting, schedulers);
     }
 
 }

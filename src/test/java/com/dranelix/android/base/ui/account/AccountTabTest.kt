@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.dranelix.android.apps.NewNapApp
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.SettingsActivity
@@ -20,13 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
  * The account tab as a user meets it: the signed-out menu with its rows opening their screens,
- * signing in and out from it, registering through the register form, and the forgotten-password dialog.
+ * signing in and out from it, registering through the register form, the forgotten-password dialog, and the
+ * message centre with the campaigns Swrve downloaded.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
@@ -137,6 +140,24 @@ class AccountTabTest {
         ShopScreens.idle { confirmation.isShown }
         assertEquals("We have sent an email to jane.doe@mail.example with a link to reset your password.", confirmation.text.toString())
         assertEquals("Close", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).text.toString())
+    }
+
+    @Test
+    fun messageCentreListsTheCampaignsAndATapMarksOneSeen() {
+        // Swrve starts as the app's next start does once the country is stored (the US is outside the consent rules).
+        (RuntimeEnvironment.getApplication() as NewNapApp).swrveSdkManager.get().init()
+        val shop = openAccountTab().get()
+        val list = shop.requireViewById<View>(R.id.account_recycler_view)
+        scrollTo(list, "Messages")
+        ShopScreens.tap(list, "Messages")
+        val root = shop.window.decorView
+        fun title() = ShopScreens.find(root) { it is TextView && it.text.toString() == "The spring edit" }
+        ShopScreens.idle { title() != null }
+        assertTrue("Free express delivery" in ShopScreens.texts(root))
+        assertEquals(1.0f, title()!!.alpha)
+        ShopScreens.tap(root, "The spring edit")
+        ShopScreens.idle { title()?.alpha == 0.5f }
+        assertEquals(0.5f, title()!!.alpha)
     }
 
     private fun openAccountTab() = ShopScreens.openShop(R.id.navigation_account)

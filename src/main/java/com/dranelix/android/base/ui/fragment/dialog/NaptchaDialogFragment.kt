@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogNaptchaBinding
-import com.dranelix.android.base.ui.fragment.base.BasicBaseDialogFragment as BaseDialogFragment
 import com.dranelix.android.base.ui.view.NaptchaEvents
 import com.dranelix.android.base.ui.viewmodel.dialog.naptcha.NaptchaDialogViewModel
 import com.dranelix.android.base.ui.viewmodel.dialog.naptcha.OnChallengeFailed
@@ -24,7 +23,7 @@ import com.dranelix.android.base.utils.extensions.launchWithRepeat
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NaptchaDialogFragment : BaseDialogFragment() {
+class NaptchaDialogFragment : Hilt_NaptchaDialogFragment() {
 
     private val viewModel: NaptchaDialogViewModel by viewModels()
 

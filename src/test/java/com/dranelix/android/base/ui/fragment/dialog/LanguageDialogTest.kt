@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Change language, opened as the account menu opens it: the current country's languages from the
- * stand-in are offered, and the one picked is stored as the app's language.
+ * stand-in are offered, and the one picked is stored as the app's language and applied to its
+ * configuration.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageDialogTest {
@@ -34,8 +35,10 @@ class LanguageDialogTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun theCountrysLanguagesAreOfferedAndThePickedOneIsStored() {
+    fun theCountrysLanguagesAreOfferedAndThePickedOneIsStoredAndApplied() {
         val host = Robolectric.buildActivity(SettingsActivity::class.java, ShopScreens.settingsIntent(ViewType.CHANGE_COUNTRY)).setup().get()
+        val configLanguage = { host.application.resources.configuration.locales[0].language }
+        assertEquals("fr", configLanguage())
         val dialog = ViewFactory.ChangeLanguage.newInstance()
         dialog.show(host.supportFragmentManager.beginTransaction(), "CHANGE_LANGUAGE_DIALOG_FRAGMENT_TAG")
         ShopScreens.idle()
@@ -48,5 +51,6 @@ class LanguageDialogTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShopScreens.idle { LanguageUtils.getInstance().getLanguageIso() == "en" }
         assertEquals("en", LanguageUtils.getInstance().getLanguageIso())
+        assertEquals("en", configLanguage())
     }
 }

@@ -13,9 +13,11 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.example.galleryview.video.view.GalleryVideoView
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,6 +137,30 @@ class ProductDetailsScreenTest {
         pager.setCurrentItem(first + 1, false)
         ShopScreens.idle()
         assertEquals(first + 1, pager.currentItem)
+    }
+
+    @Test
+    fun tappingTheColoursVideoOpensItFullScreenWithThePlayerAttached() {
+        val shop = openProduct("1005", atGallery = true)
+        fun gallery() = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }!!
+        val pager = ShopScreens.find(gallery()) { it is ViewPager2 } as ViewPager2
+        ShopScreens.idle { pager.adapter != null }
+
+        // Navy's video follows its images: the user swipes back from the first image to it and taps it.
+        pager.beginFakeDrag()
+        pager.fakeDragBy(pager.width * 0.6f)
+        pager.endFakeDrag()
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        // The page change binds the row anew, on the page shown.
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); false }
+        ShopScreens.find(gallery()) { it is GalleryVideoView }!!.performClick()
+
+        val opened = shadowOf(shop).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val fullScreen = Robolectric.buildActivity(Class.forName(opened.intent.component!!.className) as Class<Activity>, opened.intent).setup().get()
+        fun video() = ShopScreens.find(fullScreen.window.decorView) { it is GalleryVideoView } as GalleryVideoView?
+        ShopScreens.idle { video()?.videoView?.player != null }
+        assertNotNull(video()?.videoView?.player)
     }
 
     @Test

@@ -16,10 +16,12 @@ import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.SettingsActivity
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions
 import com.dranelix.android.base.ui.activity.legacy.WebViewActivity
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
 import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.SimpleViewModelFragment
+import com.dranelix.android.base.ui.messageCentre.MessageCentreFragment
 import com.dranelix.android.base.ui.activity.FeedbackActivity
 import com.dranelix.android.base.ui.presenter.webview.page.WebPage
 import com.dranelix.android.base.utils.ConsentUiUtils
@@ -142,6 +144,8 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
                         .show(parentFragmentManager.beginTransaction(), "CHANGE_LANGUAGE_DIALOG_FRAGMENT_TAG")
                 OpenEipPreview -> shopping?.newFragmentTransaction(ViewFactory.EipPreview.newInstance(requireContext()),
                         "EIP_PREVIEW_FRAGMENT_TAG", false, true)
+                OpenMessageCentre -> (activity as? LandingActivityActions)?.newFragmentTransaction(MessageCentreFragment.newInstance(),
+                        MessageCentreFragment.MESSAGE_CENTRE_FRAGMENT_TAG, true, true)
                 OpenEipBenefits -> openWebPage(WebPage.WebPageType.EIP_BENEFITS)
                 OpenEipDiscover -> openWebPage(WebPage.WebPageType.EIP_DISCOVER)
                 OpenLoyaltyProgramme -> openWebPage(viewModel.getLoyaltyWebPage())
@@ -161,7 +165,7 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
                 EmailPreferencesLongClick -> shopping?.let { ViewFactory.EmailPreferences.Debug.onLongClick(it) }
                 PrivacySettingsLongClick -> shopping?.let { ViewFactory.AccountPrivacy.Debug.onLongClick(it) }
                 // Rows with no screen in this version (people & planet, pre-owned, staff, CPRA,
-                // message centre, other brands' apps, licences, the version rows) do nothing.
+                // other brands' apps, licences, the version rows) do nothing.
                 else -> Unit
             }
         }

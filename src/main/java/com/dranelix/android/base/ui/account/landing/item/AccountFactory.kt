@@ -102,6 +102,7 @@ class AccountFactory @Inject constructor(
             add(lineDividerFactory.create())
             // Optional factories return null when their entry does not apply, and ?.also adds only
             // non-null results.
+            accountMessageCentreFactory.create()?.also { add(it) }
             accountDebugLocaleFactory.create()?.also { add(it) }
             eipDefaultFactory.create(context, SectionViewType.EipDiscover, countryIso)?.also { add(it) }
             accountLoyaltyTierExpansionFactory.create()?.also { add(it) }

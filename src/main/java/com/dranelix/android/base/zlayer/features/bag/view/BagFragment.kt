@@ -222,9 +222,6 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
                         viewModel.refreshBag()
                     }
 
-                    1111 -> {
-                        onChallengeVerified(data?.getStringExtra("NAPTCHA_TOKEN_KEY").orEmpty())
-                    }
                     else -> super.onActivityResult(requestCode, resultCode, data)
                 }
             }
@@ -234,7 +231,6 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
                         L.d(this, "Not logged in")
                         bagViewModel.clearPendingAddToWishListPartNumbers()
                     }
-                    1111 -> onChallengeFailed()
                     else -> super.onActivityResult(requestCode, resultCode, data)
                 }
             }
@@ -501,7 +497,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     private fun handleBagError(error: ApiNewException, bagTransactionType: BagTransactionType? = null) {
         val view = requireView()
         when (error.errorType) {
-            // The dialog's result comes back through onActivityResult with request code 1111.
+            // The dialog's result comes back as a fragment result under NAPTCHA_RESULT_KEY.
             // Success resubmits the promotion with the token, and any other result shows a failure
             // toast.
             ApiError.NAPTCHA_REQUIRED -> bagViewModel.openNaptcha(bagTransactionType)
@@ -847,12 +843,14 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     }
 
     /**
-     * The target fragment and request code 1111 route the dialog result to this fragment's
-     * onActivityResult, which matches on the same 1111.
+     * The dialog hands its result on the activity's fragment manager under NAPTCHA_RESULT_KEY.
      */
     private fun openNaptchaDialog() {
         val dialog = NaptchaDialogFragment.newInstance()
-        dialog.setTargetFragment(this, 1111)
+        requireActivity().supportFragmentManager.setFragmentResultListener(NaptchaDialogFragment.NAPTCHA_RESULT_KEY, viewLifecycleOwner) { _, result ->
+            if (result.getBoolean(NaptchaDialogFragment.ON_NAPTCHA_CHALLENGE_FAILED, false)) onChallengeFailed()
+            result.getString(NaptchaDialogFragment.ON_NAPTCHA_CHALLENGE_VERIFIED)?.let { onChallengeVerified(it) }
+        }
         dialog.show(parentFragmentManager, BagFragment::class.java.simpleName)
     }
 

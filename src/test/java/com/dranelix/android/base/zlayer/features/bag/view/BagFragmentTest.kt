@@ -11,14 +11,18 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.livedata.bag.BagLiveData
+import com.dranelix.android.base.ui.view.NaptchaView
 import com.dranelix.android.base.ui.view.MenuBagActionView
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
 import com.dranelix.domain.common.UseCaseResult
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import dagger.hilt.android.EntryPointAccessors
 import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.bag.model.Bag
 import com.obrario.sdk.bag.model.BagTransactionItem
+import java.net.URL
 import java.text.NumberFormat
 import java.time.Duration
 import java.util.Currency
@@ -34,6 +38,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The bag as the shop's toolbar opens it, with a guest bag the app filled through its own bag
@@ -99,10 +105,27 @@ class BagFragmentTest {
         }
     }
 
-    private fun applyCode(code: String) {
+    private val captchaFailed get() = shop.getString(R.string.naptcha_dialog_failed)
+
+    /**
+     * The code typed and applied. The shop asks for a captcha first: its dialog's squares are picked
+     * as [pick] chooses from the ones with a dot (what /stub/captcha reads off the picture), then OK.
+     */
+    private fun applyCode(code: String, pick: (String) -> String = { it }) {
         (row { it.id == R.id.bag_promo } as EditText).setText(code)
         ShopScreens.tap(shop.window.decorView, "Apply")
-        ShopScreens.idle { texts().any { it == "Invalid." || it == code } }
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as AlertDialog? }
+        val captcha = { dialog()?.window?.decorView?.let { ShopScreens.find(it) { v -> v is NaptchaView } as NaptchaView? } }
+        ShopScreens.idle { captcha()?.captchaCurrentToken != null }
+        val token = captcha()!!.captchaCurrentToken
+        val dots = URL(server.baseUrl().trimEnd('/') + "/stub/captcha/$token").readText()
+            .let { JsonParser.parseString(it).asJsonObject["answer"].asString }
+        val squares = listOf(R.id.captcha_challenge_asset_1, R.id.captcha_challenge_asset_2, R.id.captcha_challenge_asset_3,
+            R.id.captcha_challenge_asset_4, R.id.captcha_challenge_asset_5, R.id.captcha_challenge_asset_6,
+            R.id.captcha_challenge_asset_7, R.id.captcha_challenge_asset_8, R.id.captcha_challenge_asset_9)
+        pick(dots).forEach { captcha()!!.requireViewById<View>(squares[it - '1']).performClick() }
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShopScreens.idle { texts().any { it == "Invalid." || it == code } || ShadowToast.getTextOfLatestToast() == captchaFailed }
     }
 
     @Test
@@ -131,8 +154,9 @@ class BagFragmentTest {
         assertFalse(shown.toString(), shown.contains(removed.productDetails!!.name))
     }
 
+    /** The shop asks for the captcha before it looks at a code; the squares with a dot pass it. */
     @Test
-    fun knownPromotionCodeLowersTheTotalAndAWrongOneIsRefusedWithItsError() {
+    fun knownPromotionCodeLowersTheTotalOnceItsCaptchaIsSolvedAndAWrongOneIsRefusedWithItsError() {
         val bag = openBag(BagTransactionItem("1001-BLK-S", 1))
 
         applyCode("WELCOME10")
@@ -144,6 +168,16 @@ class BagFragmentTest {
         applyCode("NOT-A-CODE")
         assertTrue(texts().toString(), texts().contains("Invalid."))
         assertEquals(listOf("WELCOME10"), standInBag().promotionCodes)
+    }
+
+    @Test
+    fun aCaptchaAnsweredWithTheWrongSquaresLeavesTheCodeOff() {
+        openBag(BagTransactionItem("1001-BLK-S", 1))
+
+        applyCode("WELCOME10") { dots -> if (dots.length > 1) dots.dropLast(1) else if (dots == "1") "2" else "1" }
+
+        assertEquals(captchaFailed, ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), standInBag().promotionCodes)
     }
 
     /** The shell's toolbar bag count once the user has gone back from the bag. */

@@ -23,7 +23,7 @@ data class ProductDetailsGallery(
     val hasWearItWithRecommendations: Boolean,
     val hasYouMayAlsoLikeRecommendations: Boolean,
     val isLuxuryWatch: Boolean,
-    val galleryViewPosition: Int = 0,
+    val galleryViewPosition: Int? = null,
     val galleryColumn: Boolean = false,
     val galleryColumnChanged: Boolean = false
 ) : ProductDetailsItem<ViewHolderListener<SectionEvents>>, ColourSelection,

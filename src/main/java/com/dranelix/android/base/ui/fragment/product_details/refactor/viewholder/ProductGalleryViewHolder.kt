@@ -12,10 +12,15 @@ import com.dranelix.android.base.utils.ImageUtils
 import com.example.galleryview.model.EventHandler
 import com.example.galleryview.model.GalleryEvent
 import com.example.galleryview.model.Image
+import com.example.galleryview.model.Video
+import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.extensions.getVideoUrl
+import com.dranelix.android.base.utils.extensions.isLuxuryWatch
+import com.dranelix.android.base.utils.extensions.isNotNullOrEmpty
 
 /**
- * The gallery row: the selected colour's images; a tap opens them full screen (with the state the
- * gallery saved) and a page change is reported.
+ * The gallery row: the selected colour's images and its video (a luxury watch's video first); a
+ * tap opens them full screen (with the state the gallery saved) and a page change is reported.
  */
 class ProductGalleryViewHolder(
     override val binding: ItemProductDetailsGalleryBinding,
@@ -24,7 +29,7 @@ class ProductGalleryViewHolder(
 ) : ProductDetailsViewHolder<ProductDetailsGallery, SectionEvents>(binding, handler), EventHandler {
 
     override fun bind(input: ProductDetailsGallery) {
-        show(input.galleries.getOrNull(input.selectedColourPosition))
+        show(input.galleries.getOrNull(input.selectedColourPosition), input.galleryViewPosition)
     }
 
     override fun handle(event: GalleryEvent) {
@@ -34,13 +39,20 @@ class ProductGalleryViewHolder(
         }
     }
 
-    private fun show(gallery: ProductDetailsGallery.Gallery?) {
+    /** A page change binds the row anew: the gallery opens on the page shown last (else its first). */
+    private fun show(gallery: ProductDetailsGallery.Gallery?, position: Int?) {
         val colour = gallery?.colour ?: return
         binding.recommendationsButton.isVisible = false
         // The images are sized to the row, so they are picked once it has been measured.
         binding.root.post {
-            val images = ImageUtils.getFinalImages(colour, binding.root.width).map { Image(it.url) }
-            binding.galleryView.setResources(images, lifecycle, this)
+            val finalImages = ImageUtils.getFinalImages(colour, binding.root.width)
+            val images = finalImages.map { Image(it.url) }
+            // The colour's video shows the picture of the thumbnail shot (else the first) until it plays.
+            val videos = if (colour.videoTemplate.isNotNullOrEmpty() && colour.videoViews.isNotEmpty()) {
+                val thumbnailView = binding.root.resources.getString(R.string.video_shot_thumbnail)
+                listOf(Video(colour.getVideoUrl(), (finalImages.find { it.view == thumbnailView } ?: finalImages.firstOrNull())?.url.orEmpty()))
+            } else emptyList()
+            binding.galleryView.setResources(if (gallery?.masterCategory.isLuxuryWatch()) videos + images else images + videos, lifecycle, this, position)
         }
     }
 }
