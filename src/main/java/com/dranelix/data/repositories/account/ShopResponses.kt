@@ -19,11 +19,12 @@ internal suspend fun <T, E : ApiErrorEmitter> executeForResult(call: ApiCall<T, 
     response ?: return RepositoryResult.ErrorResult(apiError)
     if (response.isSuccessful) return RepositoryResult.SuccessResult(response.body())
     var error = ApiError(GENERIC_ERROR, ApiErrorType.UNSPECIFIED)
-    (response.errors() as? SessionErrorEmitter)?.handle({}, {
-        error = ApiError(StringResource.fromId(R.string.session_expired_error), ApiErrorType.EXPIRED_SESSION)
-    })
+    (response.errors() as? SessionErrorEmitter)?.handle({}, { error = sessionExpiredError() })
     return RepositoryResult.ErrorResult(error)
 }
+
+/** A lapsed session (the shop's 401) as the session error SessionUtils leads back to sign-in on. */
+fun sessionExpiredError() = ApiError(StringResource.fromId(R.string.session_expired_error), ApiErrorType.EXPIRED_SESSION)
 
 /** The result with its value required: a successful answer without a body counts as an error. */
 internal fun <T> RepositoryResult<T?>.requireValue(): RepositoryResult<T> = when (this) {

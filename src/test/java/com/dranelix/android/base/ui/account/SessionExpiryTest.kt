@@ -56,4 +56,25 @@ class SessionExpiryTest {
         ShopScreens.idle { "Sign in" in ShopScreens.texts(form.window.decorView) }
         assertTrue(ShopScreens.texts(form.window.decorView).toString(), "Sign in" in ShopScreens.texts(form.window.decorView))
     }
+
+    @Test
+    fun myOrdersAfterTheSessionLapsedLeadsToSignIn() {
+        val shop = ShopScreens.openShop(R.id.navigation_account)
+        ShopScreens.tap(shop.get().requireViewById(R.id.account_recycler_view), "Sign in")
+        ShopScreens.signIn(shop)
+        val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
+        ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
+        while (shadowOf(shop.get()).nextStartedActivity != null) Unit
+
+        server.expireSignedInSessions()
+        ShopScreens.tap(list, "My orders")
+        val orders = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
+        ShopScreens.idle { shadowOf(orders).peekNextStartedActivity() != null }
+
+        val signIn = shadowOf(orders).nextStartedActivity
+        assertEquals(ViewType.LOGIN, signIn.getSerializableExtra("ACCOUNT_ACTIVITY"))
+        val form = Robolectric.buildActivity(AccountActivity::class.java, signIn).setup().get()
+        ShopScreens.idle { "Sign in" in ShopScreens.texts(form.window.decorView) }
+        assertTrue(ShopScreens.texts(form.window.decorView).toString(), "Sign in" in ShopScreens.texts(form.window.decorView))
+    }
 }

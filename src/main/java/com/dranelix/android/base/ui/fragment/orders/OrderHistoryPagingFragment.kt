@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.fragment.orders
 
 import android.os.Bundle
+import android.transition.Fade
 import android.transition.TransitionManager
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -215,8 +216,10 @@ class OrderHistoryPagingFragment() : BaseViewModelFragment<OrderHistoryViewModel
     private fun handleOrderInfo() {
         val returnWindow = viewModel.returnWindow
         // The transition starts before the visibility change so that the message showing or hiding
-        // is animated.
-        TransitionManager.beginDelayedTransition(binding.root)
+        // is animated. It fades the message only: moving its siblings would hold back the layout of
+        // the lists (the bounds change suppresses the root's layout), so their item animations end
+        // on views the lists still hold detached.
+        TransitionManager.beginDelayedTransition(binding.root, Fade().addTarget(binding.orderMessageTextView))
         // A null return window counts as zero. The message appears only for a positive window.
         if (returnWindow.orZero() > 0) {
             binding.orderMessageTextView.text = getString(R.string.order_history_message, returnWindow)

@@ -4,6 +4,8 @@ import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.livedata.TransactionLiveData
 import com.dranelix.android.base.ui.model.Resource
+import com.dranelix.android.base.utils.SessionUtils
+import com.dranelix.data.repositories.account.sessionExpiredError
 import com.obrario.sdk.account.order.model.OrderHistory
 import com.obrario.wcs.account.order.getorderhistory.GetOrderHistoryFactory
 import java.util.Calendar
@@ -30,7 +32,11 @@ class OrderHistoryRecentLiveData : TransactionLiveData<Resource<OrderHistory>>()
                     .sortedByDescending { it.placedDate }
                 postValue(Resource.success(OrderHistory(recent, recent.size)))
             },
-            { postValue(Resource.error(it.toApiNewException())) }
+            { errors ->
+                // A lapsed session is handed on as the session error, which leads back to sign-in.
+                errors.handle({}, {}, {}, { SessionUtils.handleSessionExpired(sessionExpiredError(), true) }, {})
+                postValue(Resource.error(errors.toApiNewException()))
+            }
         )
     }
 }

@@ -9,9 +9,7 @@ import com.dranelix.domain.session.extensions.withDetails
 import com.dranelix.core.RxUtils
 import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
-import com.dranelix.core.resources.StringResource
-import com.dranelix.common.models.errors.ApiErrorType
-import com.dranelix.common.models.errors.ApiError as SessionError
+import com.dranelix.data.repositories.account.sessionExpiredError
 import com.dranelix.persistence.settings.UserAppSetting
 import com.obrario.gdpr.getschema.GetSchemaFactory
 import com.obrario.gdpr.pojo.Schema
@@ -308,7 +306,7 @@ class LoginNewObservables @Inject constructor(
         RequestManager.executeCall(getUserDetailsFactory.createRequest()) {
             throw getDefaultError(R.string.account_details_update_unknown_error)
         }?.also { response ->
-            response.errors()?.handle({}, { throw SessionError(StringResource.fromId(R.string.session_expired_error), ApiErrorType.EXPIRED_SESSION) })
+            response.errors()?.handle({}, { throw sessionExpiredError() })
         }?.body()
     }
 
