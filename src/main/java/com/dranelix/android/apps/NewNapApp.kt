@@ -16,6 +16,7 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.SessionUtils
+import com.dranelix.android.base.utils.UpdateConfigurationUtils
 import com.dranelix.android.blocking.injection.BlockingSubComponent
 import com.dranelix.android.blocking.injection.BlockingSubComponentProvider
 import com.dranelix.core.CoreUtils
@@ -23,6 +24,7 @@ import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.core.utils.ApplicationUtils
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
+import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +56,8 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
         ApplicationResourceUtils.init(this)
         CoreUtils.init(NapApplicationActions(this))
         super.onCreate()
+        // The stored language applies to the configuration again at each start, as a pick applies it.
+        LanguageUtils.getInstance().getLanguageIso()?.let { UpdateConfigurationUtils.update(this, Locale(it)) }
         registerActivityLifecycleCallbacks(ApplicationResourceUtils)
         registerActivityLifecycleCallbacks(SessionUtils)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)
@@ -90,7 +94,11 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
         (BaseNapApplication.getComponent() as NewNapAppComponent).blockingComponent().create()
 
     /**
-     * A screen's refresh rebuilds the whole graph, as a change of country does.
+     * A screen's refresh rebuilds the whole graph and starts the app again at its launcher, as a
+     * change of country does, so every screen opens with the new settings (a language pick among them).
      */
-    override fun refreshAllDependencies(activity: Activity, force: Boolean) = refreshAllDependencies()
+    override fun refreshAllDependencies(activity: Activity, force: Boolean) {
+        refreshAllDependencies()
+        ApplicationUtils.restartApp(activity)
+    }
 }

@@ -3,6 +3,7 @@ package com.dranelix.android.base.ui.messageCentre
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The message centre, opened from the account tab: Swrve's message-centre campaigns, newest first;
- * a tapped campaign is shown and marked seen.
+ * a tapped campaign is shown and marked seen; a swiped one is deleted.
  */
 @AndroidEntryPoint
 class MessageCentreFragment : Hilt_MessageCentreFragment<MessageCentreCampaignsViewModel>() {
@@ -36,6 +37,16 @@ class MessageCentreFragment : Hilt_MessageCentreFragment<MessageCentreCampaignsV
         requireView().requireViewById<RecyclerView>(R.id.message_centre_recycler_view).let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
+            // A campaign swiped away is deleted from Swrve's message centre, which then lists the rest.
+            ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+                override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+
+                override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                    val campaign = adapter.campaigns[viewHolder.bindingAdapterPosition]
+                    viewModel.trackSwipeEvent(campaign)
+                    viewModel.removeCampaign(campaign)
+                }
+            }).attachToRecyclerView(it)
         }
     }
 

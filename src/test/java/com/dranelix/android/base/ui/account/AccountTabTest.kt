@@ -1,5 +1,8 @@
 package com.dranelix.android.base.ui.account
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +15,7 @@ import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.SettingsActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.swrve.sdk.SwrveSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,11 +29,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * The account tab as a user meets it: the signed-out menu with its rows opening their screens,
  * signing in and out from it, registering through the register form, the forgotten-password dialog, and the
- * message centre with the campaigns Swrve downloaded.
+ * message centre with the campaigns Swrve downloaded (a swiped one deleted).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
@@ -143,7 +148,7 @@ class AccountTabTest {
     }
 
     @Test
-    fun messageCentreListsTheCampaignsAndATapMarksOneSeen() {
+    fun messageCentreListsTheCampaignsATapMarksOneSeenAndASwipeDeletesOne() {
         // Swrve starts as the app's next start does once the country is stored (the US is outside the consent rules).
         (RuntimeEnvironment.getApplication() as NewNapApp).swrveSdkManager.get().init()
         val shop = openAccountTab().get()
@@ -158,6 +163,26 @@ class AccountTabTest {
         ShopScreens.tap(root, "The spring edit")
         ShopScreens.idle { title()?.alpha == 0.5f }
         assertEquals(0.5f, title()!!.alpha)
+
+        // A swipe across the other campaign deletes it at Swrve and takes it off the list.
+        val centre = shop.requireViewById<RecyclerView>(R.id.message_centre_recycler_view)
+        fun other() = ShopScreens.find(centre) { it is TextView && it.text.toString() == "Free express delivery" }
+        swipe(centre, generateSequence(other()) { it.parent as? View }.first { it.parent == centre })
+        ShopScreens.idle { other() == null }
+        assertEquals(listOf(701), SwrveSDK.messageCenterCampaigns.map { it.id })
+        assertEquals(null, other())
+    }
+
+    /** Drags [row] across [list] to its right edge, as a finger swiping it away does. */
+    private fun swipe(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) =
+            MotionEvent.obtain(start, start + at, action, x, y, 0).let { list.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 10f, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, 10f + it * (list.width - 20) / 10f, it * 10L) }
+        send(MotionEvent.ACTION_UP, list.width - 10f, 110)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun openAccountTab() = ShopScreens.openShop(R.id.navigation_account)

@@ -2,8 +2,10 @@ package com.dranelix.android.base.ui.fragment.dialog
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.SettingsActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.ViewType
@@ -14,11 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Change language, opened as the account menu opens it: the current country's languages from the
  * stand-in are offered, and the one picked is stored as the app's language and applied to its
- * configuration.
+ * configuration; the app then starts again, its screens in that language.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageDialogTest {
@@ -52,5 +55,13 @@ class LanguageDialogTest {
         ShopScreens.idle { LanguageUtils.getInstance().getLanguageIso() == "en" }
         assertEquals("en", LanguageUtils.getInstance().getLanguageIso())
         assertEquals("en", configLanguage())
+
+        // The app starts again from its launcher, so the screens open anew in the picked language.
+        ShopScreens.idle { host.isFinishing }
+        val restart = shadowOf(host).nextStartedActivity
+        assertEquals(BootstrapActivity::class.java.name, restart.component?.className)
+        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java, restart).setup().get()
+        val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
+        assertEquals("en", shop.resources.configuration.locales[0].language)
     }
 }
