@@ -55,7 +55,8 @@ internal class GalleryPagerAdapter(
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
         when (val resource = resourceAt(position)) {
             is Image -> (holder.itemView as GalleryImageView).let { imageView ->
-                imageView.showPlaceholder(true)
+                // Full screen the page fills the pager: the placeholder's width-from-height ratio is the inline row's.
+                imageView.showPlaceholder(!isFullScreen)
                 Glide.with(imageView).load(resource.url).into(imageView)
                 imageView.setOnClickListener { galleryLifecycle?.handleEvent(GalleryEvent.SaveRequest) }
             }

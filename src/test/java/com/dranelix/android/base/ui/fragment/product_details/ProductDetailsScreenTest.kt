@@ -119,10 +119,11 @@ class ProductDetailsScreenTest {
     }
 
     @Test
-    fun tappingTheImageOpensTheFullScreenGalleryThatPagesOn() {
+    fun tappingTheImageOpensTheFullScreenGalleryThatPagesOnAndBackTheInlineGalleryFollows() {
         val shop = openProduct("1001", atGallery = true)
         val gallery = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }!!
         ShopScreens.idle { ShopScreens.find(gallery) { it.hasOnClickListeners() } != null }
+        fun inline() = ShopScreens.find(ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }!!) { it is ViewPager2 } as ViewPager2
 
         ShopScreens.find(gallery) { it.hasOnClickListeners() }!!.performClick()
 
@@ -134,9 +135,18 @@ class ProductDetailsScreenTest {
         val pager = ShopScreens.find(fullScreen.window.decorView) { it is ViewPager2 } as ViewPager2
         assertTrue(pager.adapter!!.itemCount > 1)
         val first = pager.currentItem
-        pager.setCurrentItem(first + 1, false)
-        ShopScreens.idle()
+        // The user swipes on to the next image; the gallery takes the page once the swipe settles.
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.6f)
+        pager.endFakeDrag()
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         assertEquals(first + 1, pager.currentItem)
+
+        // Closed (back finishes it over the product page), the gallery hands its page back: the inline one shows it.
+        fullScreen.finish()
+        shadowOf(shop).receiveResult(opened.intent, shadowOf(fullScreen).resultCode, shadowOf(fullScreen).resultIntent)
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); inline().currentItem == first + 1 }
+        assertEquals(first + 1, inline().currentItem)
     }
 
     @Test

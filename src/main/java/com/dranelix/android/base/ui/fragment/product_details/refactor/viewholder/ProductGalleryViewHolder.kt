@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import com.dranelix.android.base.databinding.ItemProductDetailsGalleryBinding
 import com.dranelix.android.base.ui.base.viewholder.ViewHolderListener
+import com.dranelix.android.base.ui.base.viewholder.ViewHolderPayloadComponent
 import com.dranelix.android.base.ui.fragment.product_details.refactor.model.ProductDetailsGallery
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OnGalleryPageSelected
 import com.dranelix.android.base.ui.fragment.product_details.refactor.state.OpenFullScreenGallery
@@ -26,10 +27,15 @@ class ProductGalleryViewHolder(
     override val binding: ItemProductDetailsGalleryBinding,
     override val handler: ViewHolderListener<SectionEvents>?,
     private val lifecycle: Lifecycle
-) : ProductDetailsViewHolder<ProductDetailsGallery, SectionEvents>(binding, handler), EventHandler {
+) : ProductDetailsViewHolder<ProductDetailsGallery, SectionEvents>(binding, handler), ViewHolderPayloadComponent<ProductDetailsGallery>, EventHandler {
 
     override fun bind(input: ProductDetailsGallery) {
         show(input.galleries.getOrNull(input.selectedColourPosition), input.galleryViewPosition)
+    }
+
+    /** The full-screen gallery's (item, video) positions come back as a Pair; any other change binds the row anew. */
+    override fun bind(item: ProductDetailsGallery, payload: Any?) {
+        if (payload is Pair<*, *>) binding.galleryView.restorePosition(payload.first as Int?, payload.second as Long?) else bind(item)
     }
 
     override fun handle(event: GalleryEvent) {
