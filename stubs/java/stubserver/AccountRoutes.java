@@ -545,7 +545,7 @@ final class AccountRoutes {
         JsonObject u = userJson(st, a);
         JsonObject out = new JsonObject();
         for (String k : List.of("userId", "email", "firstName", "lastName", "title", "registrationStatus", "reConsentRequired", "globalId",
-                "designerPreferences", "wishListItemsTotal", "reservationCountTotal", "hasOrder", "preferredLanguage", "personalizationID")) {
+                "designerPreferences", "wishListItemsTotal", "reservationCountTotal", "isStoreCreditApplicable", "hasOrder", "preferredLanguage", "personalizationID")) {
             if (u.has(k)) {
                 out.add(k, u.get(k));
             }

@@ -548,14 +548,14 @@ public class ViewFactory {
     }
 
     public static class Reservations {
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_reservations", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_reservations)));
         }
 
         /**
          * With the flag off, the native reservations view opens inside AccountActivity.
          */
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        private static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (isRemoteConfigEnabled) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageNewType.ACCOUNT_RESERVATIONS);
                 if (intent != null) {
@@ -580,11 +580,11 @@ public class ViewFactory {
     }
 
     public static class CreditHistory {
-        public static void show(final BaseShoppingActivity baseShoppingActivity) {
+        public static void show(final BaseActionBarActivity baseShoppingActivity) {
             show(baseShoppingActivity, RemoteConfigUtils.getBoolean("web_view_credit_history", baseShoppingActivity.getResources().getBoolean(R.bool.remote_web_view_credit_history)));
         }
 
-        private static void show(final BaseShoppingActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
+        private static void show(final BaseActionBarActivity baseShoppingActivity, final boolean isRemoteConfigEnabled) {
             if (isRemoteConfigEnabled) {
                 final Intent intent = WebViewIntentFactory.createNewWebViewIntent(baseShoppingActivity, WebPageNewType.CREDIT_HISTORY);
                 if (intent != null) {

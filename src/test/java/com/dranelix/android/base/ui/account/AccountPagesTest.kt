@@ -6,6 +6,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.common.models.configurations.LocalConfigType
+import com.dranelix.core.utils.FeatureToggleUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
- * The signed-in account tab's pages as a user meets them: the wallet and the
- * user's details, each opened from its row and answering from the stand-in.
+ * The signed-in account tab's pages as a user meets them: the wallet, the
+ * user's details, reservations and store credit, each opened from its row and answering from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesTest {
@@ -37,7 +39,11 @@ class AccountPagesTest {
     }
 
     @After
-    fun stopBackEnd() = server.stop()
+    fun stopBackEnd() {
+        server.stop()
+        FeatureToggleUtils.setLocal(LocalConfigType.RESERVATIONS, false)
+        FeatureToggleUtils.setLocal(LocalConfigType.CREDIT_HISTORY, false)
+    }
 
     @Test
     fun walletRemovesASavedCard() {
@@ -121,5 +127,28 @@ class AccountPagesTest {
         ShopScreens.idle { !listed("7 Main Street") }
         assertFalse(listed("7 Main Street"))
         assertFalse(openPage("Address book").let { page -> ShopScreens.texts(page.window.decorView).any { "7 Main Street" in it } })
+    }
+
+    @Test
+    fun reservationsListTheReservedProduct() {
+        // The row shows behind the app's local reservations switch, off by default.
+        FeatureToggleUtils.setLocal(LocalConfigType.RESERVATIONS, true)
+        val page = openPage("Reservations")
+        ShopScreens.idle { ShopScreens.texts(page.window.decorView).any { "Grained leather tote" in it } }
+        assertTrue(ShopScreens.texts(page.window.decorView).toString(),
+                ShopScreens.texts(page.window.decorView).any { "Grained leather tote" in it })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun storeCreditShowsTheBalance() {
+        // The row shows behind the app's local credit-history switch, off by default.
+        FeatureToggleUtils.setLocal(LocalConfigType.CREDIT_HISTORY, true)
+        val page = openPage("Store credit")
+        fun amount() = page.findViewById<TextView>(R.id.account_combined_store_credit_amount)?.text?.toString().orEmpty()
+        ShopScreens.idle { amount().isNotEmpty() }
+        // The stand-in's £25.00 goodwill credit, converted to the US store's dollars.
+        assertEquals(ShopScreens.texts(page.window.decorView).toString(), "\$31.75", amount())
+        assertTrue("Jane Doe" in ShopScreens.texts(page.window.decorView))
     }
 }

@@ -131,8 +131,8 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
                 OpenAddresses -> host?.let { ViewFactory.AddressBook.show(it) }
                 OpenWallet -> host?.let { ViewFactory.Wallet.show(it) }
                 OpenMyOrders -> host?.let { ViewFactory.OrderHistory.show(it) }
-                OpenReservations -> shopping?.let { ViewFactory.Reservations.show(it) }
-                OpenStoreCredit -> shopping?.let { ViewFactory.CreditHistory.show(it) }
+                OpenReservations -> host?.let { ViewFactory.Reservations.show(it) }
+                OpenStoreCredit -> host?.let { ViewFactory.CreditHistory.show(it) }
                 OpenEmailPreferences -> host?.let { ViewFactory.EmailPreferences.show(it) }
                 OpenPrivacySettings -> host?.let { ViewFactory.AccountPrivacy.show(it) }
                 OpenForgottenPassword -> host?.let { ViewFactory.ForgottenPassword.show(it) }
