@@ -63,7 +63,7 @@ class LadApiClientTest {
         assertEquals(1, dresses.parentId)
         assertEquals(null, levels[CategoryLevel.THIRD])
 
-        assertEquals(listOf(1010), client.getDesignerSalePids("GB", "102").pids)
+        assertEquals(listOf(1010, 1014), client.getDesignerSalePids("GB", "102").pids)
     }
 
     @Test

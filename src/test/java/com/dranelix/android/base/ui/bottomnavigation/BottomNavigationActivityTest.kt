@@ -46,8 +46,9 @@ class BottomNavigationActivityTest {
         val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
         val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
         val pager = shop.requireViewById<ViewPager>(R.id.viewPager)
-        // No sale in the stand-in: Porter, Featured, What's New, Categories, Designers.
-        assertEquals(5, tabs.tabCount)
+        // The stand-in's categories page has a sale: Sale, Porter, Featured, What's New, Categories, Designers.
+        repeat(4) { ShopScreens.idle { tabs.tabCount == 6 } }
+        assertEquals(6, tabs.tabCount)
         for (position in 0 until tabs.tabCount) {
             tabs.getTabAt(position)!!.view.performClick()
             ShopScreens.idle()
@@ -74,7 +75,9 @@ class BottomNavigationActivityTest {
         val shop = openShop()
         val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
         val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
-        val shown = listOf(0, 1, 2).map { position ->
+        // Sale joins the tabs once the categories page (with its sale) has loaded.
+        repeat(4) { ShopScreens.idle { tabs.tabCount == 6 } }
+        val shown = listOf(1, 2, 3).map { position ->
             tabs.getTabAt(position)!!.view.performClick()
             ShopScreens.idle()
             ShopScreens.texts(home.childFragmentManager.fragments.single { it.isResumed }.requireView())

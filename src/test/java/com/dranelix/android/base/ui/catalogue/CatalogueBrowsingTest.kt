@@ -13,6 +13,7 @@ import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
+import com.dranelix.android.base.ui.fragment.categories.legacy.CategoriesSaleOldFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
 import com.dranelix.android.base.utils.ViewType
 import org.junit.After
@@ -54,14 +55,14 @@ class CatalogueBrowsingTest {
 
     @Test
     fun aCategoryRowOpensItsProductList() {
-        show(ViewFactory.Category.newInstance(false))
-        val shown = texts()
+        val row = allRow()
+        val shown = ShopScreens.texts(row)
         assertTrue(shown.toString(), shown.containsAll(listOf("All", "Pleated silk midi dress", "$1,639", "More")))
 
-        ShopScreens.tap(shop.window.decorView, "More")
+        ShopScreens.tap(row, "More")
         ShopScreens.idle()
         val list = productList()
-        assertEquals(20, list.viewModel.products.value?.size)
+        assertEquals(25, list.viewModel.products.value?.size)
     }
 
     @Test
@@ -92,7 +93,7 @@ class CatalogueBrowsingTest {
         allProducts()
         chooseInFilters("Sort by", "Price: low to high")
         assertEquals(listOf("Ribbed wool beanie and scarf set", "Signet ring", "Canvas logo tote"), names().take(3))
-        assertEquals(20, names().size)
+        assertEquals(25, names().size)
     }
 
     @Test
@@ -121,13 +122,37 @@ class CatalogueBrowsingTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("Kestrel & Finch", "Cashmere crew sweater", "$750", "Add to bag")))
     }
 
+    @Test
+    fun saleTabShowsTheStandInsSaleBags() {
+        val shop = ShopScreens.openShop().get()
+        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
+        // Sale joins the tabs once the categories page has loaded.
+        repeat(4) { ShopScreens.idle { tabs.tabCount == 6 } }
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_sale) }.view.performClick()
+        ShopScreens.idle()
+        val sale = fragments(shop.supportFragmentManager).filterIsInstance<CategoriesSaleOldFragment>().single()
+        ShopScreens.idle { ShopScreens.texts(sale.requireView()).contains("Bags") }
+        // Only Bags has the eight sale pieces a module needs; its cells show designers, prices and discounts.
+        val shown = ShopScreens.texts(sale.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Bags", "More")) && "Clothing" !in shown && shown.any { it.contains("% off") })
+    }
+
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun allProducts() {
-        show(ViewFactory.Category.newInstance(false))
-        ShopScreens.tap(shop.window.decorView, "More")
+        ShopScreens.tap(allRow(), "More")
         ShopScreens.idle()
+    }
+
+    /** The categories screen's All row, picked by its title as a user would: Bags (with its sale pieces) comes first. */
+    private fun allRow(): View {
+        val screen = ViewFactory.Category.newInstance(false)
+        show(screen)
+        val rows = ShopScreens.find(screen.requireView()) { it is RecyclerView } as RecyclerView
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "All" in ShopScreens.texts(it) }
+        ShopScreens.idle { row() != null || false.also { rows.scrollBy(0, rows.height / 2) } }
+        return row() ?: error("No All row: ${texts()}")
     }
 
     /** Opens the list's filters from its button, taps the rows starting with [rows], and closes them. */

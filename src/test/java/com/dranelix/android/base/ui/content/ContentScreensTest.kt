@@ -53,7 +53,7 @@ class ContentScreensTest {
     @Test
     fun featuredTeaserOpensTheCategoryItLinks() {
         val shop = ShopScreens.openShop().get()
-        ShopScreens.tap(landingTab(shop, 1), "The winter edit")
+        ShopScreens.tap(landingTab(shop, 2), "The winter edit")
 
         val list = shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single()
         ShopScreens.idle { "Double-faced wool coat" in ShopScreens.texts(list.requireView()) }
@@ -63,7 +63,7 @@ class ContentScreensTest {
     @Test
     fun porterArticleOpensTheStory() {
         val shop = ShopScreens.openShop().get()
-        val porter = landingTab(shop, 0)
+        val porter = landingTab(shop, 1)
         ShopScreens.tap(porter, "Inside the Odalys studio")
 
         val article = shop.supportFragmentManager.fragments.filterIsInstance<PorterWebViewFragment>().single()
@@ -76,7 +76,7 @@ class ContentScreensTest {
     fun porterFilterNarrowsTheStoriesToTheCategory() {
         val controller = ShopScreens.openShop()
         val shop = controller.get()
-        val porter = landingTab(shop, 0)
+        val porter = landingTab(shop, 1)
         porter.requireViewById<View>(R.id.porter_fab).performClick()
         val request = shadowOf(shop).nextStartedActivityForResult
         assertEquals(PorterFilterActivity::class.java.name, request.intent.component?.className)
@@ -101,7 +101,7 @@ class ContentScreensTest {
         val shop = controller.get()
         shop.requireViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_home
         ShopScreens.idle()
-        ShopScreens.tap(landingTab(shop, 0), "Inside the Odalys studio")
+        ShopScreens.tap(landingTab(shop, 1), "Inside the Odalys studio")
         val article = shop.supportFragmentManager.fragments.filterIsInstance<PorterWebViewFragment>().single()
         ShopScreens.idle()
 
@@ -130,9 +130,11 @@ class ContentScreensTest {
         assertTrue(ShopScreens.texts(screen.window.decorView).containsAll(listOf("Give feedback", "A problem with the app")))
     }
 
-    /** Picks the home tab's landing tab at [position]; answers the page it shows. */
+    /** Picks the home tab's landing tab at [position]; answers the page it shows (the stand-in's sale puts Sale first, then Porter, Featured). */
     private fun landingTab(shop: BottomNavigationActivity, position: Int): View {
         val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
+        // Sale joins the tabs (first) once the categories page has loaded.
+        repeat(4) { ShopScreens.idle { shop.requireViewById<TabLayout>(R.id.tabBar).tabCount == 6 } }
         shop.requireViewById<TabLayout>(R.id.tabBar).getTabAt(position)!!.view.performClick()
         ShopScreens.idle()
         val page: Fragment = home.childFragmentManager.fragments.single { it.isResumed }

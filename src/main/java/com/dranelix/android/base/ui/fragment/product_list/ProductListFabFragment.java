@@ -14,12 +14,15 @@ import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
+import javax.inject.Inject;
+
 /**
  * Filter panel for the legacy product list. The adapter hands it the available filters, and it
  * passes them on to the presenter.
  */
 public class ProductListFabFragment extends BaseFabFragment<ProductListFabFragment, ProductListFabOldPresenter, ProductListFabOldPresenter.Factory> implements ProductListOldAdapter.OnFiltersAvailableListener {
 
+    @Inject
     ProductListFabOldPresenter.Factory productListFabPresenterFactory;
 
     /**

@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 /**
  * The adapter that handles the top level categories module
  */
@@ -214,6 +216,7 @@ public class CategoriesSaleOldAdapter<OF extends Fragment, P extends BasePresent
         private final ImageUrlFactory imageUrlFactory;
         private final CategoriesTopLevelSummariesOldFlow.Factory categoriesTopLevelSummariesFlowFactory;
 
+        @Inject
         public Factory(ImageUrlFactory imageUrlFactory,
                        CategoriesTopLevelSummariesOldFlow.Factory categoriesTopLevelSummariesFlowFactory) {
             this.imageUrlFactory = imageUrlFactory;

@@ -15,6 +15,8 @@ import com.dranelix.android.base.ui.presenter.categories.legacy.CategoriesSaleOl
 import com.dranelix.android.base.utils.CountryUtils;
 import com.dranelix.android.base.utils.ViewType;
 
+import javax.inject.Inject;
+
 /**
  * The Sale tab on the legacy API: a module per sale category with its first products. setTitle
  * says whether the screen puts its own title in the toolbar.
@@ -30,6 +32,7 @@ public class CategoriesSaleOldFragment extends BaseFragment<CategoriesSaleOldFra
     @BindView(R.id.view_error)
     View errorView;
 
+    @Inject
     CategoriesSaleOldPresenter.Factory presenterFactory;
 
     public static CategoriesSaleOldFragment newInstance(boolean setTitle) {

@@ -27,7 +27,6 @@ import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener;
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.fragment.LandingFragment;
@@ -205,7 +204,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
         removeFabTooltip();
         super.onFabNeutralButtonClick();
 
-        BaseShoppingActivity activity = (BaseShoppingActivity)getActivity();
+        BaseActionBarActivity activity = (BaseActionBarActivity)getActivity();
         AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Fab product list - reset fab long press");
 
         Answers.getInstance().logContentView(new ContentViewEvent()
@@ -822,7 +821,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
         presenter.resetFilters();
         super.onFabNeutralButtonClick();
 
-        BaseShoppingActivity activity = (BaseShoppingActivity)getActivity();
+        BaseActionBarActivity activity = (BaseActionBarActivity)getActivity();
         AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Fab product list - reset selected");
     }
 
@@ -833,7 +832,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
         presenter.onFilterSelected(fabFragment.getSelectedFilters());
         super.onFabPositiveButtonClick();
 
-        BaseShoppingActivity activity = (BaseShoppingActivity)getActivity();
+        BaseActionBarActivity activity = (BaseActionBarActivity)getActivity();
         AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Fab product list - filter button selected");
     }
 

@@ -17,6 +17,7 @@ import com.dranelix.android.base.ui.fragment.categories.legacy.CategoriesSaleOld
 import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.RemoteConfigUtils;
+import com.dranelix.android.base.utils.extensions.FragmentExtensions;
 import com.dranelix.api.client.core.env.Channel;
 import com.dranelix.api.client.lad.pojo.category.Category;
 import com.dranelix.api.client.lad.pojo.product.SummariesResponse;
@@ -26,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Sale (or categories) landing on the legacy API: one module per top-level category with its first
@@ -139,7 +142,7 @@ public class CategoriesSaleOldPresenter extends BasePresenter<CategoriesSaleOldF
 
     @Override
     public void onDataLoaded(List<Pair<Category, SummariesResponse>> values) {
-        if (!fragment.isAdded()) {
+        if (!FragmentExtensions.isActive(fragment)) {
             return;
         }
         // An empty answer is shown as an error, like a failed one.
@@ -152,7 +155,7 @@ public class CategoriesSaleOldPresenter extends BasePresenter<CategoriesSaleOldF
 
     @Override
     public void onDataLoadingApiError(Throwable error) {
-        if (!fragment.isAdded()) {
+        if (!FragmentExtensions.isActive(fragment)) {
             return;
         }
         fragment.onDataLoadError();
@@ -201,6 +204,7 @@ public class CategoriesSaleOldPresenter extends BasePresenter<CategoriesSaleOldF
         private final CategoriesSaleOldAdapter.Factory categoriesAdapterFactory;
         private final CountryOldAppSetting countryOldAppSetting;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow,
                        CategoriesSaleOldAdapter.Factory categoriesAdapterFactory,
                        CountryOldAppSetting countryOldAppSetting) {

@@ -19,6 +19,8 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import static com.dranelix.api.client.lad.client.builder.filterable.filter.Filter.FilterType.ON_SALE;
 
 /**
@@ -159,6 +161,7 @@ public class ProductListFabOldPresenter extends BasePresenter<ProductListFabFrag
     public static class Factory extends BasePresenter.Factory<ProductListFabFragment, ProductListFabOldPresenter> {
         private final SaleAppSetting saleAppSetting;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, SaleAppSetting saleAppSetting) {
             super(connectivityStateFlow);
             this.saleAppSetting = saleAppSetting;

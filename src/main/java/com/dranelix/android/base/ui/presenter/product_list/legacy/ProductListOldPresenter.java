@@ -26,6 +26,7 @@ import com.dranelix.persistence.settings.legacy.AccountAppSetting;
 import com.dranelix.persistence.models.Account;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions;
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.adapter.product_list.legacy.ProductListOldAdapter;
 import com.dranelix.android.base.ui.flow.content.ContentItemByKeyFlow;
@@ -661,8 +662,7 @@ public class ProductListOldPresenter extends BasePresenter<ProductListOldFragmen
                     ViewUtils.showToast(fragment.getActivity(), R.string.error_check_connection, Toast.LENGTH_SHORT);
             }
         } else {
-            BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
-            if(fragment.needsAuthentication() && !activity.getSessionManager().isSignedIn()){
+            if(fragment.needsAuthentication() && !((BaseShoppingActivity) fragment.getActivity()).getSessionManager().isSignedIn()){
                 BaseDialogFragment.OnResultOldListener listener = new BaseDialogFragment.OnResultOldListener() {
                     @Override
                     public void onSuccess() {
@@ -682,14 +682,14 @@ public class ProductListOldPresenter extends BasePresenter<ProductListOldFragmen
     }
 
     private void handleOpenDetails(Context context, final int position){
-        // A null item is ignored. Otherwise the context must be a BaseShoppingActivity and the
+        // A null item is ignored. Otherwise the context must be the landing shell and the
         // item must have a brand designer.
         final Summaries summaries = (Summaries) productListAdapter.getItem(position);
         if (summaries != null) {
             final int productId = summaries.getProductId();
             final String designer = summaries.getBrandDesigner().getName();
             final ProductDetailsOldFragment productDetailsFragment = ProductDetailsOldFragment.newInstance(ItemIdentifier.from(productId), designer);
-            final BaseShoppingActivity activity = (BaseShoppingActivity) context;
+            final LandingActivityActions activity = (LandingActivityActions) context;
             activity.newFragmentTransaction(productDetailsFragment, Integer.toString(productId), true, true);
 
             final Map<String, Object> params = new HashMap<>();

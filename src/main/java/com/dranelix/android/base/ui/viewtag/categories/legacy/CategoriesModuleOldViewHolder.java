@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dranelix.android.apps.R;
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions;
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment;
@@ -57,7 +57,7 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
     // ---------------- Recommendation -----------------
 
     public static void bindViewHolderRecommendation(CategoriesModuleOldViewHolder viewHolder, AbstractBaseFragment fragment, List<Summaries> summariesList, ProductDetailsTabFragment.RecommendationType recommendationType, ImageUrlFactory imageUrlFactory, ItemIdentifier identifier, int pid) {
-        BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+        LandingActivityActions activity = (LandingActivityActions) fragment.getActivity();
         // The column count comes from a resource, not from the caller. It must still be at most 4.
         int colCount = fragment.getResources().getInteger(R.integer.product_details_tab_columns);
         // Recommendations are never a sale context, so isSale is always false here.
@@ -70,14 +70,14 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
         // handled as a visual recommendation.
         switch (recommendationType) {
             case RECOMMENDATION_OUTFIT:
-                title = activity.getString(R.string.recommendations_outfit_title);
+                title = activity.getContext().getString(R.string.recommendations_outfit_title);
                 analyticsValue = "recommendation outfit";
                 // Only the outfit variant passes the identifier on to the list fragment.
                 productListFragment = ProductListFragmentOldFactory.newInstanceByRecommendationOutfit(pid, title, identifier);
                 break;
             default:
             case RECOMMENDATION_VISUAL:
-                title = activity.getString(R.string.recommendations_ymal_title);
+                title = activity.getContext().getString(R.string.recommendations_ymal_title);
                 analyticsValue = "recommendation visual";
                 productListFragment = ProductListFragmentOldFactory.newInstanceByRecommendationVisual(pid, title);
                 break;
@@ -113,7 +113,7 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
     // -------------- Category -----------------
 
     public static void bindViewHolderCategories(CategoriesModuleOldViewHolder viewHolder, AbstractBaseFragment fragment, List<Summaries> summariesList, final Category category, Map<String, CategoryViewItem> categoryViewItemMap, ImageUrlFactory imageUrlFactory, boolean isSale, int colCount) {
-        BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+        LandingActivityActions activity = (LandingActivityActions) fragment.getActivity();
         bindViewHolder(viewHolder, activity, summariesList, isSale, imageUrlFactory, colCount);
 
         viewHolder.title.setText(category.getName());
@@ -146,7 +146,7 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
      * Same cell rules as the new holder: cells beyond colCount are GONE, missing items are
      * INVISIBLE, and listeners are rebound on each call.
      */
-    private static void bindViewHolder(CategoriesModuleOldViewHolder viewHolder, BaseShoppingActivity activity, List<Summaries> summariesList, boolean isSale, ImageUrlFactory imageUrlFactory, int colCount) {
+    private static void bindViewHolder(CategoriesModuleOldViewHolder viewHolder, LandingActivityActions activity, List<Summaries> summariesList, boolean isSale, ImageUrlFactory imageUrlFactory, int colCount) {
         for (int i = 0; i < viewHolder.pids.length; i++) {
             viewHolder.pids[i].productView.setVisibility((colCount > i) ? View.VISIBLE : View.GONE);
         }
@@ -192,7 +192,7 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    private static void onMoreClick(Category category, boolean isBanner, BaseShoppingActivity activity, boolean isSale) {
+    private static void onMoreClick(Category category, boolean isBanner, LandingActivityActions activity, boolean isSale) {
         // Sale rows open the product list by category id. Other rows open the subcategories
         // screen. The category name is used as the transaction tag in both cases.
         if (isSale) {

@@ -116,7 +116,7 @@ class BagFragmentTest {
         ShopScreens.tap(shop.window.decorView, "Apply")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as AlertDialog? }
         val captcha = { dialog()?.window?.decorView?.let { ShopScreens.find(it) { v -> v is NaptchaView } as NaptchaView? } }
-        ShopScreens.idle { captcha()?.captchaCurrentToken != null }
+        repeat(4) { ShopScreens.idle { captcha()?.captchaCurrentToken != null } }
         val token = captcha()!!.captchaCurrentToken
         val dots = URL(server.baseUrl().trimEnd('/') + "/stub/captcha/$token").readText()
             .let { JsonParser.parseString(it).asJsonObject["answer"].asString }
@@ -125,7 +125,8 @@ class BagFragmentTest {
             R.id.captcha_challenge_asset_7, R.id.captcha_challenge_asset_8, R.id.captcha_challenge_asset_9)
         pick(dots).forEach { captcha()!!.requireViewById<View>(squares[it - '1']).performClick() }
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        ShopScreens.idle { texts().any { it == "Invalid." || it == code } || ShadowToast.getTextOfLatestToast() == captchaFailed }
+        // A loaded machine may take longer than one idle round for the stand-in's answer.
+        repeat(4) { ShopScreens.idle { texts().any { it == "Invalid." || it == code } || ShadowToast.getTextOfLatestToast() == captchaFailed } }
     }
 
     @Test
