@@ -36,42 +36,27 @@ class SessionExpiryTest {
     fun stopBackEnd() = server.stop()
 
     @Test
-    fun myDetailsAfterTheSessionLapsedLeadsToSignIn() {
-        val shop = ShopScreens.openShop(R.id.navigation_account)
-        ShopScreens.tap(shop.get().requireViewById(R.id.account_recycler_view), "Sign in")
-        ShopScreens.signIn(shop)
-        val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
-        ShopScreens.idle { "My details" in ShopScreens.texts(list) }
-        while (shadowOf(shop.get()).nextStartedActivity != null) Unit
-
-        server.expireSignedInSessions()
-        ShopScreens.tap(list, "My details")
-        val details = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
-        ShopScreens.idle { shadowOf(details).peekNextStartedActivity() != null }
-
-        val signIn = shadowOf(details).nextStartedActivity
-        assertEquals(AccountActivity::class.java.name, signIn.component?.className)
-        assertEquals(ViewType.LOGIN, signIn.getSerializableExtra("ACCOUNT_ACTIVITY"))
-        val form = Robolectric.buildActivity(AccountActivity::class.java, signIn).setup().get()
-        ShopScreens.idle { "Sign in" in ShopScreens.texts(form.window.decorView) }
-        assertTrue(ShopScreens.texts(form.window.decorView).toString(), "Sign in" in ShopScreens.texts(form.window.decorView))
-    }
+    fun myDetailsAfterTheSessionLapsedLeadsToSignIn() = rowAfterTheSessionLapsedLeadsToSignIn("My details")
 
     @Test
-    fun myOrdersAfterTheSessionLapsedLeadsToSignIn() {
+    fun myOrdersAfterTheSessionLapsedLeadsToSignIn() = rowAfterTheSessionLapsedLeadsToSignIn("My orders")
+
+    /** Signs the seed user in, ends the session at the stand-in, taps the account row: the screen it opens starts sign-in. */
+    private fun rowAfterTheSessionLapsedLeadsToSignIn(row: String) {
         val shop = ShopScreens.openShop(R.id.navigation_account)
         ShopScreens.tap(shop.get().requireViewById(R.id.account_recycler_view), "Sign in")
         ShopScreens.signIn(shop)
         val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
-        ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
+        ShopScreens.idle { row in ShopScreens.texts(list) }
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
 
         server.expireSignedInSessions()
-        ShopScreens.tap(list, "My orders")
-        val orders = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
-        ShopScreens.idle { shadowOf(orders).peekNextStartedActivity() != null }
+        ShopScreens.tap(list, row)
+        val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
+        ShopScreens.idle { shadowOf(page).peekNextStartedActivity() != null }
 
-        val signIn = shadowOf(orders).nextStartedActivity
+        val signIn = shadowOf(page).nextStartedActivity
+        assertEquals(AccountActivity::class.java.name, signIn.component?.className)
         assertEquals(ViewType.LOGIN, signIn.getSerializableExtra("ACCOUNT_ACTIVITY"))
         val form = Robolectric.buildActivity(AccountActivity::class.java, signIn).setup().get()
         ShopScreens.idle { "Sign in" in ShopScreens.texts(form.window.decorView) }

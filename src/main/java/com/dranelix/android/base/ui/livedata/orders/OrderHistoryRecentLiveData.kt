@@ -5,7 +5,6 @@ import com.dranelix.android.base.core.rx.observable.api.RequestManager
 import com.dranelix.android.base.ui.livedata.TransactionLiveData
 import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.utils.SessionUtils
-import com.dranelix.data.repositories.account.sessionExpiredError
 import com.obrario.sdk.account.order.model.OrderHistory
 import com.obrario.wcs.account.order.getorderhistory.GetOrderHistoryFactory
 import java.util.Calendar
@@ -33,8 +32,8 @@ class OrderHistoryRecentLiveData : TransactionLiveData<Resource<OrderHistory>>()
                 postValue(Resource.success(OrderHistory(recent, recent.size)))
             },
             { errors ->
-                // A lapsed session is handed on as the session error, which leads back to sign-in.
-                errors.handle({}, {}, {}, { SessionUtils.handleSessionExpired(sessionExpiredError(), true) }, {})
+                // A lapsed session leads back to sign-in.
+                errors.handle({}, {}, {}, { SessionUtils.onSessionExpired(true) }, {})
                 postValue(Resource.error(errors.toApiNewException()))
             }
         )
