@@ -11,6 +11,7 @@ import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationAc
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.ViewType
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +65,14 @@ object ShopScreens {
         shop.resume()
         idle()
         return account
+    }
+
+    /** The home tab's landing tabs once the stand-in's categories page (with its sale) has loaded: Sale, Porter, Featured, What's New, Categories, Designers. */
+    fun landingTabs(shop: Activity): TabLayout {
+        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
+        repeat(12) { idle { tabs.tabCount == 6 } }
+        check(tabs.tabCount == 6) { "The Sale tab did not join the landing tabs" }
+        return tabs
     }
 
     /** The intent SettingsActivity.startNewInstance sends from the calling screen. */

@@ -2,7 +2,6 @@ package com.dranelix.android.base.ui.bottomnavigation
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.tabs.TabLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
@@ -44,11 +43,8 @@ class BottomNavigationActivityTest {
     fun eachLandingTabShowsItsScreen() {
         val shop = openShop()
         val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
-        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
+        val tabs = ShopScreens.landingTabs(shop)
         val pager = shop.requireViewById<ViewPager>(R.id.viewPager)
-        // The stand-in's categories page has a sale: Sale, Porter, Featured, What's New, Categories, Designers.
-        repeat(4) { ShopScreens.idle { tabs.tabCount == 6 } }
-        assertEquals(6, tabs.tabCount)
         for (position in 0 until tabs.tabCount) {
             tabs.getTabAt(position)!!.view.performClick()
             ShopScreens.idle()
@@ -74,9 +70,7 @@ class BottomNavigationActivityTest {
     fun porterFeaturedAndWhatsNewShowTheStandInsContent() {
         val shop = openShop()
         val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
-        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
-        // Sale joins the tabs once the categories page (with its sale) has loaded.
-        repeat(4) { ShopScreens.idle { tabs.tabCount == 6 } }
+        val tabs = ShopScreens.landingTabs(shop)
         val shown = listOf(1, 2, 3).map { position ->
             tabs.getTabAt(position)!!.view.performClick()
             ShopScreens.idle()

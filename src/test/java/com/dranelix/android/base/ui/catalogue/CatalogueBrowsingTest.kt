@@ -125,9 +125,7 @@ class CatalogueBrowsingTest {
     @Test
     fun saleTabShowsTheStandInsSaleBags() {
         val shop = ShopScreens.openShop().get()
-        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
-        // Sale joins the tabs once the categories page has loaded.
-        repeat(4) { ShopScreens.idle { tabs.tabCount == 6 } }
+        val tabs = ShopScreens.landingTabs(shop)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_sale) }.view.performClick()
         ShopScreens.idle()
         val sale = fragments(shop.supportFragmentManager).filterIsInstance<CategoriesSaleOldFragment>().single()

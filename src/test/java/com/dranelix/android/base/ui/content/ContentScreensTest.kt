@@ -15,7 +15,6 @@ import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationAc
 import com.dranelix.android.base.ui.fragment.LandingFragment
 import com.dranelix.android.base.ui.fragment.porter.webview.PorterWebViewFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
-import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,9 +132,7 @@ class ContentScreensTest {
     /** Picks the home tab's landing tab at [position]; answers the page it shows (the stand-in's sale puts Sale first, then Porter, Featured). */
     private fun landingTab(shop: BottomNavigationActivity, position: Int): View {
         val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
-        // Sale joins the tabs (first) once the categories page has loaded.
-        repeat(4) { ShopScreens.idle { shop.requireViewById<TabLayout>(R.id.tabBar).tabCount == 6 } }
-        shop.requireViewById<TabLayout>(R.id.tabBar).getTabAt(position)!!.view.performClick()
+        ShopScreens.landingTabs(shop).getTabAt(position)!!.view.performClick()
         ShopScreens.idle()
         val page: Fragment = home.childFragmentManager.fragments.single { it.isResumed }
         return page.requireView()
