@@ -16,15 +16,14 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.SessionUtils
-import com.dranelix.android.base.utils.UpdateConfigurationUtils
 import com.dranelix.android.blocking.injection.BlockingSubComponent
 import com.dranelix.android.blocking.injection.BlockingSubComponentProvider
+import com.dranelix.core.ApplicationActions
 import com.dranelix.core.CoreUtils
 import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.core.utils.ApplicationUtils
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
-import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -48,16 +47,17 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
     /** The SDKs started with the app; each starts only where its country and consent allow, as they stand at that start. */
     @Inject lateinit var swrveSdkManager: Provider<SwrveSdkManager>
     @Inject lateinit var appsFlyerSdkManager: Lazy<AppsFlyerSdkManager>
+    @Inject lateinit var applicationActions: ApplicationActions
 
     override fun onCreate() {
         // Before the components are built: their modules read the app's resources and the
         // Application when created.
         ApplicationUtils.application = this
         ApplicationResourceUtils.init(this)
-        CoreUtils.init(NapApplicationActions(this))
         super.onCreate()
+        CoreUtils.init(applicationActions)
         // The stored language applies to the configuration again at each start, as a pick applies it.
-        LanguageUtils.getInstance().getLanguageIso()?.let { UpdateConfigurationUtils.update(this, Locale(it)) }
+        LanguageUtils.getInstance().run { getLanguageIso()?.let(::applyLanguage) }
         registerActivityLifecycleCallbacks(ApplicationResourceUtils)
         registerActivityLifecycleCallbacks(SessionUtils)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)

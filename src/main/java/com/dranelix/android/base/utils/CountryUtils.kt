@@ -77,6 +77,7 @@ class CountryUtils : CountryManager {
         GlobalScope.launch(Dispatchers.Main) {
             val currentCountry = getCountryByIso(countryIso).await()
             if (currentCountry != null) {
+                countryOldAppSetting.save(Country(countryIso, currentCountry.currencyIso))
                 val savedLangs = currentCountry.languages?.filterSupported().orEmpty()
 
                 val languageUtils = LanguageUtils.getInstance()

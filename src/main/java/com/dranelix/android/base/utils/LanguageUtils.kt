@@ -165,7 +165,12 @@ class LanguageUtils : LanguageManager {
         }
         languageNewAppSetting.save(language)
         appSessionStore.updateLocale(language.locale)
-        UpdateConfigurationUtils.update(ApplicationResourceUtils.appContext, Locale(language.iso))
+        applyLanguage(language.iso)
+    }
+
+    /** Applies the language to the app's configuration, as a pick does and each start does again. */
+    fun applyLanguage(languageIso: String) {
+        UpdateConfigurationUtils.update(ApplicationResourceUtils.appContext, Locale(languageIso))
     }
 
 }

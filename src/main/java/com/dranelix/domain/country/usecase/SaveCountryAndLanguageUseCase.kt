@@ -4,7 +4,9 @@ import com.dranelix.domain.common.RepositoryResult
 import com.dranelix.domain.common.UseCaseResult
 import com.dranelix.domain.country.repository.CountryRepository
 import com.dranelix.domain.language.LanguageManager
+import com.dranelix.persistence.models.Country
 import com.dranelix.persistence.settings.CountryNewAppSetting
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import javax.inject.Inject
 
 /**
@@ -15,6 +17,7 @@ import javax.inject.Inject
 class SaveCountryAndLanguageUseCase @Inject constructor(
     private val countryRepository: CountryRepository,
     private val countryNewAppSetting: CountryNewAppSetting,
+    private val countryOldAppSetting: CountryOldAppSetting,
     private val languageManager: LanguageManager
 ) {
 
@@ -25,6 +28,7 @@ class SaveCountryAndLanguageUseCase @Inject constructor(
                 val country = result.value
                 val languages = country.languages.orEmpty()
                 countryNewAppSetting.save(countryIso)
+                countryOldAppSetting.save(Country(countryIso, country.currencyIso))
                 val currentLanguageIso = languageManager.languageIso
                 val language = languages.firstOrNull { it.iso.equals(languageIso, true) }
                     ?: languages.firstOrNull { it.iso.equals(currentLanguageIso, true) }

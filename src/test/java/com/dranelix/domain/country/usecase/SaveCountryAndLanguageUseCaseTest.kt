@@ -8,7 +8,9 @@ import com.dranelix.domain.language.LanguageManager
 import com.dranelix.persistence.SharedPreferenceStore
 import com.dranelix.persistence.database.room.entity.CountryEntity
 import com.dranelix.persistence.database.room.entity.Language
+import com.dranelix.persistence.models.Country
 import com.dranelix.persistence.settings.CountryNewAppSetting
+import com.dranelix.persistence.settings.legacy.CountryOldAppSetting
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,19 +38,23 @@ class SaveCountryAndLanguageUseCaseTest {
             iso = value.orEmpty()
         }
     }
+    /** The legacy tabs' country, which follows the chosen one. */
+    private val oldCountrySetting = CountryOldAppSetting(
+        SharedPreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("save-country-test", Context.MODE_PRIVATE)))
     private val languageManager = FakeLanguageManager()
     private val repository = object : CountryRepository {
         override suspend fun getCountries(): RepositoryResult<List<CountryEntity>> = RepositoryResult.SuccessResult(listOf(france))
         override suspend fun getCountry(countryIso: String): RepositoryResult<CountryEntity> =
             if (countryIso == "FR") RepositoryResult.SuccessResult(france) else RepositoryResult.ErrorResult()
     }
-    private val useCase = SaveCountryAndLanguageUseCase(repository, countrySetting, languageManager)
+    private val useCase = SaveCountryAndLanguageUseCase(repository, countrySetting, oldCountrySetting, languageManager)
 
     @Test
     fun theLanguageFollowsTheRequestThenTheCurrentOneThenTheSuggestion() = runBlocking {
         languageManager.current = "en"
         assertEquals(UseCaseResult.SuccessResult(true), useCase("FR", "fr"))
         assertEquals("FR", countrySetting.get())
+        assertEquals(Country("FR", "EUR"), oldCountrySetting.get())
         assertEquals(french, languageManager.saved)
 
         languageManager.current = "en"

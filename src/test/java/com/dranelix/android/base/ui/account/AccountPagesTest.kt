@@ -140,7 +140,6 @@ class AccountPagesTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h1600dp")
     fun storeCreditShowsTheBalance() {
         // The row shows behind the app's local credit-history switch, off by default.
         FeatureToggleUtils.setLocal(LocalConfigType.CREDIT_HISTORY, true)
@@ -150,5 +149,8 @@ class AccountPagesTest {
         // The stand-in's £25.00 goodwill credit, converted to the US store's dollars.
         assertEquals(ShopScreens.texts(page.window.decorView).toString(), "\$31.75", amount())
         assertTrue("Jane Doe" in ShopScreens.texts(page.window.decorView))
+        // The page opens at its top, its name row first, on the default screen too.
+        val rows = page.requireViewById<RecyclerView>(R.id.account_combined_recyclerview)
+        assertEquals(0, rows.getChildAdapterPosition(rows.getChildAt(0)))
     }
 }

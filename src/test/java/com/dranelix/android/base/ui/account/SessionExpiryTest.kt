@@ -1,7 +1,5 @@
 package com.dranelix.android.base.ui.account
 
-import androidx.recyclerview.widget.RecyclerView
-import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.utils.ViewType
@@ -43,16 +41,7 @@ class SessionExpiryTest {
 
     /** Signs the seed user in, ends the session at the stand-in, taps the account row: the screen it opens starts sign-in. */
     private fun rowAfterTheSessionLapsedLeadsToSignIn(row: String) {
-        val shop = ShopScreens.openShop(R.id.navigation_account)
-        ShopScreens.tap(shop.get().requireViewById(R.id.account_recycler_view), "Sign in")
-        ShopScreens.signIn(shop)
-        val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
-        ShopScreens.idle { row in ShopScreens.texts(list) }
-        while (shadowOf(shop.get()).nextStartedActivity != null) Unit
-
-        server.expireSignedInSessions()
-        ShopScreens.tap(list, row)
-        val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
+        val page = ShopScreens.openAccountRow(row) { server.expireSignedInSessions() }
         ShopScreens.idle { shadowOf(page).peekNextStartedActivity() != null }
 
         val signIn = shadowOf(page).nextStartedActivity

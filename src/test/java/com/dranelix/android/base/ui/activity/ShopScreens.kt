@@ -112,4 +112,23 @@ object ShopScreens {
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), match) }
         else -> null
     }
+
+    /**
+     * Signs the stand-in's seed user in from the shop's account tab and taps its [row] once it shows;
+     * [beforeTap] runs just before the tap. Answers the account screen the row opens.
+     */
+    fun openAccountRow(row: String, beforeTap: () -> Unit = {}): Activity {
+        val shop = openShop(R.id.navigation_account)
+        val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
+        while (shadowOf(shop.get()).nextStartedActivityForResult != null) Unit
+        tap(list, "Sign in")
+        signIn(shop)
+        idle { row in texts(list) }
+        while (shadowOf(shop.get()).nextStartedActivity != null) Unit
+        beforeTap()
+        tap(list, row)
+        val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
+        idle()
+        return page
+    }
 }
