@@ -3,7 +3,7 @@ package com.dranelix.android.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,19 +16,19 @@ import com.dranelix.android.base.R;
  */
 public final class TooltipViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView tooltipText;
 
-  private TooltipViewBinding(@NonNull FrameLayout rootView, @NonNull TextView tooltipText) {
+  private TooltipViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tooltipText) {
     this.rootView = rootView;
     this.tooltipText = tooltipText;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class TooltipViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TooltipViewBinding((FrameLayout) rootView, tooltipText);
+      return new TooltipViewBinding((LinearLayout) rootView, tooltipText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.categories.legacy.CategoriesSaleOldFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
+import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListOldFragment
 import com.dranelix.android.base.utils.ViewType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,6 +134,19 @@ class CatalogueBrowsingTest {
         // Only Bags has the eight sale pieces a module needs; its cells show designers, prices and discounts.
         val shown = ShopScreens.texts(sale.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Bags", "More")) && "Clothing" !in shown && shown.any { it.contains("% off") })
+
+        // The module's More opens the legacy list of the sale bags, without the full-price tote.
+        ShopScreens.tap(sale.requireView(), "More")
+        val list = fragments(shop.supportFragmentManager).filterIsInstance<ProductListOldFragment>().single()
+        fun listed() = ShopScreens.texts(list.requireView())
+        repeat(4) { ShopScreens.idle { listed().contains("Grained leather tote") } }
+        assertTrue(listed().toString(), listed().containsAll(listOf("Grained leather tote", "Mini saddle bag")) && "Canvas logo tote" !in listed())
+
+        // A long press on a piece (the shell is the bottom-navigation activity) shows its other shot and stays on the list.
+        val bag = ShopScreens.find(list.requireView()) { it is TextView && it.text.toString() == "Mini saddle bag" }!!
+        assertTrue(generateSequence(bag) { it.parent as? View }.first { it.isLongClickable }.performLongClick())
+        ShopScreens.idle()
+        assertTrue(list.isVisible)
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =

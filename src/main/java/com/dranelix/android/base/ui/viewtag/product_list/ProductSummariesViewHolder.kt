@@ -211,7 +211,11 @@ class ProductSummariesViewHolder @JvmOverloads constructor(
         /** Binds the legacy API model (no listeners); its image is built from the product id. */
         @JvmStatic
         fun bindViewHolder(viewHolder: ProductSummariesViewHolder, summaries: Summaries, imageUrlFactory: ImageUrlFactory) {
-            viewHolder.bindData(SummariesDataOldConverter.convert(summaries))
+            // The cell reads what SummariesDataConverter writes: the name as shortDescription, the bare discount percentage.
+            viewHolder.bindData(SummariesDataOldConverter.convert(summaries).apply {
+                shortDescription = name
+                saleDiscount = summaries.price.discountPercent.toString()
+            })
             ImageUtils.loadInto(viewHolder.productImage, ImageUtils.getImageUrl(imageUrlFactory, summaries.productId))
         }
     }

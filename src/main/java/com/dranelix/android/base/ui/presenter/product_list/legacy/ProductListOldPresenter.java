@@ -701,7 +701,7 @@ public class ProductListOldPresenter extends BasePresenter<ProductListOldFragmen
 
     private void onLongItemClick(final View view, @IntRange(from = 0) final int position) {
         if (!fragment.isEIPExclusive() || position != 0) {
-            BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+            LandingActivityActions activity = (LandingActivityActions) fragment.getActivity();
             Summaries summaries = (Summaries) productListAdapter.getItem(position);
             final ImageView imageView = (ImageView) view.findViewById(R.id.product_view_image);
             if(summaries != null) {
