@@ -124,7 +124,9 @@ class AppHost {
     private val requests = mutableMapOf<String, Int>()
 
     private fun click(label: String): Boolean {
-        val view = roots().firstNotNullOfOrNull { root -> find(root) { v ->
+        // A text as written ("SALE" on a tab) goes before one that differs only in case ("Sale" on a product).
+        val view = roots().firstNotNullOfOrNull { root -> find(root) { v -> v is TextView && v.text?.toString() == label } }
+            ?: roots().firstNotNullOfOrNull { root -> find(root) { v ->
             (v is TextView && v.text?.toString().equals(label, true)) ||
                 v.contentDescription?.toString().equals(label, true) ||
                 (v.id > 0 && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)

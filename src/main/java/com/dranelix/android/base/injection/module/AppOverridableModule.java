@@ -27,6 +27,8 @@ import com.dranelix.persistence.settings.legacy.AccountLastSignedAppSetting;
 
 
 import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import dagger.Module;
 import dagger.Provides;
@@ -59,6 +61,9 @@ public class AppOverridableModule {
         return store;
     }
 
+    /** SharedPreferences holds its listeners only weakly: the subscribed ones are held here. */
+    private static final Set<SharedPreferences.OnSharedPreferenceChangeListener> preferenceListeners = ConcurrentHashMap.newKeySet();
+
     /** The key of each setting that changes, while subscribed. */
     @Provides
     public Observable<String> provideSharedPreferenceChangeObservable(SharedPreferenceStore store) {
@@ -66,8 +71,12 @@ public class AppOverridableModule {
             SharedPreferences.OnSharedPreferenceChangeListener listener = (preferences, key) -> {
                 if (key != null) emitter.onNext(key);
             };
+            preferenceListeners.add(listener);
             store.getSharedPreferences().registerOnSharedPreferenceChangeListener(listener);
-            emitter.setCancellation(() -> store.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(listener));
+            emitter.setCancellation(() -> {
+                store.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(listener);
+                preferenceListeners.remove(listener);
+            });
         }, Emitter.BackpressureMode.BUFFER);
     }
 
