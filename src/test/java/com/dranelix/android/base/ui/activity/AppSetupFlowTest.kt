@@ -3,12 +3,9 @@ package com.dranelix.android.base.ui.activity
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
-import com.dranelix.android.base.ui.fragment.categories.legacy.CategoriesSaleOldFragment
 import com.dranelix.android.blocking.BlockingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,11 +72,7 @@ class AppSetupFlowTest {
     fun theSaleTabPricesAreInTheChosenCountrysCurrency() {
         ShopScreens.presetCountry("US", "en")
         val shop = ShopScreens.openShop().get()
-        val tabs = ShopScreens.landingTabs(shop)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_sale) }.view.performClick()
-        ShopScreens.idle()
-        fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val sale = fragments(shop.supportFragmentManager).filterIsInstance<CategoriesSaleOldFragment>().single()
+        val sale = ShopScreens.openSaleTab(shop)
         fun shown() = ShopScreens.texts(sale.requireView())
         repeat(4) { ShopScreens.idle { shown().any { it.contains("$") } } }
         assertTrue(shown().toString(), shown().any { it.contains("$") } && shown().none { it.contains("£") })

@@ -6,8 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.dranelix.android.base.ui.fragment.categories.legacy.CategoriesSaleOldFragment
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.ViewType
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -74,6 +78,18 @@ object ShopScreens {
         check(tabs.tabCount == 6) { "The Sale tab did not join the landing tabs" }
         return tabs
     }
+
+    /** Picks the home tab's Sale tab once it has joined the landing tabs; answers its page. */
+    fun openSaleTab(shop: FragmentActivity): CategoriesSaleOldFragment {
+        val tabs = landingTabs(shop)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_sale) }.view.performClick()
+        idle()
+        return fragments(shop.supportFragmentManager).filterIsInstance<CategoriesSaleOldFragment>().single()
+    }
+
+    /** The manager's fragments with those nested in them. */
+    fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** The intent SettingsActivity.startNewInstance sends from the calling screen. */
     fun settingsIntent(type: ViewType?): Intent {

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.dranelix.android.base.R
@@ -13,7 +11,6 @@ import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
-import com.dranelix.android.base.ui.fragment.categories.legacy.CategoriesSaleOldFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
 import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListOldFragment
 import com.dranelix.android.base.utils.ViewType
@@ -103,7 +100,7 @@ class CatalogueBrowsingTest {
         val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_whats_new) }.view.performClick()
         ShopScreens.idle()
-        val whatsNew = fragments(shop.supportFragmentManager).filterIsInstance<ProductListPagingFragment>().single { it.getViewType() == ViewType.WHATS_NEW }
+        val whatsNew = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductListPagingFragment>().single { it.getViewType() == ViewType.WHATS_NEW }
         ShopScreens.idle { whatsNew.viewModel.products.value?.size == 6 }
         assertEquals(listOf("Pleated silk midi dress", "Cashmere crew sweater", "Leather court sneakers", "Canvas logo tote",
                 "Gold-plated hoop earrings", "Ribbed wool beanie and scarf set"), whatsNew.viewModel.products.value.orEmpty().map { it.name })
@@ -126,10 +123,7 @@ class CatalogueBrowsingTest {
     @Test
     fun saleTabShowsTheStandInsSaleBags() {
         val shop = ShopScreens.openShop().get()
-        val tabs = ShopScreens.landingTabs(shop)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_sale) }.view.performClick()
-        ShopScreens.idle()
-        val sale = fragments(shop.supportFragmentManager).filterIsInstance<CategoriesSaleOldFragment>().single()
+        val sale = ShopScreens.openSaleTab(shop)
         ShopScreens.idle { ShopScreens.texts(sale.requireView()).contains("Bags") }
         // Only Bags has the eight sale pieces a module needs; its cells show designers, prices and discounts.
         val shown = ShopScreens.texts(sale.requireView())
@@ -137,7 +131,7 @@ class CatalogueBrowsingTest {
 
         // The module's More opens the legacy list of the sale bags, without the full-price tote.
         ShopScreens.tap(sale.requireView(), "More")
-        val list = fragments(shop.supportFragmentManager).filterIsInstance<ProductListOldFragment>().single()
+        val list = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductListOldFragment>().single()
         fun listed() = ShopScreens.texts(list.requireView())
         repeat(4) { ShopScreens.idle { listed().contains("Grained leather tote") } }
         assertTrue(listed().toString(), listed().containsAll(listOf("Grained leather tote", "Mini saddle bag")) && "Canvas logo tote" !in listed())
@@ -148,9 +142,6 @@ class CatalogueBrowsingTest {
         ShopScreens.idle()
         assertTrue(list.isVisible)
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun allProducts() {
         ShopScreens.tap(allRow(), "More")
