@@ -287,6 +287,15 @@ final class BagRoutes {
             JsonObject p = s.product;
             long unit = st.conv(Json.num(p, "price", 0), cur);
             int stock = st.stockOf(l.sku);
+            // A line's product details hold its own colour and size only, as the bag's rows read them.
+            JsonObject details = CatalogueRoutes.details(st, c, p);
+            JsonArray own = new JsonArray();
+            for (JsonElement ce : details.getAsJsonArray("colours")) {
+                JsonArray skus = new JsonArray();
+                ce.getAsJsonObject().getAsJsonArray("skus").forEach(k -> { if (l.sku.equals(Json.str(k.getAsJsonObject(), "partNumber"))) skus.add(k); });
+                if (skus.size() > 0) { ce.getAsJsonObject().add("skus", skus); own.add(ce); }
+            }
+            details.add("colours", own);
             items.add(Json.obj("orderItemId", l.id, "partNumber", l.sku, "productId", Json.str(p, "pn"), "name", Json.str(p, "name"),
                     "designerName", Json.str(st.designers.get(p.get("designer").getAsInt()), "label"), "colour", Json.str(s.colour, "label"),
                     "size", s.size, "displaySize", s.size, "quantity", l.quantity, "stockLevel", CatalogueRoutes.stockLevel(stock),
@@ -295,7 +304,9 @@ final class BagRoutes {
                     "wasPrice", p.has("was") ? Store.amount(st.conv(Json.num(p, "was", 0), cur), cur) : null,
                     "reservationId", l.reservationId, "shippingMethodId", b.shippingMethodId, "isGift", b.gift,
                     "signatureRequired", b.signatureRequired, "shippingAddress", b.shippingAddress, "shippingMethods", methods,
-                    "productDetails", CatalogueRoutes.details(st, c, p)));
+                    "packagingOptions", Json.arr(Json.obj("type", "BASIC", "charge", Store.amount(0, cur)),
+                            Json.obj("type", "SIGNATURE", "charge", Store.amount(st.conv(2000, cur), cur))),
+                    "productDetails", details));
         }
         Totals t = totals(st, b, cur);
         JsonArray promos = new JsonArray();

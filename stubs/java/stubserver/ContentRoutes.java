@@ -134,9 +134,16 @@ final class ContentRoutes {
             List<JsonObject> all = r.store().data.getAsJsonArray("journal").asList().stream().map(JsonElement::getAsJsonObject)
                     .collect(Collectors.toList());
             List<JsonObject> grid = all.stream().skip(1).map(a -> porterItem(r, a)).collect(Collectors.toList());
-            return porterFeed(r, "landing", all.isEmpty() ? Json.arr() : Json.arr(
+            if (all.isEmpty()) {
+                return porterFeed(r, "landing", Json.arr());
+            }
+            // the cover story's pieces, as the feed's product cards (a pids section)
+            JsonObject shop = porterItem(r, all.get(0));
+            shop.add("pids", all.get(0).get("pids"));
+            return porterFeed(r, "landing", Json.arr(
                     porterSection(1, "cover", "", porterItem(r, all.get(0)), null),
-                    porterSection(2, "grid", "The Journal", porterItem(r, all.get(0)), grid)));
+                    porterSection(2, "grid", "The Journal", porterItem(r, all.get(0)), grid),
+                    porterSection(3, "pids", "Shop the story", porterItem(r, all.get(0)), List.of(shop))));
         });
         s.on("GET", "porter/([^/]+)/stories/([^/]+)", r -> {
             List<JsonObject> items = r.store().data.getAsJsonArray("journal").asList().stream().map(JsonElement::getAsJsonObject)

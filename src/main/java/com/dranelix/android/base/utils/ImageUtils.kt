@@ -11,6 +11,8 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -281,8 +283,9 @@ suspend fun downloadImage(context: Context, url: String, screenWidthPx: Int = IN
                 .load(url)
                 .into(imageTarget)
 
-        // Clearing the target when the coroutine is cancelled stops the Glide request.
-        continuation.invokeOnCancellation { imageTargetRequestManager.clear(imageTarget) }
+        // Clearing the target when the coroutine is cancelled stops the Glide request; it is posted,
+        // as a failed load cancels from inside Glide's callback, where Glide refuses a clear.
+        continuation.invokeOnCancellation { Handler(Looper.getMainLooper()).post { imageTargetRequestManager.clear(imageTarget) } }
     }
 }
 

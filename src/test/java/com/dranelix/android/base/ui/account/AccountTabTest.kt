@@ -32,7 +32,7 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * The account tab as a user meets it: the signed-out menu with its rows opening their screens,
+ * The account tab as a user meets it: the signed-out menu with its rows opening their screens (the licences too),
  * signing in and out from it, registering through the register form, the forgotten-password dialog, and the
  * message centre with the campaigns Swrve downloaded (a swiped one deleted).
  */
@@ -68,6 +68,20 @@ class AccountTabTest {
         scrollTo(list, "Country")
         ShopScreens.tap(list, "Country")
         assertEquals(SettingsActivity::class.java.name, shadowOf(shop).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    @Test
+    fun licencesRowOpensTheOpenSourceLicences() {
+        val shop = openAccountTab().get()
+        val list = shop.requireViewById<View>(R.id.account_recycler_view)
+        while (shadowOf(shop).nextStartedActivity != null) Unit
+        scrollTo(list, "Licences")
+        ShopScreens.tap(list, "Licences")
+        val started = shadowOf(shop).nextStartedActivity
+        assertEquals(com.mikepenz.aboutlibraries.ui.LibsActivity::class.java.name, started?.component?.className)
+        val licences = Robolectric.buildActivity(com.mikepenz.aboutlibraries.ui.LibsActivity::class.java, started).setup().get()
+        ShopScreens.idle()
+        assertEquals("Open-source licences", licences.supportActionBar?.title?.toString())
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -1251,6 +1252,8 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
     }
 
     override fun onAddSuccess(vararg optionalValues: String) {
+        // An address added from the addresses list closes the list too, as picking one does.
+        fragmentManager?.popBackStack("CHECKOUT_SHIPPING_ADDRESSES_FRAGMENT_TAG", FragmentManager.POP_BACK_STACK_INCLUSIVE)
         onAddressSelected(*optionalValues)
     }
 

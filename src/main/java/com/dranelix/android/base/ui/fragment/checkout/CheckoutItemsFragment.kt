@@ -21,6 +21,7 @@ import com.dranelix.android.ui.view.ActionButton
 import com.dranelix.api.client.core.env.Brand
 import com.obrario.sdk.bag.model.OrderItem
 import com.obrario.sdk.bag.model.TaxType
+import javax.inject.Inject
 
 class CheckoutItemsFragment : BasicBaseBottomSheetDialogFragment(), OnBackPressInterceptListener {
     companion object {
@@ -45,6 +46,7 @@ class CheckoutItemsFragment : BasicBaseBottomSheetDialogFragment(), OnBackPressI
     private lateinit var items: ArrayList<OrderItem>
     private var taxType: TaxType? = null
 
+    @Inject
     lateinit var brand: Brand
 
     @BindView(R.id.checkout_items_button)

@@ -20,6 +20,7 @@ import com.dranelix.android.base.ui.activity.PorterFilterActivity
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
 import com.dranelix.android.base.ui.activity.base.ActivityCallbacks
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier
 import com.dranelix.android.base.ui.adapter.porter.PorterAdapter
 import com.dranelix.android.base.ui.adapter.porter.PorterCategory
@@ -229,7 +230,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
 
     private fun onOpenDetailsClick(productId: Int, categoryId: String) {
         val fragment = ProductDetailsOldFragment.newInstance(ItemIdentifier.from(productId), categoryId)
-        val activity = context as BaseShoppingActivity
+        val activity = context as LandingActivityActions
         // The product id doubles as the transaction tag.
         activity.newFragmentTransaction(fragment, productId.toString(), true, true)
     }

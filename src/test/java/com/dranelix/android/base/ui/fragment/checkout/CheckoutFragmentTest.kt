@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -29,6 +30,7 @@ import com.obrario.sdk.bag.model.Bag
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import com.obrario.sdk.bag.model.BagTransactionItem
+import com.obrario.sdk.bag.model.PackagingOptionType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -252,5 +254,61 @@ class CheckoutFragmentTest {
         } finally {
             stubserver.Billing.setPaidForTests(false)
         }
+    }
+
+    @Test
+    fun theItemsRowOpensTheOrdersItems() {
+        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1), BagTransactionItem("1005-NAV-M", 1))
+        val checkout = signInAndOpenCheckout()
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_ORDER_ITEMS)
+
+        val items = (checkout as FragmentActivity).supportFragmentManager.findFragmentByTag("CHECKOUT_ITEMS_FRAGMENT_TAG") as DialogFragment
+        // The sheet lists the order's lines, one row each.
+        assertTrue(items.dialog!!.isShowing)
+        assertEquals(2, items.requireView().requireViewById<RecyclerView>(R.id.checkout_items_recycler_view).adapter?.itemCount)
+    }
+
+    @Test
+    fun signaturePackagingChosenFromItsRowIsTheOrders() {
+        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        val checkout = signInAndOpenCheckout()
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_PACKAGING_AND_GIFT_ITEM)
+
+        ShopScreens.tap(checkout.window.decorView, "Signature packaging")
+        ShopScreens.tap(checkout.window.decorView, "Confirm")
+        repeat(4) { ShopScreens.idle { standInBag(checkout).packagingOptionType == PackagingOptionType.SIGNATURE } }
+
+        assertEquals(PackagingOptionType.SIGNATURE, standInBag(checkout).packagingOptionType)
+    }
+
+    @Test
+    fun anAddressAddedAtCheckoutBecomesTheOrdersShippingAddress() {
+        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        val checkout = signInAndOpenCheckout()
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_SHIPPING_ADDRESS)
+        ShopScreens.tap(checkout.requireViewById(R.id.shipping_address_button), "Add a new address")
+
+        val form = (checkout as FragmentActivity).supportFragmentManager.findFragmentByTag("CHECKOUT_ADDRESS_FORM") as DialogFragment
+        val fields = form.requireView().requireViewById<RecyclerView>(R.id.address_form_recycler_view)
+        val values = mapOf("First name" to "Ann", "Last name" to "Lee", "Address" to "7 New Lane", "City" to "London",
+            "Postcode" to "N1 9GU", "Phone number" to "07700900123")
+        repeat(4) { ShopScreens.idle { ShopScreens.find(fields) { it is EditText } != null } }
+        for (position in 0 until fields.adapter!!.itemCount) {
+            fields.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            fields.findViewHolderForAdapterPosition(position)?.itemView?.let { row ->
+                val field = ShopScreens.find(row) { it is TextInputLayout } as TextInputLayout?
+                values[field?.hint?.toString()]?.let { field!!.editText!!.setText(it) }
+            }
+        }
+        fields.scrollToPosition(fields.adapter!!.itemCount - 1)
+        ShopScreens.tap(fields, "Save address")
+        repeat(4) { ShopScreens.idle { standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.contains("7 New Lane") == true } }
+
+        assertEquals(listOf("7 New Lane"), standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.take(1))
+        // Saving closes the addresses list, as picking one does, back on the checkout.
+        ShopScreens.idle { checkout.findViewById<View>(R.id.checkout_recycler_view) != null }
+        ShopScreens.idle { texts(checkout).any { it.contains("7 New Lane") } }
+        assertTrue(texts(checkout).toString(), texts(checkout).any { it.contains("7 New Lane") })
     }
 }

@@ -151,6 +151,10 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
                 OpenLoyaltyProgramme -> openWebPage(viewModel.getLoyaltyWebPage())
                 OpenHelp -> openWebPage(WebPage.WebPageType.HELP_FAQS)
                 OpenFeedback -> FeedbackActivity.startNewInstance(activity)
+                OpenLicences -> com.mikepenz.aboutlibraries.LibsBuilder().apply {
+                    withFields(R.string::class.java.fields)
+                    withActivityTitle(getString(R.string.about_library_title))
+                }.start(requireContext())
                 OpenTrackingConsents -> trackingConsentsInitializer.showPromptFragment(requireContext(), parentFragmentManager, true)
                 UpdateAppVersion -> viewModel.updateVersion(UPDATE_REQUEST_CODE, this@AccountFragment)
                 is CallCustomerCare -> startIfHandled(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${event.phoneNumber}")))
@@ -165,7 +169,7 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
                 EmailPreferencesLongClick -> shopping?.let { ViewFactory.EmailPreferences.Debug.onLongClick(it) }
                 PrivacySettingsLongClick -> shopping?.let { ViewFactory.AccountPrivacy.Debug.onLongClick(it) }
                 // Rows with no screen in this version (people & planet, pre-owned, staff, CPRA,
-                // other brands' apps, licences, the version rows) do nothing.
+                // other brands' apps, the version rows) do nothing.
                 else -> Unit
             }
         }

@@ -41,7 +41,7 @@ import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.AccountActivity;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions;
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.adapter.tag.TagAdapter;
 import com.dranelix.android.base.ui.fragment.product_details.AbstractProductDetailsFragment;
@@ -422,9 +422,9 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The host must be a BaseShoppingActivity. Only the fragment currently shown updates the
+        // The host must be a BaseActionBarActivity. Only the fragment currently shown updates the
         // toolbar, so one in the back stack does not overwrite the title.
-        BaseActionBarActivity currentActivity = (BaseShoppingActivity) getActivity();
+        BaseActionBarActivity currentActivity = (BaseActionBarActivity) getActivity();
         if (currentActivity.getCurrentFragment() == this) {
             currentActivity.setToolbarTitle(getTitle());
             currentActivity.onDataLoading();
@@ -492,7 +492,7 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
     }
 
     public void onDataLoadError(Throwable throwable) {
-        BaseShoppingActivity currentActivity = ((BaseShoppingActivity) getActivity());
+        BaseActionBarActivity currentActivity = ((BaseActionBarActivity) getActivity());
         // Skips the error UI when the activity is finishing or the fragment is leaving.
         if (currentActivity != null && !currentActivity.isFinishing() && !isDetached() && !isRemoving()) {
             currentActivity.onDataLoadingApiError(throwable);
@@ -782,7 +782,7 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
 
         this.displayDetailsData = displayDetailsData;
 
-        BaseActionBarActivity currentActivity = (BaseShoppingActivity) getActivity();
+        BaseActionBarActivity currentActivity = (BaseActionBarActivity) getActivity();
         currentActivity.onDataLoaded(null);
 
         errorView.setVisibility(View.GONE);
@@ -1144,7 +1144,7 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
             ApplicationUtils.showSnackbar(getView(), message);
         } else {
             ApplicationUtils.showSnackBarWithAction(getView(), message, R.string.button_view, view -> {
-                BaseShoppingActivity currentActivity = (BaseShoppingActivity) getActivity();
+                LandingActivityActions currentActivity = (LandingActivityActions) getActivity();
                 if (currentActivity != null) {
                     currentActivity.newFragmentTransaction(WishListOldFragment.newInstance(), WishListOldFragment.WISH_LIST_FRAGMENT_TAG, false, true);
                 }
@@ -1429,7 +1429,7 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
     }
 
     private void onTagItemClick(Tag tag) {
-        BaseShoppingActivity currentActivity = (BaseShoppingActivity) getActivity();
+        LandingActivityActions currentActivity = (LandingActivityActions) getActivity();
         if (tag.getTagType()
                 .isCategory()) {
             currentActivity.newFragmentTransaction(ProductListFragmentOldFactory.newInstanceByCategory(tag.getId(), tag.getName(), false), tag
@@ -1628,7 +1628,7 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
      * displayDetailsData is null until setDetailsData runs.
      */
     private void sizeHelpButtonClick() {
-        ((BaseShoppingActivity) getActivity()).newFragmentTransaction(SizeHelpFragment.newInstance(displayDetailsData),
+        ((LandingActivityActions) getActivity()).newFragmentTransaction(SizeHelpFragment.newInstance(displayDetailsData),
                 SizeHelpFragment.SIZE_HELP_FRAGMENT_TAG, false, true);
     }
 

@@ -33,7 +33,7 @@ import com.dranelix.android.base.ui.fragment.ViewFactory;
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.persistence.database.ormlite.models.ProductItem;
 import com.dranelix.android.base.ui.activity.FullScreenGalleryActivity;
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.apps.ui.adapter.gallery.base.BaseGalleryItem;
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier;
 import com.dranelix.android.base.ui.adapter.gallery.base.legacy.BaseGalleryOldItem;
@@ -826,7 +826,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
     }
 
     public void sharePid(final String designer, final String description, final String price, final int pid) {
-        final BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+        final BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
         AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Product page - share button selected", "PID", pid);
 
         final ShareCompat.IntentBuilder intentBuilder = ShareCompat.IntentBuilder.from(activity)
@@ -851,7 +851,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         // Both set parts must have loaded: the first part comes from setFirstPartData and the
         // second from detailsData.
         final int firstPid = setFirstPartData.getProductId(), secondPid = detailsData.getProductId();
-        final BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+        final BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
 
         AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Product page - share button selected", "PID", firstPid);
         AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Product page - share button selected", "PID", secondPid);
@@ -901,7 +901,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
     }
 
     private void launchSharePidActivity(ShareCompat.IntentBuilder intentBuilder, Bitmap resource, int pid) {
-        final BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+        final BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
         intentBuilder.setStream(getLocalBitmapUri(resource));
 
         Intent shareIntent = intentBuilder.createChooserIntent();
@@ -921,7 +921,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
     }
 
     private void launchShareSetActivity(ShareCompat.IntentBuilder intentBuilder, Bitmap resource, int firstPid, int secondPid) {
-        final BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+        final BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
         intentBuilder.setStream(getLocalBitmapUri(resource));
         Intent shareIntent = intentBuilder.createChooserIntent();
         if (shareIntent.resolveActivity(activity.getPackageManager()) != null) {
@@ -1043,7 +1043,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
     }
 
     private void addToAnalytics(String event, Sku sku) {
-        final BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+        final BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
         Map<String, Object> params = new HashMap<>();
         // The PID reported is always the identifier's first pid, including for the second sku of a
         // set.

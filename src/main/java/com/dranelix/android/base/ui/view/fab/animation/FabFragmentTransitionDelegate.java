@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
 import com.dranelix.android.base.ui.circularreveal.widget.RevealLinearLayout;
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment;
 import com.dranelix.android.base.ui.fragment.base.BaseFabFragment;
@@ -328,9 +328,9 @@ public class FabFragmentTransitionDelegate {
                     fragment.onFragmentExpanded();
                 } else {
                     isExpanded = false;
-                    // The activity must be a BaseShoppingActivity and still reachable here. The
+                    // The activity must be a BaseActionBarActivity and still reachable here. The
                     // current fragment is read before clearViews(true) runs.
-                    AbstractBaseFragment justDismissedFragment = ((BaseShoppingActivity) activityReference.get()).getCurrentFragment();
+                    AbstractBaseFragment justDismissedFragment = ((BaseActionBarActivity) activityReference.get()).getCurrentFragment();
                     if (null != listener) listener.onFragmentCollapsed(originatesFromCloseBtn, justDismissedFragment);
                     fragment.onFragmentCollapsed(originatesFromCloseBtn, justDismissedFragment);
                     clearViews(true);

@@ -210,8 +210,8 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
                         onLoginSuccess(data?.getBooleanExtra("AUTH_AS_GUEST", false).orFalse(), data?.getStringExtra("GUEST_EMAIL"))
                     }
                     LOGIN_TRANSACTION_REQUEST_CODE -> {
-                        // Only moves items that were queued by onMoveItemToWishList while the user
-                        // was signed out.
+                        // Only moves items that were queued by onMoveItemToWishList or
+                        // onMoveAllItemsToWishList while the user was signed out.
                         if (bagViewModel.addItemToWishListPendingPartNumbers.isNotNullOrEmpty()) {
                             bagViewModel.moveItemsToWishListAfterLogin(getTitle().orEmpty())
                         }
@@ -307,7 +307,12 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     }
 
     override fun onMoveAllItemsToWishList() {
-        bagViewModel.moveAllItemsToWishList(getTitle().orEmpty())
+        if (LoginUtils.isUserAuthenticated().not()) {
+            bagViewModel.addItemsToPendingWishList()
+            promptLogin(false, LOGIN_TRANSACTION_REQUEST_CODE)
+        } else {
+            bagViewModel.moveAllItemsToWishList(getTitle().orEmpty())
+        }
     }
 
     /**

@@ -247,4 +247,34 @@ class BagFragmentTest {
         val counter = shop.requireViewById<TextView>(R.id.bag_total_count)
         assertFalse(counter.text.toString(), counter.getGlobalVisibleRect(Rect()))
     }
+
+    @Test
+    fun movingAllLinesToTheWishListSignsTheGuestInThenTakesThemOutOfTheBag() {
+        val lines = openBag(BagTransactionItem("1002-GRN-M", 1), BagTransactionItem("1005-NAV-M", 1)).orderItems
+
+        ShopScreens.tap(row { it.id == R.id.bag_move_all_to_wish_list_button }, "Move all to wish list")
+        ShopScreens.signIn(shopController)
+        repeat(4) { ShopScreens.idle { standInBag().orderItems.isEmpty() } }
+
+        assertEquals(emptyList<String>(), standInBag().orderItems.map { it.partNumber })
+        shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_wish_list
+        ShopScreens.idle { "Wish list (4)" in ShopScreens.texts(shop.window.decorView) }
+        val list = shop.supportFragmentManager.findFragmentByTag("WISH_LIST")!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        val names = (0 until list.adapter!!.itemCount).flatMap {
+            list.scrollToPosition(it)
+            ShopScreens.idle()
+            ShopScreens.texts(list)
+        }
+        assertTrue(names.toString(), names.containsAll(lines.map { it.productDetails!!.name }))
+    }
+
+    @Test
+    fun tappingALineOpensItsProductOnTheLinesColour() {
+        openBag(BagTransactionItem("1001-IVR-M", 1))
+
+        ShopScreens.tap(row { it is TextView && it.text == "Pleated silk midi dress" }, "Pleated silk midi dress")
+        ShopScreens.idle()
+
+        assertTrue(shop.supportFragmentManager.fragments.map { it.tag }.toString(), shop.supportFragmentManager.findFragmentByTag("1001-IVR-M") != null)
+    }
 }

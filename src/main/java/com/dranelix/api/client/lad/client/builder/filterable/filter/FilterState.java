@@ -52,9 +52,9 @@ public class FilterState implements Serializable {
         return filterMetadata;
     }
 
-    /** Moves to the page that starts at newOffset; the filters stay. */
-    public void paginate(int newOffset) {
-        offset = newOffset;
+    /** Moves to the given page (from 0, limit products each); the filters stay. */
+    public void paginate(int page) {
+        offset = page * limit;
     }
 
     /** Back to the first page with no filter selected. */

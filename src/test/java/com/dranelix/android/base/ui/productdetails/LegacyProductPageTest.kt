@@ -1,0 +1,69 @@
+package com.dranelix.android.base.ui.productdetails
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.fragment.product_details.LegacySkuSelectorFragment
+import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * The legacy product page a guest opens from a product of the Sale tab's category module: the
+ * product as the stand-in serves it, then add to bag (a size picked when the page asks for one)
+ * and add to wish list, each answered by the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacyProductPageTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startBackEnd() {
+        server = StubServer.start(0)
+        System.setProperty("stubserver.url", server.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        server.stop()
+    }
+
+    @Test
+    fun aSaleProductOpensItsPageAndGoesIntoTheBagAndWishList() {
+        ShopScreens.presetCountry("US", "en")
+        val shop = ShopScreens.openShop().get()
+        val sale = ShopScreens.openSaleTab(shop)
+        fun module() = ShopScreens.texts(sale.requireView())
+        repeat(4) { ShopScreens.idle { module().contains("More") } }
+        // A cell (designer, name, sale price, discount, was price) other than the stand-in's sold-out bag.
+        val (designer, name, price) = module().drop(1).chunked(5).first { it[1] != "Chain-strap camera bag" }
+        ShopScreens.tap(sale.requireView(), name)
+
+        val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().single()
+        fun shown() = ShopScreens.texts(page.requireView())
+        repeat(4) { ShopScreens.idle { shown().contains(price) } }
+        assertTrue(shown().toString(), shown().containsAll(listOf(name, price, designer, "Add to bag", "Add to wish list")))
+
+        ShopScreens.tap(page.requireView(), "Add to bag")
+        // A product with more than one SKU asks for one first; picking it completes the add.
+        page.childFragmentManager.fragments.filterIsInstance<LegacySkuSelectorFragment>().singleOrNull()?.let { selector ->
+            val sizes = ShopScreens.find(selector.requireDialog().window!!.decorView) { it is RecyclerView } as RecyclerView
+            ShopScreens.idle { sizes.childCount > 0 }
+            generateSequence(sizes.getChildAt(0)) { (it as? android.view.ViewGroup)?.getChildAt(0) }.first(View::hasOnClickListeners).performClick()
+            ShopScreens.idle()
+        }
+        fun all() = ShopScreens.texts(shop.window.decorView)
+        repeat(4) { ShopScreens.idle { all().contains("Added to bag") } }
+        assertTrue(all().toString(), all().contains("Added to bag"))
+
+        ShopScreens.tap(page.requireView(), "Add to wish list")
+        repeat(4) { ShopScreens.idle { all().contains("Added to your wish list") } }
+        assertTrue(all().toString(), all().contains("Added to your wish list"))
+    }
+}
