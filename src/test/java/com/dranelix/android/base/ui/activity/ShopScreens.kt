@@ -81,10 +81,15 @@ object ShopScreens {
 
     /** Picks the home tab's Sale tab once it has joined the landing tabs; answers its page. */
     fun openSaleTab(shop: FragmentActivity): CategoriesSaleOldFragment {
-        val tabs = landingTabs(shop)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_sale) }.view.performClick()
-        idle()
+        openLandingTab(shop, R.string.fragment_name_sale)
         return fragments(shop.supportFragmentManager).filterIsInstance<CategoriesSaleOldFragment>().single()
+    }
+
+    /** Picks the landing tab of this title, once the landing's tabs have all joined. */
+    fun openLandingTab(shop: FragmentActivity, title: Int) {
+        val tabs = landingTabs(shop)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(title) }.view.performClick()
+        idle()
     }
 
     /** The manager's fragments with those nested in them. */

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
@@ -65,9 +64,7 @@ class CatalogueBrowsingTest {
 
     @Test
     fun aDesignerOnTheDesignersTabOpensItsProductList() {
-        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_designers) }.view.performClick()
-        ShopScreens.idle()
+        ShopScreens.openLandingTab(shop, R.string.fragment_name_designers)
         ShopScreens.tap(shop.requireViewById(R.id.fragment_designer_list_recycle_view), "Kestrel & Finch")
         val list = productList()
         val names = list.viewModel.products.value.orEmpty().map { it.name }
@@ -97,9 +94,7 @@ class CatalogueBrowsingTest {
     @Test
     fun whatsNewTabListsTheNewProductsWithPricesAndOneOpensItsPage() {
         val shop = ShopScreens.openShop().get()
-        val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.fragment_name_whats_new) }.view.performClick()
-        ShopScreens.idle()
+        ShopScreens.openLandingTab(shop, R.string.fragment_name_whats_new)
         val whatsNew = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductListPagingFragment>().single { it.getViewType() == ViewType.WHATS_NEW }
         ShopScreens.idle { whatsNew.viewModel.products.value?.size == 6 }
         assertEquals(listOf("Pleated silk midi dress", "Cashmere crew sweater", "Leather court sneakers", "Canvas logo tote",
@@ -116,7 +111,7 @@ class CatalogueBrowsingTest {
         ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); (gallery()?.height ?: 0) > 0 }
         (ShopScreens.find(shop.window.decorView) { it.id == R.id.product_details } as RecyclerView).scrollBy(0, gallery()!!.height)
         fun shown() = ShopScreens.texts(shop.window.decorView)
-        ShopScreens.idle { shown().contains("Add to bag") }
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); shown().contains("Add to bag") }
         assertTrue(shown().toString(), shown().containsAll(listOf("Kestrel & Finch", "Cashmere crew sweater", "$750", "Add to bag")))
     }
 

@@ -65,9 +65,7 @@ class PorterTabTest {
     /** Picks the Porter landing tab and scrolls its stories down to the first product card. */
     private fun productCard(): Pair<BottomNavigationActivity, View> {
         val shop = ShopScreens.openShop().get()
-        val tabs = ShopScreens.landingTabs(shop)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(R.string.porter_digital_tab_title) }.view.performClick()
-        ShopScreens.idle()
+        ShopScreens.openLandingTab(shop, R.string.porter_digital_tab_title)
         val porter = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<PorterLandingFragment>().single()
         val stories = porter.recyclerView
         fun card(): View? = ShopScreens.find(porter.requireView()) { it.id == R.id.pid_card_root }
