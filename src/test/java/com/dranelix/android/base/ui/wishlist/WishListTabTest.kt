@@ -180,7 +180,8 @@ class WishListTabTest {
         form.requireViewById<TextView>(R.id.name_text).text = name
         ShopScreens.idle()
         form.getButton(Dialog.BUTTON_POSITIVE).performClick()
-        ShopScreens.idle { done in ShopScreens.texts(shop.get().window.decorView) }
+        // A message still showing holds the next one back until its time has passed.
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); done in ShopScreens.texts(shop.get().window.decorView) }
         assertTrue(done in ShopScreens.texts(shop.get().window.decorView))
     }
 
