@@ -10,10 +10,13 @@ import com.dranelix.android.apps.injection.NewNapAppModule
 import com.dranelix.android.base.injection.BaseApplicationComponent
 import com.dranelix.android.base.injection.module.ApplicationModule
 import com.dranelix.android.base.modularisation.externalSdkManager.AppsFlyerSdkManager
+import com.dranelix.android.base.modularisation.externalSdkManager.DalsaLioSdkManager
 import com.dranelix.android.base.modularisation.externalSdkManager.SwrveSdkManager
+import com.dranelix.android.base.modularisation.fitanalytics.FitAnalyticsInitialiser
 import com.dranelix.android.base.utils.AnalyticsUtils
 import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.CountryUtils
+import com.dranelix.android.base.utils.FitAnalyticsNonProdUtils
 import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.SessionUtils
 import com.dranelix.android.blocking.injection.BlockingSubComponent
@@ -24,11 +27,13 @@ import com.dranelix.core.DaggerDependencyRefresher
 import com.dranelix.core.utils.ApplicationUtils
 import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
+import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import com.dranelix.android.base.NapApplication as BaseNapApplication
+import com.dranelix.android.base.utils.ApplicationUtils as BaseApplicationUtils
 
 /**
  * The main version's Application and Hilt's root. At start the base class asks it for the
@@ -46,6 +51,7 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
 
     /** The SDKs started with the app; each starts only where its country and consent allow, as they stand at that start. */
     @Inject lateinit var swrveSdkManager: Provider<SwrveSdkManager>
+    @Inject lateinit var dalsaLioSdkManager: Provider<DalsaLioSdkManager>
     @Inject lateinit var appsFlyerSdkManager: Lazy<AppsFlyerSdkManager>
     @Inject lateinit var applicationActions: ApplicationActions
 
@@ -62,9 +68,14 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
         registerActivityLifecycleCallbacks(SessionUtils)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)
         swrveSdkManager.get().init()
+        dalsaLioSdkManager.get().init()
         // A deep link AppsFlyer resolves opens as any link to the app does.
         appsFlyerSdkManager.get().init { deepLink ->
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        // The size-and-fit SDK, in the app's language, on the service the debug setting names.
+        if (BaseApplicationUtils.isFitAnalyticsEnabled()) {
+            FitAnalyticsInitialiser.initialiseFitAnalytics(this, { Locale(LanguageUtils.getInstance().getLanguageIsoOrDefault()) }, ApplicationUtils.isDebug(), FitAnalyticsNonProdUtils.getInstance().isNonProd())
         }
     }
 

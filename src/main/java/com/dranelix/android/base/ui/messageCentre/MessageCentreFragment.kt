@@ -37,11 +37,26 @@ class MessageCentreFragment : Hilt_MessageCentreFragment<MessageCentreCampaignsV
         requireView().requireViewById<RecyclerView>(R.id.message_centre_recycler_view).let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
-            // A campaign swiped away is deleted from Swrve's message centre, which then lists the rest.
+            // A campaign swiped away is deleted from Swrve's message centre, which then lists the rest;
+            // a swipe let go before it goes through puts the row back and is tracked as cancelled.
             ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+                private var swiping: RecyclerView.ViewHolder? = null
+
                 override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
 
+                override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+                    super.onSelectedChanged(viewHolder, actionState)
+                    if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) swiping = viewHolder
+                }
+
+                override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+                    super.clearView(recyclerView, viewHolder)
+                    if (swiping == viewHolder) adapter.campaigns.getOrNull(viewHolder.bindingAdapterPosition)?.let(viewModel::trackCancelSwipeEvent)
+                    swiping = null
+                }
+
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                    swiping = null
                     val campaign = adapter.campaigns[viewHolder.bindingAdapterPosition]
                     viewModel.trackSwipeEvent(campaign)
                     viewModel.removeCampaign(campaign)

@@ -1,6 +1,7 @@
 package com.dranelix.android.base.utils.injection;
 
 import com.dranelix.analytics.TrackerFacade;
+import com.dranelix.android.base.modularisation.externalSdkManager.DalsaLioSdkManager;
 import com.dranelix.android.base.modularisation.externalSdkManager.SwrveSdkManager;
 import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer;
 import com.dranelix.android.base.utils.CountryUtils;
@@ -58,6 +59,13 @@ public class UtilsModule {
             TrackingConsentsInitializer trackingConsentsInitializer, CountryNewAppSetting countryNewAppSetting, Schedulers schedulers) {
         return new SwrveSdkManager(userAppSetting, languageManager, swrveInitializedAppSetting, analyticsTracker,
                 trackingConsentsInitializer, countryNewAppSetting, schedulers);
+    }
+
+    /** The device profiling's manager, which the Application starts. */
+    @Provides
+    public DalsaLioSdkManager provideDalsaLioSdkManager(TrackingConsentsInitializer trackingConsentsInitializer,
+            CountryNewAppSetting countryNewAppSetting) {
+        return new DalsaLioSdkManager(trackingConsentsInitializer, countryNewAppSetting);
     }
 
 }

@@ -82,7 +82,7 @@ class DeepLinkTest {
             "$site/account/forgot-password" to "AccountActivity:ACCOUNT_FORGOTTEN_PASSWORD",
             "$site/account/track-order" to "WebViewNewActivity",
             "$site/account/create-return" to "ReturnOrderDialogFragment",
-            "$site/app-settings" to "AccountActivity:ACCOUNT_NOTIFICATION_SETTINGS",
+            "$site/app-settings" to "android.settings.APP_NOTIFICATION_SETTINGS",
             "$site/help/customer-service/faq" to "HelpActivity",
             "$site/content/help/privacy-policy" to "WebViewFragment",
             "https://other.example/page" to Intent.ACTION_VIEW,

@@ -103,12 +103,14 @@ abstract class BaseBottomNavigationActivity : BaseActionBarActivity(), ActivityC
     }
 
     /**
-     * The account tab; with a [type], the account screen of that type opens over it. The badge
+     * The account tab; with a [type], the account screen of that type opens over it (for the
+     * notification settings, the system's settings of the app's notifications). The badge
      * of new messages is kept in step with [hasNewMessages].
      */
     fun navigateToAccountTab(hasNewMessages: Boolean, type: ViewType? = null) {
         showTab(TAB_ACCOUNT, BottomNavigationMenuItem.ACCOUNT)
         binding.navigationWrapper.navigation.getOrCreateBadge(BottomNavigationMenuItem.ACCOUNT.toId()).isVisible = hasNewMessages
+        if (type == ViewType.ACCOUNT_NOTIFICATION_SETTINGS) return openSystemNotificationPreferences()
         if (type != null && type != ViewType.ACCOUNT) {
             startActivity(Intent(this, AccountActivity::class.java).putExtra("ACCOUNT_ACTIVITY", type))
         }

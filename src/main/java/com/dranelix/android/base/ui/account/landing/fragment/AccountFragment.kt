@@ -160,6 +160,7 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>() {
                 is CallCustomerCare -> startIfHandled(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${event.phoneNumber}")))
                 is EmailCustomerCare -> startIfHandled(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${event.email}")))
                 is HandleNotificationSwitchClick -> viewModel.updateNotificationPreferences(event.compoundButton.isChecked)
+                OpenNotificationSettings -> host?.openSystemNotificationPreferences()
                 AccountDetailsLongClick -> shopping?.let { ViewFactory.AccountDetails.Debug.onLongClick(it) }
                 AddressesLongClick -> shopping?.let { ViewFactory.AddressBook.Debug.onLongClick(it) }
                 WalletLongClick -> shopping?.let { ViewFactory.Wallet.Debug.onLongClick(it) }

@@ -1075,31 +1075,31 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
         }
     }
 
-    public void showFitAssistantLaunchButton(String countryIso, ShopInfo shopInfo) {
+    public void showFitAssistantLaunchButton(String productId, ShopInfo shopInfo) {
         if (FragmentExtensions.isActive(this)) {
             fitAnalyticsView.showOpenFitAssistant();
             fitAnalyticsView.setOnShowAssistantClickListener(() -> {
                 StartScreen.CreateProfileAndShowRecommendations newProfileAndShowRecommendationsScreen =
-                    new StartScreen.CreateProfileAndShowRecommendations(presenter.getFitAnalyticsUser(), countryIso, shopInfo);
+                    new StartScreen.CreateProfileAndShowRecommendations(presenter.getFitAnalyticsUser(), productId, shopInfo);
                 FitAnalyticsUI.openFitAssistant(ProductDetailsOldFragment.this, newProfileAndShowRecommendationsScreen, getLoginIntent(requireContext()), FIT_ASSISTANT_REQUEST_CODE);
                 return Unit.INSTANCE;
             });
         }
     }
 
-    public void showFitAssistantNoRecommendationsLabel(List<SizeRecommendation> recommendations, String countryIso, ShopInfo shopInfo) {
+    public void showFitAssistantNoRecommendationsLabel(List<SizeRecommendation> recommendations, String productId, ShopInfo shopInfo) {
         // Resets to -1 so the size selector does not highlight a stale recommendation.
         recommendedSkuPosition = -1;
         fitAnalyticsView.showNoRecommendationsAvailable();
-        setFitAnalyticsClickListenerToOpenRecommendations(recommendations, countryIso, shopInfo);
+        setFitAnalyticsClickListenerToOpenRecommendations(recommendations, productId, shopInfo);
     }
 
-    public void showFitAssistantRecommendation(List<SizeRecommendation> recommendations, String countryIso, ShopInfo shopInfo) {
+    public void showFitAssistantRecommendation(List<SizeRecommendation> recommendations, String productId, ShopInfo shopInfo) {
         if (FragmentExtensions.isActive(this)) {
             // The first recommendation is taken as the primary one, so the list must not be empty.
             SizeRecommendation recommendation = recommendations.get(0);
             fitAnalyticsView.showRecommendation(recommendation);
-            setFitAnalyticsClickListenerToOpenRecommendations(recommendations, countryIso, shopInfo);
+            setFitAnalyticsClickListenerToOpenRecommendations(recommendations, productId, shopInfo);
             setSelectedSizeInSpinner(recommendation.getName());
         }
     }
@@ -1516,11 +1516,11 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
         return sizeFit;
     }
 
-    private void setFitAnalyticsClickListenerToOpenRecommendations(List<SizeRecommendation> recommendation, String countryIso,
+    private void setFitAnalyticsClickListenerToOpenRecommendations(List<SizeRecommendation> recommendation, String productId,
             ShopInfo shopInfo) {
         fitAnalyticsView.setOnShowRecommendationListener(() -> {
             StartScreen.ShowRecommendations newShowRecommendationScreen =
-                new StartScreen.ShowRecommendations(presenter.getFitAnalyticsUser(), countryIso, shopInfo, recommendation);
+                new StartScreen.ShowRecommendations(presenter.getFitAnalyticsUser(), productId, shopInfo, recommendation);
             FitAnalyticsUI.openFitAssistant(ProductDetailsOldFragment.this, newShowRecommendationScreen, getLoginIntent(requireContext()), FIT_ASSISTANT_REQUEST_CODE);
             return Unit.INSTANCE;
         });

@@ -60,6 +60,7 @@ import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.base.ui.presenter.product_list.legacy.FilterableUiFlowFactory;
 import com.dranelix.android.apps.ui.view.RecommendationsModuleView;
 import com.dranelix.android.base.utils.AnalyticsUtils;
+import com.dranelix.android.base.utils.ApplicationUtils;
 import com.dranelix.android.apps.utils.AnalyticsUtilsNew;
 import com.dranelix.android.base.utils.ImageUtils;
 import com.dranelix.core.L;
@@ -264,7 +265,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                 if (result instanceof FitAnalyticsResult.SuccessResult) {
                     onFitAssistantRecommendationsUpdated(((FitAnalyticsResult.SuccessResult<List<SizeRecommendation>>) result).getValue());
                 } else if (result == FitAnalyticsResult.UserProfileNotFound.INSTANCE) {
-                    fragment.showFitAssistantLaunchButton(country.getCountryIso(), shopInfo);
+                    fragment.showFitAssistantLaunchButton(pid, shopInfo);
                 } else {
                     fragment.hideFitAssistant();
                 }
@@ -277,9 +278,9 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
      */
     public void onFitAssistantRecommendationsUpdated(List<SizeRecommendation> recommendations) {
         if (recommendations != null && !recommendations.isEmpty()) {
-            fragment.showFitAssistantRecommendation(recommendations, country.getCountryIso(), getFitAnalyticsShopInfo());
+            fragment.showFitAssistantRecommendation(recommendations, String.valueOf(getProductId()), getFitAnalyticsShopInfo());
         } else {
-            fragment.showFitAssistantNoRecommendationsLabel(recommendations != null ? recommendations : new ArrayList<>(), country.getCountryIso(), getFitAnalyticsShopInfo());
+            fragment.showFitAssistantNoRecommendationsLabel(recommendations != null ? recommendations : new ArrayList<>(), String.valueOf(getProductId()), getFitAnalyticsShopInfo());
         }
     }
 
@@ -551,6 +552,10 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
 
             ((ProductDetailsOldFragment)fragment).tagsLoaded(new ArrayList<>(getTags(productDetails).values()));
             productDetailsRecommendationsLoading.setVisibility(View.VISIBLE);
+            // The size assistant shows only when the fit service knows the product.
+            if (ApplicationUtils.isFitAnalyticsEnabled()) {
+                loadFitAnalyticsData(getProductId());
+            }
         }
         AnalyticsUtils.getInstance().trackCeddlPage(this, getPageName());
     }
