@@ -326,6 +326,7 @@ final class BagRoutes {
             pi.add("amount", Store.amount(t.grand(), cur));
             pi.add("id", pi.get("paymentInstructionId"));
             pi.add("paymentMethod", pi.get("method"));
+            pi.add("billingAddress", b.billingAddress);
             // A card payment carries the card as the app's WalletItem (creditCardDetails), saved or only vaulted.
             String token = Json.str(pi, "cardToken");
             JsonObject card = r.session().user == null ? null : st.card(r.session().user, token);
@@ -476,6 +477,10 @@ final class BagRoutes {
             pi = Json.obj("method", "PAYPAL", "cardToken", "paypal-" + b.orderId);
         } else {
             String ref = Json.first(body, "walletItemId", "cardToken", "token", "cardId", "gatewayTransactionToken");
+            if (ref == null && b.payment != null) {
+                // An update that names no card (a new billing address alone) keeps the bag's card.
+                ref = Json.str(b.payment, "cardToken");
+            }
             JsonObject card = a == null ? null : st.card(a, ref);
             if (card == null && ref != null && st.vault.containsKey(ref)) {
                 card = st.vault.get(ref);

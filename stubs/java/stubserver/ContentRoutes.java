@@ -24,7 +24,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class ContentRoutes {
-    private static final Set<String> HOME_KEYS = Set.of("homepage", "homepage-mens");
+    private static final Set<String> HOME_KEYS = Set.of("homepage", "homepage-mens", "homepage-legacy");
     private static final Map<String, String> LANGUAGE_IDS = Map.of("en", "-1", "fr", "-2", "it", "-4", "ja", "-10");
 
     private ContentRoutes() {
@@ -264,7 +264,7 @@ final class ContentRoutes {
     }
 
     private static JsonObject page(Req r, String key) {
-        // The app asks for the home page by its CMS key (cms_homepage_key, _mens): the "home" page.
+        // The app asks for the home page by its CMS key (cms_homepage_key, _mens, _legacy): the "home" page.
         JsonObject src = Json.o(r.store().data.getAsJsonObject("cmsPages"), HOME_KEYS.contains(key) ? "home" : key);
         if (src.entrySet().isEmpty()) {
             throw new ApiException(404, "ERR_PAGE_NOT_FOUND", "No CMS page " + key);

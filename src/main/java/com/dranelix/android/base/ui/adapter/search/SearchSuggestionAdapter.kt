@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.adapter.search
 
+import javax.inject.Inject
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -229,7 +231,7 @@ class SearchSuggestionAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
 	 * The constructor is private, so instances come only through this factory, which supplies the
 	 * repository.
 	 */
-	class Factory(private val searchRepository: SearchRepository) {
+	class Factory @Inject constructor(private val searchRepository: SearchRepository) {
 		fun <OF : Fragment, P : BasePresenter<OF>> create(visualSearchListener: VisualSearchListener) =
 			SearchSuggestionAdapter<OF, P>(searchRepository, visualSearchListener)
 	}

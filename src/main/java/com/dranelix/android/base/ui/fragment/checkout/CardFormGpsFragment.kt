@@ -76,6 +76,7 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
     @BindView(R.id.card_form_toolbar)
     lateinit var toolbar: Toolbar
 
+    @Inject
     lateinit var brand: Brand
     @Inject
     lateinit var appTracker: TrackerFacade

@@ -34,6 +34,7 @@ import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.OnAddBillingAddressListener
 import com.dranelix.android.base.utils.OnAddCardToCheckoutListener
+import com.dranelix.android.base.utils.OnEditResultListener
 import com.dranelix.android.base.utils.TransitionUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.ViewUtils
@@ -60,6 +61,7 @@ import javax.inject.Inject
 class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
     OnAddCardToCheckoutListener,
     OnAddBillingAddressListener,
+    OnEditResultListener,
     OnBackPressInterceptListener {
 
     override fun getLayoutId(): Int =
@@ -565,6 +567,15 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         getAdapter().selectedBillingAddress = -1 // clear the selection so the newly added address is used
         updatePaymentInfo(recyclerView, addressId)
     }
+
+    // The billing address form tells its target through OnEditResultListener, with the new address id first.
+    override fun onAddSuccess(vararg optionalValues: String) = onAddBillingAddressSuccess(optionalValues.first())
+
+    override fun onUpdateSuccess(vararg optionalValues: String) {}
+
+    override fun onUpdateError() {}
+
+    override fun onCancelled() {}
 
     private fun updateAdapter(view: RecyclerView, bag: Bag, cardDetails: WalletItem) {
         getAdapter().addedCard = cardDetails

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.fragment.dialog;
 
+import javax.inject.Inject;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.Dialog;
@@ -62,6 +64,7 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
     /**
      * Package-private because the generated injector assigns it directly from another class.
      */
+    @Inject
     FabFilterDialogPresenter.Factory presenterFactory;
 
     @BindView(R.id.facet_recycler_view)

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.fragment.search;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,6 +28,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewFragment, SearchNew
     private static String LAUNCH_CAMERA_KEY = "LAUNCH_CAMERA_KEY";
     private static String LAUNCH_GALLERY_KEY = "LAUNCH_GALLERY_KEY";
 
+    @Inject
     SearchNewPresenter.Factory presenterFactory;
 
     @BindView(R.id.search_auto_suggest_recycler_view)

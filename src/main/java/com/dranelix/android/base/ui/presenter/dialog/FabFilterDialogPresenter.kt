@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.dialog
 
+import javax.inject.Inject
+
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -105,7 +107,7 @@ class FabFilterDialogPresenter private constructor(fragment: FabFilterDialogFrag
         })
     }
 
-    class Factory(connectivityStateFlow: ConnectivityStateFlow) : BasePresenter.Factory<FabFilterDialogFragment, FabFilterDialogPresenter>(connectivityStateFlow) {
+    class Factory @Inject constructor(connectivityStateFlow: ConnectivityStateFlow) : BasePresenter.Factory<FabFilterDialogFragment, FabFilterDialogPresenter>(connectivityStateFlow) {
         override fun create(fragment: FabFilterDialogFragment): FabFilterDialogPresenter {
             return FabFilterDialogPresenter(fragment, connectivityStateFlow)
         }

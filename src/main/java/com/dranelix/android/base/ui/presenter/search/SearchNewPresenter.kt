@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.search
 
+import javax.inject.Inject
+
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -274,7 +276,7 @@ class SearchNewPresenter private constructor(
         showDefaultSuggestions()
     }
 
-    class Factory(
+    class Factory @Inject constructor(
             connectivityStateFlow: ConnectivityStateFlow,
             private val getSuggestionsFactory: GetSuggestionsFlow.Factory,
             private val searchAutoSuggestsNewAdapter: SearchSuggestionAdapter.Factory,

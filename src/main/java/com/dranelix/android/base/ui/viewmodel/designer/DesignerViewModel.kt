@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.viewmodel.designer
 
+import javax.inject.Inject
+
 import androidx.lifecycle.LiveData
 
 import com.dranelix.android.base.NapApplication
@@ -14,6 +16,7 @@ class DesignerViewModel() : BaseViewModel()
         private const val PLACE_HOLDER_COUNT = 16
     }
 
+    @Inject
     lateinit var repository: DesignerRepository
 
     val designers: LiveData<List<Designer>>

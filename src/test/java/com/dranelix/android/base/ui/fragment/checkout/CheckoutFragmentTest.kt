@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
@@ -22,6 +23,7 @@ import com.dranelix.android.base.ui.activity.CheckoutActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.livedata.bag.BagLiveData
+import com.dranelix.android.base.ui.view.GiftMessageView
 import com.dranelix.android.base.ui.view.MenuBagActionView
 import com.dranelix.android.base.utils.PriceNewFormatter
 import com.dranelix.android.base.zlayer.features.bag.viewmodel.BagViewModel
@@ -282,15 +284,49 @@ class CheckoutFragmentTest {
     }
 
     @Test
+    fun aGiftMessageTypedUnderTheGiftingHeaderIsTheOrders() {
+        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        val checkout = signInAndOpenCheckout()
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_PACKAGING_AND_GIFT_ITEM)
+        val list = checkout.requireViewById<RecyclerView>(R.id.packaging_and_gifting_recycler_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShopScreens.idle()
+
+        // The gift rows' header reads as text for the user, not as the string's name.
+        val shown = ShopScreens.texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Gifting", checkout.getString(R.string.checkout_packaging_gift_description))) && shown.none { it.startsWith("Checkout packaging") })
+        list.requireViewById<CheckBox>(R.id.checkout_gift_message_checkbox).performClick()
+        list.requireViewById<GiftMessageView>(R.id.checkout_gift_message_edit_text).setText("Happy birthday, Ann")
+        ShopScreens.tap(checkout.window.decorView, "Confirm")
+        repeat(4) { ShopScreens.idle { standInBag(checkout).giftMessage != null } }
+
+        val standIn = standInBag(checkout)
+        assertEquals("Happy birthday, Ann", standIn.giftMessage)
+        assertTrue(standIn.isGift)
+    }
+
+    @Test
     fun anAddressAddedAtCheckoutBecomesTheOrdersShippingAddress() {
         proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
         val checkout = signInAndOpenCheckout()
         tapRow(checkout, CheckoutAdapter.CHECKOUT_SHIPPING_ADDRESS)
         ShopScreens.tap(checkout.requireViewById(R.id.shipping_address_button), "Add a new address")
 
-        val form = (checkout as FragmentActivity).supportFragmentManager.findFragmentByTag("CHECKOUT_ADDRESS_FORM") as DialogFragment
+        saveAddressForm(checkout, "CHECKOUT_ADDRESS_FORM", "7 New Lane")
+        repeat(4) { ShopScreens.idle { standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.contains("7 New Lane") == true } }
+
+        assertEquals(listOf("7 New Lane"), standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.take(1))
+        // Saving closes the addresses list, as picking one does, back on the checkout.
+        ShopScreens.idle { checkout.findViewById<View>(R.id.checkout_recycler_view) != null }
+        ShopScreens.idle { texts(checkout).any { it.contains("7 New Lane") } }
+        assertTrue(texts(checkout).toString(), texts(checkout).any { it.contains("7 New Lane") })
+    }
+
+    /** Fills the address form shown under [tag] as a user types it, with [line] as its address line, and saves it. */
+    private fun saveAddressForm(checkout: Activity, tag: String, line: String) {
+        val form = (checkout as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
         val fields = form.requireView().requireViewById<RecyclerView>(R.id.address_form_recycler_view)
-        val values = mapOf("First name" to "Ann", "Last name" to "Lee", "Address" to "7 New Lane", "City" to "London",
+        val values = mapOf("First name" to "Ann", "Last name" to "Lee", "Address" to line, "City" to "London",
             "Postcode" to "N1 9GU", "Phone number" to "07700900123")
         repeat(4) { ShopScreens.idle { ShopScreens.find(fields) { it is EditText } != null } }
         for (position in 0 until fields.adapter!!.itemCount) {
@@ -303,12 +339,30 @@ class CheckoutFragmentTest {
         }
         fields.scrollToPosition(fields.adapter!!.itemCount - 1)
         ShopScreens.tap(fields, "Save address")
-        repeat(4) { ShopScreens.idle { standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.contains("7 New Lane") == true } }
+    }
 
-        assertEquals(listOf("7 New Lane"), standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.take(1))
-        // Saving closes the addresses list, as picking one does, back on the checkout.
+    @Test
+    fun aBillingAddressAddedWithTheCardBecomesTheOrdersBillingAddress() {
+        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        val checkout = signInAndOpenCheckout()
+        chooseAddressAndMethod(checkout)
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
+        tapPaymentRow(checkout, PaymentMethodsAdapter.PAYMENT_METHODS_CARD_ITEM)
+        val list = checkout.requireViewById<RecyclerView>(R.id.payment_methods_recycler_view)
+        val title = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == PaymentMethodsAdapter.BILLING_ADDRESS_TITLE }
+        list.scrollToPosition(title)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(title)!!.itemView.requireViewById<View>(R.id.payment_methods_add_billing_address_wrapper).performClick()
+        ShopScreens.idle()
+
+        saveAddressForm(checkout, PaymentMethodsFragment.ADD_BILLING_ADDRESS_TAG, "9 Bill Street")
+        repeat(4) { ShopScreens.idle { standInBag(checkout).paymentInstruction.firstOrNull()?.billingAddress?.addressLine?.contains("9 Bill Street") == true } }
+
+        val instruction = standInBag(checkout).paymentInstruction.first()
+        assertEquals(listOf("9 Bill Street"), instruction.billingAddress?.addressLine?.take(1))
+        assertEquals("tok_jane_visa", instruction.creditCardDetails?.cardToken)
+        // Saving closes the payment methods too, back on the checkout.
         ShopScreens.idle { checkout.findViewById<View>(R.id.checkout_recycler_view) != null }
-        ShopScreens.idle { texts(checkout).any { it.contains("7 New Lane") } }
-        assertTrue(texts(checkout).toString(), texts(checkout).any { it.contains("7 New Lane") })
+        assertTrue(checkout.findViewById<View>(R.id.checkout_recycler_view) != null)
     }
 }

@@ -32,6 +32,7 @@ class AccountObservables @Inject constructor(
         private val updateAddressFactory: UpdateAddressFactory,
         private val recoverPasswordFactory: RecoverPasswordFactory
 ) {
+    @Inject
     lateinit var environmentAppSetting: EnvironmentAppSetting
 
     @Synchronized

@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.adapter.event.legacy;
 
+import javax.inject.Inject;
+
 import androidx.fragment.app.Fragment;
 
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
@@ -37,6 +39,7 @@ public class EventsOldAdapter<OF extends Fragment, P extends BasePresenter<OF>> 
 
         private final EventsFlow eventsFlow;
 
+        @Inject
         public Factory(EventsFlow eventsFlow) {
             this.eventsFlow = eventsFlow;
         }

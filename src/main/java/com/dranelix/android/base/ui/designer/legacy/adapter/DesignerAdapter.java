@@ -18,6 +18,7 @@ import com.dranelix.android.base.ui.viewtag.designer.DesignerViewHolder;
 import com.dranelix.android.base.utils.extensions.FragmentExtensions;
 import com.dranelix.api.client.lad.pojo.designer.Designer;
 
+import javax.inject.Inject;
 import javax.inject.Provider;
 
 import java.io.InputStreamReader;
@@ -69,16 +70,15 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
         // The cast holds because onCreateViewHolder here only creates DesignerViewHolder. An
         // override returning another holder type would make this cast throw.
         DesignerViewHolder designerHolder = (DesignerViewHolder) holder;
-        // Status must be non-null here. Coming-soon rows read as the name, a space, then the
-        // localized coming-soon string.
-        String label = designer.getStatus().equals(Designer.Status.COMING_SOON)
+        // Coming-soon rows read as the name, a space, then the localized coming-soon string.
+        String label = designer.getStatus() == Designer.Status.COMING_SOON
                 ? designer.getName() + " " + NapApplication.getInstance().getString(R.string.designer_coming_soon)
                 : designer.getName();
         designerHolder.getDesignerName().setText(label);
 
         // Coming-soon rows are disabled all the way down, and the presenter's click listener
         // ignores disabled views.
-        enableDisableView(holder.itemView, !designer.getStatus().equals(Designer.Status.COMING_SOON));
+        enableDisableView(holder.itemView, designer.getStatus() != Designer.Status.COMING_SOON);
     }
 
     @Override
@@ -122,6 +122,7 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
     public static class Factory {
         private final Provider<DesignersFlow> designersFlowProvider;
 
+        @Inject
         public Factory(Provider<DesignersFlow> designersFlowProvider) {
             this.designersFlowProvider = designersFlowProvider;
         }

@@ -14,6 +14,8 @@ import com.dranelix.api.client.lad.pojo.designer.Designer;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * Wraps this package's DesignerAdapter and adds pinned section headers: the popular designers
  * first under a star, then one section per initial.
@@ -52,6 +54,7 @@ public class PinnedHeaderDesignerAdapter<OF extends Fragment, P extends BasePres
 
         private final DesignerAdapter.Factory designerAdapterFactory;
 
+        @Inject
         public Factory(DesignerAdapter.Factory designerAdapterFactory) {
             this.designerAdapterFactory = designerAdapterFactory;
         }

@@ -11,7 +11,7 @@ import com.dranelix.analytics.GTMTrackingParameters;
 import com.dranelix.android.base.NapApplication;
 import com.dranelix.android.base.R;
 import com.dranelix.android.base.ui.activity.base.BaseActionBarActivity;
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions;
 import com.dranelix.android.base.ui.activity.base.GTMProvider;
 import com.dranelix.android.base.ui.activity.base.OnBackPressInterceptListener;
 import com.dranelix.android.base.ui.fragment.LandingFragment;
@@ -23,6 +23,8 @@ import com.dranelix.android.base.utils.AnalyticsUtils;
 import com.dranelix.android.base.utils.GTMAnalyticsHelper;
 import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.android.base.utils.ViewType;
+
+import javax.inject.Inject;
 
 /**
  * Designer A-Z list screen. It keeps the list scroll position across pause, resume and saved
@@ -36,7 +38,9 @@ public class DesignerOldFragment extends BaseFragment<DesignerOldFragment, Desig
     private static String POSITION = "POSITION";
     public static String TITLE = "title";
 
+    @Inject
     DesignerOldPresenter.Factory presenterFactory;
+    @Inject
     TrackerFacade appTracker;
 
     @BindView(R.id.fragment_designer_list_recycle_view)
@@ -132,10 +136,10 @@ public class DesignerOldFragment extends BaseFragment<DesignerOldFragment, Desig
     public void onResume() {
         super.onResume();
         presenter.setListCurrentPosition(position);
-        BaseShoppingActivity activity = (BaseShoppingActivity) getActivity();
+        LandingActivityActions activity = (LandingActivityActions) getActivity();
         // Interception is not registered while the activity is finishing or a LandingFragment is
         // current. onPause always clears it.
-        if (activity != null && !activity.isFinishing() && !(activity.getCurrentFragment() instanceof LandingFragment)) {
+        if (activity != null && !getActivity().isFinishing() && !(activity.getCurrentFragment() instanceof LandingFragment)) {
             ((BaseActionBarActivity) getActivity()).setOnBackPressIntercept(this);
         }
     }

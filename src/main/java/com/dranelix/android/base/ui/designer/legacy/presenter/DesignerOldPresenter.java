@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.core.content.ContextCompat;
 
 import com.dranelix.android.base.R;
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity;
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions;
 import com.dranelix.android.base.ui.designer.legacy.adapter.PinnedHeaderDesignerAdapter;
 import com.dranelix.android.base.ui.designer.legacy.fragment.DesignerOldFragment;
 import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
@@ -18,6 +18,8 @@ import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
 import com.dranelix.android.base.utils.RecyclerItemClick;
 import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
 import com.dranelix.api.client.lad.pojo.designer.Designer;
+
+import javax.inject.Inject;
 
 public class DesignerOldPresenter extends BasePresenter<DesignerOldFragment> {
 
@@ -68,10 +70,10 @@ public class DesignerOldPresenter extends BasePresenter<DesignerOldFragment> {
         // A grid with one column, so items lay out as a single list.
         GridLayoutManager layoutManager = new GridLayoutManager(fragment.getActivity(), 1);
         recyclerView.setLayoutManager(layoutManager);
-        // The hosting activity must be a BaseShoppingActivity, or this cast throws.
-        final BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
+        // The hosting activity must be a LandingActivityActions, or this cast throws.
+        final LandingActivityActions activity = (LandingActivityActions) fragment.getActivity();
 
-        LayoutInflater layoutInflater = LayoutInflater.from(activity);
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         View pinnedHeader = layoutInflater.inflate(R.layout.view_pinned_header, recyclerView, false);
 
         int pinnedHeaderBackgroundColor = ContextCompat.getColor(fragment.getContext() , R.color.designer_list_background);
@@ -142,6 +144,7 @@ public class DesignerOldPresenter extends BasePresenter<DesignerOldFragment> {
     public static class Factory extends BasePresenter.Factory<DesignerOldFragment, DesignerOldPresenter> {
         private final PinnedHeaderDesignerAdapter.Factory adapterFactory;
 
+        @Inject
         public Factory(PinnedHeaderDesignerAdapter.Factory adapterFactory, ConnectivityStateFlow connectivityStateFlow) {
             super(connectivityStateFlow);
             this.adapterFactory = adapterFactory;

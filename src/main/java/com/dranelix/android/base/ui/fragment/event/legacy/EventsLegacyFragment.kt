@@ -88,6 +88,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import javax.inject.Inject
 
 class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
 
@@ -95,7 +96,9 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
     override fun getViewType(): ViewType = ViewType.FEATURED
     override fun getTitle(): String? = null
 
+    @Inject
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
+    @Inject
     lateinit var appTracker: TrackerFacade
 
     @BindView(R.id.fragment_event_recycler_view)
@@ -187,7 +190,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
             .plus(EventsLegacyModule(this))
             .inject(this)
 
-        init(EventsViewModel::class.java)
+        init(EventsViewModel::class.java, requireActivity().defaultViewModelProviderFactory)
     }
 
     /**

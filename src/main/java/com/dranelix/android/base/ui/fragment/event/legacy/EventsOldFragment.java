@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.fragment.event.legacy;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
@@ -22,6 +24,7 @@ import java.util.List;
 public class EventsOldFragment extends BaseFragment<EventsOldFragment, EventsOldPresenter, EventsOldPresenter.Factory> {
 
     private static final String EVENT_POSITION = "EVENT_POSITION";
+    @Inject
     EventsOldPresenter.Factory presenterFactory;
 
     @BindView(R.id.fragment_event_grid_view)

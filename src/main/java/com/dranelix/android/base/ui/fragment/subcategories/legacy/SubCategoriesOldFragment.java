@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.fragment.subcategories.legacy;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -46,8 +48,10 @@ public class SubCategoriesOldFragment extends BaseFragment<SubCategoriesOldFragm
     @BindView(R.id.view_error_text_bottom)
     TextView errorViewTextBottom;
 
+    @Inject
     SubCategoriesOldPresenter.Factory presenterFactory;
 
+    @Inject
     TrackerFacade appTracker;
 
     private int categoryId;

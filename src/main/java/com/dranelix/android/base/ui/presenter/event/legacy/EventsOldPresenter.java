@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.event.legacy;
 
+import javax.inject.Inject;
+
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -409,6 +411,7 @@ public class EventsOldPresenter extends BaseEventPresenter<EventsOldFragment> im
         private final RefreshEventSetting refreshEventSetting;
         private final Brand brand;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, EventsOldAdapter.Factory adapterFactory, RefreshEventSetting refreshEventSetting, Brand brand) {
             super(connectivityStateFlow);
             this.adapterFactory = adapterFactory;

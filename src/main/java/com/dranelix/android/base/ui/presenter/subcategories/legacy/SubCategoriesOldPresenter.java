@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.presenter.subcategories.legacy;
 
+import javax.inject.Inject;
+
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -238,6 +240,7 @@ public class SubCategoriesOldPresenter extends BasePresenter<SubCategoriesOldFra
         private CategoriesOldFlow categoriesFlow;
         private TrackerFacade appTracker;
 
+        @Inject
         public Factory(ConnectivityStateFlow connectivityStateFlow, CategoriesOldFlow categoriesFlow, TrackerFacade appTracker) {
             super(connectivityStateFlow);
             this.categoriesFlow = categoriesFlow;

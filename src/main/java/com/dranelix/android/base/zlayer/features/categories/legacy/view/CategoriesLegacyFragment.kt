@@ -10,7 +10,7 @@ import com.dranelix.analytics.models.AnalyticsPage
 import com.dranelix.analytics.models.GTMTrackingParameters
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions
 import com.dranelix.android.base.ui.adapter.gallery.base.ItemIdentifier
 import com.dranelix.android.base.ui.fragment.base.ViewModelFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
@@ -24,6 +24,7 @@ import com.dranelix.android.base.zlayer.features.categories.legacy.model.listIte
 import com.dranelix.android.base.zlayer.features.categories.legacy.view.list.CategoriesLegacyRecyclerAdapter
 import com.dranelix.android.base.zlayer.features.categories.legacy.viewmodel.CategoriesLegacyViewModel
 import com.dranelix.android.base.zlayer.features.categories.legacy.viewmodel.CategoriesLegacyViewModelFactory
+import javax.inject.Inject
 
 class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(), CategoriesLegacyRecyclerAdapter.Callback {
 
@@ -34,9 +35,9 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
     @BindView(R.id.fragment_cards_list_recycler_view) internal lateinit var recyclerView: RecyclerView
     @BindView(R.id.view_error) internal lateinit var errorView: View
 
-    internal lateinit var legacyRecyclerAdapter: CategoriesLegacyRecyclerAdapter
-    internal lateinit var appTracker: TrackerFacade
-    internal lateinit var categoriesLegacyViewModelFactory: CategoriesLegacyViewModelFactory
+    @Inject internal lateinit var legacyRecyclerAdapter: CategoriesLegacyRecyclerAdapter
+    @Inject internal lateinit var appTracker: TrackerFacade
+    @Inject internal lateinit var categoriesLegacyViewModelFactory: CategoriesLegacyViewModelFactory
 
     private val categoriesViewModel by lazy {
         ViewModelProvider(this, categoriesLegacyViewModelFactory).get(CategoriesLegacyViewModel::class.java)
@@ -150,11 +151,11 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
     }
 
     /**
-     * Requires a BaseShoppingActivity host, since the cast throws otherwise. The details page goes
+     * Pushed through the landing shell (LandingActivityActions). The details page goes
      * on the back stack under the product id as its tag, so back returns here.
      */
     private fun openProductDetailsPage(navigation: CategoriesLegacyNavigation.OpenProductDetailsPage) {
-        val activity = activity as BaseShoppingActivity
+        val activity = activity as LandingActivityActions
         val fragment = ProductDetailsOldFragment.newInstance(ItemIdentifier.from(navigation.productId), navigation.designerName)
         activity.newFragmentTransaction(
                 newFragment = fragment,
@@ -169,7 +170,7 @@ class CategoriesLegacyFragment : ViewModelFragment<CategoriesLegacyViewModel>(),
      * category name, so two categories with the same name share a tag.
      */
     private fun openCategoryPage(navigation: CategoriesLegacyNavigation.OpenCategoryPage) {
-        val activity = activity as BaseShoppingActivity
+        val activity = activity as LandingActivityActions
         val fragment = SubCategoriesOldFragment.newInstance(navigation.categoryId, navigation.categoryName, false)
         activity.newFragmentTransaction(
                 newFragment = fragment,
