@@ -109,10 +109,16 @@ class CatalogueBrowsingTest {
         // As a product link leaves it: the sections come 200 ms after they load; the user scrolls past the gallery.
         fun gallery() = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }
         ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); (gallery()?.height ?: 0) > 0 }
-        (ShopScreens.find(shop.window.decorView) { it.id == R.id.product_details } as RecyclerView).scrollBy(0, gallery()!!.height)
-        fun shown() = ShopScreens.texts(shop.window.decorView)
-        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); shown().contains("Add to bag") }
-        assertTrue(shown().toString(), shown().containsAll(listOf("Kestrel & Finch", "Cashmere crew sweater", "$750", "Add to bag")))
+        val sections = ShopScreens.find(shop.window.decorView) { it.id == R.id.product_details } as RecyclerView
+        sections.scrollBy(0, gallery()!!.height)
+        // What the page shows as the user reads on down (the sizes, once bound, can push the button below the screen).
+        val seen = mutableSetOf<String>()
+        ShopScreens.idle {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            seen += ShopScreens.texts(shop.window.decorView)
+            ("Add to bag" in seen).also { if (!it) sections.scrollBy(0, 100) }
+        }
+        assertTrue(seen.toString(), seen.containsAll(listOf("Kestrel & Finch", "Cashmere crew sweater", "$750", "Add to bag")))
     }
 
     @Test
