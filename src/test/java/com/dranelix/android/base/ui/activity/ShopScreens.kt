@@ -3,6 +3,8 @@ package com.dranelix.android.base.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.categories.legacy.CategoriesSaleOldFragment
+import com.dranelix.android.base.ui.fragment.porter.PorterLandingFragment
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.ViewType
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,6 +23,7 @@ import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * What the screen tests share: a shop country and language preset as the app setup saves them,
@@ -90,6 +94,24 @@ object ShopScreens {
         val tabs = landingTabs(shop)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == shop.getString(title) }.view.performClick()
         idle()
+    }
+
+    /** Picks the Porter landing tab and scrolls its stories down to the first product card. */
+    fun porterProductCard(shop: FragmentActivity): View {
+        openLandingTab(shop, R.string.porter_digital_tab_title)
+        val porter = fragments(shop.supportFragmentManager).filterIsInstance<PorterLandingFragment>().single()
+        val stories = porter.recyclerView
+        fun card(): View? = find(porter.requireView()) { it.id == R.id.pid_card_root }
+        repeat(4) { idle { card() != null || false.also { stories.scrollBy(0, stories.height / 2) } } }
+        return card()!!
+    }
+
+    /** A tap on a product card, which tells a tap from a double tap: the tap lands once the double-tap time has passed. */
+    fun tapProductCard(card: View) {
+        val time = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
     /** The manager's fragments with those nested in them. */

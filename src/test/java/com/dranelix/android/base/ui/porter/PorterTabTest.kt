@@ -1,8 +1,5 @@
 package com.dranelix.android.base.ui.porter
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
@@ -15,9 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 
 /** The home tab's Porter page as a guest: the cover story's product cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +37,7 @@ class PorterTabTest {
         val (shop, card) = productCard()
         val cardTexts = ShopScreens.texts(card)
         // A tap on the card (the bottom-navigation shell is the activity) opens the product's legacy page.
-        val time = SystemClock.uptimeMillis()
-        card.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        card.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        // The card tells a tap from a double tap, so the tap lands once the double-tap time has passed.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        ShopScreens.tapProductCard(card)
         fun page() = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().singleOrNull()
         fun shown() = page()?.view?.let { ShopScreens.texts(it) }.orEmpty()
         repeat(4) { ShopScreens.idle { "Add to bag" in shown() && cardTexts.any { it in shown() } } }
@@ -62,14 +53,8 @@ class PorterTabTest {
         assertTrue(porter.isResumed && porter.recyclerView.isShown)
     }
 
-    /** Picks the Porter landing tab and scrolls its stories down to the first product card. */
     private fun productCard(): Pair<BottomNavigationActivity, View> {
         val shop = ShopScreens.openShop().get()
-        ShopScreens.openLandingTab(shop, R.string.porter_digital_tab_title)
-        val porter = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<PorterLandingFragment>().single()
-        val stories = porter.recyclerView
-        fun card(): View? = ShopScreens.find(porter.requireView()) { it.id == R.id.pid_card_root }
-        repeat(4) { ShopScreens.idle { card() != null || false.also { stories.scrollBy(0, stories.height / 2) } } }
-        return shop to card()!!
+        return shop to ShopScreens.porterProductCard(shop)
     }
 }

@@ -1,14 +1,10 @@
 package com.dranelix.android.base.ui.productdetails
 
 import android.app.Activity
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
-import com.dranelix.android.base.ui.fragment.porter.PorterLandingFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -19,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 
 /**
  * The size assistant of a product sold in sizes, on the legacy page a guest opens from a card of the
@@ -49,15 +44,7 @@ class FitAnalyticsTest {
         val shop = ShopScreens.openShop().get()
         // The Sale tab holds the one-size bags only (the one category with enough sale products), which
         // the fit service does not know; the Porter cover story's cards are dresses and knitwear.
-        ShopScreens.openLandingTab(shop, R.string.porter_digital_tab_title)
-        val porter = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<PorterLandingFragment>().single()
-        fun card(): View? = ShopScreens.find(porter.requireView()) { it.id == R.id.pid_card_root }
-        repeat(4) { ShopScreens.idle { card() != null || false.also { porter.recyclerView.scrollBy(0, porter.recyclerView.height / 2) } } }
-        val time = SystemClock.uptimeMillis()
-        card()!!.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        card()!!.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        // The card tells a tap from a double tap, so the tap lands once the double-tap time has passed.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        ShopScreens.tapProductCard(ShopScreens.porterProductCard(shop))
         repeat(4) { ShopScreens.idle { ShopScreens.fragments(shop.supportFragmentManager).any { it is ProductDetailsOldFragment } } }
 
         val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().single()
