@@ -53,6 +53,7 @@ import com.dranelix.android.base.ui.fragment.LandingFragment
 import com.dranelix.android.base.ui.nps.QualtricsNps
 import com.dranelix.android.base.ui.pushprompt.PushPromptManager
 import com.dranelix.android.base.ui.viewmodel.events.OpenViewFactoryResult
+import com.dranelix.android.base.utils.LanguageUtils
 import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.accessibility.AccessibilityTrackingHelper
 import com.dranelix.android.base.utils.extensions.ActivityExtensions
@@ -536,6 +537,11 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                     }
                 }
             }
+            launch {
+                // The stored country, loaded on each start: a language it no longer offers asks for another.
+                baseActionBarViewModel.currentCountry.collect { LanguageUtils.getInstance().ensureCurrentLanguageIsSupported(this@BottomNavigationActivity, it) }
+            }
+            baseActionBarViewModel.getCurrentCountry()
             launch {
                 // A bag count is applied only when the current fragment's toolbar already has a
                 // custom bag icon. Null counts are skipped.

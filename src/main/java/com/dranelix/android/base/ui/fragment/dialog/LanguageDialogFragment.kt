@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogLanguageBinding
 import com.dranelix.android.base.ui.adapter.language.LanguageAdapter
+import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
 import com.dranelix.android.base.ui.viewmodel.dialog.languageDialog.Error
 import com.dranelix.android.base.ui.viewmodel.dialog.languageDialog.LanguageDialogViewModel
 import com.dranelix.android.base.ui.viewmodel.dialog.languageDialog.Loading
@@ -26,6 +27,7 @@ class LanguageDialogFragment : Hilt_LanguageDialogFragment() {
 
     private lateinit var binding: FragmentDialogLanguageBinding
     private val viewModel: LanguageDialogViewModel by viewModels()
+    private var resultNewListener: BaseDialogFragment.OnResultNewListener? = null
 
     private fun setupObserver() {
         viewLifecycleOwner.launchWithRepeat {
@@ -42,6 +44,7 @@ class LanguageDialogFragment : Hilt_LanguageDialogFragment() {
                     }
                     is OnLanguageSaved -> {
                         // A saved language closes the dialog. States not listed here are ignored.
+                        resultNewListener?.onSuccess()
                         dismiss()
                     }
                     else -> {}
@@ -104,6 +107,10 @@ class LanguageDialogFragment : Hilt_LanguageDialogFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.getLanguages()
+    }
+
+    override fun setResultNewListener(resultListener: BaseDialogFragment.OnResultNewListener?) {
+        this.resultNewListener = resultListener
     }
 
     /**

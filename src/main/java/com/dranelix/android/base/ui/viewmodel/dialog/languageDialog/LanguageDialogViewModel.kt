@@ -105,9 +105,9 @@ class LanguageDialogViewModel @Inject constructor(
                     val languages = result.value.languages?.filterSupported(languageRolloutAppSetting.value, countryIso) ?: emptyList()
                     if (languages.isNotEmpty()) {
                         // Matched case-insensitively; the stored value uses the casing from the
-                        // country's list.
+                        // country's list, and stays empty for a language the country no longer offers.
                         previousSelectedLanguageIso =
-                            languages.first { it.iso.equals(getLanguageIso(), true) }.iso
+                            languages.firstOrNull { it.iso.equals(getLanguageIso(), true) }?.iso.orEmpty()
                         _state.emit(OnLoaded(languages))
                     } else {
                         // An empty list is shown as a connection error, but unlike a repository
