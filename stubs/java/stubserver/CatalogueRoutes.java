@@ -568,7 +568,7 @@ final class CatalogueRoutes {
         return keys;
     }
 
-    /** A product's details in the LAD shape: the sizes of all its colours, its categories as a tree. */
+    /** A product's details in the LAD shape: the sizes of all its colours, its categories as a tree; one sold out in every size is hidden from general view. */
     private static JsonObject ladDetails(Store st, Ctx c, JsonObject p) {
         String pn = Json.str(p, "pn");
         JsonObject d = st.designers.get(p.get("designer").getAsInt());
@@ -582,7 +582,7 @@ final class CatalogueRoutes {
                 "brand", Json.obj("id", d.get("id"), "name", Json.str(d, "label"), "urlKey", Json.str(d, "urlKeyword")),
                 "price", price(st, c, p), "badges", ladBadges(st, p), "longDescription", Json.str(p, "desc"),
                 "sizeFit", "onesize".equals(Json.str(p, "scheme")) ? "One size" : "Fits true to size",
-                "editorsComments", Json.str(p, "desc"), "nonReturnable", false, "visible", true, "skus", skus,
+                "editorsComments", Json.str(p, "desc"), "nonReturnable", false, "visible", st.stockOfProduct(p) > 0, "skus", skus,
                 "images", Json.obj("shots", VIEWS, "urlTemplate", imageTemplate(c, pn)),
                 "categories", Json.arr(Json.obj("categoryId", top.id, "name", top.label, "urlKey", top.identifier,
                         "children", Json.arr(leafJson))));

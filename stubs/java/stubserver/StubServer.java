@@ -37,6 +37,8 @@ import java.util.regex.Pattern;
 
 public final class StubServer {
     static final String COOKIE = "STUB_SESSION";
+    /** The same session under the name the legacy API clients keep it by. */
+    static final String LEGACY_COOKIE = "JSESSIONID";
 
     interface Handler {
         Object handle(Req r) throws Exception;
@@ -225,6 +227,7 @@ public final class StubServer {
         }
         if (r.issuedToken != null) {
             ex.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + r.issuedToken + "; Path=/; HttpOnly");
+            ex.getResponseHeaders().add("Set-Cookie", LEGACY_COOKIE + "=" + r.issuedToken + "; Path=/; HttpOnly");
             ex.getResponseHeaders().add("WCToken", r.issuedToken);
         }
         if (bytes == null && json != null) {
@@ -426,7 +429,7 @@ public final class StubServer {
             if (t == null && cookies != null) {
                 for (String c : cookies.split(";")) {
                     String[] kv = c.trim().split("=", 2);
-                    if (kv.length == 2 && kv[0].equals(COOKIE)) {
+                    if (kv.length == 2 && (kv[0].equals(COOKIE) || kv[0].equals(LEGACY_COOKIE))) {
                         t = kv[1];
                     }
                 }

@@ -38,7 +38,8 @@ class GetRemoteConfigurationFactory @Inject constructor(private val internalConf
             migration,
             serviceMessages,
             internal.clearanceEventShouldBeGated,
-            listOfNotNull(internal.downtime)
+            listOfNotNull(internal.downtime),
+            internal.components.orEmpty()
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.obrario.configuration.pojo.internal
 
 import com.google.gson.annotations.SerializedName
+import com.obrario.configuration.pojo.Components
 import com.obrario.configuration.pojo.Downtime
 import java.util.Date
 
@@ -10,7 +11,8 @@ data class InternalConfiguration(
     val migration: InternalMigration? = null,
     val serviceMessages: List<InternalServiceMessage?>? = null,
     val clearanceEventShouldBeGated: Boolean = false,
-    val downtime: Downtime? = null
+    val downtime: Downtime? = null,
+    val components: List<Components>? = null
 )
 
 data class InternalSupport(@SerializedName("android") val android: InternalAndroidSupport? = null)

@@ -9,6 +9,7 @@ import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationAc
 import com.dranelix.android.base.utils.BlockingType
 import com.dranelix.android.base.utils.CountryUtils
 import com.dranelix.android.base.utils.LanguageUtils
+import com.dranelix.android.base.utils.LegacyApiUtils
 import javax.inject.Inject
 
 /**
@@ -40,7 +41,7 @@ class BootstrapActivity : AppCompatActivity() {
             isSetUp() -> openShop()
             !isSetupStarted -> {
                 isSetupStarted = true
-                startActivity(handOn(blockingFeatureActions.getBlockingIntent(this, BlockingType.BLOCKING_APP_SETUP, false)))
+                startActivity(handOn(blockingFeatureActions.getBlockingIntent(this, if (LegacyApiUtils.useLegacyApi()) BlockingType.BLOCKING_APP_SETUP_LEGACY else BlockingType.BLOCKING_APP_SETUP, false)))
             }
             else -> finish()
         }

@@ -301,7 +301,7 @@ public class ViewFactory {
         /**
          * Distinct tags keep the legacy and new fragments from being looked up as one another.
          */
-        public static void show(final BaseActivity baseActivity) {
+        public static void show(final BaseActionBarActivity baseActivity) {
             if (LegacyApiUtils.useLegacyApi()) {
                 baseActivity.fragmentTransaction(ChangeCountryLegacyFragment.Companion.newInstance(), "CHANGE_COUNTRY_LEGACY_FRAGMENT_TAG", false, true);
             } else {

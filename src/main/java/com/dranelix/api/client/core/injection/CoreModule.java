@@ -3,6 +3,7 @@ package com.dranelix.api.client.core.injection;
 import com.dranelix.api.client.core.ApiClientFactory;
 import com.dranelix.api.client.core.http.session.SessionHandlingClient;
 import com.dranelix.api.client.core.http.session.cookie.MysteriousCookie;
+import com.dranelix.api.client.core.http.session.cookie.SessionCookieJar;
 import com.dranelix.api.client.core.http.session.cookie.var.Basket;
 import com.dranelix.api.client.core.http.session.cookie.var.Channel;
 import com.dranelix.api.client.core.http.session.cookie.var.Country;
@@ -40,8 +41,12 @@ public class CoreModule {
 
     @Provides
     @Singleton
-    public OkHttpClient provideOkHttpClient() {
-        return new OkHttpClient.Builder().addInterceptor(LocalBackEnd.INSTANCE).build();
+    public OkHttpClient provideOkHttpClient(Session session, Basket basket, Country country, CountryCode countryCode,
+            CountryRegion countryRegion, Channel channel, Language language, Remembered remembered, Time time,
+            Device device, MysteriousCookie mysteriousCookie) {
+        return new OkHttpClient.Builder().addInterceptor(LocalBackEnd.INSTANCE)
+                .cookieJar(new SessionCookieJar(session, basket, country, countryCode, countryRegion, channel,
+                        language, remembered, time, device, mysteriousCookie)).build();
     }
 
     @Provides

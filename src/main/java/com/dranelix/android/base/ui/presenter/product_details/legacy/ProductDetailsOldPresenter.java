@@ -28,7 +28,6 @@ import com.dranelix.persistence.models.Country;
 import com.dranelix.persistence.models.AccountPersonalShopper;
 import com.obrario.wcs.user.model.PersonalShopperDetails;
 import com.dranelix.android.base.NapApplication;
-import com.dranelix.android.base.ui.activity.base.BaseActivity;
 import com.dranelix.android.base.ui.fragment.ViewFactory;
 import com.dranelix.android.base.core.rx.observable.api.pojo.product.Product;
 import com.dranelix.persistence.database.ormlite.models.ProductItem;
@@ -100,6 +99,8 @@ import com.dranelix.android.base.ui.flow.country.ChangeCountrySubjectUiFlow;
 import com.dranelix.persistence.database.room.repository.CurrencyRatesRepository;
 import com.dranelix.persistence.settings.ApproxPriceNewAppSetting;
 import com.dranelix.persistence.settings.ComponentsAppSetting;
+import com.dranelix.android.base.utils.ConfigurationUtils;
+import com.obrario.configuration.pojo.Message;
 import com.dranelix.persistence.settings.UserRedirectCountryAppSetting;
 import com.dranelix.persistence.settings.UserRedirectCountryPdpAppSetting;
 import com.obrario.fitanalytics.internal.FitAnalyticsCallbackWrapperImpl;
@@ -167,6 +168,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
     private boolean firstItemData;
     private boolean isTablet;
     private SessionManager sessionManager;
+    private ComponentsAppSetting componentsAppSetting;
     private FitAnalyticsCallbackWrapper fitAnalytics;
 
 
@@ -183,7 +185,8 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                                        FilterableUiFlowFactory filterableUiFlowFactory,
                                        LanguageOldAppSetting languageOldAppSetting,
                                        @Named("isTablet") boolean isTablet,
-                                       SessionManager sessionManager) {
+                                       SessionManager sessionManager,
+                                       ComponentsAppSetting componentsAppSetting) {
         super(fragment, connectivityStateFlow);
         this.bagTransactionFactory = transactionFactory;
         this.wishListTransactionFactory = wishListTransactionFactory;
@@ -195,6 +198,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         this.languageOldAppSetting = languageOldAppSetting;
         this.isTablet = isTablet;
         this.sessionManager = sessionManager;
+        this.componentsAppSetting = componentsAppSetting;
         account = accountAppSetting.get();
         country = countryOldAppSetting.get();
         converter = new ProductGalleryItemOldConverter();
@@ -537,6 +541,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
             firstItemData = true;
             fragment.setDetailsData(displayDetailsData);
             fragment.setupShareImageView(getProductId(), imageUrlFactory);
+            showRedirectMessage();
 
             analyticsDesignerName = displayDetailsData.getDesigner();
             analyticsProdDesc = displayDetailsData.getName();
@@ -1074,12 +1079,28 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
     }
 
     /**
+     * The configured product-page message of the country (the unbuyable one for a product hidden from
+     * general view); a message naming the shop to buy from instead is shown, any other hides it.
+     */
+    private void showRedirectMessage() {
+        List components = componentsAppSetting.get() != null ? componentsAppSetting.get() : new ArrayList<>();
+        Message message = ConfigurationUtils.INSTANCE.getMessage(components, country.getCountryIso(), detailsData.isVisible()
+                ? ConfigurationUtils.MessageSection.MESSAGE_PDP_BUYABLE : ConfigurationUtils.MessageSection.MESSAGE_PDP_UNBUYABLE);
+        String text = message != null ? ConfigurationUtils.findByLanguageOrDefault(message.getCopy(), languageOldAppSetting.get().getIso()) : "";
+        if (message != null && message.getShopFrom() != null && !text.isEmpty()) {
+            fragment.showRedirectMessage(message, text);
+        } else {
+            fragment.hideRedirectMessage();
+        }
+    }
+
+    /**
      * The redirect message names the shop to buy from instead; the change-country screen takes
      * the customer there.
      */
     public void onRedirect(String shopFrom) {
-        if (fragment.getActivity() instanceof BaseActivity) {
-            ViewFactory.ChangeCountry.show((BaseActivity) fragment.getActivity());
+        if (fragment.getActivity() instanceof BaseActionBarActivity) {
+            ViewFactory.ChangeCountry.show((BaseActionBarActivity) fragment.getActivity());
         }
     }
 
@@ -1218,10 +1239,12 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         private LanguageOldAppSetting languageOldAppSetting;
         private boolean isTablet;
         private SessionManager sessionManager;
+        private ComponentsAppSetting componentsAppSetting;
 
         /**
-         * The injected settings and flows after sessionManager belong to the newer details screen;
-         * this legacy presenter takes them (its committed factory passes them) and uses none.
+         * The injected settings and flows after sessionManager, but for the components (the
+         * configured messages), belong to the newer details screen; this legacy presenter takes
+         * them (its committed factory passes them) and uses none.
          */
         @Inject
         public Factory(BagTransactionOldFlow.Factory transactionFactory,
@@ -1258,6 +1281,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
             this.languageOldAppSetting = languageOldAppSetting;
             this.isTablet = isTablet;
             this.sessionManager = sessionManager;
+            this.componentsAppSetting = componentsAppSetting;
         }
 
         @Override
@@ -1275,7 +1299,8 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                     filterableUiFlowFactory,
                     languageOldAppSetting,
                     isTablet,
-                    sessionManager);
+                    sessionManager,
+                    componentsAppSetting);
         }
     }
 }

@@ -95,6 +95,7 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        toggleProgress(isLoading = false)
         observeState()
         observeRemoteConfig()
     }
