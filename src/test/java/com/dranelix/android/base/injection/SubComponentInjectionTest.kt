@@ -64,5 +64,11 @@ class SubComponentInjectionTest {
         fun shown() = ShopScreens.texts(page.requireView())
         repeat(4) { ShopScreens.idle { "Bags" in shown() } }
         assertTrue(shown().toString(), shown().containsAll(listOf("Clothing", "Shoes", "Bags", "Accessories")))
+
+        // A category opens its product list in the shop (the tap cast the shop to the older shell's class).
+        ShopScreens.tap(page.requireView(), "Bags")
+        fun listed() = ShopScreens.texts(shop.window.decorView)
+        repeat(4) { ShopScreens.idle { listed().containsAll(listOf("Canvas logo tote", "Grained leather tote")) } }
+        assertTrue(listed().toString(), listed().containsAll(listOf("Canvas logo tote", "Grained leather tote")))
     }
 }

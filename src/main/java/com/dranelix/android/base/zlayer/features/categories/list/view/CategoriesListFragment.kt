@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
-import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
+import com.dranelix.android.base.ui.activity.base.LandingActivityActions
 import com.dranelix.android.base.ui.fragment.base.ViewModelFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory
 import com.dranelix.android.base.utils.ViewType
@@ -68,7 +68,7 @@ class CategoriesListFragment : ViewModelFragment<CategoriesListViewModel>(), Cat
     }
 
     override fun onCategoryClick(category: Category) {
-        (activity as BaseShoppingActivity).newFragmentTransaction(
+        (activity as LandingActivityActions).newFragmentTransaction(
                 newFragment = ProductListFragmentNewFactory.newInstanceByCategoryKey(category.urlKeyword, null),
                 tag = category.urlKeyword,
                 addToBackStack = true,
