@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.content
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
@@ -15,6 +16,7 @@ import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationAc
 import com.dranelix.android.base.ui.fragment.LandingFragment
 import com.dranelix.android.base.ui.fragment.porter.webview.PorterWebViewFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,7 +88,13 @@ class ContentScreensTest {
         controller.pause()
         shadowOf(shop).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         controller.resume()
-        ShopScreens.idle { "The coat guide" in ShopScreens.texts(porter) }
+        // The unfiltered list also holds the coat guide: wait for the filtered one to replace it.
+        repeat(4) {
+            ShopScreens.idle {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                ShopScreens.texts(porter).let { "The coat guide" in it && "Inside the Odalys studio" !in it }
+            }
+        }
         val stories = ShopScreens.texts(porter)
         assertTrue(stories.toString(), stories.containsAll(listOf("Five ways to wear a silk dress", "The coat guide")))
         assertFalse(stories.toString(), "Inside the Odalys studio" in stories)
