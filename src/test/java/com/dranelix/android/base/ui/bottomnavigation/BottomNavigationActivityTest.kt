@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * The shop as the launcher opens it for a user whose country is set: the home tab's landing tabs
  * each show their screen when tapped (Featured and What's New with the stand-in's CMS page and
- * products), and the toolbar's bag opens the bag.
+ * products), and the toolbar's bag opens the bag, whose Back comes to a full Home.
  */
 @RunWith(RobolectricTestRunner::class)
 class BottomNavigationActivityTest {
@@ -54,14 +54,25 @@ class BottomNavigationActivityTest {
         }
     }
 
+    /** Back from the bag rebuilds Home's view from the back stack: its tabs and pages come back. */
     @Test
-    fun bagIconOpensTheBag() {
+    fun bagIconOpensTheBagAndBackReturnsToAFullHome() {
         val shop = openShop()
+        ShopScreens.landingTabs(shop)
         ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!.performClick()
         ShopScreens.idle()
         val shown = shop.supportFragmentManager.findFragmentByTag("BAG_FRAGMENT_TAG")
         assertTrue(shown is BagFragment && shown.isVisible)
         assertTrue(ShopScreens.texts(shop.window.decorView).contains(shop.getString(R.string.menu_item_shopping_bag)))
+
+        shop.onBackPressed()
+        ShopScreens.idle()
+        val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
+        assertTrue(home.isVisible)
+        assertEquals(6, ShopScreens.landingTabs(shop).tabCount)
+        assertTrue(shop.requireViewById<ViewPager>(R.id.viewPager).adapter != null)
+        ShopScreens.idle { "The winter edit" in ShopScreens.texts(home.requireView()) }
+        assertTrue(ShopScreens.texts(home.requireView()).toString(), "The winter edit" in ShopScreens.texts(home.requireView()))
     }
 
     /** A tall screen, so that each tab lays out its rows below the first. */

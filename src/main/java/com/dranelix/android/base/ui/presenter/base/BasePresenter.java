@@ -152,8 +152,12 @@ public abstract class BasePresenter<F extends Fragment> implements CeddlPageInfo
         reactiveUiFlows.clear();
     }
 
+    /**
+     * Cleared, not unsubscribed: a view rebuilt from the back stack subscribes (onViewCreated,
+     * onActivityCreated) before onResume, and an unsubscribed container would drop those at once.
+     */
     public void onPause() {
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     public void onResume() {
