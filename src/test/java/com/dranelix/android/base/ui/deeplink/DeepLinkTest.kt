@@ -5,12 +5,17 @@ import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
+import com.dranelix.android.base.ui.activity.HelpActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
+import com.dranelix.android.base.ui.fragment.webview.WebViewFragment
 import com.dranelix.android.base.ui.resetpassword.fragment.ResetPasswordFragment
 import com.dranelix.android.blocking.BlockingActivity
 import com.dranelix.core.utils.FeatureToggleUtils
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -85,11 +91,50 @@ class DeepLinkTest {
             "$site/app-settings" to "android.settings.APP_NOTIFICATION_SETTINGS",
             "$site/help/customer-service/faq" to "HelpActivity",
             "$site/content/help/privacy-policy" to "WebViewFragment",
-            "https://other.example/page" to Intent.ACTION_VIEW,
             "$site/size-guide.pdf" to Intent.ACTION_VIEW
         )
         val reached = table.map { (link, _) -> link to reach(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
         assertEquals(table.joinToString("\n"), reached.joinToString("\n"))
+    }
+
+    @Test
+    fun designerLinkListsThatDesignersProducts() {
+        ShopScreens.presetCountry("US", "en")
+        val shop = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/shop/designer/ardent-row"))).get()
+        val list = shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single().requireView()
+        ShopScreens.idle { "Wrap jersey dress" in ShopScreens.texts(list) }
+        val shown = ShopScreens.texts(list)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Wrap jersey dress", "Leather court sneakers")))
+        assertTrue(shown.toString(), listOf("Maison Velu", "Kestrel & Finch", "Odalys", "Northbay Studio").none { it in shown })
+    }
+
+    /** The launcher answers links to the shop's own site and its app schemes; another site's link stays with the browser. */
+    @Test
+    fun launcherAnswersOnlyTheShopsOwnLinks() {
+        fun answers(link: String) = app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName), 0)?.activityInfo?.name
+        assertEquals(BootstrapActivity::class.java.name, answers("https://www.shop.example/en-us/shop/clothing"))
+        assertEquals(BootstrapActivity::class.java.name, answers("shopapp://www.shop.example/en-us/wishlist"))
+        assertEquals(null, answers("https://other.example/page"))
+    }
+
+    /** A content page's shop links open in the app, as the interpreters answer them: a list on the shop's stack, the help page as its screen. */
+    @Test
+    fun contentPagesShopLinksOpenInTheApp() {
+        ShopScreens.presetCountry("US", "en")
+        val site = "https://www.shop.example/en-us"
+        val shop = launch(Intent(Intent.ACTION_VIEW, Uri.parse("$site/content/help/privacy-policy"))).get()
+        val page = shop.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        val webView = page.requireView() as WebView
+        val client = shadowOf(webView).webViewClient
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, tap("$site/shop/clothing/dresses")))
+        ShopScreens.idle()
+        val list = shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single()
+        assertTrue(list.isVisible)
+        assertTrue(client.shouldOverrideUrlLoading(webView, tap("$site/help/customer-service/faq")))
+        ShopScreens.idle()
+        assertEquals(HelpActivity::class.java.name, shadowOf(shop).nextStartedActivity?.component?.className)
     }
 
     @Test
@@ -175,15 +220,28 @@ class DeepLinkTest {
      * link brought up is read, and the shop closes again.
      */
     private fun reach(intent: Intent): String {
+        val shop = launch(intent)
+        return front(shop.get()).also { shop.pause().stop().destroy() }
+    }
+
+    /** The manifest's activity answering [intent] (the launcher) opens the shop with it; the launcher closes. */
+    private fun launch(intent: Intent): ActivityController<BottomNavigationActivity> {
         val answers = app.packageManager.resolveActivity(Intent(intent).setPackage(app.packageName), 0)!!.activityInfo
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, intent.setClassName(app, answers.name)).setup()
         val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup()
         ShopScreens.idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        return front(shop.get()).also {
-            shop.pause().stop().destroy()
-            launcher.pause().stop().destroy()
-        }
+        launcher.pause().stop().destroy()
+        return shop
+    }
+
+    private fun tap(link: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(link)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** What the link brought up: the activity started, or the screen or dialog in front (a home page by its tab). */

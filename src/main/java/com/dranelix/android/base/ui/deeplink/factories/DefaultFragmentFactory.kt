@@ -3,6 +3,7 @@ package com.dranelix.android.base.ui.deeplink.factories
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.dranelix.android.base.deeplinking.FlavourFragmentFactory
 import com.dranelix.android.base.ui.deeplink.ProductListArguments
 import com.dranelix.android.base.ui.deeplink.interpreters.UrlParsedDataBehaviour
 import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult
@@ -104,7 +105,7 @@ object DefaultFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
 
     /**
      * The list key is the pattern's last group with its slashes trimmed, e.g. "/shop/clothing/dresses"
-     * gives "clothing/dresses"; a product id for PRODUCT_DETAILS; the decoded term for a search.
+     * gives "clothing/dresses"; a designer's list is that designer's category, "designers/{designer}"; a product id for PRODUCT_DETAILS; the decoded term for a search.
      */
     private fun listKey(input: UrlParsedDataBehaviour): String? {
         val groups = input.arguments.drop(1)
@@ -112,7 +113,7 @@ object DefaultFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
         val key = when (input.result) {
             UrlPatternResult.PRODUCT_DETAILS -> last.substringAfterLast('/')
             UrlPatternResult.SEARCH_TERM_LIST -> Uri.decode(last)
-            UrlPatternResult.DESIGNER_LIST -> groups.joinToString("/") { it.trim('/') }
+            UrlPatternResult.DESIGNER_LIST -> FlavourFragmentFactory.DESIGNER_CATEGORY_LEGACY_KEY.trimStart('/') + groups.joinToString("/") { it.trim('/') }
             else -> last
         }
         return key.takeIf { it.isNotBlank() }

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.ui.activity.base.LandingActivityActions
+import com.dranelix.android.base.ui.deeplink.ProductListDeeplinkManager
 import com.dranelix.android.base.ui.deeplink.Provider
 import com.dranelix.android.base.ui.deeplink.handlers.HandlersProvider
 import com.dranelix.android.base.ui.deeplink.interpreters.patternToViewTypeMap
@@ -29,8 +30,9 @@ import javax.inject.Inject
 
 /**
  * A web page of the shop (help, account pages, campaigns, unknown links) in a web view. Links
- * tapped on the page go through the deep-link interpreters first: one that opens a screen, an
- * action or another app is taken there; any other link loads in place.
+ * tapped on the page go through the deep-link interpreters first: one that opens a screen (a product
+ * list or product, a view-factory page), an action or another app is taken there; any other link
+ * loads in place.
  */
 open class WebViewFragment : AbstractBaseFragment() {
 
@@ -42,6 +44,9 @@ open class WebViewFragment : AbstractBaseFragment() {
 
     @Inject
     lateinit var webPageFactory: WebPageFactory
+
+    @Inject
+    lateinit var productListDeeplinkManager: ProductListDeeplinkManager
 
     private var webView: WebView? = null
 
@@ -108,9 +113,19 @@ open class WebViewFragment : AbstractBaseFragment() {
                 fragmentFactory.transaction(result.value, null, true, true)
                 true
             }
+            is InterpreterResult.ProductListResult -> {
+                val fragment = productListDeeplinkManager.get(result.urlPatternResult, result.arguments) ?: return false
+                fragmentFactory.transaction(fragment, null, true, true)
+                true
+            }
             is InterpreterResult.ActionResult -> {
                 val landing = activity as? LandingActivityActions ?: return false
                 landing.resetLandingFragment(patternToViewTypeMap[result.action] ?: ViewType.HOME, result.args, null)
+                true
+            }
+            is InterpreterResult.ViewFactoryResult -> {
+                val landing = activity as? LandingActivityActions ?: return false
+                landing.openViewFactory(result)
                 true
             }
             is InterpreterResult.IntentResult -> try {
