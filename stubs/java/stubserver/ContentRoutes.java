@@ -153,8 +153,12 @@ final class ContentRoutes {
             if (items.isEmpty()) {
                 throw new ApiException(404, "ERR_CATEGORY_NOT_FOUND", "No stories in " + r.p(2));
             }
-            return porterFeed(r, r.p(2), Json.arr(porterSection(1, "dynamic", Json.str(items.get(0).getAsJsonObject("metadata")
-                    .getAsJsonObject("category"), "name"), items.get(0), items)));
+            // a category's feed: each story a section of its own
+            JsonArray stories = new JsonArray();
+            for (int i = 0; i < items.size(); i++) {
+                stories.add(porterSection(i + 1, "stories", "", items.get(i), null));
+            }
+            return porterFeed(r, r.p(2), stories);
         });
         // delivery options as the help pages show them (HelpApiClient.getShippingMethods), in the country's currency
         s.on("GET", "help/([^/]+)/shipping", r -> {
@@ -359,7 +363,8 @@ final class ContentRoutes {
 
     private static JsonObject target(Req r, JsonObject t) {
         if ("page".equals(Json.str(t, "type"))) {
-            return Json.obj("type", "page", "key", Json.str(t, "key"), "pageURL", "/" + Json.str(t, "key"), "title", Json.str(t, "title"),
+            // The page's address on the site: given where the page is one of the shop's own (a designer's), else its key.
+            return Json.obj("type", "page", "key", Json.str(t, "key"), "pageURL", Json.str(t, "pageURL", "/" + Json.str(t, "key")), "title", Json.str(t, "title"),
                     "ynapUnclickable", "false", "callToActionEnabled", true);
         }
         return catTarget(r, CatalogueRoutes.category(r.store(), Json.str(t, "category")));

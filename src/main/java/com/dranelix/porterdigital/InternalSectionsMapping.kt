@@ -14,6 +14,7 @@ import com.obrario.sdk.core.functions.Function
 object InternalSectionsMapping {
 
     private val TYPE_COVER = "cover"
+    private val TYPE_STORIES = "stories"
     private val TYPE_DYNAMIC = "dynamic"
     private val TYPE_CAROUSEL = "carousel"
     private val TYPE_PINNED = "pinned"
@@ -246,6 +247,7 @@ object InternalSectionsMapping {
     val MAP_ARTICLE_SECTION_TYPE = Function<String, SectionType> { sectionType ->
         when (sectionType) {
             TYPE_COVER -> SectionType.COVER
+            TYPE_STORIES -> SectionType.STORIES
             TYPE_DYNAMIC -> SectionType.DYNAMIC
             TYPE_CAROUSEL -> SectionType.CAROUSEL
             TYPE_PINNED -> SectionType.PINNED

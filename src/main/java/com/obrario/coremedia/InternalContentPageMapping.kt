@@ -5,8 +5,10 @@ import com.obrario.sdk.coremedia.model.CollectionItem
 import com.obrario.sdk.coremedia.model.ContentItem
 import com.obrario.sdk.coremedia.model.ContentPage
 import com.obrario.sdk.coremedia.model.ImageItem
+import com.obrario.sdk.coremedia.model.PageTarget
 import com.obrario.sdk.coremedia.model.ProductTeaser
 import com.obrario.sdk.coremedia.model.PromoSize
+import com.obrario.sdk.coremedia.model.Target
 import com.obrario.sdk.coremedia.model.YNAPTeaser
 
 internal object InternalContentPageMapping {
@@ -32,10 +34,13 @@ internal object InternalContentPageMapping {
         else -> ContentItem.EMPTY_ITEM
     }
 
-    /** Only category targets are kept; a teaser leading elsewhere has none. */
-    private fun mapTarget(target: InternalContentTarget): CategoryTarget? = if (target.type == "augmentedCategory") {
-        CategoryTarget(title = target.title.orEmpty(), seoSegment = target.seoSegment.orEmpty(), name = target.name.orEmpty(),
+    /** A shop category or another CMS page; a target of another type is left out. */
+    private fun mapTarget(target: InternalContentTarget): Target? = when (target.type) {
+        "augmentedCategory" -> CategoryTarget(title = target.title.orEmpty(), seoSegment = target.seoSegment.orEmpty(), name = target.name.orEmpty(),
             categoryLink = target.categoryLink.orEmpty(), externalId = target.externalId.orEmpty(), hasStock = target.hasStock,
             numberOfVisibleProducts = target.numberOfVisibleProducts, id = target.id.orEmpty())
-    } else null
+        "page" -> PageTarget(title = target.title.orEmpty(), callToActionEnabled = target.callToActionEnabled,
+            seoSegment = target.seoSegment.orEmpty(), key = target.key.orEmpty(), pageUrl = target.pageUrl.orEmpty())
+        else -> null
+    }
 }

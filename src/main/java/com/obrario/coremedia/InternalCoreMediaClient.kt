@@ -2,6 +2,7 @@ package com.obrario.coremedia
 
 import com.obrario.sdk.core.apicalls.ApiRawErrorEmitter
 import com.obrario.sdk.core.apicalls.ComposableApiCall
+import com.google.gson.annotations.SerializedName
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -42,10 +43,11 @@ data class InternalContentItem(
     val pictures: List<InternalContentItem>? = null
 )
 
-/** Where a teaser leads; an `augmentedCategory` is a shop category with its product count. */
+/** Where a teaser leads; an `augmentedCategory` is a shop category with its product count, a `page` another CMS page. */
 data class InternalContentTarget(val type: String? = null, val title: String? = null, val name: String? = null, val id: String? = null,
                                  val externalId: String? = null, val seoSegment: String? = null, val categoryLink: String? = null,
-                                 val hasStock: Boolean = false, val numberOfVisibleProducts: Int = 0)
+                                 val hasStock: Boolean = false, val numberOfVisibleProducts: Int = 0, val key: String? = null,
+                                 @SerializedName("pageURL") val pageUrl: String? = null, val callToActionEnabled: Boolean = false)
 
 data class InternalTeaserProduct(val externalId: String? = null, val designerName: String? = null, val listPrice: String? = null,
                                  val currency: String? = null, val visible: Boolean = false)

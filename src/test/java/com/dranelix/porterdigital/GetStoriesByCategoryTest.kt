@@ -23,11 +23,12 @@ class GetStoriesByCategoryTest {
     fun storiesOfTheCategoryComeFramedAndAnUnknownCategoryIsAnError() {
         val sections = factory.createRequest("how-to-wear", "en").execute().body()!!
 
+        // Each story a row of the category's story type, which the category page's rows open.
         assertTrue(sections.first() is Title)
-        assertEquals("How to wear", (sections[1] as Header).title)
-        assertEquals(SectionType.DYNAMIC, (sections[1] as Header).sectionType)
-        assertEquals(listOf("501", "503"), sections.filterIsInstance<Article>().map { it.item!!.articleId })
-        assertTrue(sections.filterIsInstance<Article>().all { it.item!!.feature == null })
+        assertEquals(listOf("501", "503"), sections.filterIsInstance<Story>().map { it.item.articleId })
+        assertEquals(listOf(SectionType.STORIES, SectionType.STORIES), sections.filterIsInstance<Story>().map { it.type })
+        assertTrue(sections.filterIsInstance<Story>().all { it.item.feature == null })
+        assertEquals(4, sections.size)
         assertTrue(sections.last() is Footer)
 
         val missing = factory.createRequest("no-such-series", "en").execute()

@@ -27,12 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * The shop's content as the program opens it: a Featured teaser and a Porter article from the
- * home tab's landing tabs (the Porter filter narrowing the stories), a shop link in a signed-in
+ * The shop's content as the program opens it: Featured teasers (a category's, a page's) and Porter
+ * articles from the home tab's landing tabs (the Porter filter narrowing the stories), a shop link in a signed-in
  * user's article caught by the app, and the help page and feedback screen from the account tab's rows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +63,18 @@ class ContentScreensTest {
     }
 
     @Test
+    fun featuredPageTeaserOpensItsPage() {
+        val shop = ShopScreens.openShop().get()
+        ShopScreens.tap(landingTab(shop, 2), "Meet Odalys")
+
+        val list = shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single()
+        ShopScreens.idle { "Grained leather tote" in ShopScreens.texts(list.requireView()) }
+        val shown = ShopScreens.texts(list.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Grained leather tote", "Pearl pendant necklace")))
+        assertFalse(shown.toString(), "Wrap jersey dress" in shown)
+    }
+
+    @Test
     fun porterArticleOpensTheStory() {
         val shop = ShopScreens.openShop().get()
         val porter = landingTab(shop, 1)
@@ -75,29 +88,23 @@ class ContentScreensTest {
 
     @Test
     fun porterFilterNarrowsTheStoriesToTheCategory() {
-        val controller = ShopScreens.openShop()
-        val shop = controller.get()
-        val porter = landingTab(shop, 1)
-        porter.requireViewById<View>(R.id.porter_fab).performClick()
-        val request = shadowOf(shop).nextStartedActivityForResult
-        assertEquals(PorterFilterActivity::class.java.name, request.intent.component?.className)
-        val filter = Robolectric.buildActivity(PorterFilterActivity::class.java, request.intent).setup().get()
-        ShopScreens.idle()
-        ShopScreens.tap(filter.window.decorView, "Fashion")
-        ShopScreens.idle()
-        controller.pause()
-        shadowOf(shop).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        controller.resume()
         // The unfiltered list also holds the coat guide: wait for the filtered one to replace it.
-        repeat(4) {
-            ShopScreens.idle {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-                ShopScreens.texts(porter).let { "The coat guide" in it && "Inside the Odalys studio" !in it }
-            }
-        }
+        val porter = filterPorter(ShopScreens.openShop(), "Fashion") { "The coat guide" in it && "Inside the Odalys studio" !in it }
         val stories = ShopScreens.texts(porter)
         assertTrue(stories.toString(), stories.containsAll(listOf("Five ways to wear a silk dress", "The coat guide")))
         assertFalse(stories.toString(), "Inside the Odalys studio" in stories)
+    }
+
+    @Test
+    fun porterStoryOfAFilteredCategoryOpensItsArticle() {
+        val controller = ShopScreens.openShop()
+        val porter = filterPorter(controller, "Fine jewelry and watches") { "Inside the Odalys studio" in it && "The coat guide" !in it }
+        ShopScreens.tap(porter, "Inside the Odalys studio")
+
+        val article = controller.get().supportFragmentManager.fragments.filterIsInstance<PorterWebViewFragment>().single()
+        ShopScreens.idle()
+        val webView = ShopScreens.find(article.requireView()) { it is WebView } as WebView
+        assertTrue(shadowOf(webView).lastLoadedUrl.orEmpty().contains("502") || shadowOf(webView).lastLoadDataWithBaseURL?.data.orEmpty().contains("Odalys hoop"))
     }
 
     @Test
@@ -144,6 +151,29 @@ class ContentScreensTest {
         ShopScreens.idle()
         val page: Fragment = home.childFragmentManager.fragments.single { it.isResumed }
         return page.requireView()
+    }
+
+    /** Picks [category] on the Porter tab's filter screen; answers the Porter page once [shows] holds for its texts. */
+    private fun filterPorter(controller: ActivityController<BottomNavigationActivity>, category: String, shows: (List<String>) -> Boolean): View {
+        val shop = controller.get()
+        val porter = landingTab(shop, 1)
+        porter.requireViewById<View>(R.id.porter_fab).performClick()
+        val request = shadowOf(shop).nextStartedActivityForResult
+        assertEquals(PorterFilterActivity::class.java.name, request.intent.component?.className)
+        val filter = Robolectric.buildActivity(PorterFilterActivity::class.java, request.intent).setup().get()
+        ShopScreens.idle()
+        ShopScreens.tap(filter.window.decorView, category)
+        ShopScreens.idle()
+        controller.pause()
+        shadowOf(shop).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        controller.resume()
+        repeat(4) {
+            ShopScreens.idle {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                shows(ShopScreens.texts(porter))
+            }
+        }
+        return porter
     }
 
     private fun accountList(shop: BottomNavigationActivity): View = shop.requireViewById(R.id.account_recycler_view)
