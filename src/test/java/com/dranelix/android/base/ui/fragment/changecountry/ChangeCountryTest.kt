@@ -14,6 +14,7 @@ import android.content.Context
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Change country, opened from the account menu: the stand-in's countries are listed, the search
- * narrows them, and a picked country asks for confirmation; with an empty bag it is stored at once
+ * narrows them (saying when nothing matches), and a picked country asks for confirmation; with an empty bag it is stored at once
  * and the shop restarts in it, the country the user was redirected to forgotten.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,9 +62,16 @@ class ChangeCountryTest {
         val shown = ShopScreens.texts(screen.binding.searchRecyclerView)
         assertEquals(listOf("Australia", "France", "Italy", "Japan", "United Kingdom", "United States"), shown)
 
+        // A search that matches nothing says so; one that matches takes the message away.
+        screen.binding.searchBarWrapper.searchField.setText("xyz")
+        ShopScreens.idle()
+        assertEquals(emptyList<String>(), ShopScreens.texts(screen.binding.searchRecyclerView))
+        assertEquals(listOf("No countries found"), ShopScreens.texts(screen.binding.searchNoResults))
+
         screen.binding.searchBarWrapper.searchField.setText("fra")
         ShopScreens.idle()
         assertEquals(listOf("France"), ShopScreens.texts(screen.binding.searchRecyclerView))
+        assertFalse(screen.binding.searchNoResults.isShown)
 
         val rv = screen.binding.searchRecyclerView
         rv.measure(1080, 1920); rv.layout(0, 0, 1080, 1920)

@@ -146,8 +146,17 @@ class ChangeCountryFragment : Hilt_ChangeCountryFragment<ChangeCountryViewModel,
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Registered again on every keystroke because onDestroyView clears it: the filter's count
+        // shows or hides "No countries found".
+        getAdapter()?.setFilteredDataCallback(::showNoResultsView)
         // A null s becomes the text "null" through toString() and is used as the filter query.
         getAdapter()?.filter?.filter(s.toString())
+    }
+
+    override fun onDestroyView() {
+        // Cleared while the view still exists, so a filter still running can't reach a destroyed view.
+        getAdapter()?.clearFilteredDataCallback()
+        super.onDestroyView()
     }
 
     override fun setup() {
