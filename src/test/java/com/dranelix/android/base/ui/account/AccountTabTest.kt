@@ -14,6 +14,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.SettingsActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.activity.WebViewNewActivity
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.swrve.sdk.SwrveSDK
 import org.junit.After
@@ -64,6 +65,14 @@ class AccountTabTest {
         ShopScreens.tap(list, "Sign in")
         val signIn = shadowOf(shop).nextStartedActivityForResult
         assertEquals(AccountActivity::class.java.name, signIn.intent.component?.className)
+
+        // The guest's order tracking opens its web page under its own title.
+        while (shadowOf(shop).nextStartedActivity != null) Unit
+        ShopScreens.tap(list, "Track your order")
+        val tracking = Robolectric.buildActivity(WebViewNewActivity::class.java, shadowOf(shop).nextStartedActivity).setup().get()
+        ShopScreens.idle()
+        val shown = ShopScreens.texts(tracking.window.decorView)
+        assertTrue(shown.toString(), "Track your order" in shown && "Track a return" !in shown)
 
         scrollTo(list, "Country")
         ShopScreens.tap(list, "Country")
