@@ -8,13 +8,17 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AbsSpinner
 import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,9 +63,16 @@ class AppHost {
             intent.setClassName(app, target.name)
             start(intent)
             // A user's taps, in order: a visible text (or a view's id name) is clicked where it
-            // stands; "select:<text>" picks that entry in the spinner that lists it.
+            // stands; "select:<text>" picks that entry in the spinner that lists it; "type:<field>=<text>"
+            // types into a field; "enter" presses the keyboard's action key; "back" the device's back key.
             System.getProperty("app.taps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { tap ->
-                val done = if (tap.startsWith("select:")) select(tap.removePrefix("select:")) else click(tap)
+                val done = when {
+                    tap.startsWith("select:") -> select(tap.removePrefix("select:"))
+                    tap.startsWith("type:") -> tap.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
+                    tap == "enter" -> enter()
+                    tap == "back" -> back()
+                    else -> click(tap)
+                }
                 println("Tap \"$tap\": ${if (done) "done" else "nothing on screen answers it"}")
                 idle()
                 follow()
@@ -104,7 +115,7 @@ class AppHost {
                 val app = front.application
                 val name = next.intent.component?.className
                     ?: app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.name ?: return
-                requests[name] = next.requestCode
+                requests[name] = next
                 if (front.isFinishing) stack.removeAt(stack.size - 1).pause().stop().destroy()
                 start(Intent(next.intent).setClassName(app, name))
                 return
@@ -113,15 +124,16 @@ class AppHost {
             val gone = stack.removeAt(stack.size - 1)
             gone.pause().stop().destroy()
             val below = stack.last()
-            requests.remove(front.javaClass.name)?.takeIf { it >= 0 }?.let {
-                shadowOf(below.get()).receiveResult(Intent(), shadowOf(front).resultCode, shadowOf(front).resultIntent)
+            requests.remove(front.javaClass.name)?.takeIf { it.requestCode >= 0 }?.let {
+                shadowOf(below.get()).receiveResult(it.intent, shadowOf(front).resultCode, shadowOf(front).resultIntent)
             }
             below.restart().resume()
             idle()
         }
     }
 
-    private val requests = mutableMapOf<String, Int>()
+    /** The start (intent and request code) of each activity alive, by class, to hand its result back against. */
+    private val requests = mutableMapOf<String, org.robolectric.shadows.ShadowActivity.IntentForResult>()
 
     private fun click(label: String): Boolean {
         // A text as written ("SALE" on a tab) goes before one that differs only in case ("Sale" on a product).
@@ -131,9 +143,37 @@ class AppHost {
                 v.contentDescription?.toString().equals(label, true) ||
                 (v.id > 0 && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
         } } ?: return roots().any { clickSemantics(it, label) }
+        // A disabled view takes no tap, nor hands it on to a clickable parent.
         var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
-        return (target ?: view).performClick()
+        while (target != null && target.isEnabled && !target.isClickable) target = target.parent as? View
+        return (target ?: view).let { it.isEnabled && it.performClick() }
+    }
+
+    /** Types [text] into the field whose hint, id name or TextInputLayout's hint is [field] (replacing its text). */
+    private fun type(field: String, text: String): Boolean {
+        val view = roots().firstNotNullOfOrNull { root -> find(root) { v ->
+            v is EditText && (v.hint?.toString().equals(field, true) ||
+                (v.id > 0 && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == field) ||
+                generateSequence(v.parent) { it.parent }.filterIsInstance<TextInputLayout>().firstOrNull()?.hint?.toString().equals(field, true))
+        } } as? EditText ?: return false
+        if (!view.isEnabled || !view.requestFocus()) return false
+        view.setText(text)
+        view.setSelection(view.length())
+        return true
+    }
+
+    /** The soft keyboard's action key (enter, search, go...) in the field that has focus, as the keyboard sends it. */
+    private fun enter(): Boolean {
+        val field = roots().firstNotNullOfOrNull { it.findFocus() } as? TextView ?: return false
+        val info = EditorInfo()
+        val connection = field.onCreateInputConnection(info) ?: return false
+        return connection.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+    }
+
+    /** The device's back key: the dialog that shows takes it, or else the activity in front. */
+    private fun back(): Boolean {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: stack.last().get().onBackPressed()
+        return true
     }
 
     private fun clickSemantics(root: View, label: String): Boolean {
@@ -142,7 +182,7 @@ class AppHost {
             if (found) return
             val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
             val onClick = node.config.getOrNull(SemanticsActions.OnClick)
-            if (onClick != null && texts.any { it.equals(label, true) }) {
+            if (onClick != null && texts.any { it.equals(label, true) } && !node.config.contains(SemanticsProperties.Disabled)) {
                 found = onClick.action?.invoke() ?: false
                 return
             }
@@ -160,11 +200,13 @@ class AppHost {
     private fun select(label: String): Boolean {
         var done = false
         roots().firstNotNullOfOrNull { root -> find(root) { v ->
-            if (done || v !is AdapterView<*> || v.adapter == null) return@find false
+            if (done || v !is AdapterView<*> || v.adapter == null || !v.isEnabled) return@find false
             for (i in 0 until v.adapter.count) {
                 val shown = v.adapter.getView(i, null, v as ViewGroup)
                 if (find(shown) { it is TextView && it.text?.toString().equals(label, true) } != null) {
-                    v.setSelection(i)
+                    // As the spinner's list hands a pick over: selected and laid out at once, so its
+                    // listener gets the selected view (Robolectric's setSelection(int) hands it null).
+                    if (v is AbsSpinner) v.setSelection(i, false) else v.setSelection(i)
                     done = true
                     break
                 }
