@@ -49,7 +49,12 @@ final class CatalogueRoutes {
                 return productList(r, dm.group(1) == null ? designer : designer.and(p -> p.has("was")), null);
             }
             Cat cat = category(r.store(), r.p(2));
-            return productList(r, inCategory(r.store(), cat), cat);
+            // A path of keys (the list's category, then the one chosen in its filters) lists what is in all of them.
+            Predicate<JsonObject> in = inCategory(r.store(), cat);
+            for (String key : r.p(2).split("/")) {
+                in = key.isEmpty() ? in : in.and(inCategory(r.store(), category(r.store(), key)));
+            }
+            return productList(r, in, cat);
         });
         s.on("GET", S + "productview/byDesigner/([^/]+)", r -> productList(r, byDesigner(r.store(), r.p(2)), null));
         s.on("GET", S + "productview/bySearchTerm/([^/]+)", r -> searchList(r, r.p(2)));
@@ -301,17 +306,22 @@ final class CatalogueRoutes {
     static JsonObject catJson(Store st, Ctx c, Cat cat, boolean deep) {
         Predicate<JsonObject> in = inCategory(st, cat);
         List<JsonObject> products = st.products.values().stream().filter(in).collect(Collectors.toList());
-        Cat parent = cat.parentId == null ? null : st.cats.get(cat.parentId);
         JsonArray children = new JsonArray();
         if (deep) {
             cat.children.forEach(ch -> children.add(catJson(st, c, ch, true)));
         }
         return Json.obj("categoryId", String.valueOf(cat.id), "id", cat.id, "identifier", cat.identifier, "key", cat.identifier,
                 "label", cat.label, "labelEn", cat.label, "name", cat.label, "type", cat.type == null ? "STANDARD" : cat.type,
-                "urlKeyword", "/" + (parent == null ? "" : parent.identifier + "/") + cat.identifier, "seoSegment", cat.identifier,
+                "urlKeyword", urlKeyword(st, cat), "seoSegment", cat.identifier,
                 "parentId", cat.parentId, "productCount", products.size(), "count", products.size(),
                 "numberOfVisibleProducts", products.size(), "hasSale", products.stream().anyMatch(p -> p.has("was")),
                 "imageUrl", c.base() + "/images/categories/" + cat.identifier + ".jpg", "children", children);
+    }
+
+    /** A category's path of keys under its parent's, e.g. /bags/totes. */
+    static String urlKeyword(Store st, Cat cat) {
+        Cat parent = cat.parentId == null ? null : st.cats.get(cat.parentId);
+        return "/" + (parent == null ? "" : parent.identifier + "/") + cat.identifier;
     }
 
     private static JsonObject topCategories(Req r) {
@@ -416,7 +426,8 @@ final class CatalogueRoutes {
         }
         JsonArray cats = new JsonArray();
         byCat.forEach((k, n) -> cats.add(Json.obj("identifier", k, "label", st.category(k).label, "count", n, "type", "CATEGORY",
-                "selected", k.equals(chosen.get("category")))));
+                "selected", k.equals(chosen.get("category")), "categoryId", String.valueOf(st.category(k).id),
+                "urlKeyword", urlKeyword(st, st.category(k)))));
         JsonArray brands = new JsonArray();
         byDesigner.forEach((k, n) -> brands.add(Json.obj("identifier", k, "label", Json.str(st.designer(k), "label"), "count", n,
                 "type", "BRAND", "selected", k.equals(chosen.get("designer")))));

@@ -18,5 +18,8 @@ data class InternalFacetEntry(
     val hex: String? = null,
     val url: String? = null,
     val min: Amount? = null,
-    val max: Amount? = null
+    val max: Amount? = null,
+    /** A category entry's category id and key path (e.g. /bags/totes), as the listing's categories carry them. */
+    val categoryId: String? = null,
+    val urlKeyword: String? = null
 )

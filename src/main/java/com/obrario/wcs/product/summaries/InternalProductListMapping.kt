@@ -22,8 +22,8 @@ internal object InternalProductListMapping {
         val selected = entries.any { it.selected }
         return when (facet.type) {
             "CATEGORY" -> Facet.CategoryFacet(id, label, entries.map {
-                FacetEntry.CategoryFacetEntry(it.identifier.orEmpty(), it.label.orEmpty(), it.selected, it.count, it.identifier.orEmpty(),
-                    it.identifier.orEmpty(), id)
+                FacetEntry.CategoryFacetEntry(it.identifier.orEmpty(), it.label.orEmpty(), it.selected, it.count,
+                    it.categoryId ?: it.identifier.orEmpty(), it.urlKeyword ?: it.identifier.orEmpty(), id)
             }, selected)
             "BRAND" -> Facet.BrandFacet(id, label, entries.map {
                 FacetEntry.BrandFacetEntry(it.identifier.orEmpty(), it.label.orEmpty(), it.selected, it.count, it.identifier.orEmpty())

@@ -52,7 +52,7 @@ class CatalogueBrowsingTest {
 
     @Test
     fun aCategoryRowOpensItsProductList() {
-        val row = allRow()
+        val row = categoryRow("All")
         val shown = ShopScreens.texts(row)
         assertTrue(shown.toString(), shown.containsAll(listOf("All", "Pleated silk midi dress", "$1,639", "More")))
 
@@ -81,6 +81,18 @@ class CatalogueBrowsingTest {
         chooseInFilters("Colour", "Forest")
         assertEquals(emptyList<String>(), names())
         assertTrue(texts().contains(shop.getString(R.string.product_list_error_empty_list_top)))
+    }
+
+    @Test
+    fun aCategoryChosenInTheFiltersWithADesignerThatHasNoneShowsTheEmptyListAndKeepsTheFilters() {
+        ShopScreens.tap(categoryRow("Bags"), "More")
+        ShopScreens.idle()
+        chooseInFilters("Designer", "Kestrel & Finch", "Category", "Totes")
+        // Kestrel & Finch makes no totes: the code's empty list view, with the filters' button to change them.
+        assertEquals(emptyList<String>(), names())
+        assertTrue(texts().toString(), texts().containsAll(listOf(shop.getString(R.string.product_list_error_empty_list_top),
+                shop.getString(R.string.product_list_error_empty_list_bottom))))
+        assertEquals(View.VISIBLE, productList().fab.visibility)
     }
 
     @Test
@@ -145,18 +157,18 @@ class CatalogueBrowsingTest {
     }
 
     private fun allProducts() {
-        ShopScreens.tap(allRow(), "More")
+        ShopScreens.tap(categoryRow("All"), "More")
         ShopScreens.idle()
     }
 
-    /** The categories screen's All row, picked by its title as a user would: Bags (with its sale pieces) comes first. */
-    private fun allRow(): View {
+    /** The categories screen's row of this category, picked by its title as a user would (scrolling down to it). */
+    private fun categoryRow(title: String): View {
         val screen = ViewFactory.Category.newInstance(false)
         show(screen)
         val rows = ShopScreens.find(screen.requireView()) { it is RecyclerView } as RecyclerView
-        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "All" in ShopScreens.texts(it) }
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { title in ShopScreens.texts(it) }
         ShopScreens.idle { row() != null || false.also { rows.scrollBy(0, rows.height / 2) } }
-        return row() ?: error("No All row: ${texts()}")
+        return row() ?: error("No $title row: ${texts()}")
     }
 
     /** Opens the list's filters from its button, taps the rows starting with [rows], and closes them. */
