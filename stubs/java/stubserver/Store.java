@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's back end, used in tests and the start command; not the real service.
- * Store loads /stubserver/catalogue.json and keeps the stub server's in-memory state: products and
- * stock, categories, designers, accounts (addresses, cards, orders, wish lists, subscriptions,
+ * Store loads /stubserver/catalogue.json and keeps the stub server's in-memory state: products (the seed's,
+ * each also in the seed's editions) and stock, categories, designers, accounts (addresses, cards, orders, wish lists, subscriptions,
  * consents), sessions, bags, placed orders, captchas, vaulted cards and an outbox of the e-mails
  * the real shop would send. It also does the money arithmetic (GBP seed prices converted with the
  * seed exchange rates) that every priced answer uses.
@@ -192,8 +192,10 @@ final class Store {
         for (JsonElement c : data.getAsJsonArray("countries")) {
             countries.put(Json.str(c.getAsJsonObject(), "iso"), c.getAsJsonObject());
         }
-        for (JsonElement e : data.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject();
+        List<JsonObject> all = new ArrayList<>();
+        data.getAsJsonArray("products").forEach(e -> all.add(e.getAsJsonObject()));
+        all.addAll(editions(all));
+        for (JsonObject p : all) {
             products.put(Json.str(p, "pn"), p);
             JsonArray sizes = p.getAsJsonArray("sizes");
             for (JsonElement ce : p.getAsJsonArray("colours")) {
@@ -213,6 +215,33 @@ final class Store {
         for (JsonElement e : data.getAsJsonArray("accounts")) {
             seedAccount(e.getAsJsonObject());
         }
+    }
+
+    /**
+     * Every seed product also comes in each of the seed's editions, after the seed products: part number the seed's plus the
+     * edition's place (1, 2, ...; the seed's part numbers step by 100), name led by the edition's label, prices (and the was
+     * price) scaled by its price factor to whole pounds; designer, categories, colours, sizes and stock as the seed's.
+     */
+    private List<JsonObject> editions(List<JsonObject> seeds) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray editions = Json.a(data, "editions");
+        for (int i = 0; i < editions.size(); i++) {
+            JsonObject edition = editions.get(i).getAsJsonObject();
+            double factor = edition.get("priceFactor").getAsDouble();
+            for (JsonObject seed : seeds) {
+                JsonObject p = seed.deepCopy();
+                String name = Json.str(seed, "name");
+                p.addProperty("pn", String.valueOf(Long.parseLong(Json.str(seed, "pn")) + i + 1));
+                p.addProperty("name", Json.str(edition, "label") + " " + Character.toLowerCase(name.charAt(0)) + name.substring(1));
+                for (String price : List.of("price", "was")) {
+                    if (seed.has(price)) {
+                        p.addProperty(price, Math.round(Json.num(seed, price, 0) * factor / 100) * 100);
+                    }
+                }
+                out.add(p);
+            }
+        }
+        return out;
     }
 
     private Cat indexCat(JsonObject o, Integer parentId) {

@@ -43,8 +43,8 @@ class AccountExtrasTest {
 
         assertEquals(1, held.totalSize)
         val reservation = held.reservations.single()
-        assertEquals("R1" to "1012-TAN-ONESIZE", reservation.reservationId to reservation.partNumber)
-        assertEquals("1012-TAN-ONESIZE", reservation.skuSummary!!.partNumber)
+        assertEquals("R1" to "101200-TAN-ONESIZE", reservation.reservationId to reservation.partNumber)
+        assertEquals("101200-TAN-ONESIZE", reservation.skuSummary!!.partNumber)
         assertTrue(reservation.skuSummary!!.name!!.isNotEmpty())
     }
 

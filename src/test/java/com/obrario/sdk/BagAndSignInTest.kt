@@ -43,15 +43,15 @@ class BagAndSignInTest {
 
     @Test
     fun addedItemIsInTheNextBagReadUntilRemovedAndUnknownSizeGoesToItsListener() {
-        assertTrue(add("1001-BLK-S", 2).isSuccessful)
+        assertTrue(add("100100-BLK-S", 2).isSuccessful)
 
         val bag = getBag.createRequest().execute().body()!!
-        assertEquals(listOf("1001-BLK-S"), bag.orderItems.map { it.partNumber })
+        assertEquals(listOf("100100-BLK-S"), bag.orderItems.map { it.partNumber })
         assertEquals(2, bag.orderQuantity)
         assertEquals("Pleated silk midi dress", bag.orderItems.single().productDetails!!.name)
         assertTrue(bag.grandTotal!!.amount > 0)
         RemoveFromBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
-            .createRequest(listOf(BagTransactionItem("1001-BLK-S", 2))).execute()
+            .createRequest(listOf(BagTransactionItem("100100-BLK-S", 2))).execute()
         assertFalse(getBag.createRequest().execute().body()!!.hasItems)
 
         val calls = mutableListOf<String>()
@@ -73,7 +73,7 @@ class BagAndSignInTest {
 
     @Test
     fun promotionCodeWithASolvedCaptchaLowersTheTotalUntilTakenOffAndAnUnknownCodeGoesToNotFound() {
-        val full = add("1001-BLK-S", 1).body()!!.grandTotal!!.amount
+        val full = add("100100-BLK-S", 1).body()!!.grandTotal!!.amount
         val setPromotion = SetPromotionFactory(bagClient, standIn.sessions, standIn.storeInfo)
 
         val discounted = setPromotion.createRequest("WELCOME10").naptchaToken(naptchaToken()).execute().body()!!
@@ -94,14 +94,14 @@ class BagAndSignInTest {
 
     @Test
     fun signInKeepsTheGuestBagAndAWrongPasswordGoesToThe401Listener() {
-        add("1001-BLK-S", 1)
+        add("100100-BLK-S", 1)
         val guestToken = SessionStoreWrapper(standIn.sessionStore).uberToken
 
         val user = login.createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
         assertEquals("jane.doe@mail.example", user.email)
         assertEquals("R", user.registrationStatus)
         assertNotEquals(guestToken, SessionStoreWrapper(standIn.sessionStore).uberToken)
-        assertTrue(getBag.createRequest().execute().body()!!.orderItems.any { it.partNumber == "1001-BLK-S" })
+        assertTrue(getBag.createRequest().execute().body()!!.orderItems.any { it.partNumber == "100100-BLK-S" })
         val details = GetUserDetailsFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo)
             .createRequest().execute().body()!!
         assertEquals("jane.doe@mail.example", details.email)

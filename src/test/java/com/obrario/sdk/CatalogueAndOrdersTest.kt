@@ -38,25 +38,25 @@ class CatalogueAndOrdersTest {
     fun summariesOfSeveralPartNumbersAreReadUnderTheWireNamesAndDetailsCarrySizesWithStock() {
         val factory = GetProductSummaryByPartNumbersFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo)
 
-        val summaries = factory.createRequest(listOf("1001", "1002", "9999")).execute().body()!!
+        val summaries = factory.createRequest(listOf("100100", "100200", "9999")).execute().body()!!
 
         assertEquals(2, summaries.count)
-        assertEquals(listOf("1001", "1002"), summaries.products.map { it.partNumber })
+        assertEquals(listOf("100100", "100200"), summaries.products.map { it.partNumber })
         val dress = summaries.products.first()
         assertEquals("Pleated silk midi dress", dress.name)
-        assertEquals("1001", dress.id)
+        assertEquals("100100", dress.id)
         assertTrue(dress.designerName!!.isNotEmpty() && dress.imageTemplate!!.isNotEmpty())
         assertEquals("GBP", dress.pricing!!.currency)
         assertEquals(129000L, dress.pricing!!.amount)
 
-        val details = GetProductDetailsFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo).createRequest("1001")
+        val details = GetProductDetailsFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo).createRequest("100100")
             .execute().body()!!
         assertEquals(listOf("Black", "Ivory"), details.colours.map { it.label })
         val ivory = details.colours[1].skus.associate { it.partNumber to it.isBuyable }
-        assertEquals(mapOf("1001-IVR-XS" to false, "1001-IVR-S" to true, "1001-IVR-M" to true, "1001-IVR-L" to false), ivory)
+        assertEquals(mapOf("100100-IVR-XS" to false, "100100-IVR-S" to true, "100100-IVR-M" to true, "100100-IVR-L" to false), ivory)
         val alsoLike = GetESpotByNameFactory(standIn.client<InternalESpotClient>(), standIn.sessions, standIn.storeInfo)
-            .createRequest("pdp-recommendations", "1001").execute().body()!!
-        assertTrue(alsoLike.isNotEmpty() && alsoLike.none { it.partNumber == "1001" })
+            .createRequest("pdp-recommendations", "100100").execute().body()!!
+        assertTrue(alsoLike.isNotEmpty() && alsoLike.none { it.partNumber == "100100" })
     }
 
     @Test
@@ -79,13 +79,13 @@ class CatalogueAndOrdersTest {
 
         val listings = GetProductSummariesFactory(products, categories, standIn.sessions, standIn.storeInfo)
         val clothing = listings.createRequestByCategory("clothing").facets(mapOf("designer" to listOf("maison_velu"))).execute().body()!!
-        assertEquals(listOf("1001", "1005"), clothing.productSummaries.map { it.partNumber }.sorted())
+        assertEquals(listOf("100100", "100101", "100102", "100500", "100501", "100502"), clothing.productSummaries.map { it.partNumber }.sorted())
         val designers = clothing.facets.filterIsInstance<Facet.BrandFacet>().single()
         assertTrue(designers.isSelected)
         assertEquals(listOf("maison_velu"), designers.entries.filter { it.isSelected }.map { it.identifier })
         val price = clothing.facets.filterIsInstance<Facet.PriceFacet>().single().entries.single()
         assertTrue(price.minPrice in 1..price.maxPrice)
-        assertEquals(listOf("1001"), listings.createRequestBySearchTerm("pleated").execute().body()!!.productSummaries.map { it.partNumber })
+        assertEquals(listOf("100100", "100101", "100102"), listings.createRequestBySearchTerm("pleated").execute().body()!!.productSummaries.map { it.partNumber })
     }
 
     @Test
@@ -97,9 +97,9 @@ class CatalogueAndOrdersTest {
         assertEquals(listOf("8000002", "8000001"), orders.map { it.orderId })
         val details = GetOrderDetailsFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore)
         val delivered = details.createRequest(orders[1].externalOrderID).execute().body()!!
-        assertEquals(listOf("1005-NAV-M"), delivered.orderDetailsItem.filter { it.isReturnable }.map { it.partNumber })
+        assertEquals(listOf("100500-NAV-M"), delivered.orderDetailsItem.filter { it.isReturnable }.map { it.partNumber })
         val returnOrder = ReturnOrderFactory(client, standIn.sessions, standIn.storeInfo, standIn.sessionStore)
-        val lines = listOf(ReturnOrderLines("1005-NAV-M", 1, "TOO_BIG"))
+        val lines = listOf(ReturnOrderLines("100500-NAV-M", 1, "TOO_BIG"))
 
         val created = returnOrder.createRequest("8000001", lines).execute().body()!!
         assertEquals("8000001", created.orderId)
@@ -117,7 +117,7 @@ class CatalogueAndOrdersTest {
 
     @Test
     fun sizeChartHasTheMeasurementsOfEachSizeOfTheProduct() {
-        val chart = GetSizesChartFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo).createRequest("1001").execute().body()!!
+        val chart = GetSizesChartFactory(standIn.client<InternalProductClient>(), standIn.sessions, standIn.storeInfo).createRequest("100100").execute().body()!!
 
         assertEquals(listOf("UK", "US", "FR", "IT"), chart.columns)
         assertEquals(listOf("XS", "S", "M", "L"), chart.rows.map { it.size })
@@ -127,9 +127,9 @@ class CatalogueAndOrdersTest {
     @Test
     fun wearItWithSpotListsTheProductsStyledWithIt() {
         val styled = GetESpotByNameFactory(standIn.client<InternalESpotClient>(), standIn.sessions, standIn.storeInfo)
-            .createRequest(Recommendations.WEAR_IT_WITH.eSpot, "1001").execute().body()!!
+            .createRequest(Recommendations.WEAR_IT_WITH.eSpot, "100100").execute().body()!!
 
-        assertEquals(listOf("1009", "1015", "1012"), styled.map { it.partNumber })
+        assertEquals(listOf("100900", "101500", "101200"), styled.map { it.partNumber })
         assertTrue(styled.all { it.displayable && !it.name.isNullOrEmpty() })
     }
 }

@@ -35,7 +35,7 @@ class CheckoutTest {
         LoginFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
             .createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
         val bagClient = standIn.client<InternalBagClient>()
-        AddToBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(listOf(BagTransactionItem("1001-BLK-S", 1)), emptyMap()).execute()
+        AddToBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(listOf(BagTransactionItem("100100-BLK-S", 1)), emptyMap()).execute()
         val shipped = UpdateShippingInfoFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest().addressId("A1")
             .shippingMethodId("STANDARD").isGift(true).giftMessage("Happy birthday").execute().body()!!
         assertEquals("A1", shipped.shippingAddress!!.id)
@@ -65,7 +65,7 @@ class CheckoutTest {
         LoginFactory(standIn.client<InternalUserClient>(), standIn.sessions, standIn.sessionStore, standIn.storeInfo, standIn.userSession)
             .createRequest("jane.doe@mail.example", "Secret123", emptyMap(), LoginApiVersion.V1).execute().body()!!
         val bagClient = standIn.client<InternalBagClient>()
-        AddToBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(listOf(BagTransactionItem("1001-BLK-S", 1)), emptyMap()).execute()
+        AddToBagFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(listOf(BagTransactionItem("100100-BLK-S", 1)), emptyMap()).execute()
         val update = UpdatePaymentMethodFactory(bagClient, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
 
         val paid = update.createRequest(PaymentMethod.CREDIT_CARD).token("tok_jane_visa").billingAddressId("A1").execute().body()!!

@@ -35,7 +35,7 @@ class NamedWishListChangesTest {
         val client = standIn.client<InternalWishListClient>()
         val id = CreateWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
             .createRequest("Travel", false).execute().body()!!.wishListId.toLong()
-        AddToWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(id, listOf("1002-GRN-M"), true).execute()
+        AddToWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(id, listOf("100200-GRN-M"), true).execute()
         val getById = GetWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
         val remove = RemoveFromWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
 

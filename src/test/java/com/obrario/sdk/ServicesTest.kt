@@ -76,7 +76,7 @@ class ServicesTest {
         assertEquals("The winter edit", teaser.title)
         assertEquals(PromoSize.LARGE, teaser.promoSize)
         assertTrue((page.items[1] as CollectionItem).items.all { it is ProductTeaser })
-        assertEquals("1012", (page.items[3] as ProductTeaser).externalId)
+        assertEquals("101200", (page.items[3] as ProductTeaser).externalId)
         assertTrue((page.items[4] as ImageItem).imageUrl.isNotEmpty())
 
         assertEquals(404, factory.createRequest("no-such-page", "en_GB").execute().code())
@@ -84,13 +84,13 @@ class ServicesTest {
 
     @Test
     fun pictureSearchFindsProductsLikeThePicturedOneBestMatchFirst() {
-        val image = standIn.server.baseUrl().trimEnd('/') + "/images/products/1001_in_xl.jpg"
+        val image = standIn.server.baseUrl().trimEnd('/') + "/images/products/100100_in_xl.jpg"
         val found = GetVisualSearchFactory(standIn.client<InternalRetinaClient>("")).createRequest(image, "NAP", "GB", 3, "en", true, false, "WOMEN")
             .execute().body()!!
 
         assertEquals(3, found.results.size)
         assertEquals(found.results.map { it.partNumber }, found.results.map { it.product!!.partNumber })
-        assertTrue(found.results.none { it.partNumber == "1001" } && found.results.all { !it.product!!.name.isNullOrEmpty() })
+        assertTrue(found.results.none { it.partNumber == "100100" } && found.results.all { !it.product!!.name.isNullOrEmpty() })
         assertEquals(found.results.map { it.score }.sortedDescending(), found.results.map { it.score })
     }
 }

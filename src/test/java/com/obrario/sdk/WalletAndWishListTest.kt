@@ -76,18 +76,18 @@ class WalletAndWishListTest {
         val get = GetPrimaryWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
         val remove = RemoveFromPrimaryWishListFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
 
-        assertTrue(add.createRequest(listOf("1001-IVR-M"), true, emptyMap()).execute().isSuccessful)
-        val item = get.createRequest(emptyMap()).pageSize(50).execute().body()!!.itemList.single { it.partNumber == "1001-IVR-M" }
+        assertTrue(add.createRequest(listOf("100100-IVR-M"), true, emptyMap()).execute().isSuccessful)
+        val item = get.createRequest(emptyMap()).pageSize(50).execute().body()!!.itemList.single { it.partNumber == "100100-IVR-M" }
         assertEquals(listOf("M", "Ivory"), listOf(item.skuSummary!!.size, item.skuSummary!!.colour))
 
         val calls = mutableListOf<String>()
         val other: (ApiError) -> Unit = { calls += "other" }
-        add.createRequest(listOf("1001-IVR-M"), true, emptyMap()).execute().errors()!!.handle(other, other, other, other, other,
+        add.createRequest(listOf("100100-IVR-M"), true, emptyMap()).execute().errors()!!.handle(other, other, other, other, other,
             { calls += "alreadyThere" }, other, other, other, other, other, { calls += "session" }, other)
         assertEquals(listOf("alreadyThere"), calls)
 
         assertTrue(remove.createRequest(item.wishListItemID).execute().isSuccessful)
-        assertTrue(get.createRequest(emptyMap()).execute().body()!!.itemList.none { it.partNumber == "1001-IVR-M" })
+        assertTrue(get.createRequest(emptyMap()).execute().body()!!.itemList.none { it.partNumber == "100100-IVR-M" })
     }
 
     @Test
@@ -98,10 +98,10 @@ class WalletAndWishListTest {
 
         val id = create.createRequest("Holiday", false).execute().body()!!.wishListId.toLong()
         assertTrue(AddToWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo)
-            .createRequest(id, listOf("1002-GRN-M"), true).execute().isSuccessful)
+            .createRequest(id, listOf("100200-GRN-M"), true).execute().isSuccessful)
         val holiday = GetWishListByIdFactory(client, standIn.sessions, standIn.sessionStore, standIn.storeInfo).createRequest(id, null, emptyMap())
             .execute().body()!!
-        assertEquals(listOf("1002-GRN-M"), holiday.itemList.map { it.partNumber })
+        assertEquals(listOf("100200-GRN-M"), holiday.itemList.map { it.partNumber })
 
         val calls = mutableListOf<String>()
         create.createRequest("holiday", false).execute().errors()!!.handle({ calls += "max" }, { calls += "taken" }, { calls += "session" }, { calls += "unknown" })

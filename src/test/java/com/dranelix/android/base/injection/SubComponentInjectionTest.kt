@@ -40,8 +40,8 @@ class SubComponentInjectionTest {
     @Test
     fun refactoredProductPageGetsItsFieldsAndShowsTheProduct() {
         val shop = ShopScreens.openShop().get()
-        val page = ProductDetailsRefactorFragment.newInstance("1001", "Maison Velu")
-        shop.newTransaction(page, "1001", true, false)
+        val page = ProductDetailsRefactorFragment.newInstance("100100", "Maison Velu")
+        shop.newTransaction(page, "100100", true, false)
         ShopScreens.idle()
 
         assertNotNull(page.fragmentTransactionFactory)

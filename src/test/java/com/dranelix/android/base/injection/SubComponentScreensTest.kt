@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.activity.UserConsentActivity
@@ -66,7 +67,9 @@ class SubComponentScreensTest {
         ShopScreens.openLandingTab(shop, R.string.fragment_name_categories)
         val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<CategoriesLegacyFragment>().single()
         fun shown() = ShopScreens.texts(page.requireView())
-        repeat(4) { ShopScreens.idle { "Bags" in shown() } }
+        // Bags comes after Clothing and Shoes: the user scrolls down to it.
+        fun scrollDown() = (ShopScreens.find(page.requireView()) { it is RecyclerView } as? RecyclerView)?.let { it.scrollBy(0, it.height / 2) }
+        repeat(4) { ShopScreens.idle { "Bags" in shown() || false.also { scrollDown() } } }
         assertTrue(shown().toString(), "Bags" in shown())
 
         // A category opens its legacy subcategories page, whose presenter comes from the component.

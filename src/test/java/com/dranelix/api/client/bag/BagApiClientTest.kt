@@ -39,20 +39,20 @@ class BagApiClientTest {
 
     @Test
     fun syncAppliesEachTransactionInOrderAndTheBagKeepsTheAddedItem() {
-        val sync = client.syncBasket(listOf(transaction(BagTransactionAction.ADD, "1001-BLK-S"),
-            transaction(BagTransactionAction.ADD, "1001-BLK-M"),
-            transaction(BagTransactionAction.REMOVE, "1009-XXX-S")), "GB", Language.EN, Channel.INTL, emptyMap())
+        val sync = client.syncBasket(listOf(transaction(BagTransactionAction.ADD, "100100-BLK-S"),
+            transaction(BagTransactionAction.ADD, "100100-BLK-M"),
+            transaction(BagTransactionAction.REMOVE, "100900-XXX-S")), "GB", Language.EN, Channel.INTL, emptyMap())
 
         assertEquals(listOf(BagTransactionResult.PRODUCT_ADDED, BagTransactionResult.FAILED, BagTransactionResult.FAILED),
             sync.transactionList.map { it.result })
-        assertEquals(listOf("1001-BLK-S"), sync.basketItemList.map { it.sku })
-        assertEquals(1001, sync.basketItemList[0].summaries.productId)
+        assertEquals(listOf("100100-BLK-S"), sync.basketItemList.map { it.sku })
+        assertEquals(100100, sync.basketItemList[0].summaries.productId)
 
         val bag = client.getBag("GB", Language.EN, Channel.INTL)
-        assertEquals(listOf("1001-BLK-S"), bag.basketItemList.map { it.sku })
+        assertEquals(listOf("100100-BLK-S"), bag.basketItemList.map { it.sku })
         assertTrue(bag.transactionList.isEmpty())
 
-        val removed = client.syncBasket(listOf(transaction(BagTransactionAction.REMOVE, "1001-BLK-S")),
+        val removed = client.syncBasket(listOf(transaction(BagTransactionAction.REMOVE, "100100-BLK-S")),
             "GB", Language.EN, Channel.INTL, null)
         assertEquals(BagTransactionResult.PRODUCT_REMOVED, removed.transactionList.single().result)
         assertTrue(removed.basketItemList.isEmpty())

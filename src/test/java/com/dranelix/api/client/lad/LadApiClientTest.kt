@@ -39,18 +39,19 @@ class LadApiClientTest {
         val factory = client.ladProductSummariesRequestBuilderFactory
 
         val dresses = factory.createByCategory("GB", Language.EN, listOf(11), 60, 0).productSummaries.summaries
-        assertEquals(listOf(1001, 1002), dresses.map { it.productId })
+        assertEquals(listOf(100100, 100200, 100101, 100201, 100102, 100202), dresses.map { it.productId })
 
         val clothingOnSale = factory.createByCategory("GB", Language.EN, listOf(1), 60, 0).apply { setOnSale(true) }
             .productSummaries.summaries
-        assertEquals(listOf(1002, 1006), clothingOnSale.map { it.productId })
+        assertEquals(listOf(100200, 100600, 100201, 100601, 100202, 100602), clothingOnSale.map { it.productId })
         assertTrue(clothingOnSale.all { it.isOnSale && it.price.originalAmount > it.price.amount })
 
         val secondPage = factory.createByCategory("GB", Language.EN, listOf(1), 2, 2).productSummaries.summaries
-        assertEquals(listOf(1003, 1004), secondPage.map { it.productId })
+        assertEquals(listOf(100300, 100400), secondPage.map { it.productId })
 
         val justIn = factory.createByWhatsNew("GB", Language.EN, WhatsNew.NOW, 60, 0).productSummaries.summaries
-        assertEquals(listOf(1001, 1004, 1007, 1011, 1015, 1019), justIn.map { it.productId })
+        assertEquals(listOf(100100, 100400, 100700, 101100, 101500, 101900, 100101, 100401, 100701, 101101, 101501, 101901,
+            100102, 100402, 100702, 101102, 101502, 101902), justIn.map { it.productId })
     }
 
     @Test
@@ -63,14 +64,14 @@ class LadApiClientTest {
         assertEquals(1, dresses.parentId)
         assertEquals(null, levels[CategoryLevel.THIRD])
 
-        assertEquals(listOf(1010, 1014), client.getDesignerSalePids("GB", "102").pids)
+        assertEquals(listOf(101000, 101400, 101001, 101401, 101002, 101402), client.getDesignerSalePids("GB", "102").pids)
     }
 
     @Test
     fun detailsCarryEverySizeWithItsStockAndTheCategoryTree() {
-        val details = client.ladProductDetailsRequestBuilderFactory.createByPid("GB", Language.EN, 1001).productDetailsData
+        val details = client.ladProductDetailsRequestBuilderFactory.createByPid("GB", Language.EN, 100100).productDetailsData
 
-        assertEquals(1001, details.productId)
+        assertEquals(100100, details.productId)
         assertEquals(8, details.skuList.size)
         assertEquals(listOf(StockLevel.LOW_STOCK, StockLevel.IN_STOCK, StockLevel.OUT_OF_STOCK, StockLevel.LOW_STOCK),
             details.skuList.take(4).map { it.stockLevel })

@@ -38,21 +38,21 @@ class RecommendationApiClientTest {
 
     @Test
     fun visualRecommendationsLeaveOutTheProductItself() {
-        val pids = client.getPidsVisualRecommendations(1001, Brand.NAP.name, "GB")
+        val pids = client.getPidsVisualRecommendations(100100, Brand.NAP.name, "GB")
         assertTrue(pids.isNotEmpty())
-        assertFalse(pids.contains(1001))
+        assertFalse(pids.contains(100100))
     }
 
     @Test
     fun outfitPidsComeOutfitAfterOutfitWithoutTheProductItself() {
-        val pids = client.getOutfits(1001, true, Channel.INTL, Brand.NAP)
+        val pids = client.getOutfits(100100, true, Channel.INTL, Brand.NAP)
         assertTrue(pids.isNotEmpty())
-        assertFalse(pids.contains(1001))
+        assertFalse(pids.contains(100100))
     }
 
     @Test
     fun pictureMatchesComeFromTheCommerceStackOrAgainFromTheLadCatalogueInTheSameOrder() {
-        val image = server.baseUrl() + "/images/products/1001_in_xl.jpg"
+        val image = server.baseUrl() + "/images/products/100100_in_xl.jpg"
         val wcs = client.getVisualSearch(Brand.NAP, "GB", "en", "WCS", "WOMEN", 5, image, true, false, "GOOGLE_VISION")
         assertTrue(wcs.products.isNotEmpty())
         assertTrue(wcs.productsLad.isEmpty())

@@ -47,22 +47,22 @@ class WishListApiClientTest {
     @Test
     fun syncAppliesEachTransactionInOrderThenReadsAndRemovesByItemNumber() {
         signIn()
-        assertEquals(listOf("1001-BLK-S", "1009-BRN-38"),
+        assertEquals(listOf("100100-BLK-S", "100900-BRN-38"),
             client.getWishList(emptyList(), true, "jane", "GB", Channel.INTL, Language.EN, 0, 60).items.map { it.sku })
 
-        val sync = client.syncWishList(listOf(transaction(WishListTransactionAction.ADD, "1001-BLK-M"),
-            transaction(WishListTransactionAction.ADD, "1001-BLK-S"),
-            transaction(WishListTransactionAction.REMOVE, "1009-BRN-38")),
+        val sync = client.syncWishList(listOf(transaction(WishListTransactionAction.ADD, "100100-BLK-M"),
+            transaction(WishListTransactionAction.ADD, "100100-BLK-S"),
+            transaction(WishListTransactionAction.REMOVE, "100900-BRN-38")),
             emptyList(), true, "jane", "GB", Channel.INTL, Language.EN, 0, 60, null)
 
         assertEquals(listOf(WishListTransactionResult.PRODUCT_ADDED, WishListTransactionResult.FAILED, WishListTransactionResult.PRODUCT_REMOVED),
             sync.transactionList.map { it.result })
-        assertEquals(listOf("1001-BLK-S", "1001-BLK-M"), sync.wishListItemList.map { it.sku })
-        assertEquals(1001, sync.wishListItemList[0].summaries.productId)
+        assertEquals(listOf("100100-BLK-S", "100100-BLK-M"), sync.wishListItemList.map { it.sku })
+        assertEquals(100100, sync.wishListItemList[0].summaries.productId)
 
         val afterRemove = client.removeItem(sync.wishListItemList[0].itemId, Channel.INTL)
-        assertEquals(listOf("1001-BLK-M"), afterRemove.wishListItemList.map { it.sku })
-        assertEquals(listOf("1001-BLK-M"),
+        assertEquals(listOf("100100-BLK-M"), afterRemove.wishListItemList.map { it.sku })
+        assertEquals(listOf("100100-BLK-M"),
             client.getWishList(emptyList(), true, "jane", "GB", Channel.INTL, Language.EN, 0, 60).items.map { it.sku })
     }
 }

@@ -47,7 +47,7 @@ class AbandonedBagReminderTest {
     private fun leaveAnItemInTheBag() {
         val shop = ShopScreens.openShop()
         val add = EntryPointAccessors.fromApplication(app, ProductDetailsViewModel.Dependencies::class.java).addItemToBagUseCase()
-        assertTrue(runBlocking { add("1005-NAV-M") } is UseCaseResult.SuccessResult)
+        assertTrue(runBlocking { add("100500-NAV-M") } is UseCaseResult.SuccessResult)
         shop.pause().stop()
     }
 

@@ -51,7 +51,7 @@ class CatalogueBrowsingTest {
     }
 
     @Test
-    fun aCategoryRowOpensItsProductList() {
+    fun aCategoryRowOpensItsProductListWhichLoadsItsNextPageAsTheUserScrolls() {
         val row = categoryRow("All")
         val shown = ShopScreens.texts(row)
         assertTrue(shown.toString(), shown.containsAll(listOf("All", "Pleated silk midi dress", "$1,639", "More")))
@@ -59,7 +59,28 @@ class CatalogueBrowsingTest {
         ShopScreens.tap(row, "More")
         ShopScreens.idle()
         val list = productList()
-        assertEquals(25, list.viewModel.products.value?.size)
+        assertEquals(60, list.viewModel.products.value?.size)
+
+        // The stand-in's 75 products: scrolling down the first page's 60 brings in the second page's 15.
+        ShopScreens.idle { list.productList.scrollBy(0, list.productList.height); list.viewModel.products.value?.size == 75 }
+        ShopScreens.idle { list.productList.scrollBy(0, list.productList.height); "Studio beaded evening pouch" in texts() }
+        assertEquals(75, list.viewModel.products.value?.size)
+        assertTrue(texts().toString(), "Studio beaded evening pouch" in texts())
+    }
+
+    @Test
+    fun theCategoriesScreenShowsEveryCategoryWithEnoughProducts() {
+        val screen = ViewFactory.Category.newInstance(false)
+        show(screen)
+        val rows = ShopScreens.find(screen.requireView()) { it is RecyclerView } as RecyclerView
+        val titles = mutableListOf<String>()
+        // The user scrolls down the screen, reading each row's title.
+        ShopScreens.idle {
+            (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.viewtag_module_title)?.text?.toString() }
+                .forEach { if (it !in titles) titles += it }
+            !rows.canScrollVertically(1).also { rows.scrollBy(0, rows.height / 2) }
+        }
+        assertEquals(listOf("Just In", "Clothing", "Shoes", "Bags", "Accessories", "All", "Sale"), titles)
     }
 
     @Test
@@ -68,14 +89,19 @@ class CatalogueBrowsingTest {
         ShopScreens.tap(shop.requireViewById(R.id.fragment_designer_list_recycle_view), "Kestrel & Finch")
         val list = productList()
         val names = list.viewModel.products.value.orEmpty().map { it.name }
-        assertEquals(listOf("Cashmere crew sweater", "Suede runner sneakers", "Mini saddle bag", "Linen wide-leg trousers"), names)
+        assertEquals(listOf("Cashmere crew sweater", "Suede runner sneakers", "Mini saddle bag", "Linen wide-leg trousers",
+                "Archive cashmere crew sweater", "Archive suede runner sneakers", "Archive mini saddle bag", "Archive linen wide-leg trousers",
+                "Studio cashmere crew sweater", "Studio suede runner sneakers", "Studio mini saddle bag", "Studio linen wide-leg trousers"), names)
     }
 
     @Test
     fun aDesignerChosenInTheFiltersNarrowsTheListUntilNothingMatches() {
         allProducts()
         chooseInFilters("Designer", "Maison Velu")
-        assertEquals(listOf("Pleated silk midi dress", "Double-faced wool coat", "Knee-high leather boots", "Chain-strap camera bag", "Printed silk scarf"), names())
+        assertEquals(listOf("Pleated silk midi dress", "Double-faced wool coat", "Knee-high leather boots", "Chain-strap camera bag", "Printed silk scarf",
+                "Archive pleated silk midi dress", "Archive double-faced wool coat", "Archive knee-high leather boots", "Archive chain-strap camera bag",
+                "Archive printed silk scarf", "Studio pleated silk midi dress", "Studio double-faced wool coat", "Studio knee-high leather boots",
+                "Studio chain-strap camera bag", "Studio printed silk scarf"), names())
 
         // No Maison Velu piece is green: the code's empty list view.
         chooseInFilters("Colour", "Forest")
@@ -99,8 +125,8 @@ class CatalogueBrowsingTest {
     fun aSortOrderChosenInTheFiltersReordersTheList() {
         allProducts()
         chooseInFilters("Sort by", "Price: low to high")
-        assertEquals(listOf("Ribbed wool beanie and scarf set", "Signet ring", "Canvas logo tote"), names().take(3))
-        assertEquals(25, names().size)
+        assertEquals(listOf("Archive ribbed wool beanie and scarf set", "Archive signet ring", "Ribbed wool beanie and scarf set"), names().take(3))
+        assertEquals(60, names().size)
     }
 
     @Test
@@ -108,9 +134,13 @@ class CatalogueBrowsingTest {
         val shop = ShopScreens.openShop().get()
         ShopScreens.openLandingTab(shop, R.string.fragment_name_whats_new)
         val whatsNew = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductListPagingFragment>().single { it.getViewType() == ViewType.WHATS_NEW }
-        ShopScreens.idle { whatsNew.viewModel.products.value?.size == 6 }
+        ShopScreens.idle { whatsNew.viewModel.products.value?.size == 18 }
         assertEquals(listOf("Pleated silk midi dress", "Cashmere crew sweater", "Leather court sneakers", "Canvas logo tote",
-                "Gold-plated hoop earrings", "Ribbed wool beanie and scarf set"), whatsNew.viewModel.products.value.orEmpty().map { it.name })
+                "Gold-plated hoop earrings", "Ribbed wool beanie and scarf set", "Archive pleated silk midi dress", "Archive cashmere crew sweater",
+                "Archive leather court sneakers", "Archive canvas logo tote", "Archive gold-plated hoop earrings",
+                "Archive ribbed wool beanie and scarf set", "Studio pleated silk midi dress", "Studio cashmere crew sweater",
+                "Studio leather court sneakers", "Studio canvas logo tote", "Studio gold-plated hoop earrings",
+                "Studio ribbed wool beanie and scarf set"), whatsNew.viewModel.products.value.orEmpty().map { it.name })
         val rows = ShopScreens.texts(whatsNew.productList)
         assertTrue(rows.toString(), rows.containsAll(listOf("Kestrel & Finch", "Cashmere crew sweater", "$750")))
 

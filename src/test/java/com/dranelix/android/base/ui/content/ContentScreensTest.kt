@@ -115,7 +115,7 @@ class ContentScreensTest {
         val webView = ShopScreens.find(article.requireView()) { it is WebView } as WebView
         assertTrue(CookieManager.getInstance().getCookie(".shop.example").orEmpty().contains(Regex("ubertoken=\\w+")))
         val caught = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
-            tap("https://www.shop.example/en-us/shop/product/odalys/grained-leather-tote/1012"))
+            tap("https://www.shop.example/en-us/shop/product/odalys/grained-leather-tote/101200"))
         ShopScreens.idle()
         assertTrue(caught)
     }

@@ -60,6 +60,7 @@ class DeepLinkTest {
         val table = listOf(
             "$site/shop/designer/ardent-row" to "ProductListPagingFragment",
             "$site/shop/clothing/dresses" to "ProductListPagingFragment",
+            "$site/shop/product/maison-velu/pleated-silk-midi-dress/100100" to "ProductDetailsFragment",
             "$site/shop/categories" to "HOME:CategoriesFragment",
             "$site/shop/new-in" to "HOME:ProductListPagingFragment",
             "$site/shop/designers-az" to "HOME:DesignerFragment",

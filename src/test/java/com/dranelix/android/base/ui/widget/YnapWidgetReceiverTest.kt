@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import com.dranelix.android.base.injection.widget.WidgetEntryPoint
+import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.widget.model.WidgetState
 import com.dranelix.android.base.ui.widget.receiver.YnapWidgetReceiver
@@ -26,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +36,7 @@ import stubserver.StubServer
 /**
  * The home-screen widget as the system drives it: a widget bound to the receiver gets its update
  * broadcast, and its view model (reached as YnapWidget reaches it) stores the stand-in's new
- * arrivals as the widget's state; a tap on a product opens that product's deep link in the app.
+ * arrivals as the widget's state; a tap on a product opens that product's deep link in the app, which shows its page.
  * The Glance rendering itself is not checked: the build's resources stop at v29, and Glance's
  * layout tables need its v31+ layouts.
  */
@@ -65,12 +67,21 @@ class YnapWidgetReceiverTest {
                 while (state == WidgetState.Loading) state = getAppWidgetState(context, stateDefinition, glanceId).also { delay(50) }
                 state
             } as WidgetState.Content
-            assertEquals(6, state.numOfItems)
-            assertEquals("1001", state.images.first().productId)
+            assertEquals(18, state.numOfItems)
+            assertEquals("100100", state.images.first().productId)
 
             val tap = YnapWidget().getProductDetailsIntent(viewModel, context, state.images.first().productId)
             assertEquals(BottomNavigationActivity::class.java.name, tap.component?.className)
-            assertTrue(tap.dataString, tap.dataString!!.matches(Regex("shopapp://www\\.shop\\.example/[a-z]{2}-[a-z]{2}/shop/product/1001")))
+            assertTrue(tap.dataString, tap.dataString!!.matches(Regex("shopapp://www\\.shop\\.example/[a-z]{2}-[a-z]{2}/shop/product/100100")))
+
+            // The shop (its country set) opens that product's page for the tap.
+            ShopScreens.presetCountry("GB", "en")
+            val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, tap).setup().get()
+            // The page heads its gallery with the product's designer.
+            fun shown() = shop.supportFragmentManager.fragments.any { it.isVisible && it.javaClass.simpleName == "ProductDetailsFragment" } &&
+                "Maison Velu" in ShopScreens.texts(shop.window.decorView)
+            ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); shown() }
+            assertTrue(shop.supportFragmentManager.fragments.map { it.javaClass.simpleName }.toString(), shown())
         } finally {
             server.stop()
         }

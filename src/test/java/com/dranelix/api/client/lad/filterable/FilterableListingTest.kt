@@ -62,6 +62,6 @@ class FilterableListingTest {
         state.reset()
         state.addFilters(linkedMapOf(Filter.FilterType.ON_SALE to linkedSetOf<Filter>(SaleFilter(true))))
         val onSale = factory.create(clothing, state).getProductSummariesAndFilterMetadata("GB", Language.EN)
-        assertEquals(listOf(1002, 1006), onSale.summaries.map { it.productId })
+        assertEquals(listOf(100200, 100600, 100201, 100601, 100202, 100602), onSale.summaries.map { it.productId })
     }
 }

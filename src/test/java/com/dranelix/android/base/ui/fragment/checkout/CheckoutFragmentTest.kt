@@ -109,7 +109,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun proceedToPurchaseOpensTheCheckoutWithTheBagsItemsAndTotal() {
-        val bag = proceedToPurchase(BagTransactionItem("1001-BLK-S", 2), BagTransactionItem("1005-NAV-M", 1))
+        val bag = proceedToPurchase(BagTransactionItem("100100-BLK-S", 2), BagTransactionItem("100500-NAV-M", 1))
         val checkout = signInAndOpenCheckout()
         val shown = texts(checkout)
 
@@ -153,7 +153,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun theUsersAddressAndAShippingMethodAreChosenFromTheirRows() {
-        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
         val checkout = signInAndOpenCheckout()
         chooseAddressAndMethod(checkout)
         val shown = texts(checkout)
@@ -184,7 +184,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun theCardFormRefusesABadNumberAndExpiryAndTheSavedCardIsSelected() {
-        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
         val checkout = signInAndOpenCheckout()
         chooseAddressAndMethod(checkout)
         tapRow(checkout, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
@@ -229,7 +229,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun anUnpaidOrderShowsTheCheckoutsRefusal() {
-        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
         val checkout = signInAndOpenCheckout()
         placeOrder(checkout)
         val shown = texts(checkout)
@@ -241,7 +241,7 @@ class CheckoutFragmentTest {
     fun aPaidOrderShowsTheConfirmationWithTheOrderNumber() {
         stubserver.Billing.setPaidForTests(true)
         try {
-            proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+            proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
             val checkout = signInAndOpenCheckout()
             val orderId = standInBag(checkout).orderId
             placeOrder(checkout)
@@ -260,7 +260,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun theItemsRowOpensTheOrdersItems() {
-        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1), BagTransactionItem("1005-NAV-M", 1))
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1), BagTransactionItem("100500-NAV-M", 1))
         val checkout = signInAndOpenCheckout()
         tapRow(checkout, CheckoutAdapter.CHECKOUT_ORDER_ITEMS)
 
@@ -272,7 +272,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun signaturePackagingChosenFromItsRowIsTheOrders() {
-        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
         val checkout = signInAndOpenCheckout()
         tapRow(checkout, CheckoutAdapter.CHECKOUT_PACKAGING_AND_GIFT_ITEM)
 
@@ -285,7 +285,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun aGiftMessageTypedUnderTheGiftingHeaderIsTheOrders() {
-        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
         val checkout = signInAndOpenCheckout()
         tapRow(checkout, CheckoutAdapter.CHECKOUT_PACKAGING_AND_GIFT_ITEM)
         val list = checkout.requireViewById<RecyclerView>(R.id.packaging_and_gifting_recycler_view)
@@ -307,7 +307,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun anAddressAddedAtCheckoutBecomesTheOrdersShippingAddress() {
-        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
         val checkout = signInAndOpenCheckout()
         tapRow(checkout, CheckoutAdapter.CHECKOUT_SHIPPING_ADDRESS)
         ShopScreens.tap(checkout.requireViewById(R.id.shipping_address_button), "Add a new address")
@@ -343,7 +343,7 @@ class CheckoutFragmentTest {
 
     @Test
     fun aBillingAddressAddedWithTheCardBecomesTheOrdersBillingAddress() {
-        proceedToPurchase(BagTransactionItem("1001-BLK-S", 1))
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
         val checkout = signInAndOpenCheckout()
         chooseAddressAndMethod(checkout)
         tapRow(checkout, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)

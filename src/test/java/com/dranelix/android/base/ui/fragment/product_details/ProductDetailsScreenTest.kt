@@ -32,7 +32,7 @@ import java.time.Duration
 
 /**
  * The product page as a shop link opens it: the launcher hands the link to the shop, which shows
- * the stand-in's product (1001: Maison Velu's pleated silk midi dress).
+ * the stand-in's product (100100: Maison Velu's pleated silk midi dress).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsScreenTest {
@@ -53,7 +53,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun productLinkShowsNameDesignerAndPrice() {
-        val shop = openProduct("1001")
+        val shop = openProduct("100100")
         val texts = ShopScreens.texts(shop.window.decorView)
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Maison Velu", "Pleated silk midi dress", "$1,639")))
@@ -61,7 +61,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun choosingASizeMarksIt() {
-        val shop = openProduct("1001")
+        val shop = openProduct("100100")
         shop.scrollTo("XS")
 
         shop.tapAndSettle("S")
@@ -76,7 +76,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun addToBagWithASizePutsItInTheBag() {
-        val shop = openProduct("1001")
+        val shop = openProduct("100100")
         shop.tapAndSettle("S")
         shop.scrollTo("Add to bag")
 
@@ -89,7 +89,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun addToWishListAsksAGuestToSignInThenAddsTheProduct() {
-        val shop = openProduct("1002")
+        val shop = openProduct("100200")
         shop.tapAndSettle("S")
         shop.scrollTo("Add to wish list")
 
@@ -108,7 +108,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun wearItWithAndYouMayAlsoLikeShowTheStandInsProducts() {
-        val shop = openProduct("1001")
+        val shop = openProduct("100100")
         val list = ShopScreens.find(shop.window.decorView) { it.id == R.id.product_details } as RecyclerView
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -120,7 +120,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun tappingTheImageOpensTheFullScreenGalleryThatPagesOnAndBackTheInlineGalleryFollows() {
-        val shop = openProduct("1001", atGallery = true)
+        val shop = openProduct("100100", atGallery = true)
         val gallery = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }!!
         ShopScreens.idle { ShopScreens.find(gallery) { it.hasOnClickListeners() } != null }
         fun inline() = ShopScreens.find(ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }!!) { it is ViewPager2 } as ViewPager2
@@ -151,7 +151,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun tappingTheColoursVideoOpensItFullScreenWithThePlayerAttached() {
-        val shop = openProduct("1005", atGallery = true)
+        val shop = openProduct("100500", atGallery = true)
         fun gallery() = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }!!
         val pager = ShopScreens.find(gallery()) { it is ViewPager2 } as ViewPager2
         ShopScreens.idle { pager.adapter != null }
@@ -175,7 +175,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun choosingAnotherColourMarksIt() {
-        val shop = openProduct("1001")
+        val shop = openProduct("100100")
         fun colour(label: String) = ShopScreens.find(shop.window.decorView) { it.contentDescription == label }!!
         ShopScreens.idle { colour("Black").isSelected }
 
@@ -193,7 +193,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun sizeGuideOpensTheSizeChartWithTheProductsSizes() {
-        val shop = openProduct("1001")
+        val shop = openProduct("100100")
         shop.scrollTo("Size guide")
 
         shop.tapAndSettle("Size guide")
@@ -206,7 +206,7 @@ class ProductDetailsScreenTest {
 
     @Test
     fun detailsAndCareOpensToTheProductsDetails() {
-        val shop = openProduct("1001")
+        val shop = openProduct("100100")
         shop.scrollTo("Details and care")
 
         shop.tapAndSettle("Details and care")

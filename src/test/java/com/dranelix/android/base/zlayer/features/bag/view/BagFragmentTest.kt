@@ -131,7 +131,7 @@ class BagFragmentTest {
 
     @Test
     fun bagShowsItsItemsWithTheirPricesAndTheTotal() {
-        val bag = openBag(BagTransactionItem("1001-BLK-S", 2), BagTransactionItem("1005-NAV-M", 1))
+        val bag = openBag(BagTransactionItem("100100-BLK-S", 2), BagTransactionItem("100500-NAV-M", 1))
         val shown = texts()
 
         for (item in bag.orderItems) {
@@ -142,7 +142,7 @@ class BagFragmentTest {
 
     @Test
     fun removingALineTakesItOutOfTheStandInsBagAndTheTotal() {
-        val bag = openBag(BagTransactionItem("1001-BLK-S", 2), BagTransactionItem("1005-NAV-M", 1))
+        val bag = openBag(BagTransactionItem("100100-BLK-S", 2), BagTransactionItem("100500-NAV-M", 1))
         val removed = bag.orderItems.first()
 
         ShopScreens.tap(row { it.id == R.id.bag_item_remove }, "Remove")
@@ -158,7 +158,7 @@ class BagFragmentTest {
     /** The shop asks for the captcha before it looks at a code; the squares with a dot pass it. */
     @Test
     fun knownPromotionCodeLowersTheTotalOnceItsCaptchaIsSolvedAndAWrongOneIsRefusedWithItsError() {
-        val bag = openBag(BagTransactionItem("1001-BLK-S", 1))
+        val bag = openBag(BagTransactionItem("100100-BLK-S", 1))
 
         applyCode("WELCOME10")
         val discounted = standInBag()
@@ -173,7 +173,7 @@ class BagFragmentTest {
 
     @Test
     fun aCaptchaAnsweredWithTheWrongSquaresLeavesTheCodeOff() {
-        openBag(BagTransactionItem("1001-BLK-S", 1))
+        openBag(BagTransactionItem("100100-BLK-S", 1))
 
         applyCode("WELCOME10") { dots -> if (dots.length > 1) dots.dropLast(1) else if (dots == "1") "2" else "1" }
 
@@ -191,7 +191,7 @@ class BagFragmentTest {
 
     @Test
     fun theToolbarBagCountFollowsTheBag() {
-        val bag = openBag(BagTransactionItem("1001-BLK-S", 2), BagTransactionItem("1005-NAV-M", 1))
+        val bag = openBag(BagTransactionItem("100100-BLK-S", 2), BagTransactionItem("100500-NAV-M", 1))
         assertEquals("3", badgeAfterBack())
 
         ShopScreens.find(shop.window.decorView) { it is MenuBagActionView }!!.performClick()
@@ -203,7 +203,7 @@ class BagFragmentTest {
 
     @Test
     fun movingALineToTheWishListSignsTheGuestInThenPutsItThereAndTakesItOutOfTheBag() {
-        val moved = openBag(BagTransactionItem("1005-NAV-M", 1)).orderItems.single()
+        val moved = openBag(BagTransactionItem("100500-NAV-M", 1)).orderItems.single()
 
         ShopScreens.tap(row { it.id == R.id.bag_item_add_to_wish_list }, "Move to wish list")
         ShopScreens.signIn(shopController)
@@ -222,7 +222,7 @@ class BagFragmentTest {
     /** The guest bag is the session's at the back end: signing in from the account tab keeps its line. */
     @Test
     fun aGuestsBagLineIsStillInTheBagAfterSigningIn() {
-        val line = openBag(BagTransactionItem("1005-NAV-M", 1)).orderItems.single()
+        val line = openBag(BagTransactionItem("100500-NAV-M", 1)).orderItems.single()
         shop.onBackPressed()
         shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_account
         ShopScreens.idle { "Sign in" in ShopScreens.texts(shop.window.decorView) }
@@ -250,7 +250,7 @@ class BagFragmentTest {
 
     @Test
     fun movingAllLinesToTheWishListSignsTheGuestInThenTakesThemOutOfTheBag() {
-        val lines = openBag(BagTransactionItem("1002-GRN-M", 1), BagTransactionItem("1005-NAV-M", 1)).orderItems
+        val lines = openBag(BagTransactionItem("100200-GRN-M", 1), BagTransactionItem("100500-NAV-M", 1)).orderItems
 
         ShopScreens.tap(row { it.id == R.id.bag_move_all_to_wish_list_button }, "Move all to wish list")
         ShopScreens.signIn(shopController)
@@ -270,11 +270,11 @@ class BagFragmentTest {
 
     @Test
     fun tappingALineOpensItsProductOnTheLinesColour() {
-        openBag(BagTransactionItem("1001-IVR-M", 1))
+        openBag(BagTransactionItem("100100-IVR-M", 1))
 
         ShopScreens.tap(row { it is TextView && it.text == "Pleated silk midi dress" }, "Pleated silk midi dress")
         ShopScreens.idle()
 
-        assertTrue(shop.supportFragmentManager.fragments.map { it.tag }.toString(), shop.supportFragmentManager.findFragmentByTag("1001-IVR-M") != null)
+        assertTrue(shop.supportFragmentManager.fragments.map { it.tag }.toString(), shop.supportFragmentManager.findFragmentByTag("100100-IVR-M") != null)
     }
 }
