@@ -71,6 +71,7 @@ class DeepLinkTest {
             "$site/shop/new-in" to "HOME:ProductListPagingFragment",
             "$site/shop/designers-az" to "HOME:DesignerFragment",
             "https://www.shop.example" to "HOME:EventsFragment",
+            "$site/porter/category/jewelry-watches" to "HOME:PorterLandingFragment",
             "$site/search" to "SearchActivity",
             "$site/search/dress" to "ProductListPagingFragment",
             "$site/search-camera" to "android.content.pm.action.REQUEST_PERMISSIONS",

@@ -94,6 +94,7 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
                 case PORTER_CATEGORY_INCREDIBLE_WOMEN:
                 case PORTER_CATEGORY_LIFESTYLE:
                 case PORTER_CATEGORY_VIDEO:
+                case PORTER_CATEGORY_FINE_JEWELRY_WATCHES:
                     viewType = ViewType.PORTER;
                     break;
             }
