@@ -19,6 +19,7 @@ import stubserver.StubServer.Req;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class BagRoutes {
     private static final String C = CatalogueRoutes.S + "cart/@self";
@@ -326,6 +327,7 @@ final class BagRoutes {
             pi.add("amount", Store.amount(t.grand(), cur));
             pi.add("id", pi.get("paymentInstructionId"));
             pi.add("paymentMethod", pi.get("method"));
+            pi.add("apiToken", pi.get("cardToken"));
             pi.add("billingAddress", b.billingAddress);
             // A card payment carries the card as the app's WalletItem (creditCardDetails), saved or only vaulted.
             String token = Json.str(pi, "cardToken");
@@ -337,7 +339,7 @@ final class BagRoutes {
             payment.add(pi);
         }
         return Json.obj("orderId", b.orderId, "orderItems", items, "orderQuantity", t.quantity(), "totalUniqueItems", b.lines.size(),
-                "hasItems", !b.lines.isEmpty(), "currency", cur, "totalProductPrice", Store.amount(t.products(), cur),
+                "hasItems", !b.lines.isEmpty(), "currency", cur, "totalProductsPrice", Store.amount(t.products(), cur),
                 "totalAdjustment", Store.amount(-t.discount(), cur), "totalShippingCharge", Store.amount(t.shipping(), cur),
                 "totalSalesTax", Store.amount(0, cur), "taxType", "DDP_INCLUDED", "grandTotal", Store.amount(t.grand(), cur),
                 "totalSavings", Store.amount(t.savings(), cur), "promotionCodes", Json.arr(b.promos), "promotion", promos,
@@ -352,6 +354,12 @@ final class BagRoutes {
                 "paymentInformation", paymentInformation(st), "savedCardPayments", savedCards(r));
     }
 
+    /** The number pattern of each card brand, by which the card form tells a typed number's brand. */
+    private static final Map<String, String> CARD_NUMBER_PATTERNS = Map.of(
+            "VISA", "^4[0-9]{12}(?:[0-9]{3})?$",
+            "MASTERCARD", "^(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$",
+            "AMEX", "^3[47][0-9]{13}$");
+
     /** The ways to pay the store offers, as the payment methods screen reads them from the bag. */
     private static JsonArray paymentInformation(Store st) {
         JsonArray out = new JsonArray();
@@ -359,7 +367,8 @@ final class BagRoutes {
             JsonArray types = new JsonArray();
             JsonObject m = e.getAsJsonObject();
             if (m.has("cardTypes")) {
-                m.getAsJsonArray("cardTypes").forEach(t -> types.add(Json.obj("type", t.getAsString())));
+                m.getAsJsonArray("cardTypes").forEach(t -> types.add(Json.obj("type", t.getAsString(),
+                        "typeRegex", CARD_NUMBER_PATTERNS.get(t.getAsString().toUpperCase()))));
             }
             out.add(Json.obj("paymentMethod", Json.str(m, "method"), "description", Json.str(m, "label"), "cardTypes", types));
         }
@@ -476,7 +485,7 @@ final class BagRoutes {
         if ("PAYPAL".equals(method)) {
             pi = Json.obj("method", "PAYPAL", "cardToken", "paypal-" + b.orderId);
         } else {
-            String ref = Json.first(body, "walletItemId", "cardToken", "token", "cardId", "gatewayTransactionToken");
+            String ref = Json.first(body, "walletItemId", "cardToken", "apiToken", "token", "cardId", "gatewayTransactionToken");
             if (ref == null && b.payment != null) {
                 // An update that names no card (a new billing address alone) keeps the bag's card.
                 ref = Json.str(b.payment, "cardToken");

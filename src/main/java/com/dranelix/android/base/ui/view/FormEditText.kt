@@ -32,6 +32,7 @@ class FormEditText @JvmOverloads constructor(
     private var autoFillCallback: (() -> Unit)? = null
     private var ignoreTextChange: Boolean = false
     private var recheck: ((String) -> Unit)? = null
+    private var checkWatcher: TextWatcher? = null
     private val textListener: TextWatcher = object : TextWatcher {
         private var currentText: String? = null
 
@@ -149,7 +150,8 @@ class FormEditText @JvmOverloads constructor(
      * Checks the text with [isValid] on every change, unless [skipCheck] takes that change over,
      * and again on validateIfNotEmpty. A failing text shows [errorMessage] (told whether the text
      * is empty; an empty field only when [showEmptyError]) and is told to [onErrorShown]; a passing
-     * one clears the error. Emits each outcome.
+     * one clears the error. Emits each outcome. A later call replaces this check (new rules for
+     * the field).
      */
     fun validityOnTextChanged(
         isValid: (String) -> Boolean,
@@ -167,7 +169,8 @@ class FormEditText @JvmOverloads constructor(
             validity.onNext(valid)
         }
         recheck = check
-        doAfterTextChanged { if (!skipCheck()) check(it?.toString().orEmpty()) }
+        checkWatcher?.let { removeTextChangedListener(it) }
+        checkWatcher = doAfterTextChanged { if (!skipCheck()) check(it?.toString().orEmpty()) }
         return validity
     }
 

@@ -20,6 +20,7 @@ import com.dranelix.android.base.utils.ViewType
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -123,6 +124,15 @@ object ShopScreens {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         SettingsActivity.startNewInstance(caller, type)
         return shadowOf(caller).nextStartedActivityForResult.intent
+    }
+
+    /** A bag line's SKU of the stand-in's first product: its first colour in stock, in its first size. */
+    fun firstSku(): String {
+        val catalogue = ShopScreens::class.java.classLoader!!.getResourceAsStream("stubserver/catalogue.json")!!.reader().use { JsonParser.parseReader(it) }
+        val product = catalogue.asJsonObject["products"].asJsonArray.first().asJsonObject
+        val colour = product["colours"].asJsonArray.map { it.asJsonObject }.first { it["stock"].asJsonArray.first().asInt > 0 }
+        val size = product["sizes"].asJsonArray.first().asString.replace(Regex("[^A-Za-z0-9]"), "").uppercase()
+        return "${product["pn"].asString}-${colour["code"].asString}-$size"
     }
 
     /** Runs what the main looper holds, giving the app's background loads a moment in between. */

@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.ArrayAdapter
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -267,23 +266,20 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 	}
 
 	/**
-	 * Each call adds a new observer, and every emission replaces the adapter. The preselection
-	 * works only when selectedIso is found in the list just received.
+	 * Each call adds a new observer, and every emission replaces the adapter with the countries by
+	 * name. selectedIso, or else the shop's country (whose address rules the form applies), is
+	 * preselected.
 	 */
 	private fun prepareCountrySpinner(spinner: RxSpinner, selectedIso: String = "") {
-		countriesRepository.pojoLiveData.observe(viewLifecycleOwner) { countries: List<CountryEntity> ->
-			countryList = countries
-			spinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, countryList)
-			val selectedIndex = getCountriesIso(selectedIso)
-			if (selectedIndex >= 0) {
-				spinner.setSelection(selectedIndex)
-			}
-		}
+		countriesRepository.pojoLiveData.observe(viewLifecycleOwner, PrepareCountrySpinnerObserver<List<CountryEntity>>(this, spinner, selectedIso))
 	}
 
 	private fun prepareEditTextValidation() {
         prepareTextHints()
 		attachInputLayouts()
+		// The rules attached now replace any attached before (the defaults, until the country's
+		// rules arrive), so only their results count.
+		viewModel.clearValidation()
 
 		if (!editCard) {
 			// Only a new card has a number to type; in edit mode only the last four digits are
@@ -733,13 +729,13 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 						submitButton.showCompleted()
 						// Build the wallet item of the newly added card from the form values
 						(resource.data as String?)?.let {
-							val cardFirstFourDigits = getCardNumber(cardNumberEditText.text.toString()).take(4)
+							val cardLastFourDigits = getCardNumber(cardNumberEditText.text.toString()).takeLast(4)
 
 							onSuccess(
 								WalletItem(
 									cardToken = it,
 									card = Card(
-										lastFourDigits = cardFirstFourDigits,
+										lastFourDigits = cardLastFourDigits,
 										type = getCardTypeValue(),
 										expireYear = DateUtils.addYearPrefix(expiryYearEditText.text.toString()),
 										expireMonth = expiryMonthEditText.text.toString()

@@ -78,6 +78,11 @@ class AddCardViewModel(): BaseViewModel() {
         _areFieldsValid.value = validationState.values.reduce { acc, next -> acc && next }
     }
 
+    /** Forgets every field's reported state, before the fields get a new set of rules. */
+    fun clearValidation() {
+        validationState.clear()
+    }
+
     fun setValidationIdState(validatorType: CreditCardValidationType, isValid: Boolean){
         validationOldState.put(validatorType.ordinal, isValid)
     }

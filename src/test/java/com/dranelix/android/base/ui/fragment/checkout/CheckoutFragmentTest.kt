@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -119,6 +120,13 @@ class CheckoutFragmentTest {
         val total = standIn.grandTotal!!
         val price = PriceNewFormatter.formatPrice(total.amount, total.divisor, PriceNewFormatter.getCurrency(total.currency))
         assertTrue(shown.toString(), shown.containsAll(listOf(checkout.getString(R.string.checkout_items_multiple, standIn.orderQuantity), price)))
+        // The summary's subtotal is the products' price.
+        val products = standIn.totalProductsPrice!!
+        val list = checkout.requireViewById<RecyclerView>(R.id.checkout_recycler_view)
+        list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == CheckoutAdapter.CHECKOUT_ORDER_SUMMARY })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PriceNewFormatter.formatPrice(products.amount, products.divisor, PriceNewFormatter.getCurrency(products.currency)),
+            list.requireViewById<TextView>(R.id.order_summary_sub_total_value).text.toString())
     }
     /** Taps the checkout row of [viewType] as a user's tap reaches it: the row scrolled into view and clicked. */
     private fun tapRow(checkout: Activity, viewType: Int) {
@@ -204,16 +212,57 @@ class CheckoutFragmentTest {
 
         confirmSavedCard(checkout)
         assertEquals("tok_jane_visa", standInBag(checkout).paymentInstruction.first().creditCardDetails?.cardToken)
+        // Back on the payment methods, the card now paying is listed once, as the saved card it is.
+        tapRow(checkout, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
+        val methods = checkout.requireViewById<RecyclerView>(R.id.payment_methods_recycler_view)
+        ShopScreens.idle { methods.adapter != null }
+        assertEquals(1, (0 until methods.adapter!!.itemCount).count { methods.adapter!!.getItemViewType(it) == PaymentMethodsAdapter.PAYMENT_METHODS_CARD_ITEM })
+        ShopScreens.tap(checkout.window.decorView, "Use this payment method")
         // The payment row's line breaks are HTML, shown as breaks rather than as markup.
         val shown = texts(checkout)
         assertTrue(shown.toString(), shown.any { it.startsWith("Expires ") } && shown.none { it.contains("<br>") })
     }
 
-    /** Places the order with the saved card: the purchase button, then the CVV the dialog asks for. */
-    private fun placeOrder(checkout: Activity) {
+    @Test
+    fun aNewCardWithAnOptionalCountyLeftEmptyIsAddedAsTheOrdersCardAndThePaymentIsDeclined() {
+        proceedToPurchase(BagTransactionItem(ShopScreens.firstSku(), 1))
+        val checkout = signInAndOpenCheckout()
         chooseAddressAndMethod(checkout)
         tapRow(checkout, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
-        confirmSavedCard(checkout)
+        tapPaymentRow(checkout, PaymentMethodsAdapter.PAYMENT_METHODS_ADD_CARD_ITEM)
+        val form = (checkout as FragmentActivity).supportFragmentManager.findFragmentByTag(PaymentMethodsFragment.ADD_CARD_TAG) as DialogFragment
+        val formView = form.requireView()
+        ShopScreens.idle { !formView.requireViewById<View>(R.id.card_form_loading_view).isShown }
+        // The billing country is chosen by name, the shop's own preselected, whose rules make the county optional.
+        val country = formView.requireViewById<Spinner>(R.id.card_form_country_spinner).selectedView
+        assertEquals(listOf("United Kingdom"), ShopScreens.texts(country))
+        val fields = mapOf(R.id.card_form_card_number_edit_text to "4111111111111111", R.id.card_form_first_name_edit_text to "Ann",
+            R.id.card_form_last_name_edit_text to "Lee", R.id.card_form_expiry_month_edit_text to "12", R.id.card_form_expiry_year_edit_text to "30",
+            R.id.card_form_address_edit_text to "9 Bill Street", R.id.card_form_city_edit_text to "London", R.id.card_form_zip_code_edit_text to "N1 9GU")
+        fields.forEach { (id, text) -> formView.requireViewById<EditText>(id).setText(text) }
+        ShopScreens.idle()
+        val submit = formView.requireViewById<View>(R.id.card_form_submit_button)
+        assertTrue(submit.isEnabled && submit.height > 0)
+        ShopScreens.tap(submit, "Add card")
+        ShopScreens.idle { !form.isAdded }
+
+        // The card the vault took (its brand read off the number) is the one chosen, and the order is refused as unpaid.
+        ShopScreens.tap(checkout.window.decorView, "Use this payment method")
+        fun card() = standInBag(checkout).paymentInstruction.firstOrNull()?.creditCardDetails?.card
+        repeat(4) { ShopScreens.idle { card()?.lastFourDigits == "1111" } }
+        val card = card()
+        assertEquals("VISA" to "1111", card?.type to card?.lastFourDigits)
+        placeOrder(checkout, withSavedCard = false)
+        assertTrue(texts(checkout).contains(checkout.getString(R.string.checkout_error_payment_failed)))
+    }
+
+    /** Places the order with the saved card (or the card already chosen): the purchase button, then the CVV the dialog asks for. */
+    private fun placeOrder(checkout: Activity, withSavedCard: Boolean = true) {
+        if (withSavedCard) {
+            chooseAddressAndMethod(checkout)
+            tapRow(checkout, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
+            confirmSavedCard(checkout)
+        }
         val list = checkout.requireViewById<RecyclerView>(R.id.checkout_recycler_view)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         ShopScreens.idle()
