@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.ViewtagBagItemBinding
+import com.dranelix.android.base.ui.model.converter.BagAndWishListDataNewConverter
+import com.dranelix.android.base.utils.StringUtils
 import com.dranelix.android.ui.view.ActionButton
 import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.account.reservations.model.ReservationSku
@@ -75,7 +77,7 @@ class BagItemNewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         /**
-         * A line of the order at checkout: product, size, quantity and line price, with the note on
+         * A line of the order at checkout: product, colour, size, quantity and line price, with the note on
          * duties and taxes that the order's tax type calls for.
          */
         fun bindCheckoutViewHolder(itemHolder: BagItemNewViewHolder, item: OrderItem, taxType: TaxType?, isTon: Boolean) = with(itemHolder.binding) {
@@ -83,6 +85,12 @@ class BagItemNewViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val product = item.productDetails
             bagItemDesigner.text = product?.designerName.orEmpty()
             bagItemDescription.text = product?.name ?: item.partNumber
+            val colour = product?.colours?.firstOrNull()
+            bagItemColour.text = colour?.label.orEmpty()
+            bagItemColour.visibility = if (colour?.label.isNullOrEmpty()) View.GONE else View.VISIBLE
+            val size = BagAndWishListDataNewConverter.convertOrderItem(item).displaySize
+            bagItemSize.text = StringUtils.fromHtml(root.context.getString(R.string.bag_item_size, size))
+            bagItemSize.visibility = if (size.isEmpty()) View.GONE else View.VISIBLE
             bagItemQuantity.text = root.context.getString(R.string.bag_item_quantity, item.quantity)
             bagItemQuantity.visibility = View.VISIBLE
             bagPriceWrapper.productCurrentPrice.text = (item.orderItemPrice ?: item.unitPrice)?.let { format(it) }.orEmpty()

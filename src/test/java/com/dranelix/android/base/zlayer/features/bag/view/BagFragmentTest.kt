@@ -136,6 +136,9 @@ class BagFragmentTest {
 
         for (item in bag.orderItems) {
             assertTrue(shown.toString(), shown.containsAll(listOf(item.productDetails!!.name, format(item.orderItemPrice!!))))
+            // Each line's own colour and size.
+            val colour = item.productDetails!!.colours.single()
+            assertTrue(shown.toString(), shown.containsAll(listOf(colour.label, "Size: " + colour.skus.single().displaySize)))
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Quantity: 2", "3 items", total(bag))))
     }
@@ -169,6 +172,13 @@ class BagFragmentTest {
         applyCode("NOT-A-CODE")
         assertTrue(texts().toString(), texts().contains("Invalid."))
         assertEquals(listOf("WELCOME10"), standInBag().promotionCodes)
+
+        // The applied code's Remove takes it off again.
+        ShopScreens.tap(row { it.id == R.id.bag_promo_remove }, "Remove")
+        repeat(4) { ShopScreens.idle { standInBag().promotionCodes.isEmpty() } }
+        assertEquals(emptyList<String>(), standInBag().promotionCodes)
+        ShopScreens.idle { texts().contains(total(bag)) }
+        assertTrue(texts().toString(), texts().contains(total(bag)))
     }
 
     @Test
