@@ -1,14 +1,21 @@
 package com.dranelix.android.base.ui.orders
 
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.utils.CountryUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -42,5 +49,40 @@ class OrdersScreensTest {
         repeat(4) { ShopScreens.idle { ShopScreens.texts(root).any { "London" in it } } }
         val details = ShopScreens.texts(orders.requireViewById(R.id.order_recycler_view))
         assertTrue(details.toString(), details.any { "London" in it })
+    }
+
+    /** The shop is on the US, the delivered order went to the UK: the return asks to change the shop's country first. */
+    @Test
+    fun aReturnOfAnOrderDeliveredToAnotherCountryAsksToChangeTheShopsCountry() {
+        val orders = ShopScreens.openAccountRow("My orders")
+        val root = orders.window.decorView
+        val past = orders.requireViewById<RecyclerView>(R.id.past_orders_recycler_view)
+        ShopScreens.idle { past.adapter?.itemCount ?: 0 > 1 }
+        past.scrollToPosition(past.adapter!!.itemCount - 1)
+        ShopScreens.idle { "Order 8000001" in ShopScreens.texts(past) }
+        ShopScreens.tap(past, "Order 8000001")
+        val details = orders.requireViewById<RecyclerView>(R.id.order_recycler_view)
+        fun createReturn() {
+            repeat(4) { ShopScreens.idle { details.adapter?.itemCount ?: 0 > 0 } }
+            details.scrollToPosition(details.adapter!!.itemCount - 1)
+            ShopScreens.idle { "Create a return" in ShopScreens.texts(details) }
+            ShopScreens.tap(details, "Create a return")
+        }
+        fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+        // Cancel keeps the shop's country.
+        createReturn()
+        ShopScreens.tap(dialog().window!!.decorView, "Cancel")
+        assertFalse(dialog().isShowing)
+        assertEquals("US", CountryUtils.getInstance().getCountryIso())
+
+        // Change makes the order's country the shop's, and the shop starts again at its launcher in it.
+        createReturn()
+        assertTrue(ShopScreens.texts(dialog().window!!.decorView).toString(), dialog().isShowing)
+        while (shadowOf(orders).nextStartedActivity != null) Unit
+        ShopScreens.tap(dialog().window!!.decorView, "Change")
+        repeat(4) { ShopScreens.idle { shadowOf(orders).peekNextStartedActivity() != null } }
+        assertEquals("GB", CountryUtils.getInstance().getCountryIso())
+        assertEquals(BootstrapActivity::class.java.name, shadowOf(orders).nextStartedActivity.component?.className)
     }
 }

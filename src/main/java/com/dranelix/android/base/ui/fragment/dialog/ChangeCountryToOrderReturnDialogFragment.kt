@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentDialogChangeCountryToOrderReturnBinding
-import com.dranelix.android.base.ui.fragment.base.BasicBaseDialogFragment
 import com.dranelix.android.base.ui.viewmodel.dialog.changeCountryToOrderReturn.ChangeCountryToOrderReturnViewModel
 import com.dranelix.android.base.ui.viewmodel.dialog.changeCountryToOrderReturn.Error
 import com.dranelix.android.base.ui.viewmodel.dialog.changeCountryToOrderReturn.LoadCountry
@@ -25,7 +24,7 @@ import com.dranelix.persistence.database.room.entity.CountryEntity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangeCountryToOrderReturnDialogFragment() : BasicBaseDialogFragment() {
+class ChangeCountryToOrderReturnDialogFragment() : Hilt_ChangeCountryToOrderReturnDialogFragment() {
 
     companion object {
         const val COUNTRY = "COUNTRY"
