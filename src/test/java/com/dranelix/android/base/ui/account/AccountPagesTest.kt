@@ -109,9 +109,11 @@ class AccountPagesTest {
             ShopScreens.idle { listed(street) }
             assertTrue(ShopScreens.texts(book.window.decorView).toString(), listed(street))
         }
-        // Remove is offered once more than one address besides the default is listed.
+        // Remove is offered on every row, the default's as well as the other address's.
         add("5 Main Street")
-        add("9 Oak Avenue")
+        fun removes(view: android.view.View = book.window.decorView): Int = (if (view.id == R.id.address_item_remove && view.isShown) 1 else 0) +
+            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).sumOf { removes(group.getChildAt(it)) } } ?: 0)
+        assertEquals(2, removes())
 
         val row = ShopScreens.find(book.window.decorView) { it is TextView && "5 Main Street" in it.text }!!
         ShopScreens.tap(generateSequence(row) { it.parent as? android.view.View }.first { it is androidx.cardview.widget.CardView }, "Edit")
@@ -127,6 +129,13 @@ class AccountPagesTest {
         ShopScreens.idle { !listed("7 Main Street") }
         assertFalse(listed("7 Main Street"))
         assertFalse(openPage("Address book").let { page -> ShopScreens.texts(page.window.decorView).any { "7 Main Street" in it } })
+
+        // Removing the last address leaves the empty address book.
+        val last = ShopScreens.find(book.window.decorView) { it is TextView && "12 Example Row" in it.text }!!
+        ShopScreens.tap(generateSequence(last) { it.parent as? android.view.View }.first { it is androidx.cardview.widget.CardView }, "Remove")
+        val empty = book.getString(R.string.account_address_book_no_addresses_text_top)
+        ShopScreens.idle { listed(empty) }
+        assertTrue(ShopScreens.texts(book.window.decorView).toString(), listed(empty) && !listed("12 Example Row"))
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.obrario.sdk.account.address.model.Address
  * overview's preview) it shows the addresses alone, without header or buttons.
  *
  * Editing goes through the row's click (the edit button clicks the row); remove hands the
- * address id and the row's position to onAddressRemoveClick. Remove is hidden when exactly one
- * non-default address is left.
+ * address id and the row's position to onAddressRemoveClick. Once loaded, the header stays when
+ * the last address is removed.
  */
 class AddressBookAdapter(
     private val onAddressRemoveClick: (String, Int) -> Unit,
@@ -34,9 +34,12 @@ class AddressBookAdapter(
 
     private val headerCount get() = if (readOnly) 0 else 1
 
+    private var loaded = false
+
     fun updateItems(newAddresses: List<Address>?): List<Address>? {
         newAddresses?.let {
             rows.clear()
+            loaded = true
             val shippingAndBilling = it.firstOrNull { address -> address.primaryShipping && address.primaryBilling }
             if (shippingAndBilling != null) {
                 rows.add(Row(shippingAndBilling, R.string.default_billing_and_shipping_title))
@@ -62,7 +65,7 @@ class AddressBookAdapter(
     /** Null for the header and for positions past the end. */
     fun getAddress(position: Int): Address? = rows.getOrNull(position - headerCount)?.address
 
-    override fun getItemCount() = if (rows.isEmpty()) 0 else rows.size + headerCount
+    override fun getItemCount() = if (loaded) rows.size + headerCount else 0
 
     override fun getItemViewType(position: Int) =
         if (position < headerCount) ADDRESS_BOOK_INFO else ADDRESS_BOOK_ITEM
@@ -82,13 +85,12 @@ class AddressBookAdapter(
             return
         }
         val row = rows[position - headerCount]
-        val canRemove = rows.count { it.titleResId == null } != 1
         (holder as AddressBookViewHolder).onBind(
             row.address,
             row.titleResId?.let { holder.itemView.context.getString(it) },
             readOnly,
             onEdit = { holder.itemView.performClick() },
-            onRemove = if (canRemove) ({ onAddressRemoveClick(row.address.id, holder.bindingAdapterPosition) }) else null
+            onRemove = { onAddressRemoveClick(row.address.id, holder.bindingAdapterPosition) }
         )
     }
 }
