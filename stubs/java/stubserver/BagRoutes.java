@@ -358,7 +358,7 @@ final class BagRoutes {
     private static final Map<String, String> CARD_NUMBER_PATTERNS = Map.of(
             "VISA", "^4[0-9]{12}(?:[0-9]{3})?$",
             "MASTERCARD", "^(?:5[1-5][0-9]{2}|222[1-9]|22[3-9][0-9]|2[3-6][0-9]{2}|27[01][0-9]|2720)[0-9]{12}$",
-            "AMEX", "^3[47][0-9]{13}$");
+            "AMERICANEXPRESS", "^3[47][0-9]{13}$");
 
     /** The ways to pay the store offers, as the payment methods screen reads them from the bag. */
     private static JsonArray paymentInformation(Store st) {
