@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -64,13 +65,15 @@ class AppHost {
             start(intent)
             // A user's taps, in order: a visible text (or a view's id name) is clicked where it
             // stands; "select:<text>" picks that entry in the spinner that lists it; "type:<field>=<text>"
-            // types into a field; "enter" presses the keyboard's action key; "back" the device's back key.
+            // types into a field; "enter" presses the keyboard's action key; "back" the device's back key;
+            // "scroll:<text>" swipes the list or page up until that text shows.
             System.getProperty("app.taps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { tap ->
                 val done = when {
                     tap.startsWith("select:") -> select(tap.removePrefix("select:"))
                     tap.startsWith("type:") -> tap.removePrefix("type:").split('=', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                     tap == "enter" -> enter()
                     tap == "back" -> back()
+                    tap.startsWith("scroll:") -> scroll(tap.removePrefix("scroll:"))
                     else -> click(tap)
                 }
                 println("Tap \"$tap\": ${if (done) "done" else "nothing on screen answers it"}")
@@ -168,6 +171,17 @@ class AppHost {
         val info = EditorInfo()
         val connection = field.onCreateInputConnection(info) ?: return false
         return connection.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+    }
+
+    /** A user's swipes up the list or page in front, half its height each, until [label] shows on screen. */
+    private fun scroll(label: String): Boolean {
+        repeat(30) {
+            if (roots().any { root -> find(root) { it is TextView && it.text?.toString().equals(label, true) && it.getGlobalVisibleRect(Rect()) } != null }) return true
+            val list = roots().firstNotNullOfOrNull { root -> find(root) { it.canScrollVertically(1) } } ?: return false
+            list.scrollBy(0, list.height / 2)
+            idle()
+        }
+        return false
     }
 
     /** The device's back key: the dialog that shows takes it, or else the activity in front. */
