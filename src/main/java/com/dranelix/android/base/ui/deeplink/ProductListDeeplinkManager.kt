@@ -21,9 +21,10 @@ class ProductListDeeplinkManager @Inject constructor() {
             UrlPatternResult.DESIGNER_LIST,
             UrlPatternResult.DESIGNERS_SALE,
             UrlPatternResult.SALE ->
+                // The factory's second value is the list's title: the name the link gives its list.
                 ProductListFragmentNewFactory.newInstanceByCategoryKey(
                     arguments.key,
-                    arguments.categoryFacets.firstOrNull(),
+                    arguments.eventName,
                     null,
                     HashMap(arguments.facets),
                     arguments.orderBy?.toIntOrNull()

@@ -110,6 +110,17 @@ class DeepLinkTest {
         assertTrue(shown.toString(), listOf("Maison Velu", "Kestrel & Finch", "Odalys", "Northbay Studio").none { it in shown })
     }
 
+    /** A list a link opens is named in the toolbar as its link names it: by its category, or by its designer. */
+    @Test
+    fun listLinksNameTheirList() {
+        ShopScreens.presetCountry("US", "en")
+        val titles = listOf("bags", "clothing/dresses", "designer/ardent-row").map { path ->
+            val shop = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/shop/$path")))
+            shop.get().requireViewById<TextView>(R.id.toolbar_title).text.toString().also { shop.pause().stop().destroy() }
+        }
+        assertEquals(listOf("Bags", "Dresses", "Ardent Row"), titles)
+    }
+
     /** The launcher answers links to the shop's own site and its app schemes; another site's link stays with the browser. */
     @Test
     fun launcherAnswersOnlyTheShopsOwnLinks() {

@@ -10,6 +10,8 @@ import com.dranelix.android.base.ui.deeplink.interpreters.UrlPatternResult
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.webview.result.InterpreterResult
 import com.dranelix.android.base.ui.resetpassword.fragment.ResetPasswordFragment
+import com.dranelix.android.base.utils.StringUtils
+import com.dranelix.core.extensions.capitalizeAll
 import com.obrario.sdk.product.model.Catalog
 
 /**
@@ -91,7 +93,7 @@ object DefaultFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
             result in PRODUCT_LISTS -> listKey(input)?.let {
                 InterpreterResult.ProductListResult(
                     result,
-                    ProductListArguments(it, input.facets, input.orderBy),
+                    ProductListArguments(it, input.facets, input.orderBy, listName(input.result, it)),
                     catalogOf(input.url)
                 )
             } ?: InterpreterResult.UnresolvedResult
@@ -118,6 +120,17 @@ object DefaultFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
         }
         return key.takeIf { it.isNotBlank() }
     }
+
+    /**
+     * A list's name read from its key, as a sale link's event name is read from its link: a designer's list is named
+     * by its designer, another by the key's last part ("designers/ardent-row" gives "Ardent Row", "clothing/dresses"
+     * "Dresses"); a product or a search has none.
+     */
+    private fun listName(result: UrlPatternResult, key: String): String? = when (result) {
+        UrlPatternResult.DESIGNER_LIST -> key.split('/')[1]
+        UrlPatternResult.CATEGORY_LIST_BY_KEY, UrlPatternResult.DESIGNERS_SALE -> key.substringAfterLast('/')
+        else -> null
+    }?.let { StringUtils.replaceHyphensAndUnderscoresWithSpaces(it).capitalizeAll() }
 
     private fun wishListArgs(input: UrlParsedDataBehaviour): Bundle? {
         if (input.result != UrlPatternResult.WISH_LIST_MULTIPLE) return null
