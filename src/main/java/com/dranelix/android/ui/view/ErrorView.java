@@ -48,7 +48,9 @@ public class ErrorView extends LinearLayout {
         //Set member variables to correct elements
         textTop = findViewById(R.id.view_error_text_top);
         textBottom = findViewById(R.id.view_error_text_bottom);
-        wrapperView = findViewById(R.id.view_error);
+        // The wrapper is the layout inflated into this view, looked up below it: this view may carry the same id (the
+        // product page's does), which findViewById would answer with this view itself.
+        wrapperView = getChildAt(0).findViewById(R.id.view_error);
         button = findViewById(R.id.view_error_button_bottom);
 
         // An attribute overrides the layout's text only when it is non-empty.

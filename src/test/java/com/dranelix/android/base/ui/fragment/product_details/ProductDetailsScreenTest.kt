@@ -59,6 +59,16 @@ class ProductDetailsScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Maison Velu", "Pleated silk midi dress", "$1,639")))
     }
 
+    /** A link to a product the shop does not hold shows the page's error, not an empty page. */
+    @Test
+    fun unknownProductShowsThePagesError() {
+        val shop = linkToProduct("999999")
+        fun texts() = ShopScreens.texts(shop.window.decorView)
+        ShopScreens.idle { "We could not load this page" in texts() }
+
+        assertTrue(texts().toString(), "We could not load this page" in texts())
+    }
+
     @Test
     fun choosingASizeMarksIt() {
         val shop = openProduct("100100")
@@ -234,13 +244,18 @@ class ProductDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     }
 
-    /** The shop as the product link leaves it, with the product page in front (scrolled past its gallery unless [atGallery]). */
-    private fun openProduct(partNumber: String, atGallery: Boolean = false): BottomNavigationActivity {
+    /** The shop the product link opens, as the launcher hands it on. */
+    private fun linkToProduct(partNumber: String): BottomNavigationActivity {
         ShopScreens.presetCountry("US", "en")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/product/$partNumber")).setClass(app, BootstrapActivity::class.java)
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, link).setup()
         shopController = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup()
-        val shop = shopController.get()
+        return shopController.get()
+    }
+
+    /** The shop as the product link leaves it, with the product page in front (scrolled past its gallery unless [atGallery]). */
+    private fun openProduct(partNumber: String, atGallery: Boolean = false): BottomNavigationActivity {
+        val shop = linkToProduct(partNumber)
         // The sections are applied 200 ms after they load, so the clock is moved on while waiting.
         fun gallery() = ShopScreens.find(shop.window.decorView) { it.id == R.id.gallery_view }
         ShopScreens.idle {
