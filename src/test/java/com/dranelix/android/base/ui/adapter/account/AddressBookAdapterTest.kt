@@ -36,6 +36,7 @@ class AddressBookAdapterTest {
         adapter.updateItems(listOf(shipping, both, other1))
 
         assertEquals(listOf("sb", "o1"), (0 until adapter.itemCount).map { adapter.getAddress(it)?.id })
-        assertEquals(0, AddressBookAdapter({ _, _ -> }).apply { updateItems(emptyList()) }.itemCount)
+        assertEquals(0, AddressBookAdapter({ _, _ -> }).itemCount)
+        assertEquals(1, AddressBookAdapter({ _, _ -> }).apply { updateItems(listOf(other1)); removeItem(1) }.itemCount)
     }
 }
