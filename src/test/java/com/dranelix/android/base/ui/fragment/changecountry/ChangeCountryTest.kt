@@ -59,8 +59,17 @@ class ChangeCountryTest {
         ShopScreens.idle()
         val screen = settings.supportFragmentManager.fragments.filterIsInstance<ChangeCountryFragment>().single()
 
-        val shown = ShopScreens.texts(screen.binding.searchRecyclerView)
-        assertEquals(listOf("Australia", "France", "Italy", "Japan", "United Kingdom", "United States"), shown)
+        // Each section's first row carries its letter, the header the list pins over the top row.
+        val adapter = screen.getAdapter()!!
+        assertEquals(listOf("Australia", "France", "Italy", "Japan", "United Kingdom", "United States"), (0 until adapter.itemCount).map { adapter.getItem(it)!!.displayName })
+        assertEquals(listOf("A", "Australia", "F", "France"), ShopScreens.texts(screen.binding.searchRecyclerView).take(4))
+
+        // Pulled down, the search bar shows its field across the bar, with its hint, ready for text.
+        screen.binding.searchAppbar.setExpanded(true, false)
+        ShopScreens.idle()
+        val field = screen.binding.searchBarWrapper.searchField
+        assertTrue(field.isShown && field.hasFocus() && field.width > screen.binding.searchBarWrapper.root.width / 2)
+        assertEquals("Search", field.hint?.toString())
 
         // A search that matches nothing says so; one that matches takes the message away.
         screen.binding.searchBarWrapper.searchField.setText("xyz")
@@ -70,7 +79,7 @@ class ChangeCountryTest {
 
         screen.binding.searchBarWrapper.searchField.setText("fra")
         ShopScreens.idle()
-        assertEquals(listOf("France"), ShopScreens.texts(screen.binding.searchRecyclerView))
+        assertEquals(listOf("F", "France"), ShopScreens.texts(screen.binding.searchRecyclerView))
         assertFalse(screen.binding.searchNoResults.isShown)
 
         val rv = screen.binding.searchRecyclerView
