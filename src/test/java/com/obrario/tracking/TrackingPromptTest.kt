@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * The tracking-consent prompt as the account tab's tracking-consents row opens it (forced) in a
- * European shop: it shows its title, text and choices, and the answer is kept, so the prompt the
- * shop's start asks for (unforced) stays away at the next start.
+ * The tracking-consent prompt in a European shop, where the consent rules apply: the shop's start
+ * shows it with its title, text and choices, and the answer is kept, so it stays away at the next
+ * start.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingPromptTest {
@@ -42,8 +42,7 @@ class TrackingPromptTest {
     @Test
     fun acceptingThePromptKeepsItAwayAtTheNextStart() {
         val shop = openShop()
-        shop.trackingConsentsInitializer.showPromptFragment(shop, shop.supportFragmentManager, true)
-        ShopScreens.idle()
+        ShopScreens.idle { shop.prompt() != null }
         val screen = shop.prompt()!!.requireDialog().window!!.decorView
         val texts = ShopScreens.texts(screen)
         listOf("Your privacy", "Manage preferences", "Accept only essential", "Accept all").forEach {
@@ -55,7 +54,6 @@ class TrackingPromptTest {
         assertEquals(setOf("1"), TCPrivacy.getInstance().consent.values.toSet())
 
         val next = openShop()
-        next.trackingConsentsInitializer.showPromptFragment(next, next.supportFragmentManager, false)
         ShopScreens.idle()
         assertNull(next.prompt())
     }

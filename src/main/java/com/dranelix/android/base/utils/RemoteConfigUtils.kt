@@ -6,10 +6,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.dranelix.android.base.R
-import com.dranelix.common.models.configurations.RemoteConfigType
 import com.dranelix.core.L
 import com.dranelix.core.utils.ApplicationUtils
-import com.dranelix.core.utils.FeatureToggleUtils
 
 import java.util.Locale
 
@@ -43,9 +41,6 @@ object RemoteConfigUtils {
             task.addOnSuccessListener(object : OnSuccessListener<Boolean> {
                 override fun onSuccess(result: Boolean?) {
                     L.d(L.LogType.FIREBASE, this, "Firebase Remote Config fetch succeeded")
-                    // The remote switches read the values now active.
-                    FeatureToggleUtils.updateRemoteValues(RemoteConfigType.values().map { it.name.lowercase(Locale.ENGLISH) }
-                        .associateWith { firebaseInstance.getString(it) })
                 }
             })
             task.addOnFailureListener(object : OnFailureListener {

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.android.base.R
+import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.android.base.utils.RemoteConfigUtils
 import com.dranelix.domain.language.LanguageManager
 import com.dranelix.persistence.settings.CountryNewAppSetting
@@ -39,7 +40,7 @@ class TrackingConsentsInitializer @Inject constructor(
     )
 
     private fun configuration(): Configuration =
-        runCatching { Gson().fromJson(RemoteConfigUtils.getString(REMOTE_CONFIG_KEY, ""), Configuration::class.java) }
+        runCatching { Gson().fromJson(RemoteConfigUtils.getString(REMOTE_CONFIG_KEY, ApplicationResourceUtils.getResources().getString(R.string.tracking_consents_configuration)), Configuration::class.java) }
             .getOrNull() ?: Configuration()
 
     private fun country(): String? = countryNewAppSetting.get()

@@ -6,8 +6,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
-import com.dranelix.common.models.configurations.LocalConfigType
-import com.dranelix.core.utils.FeatureToggleUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,8 +39,6 @@ class AccountPagesTest {
     @After
     fun stopBackEnd() {
         server.stop()
-        FeatureToggleUtils.setLocal(LocalConfigType.RESERVATIONS, false)
-        FeatureToggleUtils.setLocal(LocalConfigType.CREDIT_HISTORY, false)
     }
 
     @Test
@@ -66,7 +62,9 @@ class AccountPagesTest {
             shop = it
         }
         val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
-        ShopScreens.idle { row in ShopScreens.texts(list) }
+        list.scrollToPosition(0)
+        ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
+        ShopScreens.scrollTo(list, row)
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
         ShopScreens.tap(list, row)
         val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
@@ -131,8 +129,6 @@ class AccountPagesTest {
 
     @Test
     fun reservationsListTheReservedProduct() {
-        // The row shows behind the app's local reservations switch, off by default.
-        FeatureToggleUtils.setLocal(LocalConfigType.RESERVATIONS, true)
         val page = openPage("Reservations")
         ShopScreens.idle { ShopScreens.texts(page.window.decorView).any { "Grained leather tote" in it } }
         assertTrue(ShopScreens.texts(page.window.decorView).toString(),
@@ -141,8 +137,6 @@ class AccountPagesTest {
 
     @Test
     fun storeCreditShowsTheBalance() {
-        // The row shows behind the app's local credit-history switch, off by default.
-        FeatureToggleUtils.setLocal(LocalConfigType.CREDIT_HISTORY, true)
         val page = openPage("Store credit")
         fun amount() = page.findViewById<TextView>(R.id.account_combined_store_credit_amount)?.text?.toString().orEmpty()
         ShopScreens.idle { amount().isNotEmpty() }

@@ -33,8 +33,9 @@ import java.time.Duration
 
 /**
  * The account tab as a user meets it: the signed-out menu with its rows opening their screens (the licences too),
- * signing in and out from it, registering through the register form, the forgotten-password dialog, and the
- * message centre with the campaigns Swrve downloaded (a swiped one deleted).
+ * signing in and out from it, registering through the register form, the forgotten-password dialog, the
+ * message centre with the campaigns Swrve downloaded (a swiped one deleted), and the language row switching
+ * the shop to the language picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
@@ -65,9 +66,39 @@ class AccountTabTest {
         val signIn = shadowOf(shop).nextStartedActivityForResult
         assertEquals(AccountActivity::class.java.name, signIn.intent.component?.className)
 
-        scrollTo(list, "Country")
+        ShopScreens.scrollTo(list, "Country")
         ShopScreens.tap(list, "Country")
         assertEquals(SettingsActivity::class.java.name, shadowOf(shop).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    @Test
+    fun languageRowSwitchesTheShopsRequestsAndDatesToThePickedLanguage() {
+        ShopScreens.presetCountry("IT", "en")
+        val shop = openSignIn()
+        ShopScreens.signIn(shop)
+        val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
+        ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
+        ShopScreens.scrollTo(list, "Language")
+        ShopScreens.tap(list, "Language")
+        val dialog = (shop.get().supportFragmentManager.findFragmentByTag("CHANGE_LANGUAGE_DIALOG_FRAGMENT_TAG") as DialogFragment).requireDialog().window!!.decorView
+        ShopScreens.idle { "Italiano" in ShopScreens.texts(dialog) }
+        assertEquals(listOf("Italiano", "English"), ShopScreens.texts(dialog))
+        ShopScreens.tap(dialog, "Italiano")
+        ShopScreens.idle { shop.get().isFinishing }
+        assertTrue("the shop starts again", shop.get().isFinishing)
+
+        // The shop asks the stand-in in the picked language (the country's name), and its dates read in it.
+        val again = openAccountTab().get()
+        val menu = again.requireViewById<RecyclerView>(R.id.account_recycler_view)
+        ShopScreens.scrollTo(menu, "Language")
+        assertTrue(ShopScreens.texts(menu).toString(), ShopScreens.texts(menu).containsAll(listOf("Italia", "Italiano")))
+        menu.scrollToPosition(0)
+        ShopScreens.idle { "My orders" in ShopScreens.texts(menu) }
+        while (shadowOf(again).nextStartedActivity != null) Unit
+        ShopScreens.tap(menu, "My orders")
+        val orders = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        ShopScreens.idle { "Order 8000002" in ShopScreens.texts(orders.window.decorView) }
+        assertTrue(ShopScreens.texts(orders.window.decorView).toString(), "nov 18, 2024" in ShopScreens.texts(orders.window.decorView))
     }
 
     @Test
@@ -75,7 +106,7 @@ class AccountTabTest {
         val shop = openAccountTab().get()
         val list = shop.requireViewById<View>(R.id.account_recycler_view)
         while (shadowOf(shop).nextStartedActivity != null) Unit
-        scrollTo(list, "Licences")
+        ShopScreens.scrollTo(list, "Licences")
         ShopScreens.tap(list, "Licences")
         val started = shadowOf(shop).nextStartedActivity
         assertEquals(com.mikepenz.aboutlibraries.ui.LibsActivity::class.java.name, started?.component?.className)
@@ -92,7 +123,7 @@ class AccountTabTest {
         listOf("Welcome Jane", "My orders", "My details", "Address book", "Wallet").forEach { assertTrue("$it in $texts", it in texts) }
         assertFalse("Register" in texts)
         val list = shop.get().requireViewById<View>(R.id.account_recycler_view)
-        scrollTo(list, "Sign out")
+        ShopScreens.scrollTo(list, "Sign out")
         assertTrue("Sign out" in ShopScreens.texts(list))
     }
 
@@ -109,7 +140,7 @@ class AccountTabTest {
         ShopScreens.signIn(shop)
         signedInMenu(shop)
         val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
-        scrollTo(list, "Sign out")
+        ShopScreens.scrollTo(list, "Sign out")
         ShopScreens.tap(list, "Sign out")
         ShopScreens.idle { "Sign in" in ShopScreens.texts(list) }
         list.scrollToPosition(0)
@@ -167,7 +198,7 @@ class AccountTabTest {
         (RuntimeEnvironment.getApplication() as NewNapApp).swrveSdkManager.get().init()
         val shop = openAccountTab().get()
         val list = shop.requireViewById<View>(R.id.account_recycler_view)
-        scrollTo(list, "Messages")
+        ShopScreens.scrollTo(list, "Messages")
         ShopScreens.tap(list, "Messages")
         val root = shop.window.decorView
         fun title() = ShopScreens.find(root) { it is TextView && it.text.toString() == "The spring edit" }
@@ -215,14 +246,5 @@ class AccountTabTest {
         ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
         ShopScreens.idle()
         return ShopScreens.texts(list)
-    }
-
-    private fun scrollTo(list: View, text: String) {
-        val recycler = list as androidx.recyclerview.widget.RecyclerView
-        repeat(20) {
-            if (text in ShopScreens.texts(recycler)) return
-            recycler.scrollBy(0, 200)
-            ShopScreens.idle()
-        }
     }
 }

@@ -149,6 +149,16 @@ object ShopScreens {
         idle()
     }
 
+    /** Scrolls [list] down, as a user does, until [text] shows in it. */
+    fun scrollTo(list: View, text: String) {
+        val recycler = list as androidx.recyclerview.widget.RecyclerView
+        repeat(20) {
+            if (text in texts(recycler)) return
+            recycler.scrollBy(0, 200)
+            idle()
+        }
+    }
+
     fun find(root: View, match: (View) -> Boolean): View? = when {
         !root.isShown -> null
         match(root) -> root

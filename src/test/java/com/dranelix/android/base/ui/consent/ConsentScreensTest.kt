@@ -99,7 +99,10 @@ class ConsentScreensTest {
         assertEquals(401, signInStatus("jane.doe@mail.example", "Secret123"))
 
         shop.pause().resume()
-        val menu = shop.get().requireViewById<View>(R.id.account_recycler_view)
+        val menu = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
+        // The menu was left scrolled down at the privacy row: the user goes back up to its top.
+        ShopScreens.idle()
+        menu.scrollToPosition(0)
         ShopScreens.idle { "Sign in" in ShopScreens.texts(menu) }
         assertTrue(ShopScreens.texts(menu).toString(), "Sign in" in ShopScreens.texts(menu))
     }

@@ -13,7 +13,6 @@ import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.resetpassword.fragment.ResetPasswordFragment
 import com.dranelix.android.blocking.BlockingActivity
-import com.dranelix.core.utils.FeatureToggleUtils
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +49,6 @@ class DeepLinkTest {
     @After
     fun stopBackEnd() {
         server.stop()
-        FeatureToggleUtils.updateRemoteValues(emptyMap())
     }
 
     @Test
@@ -122,7 +120,6 @@ class DeepLinkTest {
     @Test
     fun dynamicShortcutsOpenTheirScreens() {
         ShopScreens.presetCountry("US", "en")
-        FeatureToggleUtils.updateRemoteValues(mapOf("visual_search" to "US"))
         ShopScreens.openShop()
         val shortcuts = app.getSystemService(ShortcutManager::class.java)!!.dynamicShortcuts
         assertEquals(
@@ -186,13 +183,13 @@ class DeepLinkTest {
         }
     }
 
-    /** What the link brought up: the activity started, or the screen or dialog in front (a home page by its tab). */
+    /** What the link brought up: the activity started, or the screen or dialog in front (a home page by its tab), the start's prompts aside. */
     private fun front(shop: BottomNavigationActivity): String {
         shadowOf(shop).nextStartedActivity?.let { next ->
             val name = next.component?.className?.substringAfterLast('.') ?: return next.action!!
             return listOfNotNull(name, next.getSerializableExtra("ACCOUNT_ACTIVITY")).joinToString(":")
         }
-        val top = shop.supportFragmentManager.fragments.last { (it.isVisible || (it as? DialogFragment)?.dialog?.isShowing == true) && it.tag != "PUSH_PROMPT_BOTTOM_SHEET_FRAGMENT_TAG" }
+        val top = shop.supportFragmentManager.fragments.last { (it.isVisible || (it as? DialogFragment)?.dialog?.isShowing == true) && it.tag != "PUSH_PROMPT_BOTTOM_SHEET_FRAGMENT_TAG" && it.tag != "TRACKING_PROMPT_FRAGMENT_TAG" }
         val page = top.childFragmentManager.fragments.firstOrNull { it.isMenuVisible }.takeIf { top.tag == "HOME" }
         return page?.let { "HOME:${it.javaClass.simpleName}" } ?: top.javaClass.simpleName
     }

@@ -1,10 +1,17 @@
 package com.dranelix.android.base.ui.search
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.appcompat.widget.SearchView
+import com.dranelix.android.apps.ui.activity.VisualSearchOnBoardingActivity
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.SearchActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.dranelix.android.base.ui.fragment.visualsearch.VisualSearchRecommendationsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,10 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 
 /**
  * Search as the shop opens it: a typed query lists the stand-in's suggestions, submitting it hands
- * the term back to the shop's results and keeps it in the search history.
+ * the term back to the shop's results and keeps it in the search history. Its visual search row
+ * sends the photo picked to the stand-in and lists the similar pieces it finds.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
@@ -35,6 +45,40 @@ class SearchScreenTest {
     @After
     fun stopBackEnd() {
         server.stop()
+    }
+
+    @Test
+    fun visualSearchSendsThePickedPhotoAndListsTheSimilarPieces() {
+        val shop = ShopScreens.openShop().get()
+        ShopScreens.find(shop.window.decorView) { it.id == R.id.menu_item_search }!!.performClick()
+        val started = shadowOf(shop).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().get()
+        ShopScreens.idle { "Upload a photo" in ShopScreens.texts(search.window.decorView) }
+        assertTrue("Take a photo" in ShopScreens.texts(search.window.decorView))
+        ShopScreens.tap(search.window.decorView, "Upload a photo")
+        shadowOf(shop).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        ShopScreens.idle()
+
+        // The first time, the introduction comes before the device's picture picker.
+        val intro = shadowOf(shop).nextStartedActivityForResult
+        val onBoarding = Robolectric.buildActivity(VisualSearchOnBoardingActivity::class.java, intro.intent).setup().get()
+        ShopScreens.idle()
+        ShopScreens.tap(onBoarding.window.decorView, "Continue")
+        shadowOf(shop).receiveResult(intro.intent, shadowOf(onBoarding).resultCode, shadowOf(onBoarding).resultIntent)
+        ShopScreens.idle()
+        val picker = shadowOf(shop).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.intent.action)
+
+        // The picker (the device's) hands back the picture picked, which its media provider serves.
+        val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000")
+        shadowOf(shop.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(photo.toByteArray()) }
+        shadowOf(shop).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        fun results() = shop.supportFragmentManager.fragments.filterIsInstance<VisualSearchRecommendationsFragment>().singleOrNull()
+            ?.view?.let { ShopScreens.texts(it) }.orEmpty()
+        ShopScreens.idle { "Pleated silk midi dress" in results() }
+        val results = results()
+        assertTrue(results.toString(), results.containsAll(listOf("Similar pieces", "Maison Velu", "Pleated silk midi dress")))
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.dranelix.android.base.ui.wishlist
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import android.os.Looper
@@ -16,16 +19,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
  * The wish list tab as a user meets it: the sign-in prompt for a guest, the seed user's primary
  * list once signed in from it, an item taken off that list, put in the bag or moved to a named list,
- * named lists made and changed, and the list sorted from its sort sheet.
+ * named lists made and changed (a product added to one from its page), and the list sorted from its
+ * sort sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishListTabTest {
@@ -113,6 +119,29 @@ class WishListTabTest {
         ShopScreens.tap(selector.requireView(), "Holidays (0)")
         ShopScreens.idle { "Chelsea ankle boots" !in wishListTexts(shop) }
         assertTrue("Holidays (1)" in selectorTexts(shop))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theProductPageAddsToTheNamedListChosenThere() {
+        val shop = openWishListTab()
+        signInFromTheTab(shop)
+        submit(shop, openListForm(shop) { ShopScreens.tap(it, "Create a new list") }, "Holidays", "Wish list created")
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/product/1004")).setClass(shop.get(), BootstrapActivity::class.java)
+        val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, link).setup().get()
+        val page = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); "Choose a wish list" in ShopScreens.texts(page.window.decorView) }
+        ShopScreens.tap(page.window.decorView, "S")
+        ShopScreens.tap(page.window.decorView, "Add to wish list")
+        // The signed-in user is asked which list the product goes to.
+        fun selector() = page.supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment?
+        ShopScreens.idle { selector()?.view?.let { "Holidays (0)" in ShopScreens.texts(it) } == true }
+        ShopScreens.tap(selector()!!.requireView(), "Holidays (0)")
+        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); false }
+
+        val lists = selectorTexts(openWishListTab())
+        assertTrue("$lists", "Holidays (1)" in lists && "Wish list (2)" in lists)
     }
 
     @Test

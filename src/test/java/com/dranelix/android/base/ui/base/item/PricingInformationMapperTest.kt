@@ -1,15 +1,16 @@
 package com.dranelix.android.base.ui.base.item
 
 import com.dranelix.api.client.core.env.Brand
-import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.domain.country.CountryManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** Which price texts a product shows, by the country's switches, the shop and the product. */
+@RunWith(RobolectricTestRunner::class)
 class PricingInformationMapperTest {
 
     private fun mapper(brand: Brand, countryIso: String) = PricingInformationMapper(brand, object : CountryManager {
@@ -17,18 +18,13 @@ class PricingInformationMapperTest {
         override fun isCountryInitialised() = true
     })
 
-    @After
-    fun clear() = FeatureToggleUtils.updateRemoteValues(emptyMap())
-
     @Test
     fun omnibusMessageNeedsTheCountrysSwitchASaleExclusiveProductAndAShopOtherThanTon() {
-        FeatureToggleUtils.updateRemoteValues(mapOf("omnibus_countries" to "IT,DE"))
-
         val italy = mapper(Brand.NAP, "IT").get("designer", emptyList(), saleExclusive = true)
         assertTrue(italy.isOmnibusEnabled)
         assertTrue(italy.showOmnibusMessage)
         assertFalse(mapper(Brand.NAP, "IT").get("designer", emptyList(), saleExclusive = false).showOmnibusMessage)
-        assertFalse(mapper(Brand.TON, "DE").get("designer", emptyList(), saleExclusive = true).showOmnibusMessage)
+        assertFalse(mapper(Brand.TON, "FR").get("designer", emptyList(), saleExclusive = true).showOmnibusMessage)
         val britain = mapper(Brand.NAP, "GB").get("designer", emptyList(), saleExclusive = true)
         assertFalse(britain.isOmnibusEnabled)
         assertFalse(britain.showOmnibusMessage)

@@ -2,16 +2,17 @@ package com.dranelix.android.base.ui.wishlist.filter.item
 
 import com.dranelix.android.base.ui.wishlist.filter.model.WishListFilterCatalogOptions
 import com.dranelix.android.base.ui.wishlist.filter.model.WishListFilterListItem
-import com.dranelix.core.utils.FeatureToggleUtils
 import com.dranelix.persistence.models.WishListSortId
 import com.dranelix.persistence.models.WishListSortOption
 import com.obrario.sdk.product.model.Catalog
 import com.obrario.sdk.wishlist.model.WishListCategory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The wish list's sort and filter rows: which sections appear, what is selected, and what a change touches. */
+@RunWith(RobolectricTestRunner::class)
 class WishListFilterFactoryTest {
 
     private val factory = WishListFilterFactory(
@@ -21,13 +22,8 @@ class WishListFilterFactoryTest {
     )
     private val categories = listOf(WishListCategory("shoes", "Shoes"), WishListCategory("bags", "Bags"))
 
-    @After
-    fun tearDown() = FeatureToggleUtils.updateRemoteValues(emptyMap())
-
     @Test
     fun sectionsFollowTheCountryAndTheListWithTheChosenRowsSelected() {
-        FeatureToggleUtils.updateRemoteValues(mapOf("catalog_selection" to "gb, it"))
-
         val rows = factory.create(null, WishListFilterCatalogOptions(setOf(Catalog.MEN)), listOf("shoes"), categories, "GB")
 
         assertEquals(listOf(WishListSortId.RECENTLY_ADDED), rows.selectedSorts())
@@ -36,14 +32,13 @@ class WishListFilterFactoryTest {
         assertEquals(3, rows.filterIsInstance<WishListFilterListItem.Title>().size)
 
         // No catalog choice in this country, and a list without categories gets no category section.
-        val otherCountry = factory.create(WishListSortOption(WishListSortId.HIGH_TO_LOW), null, emptyList(), emptyList(), "FR")
+        val otherCountry = factory.create(WishListSortOption(WishListSortId.HIGH_TO_LOW), null, emptyList(), emptyList(), "DE")
         assertEquals(listOf(WishListSortId.HIGH_TO_LOW), otherCountry.selectedSorts())
         assertEquals(1 + WishListSortId.values().size, otherCountry.size)
     }
 
     @Test
     fun eachUpdateChangesOnlyItsOwnRows() {
-        FeatureToggleUtils.updateRemoteValues(mapOf("catalog_selection" to "gb"))
         val rows = factory.create(null, null, listOf("shoes"), categories, "GB")
 
         val sorted = factory.updateSortOption(rows, WishListSortOption(WishListSortId.AVAILABILITY))
