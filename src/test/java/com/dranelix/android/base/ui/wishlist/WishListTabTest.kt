@@ -96,6 +96,9 @@ class WishListTabTest {
         ShopScreens.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
         ShopScreens.idle { "Wish list deleted" in ShopScreens.texts(shop.get().window.decorView) }
+        // The deleted list, which was on screen, gives way to the primary list.
+        ShopScreens.idle { "Wish list (2)" in wishListTexts(shop) }
+        assertTrue("${wishListTexts(shop)}", "Wish list (2)" in wishListTexts(shop) && "Pleated silk midi dress" in wishListTexts(shop))
         assertFalse("Summer (0)" in selectorTexts(shop))
     }
 

@@ -820,20 +820,21 @@ class WishListFragment : Hilt_WishListFragment<WishListViewModel>(), ViewCompone
             else -> Unit
         }
 
-        //Updating the wish list id and refreshing the content
         val wishListId = event.wishList.id
-        viewModel.getItems(wishListId)
-
         val isAlertType: Boolean = viewModel.isWishListAlerts(wishListId)
         val isClosetType: Boolean = viewModel.isWishListCloset(wishListId)
         val isGuest: Boolean = viewModel.isGuestWishList()
         val isPersonalShopper: Boolean = event.wishList.type == WishListType.PERSONAL_SHOPPER
 
         // Only regular lists are saved as the selection. Alerts, closet, personal-shopper lists
-        // and guest viewing leave the saved choice unchanged.
+        // and guest viewing leave the saved choice unchanged. It is saved before the reload,
+        // which reads it: after a deletion the primary list replaces the deleted one.
         if (!isAlertType && !isClosetType && !isGuest && !isPersonalShopper) {
             viewModel.saveSelectedWishList(event.wishList)
         }
+
+        //Updating the wish list id and refreshing the content
+        viewModel.getItems(wishListId)
     }
 
     private fun showSnackbar(@StringRes text: Int) {
