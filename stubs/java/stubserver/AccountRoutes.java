@@ -538,14 +538,15 @@ final class AccountRoutes {
                 "wishListItemsTotal", a.wishLists.stream().mapToInt(w -> w.items.size()).sum(), "reservationCountTotal", a.reservations.size(),
                 "isStoreCreditApplicable", a.credits.size() > 0, "personalizationID", "P" + a.userId, "designerPreferences", a.designerPreferences,
                 "globalId", "G" + a.userId, "hasOrder", hasOrder, "userRecurrenceStatus", hasOrder ? "1" : "0",
-                "marketingConsentEnabled", a.subscriptions.getOrDefault("NEWSLETTER", false), "fastUser", a.fastUser);
+                "marketingConsentEnabled", a.subscriptions.getOrDefault("NEWSLETTER", false), "fastUser", a.fastUser,
+                "inMigration", false);
     }
 
     static JsonObject userSummary(Store st, Account a) {
         JsonObject u = userJson(st, a);
         JsonObject out = new JsonObject();
         for (String k : List.of("userId", "email", "firstName", "lastName", "title", "registrationStatus", "reConsentRequired", "globalId",
-                "designerPreferences", "wishListItemsTotal", "reservationCountTotal", "isStoreCreditApplicable", "hasOrder", "preferredLanguage", "personalizationID")) {
+                "designerPreferences", "wishListItemsTotal", "reservationCountTotal", "isStoreCreditApplicable", "hasOrder", "preferredLanguage", "personalizationID", "inMigration")) {
             if (u.has(k)) {
                 out.add(k, u.get(k));
             }

@@ -63,7 +63,9 @@ public final class UserSummaryExtensions {
             userRecurrenceStatus = "";
         }
         // The fields the summary lacks get the constructor's default values.
-        return new User(registrationStatus, "", "", "", "", "", "", null, null, gender, firstName, "", "", lastName, null, false, "", email, null, "", "", title, null, null, null, "", null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, null, reservationCountTotal, false, "", null, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
+        User details = new User(registrationStatus, "", "", "", "", "", "", null, null, gender, firstName, "", "", lastName, null, false, "", email, null, "", "", title, null, null, null, "", null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, null, reservationCountTotal, false, "", null, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
+        details.setInMigration(summary != null ? summary.getInMigration() : null);
+        return details;
     }
 
     // Profile fields come from the summary, account fields are kept from the existing user.
@@ -147,7 +149,10 @@ public final class UserSummaryExtensions {
             // The arguments are positional, so moving one shifts every field after it. The 27th
             // slot is null on both paths. A new UserLoyaltyTier is always built, even when the
             // summary or its consent is null.
-            return new User(statusTypeId, lastUpdate, addressId, registrationDateTime, organizationId, accountStatus, userId, primary, zipCode, gender, firstName, resourceName, preferredCurrency, lastName, dateOfBirth, expiredPassword, addressType, email, country, profileType, registrationApprovalStatus, title, phone1, phone2, mobilePhone, preferredLanguage, null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, wishListItemsTotal, reservationCountTotal, storeCreditApplicable, personalizationIdOrEmpty, parentCustomerURN, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
+            User details = new User(statusTypeId, lastUpdate, addressId, registrationDateTime, organizationId, accountStatus, userId, primary, zipCode, gender, firstName, resourceName, preferredCurrency, lastName, dateOfBirth, expiredPassword, addressType, email, country, profileType, registrationApprovalStatus, title, phone1, phone2, mobilePhone, preferredLanguage, null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, wishListItemsTotal, reservationCountTotal, storeCreditApplicable, personalizationIdOrEmpty, parentCustomerURN, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
+            // Outside the constructor: the summary's migration flag, or the one already known.
+            details.setInMigration(summary != null && summary.getInMigration() != null ? summary.getInMigration() : user.getInMigration());
+            return details;
         }
         return toDetails(summary);
     }

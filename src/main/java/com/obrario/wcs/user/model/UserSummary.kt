@@ -25,7 +25,9 @@ data class UserSummary(
     val globalId: String? = null,
     val hasOrder: Boolean = false,
     val userRecurrenceStatus: String? = null,
-    val loyaltyConsent: Boolean? = null
+    val loyaltyConsent: Boolean? = null,
+    /** False once the account has moved to this platform; carried on to the [User]. */
+    val inMigration: Boolean? = null
 ) : Serializable {
     companion object {
         private const val serialVersionUID = 3204215671620349081L

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -22,7 +23,7 @@ import stubserver.StubServer
 
 /**
  * The signed-in account tab's pages as a user meets them: the wallet, the
- * user's details, reservations and store credit, each opened from its row and answering from the stand-in.
+ * user's details (name and e-mail), reservations and store credit, each opened from its row and answering from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesTest {
@@ -81,6 +82,24 @@ class AccountPagesTest {
         ShopScreens.tap(details.requireViewById(R.id.save_user_details_button), "Save")
         ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
         assertEquals("Janet", openPage("My details").requireViewById<TextView>(R.id.first_name_edit_text).text.toString())
+    }
+
+    @Test
+    fun myDetailsChangesTheEmail() {
+        val details = openPage("My details")
+        val save = details.requireViewById<View>(R.id.save_email_address_button)
+        assertTrue(details.requireViewById<View>(R.id.change_email_layout).isShown)
+        assertEquals("jane.doe@mail.example", details.requireViewById<TextView>(R.id.current_email_edit_text).text.toString())
+        val newEmail = details.requireViewById<TextView>(R.id.new_email_edit_text)
+        newEmail.text = "jane.new@"
+        ShopScreens.idle()
+        assertFalse("a bad address is refused", save.isEnabled)
+        newEmail.text = "jane.new@mail.example"
+        ShopScreens.idle { save.isEnabled }
+        ShopScreens.tap(save, "Save")
+        ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
+        assertTrue(ShopScreens.texts(details.window.decorView).toString(), "Your details have been updated" in ShopScreens.texts(details.window.decorView))
+        assertEquals("jane.new@mail.example", openPage("My details").requireViewById<TextView>(R.id.current_email_edit_text).text.toString())
     }
 
     @Test
