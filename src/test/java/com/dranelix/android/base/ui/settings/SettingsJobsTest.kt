@@ -79,7 +79,7 @@ class SettingsJobsTest {
         shadowOf(shop.get()).receiveResult(started.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
         ShopScreens.idle()
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/product/1001")).setClass(shop.get(), BootstrapActivity::class.java)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/product/100100")).setClass(shop.get(), BootstrapActivity::class.java)
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, link).setup().get()
         val page = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         fun approx() = ShopScreens.texts(page.window.decorView).filter { it.startsWith("Approx.") }

@@ -131,7 +131,7 @@ class WishListTabTest {
         signInFromTheTab(shop)
         submit(shop, openListForm(shop) { ShopScreens.tap(it, "Create a new list") }, "Holidays", "Wish list created")
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/product/1004")).setClass(shop.get(), BootstrapActivity::class.java)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/product/100400")).setClass(shop.get(), BootstrapActivity::class.java)
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, link).setup().get()
         val page = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); "Choose a wish list" in ShopScreens.texts(page.window.decorView) }
