@@ -1,13 +1,12 @@
 package com.dranelix.android.base.ui.account
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
-import com.dranelix.common.models.configurations.LocalConfigType
-import com.dranelix.core.utils.FeatureToggleUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +23,7 @@ import stubserver.StubServer
 
 /**
  * The signed-in account tab's pages as a user meets them: the wallet, the
- * user's details, reservations and store credit, each opened from its row and answering from the stand-in.
+ * user's details (name and e-mail), reservations and store credit, each opened from its row and answering from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesTest {
@@ -41,8 +40,6 @@ class AccountPagesTest {
     @After
     fun stopBackEnd() {
         server.stop()
-        FeatureToggleUtils.setLocal(LocalConfigType.RESERVATIONS, false)
-        FeatureToggleUtils.setLocal(LocalConfigType.CREDIT_HISTORY, false)
     }
 
     @Test
@@ -66,7 +63,9 @@ class AccountPagesTest {
             shop = it
         }
         val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
-        ShopScreens.idle { row in ShopScreens.texts(list) }
+        list.scrollToPosition(0)
+        ShopScreens.idle { "My orders" in ShopScreens.texts(list) }
+        ShopScreens.scrollTo(list, row)
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
         ShopScreens.tap(list, row)
         val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
@@ -83,6 +82,24 @@ class AccountPagesTest {
         ShopScreens.tap(details.requireViewById(R.id.save_user_details_button), "Save")
         ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
         assertEquals("Janet", openPage("My details").requireViewById<TextView>(R.id.first_name_edit_text).text.toString())
+    }
+
+    @Test
+    fun myDetailsChangesTheEmail() {
+        val details = openPage("My details")
+        val save = details.requireViewById<View>(R.id.save_email_address_button)
+        assertTrue(details.requireViewById<View>(R.id.change_email_layout).isShown)
+        assertEquals("jane.doe@mail.example", details.requireViewById<TextView>(R.id.current_email_edit_text).text.toString())
+        val newEmail = details.requireViewById<TextView>(R.id.new_email_edit_text)
+        newEmail.text = "jane.new@"
+        ShopScreens.idle()
+        assertFalse("a bad address is refused", save.isEnabled)
+        newEmail.text = "jane.new@mail.example"
+        ShopScreens.idle { save.isEnabled }
+        ShopScreens.tap(save, "Save")
+        ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
+        assertTrue(ShopScreens.texts(details.window.decorView).toString(), "Your details have been updated" in ShopScreens.texts(details.window.decorView))
+        assertEquals("jane.new@mail.example", openPage("My details").requireViewById<TextView>(R.id.current_email_edit_text).text.toString())
     }
 
     @Test
@@ -140,8 +157,6 @@ class AccountPagesTest {
 
     @Test
     fun reservationsListTheReservedProduct() {
-        // The row shows behind the app's local reservations switch, off by default.
-        FeatureToggleUtils.setLocal(LocalConfigType.RESERVATIONS, true)
         val page = openPage("Reservations")
         ShopScreens.idle { ShopScreens.texts(page.window.decorView).any { "Grained leather tote" in it } }
         assertTrue(ShopScreens.texts(page.window.decorView).toString(),
@@ -150,8 +165,6 @@ class AccountPagesTest {
 
     @Test
     fun storeCreditShowsTheBalance() {
-        // The row shows behind the app's local credit-history switch, off by default.
-        FeatureToggleUtils.setLocal(LocalConfigType.CREDIT_HISTORY, true)
         val page = openPage("Store credit")
         fun amount() = page.findViewById<TextView>(R.id.account_combined_store_credit_amount)?.text?.toString().orEmpty()
         ShopScreens.idle { amount().isNotEmpty() }
