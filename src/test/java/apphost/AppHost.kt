@@ -37,7 +37,7 @@ import stubserver.StubServer
  * Application; this starts the manifest's launcher activity, or hands `-Dapp.uri` to the app's
  * own deep-link handling as an ACTION_VIEW intent, follows the activities the program starts,
  * makes the taps given in `-Dapp.taps`, idles the main looper, prints the texts on screen and
- * writes a PNG of the window (`-Dapp.png`, default target/screen.png).
+ * writes a PNG of the window, a dialog in front drawn over it (`-Dapp.png`, default target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,8 +146,9 @@ class AppHost {
                 v.contentDescription?.toString().equals(label, true) ||
                 (v.id > 0 && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == label)
         } } ?: return roots().any { clickSemantics(it, label) }
-        // A disabled view takes no tap, nor hands it on to a clickable parent.
-        var target: View? = view
+        // A tap lands on the clickable view the named one holds where it stands (a button's inner wrapper);
+        // a disabled view takes no tap, nor hands it on to a clickable parent.
+        var target: View? = view.takeIf { it is ViewGroup && !it.isClickable }?.let { g -> find(g) { it !== g && it.isClickable } } ?: view
         while (target != null && target.isEnabled && !target.isClickable) target = target.parent as? View
         return (target ?: view).let { it.isEnabled && it.performClick() }
     }
@@ -264,7 +265,15 @@ class AppHost {
     private fun writePng(root: View, file: File) {
         if (root.width <= 0 || root.height <= 0) return
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // A dialog in front is drawn over the activity where its window stands, centred as a dialog's window is.
+        roots().filter { it !== root && it.width > 0 }.forEach { dialog ->
+            canvas.save()
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen written to ${file.path}")
