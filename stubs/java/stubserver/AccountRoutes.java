@@ -132,12 +132,21 @@ final class AccountRoutes {
         s.on("PUT", S + "wallet/@self/items/([^/]+)", r -> {
             Account a = r.user();
             JsonObject card = ownCard(r, r.p(2));
+            long month = Json.num(r.body(), "expireMonth", Long.parseLong(Json.str(card, "expireMonth")));
+            long year = Json.num(r.body(), "expireYear", Long.parseLong(Json.str(card, "expireYear")));
+            boolean badMonth = month < 1 || month > 12;
+            if (badMonth || YearMonth.of((int) Math.max(1, year), (int) month).isBefore(YearMonth.now())) {
+                throw new ApiException(422, "ERR_CARD_VALIDATION", "The card details are not valid", "validationErrors", Json.arr(List.of(
+                        badMonth ? Json.obj("field", "card.expire_month", "message", "INVALID_MONTH") : Json.obj("field", "card.expire_year", "message", "INVALID_YEAR"))));
+            }
             if (Json.bool(r.body(), "primary", false)) {
                 a.cards.forEach(c -> c.addProperty("primary", c == card));
             }
-            for (String k : List.of("postalCode", "province")) {
+            card.addProperty("expireMonth", String.format("%02d", month));
+            card.addProperty("expireYear", String.valueOf(year));
+            for (String k : List.of("postalCode", "province", "firstName", "lastName", "country", "city", "address")) {
                 if (r.arg(k) != null) {
-                    card.addProperty(k, r.arg(k));
+                    card.addProperty(k.endsWith("Name") ? "holder" + Character.toUpperCase(k.charAt(0)) + k.substring(1) : k, r.arg(k));
                 }
             }
             return walletJson(r);

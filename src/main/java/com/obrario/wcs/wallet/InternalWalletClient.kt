@@ -28,4 +28,6 @@ interface InternalWalletClient {
 }
 
 /** A saved card's changes; null fields are left as they are. */
-data class InternalUpdateCard(val primary: Boolean? = null, val postalCode: String? = null, val province: String? = null)
+data class InternalUpdateCard(val primary: Boolean? = null, val postalCode: String? = null, val province: String? = null,
+                              val expireYear: Int? = null, val expireMonth: Int? = null, val firstName: String? = null,
+                              val lastName: String? = null, val country: String? = null, val city: String? = null, val address: String? = null)

@@ -13,7 +13,7 @@ import com.obrario.wcs.session.error.SessionApiErrorEmitter
 import com.obrario.wcs.wallet.InternalUpdateCard
 import com.obrario.wcs.wallet.InternalWalletClient
 
-/** Changes a saved card: makes it the primary one, or changes its billing postcode or province. */
+/** Changes a saved card: its expiry and card holder, and whether it is the primary one, its billing postcode and province. */
 class UpdateCardFactory @Inject constructor(
     private val internalWalletClient: InternalWalletClient,
     private val sessionHandlingCallFactory: SessionHandlingCallFactory,
@@ -21,7 +21,10 @@ class UpdateCardFactory @Inject constructor(
     private val storeInfo: StoreInfo
 ) {
 
-    fun createRequest(walletItemId: String): UpdateCardRequest = UpdateCard(storeInfo.storeId, walletItemId, InternalUpdateCard())
+    fun createRequest(walletItemId: String, expireYear: Int, expireMonth: Int, firstName: String, lastName: String, country: String,
+                      city: String, address: String): UpdateCardRequest =
+        UpdateCard(storeInfo.storeId, walletItemId, InternalUpdateCard(expireYear = expireYear, expireMonth = expireMonth, firstName = firstName,
+            lastName = lastName, country = country, city = city, address = address))
 
     private inner class UpdateCard(private val storeId: String, private val walletItemId: String, private val update: InternalUpdateCard) : UpdateCardRequest {
         override fun primary(primary: Boolean): UpdateCardRequest = UpdateCard(storeId, walletItemId, update.copy(primary = primary))

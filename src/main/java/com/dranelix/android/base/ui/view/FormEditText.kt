@@ -142,8 +142,10 @@ class FormEditText @JvmOverloads constructor(
         }
     }
 
+    /** Tells the form to validate the text, and checks a text already there against the field's rules (a prefilled one too). */
     fun validate(onButtonClick: Boolean = false) {
         eventCallback?.invoke(OnValidateEditText(text.toString(), !onButtonClick))
+        validateIfNotEmpty()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.account
 
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -8,6 +9,7 @@ import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.common.models.configurations.LocalConfigType
 import com.dranelix.core.utils.FeatureToggleUtils
+import com.dranelix.persistence.database.room.entity.CountryEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +56,28 @@ class AccountPagesTest {
         assertTrue("You have no saved cards" in ShopScreens.texts(wallet.window.decorView))
         val again = openPage("Wallet")
         assertFalse("Card ending 4242" in ShopScreens.texts(again.window.decorView))
+    }
+
+    @Test
+    fun walletEditsASavedCardsExpiryAndBillingCountry() {
+        // A shop in France, whose address rules ask for no state; the saved card's billing country is the United Kingdom.
+        ShopScreens.presetCountry("FR", "en")
+        val wallet = openPage("Wallet")
+        ShopScreens.tap(wallet.window.decorView, "Card ending 4242")
+        ShopScreens.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val form = ShadowDialog.getLatestDialog().window!!.decorView
+        val country = form.findViewById<Spinner>(R.id.card_form_country_spinner)
+        ShopScreens.idle { country.adapter != null }
+        // The card's own country is preselected, and its prefilled details count as filled in.
+        assertEquals("GB", (country.selectedItem as CountryEntity).countryIso)
+        form.findViewById<TextView>(R.id.card_form_expiry_year_edit_text).text = "31"
+        country.setSelection((0 until country.count).first { (country.getItemAtPosition(it) as CountryEntity).countryIso == "IT" }, false)
+        val submit = form.findViewById<android.view.View>(R.id.card_form_submit_button)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        ShopScreens.idle { "Expires 09/31" in ShopScreens.texts(wallet.window.decorView) }
+        assertTrue(ShopScreens.texts(wallet.window.decorView).toString(),
+            "Expires 09/31" in ShopScreens.texts(wallet.window.decorView) && ShopScreens.texts(wallet.window.decorView).any { it.endsWith(", IT") })
     }
 
     private var shop: org.robolectric.android.controller.ActivityController<com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity>? = null

@@ -267,10 +267,10 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 
 	/**
 	 * Each call adds a new observer, and every emission replaces the adapter with the countries by
-	 * name. selectedIso, or else the shop's country (whose address rules the form applies), is
-	 * preselected.
+	 * name. selectedIso (by default the country of the card being edited), or else the shop's
+	 * country (whose address rules the form applies), is preselected.
 	 */
-	private fun prepareCountrySpinner(spinner: RxSpinner, selectedIso: String = "") {
+	private fun prepareCountrySpinner(spinner: RxSpinner, selectedIso: String = walletItem?.cardHolder?.country.orEmpty()) {
 		countriesRepository.pojoLiveData.observe(viewLifecycleOwner, PrepareCountrySpinnerObserver<List<CountryEntity>>(this, spinner, selectedIso))
 	}
 

@@ -47,7 +47,7 @@ internal class PrepareCountrySpinnerObserver<T>(
             }
         }
 
-        // Stored in the original, unsorted order.
-        fragment.countryList = countryList
+        // Stored in the adapter's order, so an index found in it selects that country.
+        fragment.countryList = sortedList
     }
 }

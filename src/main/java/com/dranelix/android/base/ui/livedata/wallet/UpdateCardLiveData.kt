@@ -15,8 +15,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Updates a saved card in the wallet. The wallet's update call takes whether the card is the
- * primary one, its postal code and province; the other details of the form are not sent.
+ * Updates a saved card in the wallet: its expiry, card holder and billing address, and whether it
+ * is the primary one.
  */
 class UpdateCardLiveData : TransactionLiveData<Resource<Boolean>>(), CoroutineScope {
 
@@ -43,7 +43,7 @@ class UpdateCardLiveData : TransactionLiveData<Resource<Boolean>>(), CoroutineSc
     ): Job = launch(Dispatchers.Default) {
         postValue(Resource.loading())
         val response = RequestManager.executeCall(
-            updateCardFactory.createRequest(cardToken)
+            updateCardFactory.createRequest(cardToken, expiryYear, expiryMonth, firstName, lastName, country, city, address)
                 .primary(primary)
                 .postalCode(postalCode)
                 .province(province)
