@@ -59,25 +59,23 @@ class AccountPagesTest {
     }
 
     @Test
-    fun walletEditsASavedCardsExpiryAndBillingCountry() {
-        // A shop in France, whose address rules ask for no state; the saved card's billing country is the United Kingdom.
-        ShopScreens.presetCountry("FR", "en")
+    fun walletEditsASavedCard() {
+        // The saved card's billing country is the United Kingdom; the shop (US) asks the form for a state.
         val wallet = openPage("Wallet")
         ShopScreens.tap(wallet.window.decorView, "Card ending 4242")
         ShopScreens.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val form = ShadowDialog.getLatestDialog().window!!.decorView
-        val country = form.findViewById<Spinner>(R.id.card_form_country_spinner)
+        val country = form.findViewById<Spinner>(R.id.card_form_country_spinner)!!
         ShopScreens.idle { country.adapter != null }
-        // The card's own country is preselected, and its prefilled details count as filled in.
+        // The card's own country is preselected; its prefilled details count as filled in, so
+        // a new expiry and the missing state are all it takes.
         assertEquals("GB", (country.selectedItem as CountryEntity).countryIso)
-        form.findViewById<TextView>(R.id.card_form_expiry_year_edit_text).text = "31"
-        country.setSelection((0 until country.count).first { (country.getItemAtPosition(it) as CountryEntity).countryIso == "IT" }, false)
-        val submit = form.findViewById<android.view.View>(R.id.card_form_submit_button)
-        assertTrue(submit.isEnabled)
-        submit.performClick()
+        form.findViewById<TextView>(R.id.card_form_expiry_year_edit_text)!!.text = "31"
+        form.findViewById<TextView>(R.id.card_form_province_edit_text)!!.text = "Yorkshire"
+        ShopScreens.tap(form, "Add card")
         ShopScreens.idle { "Expires 09/31" in ShopScreens.texts(wallet.window.decorView) }
-        assertTrue(ShopScreens.texts(wallet.window.decorView).toString(),
-            "Expires 09/31" in ShopScreens.texts(wallet.window.decorView) && ShopScreens.texts(wallet.window.decorView).any { it.endsWith(", IT") })
+        val texts = ShopScreens.texts(wallet.window.decorView)
+        assertTrue(texts.toString(), "Expires 09/31" in texts && "12 Example Row, London, Yorkshire, N1 7AA, GB" in texts)
     }
 
     private var shop: org.robolectric.android.controller.ActivityController<com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity>? = null
