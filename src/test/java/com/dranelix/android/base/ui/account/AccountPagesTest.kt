@@ -1,12 +1,14 @@
 package com.dranelix.android.base.ui.account
 
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.persistence.database.room.entity.CountryEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +53,26 @@ class AccountPagesTest {
         assertTrue("You have no saved cards" in ShopScreens.texts(wallet.window.decorView))
         val again = openPage("Wallet")
         assertFalse("Card ending 4242" in ShopScreens.texts(again.window.decorView))
+    }
+
+    @Test
+    fun walletEditsASavedCard() {
+        // The saved card's billing country is the United Kingdom; the shop (US) asks the form for a state.
+        val wallet = openPage("Wallet")
+        ShopScreens.tap(wallet.window.decorView, "Card ending 4242")
+        ShopScreens.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val form = ShadowDialog.getLatestDialog().window!!.decorView
+        val country = form.findViewById<Spinner>(R.id.card_form_country_spinner)!!
+        ShopScreens.idle { country.adapter != null }
+        // The card's own country is preselected; its prefilled details count as filled in, so
+        // a new expiry and the missing state are all it takes.
+        assertEquals("GB", (country.selectedItem as CountryEntity).countryIso)
+        form.findViewById<TextView>(R.id.card_form_expiry_year_edit_text)!!.text = "31"
+        form.findViewById<TextView>(R.id.card_form_province_edit_text)!!.text = "Yorkshire"
+        ShopScreens.tap(form, "Add card")
+        ShopScreens.idle { "Expires 09/31" in ShopScreens.texts(wallet.window.decorView) }
+        val texts = ShopScreens.texts(wallet.window.decorView)
+        assertTrue(texts.toString(), "Expires 09/31" in texts && "12 Example Row, London, Yorkshire, N1 7AA, GB" in texts)
     }
 
     private var shop: org.robolectric.android.controller.ActivityController<com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity>? = null
