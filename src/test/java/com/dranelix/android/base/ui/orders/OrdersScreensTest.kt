@@ -48,8 +48,11 @@ class OrdersScreensTest {
         assertTrue(ShopScreens.texts(root).toString(), "Order 8000002" in ShopScreens.texts(past))
 
         ShopScreens.tap(past, "Order 8000002")
-        repeat(4) { ShopScreens.idle { ShopScreens.texts(root).any { "London" in it } } }
-        val details = ShopScreens.texts(orders.requireViewById(R.id.order_recycler_view))
+        val list = orders.requireViewById<RecyclerView>(R.id.order_recycler_view)
+        repeat(4) { ShopScreens.idle { list.adapter?.itemCount ?: 0 > 0 } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        ShopScreens.idle { ShopScreens.texts(list).any { "London" in it } }
+        val details = ShopScreens.texts(list)
         assertTrue(details.toString(), details.any { "London" in it })
     }
 
