@@ -103,6 +103,7 @@ class WishListTabTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1600dp")
     fun anItemGoesToTheBagAndAnItemMovesToANamedList() {
         val shop = openWishListTab()
         signInFromTheTab(shop)
@@ -115,7 +116,7 @@ class WishListTabTest {
         rowOf(shop, "Chelsea ankle boots").performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val details = shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
-        ShopScreens.idle { ShopScreens.texts(details.requireView()).isNotEmpty() }
+        ShopScreens.idle { "Move to another list" in ShopScreens.texts(details.requireView()) }
         ShopScreens.tap(details.requireView(), "Move to another list")
         val selector = details.childFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
         ShopScreens.idle { "Holidays (0)" in ShopScreens.texts(selector.requireView()) }
