@@ -113,7 +113,8 @@ class CatalogueBrowsingTest {
     fun aCategoryChosenInTheFiltersWithADesignerThatHasNoneShowsTheEmptyListAndKeepsTheFilters() {
         ShopScreens.tap(categoryRow("Bags"), "More")
         ShopScreens.idle()
-        chooseInFilters("Designer", "Kestrel & Finch", "Category", "Totes")
+        // The open designer section is closed again (its header) to reach the category row.
+        chooseInFilters("Designer", "Kestrel & Finch", "Designer", "Category", "Totes")
         // Kestrel & Finch makes no totes: the code's empty list view, with the filters' button to change them.
         assertEquals(emptyList<String>(), names())
         assertTrue(texts().toString(), texts().containsAll(listOf(shop.getString(R.string.product_list_error_empty_list_top),

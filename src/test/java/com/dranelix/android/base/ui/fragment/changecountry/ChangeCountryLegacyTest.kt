@@ -55,7 +55,8 @@ class ChangeCountryLegacyTest {
         ShopScreens.idle { "Bags" in ShopScreens.texts(sale.requireView()) }
         ShopScreens.tap(sale.requireView(), "More")
         val bags = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductListOldFragment>().single()
-        repeat(4) { ShopScreens.idle { "Chain-strap camera bag" in ShopScreens.texts(bags.requireView()) } }
+        repeat(4) { ShopScreens.idle { "Grained leather tote" in ShopScreens.texts(bags.requireView()) } }
+        ShopScreens.scrollTo(bags.requireView().requireViewById(R.id.product_list), "Chain-strap camera bag")
         ShopScreens.tap(bags.requireView(), "Chain-strap camera bag")
 
         val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().single()
