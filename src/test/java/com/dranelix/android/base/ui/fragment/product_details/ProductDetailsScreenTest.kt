@@ -6,6 +6,7 @@ import android.net.Uri
 import android.graphics.Paint
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -123,8 +124,12 @@ class ProductDetailsScreenTest {
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         ShopScreens.idle { ShopScreens.texts(list).contains("You may also like") }
+        val youMayAlsoLike = ShopScreens.texts(list)
+        // Each list runs across the page's width: the user scrolls back up to the one above.
+        list.scrollToPosition(list.adapter!!.itemCount - 2)
+        ShopScreens.idle { ShopScreens.texts(list).contains("Wear it with") }
 
-        val texts = ShopScreens.texts(list)
+        val texts = youMayAlsoLike + ShopScreens.texts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Wear it with", "Odalys", "Chelsea ankle boots", "You may also like", "Wrap jersey dress", "25% off")))
     }
 
@@ -212,6 +217,20 @@ class ProductDetailsScreenTest {
         ShopScreens.idle { chart.view != null }
         val texts = ShopScreens.texts(chart.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Maison Velu", "Pleated silk midi dress", "XS", "S", "M", "L")))
+    }
+
+    @Test
+    fun theSizeChartsUnitIsPickedByItsWord() {
+        val shop = openProduct("100100")
+        shop.scrollTo("Size guide")
+        shop.tapAndSettle("Size guide")
+        val chart = shop.supportFragmentManager.findFragmentByTag("SIZE_CHART_FRAGMENT_TAG")!!
+        ShopScreens.idle { chart.view != null }
+
+        ShopScreens.tap(chart.requireView(), "in")
+
+        val (centimetres, inches) = listOf("cm", "in").map { unit -> ShopScreens.find(chart.requireView()) { it is RadioButton && it.text == unit } as RadioButton }
+        assertEquals(listOf(false, true), listOf(centimetres.isChecked, inches.isChecked))
     }
 
     @Test
