@@ -2,15 +2,22 @@ package com.dranelix.android.base.ui.productdetails
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.FullScreenGalleryActivity
+import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.fragment.product_details.LegacySkuSelectorFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -36,18 +43,9 @@ class LegacyProductPageTest {
 
     @Test
     fun aSaleProductOpensItsPageAndGoesIntoTheBagAndWishList() {
-        ShopScreens.presetCountry("US", "en")
-        val shop = ShopScreens.openShop().get()
-        val sale = ShopScreens.openSaleTab(shop)
-        fun module() = ShopScreens.texts(sale.requireView())
-        repeat(4) { ShopScreens.idle { module().contains("More") } }
-        // A cell (designer, name, sale price, discount, was price) other than the stand-in's sold-out bag.
-        val (designer, name, price) = module().drop(1).chunked(5).first { it[1] != "Chain-strap camera bag" }
-        ShopScreens.tap(sale.requireView(), name)
-
-        val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().single()
+        val (shop, page, product) = openSaleProduct()
+        val (designer, name, price) = product
         fun shown() = ShopScreens.texts(page.requireView())
-        repeat(4) { ShopScreens.idle { shown().contains(price) } }
         assertTrue(shown().toString(), shown().containsAll(listOf(name, price, designer, "Add to bag", "Add to wish list")))
 
         ShopScreens.tap(page.requireView(), "Add to bag")
@@ -65,5 +63,38 @@ class LegacyProductPageTest {
         ShopScreens.tap(page.requireView(), "Add to wish list")
         repeat(4) { ShopScreens.idle { all().contains("Added to your wish list") } }
         assertTrue(all().toString(), all().contains("Added to your wish list"))
+    }
+
+    @Test
+    fun tappingThePagesImageOpensItsFullScreenGallery() {
+        val (shop, page) = openSaleProduct()
+        val gallery = page.requireView().findViewById<View>(R.id.fragment_product_details_gallery_container)!!
+        ShopScreens.idle { ShopScreens.find(gallery, View::hasOnClickListeners) != null }
+        ShopScreens.find(gallery, View::hasOnClickListeners)!!.performClick()
+
+        val intent = shadowOf(shop).nextStartedActivityForResult.intent
+        assertEquals(FullScreenGalleryActivity::class.java.name, intent.component?.className)
+        val fullScreen = Robolectric.buildActivity(FullScreenGalleryActivity::class.java, intent).setup().get()
+        ShopScreens.idle()
+        val pager = fullScreen.findViewById<ViewPager2>(R.id.gallery_view_pager)!!
+        val images = pager.adapter!!.itemCount
+        assertTrue("$images images on a ${pager.height} px pager", images > 0 && pager.height > 0)
+        assertEquals(images, fullScreen.findViewById<RecyclerView>(R.id.gallery_indicator_recycler_view)!!.adapter!!.itemCount)
+    }
+
+    /** The shop with a Sale product's legacy page in front, and that product's designer, name and price. */
+    private fun openSaleProduct(): Triple<BottomNavigationActivity, ProductDetailsOldFragment, List<String>> {
+        ShopScreens.presetCountry("US", "en")
+        val shop = ShopScreens.openShop().get()
+        val sale = ShopScreens.openSaleTab(shop)
+        fun module() = ShopScreens.texts(sale.requireView())
+        repeat(4) { ShopScreens.idle { module().contains("More") } }
+        // A cell (designer, name, sale price, discount, was price) other than the stand-in's sold-out bag.
+        val product = module().drop(1).chunked(5).first { it[1] != "Chain-strap camera bag" }
+        ShopScreens.tap(sale.requireView(), product[1])
+
+        val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().single()
+        repeat(4) { ShopScreens.idle { ShopScreens.texts(page.requireView()).contains(product[2]) } }
+        return Triple(shop, page, product)
     }
 }

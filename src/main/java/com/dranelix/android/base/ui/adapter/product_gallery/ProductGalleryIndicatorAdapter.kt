@@ -20,7 +20,7 @@ class ProductGalleryIndicatorAdapter @JvmOverloads constructor(
     /**
      * For galleries that start on their first item; hasVideo marks the last item as a video.
      */
-    constructor(itemsNumber: Int, hasVideo: Boolean) : this(itemsNumber, 0, hasVideo)
+    constructor(itemsNumber: Int, hasVideo: Boolean?) : this(itemsNumber, 0, hasVideo)
 
     class IndicatorViewHolder(val binding: ViewtagGalleryIndicatorBinding) : RecyclerView.ViewHolder(binding.root)
 
