@@ -406,7 +406,6 @@ final class CatalogueRoutes {
         Map<String, Integer> byDesigner = new LinkedHashMap<>();
         Map<String, String> hex = new LinkedHashMap<>();
         Map<String, Integer> byColour = new LinkedHashMap<>();
-        long lo = Long.MAX_VALUE;
         long hi = 0;
         for (JsonObject p : scope) {
             byCat.merge(st.cats.get(Json.a(p, "cat").get(1).getAsInt()).identifier, 1, Integer::sum);
@@ -421,7 +420,6 @@ final class CatalogueRoutes {
                 }
             }
             long amount = st.conv(Json.num(p, "price", 0), c.currency());
-            lo = Math.min(lo, amount);
             hi = Math.max(hi, amount);
         }
         JsonArray cats = new JsonArray();
@@ -434,11 +432,18 @@ final class CatalogueRoutes {
         JsonArray colours = new JsonArray();
         byColour.forEach((k, n) -> colours.add(Json.obj("identifier", k, "label", k, "hex", hex.get(k), "count", n, "type", "COLOUR",
                 "selected", k.equalsIgnoreCase(chosen.getOrDefault("colour", "")))));
+        // Prices in buckets of one step from 0, the last one open: the app's slider steps by a bucket.
+        long div = Store.divisor(c.currency());
+        long step = Math.max(50, (hi / div / 4 + 49) / 50 * 50);
+        JsonArray prices = new JsonArray();
+        for (long from = 0; !scope.isEmpty() && from * div <= hi; from += step) {
+            prices.add(Json.obj("type", "PRICE", "identifier", from + "-" + (from + step), "min", Store.amount(from * div, c.currency()),
+                    "max", (from + step) * div > hi ? null : Store.amount((from + step) * div, c.currency())));
+        }
         return Json.arr(Json.obj("type", "CATEGORY", "identifier", "category", "label", "Category", "entries", cats),
                 Json.obj("type", "BRAND", "identifier", "designer", "label", "Designer", "entries", brands),
                 Json.obj("type", "COLOUR", "identifier", "colour", "label", "Colour", "entries", colours),
-                Json.obj("type", "PRICE", "identifier", "price", "label", "Price", "entries", scope.isEmpty() ? new JsonArray()
-                        : Json.arr(Json.obj("type", "PRICE", "min", Store.amount(lo, c.currency()), "max", Store.amount(hi, c.currency())))));
+                Json.obj("type", "PRICE", "identifier", "price", "label", "Price", "entries", prices));
     }
 
     private static JsonObject searchList(Req r, String term) {

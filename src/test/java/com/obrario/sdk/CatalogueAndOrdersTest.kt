@@ -83,8 +83,8 @@ class CatalogueAndOrdersTest {
         val designers = clothing.facets.filterIsInstance<Facet.BrandFacet>().single()
         assertTrue(designers.isSelected)
         assertEquals(listOf("maison_velu"), designers.entries.filter { it.isSelected }.map { it.identifier })
-        val price = clothing.facets.filterIsInstance<Facet.PriceFacet>().single().entries.single()
-        assertTrue(price.minPrice in 1..price.maxPrice)
+        val priceFacet = clothing.facets.filterIsInstance<Facet.PriceFacet>().single().entries
+        assertTrue(priceFacet.toString(), priceFacet.size > 1 && priceFacet.first().lower == "0" && priceFacet.last().upper == "*")
         assertEquals(listOf("100100", "100101", "100102"), listings.createRequestBySearchTerm("pleated").execute().body()!!.productSummaries.map { it.partNumber })
     }
 

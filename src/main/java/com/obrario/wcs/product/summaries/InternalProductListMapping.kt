@@ -40,7 +40,8 @@ internal object InternalProductListMapping {
 
     private fun priceEntry(entry: InternalFacetEntry) =
         FacetEntry.PriceFacetEntry(entry.identifier.orEmpty(), entry.label.orEmpty(), entry.selected, entry.count,
-            entry.min?.amount?.toLong() ?: 0, entry.max?.amount?.toLong() ?: 0, entry.min?.currency ?: entry.max?.currency.orEmpty())
+            entry.min?.amount?.toLong() ?: 0, entry.max?.amount?.toLong() ?: 0, entry.min?.currency ?: entry.max?.currency.orEmpty(),
+            entry.min?.let { "${it.amount / it.divisor.coerceAtLeast(1)}" }, entry.max?.let { "${it.amount / it.divisor.coerceAtLeast(1)}" } ?: "*")
 
     private fun simpleEntry(entry: InternalFacetEntry) =
         FacetEntry.SimpleFacetEntry(entry.identifier.orEmpty(), entry.identifier.orEmpty(), entry.label.orEmpty(), entry.selected, entry.count)

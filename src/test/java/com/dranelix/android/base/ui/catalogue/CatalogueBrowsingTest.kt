@@ -1,6 +1,8 @@
 package com.dranelix.android.base.ui.catalogue
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,6 +15,7 @@ import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
 import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListOldFragment
 import com.dranelix.android.base.utils.ViewType
+import com.google.android.material.slider.RangeSlider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -128,6 +131,29 @@ class CatalogueBrowsingTest {
         chooseInFilters("Sort by", "Price: low to high")
         assertEquals(listOf("Archive ribbed wool beanie and scarf set", "Archive signet ring", "Ribbed wool beanie and scarf set"), names().take(3))
         assertEquals(60, names().size)
+    }
+
+    @Test
+    fun aPriceRangeChosenInTheFiltersNarrowsTheList() {
+        allProducts()
+        productList().fab.performClick()
+        ShopScreens.idle()
+        val dialog = (shop.supportFragmentManager.findFragmentByTag("FACETS_DIALOG") as DialogFragment).requireDialog().window!!.decorView
+        ShopScreens.tap(dialog, "Price")
+        // The user taps the slider's track left of its middle and right of its lower thumb: the upper thumb comes to it.
+        val slider = ShopScreens.find(dialog) { it is RangeSlider } as RangeSlider
+        val time = SystemClock.uptimeMillis()
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, slider.width * 0.6f, slider.height / 2f, 0))
+        slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, slider.width * 0.6f, slider.height / 2f, 0))
+        ShopScreens.idle()
+        val close = shop.getString(R.string.facet_filter_exit_icon_content_description)
+        ShopScreens.find(dialog) { it.contentDescription == close }!!.performClick()
+        ShopScreens.idle()
+
+        val maxPrice = productList().viewModel.request.value?.maxPrice
+        assertTrue("max price $maxPrice", maxPrice != null && maxPrice < slider.valueTo)
+        val prices = productList().viewModel.products.value.orEmpty().map { it.pricing!!.amount / it.pricing!!.divisor }
+        assertTrue(prices.toString(), prices.isNotEmpty() && prices.all { it <= maxPrice!! })
     }
 
     @Test
