@@ -7,14 +7,16 @@ import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationAc
 import com.dranelix.android.base.ui.fragment.porter.PorterLandingFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The home tab's Porter page as a guest: the cover story's product cards. */
+/** The home tab's Porter page as a guest: the cover story's product cards and the feed's follow-us footer. */
 @RunWith(RobolectricTestRunner::class)
 class PorterTabTest {
 
@@ -51,6 +53,18 @@ class PorterTabTest {
         repeat(4) { ShopScreens.idle() }
         val porter = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<PorterLandingFragment>().single()
         assertTrue(porter.isResumed && porter.recyclerView.isShown)
+    }
+
+    @Test
+    fun theFootersInstagramIconOpensPortersInstagramPage() {
+        val shop = ShopScreens.openShop().get()
+        ShopScreens.openLandingTab(shop, R.string.porter_digital_tab_title)
+        val porter = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<PorterLandingFragment>().single()
+        val stories = porter.recyclerView
+        fun icon(): View? = ShopScreens.find(porter.requireView()) { it.id == R.id.instagram_icon && it.width > 0 }
+        repeat(4) { ShopScreens.idle { icon() != null || false.also { stories.scrollBy(0, stories.height / 2) } } }
+        icon()!!.performClick()
+        assertEquals("https://instagram.example/porter", shadowOf(shop).nextStartedActivity.dataString)
     }
 
     private fun productCard(): Pair<BottomNavigationActivity, View> {
