@@ -1,5 +1,6 @@
 package com.obrario.wcs.product.summaries
 
+import com.obrario.sdk.account.order.model.Amount
 import com.obrario.sdk.product.model.ProductList
 import com.obrario.sdk.product.model.facets.Facet
 import com.obrario.sdk.product.model.facets.entries.FacetEntry
@@ -41,7 +42,10 @@ internal object InternalProductListMapping {
     private fun priceEntry(entry: InternalFacetEntry) =
         FacetEntry.PriceFacetEntry(entry.identifier.orEmpty(), entry.label.orEmpty(), entry.selected, entry.count,
             entry.min?.amount?.toLong() ?: 0, entry.max?.amount?.toLong() ?: 0, entry.min?.currency ?: entry.max?.currency.orEmpty(),
-            entry.min?.let { "${it.amount / it.divisor.coerceAtLeast(1)}" }, entry.max?.let { "${it.amount / it.divisor.coerceAtLeast(1)}" } ?: "*")
+            entry.min?.let(::wholeUnits), entry.max?.let(::wholeUnits) ?: "*")
+
+    /** A bucket's bound in whole currency units, as the price filter reads it; a missing divisor reads as 1. */
+    private fun wholeUnits(price: Amount) = "${price.amount / price.divisor.coerceAtLeast(1)}"
 
     private fun simpleEntry(entry: InternalFacetEntry) =
         FacetEntry.SimpleFacetEntry(entry.identifier.orEmpty(), entry.identifier.orEmpty(), entry.label.orEmpty(), entry.selected, entry.count)
