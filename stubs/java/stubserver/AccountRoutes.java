@@ -33,7 +33,6 @@ final class AccountRoutes {
     private static final String S = CatalogueRoutes.S;
     private static final String W = S + "wishlist/v2";
     private static final int MAX_LOGIN_ATTEMPTS = 5;
-    private static final Random RANDOM = new Random();
 
     private AccountRoutes() {
     }
@@ -607,18 +606,20 @@ final class AccountRoutes {
     /**
      * A picture of nine squares, some holding a dot; the answer is the numbers (1-9, in order) of the
      * squares with a dot, as the captcha dialog sends the squares picked. The challenge token names it.
+     * The squares follow from the captcha's number, so the same steps bring the same picture again.
      */
     private static JsonObject newCaptcha(Req r) {
         Store st = r.store();
         int id = (int) (st.nextNumber() % 1_000_000);
+        Random squares = new Random(id);
         StringBuilder answer = new StringBuilder();
         for (int tile = 1; tile <= 9; tile++) {
-            if (RANDOM.nextInt(3) == 0) {
+            if (squares.nextInt(3) == 0) {
                 answer.append(tile);
             }
         }
         if (answer.length() == 0) {
-            answer.append(1 + RANDOM.nextInt(9));
+            answer.append(1 + squares.nextInt(9));
         }
         st.captchas.put(id, answer.toString());
         String challenge = "challenge-" + UUID.randomUUID();

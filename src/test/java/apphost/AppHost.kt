@@ -4,11 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PorterDuff
 import android.graphics.Rect
+import android.graphics.animation.RenderNodeAnimator
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.AbsSpinner
 import android.widget.AdapterView
@@ -27,8 +32,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNativeRenderNodeAnimator
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 import stubserver.StubServer
 
@@ -41,6 +54,7 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [RenderThreadAnimatorEnd::class])
 class AppHost {
 
     @Test
@@ -266,16 +280,51 @@ class AppHost {
         if (root.width <= 0 || root.height <= 0) return
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        // A dialog in front is drawn over the activity where its window stands, centred as a dialog's window is.
-        roots().filter { it !== root && it.width > 0 }.forEach { dialog ->
-            canvas.save()
-            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
-            dialog.draw(canvas)
-            canvas.restore()
+        // A device draws frame after frame: a first one starts what changes as time passes (an image's
+        // cross-fade), and the frame written is drawn after that time.
+        repeat(2) { frame ->
+            if (frame > 0) idle()
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+            root.draw(canvas)
+            // A dialog in front is drawn over the activity where its window stands, centred as a dialog's
+            // window is, with what is behind it dimmed as its window asks.
+            roots().filter { it !== root && it.width > 0 }.forEach { dialog ->
+                (dialog.layoutParams as? WindowManager.LayoutParams)?.takeIf { it.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+                    ?.let { canvas.drawColor(Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
+                canvas.save()
+                canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+                dialog.draw(canvas)
+                canvas.restore()
+            }
         }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen written to ${file.path}")
+    }
+}
+
+/**
+ * On a device the render thread runs a RenderNodeAnimator (a circular reveal) and hands its end back to the
+ * main thread when its time is up; Robolectric's native graphics have no render thread, so here the main
+ * looper ends it once its delay and duration have passed.
+ */
+@Implements(value = RenderNodeAnimator::class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+class RenderThreadAnimatorEnd : ShadowNativeRenderNodeAnimator() {
+    @RealObject
+    private lateinit var animator: RenderNodeAnimator
+
+    @Implementation
+    protected fun start() {
+        val real = reflector(Real::class.java, animator)
+        real.start()
+        Handler(Looper.getMainLooper()).postDelayed({ if (animator.isRunning) real.onFinished() }, animator.startDelay + animator.duration)
+    }
+
+    @ForType(RenderNodeAnimator::class)
+    interface Real {
+        @Direct
+        fun start()
+
+        fun onFinished()
     }
 }
