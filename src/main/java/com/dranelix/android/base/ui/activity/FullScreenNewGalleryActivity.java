@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
@@ -98,7 +97,6 @@ public class FullScreenNewGalleryActivity extends BaseFullScreenActivity impleme
         }
 
         galleryRecyclerView = findViewById(R.id.gallery_recycler_view);
-        galleryRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         galleryIndicatorRecyclerView = findViewById(R.id.gallery_indicator_recycler_view);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
