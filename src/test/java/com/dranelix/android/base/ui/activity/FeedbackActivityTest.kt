@@ -1,14 +1,17 @@
 package com.dranelix.android.base.ui.activity
 
 import android.content.Intent
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /**
  * The feedback screen, opened by its own starter as the account menu and the drawer open it: its topics are listed, and choosing one sends
@@ -18,9 +21,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 
+    private lateinit var server: StubServer
+
+    /** The shop country is preset as the app setup saves it, from the stand-in's countries. */
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        System.setProperty("stubserver.url", server.baseUrl())
+        ShopScreens.presetCountry("US", "en")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
     @Test
     fun choosingATopicSendsTheFeedbackEmail() {
-        ShopScreens.presetCountry("US", "en")
         val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
         FeedbackActivity.startNewInstance(help)
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(help).nextStartedActivity).setup().get()

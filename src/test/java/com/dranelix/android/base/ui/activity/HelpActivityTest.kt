@@ -40,8 +40,8 @@ class HelpActivityTest {
         val next = shadowOf(feedback).nextStartedActivity
         assertEquals(HelpActivity::class.java.name, next.component?.className)
         val help = Robolectric.buildActivity(HelpActivity::class.java, next).setup().get()
-        ShopScreens.idle()
         val screen = help.window.decorView
+        ShopScreens.idle { "Delivery" in ShopScreens.texts(screen) }
         assertEquals(listOf("Useful information", "Delivery", "Returns", "Payment"), ShopScreens.texts(screen))
 
         ShopScreens.tap(list(screen), "Delivery")

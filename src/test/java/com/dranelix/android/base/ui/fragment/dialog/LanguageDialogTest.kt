@@ -44,7 +44,7 @@ class LanguageDialogTest {
         assertEquals("fr", configLanguage())
         val dialog = ViewFactory.ChangeLanguage.newInstance()
         dialog.show(host.supportFragmentManager.beginTransaction(), "CHANGE_LANGUAGE_DIALOG_FRAGMENT_TAG")
-        ShopScreens.idle()
+        ShopScreens.idle { dialog.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.dialog_language_recyclerview)?.adapter != null }
 
         val window = dialog.dialog!!.window!!.decorView
         val list = window.findViewById<RecyclerView>(R.id.dialog_language_recyclerview)!!
