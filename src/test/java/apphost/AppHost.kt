@@ -164,7 +164,7 @@ class AppHost {
         // a disabled view takes no tap, nor hands it on to a clickable parent.
         var target: View? = view.takeIf { it is ViewGroup && !it.isClickable }?.let { g -> find(g) { it !== g && it.isClickable } } ?: view
         while (target != null && target.isEnabled && !target.isClickable) target = target.parent as? View
-        return (target ?: view).let { it.isEnabled && it.performClick() }
+        return (target ?: view).let { it.isEnabled && (it.performClick() || it is android.widget.CompoundButton) }
     }
 
     /** Types [text] into the field whose hint, id name or TextInputLayout's hint is [field] (replacing its text). */

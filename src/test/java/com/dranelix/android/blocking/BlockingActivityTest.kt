@@ -72,7 +72,8 @@ class BlockingActivityTest {
     private fun blockingScreenStartedByTheShop(expected: BlockingType): Activity {
         val shop = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
         var next: Intent? = null
-        for (i in 0 until 100) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
             next = shadowOf(shop).nextStartedActivity

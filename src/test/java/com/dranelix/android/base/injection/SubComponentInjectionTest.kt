@@ -49,7 +49,7 @@ class SubComponentInjectionTest {
         // The gallery fills the screen: the user scrolls down to the name below it.
         val list = page.requireView().requireViewById<RecyclerView>(R.id.product_details)
         fun shown() = ShopScreens.texts(page.requireView())
-        repeat(4) { ShopScreens.idle { "Pleated silk midi dress" in shown() || false.also { list.scrollBy(0, list.height / 2) } } }
+        ShopScreens.idle { "Pleated silk midi dress" in shown() || false.also { list.scrollBy(0, list.height / 2) } }
         assertTrue(shown().toString(), "Pleated silk midi dress" in shown())
     }
 
@@ -62,13 +62,13 @@ class SubComponentInjectionTest {
         val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<CategoriesListFragment>().single()
         assertNotNull(page.categoriesListAdapter)
         fun shown() = ShopScreens.texts(page.requireView())
-        repeat(4) { ShopScreens.idle { "Bags" in shown() } }
+        ShopScreens.idle { "Bags" in shown() }
         assertTrue(shown().toString(), shown().containsAll(listOf("Clothing", "Shoes", "Bags", "Accessories")))
 
         // A category opens its product list in the shop (the tap cast the shop to the older shell's class).
         ShopScreens.tap(page.requireView(), "Bags")
         fun listed() = ShopScreens.texts(shop.window.decorView)
-        repeat(4) { ShopScreens.idle { listed().containsAll(listOf("Canvas logo tote", "Grained leather tote")) } }
+        ShopScreens.idle { listed().containsAll(listOf("Canvas logo tote", "Grained leather tote")) }
         assertTrue(listed().toString(), listed().containsAll(listOf("Canvas logo tote", "Grained leather tote")))
     }
 }

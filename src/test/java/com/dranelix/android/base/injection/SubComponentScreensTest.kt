@@ -56,7 +56,7 @@ class SubComponentScreensTest {
         ShopScreens.openLandingTab(shop, R.string.fragment_name_event)
         val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<EventsLegacyFragment>().single()
         fun shown() = ShopScreens.texts(page.requireView())
-        repeat(4) { ShopScreens.idle { "The winter edit" in shown() } }
+        ShopScreens.idle { "The winter edit" in shown() }
         assertTrue(shown().toString(), "The winter edit" in shown())
     }
 
@@ -69,14 +69,14 @@ class SubComponentScreensTest {
         fun shown() = ShopScreens.texts(page.requireView())
         // Bags comes after Clothing and Shoes: the user scrolls down to it.
         fun scrollDown() = (ShopScreens.find(page.requireView()) { it is RecyclerView } as? RecyclerView)?.let { it.scrollBy(0, it.height / 2) }
-        repeat(4) { ShopScreens.idle { "Bags" in shown() || false.also { scrollDown() } } }
+        ShopScreens.idle { "Bags" in shown() || false.also { scrollDown() } }
         assertTrue(shown().toString(), "Bags" in shown())
 
         // A category opens its legacy subcategories page, whose presenter comes from the component.
         ShopScreens.tap(page.requireView(), "Bags")
         fun subcategories() = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<SubCategoriesOldFragment>().singleOrNull()
         fun subcategoryNames() = subcategories()?.view?.let { ShopScreens.texts(it) }.orEmpty()
-        repeat(4) { ShopScreens.idle { "Totes" in subcategoryNames() } }
+        ShopScreens.idle { "Totes" in subcategoryNames() }
         assertTrue(subcategoryNames().toString(), "Totes" in subcategoryNames())
     }
 
@@ -89,7 +89,7 @@ class SubComponentScreensTest {
         ShopScreens.idle { shadowOf(shop.get()).peekNextStartedActivityForResult() != null }
         val consent = Robolectric.buildActivity(UserConsentActivity::class.java, shadowOf(shop.get()).nextStartedActivityForResult.intent).setup().get()
         val screen = consent.window.decorView
-        repeat(4) { ShopScreens.idle { "Personalise what we show you" in ShopScreens.texts(screen) } }
+        ShopScreens.idle { "Personalise what we show you" in ShopScreens.texts(screen) }
         // The row's "Read more" is a link span inside its text, which the user's tap reaches.
         val row = ShopScreens.find(screen) { it is ViewGroup && "Personalise what we show you" in ShopScreens.texts(it) && "Read more" in ShopScreens.texts(it) && ShopScreens.texts(it).size == 2 }!!
         val link = ShopScreens.find(row) { it is TextView && it.text.toString() == "Read more" } as TextView

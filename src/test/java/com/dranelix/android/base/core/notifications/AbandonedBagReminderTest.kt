@@ -62,7 +62,7 @@ class AbandonedBagReminderTest {
         reminder.bagLastModifiedAppSetting.save(Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(4)))
 
         reminder.checkForAbandonedBag()
-        repeat(4) { ShopScreens.idle { notifications.isNotEmpty() } }
+        ShopScreens.idle { notifications.isNotEmpty() }
 
         val shown = notifications.single()
         assertEquals("Your bag is waiting for you", shown.extras.getString(Notification.EXTRA_TEXT))

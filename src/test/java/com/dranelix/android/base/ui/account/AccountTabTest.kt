@@ -181,7 +181,7 @@ class AccountTabTest {
         ShopScreens.idle()
         assertTrue(button.isEnabled)
         ShopScreens.tap(button, "Register")
-        repeat(4) { ShopScreens.idle { account.isFinishing } }
+        ShopScreens.idle { account.isFinishing }
         assertTrue(ShopScreens.texts(account.window.decorView).toString(), account.isFinishing)
         shop.pause().resume()
         ShopScreens.idle { "My orders" in ShopScreens.texts(list) }

@@ -3,6 +3,7 @@ package com.dranelix.android.base.ui.activity
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.AdapterView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
@@ -44,7 +45,7 @@ class AppSetupFlowTest {
     fun firstLaunchGoesThroughTheSetupToTheShop() {
         val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
         val setup = Robolectric.buildActivity(BlockingActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
-        settle()
+        settle { setup.requireViewById<AdapterView<*>>(R.id.blocking_countries).adapter != null }
         click(setup, R.id.blocking_continue_button)
         click(setup, R.id.skip_on_boarding_button)
         click(setup, R.id.blockingOnBoardingGuest)
@@ -74,21 +75,24 @@ class AppSetupFlowTest {
         val shop = ShopScreens.openShop().get()
         val sale = ShopScreens.openSaleTab(shop)
         fun shown() = ShopScreens.texts(sale.requireView())
-        repeat(4) { ShopScreens.idle { shown().any { it.contains("$") } } }
+        ShopScreens.idle { shown().any { it.contains("$") } }
         assertTrue(shown().toString(), shown().any { it.contains("$") } && shown().none { it.contains("£") })
     }
 
     private fun click(activity: Activity, buttonId: Int) {
         val button = activity.requireViewById<View>(buttonId)
+        settle { button.isShown }
         assertTrue(activity.resources.getResourceEntryName(buttonId), button.isShown)
         button.requireViewById<View>(R.id.action_button_wrapper).performClick()
         settle()
     }
 
-    private fun settle() {
+    /** Lets three seconds of the setup's time pass, then waits for the background work [done] rests on. */
+    private fun settle(done: () -> Boolean = { true }) {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             Thread.sleep(50)
         }
+        ShopScreens.idle(done)
     }
 }

@@ -67,7 +67,7 @@ object ShopScreens {
         field(R.id.password, "Password").text = password
         idle()
         tap(account.requireViewById(if (older) R.id.registerAndLoginButton else R.id.register_and_login_button), "Sign in")
-        repeat(4) { idle { account.isFinishing } }
+        idle { account.isFinishing }
         if (!account.isFinishing) return account
         shop.pause()
         forResult?.let { shadowOf(shop.get()).receiveResult(request, shadowOf(account).resultCode, shadowOf(account).resultIntent) }
@@ -79,7 +79,7 @@ object ShopScreens {
     /** The home tab's landing tabs once the stand-in's categories page (with its sale) has loaded: Sale, Porter, Featured, What's New, Categories, Designers. */
     fun landingTabs(shop: Activity): TabLayout {
         val tabs = shop.requireViewById<TabLayout>(R.id.tabBar)
-        repeat(12) { idle { tabs.tabCount == 6 } }
+        idle { tabs.tabCount == 6 }
         check(tabs.tabCount == 6) { "The Sale tab did not join the landing tabs" }
         return tabs
     }
@@ -103,7 +103,7 @@ object ShopScreens {
         val porter = fragments(shop.supportFragmentManager).filterIsInstance<PorterLandingFragment>().single()
         val stories = porter.recyclerView
         fun card(): View? = find(porter.requireView()) { it.id == R.id.pid_card_root }
-        repeat(4) { idle { card() != null || false.also { stories.scrollBy(0, stories.height / 2) } } }
+        idle { card() != null || false.also { stories.scrollBy(0, stories.height / 2) } }
         return card()!!
     }
 
@@ -135,11 +135,15 @@ object ShopScreens {
         return "${product["pn"].asString}-${colour["code"].asString}-$size"
     }
 
-    /** Runs what the main looper holds, giving the app's background loads a moment in between. */
-    fun idle(until: () -> Boolean = { false }) {
-        repeat(25) {
+    /**
+     * Runs what the main looper holds, giving the app's background loads a moment in between: about 2.5 s,
+     * or, with [until], until it holds (up to 20 s of real time, for a busy machine).
+     */
+    fun idle(until: (() -> Boolean)? = null) {
+        val deadline = System.currentTimeMillis() + if (until == null) 2_500 else 20_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
+            if (until?.invoke() == true) return
             Thread.sleep(100)
         }
         shadowOf(Looper.getMainLooper()).idle()

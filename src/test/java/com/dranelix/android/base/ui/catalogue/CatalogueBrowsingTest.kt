@@ -80,8 +80,8 @@ class CatalogueBrowsingTest {
         // The user scrolls down the screen, reading each row's title.
         ShopScreens.idle {
             (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.viewtag_module_title)?.text?.toString() }
-                .forEach { if (it !in titles) titles += it }
-            !rows.canScrollVertically(1).also { rows.scrollBy(0, rows.height / 2) }
+                .forEach { if (it.isNotBlank() && it !in titles) titles += it }
+            titles.isNotEmpty() && !rows.canScrollVertically(1).also { rows.scrollBy(0, rows.height / 2) }
         }
         assertEquals(listOf("Just In", "Clothing", "Shoes", "Bags", "Accessories", "All", "Sale"), titles)
     }
@@ -203,7 +203,7 @@ class CatalogueBrowsingTest {
         ShopScreens.tap(sale.requireView(), "More")
         val list = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductListOldFragment>().single()
         fun listed() = ShopScreens.texts(list.requireView())
-        repeat(4) { ShopScreens.idle { listed().contains("Grained leather tote") } }
+        ShopScreens.idle { listed().contains("Grained leather tote") }
         assertTrue(listed().toString(), listed().containsAll(listOf("Grained leather tote", "Mini saddle bag")) && "Canvas logo tote" !in listed())
 
         // A long press on a piece (the shell is the bottom-navigation activity) shows its other shot and stays on the list.

@@ -65,7 +65,7 @@ class ConsentScreensTest {
         val consent = Robolectric.buildActivity(UserConsentActivity::class.java, request).setup().get()
         val screen = consent.window.decorView
         // The save button is in the layout from the start; the consents come with the stand-in's answer, later under load.
-        repeat(4) { ShopScreens.idle { "Personalise what we show you" in ShopScreens.texts(screen) } }
+        ShopScreens.idle { "Personalise what we show you" in ShopScreens.texts(screen) }
         val texts = ShopScreens.texts(screen)
         listOf("Your privacy", "Welcome, Jane", "Personalise what we show you", "Consents marked as required are needed to keep using your account.", "Save my choices")
             .forEach { assertTrue("$it in $texts", it in texts) }
@@ -94,7 +94,7 @@ class ConsentScreensTest {
         val dialog = (privacy.supportFragmentManager.findFragmentByTag("DELETE_ACCOUNT_DIALOG_FRAGMENT") as DialogFragment).requireDialog().window!!.decorView
         listOf("Delete account", "Cancel", "Continue").forEach { assertTrue(it, it in ShopScreens.texts(dialog)) }
         ShopScreens.tap(dialog, "Continue")
-        repeat(4) { ShopScreens.idle { "Your account has been deleted" in ShopScreens.texts(dialog) } }
+        ShopScreens.idle { "Your account has been deleted" in ShopScreens.texts(dialog) }
         assertTrue(ShopScreens.texts(dialog).toString(), "Your account has been deleted" in ShopScreens.texts(dialog))
         assertEquals(401, signInStatus("jane.doe@mail.example", "Secret123"))
 
@@ -114,7 +114,7 @@ class ConsentScreensTest {
         assertEquals(mapOf("NEWSLETTER" to true, "SALE_ALERTS" to false, "NEW_ARRIVALS" to true), switches(screen))
         (ShopScreens.find(screen) { it is SwitchCompat && it.text == "SALE_ALERTS" } as SwitchCompat).performClick()
         ShopScreens.tap(screen, "Save preferences")
-        repeat(4) { ShopScreens.idle { ShadowToast.getTextOfLatestToast() == "Your email preferences are saved" } }
+        ShopScreens.idle { ShadowToast.getTextOfLatestToast() == "Your email preferences are saved" }
         assertEquals("Your email preferences are saved", ShadowToast.getTextOfLatestToast())
         assertEquals(true, switches(openEmailPreferences().window.decorView)["SALE_ALERTS"])
     }
@@ -137,7 +137,7 @@ class ConsentScreensTest {
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
         ShopScreens.tap(menu, "Privacy settings")
         val privacy = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
-        repeat(4) { ShopScreens.idle { "Delete account" in ShopScreens.texts(privacy.window.decorView) } }
+        ShopScreens.idle { "Delete account" in ShopScreens.texts(privacy.window.decorView) }
         return privacy
     }
 
@@ -151,7 +151,7 @@ class ConsentScreensTest {
         ShopScreens.idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val prefs = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop).nextStartedActivity).setup().get()
-        repeat(4) { ShopScreens.idle { switches(prefs.window.decorView).size == 3 } }
+        ShopScreens.idle { switches(prefs.window.decorView).size == 3 }
         return prefs
     }
 

@@ -56,6 +56,7 @@ class ContentScreensTest {
     fun featuredTeaserOpensTheCategoryItLinks() {
         val shop = ShopScreens.openShop().get()
         ShopScreens.tap(landingTab(shop, 2), "The winter edit")
+        ShopScreens.idle { shop.supportFragmentManager.fragments.any { it is ProductListPagingFragment } }
 
         val list = shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single()
         ShopScreens.idle { "Double-faced wool coat" in ShopScreens.texts(list.requireView()) }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.dranelix.android.base.R
@@ -167,11 +168,14 @@ class DeepLinkTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/wishlist")).setClass(app, BootstrapActivity::class.java)
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, link).setup().get()
         val setup = Robolectric.buildActivity(BlockingActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        ShopScreens.idle()
+        // Continue answers once the countries have loaded; each next step shows once the one before is done.
+        ShopScreens.idle { setup.requireViewById<AdapterView<*>>(R.id.blocking_countries).adapter != null }
         listOf(R.id.blocking_continue_button, R.id.skip_on_boarding_button, R.id.blockingOnBoardingGuest).forEach {
-            setup.requireViewById<View>(it).requireViewById<View>(R.id.action_button_wrapper).performClick()
-            ShopScreens.idle()
+            val button = setup.requireViewById<View>(it)
+            ShopScreens.idle { button.isShown }
+            button.requireViewById<View>(R.id.action_button_wrapper).performClick()
         }
+        ShopScreens.idle { shadowOf(setup).peekNextStartedActivity() != null }
         assertEquals("WishListFragment", reach(shadowOf(setup).nextStartedActivity))
     }
 

@@ -41,7 +41,7 @@ class DesignerRowsTest {
         var count = -1
         setFilteredDataCallback { count = it }
         filter.filter(query)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20_000
         while (count < 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()

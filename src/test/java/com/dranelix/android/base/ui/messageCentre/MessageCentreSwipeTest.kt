@@ -52,7 +52,7 @@ class MessageCentreSwipeTest {
         ShopScreens.tap(list, "Messages")
         val centre = shop.requireViewById<RecyclerView>(R.id.message_centre_recycler_view)
         fun row() = ShopScreens.find(centre) { it is TextView && it.text.toString() == "Free express delivery" }
-        repeat(4) { ShopScreens.idle { row() != null } }
+        ShopScreens.idle { row() != null }
 
         val item = generateSequence(row()) { it.parent as? View }.first { it.parent == centre }
         val y = item.top + item.height / 2f
@@ -67,7 +67,7 @@ class MessageCentreSwipeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         fun cancelled() = ShadowLog.getLogsForTag("FIREBASE").any { it.msg.startsWith("Event: cancel_swipe_notification_message") }
-        repeat(4) { ShopScreens.idle { cancelled() } }
+        ShopScreens.idle { cancelled() }
         assertTrue(cancelled())
         assertNotNull(row())
     }

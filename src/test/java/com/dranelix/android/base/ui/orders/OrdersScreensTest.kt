@@ -49,7 +49,7 @@ class OrdersScreensTest {
 
         ShopScreens.tap(past, "Order 8000002")
         val list = orders.requireViewById<RecyclerView>(R.id.order_recycler_view)
-        repeat(4) { ShopScreens.idle { list.adapter?.itemCount ?: 0 > 0 } }
+        ShopScreens.idle { list.adapter?.itemCount ?: 0 > 0 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         ShopScreens.idle { ShopScreens.texts(list).any { "London" in it } }
         val details = ShopScreens.texts(list)
@@ -68,7 +68,7 @@ class OrdersScreensTest {
         ShopScreens.tap(past, "Order 8000001")
         val details = orders.requireViewById<RecyclerView>(R.id.order_recycler_view)
         fun createReturn() {
-            repeat(4) { ShopScreens.idle { details.adapter?.itemCount ?: 0 > 0 } }
+            ShopScreens.idle { details.adapter?.itemCount ?: 0 > 0 }
             details.scrollToPosition(details.adapter!!.itemCount - 1)
             ShopScreens.idle { "Create a return" in ShopScreens.texts(details) }
             ShopScreens.tap(details, "Create a return")
@@ -86,7 +86,7 @@ class OrdersScreensTest {
         assertTrue(ShopScreens.texts(dialog().window!!.decorView).toString(), dialog().isShowing)
         while (shadowOf(orders).nextStartedActivity != null) Unit
         ShopScreens.tap(dialog().window!!.decorView, "Change")
-        repeat(4) { ShopScreens.idle { shadowOf(orders).peekNextStartedActivity() != null } }
+        ShopScreens.idle { shadowOf(orders).peekNextStartedActivity() != null }
         assertEquals("GB", CountryUtils.getInstance().getCountryIso())
         assertEquals(BootstrapActivity::class.java.name, shadowOf(orders).nextStartedActivity.component?.className)
     }

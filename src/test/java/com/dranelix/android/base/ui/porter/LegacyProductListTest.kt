@@ -55,7 +55,7 @@ class LegacyProductListTest {
         ShopScreens.idle()
         panel.requireViewById<View>(R.id.view_dialog_buttons_positive).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        repeat(4) { ShopScreens.idle { "Odalys" !in ShopScreens.texts(list.requireView()) } }
+        ShopScreens.idle { "Odalys" !in ShopScreens.texts(list.requireView()) }
         val shown = ShopScreens.texts(list.requireView())
         assertTrue(shown.toString(), "Northbay Studio" in shown && "Odalys" !in shown && "Maison Velu" !in shown)
     }
@@ -76,7 +76,7 @@ class LegacyProductListTest {
         ShopScreens.idle { ShopScreens.texts(sale.requireView()).contains("Bags") }
         ShopScreens.tap(sale.requireView(), "More")
         val list = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductListOldFragment>().single()
-        repeat(4) { ShopScreens.idle { ShopScreens.texts(list.requireView()).contains("Grained leather tote") } }
+        ShopScreens.idle { ShopScreens.texts(list.requireView()).contains("Grained leather tote") }
         return shop to list
     }
 

@@ -42,7 +42,7 @@ class PorterTabTest {
         ShopScreens.tapProductCard(card)
         fun page() = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().singleOrNull()
         fun shown() = page()?.view?.let { ShopScreens.texts(it) }.orEmpty()
-        repeat(4) { ShopScreens.idle { "Add to bag" in shown() && cardTexts.any { it in shown() } } }
+        ShopScreens.idle { "Add to bag" in shown() && cardTexts.any { it in shown() } }
         assertTrue("$cardTexts / ${shown()}", "Add to bag" in shown() && cardTexts.any { it in shown() })
     }
 
@@ -62,7 +62,7 @@ class PorterTabTest {
         val porter = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<PorterLandingFragment>().single()
         val stories = porter.recyclerView
         fun icon(): View? = ShopScreens.find(porter.requireView()) { it.id == R.id.instagram_icon && it.width > 0 }
-        repeat(4) { ShopScreens.idle { icon() != null || false.also { stories.scrollBy(0, stories.height / 2) } } }
+        ShopScreens.idle { icon() != null || false.also { stories.scrollBy(0, stories.height / 2) } }
         icon()!!.performClick()
         assertEquals("https://instagram.example/porter", shadowOf(shop).nextStartedActivity.dataString)
     }

@@ -45,24 +45,24 @@ class FitAnalyticsTest {
         // The Sale tab holds the one-size bags only (the one category with enough sale products), which
         // the fit service does not know; the Porter cover story's cards are dresses and knitwear.
         ShopScreens.tapProductCard(ShopScreens.porterProductCard(shop))
-        repeat(4) { ShopScreens.idle { ShopScreens.fragments(shop.supportFragmentManager).any { it is ProductDetailsOldFragment } } }
+        ShopScreens.idle { ShopScreens.fragments(shop.supportFragmentManager).any { it is ProductDetailsOldFragment } }
 
         val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().single()
         fun shown() = ShopScreens.texts(page.requireView())
-        repeat(4) { ShopScreens.idle { shown().contains("Find your size") } }
+        ShopScreens.idle { shown().contains("Find your size") }
         while (shadowOf(shop).nextStartedActivityForResult != null) Unit
         ShopScreens.tap(page.requireView(), "Find your size")
 
         val request = shadowOf(shop).nextStartedActivityForResult.intent
         val assistant = Robolectric.buildActivity(Class.forName(request.component!!.className).asSubclass(Activity::class.java), request).setup().get()
         fun screen() = ShopScreens.texts(assistant.window.decorView)
-        repeat(4) { ShopScreens.idle { screen().contains("Show my size") } }
+        ShopScreens.idle { screen().contains("Show my size") }
         assistant.requireViewById<View>(R.id.height_measurement_view).let { ShopScreens.find(it) { v -> v is EditText } as EditText }.setText("170")
         assistant.requireViewById<View>(R.id.weight_measurement_view).let { ShopScreens.find(it) { v -> v is EditText } as EditText }.setText("60")
         ShopScreens.tap(assistant.window.decorView, "Show my size")
 
         // The stand-in scores each size from the measurements: 170 cm and 60 kg fit best in its second size.
-        repeat(4) { ShopScreens.idle { screen().any { it.startsWith("We recommend size") } } }
+        ShopScreens.idle { screen().any { it.startsWith("We recommend size") } }
         assertTrue(screen().toString(), screen().contains("We recommend size S"))
     }
 }

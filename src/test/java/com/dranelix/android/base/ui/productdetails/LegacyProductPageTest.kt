@@ -57,11 +57,11 @@ class LegacyProductPageTest {
             ShopScreens.idle()
         }
         fun all() = ShopScreens.texts(shop.window.decorView)
-        repeat(4) { ShopScreens.idle { all().contains("Added to bag") } }
+        ShopScreens.idle { all().contains("Added to bag") }
         assertTrue(all().toString(), all().contains("Added to bag"))
 
         ShopScreens.tap(page.requireView(), "Add to wish list")
-        repeat(4) { ShopScreens.idle { all().contains("Added to your wish list") } }
+        ShopScreens.idle { all().contains("Added to your wish list") }
         assertTrue(all().toString(), all().contains("Added to your wish list"))
     }
 
@@ -88,13 +88,13 @@ class LegacyProductPageTest {
         val shop = ShopScreens.openShop().get()
         val sale = ShopScreens.openSaleTab(shop)
         fun module() = ShopScreens.texts(sale.requireView())
-        repeat(4) { ShopScreens.idle { module().contains("More") } }
+        ShopScreens.idle { module().contains("More") }
         // A cell (designer, name, sale price, discount, was price) other than the stand-in's sold-out bag.
         val product = module().drop(1).chunked(5).first { it[1] != "Chain-strap camera bag" }
         ShopScreens.tap(sale.requireView(), product[1])
 
         val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().single()
-        repeat(4) { ShopScreens.idle { ShopScreens.texts(page.requireView()).contains(product[2]) } }
+        ShopScreens.idle { ShopScreens.texts(page.requireView()).contains(product[2]) }
         return Triple(shop, page, product)
     }
 }

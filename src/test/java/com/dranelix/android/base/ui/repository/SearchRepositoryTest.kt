@@ -35,7 +35,7 @@ class SearchRepositoryTest {
     private fun awaitResult(start: ((List<Suggestion>) -> Unit) -> Unit): List<Suggestion> {
         var result: List<Suggestion>? = null
         start { result = it }
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (result == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

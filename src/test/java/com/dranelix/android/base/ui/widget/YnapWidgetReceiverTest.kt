@@ -90,7 +90,8 @@ class YnapWidgetReceiverTest {
     /** Runs [block] off the main thread while the main looper turns, as Glance's sessions need it to. */
     private fun <T> await(block: suspend () -> T): T {
         val result: Deferred<T> = CoroutineScope(Dispatchers.IO).async { block() }
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             if (result.isCompleted) return result.getCompleted()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)

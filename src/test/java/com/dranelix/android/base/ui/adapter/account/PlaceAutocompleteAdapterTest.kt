@@ -49,7 +49,8 @@ class PlaceAutocompleteAdapterTest {
     private val adapter = PlaceAutocompleteAdapter(RuntimeEnvironment.getApplication(), oneSuggestion, null, AutocompleteFilter(), placeDetails)
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -55,18 +55,18 @@ class ChangeCountryLegacyTest {
         ShopScreens.idle { "Bags" in ShopScreens.texts(sale.requireView()) }
         ShopScreens.tap(sale.requireView(), "More")
         val bags = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductListOldFragment>().single()
-        repeat(4) { ShopScreens.idle { "Grained leather tote" in ShopScreens.texts(bags.requireView()) } }
+        ShopScreens.idle { "Grained leather tote" in ShopScreens.texts(bags.requireView()) }
         ShopScreens.scrollTo(bags.requireView().requireViewById(R.id.product_list), "Chain-strap camera bag")
         ShopScreens.tap(bags.requireView(), "Chain-strap camera bag")
 
         val page = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().single()
         val redirect = "No longer sold here: shop it from the United States"
-        repeat(4) { ShopScreens.idle { redirect in ShopScreens.texts(page.requireView()) } }
+        ShopScreens.idle { redirect in ShopScreens.texts(page.requireView()) }
         ShopScreens.tap(page.requireView(), redirect)
 
         fun list() = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ChangeCountryLegacyFragment>().singleOrNull()
         fun countries() = list()?.view?.let { ShopScreens.texts(it) }.orEmpty()
-        repeat(4) { ShopScreens.idle { countries().containsAll(listOf("United States", "United Kingdom", "France")) } }
+        ShopScreens.idle { countries().containsAll(listOf("United States", "United Kingdom", "France")) }
         assertTrue(countries().toString(), countries().containsAll(listOf("United States", "United Kingdom", "France")))
         ShopScreens.tap(list()!!.requireView(), "United States")
 
@@ -75,7 +75,7 @@ class ChangeCountryLegacyTest {
         assertEquals(listOf("Items in your bag may change when you change country.", "Cancel", "Change"), ShopScreens.texts(dialog))
         ShopScreens.tap(dialog, "Change")
         val countrySetting = NapApplication.getComponent().countryOldAppSetting
-        repeat(4) { ShopScreens.idle { ShadowToast.getTextOfLatestToast() != null } }
+        ShopScreens.idle { ShadowToast.getTextOfLatestToast() != null }
         // The confirmed change is told and the shop, holding the list, closes with a result for its caller.
         assertEquals("Country changed", ShadowToast.getTextOfLatestToast())
         assertTrue(shop.isFinishing)

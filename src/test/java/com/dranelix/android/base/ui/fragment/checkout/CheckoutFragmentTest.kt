@@ -249,7 +249,7 @@ class CheckoutFragmentTest {
         // The card the vault took (its brand read off the number) is the one chosen, and the order is refused as unpaid.
         ShopScreens.tap(checkout.window.decorView, "Use this payment method")
         fun card() = standInBag(checkout).paymentInstruction.firstOrNull()?.creditCardDetails?.card
-        repeat(4) { ShopScreens.idle { card()?.lastFourDigits == "1111" } }
+        ShopScreens.idle { card()?.lastFourDigits == "1111" }
         val card = card()
         assertEquals("VISA" to "1111", card?.type to card?.lastFourDigits)
         placeOrder(checkout, withSavedCard = false)
@@ -327,7 +327,7 @@ class CheckoutFragmentTest {
 
         ShopScreens.tap(checkout.window.decorView, "Signature packaging")
         ShopScreens.tap(checkout.window.decorView, "Confirm")
-        repeat(4) { ShopScreens.idle { standInBag(checkout).packagingOptionType == PackagingOptionType.SIGNATURE } }
+        ShopScreens.idle { standInBag(checkout).packagingOptionType == PackagingOptionType.SIGNATURE }
 
         assertEquals(PackagingOptionType.SIGNATURE, standInBag(checkout).packagingOptionType)
     }
@@ -347,7 +347,7 @@ class CheckoutFragmentTest {
         list.requireViewById<CheckBox>(R.id.checkout_gift_message_checkbox).performClick()
         list.requireViewById<GiftMessageView>(R.id.checkout_gift_message_edit_text).setText("Happy birthday, Ann")
         ShopScreens.tap(checkout.window.decorView, "Confirm")
-        repeat(4) { ShopScreens.idle { standInBag(checkout).giftMessage != null } }
+        ShopScreens.idle { standInBag(checkout).giftMessage != null }
 
         val standIn = standInBag(checkout)
         assertEquals("Happy birthday, Ann", standIn.giftMessage)
@@ -362,7 +362,7 @@ class CheckoutFragmentTest {
         ShopScreens.tap(checkout.requireViewById(R.id.shipping_address_button), "Add a new address")
 
         saveAddressForm(checkout, "CHECKOUT_ADDRESS_FORM", "7 New Lane")
-        repeat(4) { ShopScreens.idle { standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.contains("7 New Lane") == true } }
+        ShopScreens.idle { standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.contains("7 New Lane") == true }
 
         assertEquals(listOf("7 New Lane"), standInBag(checkout).orderItems.first().shippingAddress?.addressLine?.take(1))
         // Saving closes the addresses list, as picking one does, back on the checkout.
@@ -377,7 +377,7 @@ class CheckoutFragmentTest {
         val fields = form.requireView().requireViewById<RecyclerView>(R.id.address_form_recycler_view)
         val values = mapOf("First name" to "Ann", "Last name" to "Lee", "Address" to line, "City" to "London",
             "Postcode" to "N1 9GU", "Phone number" to "07700900123")
-        repeat(4) { ShopScreens.idle { ShopScreens.find(fields) { it is EditText } != null } }
+        ShopScreens.idle { ShopScreens.find(fields) { it is EditText } != null }
         for (position in 0 until fields.adapter!!.itemCount) {
             fields.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idle()
@@ -405,7 +405,7 @@ class CheckoutFragmentTest {
         ShopScreens.idle()
 
         saveAddressForm(checkout, PaymentMethodsFragment.ADD_BILLING_ADDRESS_TAG, "9 Bill Street")
-        repeat(4) { ShopScreens.idle { standInBag(checkout).paymentInstruction.firstOrNull()?.billingAddress?.addressLine?.contains("9 Bill Street") == true } }
+        ShopScreens.idle { standInBag(checkout).paymentInstruction.firstOrNull()?.billingAddress?.addressLine?.contains("9 Bill Street") == true }
 
         val instruction = standInBag(checkout).paymentInstruction.first()
         assertEquals(listOf("9 Bill Street"), instruction.billingAddress?.addressLine?.take(1))

@@ -38,13 +38,13 @@ class UnsupportedLanguageTest {
         val shop = ShopScreens.openShop().get()
         val dialog = { shop.supportFragmentManager.findFragmentByTag(LanguageDialogFragment.CURRENT_LANGUAGE_NOT_SUPPORTED) as LanguageDialogFragment? }
         val list = { dialog()?.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.dialog_language_recyclerview) }
-        repeat(4) { ShopScreens.idle { list()?.adapter != null } }
+        ShopScreens.idle { list()?.adapter != null }
 
         val languages = list()!!
         languages.measure(1080, 1920); languages.layout(0, 0, 1080, 1920)
         assertEquals(listOf("English"), ShopScreens.texts(languages))
         ShopScreens.tap(languages, "English")
-        repeat(4) { ShopScreens.idle { LanguageUtils.getInstance().getLanguageIso() == "en" } }
+        ShopScreens.idle { LanguageUtils.getInstance().getLanguageIso() == "en" }
         assertEquals("en", LanguageUtils.getInstance().getLanguageIso())
         // The pick is reported back, so a later unsupported language asks again.
         assertFalse(LanguageUiUtils.isShowingLanguageNotSupportedDialog)

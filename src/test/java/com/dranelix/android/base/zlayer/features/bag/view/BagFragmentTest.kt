@@ -116,7 +116,7 @@ class BagFragmentTest {
         ShopScreens.tap(shop.window.decorView, "Apply")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as AlertDialog? }
         val captcha = { dialog()?.window?.decorView?.let { ShopScreens.find(it) { v -> v is NaptchaView } as NaptchaView? } }
-        repeat(4) { ShopScreens.idle { captcha()?.captchaCurrentToken != null } }
+        ShopScreens.idle { captcha()?.captchaCurrentToken != null }
         val token = captcha()!!.captchaCurrentToken
         val dots = URL(server.baseUrl().trimEnd('/') + "/stub/captcha/$token").readText()
             .let { JsonParser.parseString(it).asJsonObject["answer"].asString }
@@ -126,7 +126,7 @@ class BagFragmentTest {
         pick(dots).forEach { captcha()!!.requireViewById<View>(squares[it - '1']).performClick() }
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // A loaded machine may take longer than one idle round for the stand-in's answer.
-        repeat(4) { ShopScreens.idle { texts().any { it == "Invalid." || it == code } || ShadowToast.getTextOfLatestToast() == captchaFailed } }
+        ShopScreens.idle { texts().any { it == "Invalid." || it == code } || ShadowToast.getTextOfLatestToast() == captchaFailed }
     }
 
     @Test
@@ -175,7 +175,7 @@ class BagFragmentTest {
 
         // The applied code's Remove takes it off again.
         ShopScreens.tap(row { it.id == R.id.bag_promo_remove }, "Remove")
-        repeat(4) { ShopScreens.idle { standInBag().promotionCodes.isEmpty() } }
+        ShopScreens.idle { standInBag().promotionCodes.isEmpty() }
         assertEquals(emptyList<String>(), standInBag().promotionCodes)
         ShopScreens.idle { texts().contains(total(bag)) }
         assertTrue(texts().toString(), texts().contains(total(bag)))
@@ -264,7 +264,7 @@ class BagFragmentTest {
 
         ShopScreens.tap(row { it.id == R.id.bag_move_all_to_wish_list_button }, "Move all to wish list")
         ShopScreens.signIn(shopController)
-        repeat(4) { ShopScreens.idle { standInBag().orderItems.isEmpty() } }
+        ShopScreens.idle { standInBag().orderItems.isEmpty() }
 
         assertEquals(emptyList<String>(), standInBag().orderItems.map { it.partNumber })
         shop.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_wish_list
