@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.productdetails
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * The legacy product page a guest opens from a product of the Sale tab's category module: the
@@ -59,6 +61,8 @@ class LegacyProductPageTest {
         fun all() = ShopScreens.texts(shop.window.decorView)
         ShopScreens.idle { all().contains("Added to bag") }
         assertTrue(all().toString(), all().contains("Added to bag"))
+        // The bag's message goes first (its time passes): one shown meanwhile waits behind it, held only weakly, and can be lost.
+        ShopScreens.idle { ShopScreens.find(shop.window.decorView) { it.id == R.id.snackbar_text } == null || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
 
         ShopScreens.tap(page.requireView(), "Add to wish list")
         ShopScreens.idle { all().contains("Added to your wish list") }

@@ -11,6 +11,8 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
+import com.dranelix.android.base.ui.fragment.product_details.refactor.fragment.ProductDetailsFragment
+import com.dranelix.android.base.ui.fragment.product_details.refactor.state.WishListTransactionSuccess
 import android.os.Looper
 import java.time.Duration
 import org.junit.After
@@ -37,6 +39,7 @@ import stubserver.StubServer
 class WishListTabTest {
 
     private lateinit var server: StubServer
+    private val shops = mutableListOf<ActivityController<BottomNavigationActivity>>()
 
     @Before
     fun startBackEnd() {
@@ -46,7 +49,11 @@ class WishListTabTest {
     }
 
     @After
-    fun stopBackEnd() = server.stop()
+    fun stopBackEnd() {
+        // A message left showing would hold back the next test's first one.
+        shops.forEach { letMessageGo(it) }
+        server.stop()
+    }
 
     @Test
     fun guestSeesTheSignInPromptAndTheSignedInUserTheirPrimaryList() {
@@ -94,10 +101,11 @@ class WishListTabTest {
         form = openListForm(shop) { editButtonOf(it, "Summer (0)").performClick() }
         form.getButton(Dialog.BUTTON_NEUTRAL).performClick()
         ShopScreens.idle()
+        letMessageGo(shop)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
         ShopScreens.idle { "Wish list deleted" in ShopScreens.texts(shop.get().window.decorView) }
         // The deleted list, which was on screen, gives way to the primary list.
-        ShopScreens.idle { "Wish list (2)" in wishListTexts(shop) }
+        ShopScreens.idle { "Wish list (2)" in wishListTexts(shop) && listLoaded(shop) }
         assertTrue("${wishListTexts(shop)}", "Wish list (2)" in wishListTexts(shop) && "Pleated silk midi dress" in wishListTexts(shop))
         assertFalse("Summer (0)" in selectorTexts(shop))
     }
@@ -121,7 +129,8 @@ class WishListTabTest {
         val selector = details.childFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
         ShopScreens.idle { "Holidays (0)" in ShopScreens.texts(selector.requireView()) }
         ShopScreens.tap(selector.requireView(), "Holidays (0)")
-        ShopScreens.idle { "Chelsea ankle boots" !in wishListTexts(shop) }
+        // The details sheet closes once the stand-in has moved the item; the tab keeps its rows until it reloads.
+        ShopScreens.idle { !details.isAdded }
         assertTrue("Holidays (1)" in selectorTexts(shop))
     }
 
@@ -142,7 +151,8 @@ class WishListTabTest {
         fun selector() = page.supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment?
         ShopScreens.idle { selector()?.view?.let { "Holidays (0)" in ShopScreens.texts(it) } == true }
         ShopScreens.tap(selector()!!.requireView(), "Holidays (0)")
-        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); false }
+        fun product() = ShopScreens.fragments(page.supportFragmentManager).filterIsInstance<ProductDetailsFragment>().single()
+        ShopScreens.idle { product().viewModel.transactionStateLiveData.value is WishListTransactionSuccess }
 
         val lists = selectorTexts(openWishListTab())
         assertTrue("$lists", "Holidays (1)" in lists && "Wish list (2)" in lists)
@@ -168,19 +178,24 @@ class WishListTabTest {
     private fun rowOf(shop: ActivityController<BottomNavigationActivity>, name: String): View =
         ShopScreens.find(shop.get().requireViewById(R.id.recycler_view)) { it.id == R.id.wish_list_item && name in ShopScreens.texts(it) }!!
 
-    /** The launcher (country stored) opens the shop, where the user picks the wish list tab. */
+    /** The launcher (country stored) opens the shop, where the user picks the wish list tab: a guest's sign-in prompt, else the list. */
     private fun openWishListTab(): ActivityController<BottomNavigationActivity> {
-        val shop = ShopScreens.openShop(R.id.navigation_wish_list)
-        ShopScreens.idle { "Wish list" in wishListTexts(shop).joinToString() }
+        val shop = ShopScreens.openShop(R.id.navigation_wish_list).also { shops += it }
+        ShopScreens.idle { SIGN_IN in wishListTexts(shop) || listLoaded(shop) }
         return shop
     }
+
+    /** The tab shows its list's title with the count and rows with their products, not the grey rows shown while it loads. */
+    private fun listLoaded(shop: ActivityController<BottomNavigationActivity>): Boolean =
+        Regex(""".+ \(\d+\)""").matches(shop.get().requireViewById<TextView>(R.id.wish_list_total_count).text) &&
+            ShopScreens.find(shop.get().requireViewById(R.id.recycler_view)) { it.id == R.id.item_designer && (it as TextView).text.isNotEmpty() } != null
 
     /** The tab's sign-in prompt opens the sign-in form; the seed user signs in and the shop resumes. */
     private fun signInFromTheTab(shop: ActivityController<BottomNavigationActivity>) {
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
         ShopScreens.tap(shop.get().window.decorView, SIGN_IN)
         ShopScreens.signIn(shop)
-        ShopScreens.idle { "Wish list (2)" in wishListTexts(shop) }
+        ShopScreens.idle { "Wish list (2)" in wishListTexts(shop) && listLoaded(shop) }
     }
 
     /** The list selector the tab's title opens, loaded from the stand-in; it is closed again. */
@@ -194,7 +209,7 @@ class WishListTabTest {
 
     private fun openSelector(shop: ActivityController<BottomNavigationActivity>): DialogFragment {
         shop.get().requireViewById<View>(R.id.wish_list_total_count_wrapper).performClick()
-        ShopScreens.idle { shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG")?.view?.let { "Wish list (2)" in ShopScreens.texts(it) } == true }
+        ShopScreens.idle { shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG")?.view?.let { view -> ShopScreens.texts(view).any { it.startsWith("Wish list (") } } == true }
         return shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
     }
 
@@ -212,10 +227,19 @@ class WishListTabTest {
     private fun submit(shop: ActivityController<BottomNavigationActivity>, form: AlertDialog, name: String, done: String) {
         form.requireViewById<TextView>(R.id.name_text).text = name
         ShopScreens.idle()
+        letMessageGo(shop)
         form.getButton(Dialog.BUTTON_POSITIVE).performClick()
-        // A message still showing holds the next one back until its time has passed.
-        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); done in ShopScreens.texts(shop.get().window.decorView) }
+        ShopScreens.idle { done in ShopScreens.texts(shop.get().window.decorView) }
         assertTrue(done in ShopScreens.texts(shop.get().window.decorView))
+    }
+
+    /**
+     * Lets the message showing pass (its time). A message still showing holds the next one back, and the
+     * next one, which the messages' manager holds only weakly while it waits, is lost if collected then.
+     */
+    private fun letMessageGo(shop: ActivityController<BottomNavigationActivity>) = ShopScreens.idle {
+        ShopScreens.find(shop.get().window.decorView) { it.id == R.id.snackbar_text } == null ||
+            false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
     }
 
     private fun wishListTexts(shop: ActivityController<BottomNavigationActivity>): List<String> =

@@ -172,12 +172,17 @@ class ProductDetailsScreenTest {
         ShopScreens.idle { pager.adapter != null }
 
         // Navy's video follows its images: the user swipes back from the first image to it and taps it.
+        val swiped = pager.adapter
         pager.beginFakeDrag()
         pager.fakeDragBy(pager.width * 0.6f)
         pager.endFakeDrag()
         ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
-        // The page change binds the row anew, on the page shown.
-        ShopScreens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); false }
+        // The page change binds the row anew (a new pager adapter), on the page shown.
+        ShopScreens.idle {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            (ShopScreens.find(gallery()) { it is ViewPager2 } as ViewPager2?)?.adapter.let { it != null && it !== swiped } &&
+                ShopScreens.find(gallery()) { it is GalleryVideoView } != null
+        }
         ShopScreens.find(gallery()) { it is GalleryVideoView }!!.performClick()
 
         val opened = shadowOf(shop).nextStartedActivityForResult
@@ -283,7 +288,7 @@ class ProductDetailsScreenTest {
         }
         // The user scrolls past the gallery, which fills the screen, to the sections under it.
         if (!atGallery) (ShopScreens.find(shop.window.decorView) { it.id == R.id.product_details } as RecyclerView).scrollBy(0, gallery()!!.height)
-        ShopScreens.idle { ShopScreens.texts(shop.window.decorView).contains(if (atGallery) "Maison Velu" else "Add to bag") }
+        ShopScreens.idle { ShopScreens.texts(shop.window.decorView).contains(if (atGallery) "Maison Velu" else "Select a size") }
         return shop
     }
 }
