@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.orders
 
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
@@ -51,7 +52,8 @@ class OrdersScreensTest {
         val list = orders.requireViewById<RecyclerView>(R.id.order_recycler_view)
         ShopScreens.idle { list.adapter?.itemCount ?: 0 > 0 }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
-        ShopScreens.idle { ShopScreens.texts(list).any { "London" in it } }
+        // The order's rows come in once it has loaded: the list is scrolled to their end again until its address shows.
+        ShopScreens.idle { ShopScreens.texts(list).any { "London" in it } || false.also { list.scrollToPosition(list.adapter!!.itemCount - 1) } }
         val details = ShopScreens.texts(list)
         assertTrue(details.toString(), details.any { "London" in it })
     }
@@ -67,13 +69,15 @@ class OrdersScreensTest {
         ShopScreens.idle { "Order 8000001" in ShopScreens.texts(past) }
         ShopScreens.tap(past, "Order 8000001")
         val details = orders.requireViewById<RecyclerView>(R.id.order_recycler_view)
+        fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
         fun createReturn() {
             ShopScreens.idle { details.adapter?.itemCount ?: 0 > 0 }
             details.scrollToPosition(details.adapter!!.itemCount - 1)
             ShopScreens.idle { "Create a return" in ShopScreens.texts(details) }
             ShopScreens.tap(details, "Create a return")
+            // The dialog's buttons answer once it has read the order's country (in the background).
+            ShopScreens.idle { dialog().isShowing && dialog().requireViewById<View>(R.id.view_dialog_buttons_neutral).hasOnClickListeners() }
         }
-        fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
         // Cancel keeps the shop's country.
         createReturn()

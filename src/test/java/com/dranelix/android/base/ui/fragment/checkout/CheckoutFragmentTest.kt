@@ -71,7 +71,8 @@ class CheckoutFragmentTest {
         val bag = bagRequests.addToBagFactory.createRequest(items.toList(), emptyMap()).execute().body()!!
         val decor = shop.get().window.decorView
         ShopScreens.find(decor) { it is MenuBagActionView }!!.performClick()
-        ShopScreens.idle { ShopScreens.texts(decor).any { it.startsWith("Total (") } }
+        // The bag's total shows in its bottom bar, by the purchase button, once the bag has loaded.
+        ShopScreens.idle { ShopScreens.texts(decor).let { "Proceed to purchase" in it && it.any { text -> text.startsWith("Total ") } } }
         while (shadowOf(shop.get()).nextStartedActivityForResult != null) Unit
         ShopScreens.tap(decor, "Proceed to purchase")
         return bag
@@ -85,7 +86,8 @@ class CheckoutFragmentTest {
         val checkoutRequest: Intent = shadowOf(shop.get()).nextStartedActivityForResult.intent
         assertEquals(CheckoutActivity::class.java.name, checkoutRequest.component?.className)
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, checkoutRequest).setup().get()
-        ShopScreens.idle { texts(checkout).any { it.endsWith(" items") } }
+        // The order summary shows only once the checkout's own load of the bag is done.
+        ShopScreens.idle { checkout.getString(R.string.checkout_order_summary_title) in texts(checkout) }
         return checkout
     }
 
@@ -272,8 +274,9 @@ class CheckoutFragmentTest {
         val dialog = cvv.dialog as AlertDialog
         dialog.requireViewById<TextView>(R.id.cvv).text = "123"
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShopScreens.idle()
-        ShopScreens.idle()
+        // The stand-in's answer to the order: the checkout's refusal, or its confirmation in the checkout's place.
+        ShopScreens.idle { checkout.supportFragmentManager.findFragmentByTag("CHECKOUT_CONFIRMATION_TAG") != null ||
+            checkout.getString(R.string.checkout_error_payment_failed) in texts(checkout) }
     }
 
     @Test
