@@ -82,10 +82,13 @@ class BottomNavigationActivityTest {
         val shop = openShop()
         val home = shop.supportFragmentManager.findFragmentByTag("HOME") as LandingFragment
         val tabs = ShopScreens.landingTabs(shop)
+        // What each page shows once its content has come from the stand-in.
+        val expected = mapOf(1 to listOf("The Journal"), 2 to listOf("The winter edit"), 3 to listOf("Pleated silk midi dress", "Cashmere crew sweater"))
         val shown = listOf(1, 2, 3).map { position ->
             tabs.getTabAt(position)!!.view.performClick()
-            ShopScreens.idle()
-            ShopScreens.texts(home.childFragmentManager.fragments.single { it.isResumed }.requireView())
+            fun texts() = ShopScreens.texts(home.childFragmentManager.fragments.single { it.isResumed }.requireView())
+            ShopScreens.idle { texts().containsAll(expected.getValue(position)) }
+            texts()
         }
         // The journal's grid under its heading, the CMS home page's first teaser, and the stand-in's just-in products.
         assertTrue(shown[0].toString(), shown[0].contains("The Journal"))

@@ -14,6 +14,7 @@ import com.dranelix.android.base.ui.fragment.ViewFactory
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListPagingFragment
 import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListOldFragment
+import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState
 import com.dranelix.android.base.utils.ViewType
 import com.google.android.material.slider.RangeSlider
 import org.junit.After
@@ -60,7 +61,7 @@ class CatalogueBrowsingTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("All", "Pleated silk midi dress", "$1,639", "More")))
 
         ShopScreens.tap(row, "More")
-        ShopScreens.idle()
+        awaitProducts()
         val list = productList()
         assertEquals(60, list.viewModel.products.value?.size)
 
@@ -90,6 +91,7 @@ class CatalogueBrowsingTest {
     fun aDesignerOnTheDesignersTabOpensItsProductList() {
         ShopScreens.openLandingTab(shop, R.string.fragment_name_designers)
         ShopScreens.tap(shop.requireViewById(R.id.fragment_designer_list_recycle_view), "Kestrel & Finch")
+        awaitProducts()
         val list = productList()
         val names = list.viewModel.products.value.orEmpty().map { it.name }
         assertEquals(listOf("Cashmere crew sweater", "Suede runner sneakers", "Mini saddle bag", "Linen wide-leg trousers",
@@ -115,7 +117,7 @@ class CatalogueBrowsingTest {
     @Test
     fun aCategoryChosenInTheFiltersWithADesignerThatHasNoneShowsTheEmptyListAndKeepsTheFilters() {
         ShopScreens.tap(categoryRow("Bags"), "More")
-        ShopScreens.idle()
+        awaitProducts()
         // The open designer section is closed again (its header) to reach the category row.
         chooseInFilters("Designer", "Kestrel & Finch", "Designer", "Category", "Totes")
         // Kestrel & Finch makes no totes: the code's empty list view, with the filters' button to change them.
@@ -136,9 +138,7 @@ class CatalogueBrowsingTest {
     @Test
     fun aPriceRangeChosenInTheFiltersNarrowsTheList() {
         allProducts()
-        productList().fab.performClick()
-        ShopScreens.idle()
-        val dialog = (shop.supportFragmentManager.findFragmentByTag("FACETS_DIALOG") as DialogFragment).requireDialog().window!!.decorView
+        val dialog = openFilters()
         ShopScreens.tap(dialog, "Price")
         // The user taps the slider's track left of its middle and right of its lower thumb: the upper thumb comes to it.
         val slider = ShopScreens.find(dialog) { it is RangeSlider } as RangeSlider
@@ -146,9 +146,7 @@ class CatalogueBrowsingTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, slider.width * 0.6f, slider.height / 2f, 0))
         slider.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, slider.width * 0.6f, slider.height / 2f, 0))
         ShopScreens.idle()
-        val close = shop.getString(R.string.facet_filter_exit_icon_content_description)
-        ShopScreens.find(dialog) { it.contentDescription == close }!!.performClick()
-        ShopScreens.idle()
+        closeFilters(dialog)
 
         val maxPrice = productList().viewModel.request.value?.maxPrice
         assertTrue("max price $maxPrice", maxPrice != null && maxPrice < slider.valueTo)
@@ -215,7 +213,7 @@ class CatalogueBrowsingTest {
 
     private fun allProducts() {
         ShopScreens.tap(categoryRow("All"), "More")
-        ShopScreens.idle()
+        awaitProducts()
     }
 
     /** The categories screen's row of this category, picked by its title as a user would (scrolling down to it). */
@@ -230,18 +228,34 @@ class CatalogueBrowsingTest {
 
     /** Opens the list's filters from its button, taps the rows starting with [rows], and closes them. */
     private fun chooseInFilters(vararg rows: String) {
-        productList().fab.performClick()
-        ShopScreens.idle()
-        val dialog = (shop.supportFragmentManager.findFragmentByTag("FACETS_DIALOG") as DialogFragment).requireDialog().window!!.decorView
+        val dialog = openFilters()
         rows.forEach { row ->
-            val view = ShopScreens.find(dialog) { it is TextView && it.text.startsWith(row) } ?: error("No \"$row\" in ${ShopScreens.texts(dialog)}")
+            fun shown() = ShopScreens.find(dialog) { it is TextView && it.text.startsWith(row) }
+            ShopScreens.idle { shown() != null }
+            val view = shown() ?: error("No \"$row\" in ${ShopScreens.texts(dialog)}")
             generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
             ShopScreens.idle()
         }
+        closeFilters(dialog)
+    }
+
+    /** Taps the list's filters button until the filters open (it answers once the list shows its products, not their placeholders); answers them. */
+    private fun openFilters(): View {
+        fun filters() = shop.supportFragmentManager.findFragmentByTag("FACETS_DIALOG") as DialogFragment?
+        ShopScreens.idle { filters() != null || false.also { productList().fab.performClick() } }
+        return filters()!!.requireDialog().window!!.decorView
+    }
+
+    /** Closes the filters and waits for the list they asked for to replace the one shown and finish loading its first page. */
+    private fun closeFilters(dialog: View) {
+        val shown = productList().viewModel.products.value
         val close = shop.getString(R.string.facet_filter_exit_icon_content_description)
         ShopScreens.find(dialog) { it.contentDescription == close }!!.performClick()
-        ShopScreens.idle()
+        ShopScreens.idle { productList().viewModel.let { it.products.value !== shown && it.loadingState.value?.state != PagedLoadingState.LoadingState.LOADING } }
     }
+
+    /** Waits for the product list on screen to have loaded its first page. */
+    private fun awaitProducts() = ShopScreens.idle { !productList().viewModel.products.value.isNullOrEmpty() }
 
     private fun names() = productList().viewModel.products.value.orEmpty().map { it.name }
 

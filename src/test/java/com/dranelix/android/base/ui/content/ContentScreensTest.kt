@@ -55,7 +55,7 @@ class ContentScreensTest {
     @Test
     fun featuredTeaserOpensTheCategoryItLinks() {
         val shop = ShopScreens.openShop().get()
-        ShopScreens.tap(landingTab(shop, 2), "The winter edit")
+        tapOnceShown(landingTab(shop, 2), "The winter edit")
         ShopScreens.idle { shop.supportFragmentManager.fragments.any { it is ProductListPagingFragment } }
 
         val list = shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single()
@@ -66,7 +66,7 @@ class ContentScreensTest {
     @Test
     fun featuredPageTeaserOpensItsPage() {
         val shop = ShopScreens.openShop().get()
-        ShopScreens.tap(landingTab(shop, 2), "Meet Odalys")
+        tapOnceShown(landingTab(shop, 2), "Meet Odalys")
 
         val list = shop.supportFragmentManager.fragments.filterIsInstance<ProductListPagingFragment>().single()
         ShopScreens.idle { "Grained leather tote" in ShopScreens.texts(list.requireView()) }
@@ -79,7 +79,7 @@ class ContentScreensTest {
     fun porterArticleOpensTheStory() {
         val shop = ShopScreens.openShop().get()
         val porter = landingTab(shop, 1)
-        ShopScreens.tap(porter, "Inside the Odalys studio")
+        tapOnceShown(porter, "Inside the Odalys studio")
 
         val article = shop.supportFragmentManager.fragments.filterIsInstance<PorterWebViewFragment>().single()
         ShopScreens.idle()
@@ -116,7 +116,7 @@ class ContentScreensTest {
         val shop = controller.get()
         shop.requireViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_home
         ShopScreens.idle()
-        ShopScreens.tap(landingTab(shop, 1), "Inside the Odalys studio")
+        tapOnceShown(landingTab(shop, 1), "Inside the Odalys studio")
         val article = shop.supportFragmentManager.fragments.filterIsInstance<PorterWebViewFragment>().single()
         ShopScreens.idle()
 
@@ -168,13 +168,17 @@ class ContentScreensTest {
         controller.pause()
         shadowOf(shop).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         controller.resume()
-        repeat(4) {
-            ShopScreens.idle {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-                shows(ShopScreens.texts(porter))
-            }
+        ShopScreens.idle {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            shows(ShopScreens.texts(porter))
         }
         return porter
+    }
+
+    /** Taps [text] on [page] once the page's content, loaded from the stand-in, shows it. */
+    private fun tapOnceShown(page: View, text: String) {
+        ShopScreens.idle { text in ShopScreens.texts(page) }
+        ShopScreens.tap(page, text)
     }
 
     private fun accountList(shop: BottomNavigationActivity): View = shop.requireViewById(R.id.account_recycler_view)

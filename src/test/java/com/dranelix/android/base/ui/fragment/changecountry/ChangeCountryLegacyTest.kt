@@ -87,7 +87,8 @@ class ChangeCountryLegacyTest {
         val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
         val setup = Robolectric.buildActivity(BlockingActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
         fun click(id: Int) {
-            ShopScreens.idle { ShopScreens.find(setup.window.decorView) { it.id == id } != null }
+            // A step's button answers once the step has set it up (Continue, once the countries have loaded).
+            ShopScreens.idle { ShopScreens.find(setup.window.decorView) { it.id == id }?.requireViewById<View>(R.id.action_button_wrapper)?.hasOnClickListeners() == true }
             setup.requireViewById<View>(id).requireViewById<View>(R.id.action_button_wrapper).performClick()
             ShopScreens.idle()
         }
