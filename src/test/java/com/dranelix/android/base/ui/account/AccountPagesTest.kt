@@ -46,19 +46,19 @@ class AccountPagesTest {
 
     @Test
     fun walletRemovesASavedCard() {
-        val wallet = openPage("Wallet")
+        val wallet = openPage("Wallet") { "Card ending 4242" in ShopScreens.texts(it.window.decorView) }
         assertTrue(ShopScreens.texts(wallet.window.decorView).toString(), "Card ending 4242" in ShopScreens.texts(wallet.window.decorView))
         ShopScreens.tap(wallet.window.decorView, "Remove")
         ShopScreens.idle { "You have no saved cards" in ShopScreens.texts(wallet.window.decorView) }
         assertTrue("You have no saved cards" in ShopScreens.texts(wallet.window.decorView))
-        val again = openPage("Wallet")
+        val again = openPage("Wallet") { "You have no saved cards" in ShopScreens.texts(it.window.decorView) }
         assertFalse("Card ending 4242" in ShopScreens.texts(again.window.decorView))
     }
 
     @Test
     fun walletEditsASavedCard() {
         // The saved card's billing country is the United Kingdom; the shop (US) asks the form for a state.
-        val wallet = openPage("Wallet")
+        val wallet = openPage("Wallet") { "Card ending 4242" in ShopScreens.texts(it.window.decorView) }
         ShopScreens.tap(wallet.window.decorView, "Card ending 4242")
         ShopScreens.idle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val form = ShadowDialog.getLatestDialog().window!!.decorView
@@ -77,8 +77,8 @@ class AccountPagesTest {
 
     private var shop: org.robolectric.android.controller.ActivityController<com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity>? = null
 
-    /** The signed-in account tab's [row] opens its page in AccountActivity. */
-    private fun openPage(row: String): android.app.Activity {
+    /** The signed-in account tab's [row] opens its page in AccountActivity; answers it once [loaded] holds. */
+    private fun openPage(row: String, loaded: ((android.app.Activity) -> Boolean)? = null): android.app.Activity {
         val shop = shop ?: ShopScreens.openShop(R.id.navigation_account).also {
             ShopScreens.tap(it.get().requireViewById(R.id.account_recycler_view), "Sign in")
             ShopScreens.signIn(it)
@@ -91,24 +91,30 @@ class AccountPagesTest {
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
         ShopScreens.tap(list, row)
         val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
-        ShopScreens.idle()
+        if (loaded == null) ShopScreens.idle() else ShopScreens.idle { loaded(page) }
         return page
     }
 
+    /** The details page has the user's details from the stand-in. */
+    private fun detailsLoaded(page: android.app.Activity) = page.requireViewById<TextView>(R.id.current_email_edit_text).text.isNotEmpty()
+
+    /** The address book lists the seed user's default address. */
+    private fun addressesLoaded(page: android.app.Activity) = ShopScreens.texts(page.window.decorView).any { "12 Example Row" in it }
+
     @Test
     fun myDetailsChangesTheFirstName() {
-        val details = openPage("My details")
+        val details = openPage("My details", ::detailsLoaded)
         val firstName = details.requireViewById<TextView>(R.id.first_name_edit_text)
         assertEquals("Jane", firstName.text.toString())
         firstName.text = "Janet"
         ShopScreens.tap(details.requireViewById(R.id.save_user_details_button), "Save")
         ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
-        assertEquals("Janet", openPage("My details").requireViewById<TextView>(R.id.first_name_edit_text).text.toString())
+        assertEquals("Janet", openPage("My details", ::detailsLoaded).requireViewById<TextView>(R.id.first_name_edit_text).text.toString())
     }
 
     @Test
     fun myDetailsChangesTheEmail() {
-        val details = openPage("My details")
+        val details = openPage("My details", ::detailsLoaded)
         val save = details.requireViewById<View>(R.id.save_email_address_button)
         assertTrue(details.requireViewById<View>(R.id.change_email_layout).isShown)
         assertEquals("jane.doe@mail.example", details.requireViewById<TextView>(R.id.current_email_edit_text).text.toString())
@@ -121,13 +127,13 @@ class AccountPagesTest {
         ShopScreens.tap(save, "Save")
         ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
         assertTrue(ShopScreens.texts(details.window.decorView).toString(), "Your details have been updated" in ShopScreens.texts(details.window.decorView))
-        assertEquals("jane.new@mail.example", openPage("My details").requireViewById<TextView>(R.id.current_email_edit_text).text.toString())
+        assertEquals("jane.new@mail.example", openPage("My details", ::detailsLoaded).requireViewById<TextView>(R.id.current_email_edit_text).text.toString())
     }
 
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
     fun addressBookAddsEditsAndRemovesAnAddress() {
-        val book = openPage("Address book")
+        val book = openPage("Address book", ::addressesLoaded)
         fun listed(text: String) = ShopScreens.texts(book.window.decorView).any { text in it }
         fun form() = ShadowDialog.getLatestDialog().window!!.decorView
         fun field(hint: String): TextView {
@@ -167,7 +173,7 @@ class AccountPagesTest {
         ShopScreens.tap(generateSequence(edited) { it.parent as? android.view.View }.first { it is androidx.cardview.widget.CardView }, "Remove")
         ShopScreens.idle { !listed("7 Main Street") }
         assertFalse(listed("7 Main Street"))
-        assertFalse(openPage("Address book").let { page -> ShopScreens.texts(page.window.decorView).any { "7 Main Street" in it } })
+        assertFalse(openPage("Address book", ::addressesLoaded).let { page -> ShopScreens.texts(page.window.decorView).any { "7 Main Street" in it } })
 
         // Removing the last address leaves the empty address book.
         val last = ShopScreens.find(book.window.decorView) { it is TextView && "12 Example Row" in it.text }!!

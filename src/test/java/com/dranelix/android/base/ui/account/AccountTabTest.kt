@@ -151,7 +151,7 @@ class AccountTabTest {
         val list = shop.get().requireViewById<RecyclerView>(R.id.account_recycler_view)
         ShopScreens.scrollTo(list, "Sign out")
         ShopScreens.tap(list, "Sign out")
-        ShopScreens.idle { "Sign in" in ShopScreens.texts(list) }
+        ShopScreens.idle { "Sign out" !in ShopScreens.texts(list) }
         list.scrollToPosition(0)
         ShopScreens.idle()
         val texts = ShopScreens.texts(list)
