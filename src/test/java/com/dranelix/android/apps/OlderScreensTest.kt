@@ -50,20 +50,20 @@ class OlderScreensTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/en-us/search-gallery"))
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, link.setClass(app, BootstrapActivity::class.java)).setup()
         val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher.get()).nextStartedActivity).setup()
-        ShopScreens.idle()
+        ShopScreens.idle { shadowOf(shop.get()).peekNextStartedActivityForResult() != null }
         val opened = shadowOf(shop.get()).nextStartedActivityForResult
         assertEquals(VisualSearchOnBoardingActivity::class.java.name, opened.intent.component?.className)
 
         val onBoarding = Robolectric.buildActivity(VisualSearchOnBoardingActivity::class.java, opened.intent).setup()
-        ShopScreens.idle()
         val screen = onBoarding.get().window.decorView
+        ShopScreens.idle { "Search by photo" in ShopScreens.texts(screen) }
         assertTrue(ShopScreens.texts(screen).toString(), ShopScreens.texts(screen).containsAll(listOf(
             "Search by photo", "Take or choose a photo of a piece you like to find similar ones.", "Continue")))
 
         ShopScreens.tap(screen, "Continue")
         assertTrue(onBoarding.get().isFinishing)
         shadowOf(shop.get()).receiveResult(opened.intent, shadowOf(onBoarding.get()).resultCode, null)
-        ShopScreens.idle()
+        ShopScreens.idle { shadowOf(shop.get()).peekNextStartedActivity() != null }
         assertEquals(Activity.RESULT_OK, shadowOf(onBoarding.get()).resultCode)
         assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(shop.get()).nextStartedActivity.action)
     }

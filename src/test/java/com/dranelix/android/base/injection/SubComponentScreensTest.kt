@@ -94,7 +94,7 @@ class SubComponentScreensTest {
         val row = ShopScreens.find(screen) { it is ViewGroup && "Personalise what we show you" in ShopScreens.texts(it) && "Read more" in ShopScreens.texts(it) && ShopScreens.texts(it).size == 2 }!!
         val link = ShopScreens.find(row) { it is TextView && it.text.toString() == "Read more" } as TextView
         (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
-        ShopScreens.idle()
+        ShopScreens.idle { ShopScreens.fragments(consent.supportFragmentManager).any { it is CustomWebViewFragment } }
 
         val page = ShopScreens.fragments(consent.supportFragmentManager).filterIsInstance<CustomWebViewFragment>().single()
         val webView = ShopScreens.find(page.requireView()) { it is WebView } as WebView

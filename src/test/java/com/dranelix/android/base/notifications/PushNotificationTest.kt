@@ -47,7 +47,7 @@ class PushNotificationTest {
         app.sendOrderedBroadcast(Intent(app, NotificationBroadcastReceiver::class.java)
             .putExtra(NotificationBroadcastReceiver.EVDENOR_ALERT_KEY, "New arrivals are in")
             .putExtra(NotificationBroadcastReceiver.EVDENOR_CUSTOM_URL_KEY, link), null)
-        ShopScreens.idle()
+        ShopScreens.idle { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("New arrivals are in", shown.extras.getString(Notification.EXTRA_TEXT))
@@ -55,7 +55,7 @@ class PushNotificationTest {
         val vendor = Robolectric.buildActivity(EvdeNorActivityLauncher::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, shadowOf(vendor).nextStartedActivity).setup().get()
         val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        ShopScreens.idle()
+        ShopScreens.idle { shop.supportFragmentManager.fragments.any { it is WishListFragment && it.isVisible } }
         assertTrue(shop.supportFragmentManager.fragments.any { it is WishListFragment && it.isVisible })
     }
 }
