@@ -112,6 +112,8 @@ class BagFragmentTest {
      * as [pick] chooses from the ones with a dot (what /stub/captcha reads off the picture), then OK.
      */
     private fun applyCode(code: String, pick: (String) -> String = { it }) {
+        // A message still showing holds the answer's message back, and its manager holds a held-back message only weakly: let it go first.
+        ShopScreens.idle { !shows(R.id.snackbar_text) { true } || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
         (row { it.id == R.id.bag_promo } as EditText).setText(code)
         ShopScreens.tap(shop.window.decorView, "Apply")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as AlertDialog? }
@@ -125,9 +127,16 @@ class BagFragmentTest {
             R.id.captcha_challenge_asset_7, R.id.captcha_challenge_asset_8, R.id.captcha_challenge_asset_9)
         pick(dots).forEach { captcha()!!.requireViewById<View>(squares[it - '1']).performClick() }
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        // A loaded machine may take longer than one idle round for the stand-in's answer.
-        ShopScreens.idle { texts().any { it == "Invalid." || it == code } || ShadowToast.getTextOfLatestToast() == captchaFailed }
+        // The stand-in's answer: its error's message, or the code listed as applied (the typed field's own text is not one).
+        ShopScreens.idle {
+            shows(R.id.snackbar_text) { it == "Invalid." } || runCatching { row { it.id == R.id.bag_promo_code && (it as TextView).text.toString() == code } }.isSuccess ||
+                ShadowToast.getTextOfLatestToast() == captchaFailed
+        }
     }
+
+    /** Whether the screen shows the view [id] with a text that [text] takes. */
+    private fun shows(id: Int, text: (String) -> Boolean) =
+        ShopScreens.find(shop.window.decorView) { it.id == id && text((it as TextView).text.toString()) } != null
 
     @Test
     fun bagShowsItsItemsWithTheirPricesAndTheTotal() {
