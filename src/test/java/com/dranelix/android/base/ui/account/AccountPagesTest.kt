@@ -108,7 +108,7 @@ class AccountPagesTest {
         assertEquals("Jane", firstName.text.toString())
         firstName.text = "Janet"
         ShopScreens.tap(details.requireViewById(R.id.save_user_details_button), "Save")
-        ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
+        ShopScreens.awaitMessage("Your details have been updated") { ShopScreens.texts(details.window.decorView) }
         assertEquals("Janet", openPage("My details", ::detailsLoaded).requireViewById<TextView>(R.id.first_name_edit_text).text.toString())
     }
 
@@ -125,7 +125,7 @@ class AccountPagesTest {
         newEmail.text = "jane.new@mail.example"
         ShopScreens.idle { save.isEnabled }
         ShopScreens.tap(save, "Save")
-        ShopScreens.idle { "Your details have been updated" in ShopScreens.texts(details.window.decorView) }
+        ShopScreens.awaitMessage("Your details have been updated") { ShopScreens.texts(details.window.decorView) }
         assertTrue(ShopScreens.texts(details.window.decorView).toString(), "Your details have been updated" in ShopScreens.texts(details.window.decorView))
         assertEquals("jane.new@mail.example", openPage("My details", ::detailsLoaded).requireViewById<TextView>(R.id.current_email_edit_text).text.toString())
     }

@@ -153,6 +153,13 @@ object ShopScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Waits for [message] among the texts that [shown] reads, the clock running on: a message still showing, on this screen
+     * or one left before, gives way only as its time passes, and one held back behind it is held only weakly and can be lost.
+     */
+    fun awaitMessage(message: String, shown: () -> List<String>) =
+        idle { message in shown() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
+
     fun texts(root: View): List<String> {
         if (!root.isShown) return emptyList()
         val own = (root as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }

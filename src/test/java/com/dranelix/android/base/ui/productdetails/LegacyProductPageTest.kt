@@ -59,13 +59,13 @@ class LegacyProductPageTest {
             ShopScreens.idle()
         }
         fun all() = ShopScreens.texts(shop.window.decorView)
-        ShopScreens.idle { all().contains("Added to bag") }
+        ShopScreens.awaitMessage("Added to bag", ::all)
         assertTrue(all().toString(), all().contains("Added to bag"))
         // The bag's message goes first (its time passes): one shown meanwhile waits behind it, held only weakly, and can be lost.
         ShopScreens.idle { ShopScreens.find(shop.window.decorView) { it.id == R.id.snackbar_text } == null || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
 
         ShopScreens.tap(page.requireView(), "Add to wish list")
-        ShopScreens.idle { all().contains("Added to your wish list") }
+        ShopScreens.awaitMessage("Added to your wish list", ::all)
         assertTrue(all().toString(), all().contains("Added to your wish list"))
     }
 

@@ -128,9 +128,10 @@ class BagFragmentTest {
         pick(dots).forEach { captcha()!!.requireViewById<View>(squares[it - '1']).performClick() }
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // The stand-in's answer: its error's message, or the code listed as applied (the typed field's own text is not one).
+        // The clock runs on, so that a message left showing gives way to the error's (see ShopScreens.awaitMessage).
         ShopScreens.idle {
             shows(R.id.snackbar_text) { it == "Invalid." } || runCatching { row { it.id == R.id.bag_promo_code && (it as TextView).text.toString() == code } }.isSuccess ||
-                ShadowToast.getTextOfLatestToast() == captchaFailed
+                ShadowToast.getTextOfLatestToast() == captchaFailed || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
         }
     }
 
