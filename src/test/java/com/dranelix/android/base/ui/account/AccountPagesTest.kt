@@ -95,8 +95,9 @@ class AccountPagesTest {
         return page
     }
 
-    /** The details page has the user's details from the stand-in. */
-    private fun detailsLoaded(page: android.app.Activity) = page.requireViewById<TextView>(R.id.current_email_edit_text).text.isNotEmpty()
+    /** The details page shows its form with the user's details from the stand-in. */
+    private fun detailsLoaded(page: android.app.Activity) =
+        page.requireViewById<View>(R.id.change_email_layout).isShown && page.requireViewById<TextView>(R.id.current_email_edit_text).text.isNotEmpty()
 
     /** The address book lists the seed user's default address. */
     private fun addressesLoaded(page: android.app.Activity) = ShopScreens.texts(page.window.decorView).any { "12 Example Row" in it }
