@@ -251,7 +251,11 @@ class CatalogueBrowsingTest {
         val shown = productList().viewModel.products.value
         val close = shop.getString(R.string.facet_filter_exit_icon_content_description)
         ShopScreens.find(dialog) { it.contentDescription == close }!!.performClick()
-        ShopScreens.idle { productList().viewModel.let { it.products.value !== shown && it.loadingState.value?.state != PagedLoadingState.LoadingState.LOADING } }
+        // An empty list counts only once its load has said it is empty (a list replaced before its load is empty too).
+        ShopScreens.idle {
+            productList().viewModel.let { val state = it.loadingState.value?.state
+                it.products.value !== shown && (!it.products.value.isNullOrEmpty() && state != PagedLoadingState.LoadingState.LOADING || state == PagedLoadingState.LoadingState.EMPTY_LIST) }
+        }
     }
 
     /** Waits for the product list on screen to have loaded its first page. */
