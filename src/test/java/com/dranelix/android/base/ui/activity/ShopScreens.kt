@@ -160,6 +160,10 @@ object ShopScreens {
     fun awaitMessage(message: String, shown: () -> List<String>) =
         idle { message in shown() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
 
+    /** Lets the message showing on [root] go (its time passes), so that the next one is not held back behind it (see [awaitMessage]). */
+    fun letMessageGo(root: View) =
+        idle { find(root) { it.id == R.id.snackbar_text } == null || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
+
     fun texts(root: View): List<String> {
         if (!root.isShown) return emptyList()
         val own = (root as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }

@@ -1,6 +1,5 @@
 package com.dranelix.android.base.ui.productdetails
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
-import java.time.Duration
 
 /**
  * The legacy product page a guest opens from a product of the Sale tab's category module: the
@@ -62,7 +60,7 @@ class LegacyProductPageTest {
         ShopScreens.awaitMessage("Added to bag", ::all)
         assertTrue(all().toString(), all().contains("Added to bag"))
         // The bag's message goes first (its time passes): one shown meanwhile waits behind it, held only weakly, and can be lost.
-        ShopScreens.idle { ShopScreens.find(shop.window.decorView) { it.id == R.id.snackbar_text } == null || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
+        ShopScreens.letMessageGo(shop.window.decorView)
 
         ShopScreens.tap(page.requireView(), "Add to wish list")
         ShopScreens.awaitMessage("Added to your wish list", ::all)

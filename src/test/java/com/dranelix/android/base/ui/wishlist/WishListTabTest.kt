@@ -233,14 +233,7 @@ class WishListTabTest {
         assertTrue(done in ShopScreens.texts(shop.get().window.decorView))
     }
 
-    /**
-     * Lets the message showing pass (its time). A message still showing holds the next one back, and the
-     * next one, which the messages' manager holds only weakly while it waits, is lost if collected then.
-     */
-    private fun letMessageGo(shop: ActivityController<BottomNavigationActivity>) = ShopScreens.idle {
-        ShopScreens.find(shop.get().window.decorView) { it.id == R.id.snackbar_text } == null ||
-            false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
-    }
+    private fun letMessageGo(shop: ActivityController<BottomNavigationActivity>) = ShopScreens.letMessageGo(shop.get().window.decorView)
 
     private fun wishListTexts(shop: ActivityController<BottomNavigationActivity>): List<String> =
         ShopScreens.texts(shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST")!!.requireView())

@@ -112,8 +112,8 @@ class BagFragmentTest {
      * as [pick] chooses from the ones with a dot (what /stub/captcha reads off the picture), then OK.
      */
     private fun applyCode(code: String, pick: (String) -> String = { it }) {
-        // A message still showing holds the answer's message back, and its manager holds a held-back message only weakly: let it go first.
-        ShopScreens.idle { !shows(R.id.snackbar_text) { true } || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
+        // A message still showing would hold the answer's message back.
+        ShopScreens.letMessageGo(shop.window.decorView)
         (row { it.id == R.id.bag_promo } as EditText).setText(code)
         ShopScreens.tap(shop.window.decorView, "Apply")
         val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as AlertDialog? }
