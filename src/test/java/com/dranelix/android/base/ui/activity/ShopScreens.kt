@@ -44,6 +44,7 @@ object ShopScreens {
 
     /** The launcher (country stored) opens the shop; with [tab], the user then picks that bottom-navigation item. */
     fun openShop(tab: Int? = null): ActivityController<BottomNavigationActivity> {
+        forgetMessages()
         val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
         val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup()
         idle()
@@ -159,6 +160,14 @@ object ShopScreens {
      */
     fun awaitMessage(message: String, shown: () -> List<String>) =
         idle { message in shown() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
+
+    /**
+     * Material's message manager is one per process, and each test a new app in the same process: a message a previous test
+     * left showing would hold back the first one this test shows (held only weakly, and lost to garbage collection meanwhile).
+     * A new manager takes its place, as a new app starts with none.
+     */
+    private fun forgetMessages() = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
 
     /** Lets the message showing on [root] go (its time passes), so that the next one is not held back behind it (see [awaitMessage]). */
     fun letMessageGo(root: View) =

@@ -39,7 +39,6 @@ import stubserver.StubServer
 class WishListTabTest {
 
     private lateinit var server: StubServer
-    private val shops = mutableListOf<ActivityController<BottomNavigationActivity>>()
 
     @Before
     fun startBackEnd() {
@@ -50,8 +49,6 @@ class WishListTabTest {
 
     @After
     fun stopBackEnd() {
-        // A message left showing would hold back the next test's first one.
-        shops.forEach { letMessageGo(it) }
         server.stop()
     }
 
@@ -180,7 +177,7 @@ class WishListTabTest {
 
     /** The launcher (country stored) opens the shop, where the user picks the wish list tab: a guest's sign-in prompt, else the list. */
     private fun openWishListTab(): ActivityController<BottomNavigationActivity> {
-        val shop = ShopScreens.openShop(R.id.navigation_wish_list).also { shops += it }
+        val shop = ShopScreens.openShop(R.id.navigation_wish_list)
         ShopScreens.idle { SIGN_IN in wishListTexts(shop) || listLoaded(shop) }
         return shop
     }
