@@ -158,8 +158,10 @@ object ShopScreens {
      * Waits for [message] among the texts that [shown] reads, the clock running on: a message still showing, on this screen
      * or one left before, gives way only as its time passes, and one held back behind it is held only weakly and can be lost.
      */
-    fun awaitMessage(message: String, shown: () -> List<String>) =
-        idle { message in shown() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
+    fun awaitMessage(message: String, shown: () -> List<String>) = idleWithClock { message in shown() }
+
+    /** Waits as [idle] does, [until] it holds, with the clock running on by 250 ms between rounds (a shown message's time passes). */
+    fun idleWithClock(until: () -> Boolean) = idle { until() || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
 
     /**
      * Material's message manager is one per process, and each test a new app in the same process: a message a previous test
@@ -170,8 +172,7 @@ object ShopScreens {
         .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
 
     /** Lets the message showing on [root] go (its time passes), so that the next one is not held back behind it (see [awaitMessage]). */
-    fun letMessageGo(root: View) =
-        idle { find(root) { it.id == R.id.snackbar_text } == null || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) } }
+    fun letMessageGo(root: View) = idleWithClock { find(root) { it.id == R.id.snackbar_text } == null }
 
     fun texts(root: View): List<String> {
         if (!root.isShown) return emptyList()

@@ -129,15 +129,12 @@ class BagFragmentTest {
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         // The stand-in's answer: its error's message, or the code listed as applied (the typed field's own text is not one).
         // The clock runs on, so that a message left showing gives way to the error's (see ShopScreens.awaitMessage).
-        ShopScreens.idle {
-            shows(R.id.snackbar_text) { it == "Invalid." } || runCatching { row { it.id == R.id.bag_promo_code && (it as TextView).text.toString() == code } }.isSuccess ||
-                ShadowToast.getTextOfLatestToast() == captchaFailed || false.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)) }
+        ShopScreens.idleWithClock {
+            ShopScreens.find(shop.window.decorView) { it.id == R.id.snackbar_text && (it as TextView).text.toString() == "Invalid." } != null ||
+                runCatching { row { it.id == R.id.bag_promo_code && (it as TextView).text.toString() == code } }.isSuccess ||
+                ShadowToast.getTextOfLatestToast() == captchaFailed
         }
     }
-
-    /** Whether the screen shows the view [id] with a text that [text] takes. */
-    private fun shows(id: Int, text: (String) -> Boolean) =
-        ShopScreens.find(shop.window.decorView) { it.id == id && text((it as TextView).text.toString()) } != null
 
     @Test
     fun bagShowsItsItemsWithTheirPricesAndTheTotal() {
