@@ -106,7 +106,7 @@ public class AndroidPrep {
         Path gen = target.resolve("gen-src/java");
         deleteTree(gen);
         Files.createDirectories(gen);
-        if (!Files.exists(apk) || !Files.exists(rTxt) || newest(base.resolve("src/main/res"), manifest) > Files.getLastModifiedTime(apk).toMillis()) {
+        if (!Files.exists(apk) || !Files.exists(rTxt) || newest(Stream.concat(resDirs.stream(), Stream.of(manifest)).toArray(Path[]::new)) > Files.getLastModifiedTime(apk).toMillis()) {
             Files.createDirectories(target.resolve("r"));
             Files.createDirectories(target.resolve("r-java"));
             List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
@@ -203,7 +203,7 @@ public class AndroidPrep {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 if (e.isDirectory() || (filter != null && !filter.keep(e.getName()))) continue;
                 Path dest = to.resolve(e.getName()).normalize();
-                if (!dest.startsWith(to)) continue;
+                if (!dest.startsWith(to.normalize())) continue;
                 Files.createDirectories(dest.getParent());
                 Files.copy(in, dest, StandardCopyOption.REPLACE_EXISTING);
                 names.add(e.getName());
