@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.analytics.wrappers.FirebaseWrapper
+import org.json.JSONException
 import org.json.JSONObject
 import javax.inject.Inject
 
@@ -15,7 +16,8 @@ class AnalyticsWebInterface @Inject constructor(private val firebaseWrapper: Fir
 
     @JavascriptInterface
     fun logEvent(name: String, jsonParams: String?) {
-        firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(name, bundleFromJson(jsonParams)))
+        val params = try { bundleFromJson(jsonParams) } catch (e: JSONException) { return }
+        firebaseWrapper.trackCustomEvent(AnalyticsEvent.CustomEvent(name, params))
     }
 
     /** Strings, booleans, whole and decimal numbers keep their types; other values go as text. */
