@@ -18,6 +18,8 @@ data class ProductPrice private constructor(
 
         fun currency(currency: String?) = apply { this.currency = currency}
         fun baseFullPrice(baseFullPrice: Float?) = apply { this.baseFullPrice = baseFullPrice }
+        fun basePrice(basePrice: Float?) = apply { this.basePrice = basePrice }
+        fun basePriceGBP(basePriceGBP: Float?) = apply { this.basePriceGBP = basePriceGBP }
         fun build() = ProductPrice(currency, baseFullPrice,basePrice, basePriceGBP)
     }
 }
