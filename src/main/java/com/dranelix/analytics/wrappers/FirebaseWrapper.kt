@@ -28,6 +28,8 @@ import com.obrario.tracking.sdk.factory.TrackingConsentsFactory
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Turns AnalyticsEvent instances into Firebase Analytics events and user properties. Shared
@@ -48,6 +50,11 @@ class FirebaseWrapper @Inject constructor(
      * All event dispatch runs on this IO scope, off the caller's thread.
      */
     private val coroutineScope = CoroutineScope(schedulers.io)
+
+    /**
+     * Keeps setting the shared default parameters and logging the event together per event.
+     */
+    private val defaultParamsMutex = Mutex()
 
     /**
      * Builds one child Bundle per item and stores them under ITEMS in the given bundle. It mutates
@@ -1081,9 +1088,10 @@ class FirebaseWrapper @Inject constructor(
         bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, viewItem.itemListName)
 
         if (viewItem.itemListName.isNotNullOrBlank()) {
-            // Only the first item's id is saved. When itemListName is not blank this indexes
-            // items[0], so an empty items list throws.
-            analyticsHelper.saveListNameForProduct(viewItem.items[0].id, viewItem.itemListName)
+            // Every item's id is saved with the event's list name.
+            viewItem.items.forEach { item ->
+                analyticsHelper.saveListNameForProduct(item.id, viewItem.itemListName)
+            }
         }
 
         trackEvent(viewItem, FirebaseAnalytics.Event.VIEW_ITEM, bundle)
@@ -1167,11 +1175,13 @@ class FirebaseWrapper @Inject constructor(
     ) {
         coroutineScope.launch {
             val defaultEventParamsBundle = getDefaultEventParamsBundle(event)
-            firebaseAnalytics.setDefaultEventParameters(defaultEventParamsBundle)
             val composedBundle = composeEventParams(bundle)
-            // The normalized name is what Firebase receives, e.g. "Finance - Error" becomes
-            // "Finance_Error". The debug log below still shows the raw name.
-            firebaseAnalytics.logEvent(normalizeEventName(eventName), composedBundle)
+            defaultParamsMutex.withLock {
+                firebaseAnalytics.setDefaultEventParameters(defaultEventParamsBundle)
+                // The normalized name is what Firebase receives, e.g. "Finance - Error" becomes
+                // "Finance_Error". The debug log below still shows the raw name.
+                firebaseAnalytics.logEvent(normalizeEventName(eventName), composedBundle)
+            }
             // Runs after logEvent, so experiment activation is only checked once the event has
             // been handed to Firebase. A null event skips the check.
             tryCheckIfEventNeedsExperimentationActivation(event)
