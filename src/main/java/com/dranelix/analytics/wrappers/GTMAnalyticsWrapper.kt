@@ -190,7 +190,7 @@ class GTMAnalyticsWrapper @Inject constructor(
         val shippingTax = getAmountString(bag?.totalShippingTax.add(bag?.getShippingTax()))
         val shippingAdjustment = getAmountString(bag?.totalProductsPrice.add(bag?.totalSavings)
                 .subtract(bag?.totalSalesTax).subtract(shippingDiscount))
-        val shippingWithTax = getAmountString(bag?.sumLineTotal)
+        val shippingWithTax = getAmountString(totalShippingChargeWithAdjustment.add(bag?.totalShippingTax.add(bag?.getShippingTax())))
 
         val subTotalDDP = getAmountString(bag?.sumLineTotal.subtract(bag?.totalDdp).subtract(bag?.totalSalesTax).add(bag?.getShippingTax()))
         // The DDP-only fields stay null for every other tax type.
