@@ -92,7 +92,7 @@ public class HowToWearItFilterableProductSummariesUiFlow extends BaseFilterableP
                         setItemFound = true;
                     }
                 }
-                if (!setItemFound) {
+                if (!setItemFound && !cleanSummariesList.isEmpty()) {
                     cleanSummariesList.remove(cleanSummariesList.size()-1);
                 }
             } else {
