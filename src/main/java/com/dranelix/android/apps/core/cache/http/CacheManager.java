@@ -78,6 +78,10 @@ public class CacheManager {
      * @param cacheableList the list of the responses to be included in the cache.
      */
     private void warmCache(List<CacheWarmer.Cacheable> cacheableList) {
+        if (cache == null) {
+            L.d(L.LogType.CACHING, this, "Could not warm the cache: cache directory is unavailable");
+            return;
+        }
         for (CacheWarmer.Cacheable cacheable : cacheableList) {
             Response cached = cache.get(cacheable.cacheToken);
             if (cached == null) {
@@ -221,7 +225,8 @@ public class CacheManager {
                 try {
                     if (isConnected) {
                         L.d(L.LogType.CACHING, this, "Async refresh for " + cacheToken.toSimpleString());
-                        getNetworkResponseAndMetadata(cacheToken, request, deferredNetworkCall);
+                        ResponseAndMetadata refreshed = getNetworkResponseAndMetadata(cacheToken, request, deferredNetworkCall);
+                        if (!refreshed.isCached()) refreshed.getResponse().body().close();
                     }
                 } catch (IOException exception) {
                     L.e(this, exception, "Could not cache async response for " + cacheToken.toSimpleString());
