@@ -19,7 +19,7 @@ public class CacheToken {
     /**
      * Regex used to map the string associated with the token.
      */
-    private static Pattern pattern = Pattern.compile("^([^\\s]+)\\s+timeToLive=([0-9]+)\\s+hash=([a-fA-F0-9]+)\\s?(forceRefresh|cachePriority)?\\s?$");
+    private static Pattern pattern = Pattern.compile("^([^\\s]+)\\s+timeToLive=(-?[0-9]+)\\s+hash=([a-fA-F0-9]+)\\s?(forceRefresh|cachePriority)?\\s?$");
     /**
      * Matches toSimpleString output. Such strings are recognised only to log a clearer warning and
      * can never become tokens.
