@@ -97,7 +97,7 @@ public class CacheWarmer {
                 .code(200)
                 .message("OK")
                 .headers(headers)
-                .body(new CacheWarmerResponseBody(resources.openRawResource(id), bodyContent.length()))
+                .body(new CacheWarmerResponseBody(resources.openRawResource(id), bodyContent.getBytes("UTF-8").length))
                 .build();
     }
 
@@ -119,7 +119,11 @@ public class CacheWarmer {
 
         private CacheWarmerResponseBody(InputStream inputStream, long length) throws IOException {
             this.length = length;
-            source = new Buffer().readFrom(inputStream);
+            try {
+                source = new Buffer().readFrom(inputStream);
+            } finally {
+                inputStream.close();
+            }
         }
 
         @Override
