@@ -83,9 +83,18 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      * Whether the database file exists and is at the expected version
      */
     public synchronized boolean databaseExistsAndCurrent() {
-        // oldDatabaseVersion is read from the SQLite file only in onCreate. Before that it holds
-        // 0.
-        return databaseExists() && oldDatabaseVersion == databaseVersion;
+        // The stored version is read straight from the SQLite file, opened read-only.
+        if (!databaseExists()) {
+            return false;
+        }
+        final SQLiteDatabase existing = SQLiteDatabase.openDatabase(applicationContext.getDatabasePath(databaseName).getPath(),
+                                                                    null,
+                                                                    SQLiteDatabase.OPEN_READONLY);
+        try {
+            return existing.getVersion() == databaseVersion;
+        } finally {
+            existing.close();
+        }
     }
 
     public synchronized boolean databaseExists() {
@@ -197,11 +206,17 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 if ( srcFile.exists() ) {
                     L.d(L.LogType.DATABASE, this, "Performing Database Copy....");
                     final FileChannel src = new FileInputStream(srcFile).getChannel();
-                    final FileChannel dst = new FileOutputStream(destFile).getChannel();
-                    // Copies the whole file, from position 0 for src.size() bytes.
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try {
+                        final FileChannel dst = new FileOutputStream(destFile).getChannel();
+                        try {
+                            // Copies the whole file, from position 0 for src.size() bytes.
+                            dst.transferFrom(src, 0, src.size());
+                        } finally {
+                            dst.close();
+                        }
+                    } finally {
+                        src.close();
+                    }
 
                     L.d(L.LogType.DATABASE, this, "Finished database backup to " + destFile.getAbsolutePath());
                 } else {
