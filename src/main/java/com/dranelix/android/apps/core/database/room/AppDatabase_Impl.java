@@ -177,6 +177,26 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `designers`");
+      _db.execSQL("DELETE FROM `countries`");
+      _db.execSQL("DELETE FROM `languages`");
+      _db.execSQL("DELETE FROM `rates`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!super.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public DesignerDao designerDao() {
     // The fast path skips the lock once the DAO exists. The second null check inside the lock
     // stops two threads from each creating one.
