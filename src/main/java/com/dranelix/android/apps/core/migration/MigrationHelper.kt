@@ -147,7 +147,7 @@ class MigrationHelper {
         }
 
         fun getExceptionCountryDefault(exceptionCountryIso: String) =
-                when (exceptionCountryIso) {
+                when (exceptionCountryIso.toUpperCase()) {
                     SAN_MARINO_ISO -> ITALY_ISO
                     PUERTO_RICO_ISO -> UNITED_STATES_ISO
                     CHINA_ISO -> HONG_KONG_ISO
