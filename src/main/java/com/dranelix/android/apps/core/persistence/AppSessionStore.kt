@@ -98,7 +98,7 @@ class AppSessionStore(private val userAppSetting: UserAppSetting,
         return SessionTokens(sessionStoreWrapper.uberToken)
     }
 
-    fun getCookies(): SessionCookies = sessionCookiesAppSetting.get()
+    fun getCookies(): SessionCookies = sessionCookiesAppSetting.get() ?: SessionCookies()
 
     /**
      * Needs both an in-memory token and a stored user; either alone is not enough.
