@@ -16,7 +16,7 @@ public class ArticleObservables {
      * Static, so every instance reads whichever URL was set last, and setting it on one affects
      * all.
      */
-    private static String currentArticleUrl = "";
+    private static volatile String currentArticleUrl = "";
 
     @Inject
     public ArticleObservables(JournalApiClient apiClient) {
@@ -24,9 +24,10 @@ public class ArticleObservables {
     }
 
     public Observable<ArticleDetails> getArticleDetails() {
+        final String articleUrl = currentArticleUrl;
         return RxUtils.getObservable(() -> {
-            // The URL is read when this lambda runs, not when getArticleDetails() is called.
-            ArticleDetails response = apiClient.getArticle(currentArticleUrl);
+            // The URL is read when getArticleDetails() is called, not when this lambda runs.
+            ArticleDetails response = apiClient.getArticle(articleUrl);
             return response;
         });
     }
