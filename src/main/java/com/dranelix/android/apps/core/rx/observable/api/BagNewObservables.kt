@@ -200,7 +200,7 @@ internal constructor(private val bagRequestBuilderFactory: BagRequestBuilder.Fac
                     response[0] = getDefaultError(R.string.checkout_promotion_error_in_customer_groups)
                 },
                 {
-                    response[0] = getDefaultError(R.string.checkout_get_bag_error_unknown)
+                    response[0] = getDefaultError(R.string.checkout_promotion_error_unknown)
                 }
         )
         // If handle invokes none of the callbacks, the generic promotion-unknown message is used.
