@@ -215,7 +215,11 @@ public class LadObservables {
                 // Inside this branch the argument is always true, so the colour cache is fetched
                 // again and replaced on each call.
                 SparseArray<Colour> colours = getColours(colourIds.size() != 0);
-                return new ProductDetailsOld(productDetailsData, colours.get(colourIds.get(0)));
+                Colour colour;
+                synchronized (colours) {
+                    colour = colours.get(colourIds.get(0));
+                }
+                return new ProductDetailsOld(productDetailsData, colour);
             } else {
                 return new ProductDetailsOld(productDetailsData, null);
             }
@@ -250,7 +254,12 @@ public class LadObservables {
         return getCategoriesFilteredObservable(categoriesTopLevelParam, categoriesParam)
                 // Sort the categories by their sort value
                 .flatMap(Observable::from)
-                .toSortedList((lhs, rhs) -> (lhs.getSort() < rhs.getSort() || rhs.getParentId() != null && rhs.getParentId() != 0) ? -1 : (lhs.getSort() == rhs.getSort()) ? 0 : 1)
+                .toSortedList((lhs, rhs) -> {
+                    boolean lhsSub = lhs.getParentId() != null && lhs.getParentId() != 0;
+                    boolean rhsSub = rhs.getParentId() != null && rhs.getParentId() != 0;
+                    if (lhsSub != rhsSub) return lhsSub ? 1 : -1;
+                    return (lhs.getSort() < rhs.getSort()) ? -1 : (lhs.getSort() == rhs.getSort()) ? 0 : 1;
+                })
                 .flatMap(Observable::from)
                 // Map to category pair
                 .flatMap(category -> {
@@ -329,10 +338,9 @@ public class LadObservables {
     }
 
     public Observable<DesignerFilter> getDesignerFilterByUrlKeyObservable(final String urlKey) {
-        // Observable.just evaluates its argument at once, so this client call runs on the calling
-        // thread when the method is invoked, not on subscription. The category and colour filter
-        // lookups below work the same way.
-        return Observable.just(apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
+        // The client call runs on subscription, not when the method is invoked. The category and
+        // colour filter lookups below work the same way.
+        return RxUtils.getObservable(() -> apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
                 .flatMap(Observable::from)
                 .filter(designer -> urlKey.equalsIgnoreCase(designer.getUrlKey()))
                 .toList()
@@ -343,7 +351,7 @@ public class LadObservables {
     }
 
     public Observable<CategoryFilter> getCategoryFilterByUrlKeyObservable(final String urlKey) {
-        return Observable.just(apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
+        return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
                 .flatMap(Observable::from)
                 .filter(category -> urlKey.equalsIgnoreCase(category.getUrlKey()))
                 .toList()
@@ -365,7 +373,7 @@ public class LadObservables {
 
     public Observable<ColourFilter> getColourFilterByUrlKeyObservable(final String urlKey) {
         // Colours are matched on their name, ignoring case, not on a url key.
-        return Observable.just(apiClient.getColours(languageOldAppSetting.get()))
+        return RxUtils.getObservable(() -> apiClient.getColours(languageOldAppSetting.get()))
                 .flatMap(Observable::from)
                 .filter(colour -> urlKey.equalsIgnoreCase(colour.getName()))
                 .toList()
