@@ -87,7 +87,7 @@ class LoginNewObservables @Inject constructor(
                                 updateAppSettings(it)
                                 // Fire-and-forget: this subscription is neither kept nor
                                 // unsubscribed, and its errors do not reach the login stream.
-                                bagObservables.getUpdateBagCountObservable().subscribe()
+                                bagObservables.getUpdateBagCountObservable().subscribe({ }, { })
                             }
                         } else {
                             // A successful response with a null body clears the session and still
