@@ -65,7 +65,7 @@ public class LoginObservables {
                     // holds an account.
                     if (loginResponse != null && loginResponse.getErrors() != null && loginResponse.getErrors().isAccountExists()) {
                         throw new ApiException(ApiException.ErrorType.UNSPECIFIED, "Account with this email already exists");
-                    } else if (loginResponse == null || (loginResponse.getSignedStatus() == null && loginResponse.getData().getAccount() == null)) {
+                    } else if (loginResponse == null || (loginResponse.getSignedStatus() == null && (loginResponse.getData() == null || loginResponse.getData().getAccount() == null))) {
                         throw new ApiException(ApiException.ErrorType.USER_NOT_LOGGED_IN, "Could not log user");
                     }
 
@@ -85,7 +85,7 @@ public class LoginObservables {
                         wishListObservables.getSyncObservable().subscribe();
                         accountLastSignedAppSetting.save(new Date());
                     } else {
-                        signedStatus = SignedStatus.SIGNED_IN;
+                        throw new ApiException(ApiException.ErrorType.USER_NOT_LOGGED_IN, "Could not log user");
                     }
 
 
