@@ -75,9 +75,9 @@ class ProductObservables @Inject constructor(private val productDetailsFactory: 
 					.filterTo(ArrayList(), { source -> !BadgeUtils.isOutOfStock(source.badges) })
 
 			// When the Skus are hidden and only one is left in stock,
-			// the first Sku is rebuilt with its flag set.
+			// the remaining Sku is rebuilt with its flag set.
 			if (ProductUtils.shouldHideSkus(colour.skus) && filteredSkus.size == 1) {
-				val sku = colour.skus[0]
+				val sku = filteredSkus[0]
 				filteredSkus = listOf(Sku(
 						sku.partNumber, sku.availableInPhysicalStore,
 						sku.price, sku.images, sku.videos,
