@@ -85,7 +85,7 @@ public class BagOldObservables {
         Observable<BasketSync> observable;
         ApiException.ErrorType errorType = ApiErrors.getErrorType(throwable);
         // Without a connection an unspecified failure is reported as an offline basket
-        if (errorType == ApiException.ErrorType.UNSPECIFIED && !isConnected) {
+        if (errorType == ApiException.ErrorType.UNSPECIFIED && !Boolean.TRUE.equals(isConnected)) {
             L.d(L.LogType.SYNC, this, "Error during basket sync call, " + errorType);
             observable = Observable.just(new LoggedOutBasketSync(Product.State.OFFLINE));
         } else {
