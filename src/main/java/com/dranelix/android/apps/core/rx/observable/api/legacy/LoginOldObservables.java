@@ -87,7 +87,7 @@ public class LoginOldObservables {
                                response.getErrors().getCaptchaToken() != null) {
                         throw new ApiException(ApiException.ErrorType.INVALID_JSON, "Captcha required");
                     } else if (response == null ||
-                               response.getSignedStatus() == null && response.getData().getAccount() == null) {
+                               response.getSignedStatus() == null && (response.getData() == null || response.getData().getAccount() == null)) {
                         throw new ApiException(ApiException.ErrorType.USER_NOT_LOGGED_IN, "Could not log user");
                     }
 
@@ -108,7 +108,7 @@ public class LoginOldObservables {
                         wishListObservables.getSyncObservable().subscribe();
                         LoginUtils.saveLastSignedInDate(accountLastSignedAppSetting);
                     } else {
-                        signedStatus = SignedStatus.SIGNED_IN;
+                        throw new ApiException(ApiException.ErrorType.USER_NOT_LOGGED_IN, "Could not log user");
                     }
 
                     return signedStatus;
