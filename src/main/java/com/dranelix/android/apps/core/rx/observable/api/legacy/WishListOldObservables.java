@@ -129,8 +129,8 @@ public class WishListOldObservables {
                     wishListSync.setWishListItemList(wishListResponse.getItems());
                     return wishListSync;
                 })
-                .map(itemSyncManager::processWishList)
-                .doOnError(this::onErrorResumeNext);
+                .onErrorResumeNext(this::onErrorResumeNext)
+                .map(itemSyncManager::processWishList);
     }
 
     public Observable<Product> getSyncObservable() {
