@@ -97,7 +97,7 @@ object LinkNewObservables {
                     WebViewFragment.newInstance(UnknownWebPage(false, false, uri.toString())))
             Promotion.PRODUCT_PAGE -> {
                 // Takes the text after the first "_cod", e.g. "red-dress_cod1234" gives "1234".
-                val productCode = urlNewArgument?.split("_cod")?.get(1)
+                val productCode = urlNewArgument?.split("_cod")?.getOrNull(1)
 
                 if (productCode != null)
                     Observable.just(ProductDetailsNewFragment.newInstance(productCode, fragmentTitle))
