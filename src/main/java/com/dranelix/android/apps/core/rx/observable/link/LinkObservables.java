@@ -159,8 +159,12 @@ public class LinkObservables {
                 case PRODUCT_PAGE:
                     if (lastArgument != null) {
                         // Integer.parseInt runs here, outside the observable, so a non-numeric id
-                        // throws to the caller instead of emitting an error.
-                        fragment = Observable.just(ProductDetailsOldFragment.newInstance(ItemIdentifier.from(Integer.parseInt(lastArgument)), null));
+                        // is caught and emitted as an observable error.
+                        try {
+                            fragment = Observable.just(ProductDetailsOldFragment.newInstance(ItemIdentifier.from(Integer.parseInt(lastArgument)), null));
+                        } catch (NumberFormatException e) {
+                            fragment = Observable.error(e);
+                        }
                     } else {
                         fragment = getErrorFragment(url, "Could not find an argument for product page", null);
                     }
