@@ -38,7 +38,7 @@ data class CheckboxValidationState(
     fun validate(isChecked: Boolean?): ErrorType? {
         var error: ErrorType? = null
 
-        if (isMandatory && isChecked == null) {
+        if (isMandatory && !isChecked.orFalse()) {
             error = DefaultErrorType.RegexError
         }
 
