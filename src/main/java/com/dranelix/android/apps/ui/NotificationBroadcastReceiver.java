@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
@@ -138,6 +139,17 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     imagesToDownload--;
                 }
                 saveBitmap(imageType, resource, context, intent);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                // A failed load keeps the default bitmap but still counts as finished.
+                if (imagesToDownload > 0) {
+                    imagesToDownload--;
+                }
+                if (imagesToDownload == 0) {
+                    displayNotification(context, intent);
+                }
             }
         });
 
