@@ -35,7 +35,7 @@ public final class PorterFilterActivity extends Hilt_PorterFilterActivity {
     private void revealActivity() {
         // Draw circular reveal animation on filter activity
         float finalRadius = (float) (Math.max(rootLayout.getWidth(), rootLayout.getHeight()) * 1.1F);
-        int fabIntWidthDp = DpExtensionsKt.toPx(getResources().getDimension(R.dimen.fab_width)) / 2;
+        int fabIntWidthDp = (int) (getResources().getDimension(R.dimen.fab_width) / 2);
         Animator circularReveal = ViewAnimationUtils.createCircularReveal(rootLayout, revealX, revealY, fabIntWidthDp, finalRadius);
         circularReveal.setDuration(getResources().getInteger(R.integer.animationSpeed));
 
@@ -104,6 +104,8 @@ public final class PorterFilterActivity extends Hilt_PorterFilterActivity {
             ViewExtensions.onGlobalLayoutListener(rootLayout, () -> revealActivity());
         } else {
             rootLayout.setVisibility(View.VISIBLE);
+            revealX = getIntent().getIntExtra(FAB_REVEAL_X, 0);
+            revealY = getIntent().getIntExtra(FAB_REVEAL_Y, 0);
         }
         // Back plays the closing animation instead. Finish comes only when that animation ends.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
