@@ -143,7 +143,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
     @Override
     public int getCount() {
         // For POWERED_BY_PLACEHOLDER list item
-        return resultList.size() + POWERED_BY_PLACEHOLDER;
+        return (resultList == null ? 0 : resultList.size()) + POWERED_BY_PLACEHOLDER;
     }
 
     @Override
@@ -259,6 +259,9 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
             Tasks.await(results, PLACE_LOOKUP_TIMEOUT, TimeUnit.SECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
             e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         ArrayList<AutocompletePrediction> autocompletePredictions;
@@ -273,7 +276,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
             // Copy the results into our own data structure, because we can't hold onto the buffer.
             // AutocompletePrediction objects encapsulate the API response (place ID and description).
             autocompletePredictions = DataBufferUtils.freezeAndClose(autocompletePredictionBufferResponse);
-        } catch (RuntimeExecutionException e) {
+        } catch (RuntimeExecutionException | IllegalStateException e) {
             L.e(this, e, "Error getting autocomplete prediction API call");
             return null;
         }
@@ -350,7 +353,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<AutocompletePredictio
             placeDetailSubscription = RxUtils.async(countryObservables.getPlaceDetails(placeId,
                     getContext().getString(R.string.google_places_api_key))).
                     map(rule -> (rule != null && rule.getResult() !=null && rule.getResult().getAddressComponents() != null) ? rule.getResult().getAddressComponents() : new ArrayList<>()).
-                    subscribe(addressComponents);
+                    subscribe(addressComponents, throwable -> L.e(this, throwable, "Error getting place details"));
     }
 
     /**
