@@ -140,6 +140,7 @@ class PaymentMethodsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setItems(paymentInformation: List<PaymentInformation>, creditCardsList: List<WalletItem>, paymentInstruction: PaymentInstruction?) {
         this.paymentInformation = paymentInformation
         this.paymentInstruction = paymentInstruction
+        paymentMethods.clear()
 
         if (paymentInformation.isNotEmpty()) {
             // Credit card entries are left out here because cards are listed in their own section
