@@ -140,8 +140,12 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
      * itemToMove. itemToMove is read from the field when this result arrives.
      */
     private void onMoveRemoveTransactionResult(Product product) {
+        startMoveAdd(itemToMove);
+    }
+
+    private void startMoveAdd(ProductItem movedItem) {
         WishListTransactionOldFlow moveAddTransactionFlow = wishListTransactionFactory.create(WishListTransactionAction.ADD,
-            itemToMove);
+            movedItem);
         moveAddTransactionFlow.subscribe(moveAddTransactionObserver, fragment);
         showSnackBar(OperationType.MOVE);
     }
@@ -370,6 +374,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
                         viewHolder.getVoucherToView().setVisibility(View.GONE);
                         viewHolder.getVoucherFromView().setVisibility(View.GONE);
                     } else {
+                        viewHolder.getDesignerView().setVisibility(View.VISIBLE);
                         if (productItem.isVoucher()) {
                             //designer
                             viewHolder.getDesignerView().setText(displayBagAndWishListData.getName());
@@ -503,7 +508,8 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
                                 // item bound to this row keeps its own type.
                                 ProductItem itemToMove = (ProductItem) productItem.clone();
                                 itemToMove.setType(ProductItem.ItemType.WISH_LIST);
-                                setUpMoveButton(moveRemoveTransactionFlow, new UiSafeObserver<>(moveRemoveTransactionObserver, fragment),
+                                Observer<Product> rowMoveRemoveObserver = RxUtils.getObserver(product -> startMoveAdd(itemToMove));
+                                setUpMoveButton(moveRemoveTransactionFlow, new UiSafeObserver<>(rowMoveRemoveObserver, fragment),
                                                 itemToMove);
                                 // Vouchers can never be moved. Invisible items can be moved only
                                 // when isEipExclusive allows it.
@@ -548,8 +554,14 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
                         setViewHolder.getDescriptionTwoView().setVisibility(View.INVISIBLE);
                         setViewHolder.getSizeTwoView().setVisibility(View.INVISIBLE);
                     } else {
+                        setViewHolder.getErrorView().setVisibility(View.GONE);
                         //designer
                         setViewHolder.getDesignerView().setText(displayBagItemData.getDesignerName());
+                        setViewHolder.getDesignerView().setVisibility(View.VISIBLE);
+                        setViewHolder.getDescriptionOneView().setVisibility(View.VISIBLE);
+                        setViewHolder.getSizeOneView().setVisibility(View.VISIBLE);
+                        setViewHolder.getDescriptionTwoView().setVisibility(View.VISIBLE);
+                        setViewHolder.getSizeTwoView().setVisibility(View.VISIBLE);
 
                         //description
                         setViewHolder.getDescriptionOneView().setText(displayBagItemData.getName());
@@ -609,11 +621,12 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
                         BagTransactionOldFlow removeTransactionFlow = transactionFactory.create(BagTransactionAction.REMOVE,
                                                                                                 productItem);
                         setUpRemoveButton(removeTransactionFlow, new UiSafeObserver<>(removeTransactionObserver, fragment));
+                        setItemToMove(null);
                         boolean hideMoveToWishList =
                                 productItem.isVoucher()
                                         || (!productItem.isVisible() && !isEipExclusive(productItem));
                         onOverflowClick(view,
-                                position,
+                                setViewHolder.getAdapterPosition(),
                                 productItem.getProductId(),
                                 setViewHolder.getOverflow(),
                                 true,
@@ -830,9 +843,8 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
     private class PidComparator implements Comparator<ProductItem> {
         @Override
         public int compare(final ProductItem lhs, final ProductItem rhs) {
-            // Returns -1 only when both items have set ids and lhs has the smaller product id.
-            // Every other pair compares as 1, equal ids included, so it never returns 0.
-            return lhs.getProductId() < rhs.getProductId() && lhs.getBasketSetIds() != null && rhs.getBasketSetIds() != null ? -1 : 1;
+            // Orders by product id, so within a set the member with the smaller id comes first.
+            return Integer.valueOf(lhs.getProductId()).compareTo(rhs.getProductId());
         }
     }
 
@@ -871,8 +883,8 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
 
     private void trackCeddlRemoveItemFromBag() {
         com.dranelix.android.apps.utils.ceddl.objects.Product product = new com.dranelix.android.apps.utils.ceddl.objects.Product();
-        // itemToMove is set by every overflow click on a BAG_ITEM row, so the sold-as-set pid is
-        // used only when no such click has happened.
+        // itemToMove is set by every overflow click on a BAG_ITEM row and cleared by every click
+        // on a set row, so set rows report the sold-as-set pid.
         product.productInfo.productID = itemToMove != null ? itemToMove.getItemId() : String.valueOf(soldAsSetPidToRemove);
         AnalyticsUtils.getInstance().trackCeddlEvent(getFragment(),
                                                      "remove from cart",
