@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -132,7 +133,7 @@ public class CategoriesNewAdapter extends RecyclerView.Adapter<CategoriesModuleN
         if (baseUrl != null && categoryLabel != null) {
             // Example: label "New In" with base "x/" gives "x/new_in.jpg". No separator is added,
             // so the base must end with one.
-            String urlKey = categoryLabel.toLowerCase().replace(" ", "_");
+            String urlKey = categoryLabel.toLowerCase(Locale.ROOT).replace(" ", "_");
             return baseUrl.concat(urlKey).concat(".jpg");
         }
         // An empty string is returned when either the base or the label is null.
