@@ -16,6 +16,7 @@ import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.ui.viewtag.designer.DesignerViewHolder;
 import com.dranelix.api.client.lad.pojo.designer.Designer;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,7 +79,16 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
         Gson gson = new Gson();
         // If loading fails, the designer list bundled as a raw JSON resource is delivered instead,
         // as if it had loaded normally.
-        Designer[] designerArray = gson.fromJson(new InputStreamReader(fragment.getResources().openRawResource(R.raw.designers)), Designer[].class);
+        InputStreamReader reader = new InputStreamReader(fragment.getResources().openRawResource(R.raw.designers));
+        Designer[] designerArray;
+        try {
+            designerArray = gson.fromJson(reader, Designer[].class);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
         super.onDataLoaded(new ArrayList<>(Arrays.asList(designerArray)));
     }
 
