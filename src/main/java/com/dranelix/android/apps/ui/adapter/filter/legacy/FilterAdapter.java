@@ -42,7 +42,7 @@ public class FilterAdapter extends BaseViewTagAdapter<Filter> implements FilterD
     }
 
     /**
-     * The selection is reset to appliedFilters. Rows are built per filter type, then merged into
+     * The selection is reset to appliedFilters. Rows are built per filter type, then replace
      * cachedItemList.
      */
     public void update(FilterList filterList, Set<Filter> appliedFilters, boolean hasDiscount, Boolean clearance) {
@@ -212,9 +212,9 @@ public class FilterAdapter extends BaseViewTagAdapter<Filter> implements FilterD
                 break;
         }
 
+        cachedItemList.clear();
         for (Filter filter : itemList) {
-            // Only new rows are appended. Rows already cached are kept, and nothing is removed
-            // here.
+            // Rows from earlier lists are dropped above. Duplicate rows are added only once.
             if (!cachedItemList.contains(filter)) {
                 cachedItemList.add(filter);
             }
