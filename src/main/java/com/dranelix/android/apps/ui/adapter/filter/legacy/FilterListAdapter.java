@@ -112,7 +112,7 @@ public class FilterListAdapter extends BaseViewTagAdapter<FilterList> implements
             final List<Filter> filters = filterList.getFilters();
             final Filter.FilterType filterType = filterList.getType();
 
-            for (Filter filter : filters) {
+            for (Filter filter : new ArrayList<>(filters)) {
                 // Any type not listed below is handled as a colour filter and cast to one.
                 switch (filterType) {
                     case CATEGORY:
