@@ -82,7 +82,7 @@ class OrderDetailsAdapter(private val onProductClick: (productDetails: ProductDe
             0 -> ORDER_STATUS_VIEW
             1 -> SHIPPING_VIEW
             in 2 until (getProductsCount() + NUMBER_OF_FIXED_VIEWS) -> PRODUCT_LIST_VIEW
-            getProductsCount() + NUMBER_OF_FIXED_VIEWS -> ORDER_SUMMARY_VIEW
+            getProductsCount() + NUMBER_OF_FIXED_VIEWS -> if (hasSummary()) ORDER_SUMMARY_VIEW else ORDER_RETURN_VIEW
             (getProductsCount() + NUMBER_OF_FIXED_VIEWS) + 1 -> ORDER_RETURN_VIEW
             else -> INVALID_VIEW
         }
@@ -109,6 +109,8 @@ class OrderDetailsAdapter(private val onProductClick: (productDetails: ProductDe
     }
 
     private fun getProductsCount() = orderDetails?.orderDetailsItem?.size ?: 0
+
+    private fun hasSummary() = orderDetails?.grandTotal?.let { it.amount != 0 } ?: false
     /**
      * Position 2 maps to item 0, since PRODUCT_LIST_VIEW equals the first product position.
      * Returns null when there is no order or item list.
