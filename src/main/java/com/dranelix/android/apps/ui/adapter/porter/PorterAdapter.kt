@@ -231,16 +231,15 @@ class PorterAdapter(
         notifyDataSetChanged()
     }
 
-    // Drops any section that is directly followed by a products section without summaries
+    // Drops any products section without summaries
     private fun removeInvalidProducts(sections: Sections): Sections {
-        // For [Title, Products with no summaries, Footer] the result is [Products, Footer]. The
-        // empty products section itself stays unless it too is followed by one.
+        // For [Title, Products with no summaries, Footer] the result is [Title, Footer].
         val updatedSections = sections.sections.mapIndexedNotNull { index, section ->
             val nextSection = sections.sections.getOrNull(index + 1)
 
-            when (nextSection) {
+            when (section) {
                 is Products -> when {
-                    nextSection.summaries.isEmpty() -> null
+                    section.summaries.isEmpty() -> null
                     else -> section
                 }
                 else -> section
