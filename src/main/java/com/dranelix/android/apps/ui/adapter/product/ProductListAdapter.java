@@ -129,6 +129,7 @@ public class ProductListAdapter<OF extends Fragment, P extends BasePresenter<OF>
      */
     private void resetSearch() {
         pageIndex = 0;
+        reachedEndOfList = false;
         clearCachedItems();
         updateEndlessScrollListener();
         loadData();
