@@ -154,7 +154,7 @@ public class SearchAutoSuggestAdapter<OF extends Fragment, P extends BasePresent
             // The name doesn't contain the query, so show it as "query in name"
             String inResult = itemTitle.getContext().getString(
                     R.string.search_auto_suggest_in_result, getCorrectQuery(searchQuery), name);
-            if (searchQuery == null) {
+            if (searchQuery == null && query != null) {
                 // highlight the text from 0(index) to query length
                 itemTitle.setText(StringUtils.getSpannableStringBold(inResult, 0,
                         query.length()));
