@@ -119,8 +119,8 @@ public class SearchSuggestionAdapter<OF extends Fragment, P extends BasePresente
     }
 
     /**
-     * Removes the first entry equal to item from both the adapter list and the saved history. The
-     * same index is used for both, so the shown items must be in stored-history order.
+     * Removes the first entry equal to item from both the adapter list and the saved history. Each
+     * list is searched for the item on its own, so their orders may differ.
      */
     private void removeSuggestionHistory(Suggestion item) {
         int position = getValues().indexOf(item);
@@ -136,7 +136,7 @@ public class SearchSuggestionAdapter<OF extends Fragment, P extends BasePresente
             List<Suggestion> itemsList = new ArrayList<>();
             SearchSuggestionHistory history = searchSuggestionHistoryAppSetting.get();
             itemsList.addAll(history != null ? history.getHistory() : new ArrayList<>());
-            itemsList.remove(position);
+            itemsList.remove(item);
 
             searchSuggestionHistoryAppSetting.save(new SearchSuggestionHistory(itemsList));
             // Keeps the in-memory history equal to what was saved, so icons and clear buttons
@@ -147,9 +147,11 @@ public class SearchSuggestionAdapter<OF extends Fragment, P extends BasePresente
 
     private void setImage(SearchAutoSuggestsItemViewHolder viewHolder, SuggestionProduct product) {
         String imageUrl = product.getImageUrl();
-        // A null URL leaves itemImage untouched.
+        // A null URL clears itemImage.
         if (imageUrl != null) {
             ImageUtils.loadInto(viewHolder.itemImage, ImageUtils.buildUrl(imageUrl));
+        } else {
+            viewHolder.itemImage.setImageDrawable(null);
         }
     }
 
@@ -160,15 +162,15 @@ public class SearchSuggestionAdapter<OF extends Fragment, P extends BasePresente
     private void populateViewHolderTitle(TextView itemTitle, String query, String suggestion, boolean isBoldInResult) {
         String defaultSearchText;
         if (suggestion != null && getCorrectQuery(query) != null && suggestion.contains(getCorrectQuery(query))) {
-            int startIndex = suggestion.indexOf(this.query);
-            itemTitle.setText(StringUtils.getSpannableStringBold(suggestion, startIndex, startIndex + this.query.length()));
+            int startIndex = suggestion.indexOf(getCorrectQuery(query));
+            itemTitle.setText(StringUtils.getSpannableStringBold(suggestion, startIndex, startIndex + getCorrectQuery(query).length()));
         } else {
             defaultSearchText = itemTitle.getContext().getString(
                     R.string.search_auto_suggest_in_result,
                     getCorrectQuery(query),
                     suggestion
             );
-            itemTitle.setText(isBoldInResult ? StringUtils.getSpannableStringBold(defaultSearchText, 0, this.query.length()) : suggestion);
+            itemTitle.setText(isBoldInResult ? StringUtils.getSpannableStringBold(defaultSearchText, 0, getCorrectQuery(query) != null ? getCorrectQuery(query).length() : 0) : suggestion);
         }
     }
 
