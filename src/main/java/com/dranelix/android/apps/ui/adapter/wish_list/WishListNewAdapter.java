@@ -157,13 +157,13 @@ public class WishListNewAdapter extends ListAdapter<WishListItem, WishListItemVi
     }
 
     /**
-     * Resets the loading state. A null list becomes empty here, while the null itself is passed to
-     * submitList.
+     * Resets the loading state. A null list becomes empty; a copy is submitted and the backing list
+     * is replaced once the differ commits it.
      */
     public void setItems(List<WishListItem> items) {
         loadingProduct = NO_PRODUCT;
-        products = items != null ? items : new ArrayList<>();
-        submitList(items);
+        List<WishListItem> newItems = items != null ? new ArrayList<>(items) : new ArrayList<>();
+        submitList(new ArrayList<>(newItems), () -> products = newItems);
     }
 
     /**
