@@ -143,10 +143,10 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
                             val consentRequest = consents
                                     .userId((userAccount.get() as Account).consentId!!)
                                     .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)
-                            // map is used only for its side effect. Every consent is granted onto
-                            // the builder before executeCall, and the mapped list is discarded.
-                            request.consents.map { consent -> consentRequest.grantConsent(consent.key, consent.value)  }
-                            RequestManager.executeCall(consentRequest)
+                            // grantConsent answers a copy holding the consent, so each copy is kept
+                            // and the last one is executed.
+                            val grantedRequest: SetUserConsentsRequest = request.consents.entries.fold(consentRequest) { built, consent -> built.grantConsent(consent.key, consent.value) }
+                            RequestManager.executeCall(grantedRequest)
                                     .isSuccessfulOrElse({
                                         requestState.postValue(Resource.successWithoutPayload())
                                     }, {
@@ -158,8 +158,8 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
                             val consentRequest = consents
                                     .userId((userAccount.get() as Account).consentId!!)
                                     .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)
-                            request.consents.map { consent -> consentRequest.grantConsent(consent.key, consent.value) }
-                            RequestManager.executeCall(consentRequest)
+                            val grantedRequest: SetNewUserConsentsRequest = request.consents.entries.fold(consentRequest) { built, consent -> built.grantConsent(consent.key, consent.value) }
+                            RequestManager.executeCall(grantedRequest)
                                     .isSuccessfulOrElse({
                                         requestState.postValue(Resource.successWithoutPayload())
                                     }, {
@@ -227,9 +227,8 @@ class UserConsentFactory(internal val schemaRequestFactory: GetSchemaRequestFact
                                 })
                     }
                     is SetNewConsentRequest -> {
-                        val consentRequest: SetNewUserConsentsRequest = setNewUserConsentsFactory.createRequest(storeInfo.storeId)
-                                .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)
-                        request.consents.map { consent -> consentRequest.grantConsent(consent.key, consent.value)}
+                        val consentRequest: SetNewUserConsentsRequest = request.consents.entries.fold(setNewUserConsentsFactory.createRequest(storeInfo.storeId)
+                                .language(LanguageUtils.getInstance().getCurrentLanguage()!!.iso)) { built, consent -> built.grantConsent(consent.key, consent.value) }
                         RequestManager.executeCall(consentRequest)
                                 .isSuccessfulOrElse({
                                     requestState.postValue(Resource.successWithoutPayload())
