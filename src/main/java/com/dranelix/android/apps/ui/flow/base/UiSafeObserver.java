@@ -54,22 +54,25 @@ public class UiSafeObserver<T, F extends Fragment> implements Observer<T> {
 
     @Override
     public void onCompleted() {
+        Observer<T> observer = observerSoftReference.get();
         if (shouldPropagate()) {
-            observerSoftReference.get().onCompleted();
+            observer.onCompleted();
         }
     }
 
     @Override
     public void onError(Throwable throwable) {
+        Observer<T> observer = observerSoftReference.get();
         if (shouldPropagate()) {
-            observerSoftReference.get().onError(throwable);
+            observer.onError(throwable);
         }
     }
 
     @Override
     public void onNext(T object) {
+        Observer<T> observer = observerSoftReference.get();
         if (shouldPropagate()) {
-            observerSoftReference.get().onNext(object);
+            observer.onNext(object);
         }
     }
 
