@@ -391,8 +391,10 @@ public class ViewFactory {
         private static void show(BaseShoppingActivity activity, com.obrario.sdk.bag.model.Bag bag, boolean fallbackToWeb) {
             if (fallbackToWeb) {
                 Intent intent = WebViewIntentFactory.createNewWebViewIntent(activity, WebPageNewType.CHECKOUT);
-                activity.closeDrawers();
-                activity.startActivityForResult(intent, CHECKOUT_WEBVIEW_REQUEST_CODE);
+                if (intent != null) {
+                    activity.closeDrawers();
+                    activity.startActivityForResult(intent, CHECKOUT_WEBVIEW_REQUEST_CODE);
+                }
             } else {
                 Intent intent = new Intent(activity, CheckoutActivity.class);
                 intent.putExtra("BAG", bag);
