@@ -175,7 +175,7 @@ public class AddressEditDialogFragment extends BaseDialogFragment<AddressEditDia
         Bundle data = null;
 
         // On first creation the section and address come from the arguments. After recreation they
-        // come from the saved state, which onSaveInstanceState fills with the address only.
+        // come from the saved state, which onSaveInstanceState fills with the section and address.
         if (savedInstanceState == null) {
             data = getArguments();
         } else {
@@ -454,6 +454,7 @@ public class AddressEditDialogFragment extends BaseDialogFragment<AddressEditDia
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        outState.putInt(SECTION, section);
         if (address != null) {
             outState.putSerializable(ADDRESS, address);
         }
