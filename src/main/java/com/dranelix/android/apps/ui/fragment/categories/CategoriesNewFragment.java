@@ -79,8 +79,8 @@ public class CategoriesNewFragment extends BaseViewModelFragment<CategoriesViewM
         recyclerView.setLayoutManager(new RecyclerLinearLayoutManager(activity));
         recyclerView.setAdapter(categoriesAdapter);
 
-        // The observer is tied to this fragment's lifecycle. Null resources are ignored.
-        viewModel.getCategories().observe(this, resource -> {
+        // The observer is tied to this fragment's view lifecycle. Null resources are ignored.
+        viewModel.getCategories().observe(getViewLifecycleOwner(), resource -> {
             if(resource != null) {
                 // 0 = success, 1 = loading, 2 = error
                 switch (resource.getStatus()){
