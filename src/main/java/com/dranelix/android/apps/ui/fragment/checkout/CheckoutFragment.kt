@@ -168,7 +168,7 @@ class CheckoutFragment : BaseFragment<CheckoutFragment, CheckoutPresenter, Check
 
         //DEBUGING
         for (orderPaymentInstruction in bag!!.paymentInstruction){
-            Log.e("BUREK", "BUREK paymentInstruction - $orderPaymentInstruction")
+            Log.e("BUREK", "BUREK paymentInstruction - ${orderPaymentInstruction.javaClass.simpleName}")
         }
 
 
@@ -178,7 +178,7 @@ class CheckoutFragment : BaseFragment<CheckoutFragment, CheckoutPresenter, Check
 
 
         for (walletItem in if (bag!!.savedCardPayments != null) bag!!.savedCardPayments!!.items else ArrayList<WalletItem>()){
-            Log.e("BUREK", "BUREK wallet item - $walletItem")
+            Log.e("BUREK", "BUREK wallet item - ${walletItem.javaClass.simpleName}")
         }
     }
 
