@@ -137,6 +137,7 @@ public class DesignerFragment extends BaseFragment<DesignerFragment, DesignerPre
     @Override
     protected void onSaveState(Bundle outState) {
         outState.putBoolean("SET_TITLE", setTitle);
+        outState.putString(TITLE, title);
         outState.putInt(POSITION, position);
         super.onSaveState(outState);
     }
