@@ -100,6 +100,7 @@ public class DesignerNewFragment extends BaseViewModelFragment<DesignerViewModel
         recyclerView.setEnableHeaderTransparencyChanges(true);
         // Loading state is shown before observing, so the spinner stays until the first emission.
         onLoading();
+        viewModel.getDesigners().removeObservers(this);
         viewModel.getDesigners().observe(this, designers -> {
             // A null or empty list both show the error view, so an empty designer list never
             // reaches the adapter.
