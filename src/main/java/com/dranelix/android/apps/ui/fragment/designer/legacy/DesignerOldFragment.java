@@ -163,7 +163,7 @@ public class DesignerOldFragment
 
     @Override
     protected void onSaveState(final Bundle outState) {
-        // TITLE is not written here.
+        outState.putString(TITLE, title);
         outState.putBoolean("SET_TITLE", setTitle);
         outState.putInt(POSITION, position);
         super.onSaveState(outState);
