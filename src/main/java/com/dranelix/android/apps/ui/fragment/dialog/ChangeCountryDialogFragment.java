@@ -172,11 +172,10 @@ public class ChangeCountryDialogFragment extends BaseDialogFragment<ChangeCountr
             }
 
             // No event when the activity is gone or finishing, or the fragment is detached.
-            if (baseShoppingActivity == null || baseShoppingActivity.isFinishing() || isDetached()) {
-                return;
+            if (baseShoppingActivity != null && !baseShoppingActivity.isFinishing() && !isDetached()) {
+                AnalyticsUtils.getInstance()
+                        .trackEvent(baseShoppingActivity.getCurrentFragment(), "Country change - change canceled");
             }
-            AnalyticsUtils.getInstance()
-                    .trackEvent(baseShoppingActivity.getCurrentFragment(), "Country change - change canceled");
         }
         super.onDismiss(dialog);
     }
