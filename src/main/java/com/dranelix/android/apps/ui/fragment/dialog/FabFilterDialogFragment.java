@@ -150,6 +150,7 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
         return new Dialog(getActivity(), getTheme()) {
             @Override
             public void cancel() {
+                if (isAnimating) return;
                 animate(getView(), false);
                 if (listener != null) {
                     listener.onFabNeutralButtonClick();
