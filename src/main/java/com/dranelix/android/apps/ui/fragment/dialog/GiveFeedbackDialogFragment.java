@@ -18,7 +18,7 @@ import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.core.persistence.settings.CountryAppSetting;
 import com.dranelix.android.apps.core.persistence.settings.LanguageAppSetting;
-import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment;
+import com.dranelix.android.apps.ui.fragment.base.BaseDialogFragment;
 import com.dranelix.android.apps.ui.presenter.dialog.GiveFeedbackDialogPresenter;
 
 import javax.inject.Inject;
