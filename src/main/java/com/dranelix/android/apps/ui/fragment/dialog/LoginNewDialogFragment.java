@@ -326,8 +326,9 @@ public class LoginNewDialogFragment extends BaseDialogFragment<LoginNewDialogFra
             hideKeyboard();
             emailEditText.setText(autoLoginAccount.getEmail());
             passwordEditText.setText(LoginUtils.decrypt(autoLoginAccount.getPassword()));
-            // performClick runs the same validation as a manual tap. The account stays set, so
-            // every later show of the dialog submits it again.
+            // performClick runs the same validation as a manual tap. The account is cleared, so
+            // it is submitted only once.
+            autoLoginAccount = null;
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
     }
@@ -405,8 +406,10 @@ public class LoginNewDialogFragment extends BaseDialogFragment<LoginNewDialogFra
         AnalyticsUtils.getInstance().trackCeddlEvent(this,
                 "sign in - success", "sign in", "app - sign in", "navigation");
 
-        AnalyticsUtilsNew.trackEvent(getActivity(), "login", AnalyticsUtilsNew.getCurrentPageName(((BaseShoppingActivity) getActivity()).getCurrentFragment()),
-                "login", "ok");
+        if (getActivity() instanceof BaseShoppingActivity) {
+            AnalyticsUtilsNew.trackEvent(getActivity(), "login", AnalyticsUtilsNew.getCurrentPageName(((BaseShoppingActivity) getActivity()).getCurrentFragment()),
+                    "login", "ok");
+        }
     }
 
     /**
@@ -435,7 +438,7 @@ public class LoginNewDialogFragment extends BaseDialogFragment<LoginNewDialogFra
             onProgressFinish();
         } else {
 
-            // apiException is null when updateDialogOnState replays a saved ERROR state.
+            // apiException may be null.
             updateLoginState(LoginState.ERROR);
             hideProgress();
             alertDialog.setCanceledOnTouchOutside(true);
@@ -489,8 +492,10 @@ public class LoginNewDialogFragment extends BaseDialogFragment<LoginNewDialogFra
             }
             AnalyticsUtils.getInstance().trackCeddlEvent(this,
                     "error - sign in failed", "sign in", "app - sign in", "user experienced error", attributes);
-            AnalyticsUtilsNew.trackEvent(getActivity(), "login", AnalyticsUtilsNew.getCurrentPageName(((BaseShoppingActivity) getActivity()).getCurrentFragment()),
-                    "login", "error");
+            if (getActivity() instanceof BaseShoppingActivity) {
+                AnalyticsUtilsNew.trackEvent(getActivity(), "login", AnalyticsUtilsNew.getCurrentPageName(((BaseShoppingActivity) getActivity()).getCurrentFragment()),
+                        "login", "error");
+            }
 
         }
     }
@@ -500,8 +505,8 @@ public class LoginNewDialogFragment extends BaseDialogFragment<LoginNewDialogFra
     }
 
     /**
-     * Applies the saved state to the rebuilt views on resume. SUCCESS and ERROR re-run their full
-     * handlers, including listener callbacks and analytics.
+     * Applies the saved state to the rebuilt views on resume. SUCCESS re-runs its full handler,
+     * including listener callbacks and analytics.
      */
     private void updateDialogOnState() {
         if (logInState != null) {
@@ -513,7 +518,7 @@ public class LoginNewDialogFragment extends BaseDialogFragment<LoginNewDialogFra
                     onSuccess();
                     break;
                 case ERROR:
-                    onError(null);
+                    hideProgress();
                     break;
                 case SHOWING:
                     hideProgress();
