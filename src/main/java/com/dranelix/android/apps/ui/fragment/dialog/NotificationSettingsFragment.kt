@@ -62,7 +62,7 @@ class NotificationSettingsFragment : BaseDialogFragment<NotificationSettingsFrag
                 .setPositiveButton(getString(R.string.button_save), null)
                 .setOnKeyListener {
                     dialog, keyCode, keyEvent ->
-                    if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
                         dismiss()
                         listener?.onError(null)
                         true
