@@ -368,10 +368,12 @@ public class RegisterDialogFragment extends BaseDialogFragment<RegisterDialogFra
             }
         }
 
-        // Any other failure is passed to the listener while the dialog stays open.
+        // Any other failure is passed to the listener while the dialog stays open. The listener
+        // then hears no further outcome from this dialog.
         passwordEditTextWrapper.setError(getString(R.string.login_error_unknown));
         if (listener != null) {
             listener.onError(exception);
+            listener = null;
         }
 
         AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Register - error unknown");
