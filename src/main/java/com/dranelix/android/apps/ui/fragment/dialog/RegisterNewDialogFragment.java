@@ -403,15 +403,18 @@ public class RegisterNewDialogFragment
         canSubmit = false;
         gdprErrorMessage.setVisibility(View.VISIBLE);
 
-        gdprErrorMessage.addOnLayoutChangeListener(
-            (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-              if (emailEditTextWrapper.getError() == null && passwordEditTextWrapper.getError() == null) {
-                emailEditText.clearFocus();
-                passwordEditText.clearFocus();
-                registerWrapperView.scrollTo(0, gdprErrorMessage.getTop());
-              }
+        gdprErrorMessage.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+          @Override
+          public void onLayoutChange(View v, int left, int top, int right, int bottom,
+              int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            v.removeOnLayoutChangeListener(this);
+            if (emailEditTextWrapper.getError() == null && passwordEditTextWrapper.getError() == null) {
+              emailEditText.clearFocus();
+              passwordEditText.clearFocus();
+              registerWrapperView.scrollTo(0, gdprErrorMessage.getTop());
             }
-        );
+          }
+        });
       } else {
         gdprErrorMessage.setVisibility(View.GONE);
       }
@@ -489,7 +492,7 @@ public class RegisterNewDialogFragment
     } else {
       passwordEditTextWrapper.setError(getString(R.string.login_error_unknown));
       if (listener != null) {
-        listener.onError((ApiNewException) exception);
+        listener.onError(new ApiNewException(exception.getMessage(), 1));
       }
     }
 
