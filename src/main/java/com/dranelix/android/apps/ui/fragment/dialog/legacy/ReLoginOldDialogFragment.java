@@ -101,8 +101,8 @@ public class ReLoginOldDialogFragment extends BaseDialogFragment<ReLoginOldDialo
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!actionCompleted && resultListener != null && sendAnalytics) {
-            // Reported only when sendAnalytics is set and a listener exists. This is also the path
+        if (!actionCompleted && resultListener != null) {
+            // Reported only when a listener exists. This is also the path
             // by which onError() reaches the listener, as an UNSPECIFIED ApiException.
             resultListener.onError(new ApiException(ApiException.ErrorType.UNSPECIFIED, "Dialog dismissed without action completed"));
         }
