@@ -408,11 +408,15 @@ public class RegisterOldDialogFragment extends BaseDialogFragment<RegisterOldDia
                 // getTop() is valid only after layout, so the scroll waits for the error view to
                 // be laid out. It only scrolls when email and password show no error, so a field
                 // error near the top stays in view.
-                gdprErrorMessage.addOnLayoutChangeListener((View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) -> {
-                    if (emailEditTextWrapper.getError() == null && passwordEditTextWrapper.getError() == null) {
-                        emailEditText.clearFocus();
-                        passwordEditText.clearFocus();
-                        registerWrapperView.scrollTo(0, gdprErrorMessage.getTop());
+                gdprErrorMessage.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        v.removeOnLayoutChangeListener(this);
+                        if (emailEditTextWrapper.getError() == null && passwordEditTextWrapper.getError() == null) {
+                            emailEditText.clearFocus();
+                            passwordEditText.clearFocus();
+                            registerWrapperView.scrollTo(0, gdprErrorMessage.getTop());
+                        }
                     }
                 });
 
@@ -509,9 +513,10 @@ public class RegisterOldDialogFragment extends BaseDialogFragment<RegisterOldDia
         passwordEditText.setText("");
         passwordEditTextWrapper.setError(getString(R.string.login_error_unknown));
 
-        // call the listener
+        // call the listener; it then hears no further outcome from this dialog
         if (listener != null) {
             listener.onError(exception);
+            listener = null;
         }
 
         AnalyticsUtils.getInstance().trackEvent(((BaseFragmentContainingActivity) getActivity()).getCurrentFragment(), "Register - error unknown");
