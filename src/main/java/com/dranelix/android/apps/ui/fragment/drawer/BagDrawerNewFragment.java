@@ -200,6 +200,7 @@ public class BagDrawerNewFragment extends BaseFragment<BagDrawerNewFragment, Bag
 
     private String getBagDetails() {
         List<String> bagDetails = new ArrayList<>();
+        if (bag == null || bag.getOrderItems() == null) return bagDetails.toString();
         for(OrderItem orderItem : bag.getOrderItems()) {
             // The reported price is amount divided by divisor, not the raw amount.
             bagDetails.add("{id: " + orderItem.getPartNumber() +
