@@ -807,13 +807,13 @@ public class NavigationDrawerFragment extends BaseFragment<NavigationDrawerFragm
     }
 
     /**
-     * The position counts the header row. A match at 3 scrolls to row 2, and a result of -1 leaves
+     * The position counts the header row. A match at 3 scrolls to row 3, and a result of -1 leaves
      * the list untouched.
      */
     public void setSelection(ViewType viewType) {
         int selection = getPositionByViewType(viewType);
         if (selection >= 0) {
-            listView.setSelection(selection - 1);
+            listView.setSelection(selection);
         }
     }
 
