@@ -99,6 +99,7 @@ public class GalleryItemAdapter<OF extends Fragment, P extends BasePresenter<OF>
         // The progress bar shows until loading ends. The first callback handles failure and shows
         // the error view; the second handles success and hides both.
         viewHolder.imageProgressBar.setVisibility(View.VISIBLE);
+        viewHolder.imageErrorView.setVisibility(View.GONE);
         ImageUtils.loadInto(viewHolder.image, imageUrl,
                 () -> {
                     viewHolder.imageErrorView.setVisibility(View.VISIBLE);
