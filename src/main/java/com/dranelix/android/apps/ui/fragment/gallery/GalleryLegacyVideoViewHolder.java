@@ -115,7 +115,7 @@ public class GalleryLegacyVideoViewHolder extends RecyclerView.ViewHolder {
         // Without a video URL nothing is loaded, and the views keep the state set above.
         if (item.getUrl() != null) {
             String thumbUrl = item.getThumbUrl();
-            if (imageUrl != null) {
+            if (thumbUrl != null) {
                 ImageUtils.loadInto(viewHolder.image, viewHolder.videoProgressBar, thumbUrl);
             }
             DetailsData productDetails = item.getDetailsData();
