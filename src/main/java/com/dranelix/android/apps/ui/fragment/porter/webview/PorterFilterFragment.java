@@ -206,6 +206,7 @@ public final class PorterFilterFragment extends Hilt_PorterFilterFragment<Porter
         Intent intent = new Intent();
         if (ya4.b(category.getKey(), selectedCategoryKey)) {
             this$0.onCancel();
+            return n59.a;
         } else if (category != PorterCategory.LATEST) {
             intent.putExtra("SELECTED_CATEGORY", category);
             this$0.requireActivity().setResult(-1, intent);
