@@ -200,7 +200,7 @@ public class PreRegistrationFragment extends BaseFragment<PreRegistrationFragmen
         // Repeatable backgrounds are tiled across the wrapper. Others load into the dedicated
         // ImageView, which is then made visible.
         if (preRegistrationDetails.getBackgroundImageRepeatable()) {
-            Glide.with(getContext())
+            Glide.with(this)
                     .asBitmap()
                     .load(preRegistrationDetails.getBackgroundImageUrl())
                     .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
