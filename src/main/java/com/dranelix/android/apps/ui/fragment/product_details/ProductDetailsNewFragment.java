@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -290,6 +291,7 @@ public class ProductDetailsNewFragment extends
     private AnimatedVectorDrawable shareAnimatedVectorDrawable;
     private ProductDetails productDetails;
     private Price price;
+    private ColorStateList defaultPriceTextColors;
 
     /**
      * Reset to SIGN_IN_NONE after any dialog success or error.
@@ -402,6 +404,7 @@ public class ProductDetailsNewFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        defaultPriceTextColors = productDetailsPrice.getTextColors();
 
         if (fragmentTitle != null && !fragmentTitle.isEmpty()) {
             ((BaseShoppingActivity)getActivity()).setToolbarTitle(fragmentTitle);
@@ -1001,9 +1004,11 @@ public class ProductDetailsNewFragment extends
                 }
 
                 // Sale colour applies when there is an original price, or when the resource flag
-                // forces the sale look. Nothing here sets another colour back.
+                // forces the sale look. Otherwise the layout's default colour is restored.
                 if ((formatDisplayPrice.getOriginalPrice() != null && !formatDisplayPrice.getOriginalPrice().isEmpty()) || getContext().getResources().getBoolean(R.bool.price_non_sale_use_sale_view)) {
                     productDetailsPrice.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_sale_red));
+                } else if (defaultPriceTextColors != null) {
+                    productDetailsPrice.setTextColor(defaultPriceTextColors);
                 }
             } else {
                 productDetailsPriceWrapper.setVisibility(View.GONE);
@@ -1027,6 +1032,7 @@ public class ProductDetailsNewFragment extends
     private void setApproximatePrice() {
         // The observer reads this.price when the rate arrives, so it converts the latest price,
         // not the one passed in. It is tied to this fragment's lifecycle.
+        presenter.getApproxPriceRate().removeObservers(this);
         presenter.getApproxPriceRate().observe(this, currencyRate -> {
             if ((this.price != null) && (currencyRate != null)) {
                 productDetailsApproximatePrice.setText(getString(R.string.product_approximate_price, PriceNewFormatter.convertPrice(price, currencyRate.second, currencyRate.first)));
