@@ -303,6 +303,8 @@ public class ProductDetailsTabFragment extends BaseFragment<ProductDetailsTabFra
             return;
         }
 
+        if (summariesResponse == null) return;
+
         if (activity == null || activity.isFinishing()) return;
 
         // The more button only becomes visible once results have been laid out, not in
