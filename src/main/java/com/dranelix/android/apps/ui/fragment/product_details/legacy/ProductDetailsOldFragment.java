@@ -475,9 +475,9 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
 		if (!(presenter.isTablet() && isLandscape())) {
 			ViewUtils.autoOnGlobalLayoutListener(galleryPlaceholder, () -> {
 				ViewGroup.LayoutParams layoutParams = galleryPlaceholder.getLayoutParams();
-				// The density is truncated to an int before multiplying. A density of 3.0 gives 72
-				// px, but 2.625 gives 48 px rather than 63.
-				int indicatorHeight = (int) ViewUtils.getDisplayDensity() * 24;
+				// The density is multiplied first and the product is then truncated to an int. A
+				// density of 3.0 gives 72 px, and 2.625 gives 63 px.
+				int indicatorHeight = (int) (ViewUtils.getDisplayDensity() * 24);
 				Float ratio = ImageUtils.Ratio.PRODUCT.getValue();
 				// A null ratio falls back to 1, giving a square image area. For example, a width
 				// of 900 with a ratio of 0.75 gives 1200, plus a 72 px indicator, for a total
