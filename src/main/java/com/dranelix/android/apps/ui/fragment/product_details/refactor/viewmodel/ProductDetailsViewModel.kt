@@ -105,12 +105,13 @@ import com.obrario.wcs.model.ProductDetails
 import com.obrario.wcs.model.Sku
 import com.obrario.wcs.model.SkuSummary
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class ProductDetailsViewModel(
+class ProductDetailsViewModel @Inject constructor(
     private val brand: Brand,
     private val environmentManager: EnvironmentManager,
     private val productDetailsSectionFactory: ProductDetailsSectionFactory,
@@ -751,11 +752,14 @@ class ProductDetailsViewModel(
                     screenName = screenName.name,
                     pageType = pageType.name,
                     pageTitle = pageTitle,
-                ) as UseCaseResult.SuccessResult<DesignerUpdateResult>
+                )
 
-            _stateLiveData.value = ProductDetailsState.Loaded(
-                productDetailsSectionFactory.updateDesignerFavourite(state.details, updateResult.value.state),
-            )
+            _stateLiveData.value = when (updateResult) {
+                is UseCaseResult.SuccessResult -> ProductDetailsState.Loaded(
+                    productDetailsSectionFactory.updateDesignerFavourite(state.details, updateResult.value.state),
+                )
+                is UseCaseResult.ErrorResult -> state
+            }
         }
     }
 
