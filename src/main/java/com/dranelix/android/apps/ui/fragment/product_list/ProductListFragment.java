@@ -459,7 +459,7 @@ public class ProductListFragment extends BaseFabContainingFragment<ProductListFr
         outState.putString(ANALYTICS_TITLE, analyticsTitle);
         outState.putBoolean(FAB_ANIMATION_NOT_FINISHED, fabAnimationNotFinished);
         outState.putBoolean("FAB_VISIBLE", fabVisible);
-        outState.putBoolean(FAB_TOOL_TIP_DISPLAYED, true);
+        outState.putBoolean(FAB_TOOL_TIP_DISPLAYED, isFabTooltipDisplayed);
         outState.putBoolean(GALLERY_FRAGMENT_INITIALIZED, galleryFragmentInitialized);
         // The gallery position and bottom sheet state are read from the presenter, not from
         // fields, so they reflect the live views at save time.
@@ -482,6 +482,7 @@ public class ProductListFragment extends BaseFabContainingFragment<ProductListFr
             outState.putInt("CATEGORY_ID", categoryId);
         } else if (designerId != null) {
             outState.putInt("DESIGNER_KEY", designerId);
+            outState.putSerializable("ITEM_IDENTIFIER", itemIdentifier);
         } else if (whatsNew != null) {
             outState.putSerializable("WHATS_NEW", whatsNew);
             outState.putSerializable("VISIBILITY", visibility);
@@ -497,6 +498,7 @@ public class ProductListFragment extends BaseFabContainingFragment<ProductListFr
             outState.putInt("RECOMMENDATION_VISUAL_KEY", recommendedByPid);
         } else if (howToWearItByPid != null){
             outState.putInt("RECOMMENDATION_OUTIFT_KEY", howToWearItByPid);
+            outState.putSerializable("ITEM_IDENTIFIER", itemIdentifier);
         } else if (itemIdentifier != null) {
             outState.putSerializable("ITEM_IDENTIFIER", itemIdentifier);
         } else {
@@ -745,7 +747,7 @@ public class ProductListFragment extends BaseFabContainingFragment<ProductListFr
     }
 
     public boolean needsAuthentication() {
-        return needsAuthentication;
+        return needsAuthentication != null && needsAuthentication;
     }
 
     @Override
@@ -797,7 +799,7 @@ public class ProductListFragment extends BaseFabContainingFragment<ProductListFr
                 redirectToWhatsNew();
             } else {
                 if (!presenter.isEipUser()) {
-                    AnalyticsUtils.getInstance().trackCeddlEvent(android.R.attr.fragment, "user not eip", "product list page", "eip upload preview", "navigate");
+                    AnalyticsUtils.getInstance().trackCeddlEvent(this, "user not eip", "product list page", "eip upload preview", "navigate");
                 }
                 // A successful load clears the activity's failed-loading flag.
                 if (getActivity() instanceof BaseActionBarActivity && ((BaseActionBarActivity) getActivity()).getFailedLoadingData() && getParentFragment() instanceof BaseAppBarFragment) {
