@@ -387,6 +387,17 @@ public class ProductListNewFragment
          activity.setOnBackPressIntercept(this);
       }
 
+      // Recreates the listener cleared in onPause so showing the FAB again shows a delayed tooltip.
+      if (fabListener == null) {
+         fabListener = new FloatingActionButton.OnVisibilityChangedListener() {
+            @Override
+            public void onShown(FloatingActionButton fab) {
+               super.onShown(fab);
+               triggerDelayedFabTooltip();
+            }
+         };
+      }
+
       // Scrolls back to where the list was left before onPause.
       if (position > 0 && productList != null) {
          productList.scrollToPosition(position);
@@ -459,7 +470,7 @@ public class ProductListNewFragment
    }
 
    public boolean needsAuthentication() {
-      return needsAuthentication;
+      return needsAuthentication != null && needsAuthentication;
    }
 
    public void showFab(boolean show) {
