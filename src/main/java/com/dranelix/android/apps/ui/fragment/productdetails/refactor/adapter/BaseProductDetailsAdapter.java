@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.fragment.productdetails.refactor.state.Secti
  * Item listeners are typed to SectionEvents, the same event type the adapter is parameterized
  * with, so items and adapter agree on one event type.
  */
-public abstract class BaseProductDetailsAdapter extends BaseListItemAdapter<ProductDetailsItem<ViewHolderListener<SectionEvents>>, RecyclerView.E_2, SectionEvents> {
+public abstract class BaseProductDetailsAdapter extends BaseListItemAdapter<ProductDetailsItem<ViewHolderListener<SectionEvents>>, RecyclerView.ViewHolder, SectionEvents> {
     public static final int $stable = 0;
 
     public abstract void registerLifecycle(LifecycleOwner lifecycleOwner);
