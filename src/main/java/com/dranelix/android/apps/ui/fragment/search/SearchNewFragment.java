@@ -127,6 +127,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewFragment, SearchNew
      * @param newText The new search query.
      */
     public void onQueryTextChange(String newText) {
+        queryText = newText;
         presenter.onQueryTextChange(newText);
     }
 
@@ -136,6 +137,7 @@ public class SearchNewFragment extends BaseFragment<SearchNewFragment, SearchNew
      * @param query The query to search the application for.
      */
     public void onQueryTextSubmit(String query) {
+        queryText = query;
         presenter.onQueryTextSubmit(query);
     }
 
