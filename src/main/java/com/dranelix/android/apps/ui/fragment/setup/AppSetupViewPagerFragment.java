@@ -179,6 +179,12 @@ public class AppSetupViewPagerFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(PAGER_POSITION, position);
+    }
+
+    @Override
     public void onDetach() {
         // The unbinder is null if no view was ever created. Unbinding twice throws
         // IllegalStateException.
