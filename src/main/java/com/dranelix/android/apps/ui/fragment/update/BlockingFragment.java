@@ -114,6 +114,12 @@ public class BlockingFragment extends BaseFragment<BlockingFragment, BlockingPre
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("BLOCKING_TYPE", blockingType);
+    }
+
+    @Override
     protected BlockingPresenter.Factory getPresenterFactory() {
         return factory;
     }
