@@ -276,7 +276,7 @@ public class CustomWebViewFragment extends BaseWebViewFragment<CustomWebViewFrag
                     return false;
                 }
             }
-            // While an error shows, both the two-step jump and the goBack below run. If two steps
+            // While an error shows, only the two-step jump runs instead of goBack. If two steps
             // back are unavailable, the host handles back.
             if (presenter.isShowingError()) {
                 if (webView.canGoBackOrForward(SKIP_BACK_WHEN_ERROR)) {
@@ -284,8 +284,9 @@ public class CustomWebViewFragment extends BaseWebViewFragment<CustomWebViewFrag
                 } else {
                     return false;
                 }
+            } else {
+                webView.goBack();
             }
-            webView.goBack();
             AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Web view - go back"); //track the user going back with back
             interceptBack = true;
         } else {
