@@ -67,7 +67,7 @@ class PidLiveData : LiveData<Resource<List<Sku>>>() {
             try {
                 val productDetails = ProductDetailsOld(ladApiClient.ladProductDetailsRequestBuilderFactory.createByPid(countryOldAppSetting.get().countryIso, languageOldAppSetting.get(), pid).productDetailsData, null)
                 // Results are kept per pid, so loading several pids keeps each list.
-                pidsData.put(pid, productDetails.detailsData.skuList)
+                synchronized(pidsData) { pidsData.put(pid, productDetails.detailsData.skuList) }
                 postValue(Resource.success(productDetails.detailsData.skuList))
             } catch (apiException: ApiException) {
                 postValue(Resource.error(ApiNewException("", 1)))
