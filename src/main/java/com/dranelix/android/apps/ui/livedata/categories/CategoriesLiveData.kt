@@ -77,6 +77,8 @@ class CategoriesLiveData : LiveData<Resource<List<Pair<Category, ProductList>>>>
                         ?.let {
                             postValue(Resource.success(it))
                         } ?: postValue(Resource.success(emptyList()))
+            } else if (categories != null) {
+                postValue(Resource.success(emptyList()))
             }
         }
     }
