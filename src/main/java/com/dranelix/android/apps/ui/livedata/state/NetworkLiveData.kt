@@ -15,13 +15,21 @@ class NetworkLiveData @Inject constructor(@Named("application") context: Context
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    private val networks = mutableSetOf<Network?>()
+
     private val networkListener = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network?) {
-            postValue(true)
+            synchronized(networks) {
+                networks.add(network)
+                postValue(true)
+            }
         }
 
         override fun onLost(network: Network?) {
-            postValue(false)
+            synchronized(networks) {
+                networks.remove(network)
+                postValue(networks.isNotEmpty())
+            }
         }
     }
 
@@ -29,10 +37,13 @@ class NetworkLiveData @Inject constructor(@Named("application") context: Context
         super.onActive()
         // An empty request matches any network, so every network's availability and loss is
         // reported.
+        synchronized(networks) {
+            networks.clear()
+        }
         connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkListener)
-        // Seeds a value only once, so an already known state survives reactivation. A missing
-        // active network counts as disconnected.
-        if (value == null) {
+        // Seeds a value on every activation, so a state that changed while inactive is not kept. A
+        // missing active network counts as disconnected.
+        run {
             // Set synchronously so the first observer reads the state at once, while later
             // callbacks post from the callback thread.
             value = connectivityManager.activeNetworkInfo?.isConnectedOrConnecting ?: false
