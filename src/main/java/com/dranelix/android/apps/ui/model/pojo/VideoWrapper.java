@@ -17,7 +17,7 @@ public class VideoWrapper implements Serializable {
 
     public VideoWrapper(Optional<String> thumbnailUrl, String url) {
         // The thumbnail is unwrapped here, so the wrapper keeps only plain String fields.
-        this.thumbnailUrl = thumbnailUrl.get();
+        this.thumbnailUrl = thumbnailUrl.orElse(null);
         this.url = url;
     }
 
