@@ -81,6 +81,7 @@ class AddressBookPresenter constructor(
             getAddresses()
         } else {
             L.d(this, "Address not removed")
+            getAddresses()
         }
     }
 
