@@ -99,6 +99,7 @@ public class WalletPresenter extends BasePresenter<WalletFragment> implements On
             getWallet();
         } else {
             L.d(this, "Card not removed");
+            getWallet();
         }
     }
 
