@@ -70,9 +70,8 @@ public abstract class BaseEventPresenter<F extends BaseFragment> extends BasePre
         super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
         this.observables = observables;
         typeface = FontUtils.secondaryTypeFace;
-        // Both observers are built once and reused for every link. Their callbacks read uri,
-        // urlParsedData and title, so a newer click overwrites what an earlier, still pending
-        // lookup will see.
+        // Both observers are built once. Lookups started from onEventClicked use their own
+        // observers, which keep that link's uri, urlParsedData and title.
         fragmentObserver = RxUtils.getObserver(this::onFragmentResolved, this::onNoFragment);
         filtersObserver = RxUtils.getObserver(this::onFiltersResolved);
     }
@@ -108,7 +107,11 @@ public abstract class BaseEventPresenter<F extends BaseFragment> extends BasePre
         } else if (viewType != null) {
             processViewType(viewType, updateViewPagerPosition);
         } else {
-            RxUtils.async(observables.getFilterObservable(uri, urlParsedData)).subscribe(filtersObserver);
+            final Uri linkUri = uri;
+            final UrlParsedData linkData = urlParsedData;
+            final String linkTitle = title;
+            Observer<List<Filter>> linkFiltersObserver = RxUtils.getObserver(filters -> lookupFragment(filters, linkUri, linkData, linkTitle));
+            RxUtils.async(observables.getFilterObservable(linkUri, linkData)).subscribe(linkFiltersObserver);
         }
     }
 
@@ -150,6 +153,10 @@ public abstract class BaseEventPresenter<F extends BaseFragment> extends BasePre
      * requires a BaseLandingActivity host.
      */
     private void onNoFragment(Throwable throwable) {
+        handleNoFragment(throwable, title);
+    }
+
+    private void handleNoFragment(Throwable throwable, String title) {
         if (throwable != null && throwable instanceof LinkObservables.NoFragmentAvailableException) {
             LinkObservables.NoFragmentAvailableException exception = (LinkObservables.NoFragmentAvailableException) throwable;
             ViewType viewType = exception.getViewType();
@@ -177,6 +184,10 @@ public abstract class BaseEventPresenter<F extends BaseFragment> extends BasePre
     }
 
     private void onFiltersResolved(List<Filter> filters) {
+        lookupFragment(filters, uri, urlParsedData, title);
+    }
+
+    private void lookupFragment(List<Filter> filters, Uri uri, UrlParsedData urlParsedData, String title) {
         // Reads as fragment == null || (!removing && !detached). A fragment that is leaving skips
         // the fragment lookup altogether.
         if (fragment == null || !fragment.isRemoving() && !fragment.isDetached()) {
@@ -184,7 +195,8 @@ public abstract class BaseEventPresenter<F extends BaseFragment> extends BasePre
                 HashSet<FilterList> filterListHashSet = FilterUtils.listFiltersToHashSetFilterLists(filters);
                 urlParsedData.setFilters(filterListHashSet);
             }
-            RxUtils.async(observables.getFragmentObservable(uri, urlParsedData, title)).subscribe(fragmentObserver);
+            Observer<AbstractBaseFragment> linkFragmentObserver = RxUtils.getObserver(this::onFragmentResolved, throwable -> handleNoFragment(throwable, title));
+            RxUtils.async(observables.getFragmentObservable(uri, urlParsedData, title)).subscribe(linkFragmentObserver);
         }
     }
 
