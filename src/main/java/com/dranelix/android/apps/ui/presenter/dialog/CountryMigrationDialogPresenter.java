@@ -92,7 +92,7 @@ public class CountryMigrationDialogPresenter extends BasePresenter<CountryMigrat
                     MigrationHelper.Companion.getLogsBuilder().appendToPath("not supported " + defaultCountry);
                     break;
                 case 2:
-                    defaultCountry = countryOldAppSetting.get().getCountryIso();
+                    defaultCountry = countryIso;
                     MigrationHelper.Companion.getLogsBuilder().appendToPath("supported " + defaultCountry);
                     break;
                 case 3:
