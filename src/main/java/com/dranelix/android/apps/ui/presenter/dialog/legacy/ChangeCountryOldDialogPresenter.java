@@ -187,7 +187,9 @@ public class ChangeCountryOldDialogPresenter extends BasePresenter<ChangeCountry
 
         final BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
 
-        AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Country change - error", "Country selected", selectedCountryIso);
+        if (activity != null) {
+            AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Country change - error", "Country selected", selectedCountryIso);
+        }
     }
     //endregion
 
