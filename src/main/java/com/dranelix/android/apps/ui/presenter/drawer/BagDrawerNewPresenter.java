@@ -125,6 +125,7 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
     private String addItemToWishListPendingPartNumber;
 
     private RecyclerView bagRecyclerView;
+    private boolean countryObserved;
     private CountryEntity country;
     private String customerCarePhone;
     private String customerCareEmail;
@@ -216,6 +217,13 @@ public class BagDrawerNewPresenter extends BasePresenter<BagDrawerNewFragment> i
     }
 
     private void getCountry() {
+        if (countryObserved) {
+            if (country != null) {
+                ((BagAdapter) bagRecyclerView.getAdapter()).setCustomerCareData(customerCareEmail, customerCarePhone);
+            }
+            return;
+        }
+        countryObserved = true;
         // The observer is tied to the fragment's lifecycle, so it stops once the fragment is
         // destroyed. A null country is ignored and the previous customer-care data is kept.
         countryRepositoryFactory.create().getPojoLiveData().observe(fragment, country -> {
