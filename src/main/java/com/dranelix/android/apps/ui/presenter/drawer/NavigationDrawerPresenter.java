@@ -624,8 +624,8 @@ public class NavigationDrawerPresenter extends BasePresenter<NavigationDrawerFra
         try {
             // logcat -d dumps the buffer and exits, and -f writes it to the given file.
             Runtime.getRuntime()
-                    .exec("logcat -df " + outputFile.getAbsolutePath());
-        } catch (IOException e) {
+                    .exec("logcat -df " + outputFile.getAbsolutePath()).waitFor();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
             ViewUtils.showToast(fragment.getActivity(), "Unable to dump logs", Toast.LENGTH_SHORT);
         }
