@@ -247,9 +247,15 @@ public class BagDrawerOldPresenter extends BasePresenter<BagDrawerOldFragment> i
     }
 
     private boolean onItemLongClick(View view, int position) {
+        if (position < 0) {
+            return false;
+        }
         BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
 
         ProductItem productItem = (ProductItem) bagAdapter.getItem(position);
+        if (productItem == null) {
+            return false;
+        }
 
         ImageView imageView = (ImageView) view.findViewById(R.id.bag_item_image);
 
