@@ -221,9 +221,9 @@ public class HelpPagePresenter extends BasePresenter<HelpPageFragment> {
             Elements postcodeZip = sectionDocument.select("p");
             if (!postcodeZip.isEmpty()) {
                 contentTextView.setText(StringUtils.fromHtml(postcodeZip.first().toString()));
+            } else {
+                contentTextView.setText(StringUtils.fromHtml(sectionDocument.html()));
             }
-
-            contentTextView.setText(StringUtils.fromHtml(sectionDocument.html()));
             html = true;
 
         } else {
