@@ -59,6 +59,7 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
     private final Observer<DLPContent> contentItemsObservable;
     private boolean isSaleOn;
     private final SaleAppSetting saleAppSetting;
+    private ViewPagerOnTabSelectedListener tabSelectedListener;
 
     private
     LandingPresenter(LandingFragment fragment,
@@ -165,17 +166,18 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
     }
 
     /**
-     * If the fragment or its activity is null, or the activity is finishing, the rebuild still
-     * runs. It is skipped only when another fragment is current in a live activity.
+     * The rebuild is skipped when the fragment or its activity is null, when the activity is
+     * finishing, or when another fragment is current.
      */
     private void onSaleStateChanged(boolean isSaleOn) {
         this.isSaleOn = isSaleOn;
-        if (fragment != null) {
-            BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
-            if (activity != null && !activity.isFinishing() && !(activity.getCurrentFragment() instanceof LandingFragment)) {
-                // Only update if currently visible
-                return;
-            }
+        if (fragment == null) {
+            return;
+        }
+        BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
+        if (activity == null || activity.isFinishing() || !(activity.getCurrentFragment() instanceof LandingFragment)) {
+            // Only update if currently visible
+            return;
         }
         // The tab is restored by ViewType, not by index, because turning the sale on or off moves
         // every later tab by one. For example, FEATURED moves from index 2 to index 1.
@@ -207,10 +209,16 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
 
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new ViewPagerOnTabSelectedListener(viewPager);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
+        if (!tabNames.contains(navigationToTab)) {
+            navigationToTab = ViewType.FEATURED;
+        }
         // This runs after setupWithViewPager so the selection lands on the newly created tabs.
-        viewPager.setCurrentItem(tabNames.indexOf(navigationToTab));
+        position = tabNames.indexOf(navigationToTab);
+        viewPager.setCurrentItem(position);
         updateNavigationDrawerSelection(navigationToTab);
 
         // Depends on the current item, so it must follow setCurrentItem.
@@ -334,6 +342,7 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
+            LandingPresenter.this.position = position;
             String page = tabLayout.getTabAt(position).getText().toString();
             String method = "tab selected";
             // ViewPager reports DRAGGING before onPageSelected and IDLE after it, so a drag-driven
