@@ -3,6 +3,7 @@ package com.dranelix.android.apps.ui.presenter.porter.webview
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import com.dranelix.android.apps.R
@@ -275,7 +276,7 @@ class ArticleWebViewPresenter constructor(fragment: ArticleWebViewFragment?,
         if (webView != null) {
             val currentUrl = webView!!.url
             // A blank page has nothing to reload, so the error view is shown instead.
-            if (currentUrl.contains("about:blank")) {
+            if (currentUrl == null || currentUrl.contains("about:blank")) {
                 showError()
                 return
             }
@@ -295,8 +296,8 @@ class ArticleWebViewPresenter constructor(fragment: ArticleWebViewFragment?,
         mWebView?.settings?.domStorageEnabled = true
         mWebView?.settings?.saveFormData = false
         mWebView?.settings?.displayZoomControls = false
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https pages.
-        mWebView?.settings?.mixedContentMode = 0
+        // http scripts are not loaded inside https pages.
+        mWebView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     override fun showError() {
