@@ -86,9 +86,8 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
             SessionManager sessionManager) {
         super(fragment, uncaughtExceptionHandler, connectivityStateFlow);
         this.sessionManager = sessionManager;
-        // The account is read once here and never replaced. onPreferencesResolved checks the
-        // account it receives without storing it, so a later designer resolution re-checks this
-        // original account.
+        // The account is read once here. onPreferencesResolved stores the account it receives,
+        // so a later designer resolution checks the updated account.
         this.account = accountAppSetting.get();
         this.setDesignerPreferencesFlowFactory = setDesignerPreferencesFlowFactory;
         this.designerByKeyFlowFactory = designerByKeyFlowFactory;
@@ -156,6 +155,7 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
     }
 
     private void onPreferencesResolved(Account account) {
+        this.account = account;
         verifyDesignerPreferences(account);
     }
 
