@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import androidx.core.app.ShareCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -236,7 +237,7 @@ public class ProductDetailsNewPresenter extends BasePresenter<ProductDetailsNewF
 
         FacebookUtils.getInstance().trackFacebookAddedToWishListEvent(
                 whishListItemId,
-                productDetails != null && ((ProductDetailsNewFragment) fragment).getSubCategory(productDetails.getCategories()) != null ? ((ProductDetailsNewFragment) fragment).getSubCategory(productDetails.getCategories()) : productDetails.getDesignerName(),
+                productDetails != null && ((ProductDetailsNewFragment) fragment).getSubCategory(productDetails.getCategories()) != null ? ((ProductDetailsNewFragment) fragment).getSubCategory(productDetails.getCategories()) : productDetails != null ? productDetails.getDesignerName() : "",
                 fragment != null && fragment.getCurrentPrice() != null ? fragment.getCurrentPrice().getCurrency() : "",
                 fragment != null && fragment.getCurrentPrice() != null ? fragment.getCurrentPrice().getAmount() / fragment.getCurrentPrice().getDivisor() : 0,
                 productDetails != null ? productDetails.getName() : "");
@@ -264,8 +265,10 @@ public class ProductDetailsNewPresenter extends BasePresenter<ProductDetailsNewF
                     break;
             }
         } else {
-            // Errors that are not ApiNewException are only logged, and no message is shown.
+            // Errors that are not ApiNewException are logged and shown as the generic error.
             L.e(this, throwable, "Item not added to wish list");
+            fragment.showAddToWishListProgress(false);
+            fragment.showSnackbar(fragment.getString(R.string.wish_list_generic_error));
         }
     }
 
@@ -650,12 +653,19 @@ public class ProductDetailsNewPresenter extends BasePresenter<ProductDetailsNewF
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         launchSharePartNumberActivity(intentBuilder, bitmap, partNumber);
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        launchSharePartNumberActivity(intentBuilder, null, partNumber);
+                    }
                 });
     }
 
     private void launchSharePartNumberActivity(ShareCompat.IntentBuilder intentBuilder, Bitmap bitmap, String partNumber) {
         BaseShoppingActivity baseShoppingActivity = (BaseShoppingActivity) fragment.getActivity();
-        intentBuilder.setStream(ImageUtils.getLocalShareBitmapUri(bitmap, fragment.getContext()));
+        if (bitmap != null) {
+            intentBuilder.setStream(ImageUtils.getLocalShareBitmapUri(bitmap, fragment.getContext()));
+        }
         Intent intent = intentBuilder.createChooserIntent();
 
         // The chooser starts only when some activity can resolve it. Otherwise an error event is
