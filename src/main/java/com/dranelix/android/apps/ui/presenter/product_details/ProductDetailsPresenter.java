@@ -423,6 +423,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsFragmen
                     price.setAmount(setFirstPartData.getPrice().getAmount() + detailsData.getPrice().getAmount());
                     price.setOriginalAmount(setFirstPartData.getPrice().getOriginalAmount() + detailsData.getPrice().getOriginalAmount());
                     fragment.updateSetTotalPrice(DetailsDataConverter.formatDisplayPrice(price));
+                    setApproxPrice();
                 }
                 ((ProductDetailsFragment) fragment).updateSetSizeView(displayDetailsData, soldAsASet, imageUrlFactory);
             } else {
@@ -482,21 +483,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsFragmen
 
             // Only the first top-level category and two levels below it become tags; any other
             // top-level categories are ignored.
-            Category categoryFirst = categoryList.get(0);
-            if (!tags.containsKey(categoryFirst.getUrlKey()))
-                tags.put(categoryFirst.getUrlKey(), new Tag(Tag.TagType.CATEGORY, categoryFirst.getCategoryId(), categoryFirst.getName(), categoryFirst.getUrlKey()));
+            if (categoryList.size() > 0) {
+                Category categoryFirst = categoryList.get(0);
+                if (!tags.containsKey(categoryFirst.getUrlKey()))
+                    tags.put(categoryFirst.getUrlKey(), new Tag(Tag.TagType.CATEGORY, categoryFirst.getCategoryId(), categoryFirst.getName(), categoryFirst.getUrlKey()));
 
-            List<Category> categorySecond = categoryFirst.getChildren();
+                List<Category> categorySecond = categoryFirst.getChildren();
 
-            for (Category category : categorySecond) {
-                if (!tags.containsKey(category.getUrlKey()))
-                    tags.put(category.getUrlKey(), new Tag(Tag.TagType.CATEGORY, category.getCategoryId(), category.getName(), category.getUrlKey()));
-            }
+                for (Category category : categorySecond) {
+                    if (!tags.containsKey(category.getUrlKey()))
+                        tags.put(category.getUrlKey(), new Tag(Tag.TagType.CATEGORY, category.getCategoryId(), category.getName(), category.getUrlKey()));
+                }
 
-            for (Category category : categorySecond) {
-                for (Category cat : category.getChildren()) {
-                    if (!tags.containsKey(cat.getUrlKey()))
-                        tags.put(cat.getUrlKey(), new Tag(Tag.TagType.CATEGORY, cat.getCategoryId(), cat.getName(), cat.getUrlKey()));
+                for (Category category : categorySecond) {
+                    for (Category cat : category.getChildren()) {
+                        if (!tags.containsKey(cat.getUrlKey()))
+                            tags.put(cat.getUrlKey(), new Tag(Tag.TagType.CATEGORY, cat.getCategoryId(), cat.getName(), cat.getUrlKey()));
+                    }
                 }
             }
 
@@ -688,7 +691,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsFragmen
             int priceAmount = detailsData.getPrice().getAmount() - setFirstPartData.getPrice().getAmount();
             Price price = new Price();
             price.setAmount(priceAmount);
-            price.setOriginalAmount(detailsData.getPrice().getAmount() - setFirstPartData.getPrice().getAmount());
+            price.setOriginalAmount(detailsData.getPrice().getOriginalAmount() - setFirstPartData.getPrice().getOriginalAmount());
             price.setCurrency(detailsData.getPrice().getCurrency());
             price.setDivisor(detailsData.getPrice().getDivisor());
 
