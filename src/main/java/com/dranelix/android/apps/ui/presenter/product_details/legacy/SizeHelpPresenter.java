@@ -19,6 +19,7 @@ import com.dranelix.api.client.lad.pojo.product.Sku;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -169,7 +170,16 @@ public class SizeHelpPresenter extends BasePresenter<SizeHelpFragment> {
         InputStream filename = fragment.getResources().openRawResource(R.raw.size_charts);
         BufferedReader br = new BufferedReader(new InputStreamReader(filename));
         JsonParser parser = new JsonParser();
-        JsonArray array = parser.parse(br).getAsJsonArray();
+        JsonArray array;
+        try {
+            array = parser.parse(br).getAsJsonArray();
+        } finally {
+            try {
+                br.close();
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
+        }
         List<SizeHelpPojo> ret = new ArrayList<>();
         for (JsonElement jsonElement : array) {
             SizeHelpPojo sizeHelpPojo = g.fromJson(jsonElement, SizeHelpPojo.class);
