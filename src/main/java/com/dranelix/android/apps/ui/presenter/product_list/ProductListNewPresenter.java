@@ -263,6 +263,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
     }
 
     private void onProductListError(Throwable throwable) {
+        loadMore = false;
         clearLoadingBars();
         fragment.onDataLoadError(isEmpty());
     }
@@ -358,8 +359,8 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
         prepareProductList();
         analyticsTitle = term;
         if (productListFlow != null) {
-            setFacets(searchTermFacets);
             productListFlow = productListFlowFactory.create(2, term);
+            setFacets(searchTermFacets);
         }
         loadData();
     }
@@ -563,7 +564,7 @@ public class ProductListNewPresenter extends BasePresenter<ProductListNewFragmen
     }
 
     public void showFabFilterDialog() {
-        if(!isShowingFabMenu) {
+        if(!isShowingFabMenu && productList != null) {
             Rect sourceRect = new Rect();
             fab.getGlobalVisibleRect(sourceRect);
             if ( ApplicationUtils.isDebug()) {
