@@ -117,11 +117,15 @@ public class AppSetupPresenter extends BasePresenter<AppSetupFragment> {
 
     /**
      * A failed lookup saves no country but follows the same landing rule as a success. With
-     * on-boarding off, the user therefore still leaves this screen.
+     * on-boarding off, the user therefore still leaves this screen, unless the fragment has lost its
+     * activity.
      */
     final void onGetCountryError(Throwable throwable) {
         BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
-        if (activity != null && !activity.isFinishing()) {
+        if (activity == null) {
+            return;
+        }
+        if (!activity.isFinishing()) {
             AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Country initial change - error");
         }
         if (!fromNapApp && !ApplicationUtils.enableOnBoarding()) {
