@@ -114,7 +114,9 @@ public class WcsCookieManager {
      * overwrite the store, and the store is only written when a value actually differs.
      */
     public void checkForUpdatedCookies() {
-        String[] cookies = cookieManager.getCookie(domain).split("; ");
+        String allCookies = cookieManager.getCookie(domain);
+        if (allCookies == null) return;
+        String[] cookies = allCookies.split("; ");
         String tokenFromString = null;
         String jsessionId = null;
         String awselb = null;
