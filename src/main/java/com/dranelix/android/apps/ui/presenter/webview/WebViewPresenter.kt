@@ -198,7 +198,7 @@ class WebViewPresenter(fragment: WebViewFragment,
         RxUtils.async(LinkNewObservables.getFragmentObservable(uri!!, urlParsedData!!, "")).subscribe(fragmentObserver)
     }
 
-    private fun onFacetError(throwable: Throwable?) = Unit
+    private fun onFacetError(throwable: Throwable?) = onFacetsReceived(HashMap())
 
     override fun onConnectionStateChanged(isConnected: Boolean?) {
         // This reloads only when the connection comes back while the error view is showing.
@@ -261,6 +261,10 @@ class WebViewPresenter(fragment: WebViewFragment,
         if (isConnected) {
             if (webView != null) {
                 val url = webView!!.url
+                if (url == null) {
+                    loadWebView()
+                    return
+                }
                 // A blank page means nothing real was loaded, and reloading it would just give
                 // another blank page. The error view is shown instead.
                 if (url.contains(BLANK_PAGE_URL)) {
