@@ -484,17 +484,21 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
 
                 String addedAt = productItem.getDateAdded();
 
-                DateTimeFormatter dateTimeFormatter = ISODateTimeFormat.dateTime();
+                DateTimeFormatter dateTimeFormatter = ISODateTimeFormat.dateTimeParser();
 
                 // -1 means no created time. Otherwise it is the count of whole days since the item
                 // was added. For example, an item added 3 days 5 hours ago gives 3.
                 int lastClickedPIDLongevity = -1;
 
                 if(addedAt != null) {
-                    // ISODateTimeFormat.dateTime expects full date, time, milliseconds and offset.
-                    // It throws IllegalArgumentException on any other format.
-                    DateTime dateTime = dateTimeFormatter.parseDateTime(addedAt);
-                    lastClickedPIDLongevity = Days.daysBetween(dateTime, DateTime.now()).getDays();
+                    // ISODateTimeFormat.dateTimeParser accepts the ISO date-time forms.
+                    // It throws IllegalArgumentException on any other format, which leaves -1.
+                    try {
+                        DateTime dateTime = dateTimeFormatter.parseDateTime(addedAt);
+                        lastClickedPIDLongevity = Days.daysBetween(dateTime, DateTime.now()).getDays();
+                    } catch (IllegalArgumentException ex) {
+                        L.e(this, ex);
+                    }
                 }
 
                 params.put("PID", productItem.getPartNumber());
@@ -528,13 +532,17 @@ public class WishListNewPresenter extends BasePresenter<WishListNewFragment> imp
 
                 String addedAt = productItem.getDateAdded();
 
-                DateTimeFormatter dateTimeFormatter = ISODateTimeFormat.dateTime();
+                DateTimeFormatter dateTimeFormatter = ISODateTimeFormat.dateTimeParser();
 
                 int lastClickedPIDLongevity = -1;
 
                 if(addedAt != null) {
-                    DateTime dateTime = dateTimeFormatter.parseDateTime(addedAt);
-                    lastClickedPIDLongevity = Days.daysBetween(dateTime, DateTime.now()).getDays();
+                    try {
+                        DateTime dateTime = dateTimeFormatter.parseDateTime(addedAt);
+                        lastClickedPIDLongevity = Days.daysBetween(dateTime, DateTime.now()).getDays();
+                    } catch (IllegalArgumentException ex) {
+                        L.e(this, ex);
+                    }
                 }
 
                 params.put("PID", productItem.getPartNumber());
