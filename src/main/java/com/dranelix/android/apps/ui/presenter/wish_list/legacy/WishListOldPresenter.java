@@ -410,9 +410,9 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
 
     @Override
     public void onDataLoadingApiError(Throwable throwable) {
-        // Emptiness here is judged by the restored products, not the adapter. It also runs while
+        // Emptiness here is judged by the items the adapter holds. It also runs while
         // signing in; only the logging is muted.
-        if (products == null || products.size() == 0) {
+        if (wishListAdapter.getItemCount() == 0) {
             setEmptyView(LoadingState.IS_EMPTY);
         }
         if (!isSigningIn) {
