@@ -32,12 +32,11 @@ abstract class BaseSnapHelper(val recyclerView: RecyclerView, val isTablet: Bool
         val adapter = recyclerView.adapter
         val totalItems = adapter.itemCount
         // A backward fling within the first two items snaps to the start edge. A forward fling
-        // within the last two snaps to the end edge. Only the velocity sign is checked here, not
-        // the layout direction.
-        if ((currentPosition in 0..1) && velocityX < 0) {
+        // within the last two snaps to the end edge. In RTL the velocity sign is inverted.
+        if ((currentPosition in 0..1) && (if (isRTL) velocityX > 0 else velocityX < 0)) {
             snapToStart = true
 
-        } else if ((totalItems - 1 == currentPosition || totalItems - 2 == currentPosition) && velocityX > 0) {
+        } else if ((totalItems - 1 == currentPosition || totalItems - 2 == currentPosition) && (if (isRTL) velocityX < 0 else velocityX > 0)) {
             snapToEnd = true
         }
 
@@ -47,6 +46,7 @@ abstract class BaseSnapHelper(val recyclerView: RecyclerView, val isTablet: Bool
             // Uses the edge flags just set, so near the edges the reference view is the start or
             // end view, not the centred one.
             val currentView = findSnapView(layoutManager)
+            val currentViewPosition = if (currentView != null) layoutManager.getPosition(currentView) else currentPosition
             val fling = if (isTablet == true) 2 else 1
             val forwardDirection = velocityX > 0
             if (layoutManager.canScrollHorizontally()) {
@@ -54,15 +54,15 @@ abstract class BaseSnapHelper(val recyclerView: RecyclerView, val isTablet: Bool
                 // inverted.
                 if (isRTL) {
                     if (forwardDirection) {
-                        targetPosition = layoutManager.getPosition(currentView) - 1
+                        targetPosition = currentViewPosition - 1
                     } else {
-                        targetPosition = layoutManager.getPosition(currentView) + 1
+                        targetPosition = currentViewPosition + 1
                     }
                 } else {
                     if (velocityX < 0) {
-                        targetPosition = layoutManager.getPosition(currentView) - 1
+                        targetPosition = currentViewPosition - 1
                     } else {
-                        targetPosition = layoutManager.getPosition(currentView) + 1
+                        targetPosition = currentViewPosition + 1
                     }
                 }
             }
