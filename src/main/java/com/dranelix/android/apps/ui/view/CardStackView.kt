@@ -156,6 +156,7 @@ class CardStackView @JvmOverloads constructor(
 
     private fun handleActionDown(event: MotionEvent) {
         // A copy is kept because the framework recycles the event it dispatches.
+        actionDownEvent?.recycle()
         actionDownEvent = MotionEvent.obtain(event)
     }
 
@@ -174,7 +175,7 @@ class CardStackView @JvmOverloads constructor(
             }
             2 -> {
                 // A right drag needs a previous card, unless a drag is already under way.
-                if (topIndex > 0 || isDragging) {
+                if (topIndex > 0 || (isDragging && containers.size > visibleCount)) {
                     prepareCardForReverse()
                     onCardDragging()
                     updateReverseTranslation(downEvent, moveEvent)
@@ -280,7 +281,10 @@ class CardStackView @JvmOverloads constructor(
         if (nextReusableView < adapter!!.count) {
             val container = containers.last
             val view = adapter!!.getView(nextReusableView, container.getChildAt(0), container)
-            if (container.childCount == 0) container?.addView(view)
+            if (container.getChildAt(0) !== view) {
+                container.removeAllViews()
+                container.addView(view)
+            }
         } else {
             containers.last.visibility = View.INVISIBLE
         }
@@ -442,7 +446,7 @@ class CardStackView @JvmOverloads constructor(
     }
 
     private fun updateRefreshProgressBar(downEvent: MotionEvent, moveEvent: MotionEvent) {
-        val progress = getPercent() * 100 / swipeThreshold
+        val progress = abs(getPercent()) * 100 / swipeThreshold
         refreshProgressbar?.setProgress(progress.toInt())
         if (progress < 100) {
             // The bar follows the finger at half the horizontal drag distance.
