@@ -9,7 +9,7 @@ import java.util.List;
 import unnamed.CollectionSizes;
 import unnamed.IntIterator;
 import unnamed.i84;
-import com.dranelix.android.base.ui.view.ErrorRadioButtonGroup;
+import com.dranelix.android.apps.ui.view.ErrorRadioButtonGroup;
 
 public final class ErrorRadioButtonGroupKt {
     /**
