@@ -315,11 +315,12 @@ class FadingCardGallery @JvmOverloads constructor(context: Context, attrs: Attri
             containers.forEachIndexed { i, view ->
                 val index = paginationIndex + i
                 if (index < count) {
-                    // The slot's existing child is passed to the adapter for reuse; a child is
-                    // added only to an empty slot.
+                    // The slot's existing child is passed to the adapter for reuse; a different
+                    // view returned by the adapter replaces it.
                     val currentChildView = view.getChildAt(0)
                     (getView(index, currentChildView, view)).run {
-                        if (view.childCount == 0) {
+                        if (this !== currentChildView) {
+                            view.removeAllViews()
                             view.addView(this)
                         }
                     }
