@@ -31,6 +31,7 @@ class FormSpinner @JvmOverloads constructor(
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         // Returning window focus after a click-opened dropdown counts as the dropdown closing;
         // resetting the flag makes this report only once.
         if (hasBeenOpened() && hasFocus) { 
