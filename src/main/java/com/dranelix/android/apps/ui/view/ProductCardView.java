@@ -73,7 +73,7 @@ public class ProductCardView extends CardView {
 
         productPrice.setText(productSummary.getPrice());
         if (productSummary.isOnSale()) {
-            productPrice.setPaintFlags(productSalePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            productPrice.setPaintFlags(productPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             productSalePrice.setText(productSummary.getSalePrice());
             productSaleDiscount.setText(productSummary.getSaleDiscount());
             productSalePrice.setVisibility(VISIBLE);
