@@ -20,14 +20,19 @@ class TextInputLayoutPrimary @JvmOverloads constructor(context: Context,
     override fun setErrorEnabled(enabled: Boolean) {
         super.setErrorEnabled(enabled)
 
-        // Reads TextInputLayout's private field "mErrorView" by reflection; getDeclaredField
-        // throws NoSuchFieldException if the field is absent.
-        val field = TextInputLayout::class.java.getDeclaredField("mErrorView") //NoSuchFieldException
-        field.setAccessible(true)
-        // The error view is read after super creates or removes it, so a null or non-TextView
-        // result just skips the typeface.
-        val mErrorView = field.get(this) as? TextView
+        try {
+            // Reads TextInputLayout's private field "mErrorView" by reflection; getDeclaredField
+            // throws NoSuchFieldException if the field is absent.
+            val field = TextInputLayout::class.java.getDeclaredField("mErrorView") //NoSuchFieldException
+            field.setAccessible(true)
+            // The error view is read after super creates or removes it, so a null or non-TextView
+            // result just skips the typeface.
+            val mErrorView = field.get(this) as? TextView
 
-        mErrorView?.typeface = FontUtils.primaryTypeFace
+            mErrorView?.typeface = FontUtils.primaryTypeFace
+        } catch (e: NoSuchFieldException) {
+            // Without the field, the layout's own typeface setter also applies to its error view.
+            typeface = FontUtils.primaryTypeFace
+        }
     }
 }
