@@ -160,6 +160,8 @@ public class FabFragmentTransitionDelegate {
 
     public void forceCollapseFab() {
         if(isEnabled) {
+            swapFabButtonBackground(false, false);
+            isExpanded = false;
             clearViews(false);
         }
     }
@@ -366,6 +368,7 @@ public class FabFragmentTransitionDelegate {
 
     public void reset() {
         swapFabButtonBackground(false, false);
+        isExpanded = false;
         clearViews(false);
     }
 
