@@ -61,7 +61,7 @@ public abstract class AbstractGalleryAdapter extends PagerAdapter {
 
     /**
      * Inserts a set shot: IN goes second when the first item is already an IN image, otherwise
-     * third; CU goes before the last item when there are two or fewer items or the last is no
+     * third, or last when there are fewer items; CU goes before the last item when there are two or fewer items or the last is no
      * image, otherwise at the end. The end copies must be added again afterwards.
      */
     @SuppressWarnings("unchecked")
@@ -70,7 +70,7 @@ public abstract class AbstractGalleryAdapter extends PagerAdapter {
         switch (imageGalleryItem.getImageShot()) {
             case IN:
                 if (!(values.get(0) instanceof ImageGalleryOldItem) || ((ImageGalleryOldItem) values.get(0)).getImageShot() != ImageShot.IN) {
-                    values.add(2, imageGalleryItem);
+                    values.add(Math.min(2, values.size()), imageGalleryItem);
                 } else {
                     values.add(1, imageGalleryItem);
                 }
