@@ -178,7 +178,7 @@ abstract class BaseGalleryAdapter extends PagerAdapter {
         ViewGroup viewGroup = views.get(position);
 
         if (viewGroup != null) {
-            container.setOnClickListener(null);
+            viewGroup.setOnClickListener(null);
             container.removeView(viewGroup);
             views.remove(position);
         }
@@ -229,7 +229,7 @@ abstract class BaseGalleryAdapter extends PagerAdapter {
 
     /**
      * Inserts a set shot into the item list. IN goes at index 1 when the first item is already an
-     * IN image, otherwise at index 2, which needs at least two items. CU goes before the last item
+     * IN image, otherwise at index 2, or last when there are fewer items. CU goes before the last item
      * when there are two or fewer items or the last is not an image, otherwise at the end. An
      * empty list throws. Other shots insert nothing but still notify. End views must be added
      * again afterwards.
@@ -240,7 +240,7 @@ abstract class BaseGalleryAdapter extends PagerAdapter {
             case IN:
 
                 if (!(values.get(0) instanceof ImageGalleryItem) || ((ImageGalleryItem) values.get(0)).getImageShot() != ImageShot.IN) {
-                    values.add(2, imageGalleryItem);
+                    values.add(Math.min(2, values.size()), imageGalleryItem);
                 } else {
                     values.add(1, imageGalleryItem);
                 }
@@ -303,7 +303,7 @@ abstract class BaseGalleryAdapter extends PagerAdapter {
     public void pauseVideo() {
         if (views != null) {
             for (int i = 0; i < views.size(); i++) {
-                AutoPlayVideoView pastVideoView = getVideoView(i);
+                AutoPlayVideoView pastVideoView = getVideoView(views.keyAt(i));
                 if (pastVideoView != null) {
                     pastVideoView.stopPlayback();
                 }
@@ -313,7 +313,7 @@ abstract class BaseGalleryAdapter extends PagerAdapter {
 
     private void clearVideo() {
         for (int i = 0; i < views.size(); i++) {
-            AutoPlayVideoView pastVideoView = getVideoView(i);
+            AutoPlayVideoView pastVideoView = getVideoView(views.keyAt(i));
             if (pastVideoView != null) {
                 pastVideoView.clear();
             }
