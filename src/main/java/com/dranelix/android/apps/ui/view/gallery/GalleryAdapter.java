@@ -34,6 +34,7 @@ class GalleryAdapter extends BaseGalleryAdapter {
      */
     private GalleryObservableAdapter<?, ?, ?> internalAdapter;
     private GalleryObservableAdapterFactory.Type type;
+    private int scrollStartPosition = -1;
 
     public GalleryAdapter(ViewPager viewPager, GalleryObservableAdapter observableAdapter,
                           OnGalleryItemClickListener<BaseGalleryItem> clickListenerReference, boolean isZoomable,
@@ -103,13 +104,15 @@ class GalleryAdapter extends BaseGalleryAdapter {
                     videoView.prepareAndPlay(AUTO_PLAY_VIDEO_DELAY);
                 }
 
-                // Set last, so the idle check in onPageScrollStateChanged compares against the
-                // newest selection.
+                // Set last, after the handling above.
                 currentPosition = i;
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                if (viewPagerState == ViewPager.SCROLL_STATE_IDLE && state != ViewPager.SCROLL_STATE_IDLE) {
+                    scrollStartPosition = viewPager.getCurrentItem();
+                }
                 // Stored before the deferred jump is applied, so later jump requests see the
                 // current state.
                 viewPagerState = state;
@@ -120,8 +123,8 @@ class GalleryAdapter extends BaseGalleryAdapter {
 
                     int currentItem = viewPager.getCurrentItem();
                     // Zoom is reset and a swipe is tracked only when the pager rests on an item
-                    // other than the last selected one.
-                    if (currentItem != currentPosition) {
+                    // other than the one the scroll started from.
+                    if (currentItem != scrollStartPosition) {
                         for (int i = 0; i < views.size(); i++) {
                             PhotoView view = (PhotoView) views.valueAt(i).findViewById(R.id.viewtag_gallery_image_view);
                             view.setScale(1.0f);
