@@ -54,9 +54,12 @@ class GalleryPreviewAdapter extends BaseGalleryOldAdapter {
     public void setListeners(final ViewPager viewPager, final GalleryViewPagerIndicator galleryViewPagerIndicator) {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            private boolean pageChanged;
+
             @Override
             public void onPageSelected(final int position) {
                 int length = getCount();
+                pageChanged = true;
 
                 if (previewDuplicatedItems > 0) {
                     // A B is doubled and padded to B A B A B A B A. Positions 1, 2 and 3 show
@@ -111,8 +114,8 @@ class GalleryPreviewAdapter extends BaseGalleryOldAdapter {
                 handleSetDelayedPosition(viewPager);
 
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
-                    int currentItem = viewPager.getCurrentItem();
-                    if (currentItem != currentPosition) {
+                    if (pageChanged) {
+                        pageChanged = false;
                         for (int i = 0; i < views.size(); i++) {
                             ViewGroup viewGroup = views.valueAt(i);
                             PhotoView photoView = viewGroup.findViewById(R.id.viewtag_gallery_image_view);
@@ -167,7 +170,7 @@ class GalleryPreviewAdapter extends BaseGalleryOldAdapter {
             }
 
             // Reading index 2 needs at least three entries after the doubling above.
-            if (galleryItems.size() > 1) {
+            if (galleryItems.size() > 2) {
                 BaseGalleryOldItem zeroItem = galleryItems.get(0);
                 BaseGalleryOldItem oneItem = galleryItems.get(1);
                 BaseGalleryOldItem twoItem = galleryItems.get(2);
