@@ -169,6 +169,7 @@ public class GalleryView extends LinearLayout implements BaseObservableAdapter.D
                 }
 
                 layoutParams.height = height;
+                requestLayout();
             });
         } else {
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -308,6 +309,7 @@ public class GalleryView extends LinearLayout implements BaseObservableAdapter.D
      * Marks the data as loaded after a data load error
      */
     private void onDataLoadError(Throwable error) {
+        updateAdapter();
         // Errors still set the loaded flag, so callers polling isDataLoaded do not wait forever.
         hasDataLoaded = true;
     }
@@ -434,7 +436,7 @@ public class GalleryView extends LinearLayout implements BaseObservableAdapter.D
             }
         }
 
-        updateAdapterGallery();
+        updateAdapter();
     }
 
     private void updateAdapterGallery() {
