@@ -114,7 +114,7 @@ public abstract class BaseGalleryOldAdapter extends AbstractGalleryAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         ViewGroup galleryView = views.get(position);
         if (galleryView != null) {
-            container.setOnClickListener(null);
+            galleryView.setOnClickListener(null);
             container.removeView(galleryView);
             views.remove(position);
         }
