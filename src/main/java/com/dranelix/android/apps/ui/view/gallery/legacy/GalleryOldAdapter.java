@@ -56,6 +56,8 @@ public class GalleryOldAdapter extends BaseGalleryOldAdapter {
     public void setListeners(final ViewPager viewPager, final GalleryViewPagerIndicator galleryViewPagerIndicator) {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            private boolean pageChanged;
+
             @Override
             public void onPageSelected(final int position) {
                 int length = getCount();
@@ -109,6 +111,7 @@ public class GalleryOldAdapter extends BaseGalleryOldAdapter {
                     videoView.prepareAndPlay(AUTO_PLAY_VIDEO_DELAY);
 
                 currentPosition = position;
+                pageChanged = true;
             }
 
             @Override
@@ -122,8 +125,8 @@ public class GalleryOldAdapter extends BaseGalleryOldAdapter {
                 handleSetDelayedPosition(viewPager);
 
                 if (viewPagerState == ViewPager.SCROLL_STATE_IDLE) {
-                    int currentItem = viewPager.getCurrentItem();
-                    if (currentItem != currentPosition) {
+                    if (pageChanged) {
+                        pageChanged = false;
                         for (int i = 0; i < views.size(); i++) {
                             ViewGroup viewGroup = views.valueAt(i);
                             PhotoView photoView = viewGroup.findViewById(R.id.viewtag_gallery_image_view);
