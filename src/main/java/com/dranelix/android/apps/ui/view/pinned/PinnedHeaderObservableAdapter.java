@@ -186,7 +186,7 @@ public abstract class PinnedHeaderObservableAdapter<POJO, PARENTPOJO, F extends 
 		        dividerView.setVisibility(View.INVISIBLE);
 	        }
         } else {
-            headerView.setVisibility(View.INVISIBLE);
+            headerView.setVisibility(View.GONE);
 	        if(dividerView != null) {
 		        dividerView.setVisibility(View.VISIBLE);
 	        }
