@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.viewmodel.porter.viewmodel;
 
 import unnamed.ThunkFunction;
-import com.dranelix.android.base.ui.viewmodel.porter.viewmodel.PorterWebViewViewModel;
+import com.dranelix.android.apps.ui.viewmodel.porter.viewmodel.PorterWebViewViewModel;
 
 public final class PorterWebViewViewModelAction implements ThunkFunction {
     public final int actionIndex;
