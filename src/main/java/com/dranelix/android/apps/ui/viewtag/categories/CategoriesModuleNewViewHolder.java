@@ -140,7 +140,7 @@ public class CategoriesModuleNewViewHolder extends RecyclerView.ViewHolder {
         }
         activity.newFragmentTransaction(fragment, category.getLabel(), false, true);
         AnalyticsUtils.getInstance().trackEvent(
-                android.R.attr.fragment,
+                fragment,
                 isSale ? "Sale page - view all selected" : isBanner ? "Shop page - banner selected" : "Shop page - view all selected",
                 "category", category.getLabel());
     }
