@@ -198,7 +198,7 @@ public class CategoriesModuleViewHolder extends RecyclerView.ViewHolder {
         } else {
             activity.newFragmentTransaction(SubCategoriesFragment.newInstance(category.getId(), category.getName(), isSale), category.getName(), false, true);
         }
-        AnalyticsUtils.getInstance().trackEvent(Integer.valueOf(android.R.attr.fragment), isSale ? "Sale page - view all selected" :
+        AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), isSale ? "Sale page - view all selected" :
                 isBanner ? "Shop page - banner selected" : "Shop page - view all selected", "category", category.getName());
     }
 }
