@@ -81,6 +81,7 @@ class CheckoutTotalPriceViewHolder(itemView: View): RecyclerView.ViewHolder(item
         // currency, or is exactly zero.
         if(priceTotalAdjustment != null && StringUtils.isNotNullOrEmpty(priceTotalAdjustment.currency) && priceTotalAdjustment.amount != 0) {
             val context = itemView.context
+            adjustmentWrapper.visibility = View.VISIBLE
 
             val currency = PriceNewFormatter.getCurrency(priceTotalAdjustment.currency)
 
@@ -98,6 +99,8 @@ class CheckoutTotalPriceViewHolder(itemView: View): RecyclerView.ViewHolder(item
             var divisor = discount?.divisor ?: shipping?.divisor ?: 0
 
             if (promotion != 0 && divisor != 0) {
+                promotionTitle.visibility = View.VISIBLE
+                promotionValue.visibility = View.VISIBLE
                 promotionValue.text = PriceNewFormatter.formatPrice(promotion, divisor, currency, true)
                 promotionValue.setTextColor(ContextCompat.getColor(context, R.color.tab_sale_red))
             }else{
@@ -106,6 +109,8 @@ class CheckoutTotalPriceViewHolder(itemView: View): RecyclerView.ViewHolder(item
             }
 
             if(surcharge != null && surcharge.amount != 0) {
+                surchargeTitle.visibility = View.VISIBLE
+                surchargeValue.visibility = View.VISIBLE
                 surchargeValue.text = PriceNewFormatter.formatPrice(surcharge.amount, surcharge.divisor, currency, true)
             }else{
                 surchargeTitle.visibility = View.GONE
@@ -154,12 +159,14 @@ class CheckoutTotalPriceViewHolder(itemView: View): RecyclerView.ViewHolder(item
     private fun formatTax(priceShippingTax: Price?, priceSalesTax: Price?){
         if(priceShippingTax != null && StringUtils.isNotNullOrEmpty(priceShippingTax.currency) && priceShippingTax.amount != 0){
             var currency = PriceNewFormatter.getCurrency(priceShippingTax.currency)
+            shippingTaxWrapper.visibility = View.VISIBLE
             shippingTaxPriceTextView.text = PriceNewFormatter.formatPrice(priceShippingTax.amount, priceShippingTax.divisor, currency, true)
         }else{
             shippingTaxWrapper.visibility = View.GONE
         }
         if(priceSalesTax != null && StringUtils.isNotNullOrEmpty(priceSalesTax.currency) && priceSalesTax.amount != 0){
             var currency = PriceNewFormatter.getCurrency(priceSalesTax.currency)
+            salesTaxWrapper.visibility = View.VISIBLE
             salesTaxPriceTextView.text = PriceNewFormatter.formatPrice(priceSalesTax.amount, priceSalesTax.divisor, currency, true)
         }else{
             salesTaxWrapper.visibility = View.GONE
