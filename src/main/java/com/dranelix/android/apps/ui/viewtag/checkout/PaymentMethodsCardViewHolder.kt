@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.viewtag.checkout
 
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.RecyclerView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
@@ -14,7 +14,7 @@ import com.obrario.sdk.account.order.model.PaymentInstruction
 import com.obrario.sdk.account.order.model.PaymentMethod
 import com.obrario.wcs.wallet.model.WalletItem
 
-class PaymentMethodsCardViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
+class PaymentMethodsCardViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
     private val icon: ImageView by bind(R.id.payment_methods_card_item_icon)
     private val cardNumber: TextView by bind(R.id.payment_methods_card_item_number)
