@@ -37,6 +37,7 @@ class UserConsentViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView)
             field?.legalStatements?.getCaseInsensitive(currentCountry)
         }
 
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = checked
         legalStatement?.let {
             val label = field?.format?.contains("true")
