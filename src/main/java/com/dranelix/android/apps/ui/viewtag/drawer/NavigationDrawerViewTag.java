@@ -151,6 +151,7 @@ public class NavigationDrawerViewTag extends PojoViewTag<NavigationDrawerItem> {
                     checked = CountryUtils.Companion.getInstance().isDebugConfigurationEnabled();
                 }
 
+                item_switch.setOnCheckedChangeListener(null);
                 item_switch.setChecked(checked);
                 // The listener is attached after setChecked, so setting the initial state does not
                 // run this item's handler.
