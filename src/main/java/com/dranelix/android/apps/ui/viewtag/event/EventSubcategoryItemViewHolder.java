@@ -79,6 +79,8 @@ public final class EventSubcategoryItemViewHolder extends RecyclerView.ViewHolde
         viewtagEventSubcategoryItemBinding.eventTitle.setTextColor(intValue);
         viewtagEventSubcategoryItemBinding.eventTitle.setText(textWithFallbacks);
         viewtagEventSubcategoryItemBinding.eventTitle.setVisibility(0);
+        viewtagEventSubcategoryItemBinding.eventTitle.setMinimumWidth(0);
+        viewtagEventSubcategoryItemBinding.eventTitle.setBackground(null);
         // The chevron is hidden on TON brands and shown otherwise. This must be set on every bind
         // because bindPlaceholder hides it on the same recycled holder.
         viewtagEventSubcategoryItemBinding.eventChevron.setVisibility(this.brand.isTon() ? 8 : 0);
