@@ -31,13 +31,15 @@ public class FacetDefaultViewTag extends PojoViewTag<List<FacetEntry>> {
             final StringBuilder stringBuilder = new StringBuilder();
 
             int count = 0;
-            // Only selected entries add to count, so the separator goes before every selected
-            // label after the first.
+            // Only selected entries with a label add to count, so the separator goes before every
+            // shown label after the first.
             for (final FacetEntry entry : facetEntries) {
                 if (entry.isSelected()) {
                     final String description = entry.getLabel();
                     appendDescription(stringBuilder, description, count);
-                    count++;
+                    if (description != null && !description.isEmpty()) {
+                        count++;
+                    }
                 }
             }
 
