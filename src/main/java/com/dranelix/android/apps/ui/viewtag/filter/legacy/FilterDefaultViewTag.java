@@ -55,7 +55,7 @@ public class FilterDefaultViewTag extends PojoViewTag<Set<Filter>> {
 
     private void appendDescription(StringBuilder stringBuilder, String description, int count) {
         if (description != null && !description.isEmpty()) {
-            if (count > 0) {
+            if (stringBuilder.length() > 0) {
                 stringBuilder.append(", ");
             }
             stringBuilder.append(description);
