@@ -68,7 +68,11 @@ public class FilterDropdownViewTag extends PojoViewTag<Filter> implements Compou
             filterCheckboxView.setOnCheckedChangeListener(this);
             // Tapping anywhere on the row toggles the checkbox, so the change still goes through
             // onCheckedChanged.
-            getView().setOnClickListener(v -> filterCheckboxView.setChecked(!filterCheckboxView.isChecked()));
+            getView().setOnClickListener(v -> {
+                if (filterCheckboxView.getVisibility() == View.VISIBLE) {
+                    filterCheckboxView.setChecked(!filterCheckboxView.isChecked());
+                }
+            });
         }
     }
 
