@@ -98,6 +98,7 @@ public class FilterListViewTag extends PojoViewTag<FilterList> implements Filter
             // An ON_SALE list must hold a SaleFilter at index 0. An empty list throws here.
             SaleFilter saleFilter = (SaleFilter) filterList.getFilters().get(0);
 
+            itemSwitch.setOnCheckedChangeListener(null);
             itemSwitch.setChecked(saleFilter.isOnSale());
             itemSwitch.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
                 // Switching replaces any previous adapter selection with a new SaleFilter carrying
