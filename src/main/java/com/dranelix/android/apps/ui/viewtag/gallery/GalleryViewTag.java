@@ -137,7 +137,7 @@ public class GalleryViewTag extends PojoViewTag<BaseGalleryItem> {
 
                             // A portrait video (taller than wide) fills the view by cropping; any
                             // other video fits inside it.
-                            if (video.getHeight() > video.getWidth()) {
+                            if (player.getVideoHeight() > player.getVideoWidth()) {
                                 video.setScalableType(ScalableType.CENTER_CROP);
                             } else {
                                 video.setScalableType(ScalableType.FIT_CENTER);
