@@ -79,6 +79,8 @@ class OrderItemViewHolder(itemView: View?, val itemClick: (View, Int) -> Unit) :
                 val placedDate = it.placedDate
                 if (placedDate != null) {
                     findViewById<TextView>(R.id.orderDateTextView).text = dateFormatter.format(placedDate)
+                } else {
+                    findViewById<TextView>(R.id.orderDateTextView).text = null
                 }
             }
         }
