@@ -36,6 +36,8 @@ class OrderProductViewHolder(itemView: View?, private val onProductClick: (Int) 
                     // The size line is set only when a label can be derived.
                     if(sizeLabel != null) {
                         findViewById<TextView>(R.id.sizeTextView).text = context.getString(R.string.order_product_size, sizeLabel)
+                    } else {
+                        findViewById<TextView>(R.id.sizeTextView).text = ""
                     }
 
                     findViewById<TextView>(R.id.productCodeTextView).text = context.getString(R.string.product_code, it.partNumber)
@@ -47,6 +49,8 @@ class OrderProductViewHolder(itemView: View?, private val onProductClick: (Int) 
                                 price.divisor,
                                 PriceNewFormatter.getCurrency(price.currency),
                                 false)
+                    } else {
+                        findViewById<TextView>(R.id.productCurrentPriceView).text = ""
                     }
                 }
             }
