@@ -59,13 +59,13 @@ class OrderSummaryViewHolder(itemView: View?) : RecyclerView.ViewHolder(itemView
                     val config = findViewById<TextView>(R.id.amountSavedTextView).resources.configuration
                     if (config.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                         // Move the currency symbol after the number for right-to-left layouts
-                        val pattern = "([^0-9.,]*)([0-9.,]+)"
+                        val pattern = "([^0-9.,]*)([0-9.,]+)(.*)"
                         val regex = Regex(pattern)
                         // With no match, the formatted price is shown unchanged.
                         val result = regex.find(formattedPrice)
                         result?.apply {
                             if (result.groupValues.size > 1) {
-                                formattedPrice = result.groupValues[2] + result.groupValues[1]
+                                formattedPrice = result.groupValues[2] + result.groupValues[1] + result.groupValues[3]
                             }
                         }
                     }
