@@ -94,6 +94,9 @@ public final class PorterGridArticleViewHolder extends RecyclerView.ViewHolder {
         // INVISIBLE rather than GONE, so the empty cell keeps its image space and the grid stays
         // aligned.
         getImage().setVisibility(4);
+        getTitle().setText("");
+        getFranchise().setText("");
+        getDate().setText("");
         getWrapper().setClickable(false);
         getWrapper().setEnabled(false);
     }
