@@ -68,9 +68,11 @@ class PorterStoryViewHolder(
         }
 
         bodySell?.apply {
-            // The text is only replaced when bodySell is non-empty.
+            // The text is cleared when bodySell is empty.
             if (StringUtils.isNotNullOrEmpty(item.bodySell)) {
                 text = item.bodySell
+            } else {
+                text = ""
             }
         }
 
