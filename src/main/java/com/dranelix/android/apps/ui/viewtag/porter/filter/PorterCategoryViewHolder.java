@@ -35,6 +35,8 @@ public final class PorterCategoryViewHolder extends RecyclerView.ViewHolder {
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. It is OR-ed in so the other paint flags are kept.
         if (ObjectsEquality.areEqual(category.getKey(), selectedKey)) {
             porterCategoryTitle.setPaintFlags(porterCategoryTitle.getPaintFlags() | 8);
+        } else {
+            porterCategoryTitle.setPaintFlags(porterCategoryTitle.getPaintFlags() & ~8);
         }
     }
     
