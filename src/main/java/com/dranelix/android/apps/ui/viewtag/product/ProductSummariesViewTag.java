@@ -73,7 +73,7 @@ public class ProductSummariesViewTag extends PojoViewTag<Summaries> {
         // On sale, the price is struck through and the sale price and discount are shown beside
         // it.
         if(displayData.isOnSale()) {
-            productPrice.setPaintFlags(productSalePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            productPrice.setPaintFlags(productPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             productSalePrice.setText(displayData.getSalePrice());
             productSaleDiscount.setText(displayData.getSaleDiscount());
 
