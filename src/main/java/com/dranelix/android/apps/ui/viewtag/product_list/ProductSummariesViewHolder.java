@@ -187,7 +187,7 @@ public class ProductSummariesViewHolder extends RecyclerView.ViewHolder {
         populateImageUrl(summary, viewHolder.productImage);
 
         final Context context = viewHolder.productExclusiveIcon.getContext();
-        if (isValidSpecialBadge(badge, context)) {
+        if (isValidSpecialBadge(encodedBadge, context)) {
             // Stays empty for a special badge that is neither exclusive-price nor pre-order, and
             // then no listener is attached.
             String message = "";
