@@ -29,7 +29,8 @@ class ProductRecommendationsViewHolder(itemView: View) : RecyclerView.ViewHolder
             }
             productDesignerTextView.text = productDetails.designerName
             productNameTextView.text = productDetails.name
-            // A null price leaves the price text as any earlier bind set it.
+            // A null price leaves the price text empty.
+            productPriceTextView.text = null
             productDetails.price?.let {
                 productPriceTextView.text = PriceNewFormatter.formatPrice(it.amount, it.divisor, PriceNewFormatter.getCurrency(it.currency), false)
             }
@@ -54,8 +55,8 @@ class ProductRecommendationsViewHolder(itemView: View) : RecyclerView.ViewHolder
         val finalImages = ImageUtils.getFinalImages(sku?.images, width)
         val imageUrl = ImageUtils.cleanImageUrl(finalImages.firstOrNull()?.url)
 
-        // With no URL nothing is loaded and the view keeps its current image.
-        imageUrl?.let { ImageUtils.loadInto(imageView, it) }
+        // With no URL nothing is loaded and the view's image is cleared.
+        if (imageUrl != null) ImageUtils.loadInto(imageView, imageUrl) else imageView.setImageDrawable(null)
     }
 
 }
