@@ -86,10 +86,11 @@ public class WishListItemViewTag extends PojoViewTag<ProductItem> implements Vie
 
         pid = data.getProductId();
 
-        // A hidden item always gets the sold-out text. This branch sets only the text and leaves
-        // the badge's visibility as it was.
+        // A hidden item always gets the sold-out text. This branch sets the text and makes the
+        // badge visible.
         if(!data.isVisible()) {
             badgeView.setText(StringUtils.getRightStockLevel(StockLevel.SOLD_OUT));
+            badgeView.setVisibility(View.VISIBLE);
         } else {
             String badge = StringUtils.getRightStockLevel(data.getStockLevel());
             if (badge != null && !badge.equals("")) {
