@@ -38,8 +38,8 @@ public class InterceptCustomWebViewClient extends CustomWebViewClient {
     private final Observer<List<Filter>> filtersObserver;
 
     /**
-     * Overwritten by every intercepted URL and read later by onFiltersResolved. A second tap
-     * before filters arrive makes the fragment lookup use the newer URL.
+     * Overwritten by every intercepted URL and read later by onFiltersResolved. Each filter
+     * subscription keeps its own URL, so a second tap does not change an earlier lookup.
      */
     private UrlParsedData urlParsedData;
     private Uri uri;
@@ -49,7 +49,7 @@ public class InterceptCustomWebViewClient extends CustomWebViewClient {
 
         this.linkObservables = linkObservables;
 
-        // Built once and reused for every subscription made by this client.
+        // Built once; fragmentObserver is reused for every fragment lookup made by this client.
         fragmentObserver = RxUtils.getObserver(this::onFragmentResolved, this::onNoFragment);
         filtersObserver = RxUtils.getObserver(this::onFiltersResolved);
 
@@ -73,8 +73,11 @@ public class InterceptCustomWebViewClient extends CustomWebViewClient {
 
                 // Runs off the calling thread, so true is returned before any filters or fragment
                 // exist.
+                final Uri linkUri = uri;
+                final UrlParsedData linkData = urlParsedData;
+                Observer<List<Filter>> linkFiltersObserver = RxUtils.getObserver(filters -> onFiltersResolved(filters, linkUri, linkData));
                 RxUtils.async(filterObservable)
-                       .subscribe(filtersObserver);
+                       .subscribe(linkFiltersObserver);
 
                 handled = true;
                 break;
@@ -113,10 +116,17 @@ public class InterceptCustomWebViewClient extends CustomWebViewClient {
     }
 
     private void swapFragment(BaseFragment baseFragment, BaseShoppingActivity baseShoppingActivity) {
+        if (baseShoppingActivity == null) {
+            return;
+        }
         baseShoppingActivity.newFragmentTransaction(baseFragment, null, true, true);
     }
 
     final void onFiltersResolved(List<Filter> filters) {
+        onFiltersResolved(filters, uri, urlParsedData);
+    }
+
+    private void onFiltersResolved(List<Filter> filters, Uri uri, UrlParsedData urlParsedData) {
         // Null filters leave urlParsedData as parsed, and the fragment is still looked up.
         if (filters != null) {
             HashSet<FilterList> filterListHashSet = FilterUtils.listFiltersToHashSetFilterLists(filters);
