@@ -2,6 +2,7 @@ package com.dranelix.android.apps.ui.webview.legacy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -83,7 +84,9 @@ public class CustomWebViewClient extends WebViewClient {
         this.languageOldAppSetting = languageOldAppSetting;
         this.fragmentObserver = RxUtils.getObserver(this::onFragmentResolved, this::onNoFragment);
         this.filtersObserver = RxUtils.getObserver(this::onFiltersResolved);
-        WebView.setWebContentsDebuggingEnabled(true);    // Enable Web View to be debugged
+        if ((NapApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);    // Enable Web View to be debugged in debuggable builds
+        }
     }
 
     /**
@@ -132,9 +135,15 @@ public class CustomWebViewClient extends WebViewClient {
                     default:
                         urlParsedData = UrlUtils.parseUrl(uri);
                         // The chain continues in onFiltersResolved and reads the uri and
-                        // urlParsedData fields. They must still hold this navigation's values when
-                        // it does.
-                        RxUtils.async(linkObservables.getFilterObservable(uri, urlParsedData)).subscribe(filtersObserver);
+                        // urlParsedData fields. This navigation's values are restored into them
+                        // just before it does.
+                        final Uri requestUri = uri;
+                        final UrlParsedData requestData = urlParsedData;
+                        RxUtils.async(linkObservables.getFilterObservable(uri, urlParsedData)).subscribe(RxUtils.getObserver((List<Filter> filters) -> {
+                            uri = requestUri;
+                            urlParsedData = requestData;
+                            onFiltersResolved(filters);
+                        }));
                         swapFragment = true;
                 }
             }
@@ -155,7 +164,7 @@ public class CustomWebViewClient extends WebViewClient {
             AssetManager assets = NapApplication.getInstance().getAssets();
             try {
                 InputStream inputStream = assets.open(CARD_SCAN_ASSET);
-                return new WebResourceResponse("application/javascript", "UTF8", inputStream);
+                return new WebResourceResponse("image/png", null, inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
