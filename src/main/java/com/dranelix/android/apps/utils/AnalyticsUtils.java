@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -1228,13 +1229,14 @@ public class AnalyticsUtils {
     private RequestMetadata getRequestMetada(){
         RequestMetadata requestMetadata = new RequestMetadata();
         // The pattern "E|HH:mm" gives the short day name and a 24-hour time, e.g. "Mon|14:05". The
-        // formatter takes the device's default locale and time zone, so the day name is localised
-        // and the time is device-local.
+        // formatter takes the device's default locale, so the day name is localised. The local time
+        // uses the device time zone and the British time uses the UK zone.
         SimpleDateFormat sdf = new SimpleDateFormat("E|HH:mm");
+        Date now = new Date();
 
-        requestMetadata.bstTime = sdf.format(new Date());
-        // Both fields receive the same device-local string.
-        requestMetadata.localTime = requestMetadata.bstTime;
+        requestMetadata.localTime = sdf.format(now);
+        sdf.setTimeZone(TimeZone.getTimeZone("Europe/London"));
+        requestMetadata.bstTime = sdf.format(now);
         // Always "trackPage"; this metadata is built only by trackCeddlPage, never for events.
         requestMetadata.eventType = "trackPage";
 
