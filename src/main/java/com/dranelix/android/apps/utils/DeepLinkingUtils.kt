@@ -22,7 +22,7 @@ private fun initUrlToPageMapping(): MutableMap<Pattern, Promotion> {
     // above it.
     return mutableMapOf<Pattern, Promotion>().apply {
         //Order is important!
-        put(Pattern.compile("[^@]*\"+ StringUtils.siteName +\"(?:/?|/[a-zA-Z]{2}-[a-zA-Z]{2}/?)", Pattern.CASE_INSENSITIVE), Promotion.HOME)                                                            // 1 home
+        put(Pattern.compile("[^@]*" + StringUtils.siteName + "(?:/?|/[a-zA-Z]{2}-[a-zA-Z]{2}/?)", Pattern.CASE_INSENSITIVE), Promotion.HOME)                                                            // 1 home
         put(Pattern.compile(".*/shop/product//?([-\\w'*,]+).*", Pattern.CASE_INSENSITIVE), Promotion.PRODUCT_PAGE)                                                                   // 2 products
         put(Pattern.compile(".*productview/byCategory/?([0-9]{10,25}+).*", Pattern.CASE_INSENSITIVE), Promotion.CATEGORY_LIST_BY_ID)                                                // 3 category
         put(Pattern.compile(".*/shop(/[-\\w'*,/]+).*", Pattern.CASE_INSENSITIVE), Promotion.CATEGORY_LIST_BY_KEY)                                                                    // 4 category
