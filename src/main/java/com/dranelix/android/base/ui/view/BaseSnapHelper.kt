@@ -107,9 +107,9 @@ abstract class BaseSnapHelper(
 
         val itemCount = recyclerView.adapter?.itemCount ?: 0
 
-        if ((targetSnapPosition == 0 || targetSnapPosition == 1) && velocityX < 0) {
+        if ((targetSnapPosition == 0 || targetSnapPosition == 1) && (if (isRTL) velocityX > 0 else velocityX < 0)) {
             snapToStart = true
-        } else if ((targetSnapPosition == itemCount - 1 || targetSnapPosition == itemCount - 2) && velocityX > 0) {
+        } else if ((targetSnapPosition == itemCount - 1 || targetSnapPosition == itemCount - 2) && (if (isRTL) velocityX < 0 else velocityX > 0)) {
             snapToEnd = true
         }
 

@@ -189,6 +189,7 @@ class CardStackView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun handleActionDown(event: MotionEvent) {
+        actionDownEvent?.recycle()
         actionDownEvent = MotionEvent.obtain(event)
     }
 
@@ -208,7 +209,7 @@ class CardStackView @JvmOverloads constructor(context: Context, attrs: Attribute
             REVERSE -> {
                 // isDragging keeps a reverse drag going after topIndex has dropped to 0 for the
                 // card just brought back.
-                if (topIndex > 0 || isDragging) {
+                if (topIndex > 0 || (isDragging && containers.size > visibleCount)) {
                     prepareCardForReverse()
                     onCardDragging()
                     updateReverseTranslation(actionDownEvent, event)
@@ -257,7 +258,7 @@ class CardStackView @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun updateRefreshProgressBar(actionDownEvent: MotionEvent, event: MotionEvent) {
         // The threshold maps to 100, so with swipeThreshold 0.8, a percent of 0.4 gives progress
         // 50.
-        val progress = getPercent() * 100 / swipeThreshold
+        val progress = abs(getPercent()) * 100 / swipeThreshold
         refreshProgressbar?.setProgress(progress.toInt())
         if (progress < 100) {
             // The bar follows half the horizontal drag distance.
@@ -448,7 +449,8 @@ class CardStackView @JvmOverloads constructor(context: Context, attrs: Attribute
             // The recycled top container is now last and is refilled with the item visibleCount -
             // 1 below the new topIndex.
             val child = adapter?.getView(topIndex + visibleCount - 1, container.getChildAt(0), container)
-            if (container.childCount == 0) {
+            if (container.getChildAt(0) !== child) {
+                container.removeAllViews()
                 container.addView(child)
             }
         } else {

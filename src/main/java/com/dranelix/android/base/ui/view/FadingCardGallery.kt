@@ -188,10 +188,12 @@ class FadingCardGallery @JvmOverloads constructor(
         containers.forEachIndexed { index, viewGroup ->
             val adapterIndex = paginationIndex + index
             if (adapterIndex < adapter.count) {
-                // The container's current child is offered as convertView for reuse. A view is
-                // added only when the container is empty.
-                val view = adapter.getView(adapterIndex, viewGroup.getChildAt(0), viewGroup)
-                if (viewGroup.childCount == 0) {
+                // The container's current child is offered as convertView for reuse. A different
+                // view returned by the adapter replaces it.
+                val currentView = viewGroup.getChildAt(0)
+                val view = adapter.getView(adapterIndex, currentView, viewGroup)
+                if (view !== currentView) {
+                    viewGroup.removeAllViews()
                     viewGroup.addView(view)
                 }
                 viewGroup.visibility = VISIBLE

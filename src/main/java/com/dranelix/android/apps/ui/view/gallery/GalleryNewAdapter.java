@@ -55,6 +55,8 @@ class GalleryNewAdapter extends BaseGalleryNewAdapter {
     public void setListeners(final ViewPager viewPager, final GalleryViewPagerIndicator galleryViewPagerIndicator) {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            private boolean pageChanged;
+
             @Override
             public void onPageSelected(final int position) {
                 int length = getCount();
@@ -108,6 +110,7 @@ class GalleryNewAdapter extends BaseGalleryNewAdapter {
                     videoView.prepareAndPlay(AUTO_PLAY_VIDEO_DELAY);
 
                 currentPosition = position;
+                pageChanged = true;
             }
 
             @Override
@@ -121,8 +124,8 @@ class GalleryNewAdapter extends BaseGalleryNewAdapter {
                 handleSetDelayedPosition(viewPager);
 
                 if (viewPagerState == ViewPager.SCROLL_STATE_IDLE) {
-                    int currentItem = viewPager.getCurrentItem();
-                    if (currentItem != currentPosition) {
+                    if (pageChanged) {
+                        pageChanged = false;
                         for (int i = 0; i < views.size(); i++) {
                             ViewGroup viewGroup = views.valueAt(i);
                             PhotoView photoView = viewGroup.findViewById(R.id.viewtag_gallery_image_view);

@@ -91,7 +91,7 @@ public abstract class PinnedHeaderObservableAdapter<POJO, PARENTPOJO, F extends 
                 sectionDivider.setVisibility(View.INVISIBLE);
             }
         } else {
-            sectionHeader.setVisibility(View.INVISIBLE);
+            sectionHeader.setVisibility(View.GONE);
             if (sectionDivider != null) {
                 sectionDivider.setVisibility(View.VISIBLE);
             }

@@ -136,6 +136,8 @@ public class FabFragmentTransitionDelegate {
      */
     public void forceCollapseFab() {
         if (!isEnabled) return;
+        swapFabButtonBackground(false, false);
+        isExpanded = false;
         clearViews(false);
     }
 
@@ -388,6 +390,7 @@ public class FabFragmentTransitionDelegate {
      */
     public void reset() {
         swapFabButtonBackground(false, false);
+        isExpanded = false;
         clearViews(false);
     }
 
