@@ -42,6 +42,7 @@ class FacetDropdownViewTag private constructor(context: Context) : PojoViewTag<F
             filterTitleView.visibility = View.VISIBLE
             filterTitleView.text = facetText
             filterTextView.visibility = View.GONE
+            getView().setOnClickListener(null)
         } else if (facet is CategoryFacetEntry){
             filterCheckboxView.visibility = View.GONE
             filterTitleView.visibility = View.GONE

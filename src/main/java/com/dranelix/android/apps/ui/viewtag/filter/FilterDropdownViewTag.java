@@ -56,7 +56,11 @@ public class FilterDropdownViewTag extends PojoViewTag<Filter> implements OnChec
             this.filterCheckboxView.setOnCheckedChangeListener(this);
             // Tapping anywhere on the row toggles the checkbox, which in turn fires
             // onCheckedChanged.
-            this.getView().setOnClickListener(view -> FilterDropdownViewTag.this.filterCheckboxView.setChecked(!FilterDropdownViewTag.this.filterCheckboxView.isChecked()));
+            this.getView().setOnClickListener(view -> {
+                if (FilterDropdownViewTag.this.filterCheckboxView.getVisibility() == View.VISIBLE) {
+                    FilterDropdownViewTag.this.filterCheckboxView.setChecked(!FilterDropdownViewTag.this.filterCheckboxView.isChecked());
+                }
+            });
         }
 
     }

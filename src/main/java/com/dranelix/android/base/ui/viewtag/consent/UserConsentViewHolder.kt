@@ -29,6 +29,7 @@ class UserConsentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // map key ignoring case.
         val legalStatement = if (GdprUtils.isChineseLanguage(language)) GdprUtils.getChineseStatementOrDefault(field?.legalStatements)
         else field?.legalStatements?.getCaseInsensitive(language)
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = checked
 
         // If no statement is found, the description and link text are left as they are.

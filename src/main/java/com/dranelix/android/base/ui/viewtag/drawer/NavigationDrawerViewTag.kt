@@ -125,6 +125,7 @@ class NavigationDrawerViewTag private constructor(context: Context) : PojoViewTa
                 }
                 // The checked state is set before the listener below is attached, so restoring it
                 // does not trigger that listener.
+                itemSwitch.setOnCheckedChangeListener(null)
                 itemSwitch.isChecked = enabled
 
                 itemSwitch.setOnCheckedChangeListener(switchOnCheckedListener(navigationDrawerItem.viewType))

@@ -51,6 +51,7 @@ class FacetDropdownViewTag private constructor(context: Context) : PojoViewTag<F
                 filterTitleView.visibility = View.VISIBLE
                 filterTitleView.text = label
                 filterTextView.visibility = View.GONE
+                view.setOnClickListener(null)
             }
             facet is FacetEntry.CategoryFacetEntry -> { //For Categories
                 filterCheckboxView.visibility = View.GONE

@@ -91,7 +91,7 @@ class OrderItemViewHolder(private val binding: ViewtagOrderItemBinding, private 
                 binding.orderStatus.text = context.getString(R.string.orders_status, it)
             }
 
-            placedDateOf(order.placedDate)?.let { binding.orderDate.text = dateFormatter.format(it) }
+            binding.orderDate.text = placedDateOf(order.placedDate)?.let { dateFormatter.format(it) }
 
             if (enableImages) {
                 order.itemDetails.firstOrNull()?.let { item ->

@@ -91,7 +91,7 @@ class OrderSummaryViewHolder(private val binding: ViewtagOrderSummaryItemBinding
                                 .find(formatPrice)
                                 ?.let { result ->
                                     if (result.groupValues.size > 1) {
-                                        result.groupValues[2] + result.groupValues[1]
+                                        result.groupValues[2] + result.groupValues[1] + result.groupValues[3]
                                     } else {
                                         formatPrice
                                     }
@@ -114,6 +114,6 @@ class OrderSummaryViewHolder(private val binding: ViewtagOrderSummaryItemBinding
          * Group 1 takes any leading non-numeric prefix such as a currency symbol. Group 2 takes
          * the first run of digits, dots and commas.
          */
-        private const val FORMAT_REGEX = "([^0-9.,]*)([0-9.,]+)"
+        private const val FORMAT_REGEX = "([^0-9.,]*)([0-9.,]+)(.*)"
     }
 }

@@ -44,6 +44,9 @@ class PorterGridArticleViewHolder(itemView: View, private val locale: Locale, pr
         } ?: run {
             // INVISIBLE rather than GONE keeps the cell's size in the grid.
             image.visibility = View.INVISIBLE
+            title.text = ""
+            franchise.text = ""
+            date.text = ""
             wrapper.isClickable = false
             wrapper.isEnabled = false
         }

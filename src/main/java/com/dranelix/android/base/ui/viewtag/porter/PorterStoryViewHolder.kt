@@ -67,6 +67,8 @@ class PorterStoryViewHolder(itemView: View,
             }
             if (bodySell.isNotNullOrEmpty()) {
                 this@PorterStoryViewHolder.bodySell?.text = bodySell
+            } else {
+                this@PorterStoryViewHolder.bodySell?.text = ""
             }
             readAndShop?.text = fromHtml(readAndShop?.context?.getString(R.string.porter_carousel_read_more))
 

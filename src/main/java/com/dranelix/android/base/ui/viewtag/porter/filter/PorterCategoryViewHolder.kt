@@ -15,6 +15,8 @@ class PorterCategoryViewHolder(private val binding: ViewtagPorterCategoryBinding
             // flag keeps the other paint flags.
             if (porterCategory.key == selectedCategory) {
                 porterCategoryTitle.paintFlags = porterCategoryTitle.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+            } else {
+                porterCategoryTitle.paintFlags = porterCategoryTitle.paintFlags and android.graphics.Paint.UNDERLINE_TEXT_FLAG.inv()
             }
         }
     }
