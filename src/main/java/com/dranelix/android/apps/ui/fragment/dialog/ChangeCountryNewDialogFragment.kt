@@ -127,14 +127,13 @@ class ChangeCountryNewDialogFragment : BaseDialogFragment<ChangeCountryNewDialog
 
     override fun onDismiss(dialog: DialogInterface?) {
         // The cancel event is logged only when the dialog closes without onSuccess having run and
-        // sendAnalytics is set. Any of the early returns below ends this method at once, so the
+        // sendAnalytics is set. Any of the early returns below runs only super.onDismiss, so the
         // rest of it does not run.
         if (!actionCompleted && sendAnalytics) {
             val activity = activity as BaseActionBarActivity?
-            when {
-                activity == null -> return
-                activity.isFinishing -> return
-                isDetached -> return
+            if (activity == null || activity.isFinishing || isDetached) {
+                super.onDismiss(dialog)
+                return
             }
             AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Country change - change canceled")
         }

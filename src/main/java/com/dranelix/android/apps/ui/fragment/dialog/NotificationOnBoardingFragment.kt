@@ -59,7 +59,7 @@ class NotificationOnBoardingFragment : BaseDialogFragment<NotificationOnBoarding
                 .setNegativeButton(getString(R.string.button_no), null)
                 .setOnKeyListener {
                     dialog, keyCode, keyEvent ->
-                    if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
                         dismiss()
                         listener?.onError(null)
                         true

@@ -81,6 +81,7 @@ public class GalleryLegacyImageViewHolder extends RecyclerView.ViewHolder {
         viewHolder.image.setZoomable(isZoomable);
 
         viewHolder.imageProgressBar.setVisibility(View.VISIBLE);
+        viewHolder.imageErrorView.setVisibility(View.GONE);
         // The first callback shows the error view and the second hides it. Both hide the progress
         // bar shown just before the load.
         ImageUtils.loadInto(viewHolder.image, url, () -> {

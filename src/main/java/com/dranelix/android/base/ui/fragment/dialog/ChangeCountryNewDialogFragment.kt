@@ -194,9 +194,10 @@ class ChangeCountryNewDialogFragment : BaseDialogFragment<ChangeCountryNewDialog
         // first.
         if (!actionCompleted && sendAnalytics) {
             val awareActivity = activity as? BaseActionBarActivity
-            // Returns before onSuccess and super.onDismiss when the host activity is gone,
+            // Returns before onSuccess, after super.onDismiss, when the host activity is gone,
             // finishing or detached.
             if (awareActivity == null || awareActivity.isFinishing || isDetached) {
+                super.onDismiss(dialog)
                 return
             }
             AnalyticsUtils.getInstance().trackEvent(awareActivity.currentFragment, "Country change - change canceled")

@@ -156,11 +156,12 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Back press or an outside touch runs the hide animation instead of closing at once;
-        // dismiss() happens only when that animation ends. The listener is notified even if
-        // animate ignores the call.
+        // dismiss() happens only when that animation ends. A cancel while an animation runs is
+        // ignored.
         return new Dialog(getActivity(), getTheme()) {
             @Override
             public void cancel() {
+                if (isAnimating) return;
                 animate(getView(), false);
                 if (listener != null) {
                     listener.onFabNeutralButtonClick();

@@ -847,8 +847,8 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
     fun setSelection(viewType: ViewType) {
         val filteredPosition = getPositionByViewType(viewType)
         if (filteredPosition >= 0) {
-            // This targets the row one above the match; for example, a match at 3 selects 2.
-            listView.setSelection(filteredPosition - 1)
+            // The position already counts the header; for example, a match at 3 selects 3.
+            listView.setSelection(filteredPosition)
         }
     }
 

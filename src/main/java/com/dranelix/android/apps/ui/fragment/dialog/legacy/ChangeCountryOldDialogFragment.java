@@ -150,10 +150,9 @@ public class ChangeCountryOldDialogFragment extends BaseDialogFragment<ChangeCou
         // alive. The inner check also rejects a detached fragment.
         if (!actionCompleted && sendAnalytics && getActivity() != null && !getActivity().isFinishing()) {
             BaseActionBarActivity activity = (BaseActionBarActivity)getActivity();
-            if (activity == null || activity.isFinishing() || isDetached()) {
-                return;
+            if (activity != null && !activity.isFinishing() && !isDetached()) {
+                AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Country change - change canceled");
             }
-            AnalyticsUtils.getInstance().trackEvent(activity.getCurrentFragment(), "Country change - change canceled");
         }
         super.onDismiss(dialog);
     }

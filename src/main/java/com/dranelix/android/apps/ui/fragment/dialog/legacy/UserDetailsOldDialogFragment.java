@@ -303,7 +303,7 @@ public abstract class UserDetailsOldDialogFragment
 
   @Override
   public void onError(ApiException exception) {
-    // exception is null when this runs as a replay from updateDialogOnState.
+    // exception may be null.
     updateLoginState(LoginState.ERROR);
     hideProgress();
     alertDialog.setCanceledOnTouchOutside(true);
@@ -341,8 +341,8 @@ public abstract class UserDetailsOldDialogFragment
 
 
   /**
-   * Replays logInState after recreation. LOGGING_IN shows progress, SUCCESS and ERROR rerun their
-   * handlers, and SHOWING shows the form.
+   * Replays logInState after recreation. LOGGING_IN shows progress, SUCCESS reruns its handler,
+   * and ERROR and SHOWING show the form.
    */
   private void updateDialogOnState() {
     if (logInState != null) {
@@ -354,7 +354,7 @@ public abstract class UserDetailsOldDialogFragment
           onSuccess();
           break;
         case ERROR:
-          onError(null);
+          hideProgress();
           break;
         case SHOWING:
           hideProgress();

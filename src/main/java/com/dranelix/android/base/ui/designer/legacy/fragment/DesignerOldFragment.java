@@ -166,7 +166,7 @@ public class DesignerOldFragment extends BaseFragment<DesignerOldFragment, Desig
 
     @Override
     protected void onSaveState(Bundle savedInstanceState) {
-        // Only the title flag and the position are written here. The title text itself is not.
+        savedInstanceState.putString(TITLE, title);
         savedInstanceState.putBoolean("SET_TITLE", setTitle);
         savedInstanceState.putInt(POSITION, position);
         super.onSaveState(savedInstanceState);

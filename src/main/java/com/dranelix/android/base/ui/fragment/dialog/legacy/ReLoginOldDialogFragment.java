@@ -133,8 +133,8 @@ public class ReLoginOldDialogFragment extends BaseDialogFragment<ReLoginOldDialo
     public void onDismiss(DialogInterface dialog) {
 
         // Any dismissal without success reports an UNSPECIFIED ApiException, but only when a
-        // listener is set and sendAnalytics is true.
-        if (!actionCompleted && resultListener != null && sendAnalytics) {
+        // listener is set.
+        if (!actionCompleted && resultListener != null) {
             resultListener.onError(new ApiException(ApiException.ErrorType.UNSPECIFIED, "Dialog dismissed without action completed"));
         }
 
