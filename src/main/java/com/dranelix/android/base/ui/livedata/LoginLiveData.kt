@@ -169,7 +169,7 @@ class LoginLiveData : TransactionLiveData<Resource<User?>>() {
                 postValue(Resource.error(ApiNewException(ApplicationResourceUtils.resources.getString(R.string.login_error_unknown), UNSPECIFIED)))
             } else {
                 updateAppSettings(it)
-                bagObservables.getUpdateBagCountObservable().subscribe()
+                bagObservables.getUpdateBagCountObservable().subscribe({ }, { })
                 postValue(Resource.success(user))
             }
         } ?: sessionStore.reset()

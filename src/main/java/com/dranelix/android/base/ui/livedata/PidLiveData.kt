@@ -65,7 +65,7 @@ class PidLiveData : TransactionLiveData<Resource<List<Sku>>>() {
                 val response = requestBuilder.productDetailsData
                 val productDetails = ProductDetailsOld(response, null)
                 val skuList = productDetails.getDetailsData().getSkuList()
-                pidsData[pid] = skuList
+                synchronized(pidsData) { pidsData[pid] = skuList }
                 postValue(Resource.success(skuList))
             } catch (exception: ApiException) {
                 // An API failure becomes an error resource with an empty message.

@@ -42,22 +42,25 @@ public class UiSafeObserver<T, F extends Fragment> implements Observer<T> {
 
     @Override
     public void onCompleted() {
+        Observer<T> observer = observerReference.get();
         if (shouldPropagate()) {
-            observerReference.get().onCompleted();
+            observer.onCompleted();
         }
     }
 
     @Override
     public void onError(Throwable throwable) {
+        Observer<T> observer = observerReference.get();
         if (shouldPropagate()) {
-            observerReference.get().onError(throwable);
+            observer.onError(throwable);
         }
     }
 
     @Override
     public void onNext(T value) {
+        Observer<T> observer = observerReference.get();
         if (shouldPropagate()) {
-            observerReference.get().onNext(value);
+            observer.onNext(value);
         }
     }
 

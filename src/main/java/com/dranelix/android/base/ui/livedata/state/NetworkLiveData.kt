@@ -13,15 +13,23 @@ class NetworkLiveData @Inject constructor(@ForApplication context: Context) : Li
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    private val networks = mutableSetOf<Network>()
+
     private val networkListener = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             // Network callbacks arrive off the main thread, so postValue is used rather than
             // setting value.
-            postValue(true)
+            synchronized(networks) {
+                networks.add(network)
+                postValue(true)
+            }
         }
 
         override fun onLost(network: Network) {
-            postValue(false)
+            synchronized(networks) {
+                networks.remove(network)
+                postValue(networks.isNotEmpty())
+            }
         }
     }
 
@@ -35,7 +43,12 @@ class NetworkLiveData @Inject constructor(@ForApplication context: Context) : Li
 
     override fun onActive() {
         super.onActive()
+        synchronized(networks) {
+            networks.clear()
+        }
         connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkListener)
+        // Seeds again on every activation, so a state that changed while inactive is not kept.
+        value = connectivityManager.activeNetworkInfo?.isConnected.orFalse()
     }
 
     override fun onInactive() {

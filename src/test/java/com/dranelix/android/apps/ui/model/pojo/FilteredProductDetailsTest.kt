@@ -4,7 +4,9 @@ import com.obrario.sdk.product.model.Colour
 import com.obrario.sdk.product.model.Image
 import com.obrario.sdk.product.model.Price
 import com.obrario.sdk.product.model.ProductDetails
+import com.obrario.sdk.product.model.Video
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -38,5 +40,13 @@ class FilteredProductDetailsTest {
     fun hasNoImagesWhenTheProductHasNoneOrNoColourMatches() {
         assertTrue(FilteredProductDetails(ProductDetails(colours = colours), "Black").images.isEmpty())
         assertTrue(FilteredProductDetails(ProductDetails(colours = colours, images = listOf(white)), "Red").images.isEmpty())
+    }
+
+    @Test
+    fun keepsAVideoThatHasNoThumbnail() {
+        val filtered = FilteredProductDetails(ProductDetails(colours = colours, videos = listOf(Video(url = "clip.mp4"))), "Black")
+
+        assertEquals("clip.mp4", filtered.videos.single().url)
+        assertNull(filtered.videos.single().thumbnailUrl)
     }
 }

@@ -209,10 +209,10 @@ class BagNewObservables @Inject constructor(
                 onPromotionNotAvailableError = { promotion -> exception = ApiNewException(promotion.message, ApiError.INVALID_SESSION) },
                 onSessionExpiredError = { promotion -> exception = ApiNewException(promotion.message, ApiError.INVALID_SESSION) },
                 onNaptchaRequired = { promotion -> exception = ApiNewException(promotion.message, ApiError.VALIDATION_ERROR_BOD) },
-                onError = { exception = getDefaultError(R.string.checkout_get_bag_error_unknown) }
+                onError = { exception = getDefaultError(R.string.checkout_promotion_error_unknown) }
         )
-        // The fallback used when no callback ran is the promotion-specific message. The default
-        // callback above uses the get-bag message instead.
+        // The fallback used when no callback ran is the promotion-specific message, as is the
+        // default callback above.
         return exception ?: getDefaultError(R.string.checkout_promotion_error_unknown)
     }
 

@@ -112,9 +112,12 @@ public class LadObservables {
     public Observable<List<Pair<Category, SummariesResponse>>> getProductSummariesResponseForTopLevelCategories(final boolean isEipVisible, final List<String> categoryFilters, final List<Integer> categoryIds) {
         return getCategoriesFilteredObservable(categoryFilters, categoryIds)
                 .flatMap(Observable::from)
-                .toSortedList((left, right) -> left.getSort() < right.getSort() ? -1
-                        : right.getParentId() != null && right.getParentId() != 0 ? -1
-                        : left.getSort() == right.getSort() ? 0 : 1)
+                .toSortedList((left, right) -> {
+                    boolean leftSub = left.getParentId() != null && left.getParentId() != 0;
+                    boolean rightSub = right.getParentId() != null && right.getParentId() != 0;
+                    if (leftSub != rightSub) return leftSub ? 1 : -1;
+                    return left.getSort() < right.getSort() ? -1 : left.getSort() == right.getSort() ? 0 : 1;
+                })
                 .flatMap(Observable::from)
                 .flatMap(category -> {
                     // Any exception from one category's request is caught here, so it is not
@@ -154,12 +157,11 @@ public class LadObservables {
 
 
     /**
-     * Unlike the lambda-based methods, the categories are fetched as soon as this method is
-     * called, on the calling thread, because the API call is an argument expression. The first
+     * As in the lambda-based methods, the categories are fetched on subscription. The first
      * case-insensitive url-key match becomes the filter.
      */
     public Observable<CategoryFilter> getCategoryFilterByUrlKeyObservable(final String categoryUrlKey) {
-        return Observable.just(apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
+        return RxUtils.getObservable(() -> apiClient.getCategories(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
                 .flatMap(Observable::from)
                 .filter(category -> categoryUrlKey.equalsIgnoreCase(category.getUrlKey()))
                 .toList()
@@ -177,11 +179,11 @@ public class LadObservables {
     }
 
     /**
-     * Colours are fetched when this method is called and bypass the cache in getColours. Matching
+     * Colours are fetched on subscription and bypass the cache in getColours. Matching
      * is on colour name, ignoring case, and the first match wins.
      */
     public Observable<ColourFilter> getColourFilterByUrlKeyObservable(final String colourFilterValue) {
-        return Observable.just(apiClient.getColours(languageOldAppSetting.get()))
+        return RxUtils.getObservable(() -> apiClient.getColours(languageOldAppSetting.get()))
                 .flatMap(Observable::from)
                 .filter(colourFilterModel -> colourFilterValue.equalsIgnoreCase(colourFilterModel.getName()))
                 .toList()
@@ -218,7 +220,12 @@ public class LadObservables {
 
             final List<Integer> colourIds = detailsData.getColourIds();
             if (colourIds != null && !colourIds.isEmpty()) {
-                return new ProductDetailsOld(detailsData, getColours(colourIds.size() != 0).get(colourIds.get(0)));
+                final SparseArray<Colour> colours = getColours(colourIds.size() != 0);
+                final Colour colour;
+                synchronized (colours) {
+                    colour = colours.get(colourIds.get(0));
+                }
+                return new ProductDetailsOld(detailsData, colour);
             }
 
             return new ProductDetailsOld(detailsData, null);
@@ -297,11 +304,10 @@ public class LadObservables {
     }
 
     /**
-     * Designers are fetched as soon as this method is called, as in
-     * getCategoryFilterByUrlKeyObservable.
+     * Designers are fetched on subscription, as in getCategoryFilterByUrlKeyObservable.
      */
     public Observable<DesignerFilter> getDesignerFilterByUrlKeyObservable(final String urlKey) {
-        return Observable.just(apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
+        return RxUtils.getObservable(() -> apiClient.getDesigners(countryOldAppSetting.get().getCountryIso(), languageOldAppSetting.get()))
                 .flatMap(Observable::from)
                 .filter(designer -> urlKey.equalsIgnoreCase(designer.getUrlKey()))
                 .toList()

@@ -205,7 +205,7 @@ class LoginNewObservables @Inject constructor(
                                 // This is fire-and-forget. The emitted User does not wait for the
                                 // bag count, and errors from that call are not passed to this
                                 // stream.
-                                bagObservables.getUpdateBagCountObservable().subscribe()
+                                bagObservables.getUpdateBagCountObservable().subscribe({ }, { })
                             },
                             { error ->
                                 throw handleLoginErrors(error)

@@ -87,7 +87,7 @@ public class BagOldObservables {
         // Only an UNSPECIFIED error while disconnected becomes a LoggedOutBasketSync in OFFLINE
         // state, logged at debug level under SYNC. Every other error, including UNSPECIFIED while
         // connected, is logged as an error and handed to Observable.j.
-        if(errorType == ApiException.ErrorType.UNSPECIFIED && !isConnected) {
+        if(errorType == ApiException.ErrorType.UNSPECIFIED && !Boolean.TRUE.equals(isConnected)) {
             L.d(L.LogType.SYNC, this,"Error during basket sync call, " + errorType);
             return Observable.just(new LoggedOutBasketSync(Product.State.OFFLINE));
         } else {

@@ -136,8 +136,8 @@ public class WishListOldObservables {
 
             return wishListSync;
         })
-        .map(itemSyncManager::processWishList)
-        .doOnError(this::onErrorResumeNext);
+        .onErrorResumeNext(this::onErrorResumeNext)
+        .map(itemSyncManager::processWishList);
     }
 
     /**
