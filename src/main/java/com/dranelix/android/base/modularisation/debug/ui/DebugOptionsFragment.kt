@@ -413,7 +413,7 @@ class DebugOptionsFragment : Hilt_DebugOptionsFragment<DebugOptionsViewModel, De
         val file = File(requireContext().externalCacheDir, fileName)
         try {
             // '-d' dumps the current log and exits, '-f' writes it into the given file
-            Runtime.getRuntime().exec("logcat -df ${file.absolutePath}")
+            Runtime.getRuntime().exec("logcat -df ${file.absolutePath}").waitFor()
         } catch (e: IOException) {
             e.printStackTrace()
             ViewUtils.showToast(activity, "Unable to dump logs", Toast.LENGTH_SHORT)

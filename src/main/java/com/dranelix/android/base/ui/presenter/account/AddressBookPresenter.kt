@@ -43,7 +43,7 @@ class AddressBookPresenter(fragment: AddressBookFragment,
     }
 
     /**
-     * A false result only logs. The row removed earlier stays hidden until the next reload.
+     * A false result logs and reloads, so the row removed earlier shows up again.
      */
     private fun onAddressRemoved(result: Boolean) {
         if (result) {
@@ -51,6 +51,7 @@ class AddressBookPresenter(fragment: AddressBookFragment,
             getAddresses()
         } else {
             L.d(this, "Address not removed")
+            getAddresses()
         }
     }
 

@@ -47,8 +47,7 @@ public class CountryMigrationDialogPresenter extends BasePresenter<CountryMigrat
             String countryIsoSelection = fragment.getString(R.string.default_country_iso);
             switch (countryMigration) {
                 case SUPPORTED:
-                    // Reads the stored legacy country again rather than using finalIso.
-                    countryIsoSelection = countryOldAppSetting.get().getCountryIso();
+                    countryIsoSelection = finalIso;
                     MigrationHelper.Companion.getLogsBuilder().appendToPath("supported " + countryIsoSelection);
                     break;
                 case EXCEPTION:

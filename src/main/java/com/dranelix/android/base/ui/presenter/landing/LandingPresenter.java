@@ -66,6 +66,8 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
 
     private int position;
 
+    private ViewPagerOnTabSelectedListener tabSelectedListener;
+
     // Flows
     private final SaleAvailableStateFlow saleAvailableStateFlow;
     private final SaleAppSetting saleAppSetting;
@@ -116,8 +118,8 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
         // The flag is stored before the check, so later indicator colour updates see the new state
         // even when the tabs are not rebuilt.
         this.isSaleOn = Boolean.TRUE.equals(isSaleOn);
-        if (fragment == null || fragment.getActivity() == null ||
-                fragment.getActivity().isFinishing() ||
+        if (fragment != null && fragment.getActivity() != null &&
+                !fragment.getActivity().isFinishing() &&
                 ((BaseActionBarActivity) fragment.getActivity()).getCurrentFragment() instanceof LandingFragment) {
             // The current tab's type is read before updateLandingTabs clears and refills tabNames.
             // The rebuilt pager therefore reopens the same tab.
@@ -136,6 +138,9 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
         // Must run before the adapter is built, because it refreshes the providers and tabNames
         // that the adapter and the lookups below use.
         updateLandingTabs(viewType, arguments);
+        if (tabNames.indexOf(viewType) < 0 && getPosition(viewType) == tabNames.indexOf(ViewType.FEATURED)) {
+            viewType = ViewType.FEATURED;
+        }
 
         final TabViewPagerAdapter adapter = new TabViewPagerAdapter(fragment, providers);
         viewPager.setAdapter(adapter);
@@ -147,7 +152,9 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
 
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new ViewPagerOnTabSelectedListener(viewPager);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         int tabPosition = getPosition(viewType);
         viewPager.setCurrentItem(tabPosition);
@@ -356,6 +363,7 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
+            LandingPresenter.this.position = position;
             // Keeps the drawer selection in step with swipes as well as tab taps.
             updateNavigationDrawerSelection(tabNames.get(position));
         }

@@ -49,7 +49,7 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
     private void onDesignerResolved(Designer designer) {
         this.designer = designer;
         fragment.setTitleByDesigner(designer);
-        // Checks the account captured in the constructor; it is not reloaded here.
+        // Checks the latest account: the one from the constructor or from a preference submit.
         verifyDesignerPreferences(account);
     }
 
@@ -58,8 +58,8 @@ public class PreRegistrationPresenter extends BasePresenter<PreRegistrationFragm
     }
 
     private void onPreferencesResolved(Account account) {
-        // After a preference submit, the account returned by the flow is checked instead of the
-        // stored one.
+        // After a preference submit, the account returned by the flow is stored and checked.
+        this.account = account;
         verifyDesignerPreferences(account);
     }
 

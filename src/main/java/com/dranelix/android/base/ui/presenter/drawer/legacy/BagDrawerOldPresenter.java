@@ -305,6 +305,9 @@ public class BagDrawerOldPresenter extends BasePresenter<BagDrawerOldFragment> i
         BaseShoppingActivity activity = (BaseShoppingActivity) fragment.getActivity();
 
         ProductItem item = (ProductItem) bagAdapter.getItem(clickedPosition);
+        if (item == null) {
+            return;
+        }
         ImageView mainImageView = itemView.findViewById(R.id.bag_item_image);
         // View type 2 is treated as a voucher when the secondary image is loaded.
         boolean isVoucher = bagAdapter.getItemViewType(clickedPosition) == 2;

@@ -845,14 +845,19 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         intentBuilder.setText(designer + "\n\n" + description + "\n" + price + "\n" + UrlUtils.generatePidUrl(pid));
         intentBuilder.setSubject(description);
 
-        // The share sheet opens only from onResourceReady, after the product image is fetched at
-        // 512x512. The text and subject are prepared before the image arrives.
+        // The share sheet opens once the product image is fetched at 512x512, or without it when
+        // the fetch fails. The text and subject are prepared before the image arrives.
         Glide.with(fragment).asBitmap()
                 .load(ImageUtils.getImageUrl(imageUrlFactory, getProductId()))
                 .into(new SimpleTarget<Bitmap>(512, 512) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         launchSharePidActivity(intentBuilder, resource, pid);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        launchSharePidActivity(intentBuilder, null, pid);
                     }
                 });
     }
@@ -912,7 +917,9 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
 
     private void launchSharePidActivity(ShareCompat.IntentBuilder intentBuilder, Bitmap resource, int pid) {
         final BaseActionBarActivity activity = (BaseActionBarActivity) fragment.getActivity();
-        intentBuilder.setStream(getLocalBitmapUri(resource));
+        if (resource != null) {
+            intentBuilder.setStream(getLocalBitmapUri(resource));
+        }
 
         Intent shareIntent = intentBuilder.createChooserIntent();
         // The chooser is started only when something can handle it. Otherwise an error event is

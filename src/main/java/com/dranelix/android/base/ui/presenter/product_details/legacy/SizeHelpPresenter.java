@@ -20,6 +20,7 @@ import com.dranelix.api.client.lad.pojo.product.Sku;
 import com.dranelix.persistence.settings.SizeUnitAppSetting;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -96,7 +97,16 @@ public class SizeHelpPresenter extends BasePresenter<SizeHelpFragment> {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(is));
         // The raw file must hold a top-level JSON array; otherwise getAsJsonArray throws
         // IllegalStateException.
-        JsonArray jsonArray = new JsonParser().parse(bufferedReader).getAsJsonArray();
+        JsonArray jsonArray;
+        try {
+            jsonArray = new JsonParser().parse(bufferedReader).getAsJsonArray();
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException ignored) {
+                // nothing more to release
+            }
+        }
 
         List<SizeHelpPojo> sizeGuides = new ArrayList<>();
         for (JsonElement element : jsonArray) {

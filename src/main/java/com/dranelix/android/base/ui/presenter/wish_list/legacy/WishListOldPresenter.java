@@ -224,9 +224,9 @@ public class WishListOldPresenter extends BasePresenter<WishListOldFragment> imp
 
     @Override
     public void onDataLoadingApiError(Throwable error) {
-        // Tests the restored products, not the adapter, so an error shows the empty state only
-        // when nothing was restored.
-        if (this.products == null || this.products.size() == 0) {
+        // Tests the items the adapter holds, so an error shows the empty state only when nothing
+        // was loaded or restored.
+        if (wishListAdapter == null || wishListAdapter.getItemCount() == 0) {
             setEmptyView(LoadingState.IS_EMPTY);
         }
         L.e(this, error, "Wish List error: " + ApiErrors.getErrorType(error).name());
