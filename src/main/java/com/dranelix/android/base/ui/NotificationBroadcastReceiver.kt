@@ -144,6 +144,16 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                         saveBitmap(imageType, resource, context, notificationIntent)
                     }
 
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        // A failed load keeps the default bitmap but still counts as finished.
+                        if (imagesToDownload > 0) {
+                            imagesToDownload--
+                        }
+                        if (imagesToDownload == 0) {
+                            displayNotification(context, notificationIntent)
+                        }
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
 
                     }

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -846,11 +847,12 @@ public class AnalyticsUtils {
     private RequestMetadata getRequestMetada() {
         RequestMetadata requestMetadata = new RequestMetadata();
         // Uses the device's default locale and time zone, e.g. "Tue|14:05"; the day abbreviation
-        // follows the device language. bstTime receives the same local value with no time-zone
-        // conversion.
-        String localTime = new SimpleDateFormat("E|HH:mm").format(new Date());
-        requestMetadata.localTime = localTime;
-        requestMetadata.bstTime = localTime;
+        // follows the device language. bstTime is the same moment in the UK time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("E|HH:mm");
+        Date now = new Date();
+        requestMetadata.localTime = sdf.format(now);
+        sdf.setTimeZone(TimeZone.getTimeZone("Europe/London"));
+        requestMetadata.bstTime = sdf.format(now);
         requestMetadata.eventType = "trackPage";
         return requestMetadata;
     }

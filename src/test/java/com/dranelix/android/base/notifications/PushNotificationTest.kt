@@ -58,4 +58,15 @@ class PushNotificationTest {
         ShopScreens.idle { shop.supportFragmentManager.fragments.any { it is WishListFragment && it.isVisible } }
         assertTrue(shop.supportFragmentManager.fragments.any { it is WishListFragment && it.isVisible })
     }
+
+    @Test
+    fun pushWhoseImageFailsToLoadStillShowsItsNotification() {
+        app.sendOrderedBroadcast(Intent(app, NotificationBroadcastReceiver::class.java)
+            .putExtra(NotificationBroadcastReceiver.EVDENOR_ALERT_KEY, "New arrivals are in")
+            .putExtra(NotificationBroadcastReceiver.EVDENOR_IMG_KEY, server.baseUrl().trimEnd('/') + "/no-such-image.png"), null)
+        ShopScreens.idle { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New arrivals are in", shown.extras.getString(Notification.EXTRA_TEXT))
+    }
 }

@@ -82,12 +82,23 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
                     // including a missing source file, is logged and rethrown as a
                     // RuntimeException.
                     final FileChannel src = new FileInputStream(dbFile).getChannel();
-                    final FileChannel dst = new FileOutputStream(backupDbFile).getChannel();
-
-                    // Copies src.size() bytes into the backup, starting at position 0.
-                    dst.transferFrom(src, 0, src.size());
-                    src.close();
-                    dst.close();
+                    try
+                    {
+                        final FileChannel dst = new FileOutputStream(backupDbFile).getChannel();
+                        try
+                        {
+                            // Copies src.size() bytes into the backup, starting at position 0.
+                            dst.transferFrom(src, 0, src.size());
+                        }
+                        finally
+                        {
+                            dst.close();
+                        }
+                    }
+                    finally
+                    {
+                        src.close();
+                    }
 
                     L.d(DATABASE, this, "Finished database backup to " + backupDbFile.getAbsolutePath());
                 }

@@ -26,11 +26,10 @@ class CheckboxValidationState(
     }
 
     /**
-     * Only a mandatory box with no value at all gives an error; the stored validity above is what
-     * tells an unchecked mandatory box apart.
+     * A mandatory box gives an error unless it is checked; a null value counts as unchecked.
      */
     fun validate(isChecked: Boolean?): ErrorType? =
-        if (isMandatory && isChecked == null) DefaultErrorType.RegexError else null
+        if (isMandatory && isChecked != true) DefaultErrorType.RegexError else null
 
     companion object {
         /**
