@@ -26,7 +26,7 @@ class PorterFilterActivity : Hilt_PorterFilterActivity() {
         //Uses the larger side of the layout, slightly enlarged, as the boundary of the final reveal
         val finalRadius = kotlin.math.max(rootLayout.width, rootLayout.height) * ANIMATION_RADIUS_MULTIPLIER
         //Gets the radius in px of the FAB
-        val circularStartRadius: Int = ViewUtils.getDpToPx(resources.getDimension(R.dimen.fab_width).toInt()) / 2
+        val circularStartRadius: Int = resources.getDimension(R.dimen.fab_width).toInt() / 2
         //Creates the reveal animation
         ViewAnimationUtils.createCircularReveal(rootLayout, revealX, revealY, circularStartRadius.toFloat(), finalRadius).apply {
             duration = resources.getInteger(R.integer.animationSpeed).toLong()
@@ -87,6 +87,8 @@ class PorterFilterActivity : Hilt_PorterFilterActivity() {
             ViewUtils.autoOnGlobalLayoutListener(rootLayout) { revealActivity() }
         } else {
             rootLayout.visibility = View.VISIBLE
+            revealX = intent.getIntExtra(FAB_REVEAL_X, 0)
+            revealY = intent.getIntExtra(FAB_REVEAL_Y, 0)
         }
 
         // Back always plays the closing animation instead of finishing straight away.

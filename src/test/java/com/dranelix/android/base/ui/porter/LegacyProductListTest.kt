@@ -5,11 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import com.dranelix.android.apps.ui.adapter.filter.legacy.FilterAdapter
+import com.dranelix.android.apps.ui.adapter.filter.legacy.FilterListAdapter
+import com.dranelix.android.apps.ui.transaction.FilterTransaction
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.product_list.legacy.ProductListOldFragment
+import com.dranelix.api.client.lad.client.builder.filterable.filter.DesignerFilter
 import com.dranelix.api.client.lad.client.builder.filterable.filter.Filter
+import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterList
+import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterMetadata
+import com.dranelix.api.client.lad.client.builder.filterable.filter.SaleFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
@@ -67,6 +75,25 @@ class LegacyProductListTest {
         val first = products.adapter!!.itemCount
         repeat(6) { products.scrollBy(0, products.height); ShopScreens.idle() }
         assertEquals(first, products.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSelectedSaleFilterOnAListWithoutTheSaleSwitchLeavesItsRowOut() {
+        val metadata = FilterMetadata()
+        metadata.selectedFilters = linkedMapOf(Filter.FilterType.ON_SALE to linkedSetOf<Filter>(SaleFilter(true)))
+        val adapter = FilterListAdapter(RuntimeEnvironment.getApplication(), null, false, false, null)
+        adapter.onFiltersAvailable(FilterTransaction(metadata))
+        assertEquals(0, adapter.count)
+    }
+
+    @Test
+    fun aDesignerDropDownShowsOnlyTheDesignersOfItsLatestList() {
+        val adapter = FilterAdapter(RuntimeEnvironment.getApplication())
+        val odalys = DesignerFilter(1, "Odalys", "odalys", 2)
+        val northbay = DesignerFilter(2, "Northbay Studio", "northbay-studio", 3)
+        adapter.update(FilterList(Filter.FilterType.DESIGNER, listOf<Filter>(odalys)), emptySet(), false, null)
+        adapter.update(FilterList(Filter.FilterType.DESIGNER, listOf<Filter>(northbay)), emptySet(), false, null)
+        assertEquals(listOf<Filter>(northbay), adapter.availableFilters)
     }
 
     /** The Sale tab's Bags module's More, once its list has loaded. */

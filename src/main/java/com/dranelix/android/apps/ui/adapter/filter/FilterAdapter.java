@@ -211,8 +211,8 @@ public class FilterAdapter extends BaseViewTagAdapter<Filter> implements FilterD
                 break;
         }
 
-        // The cache only grows here. An item already present by equals is not added again, and
-        // items absent from this list are left in place.
+        // The cache is replaced by this list. An item already present by equals is not added again.
+        cachedItemList.clear();
         for (Filter filter : itemList) {
             if (!cachedItemList.contains(filter)) {
                 cachedItemList.add(filter);

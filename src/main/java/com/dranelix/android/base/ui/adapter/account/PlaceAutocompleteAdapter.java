@@ -107,7 +107,7 @@ public class PlaceAutocompleteAdapter
     public int getCount() {
         // The footer row is counted on top of the predictions. For example, 3 predictions give a
         // count of 4 with the footer at position 3.
-        return resultList.size() + POWERED_BY_PLACEHOLDER;
+        return (resultList == null ? 0 : resultList.size()) + POWERED_BY_PLACEHOLDER;
     }
 
     /**
@@ -195,6 +195,9 @@ public class PlaceAutocompleteAdapter
         catch (ExecutionException | InterruptedException | TimeoutException e)
         {
             e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         try {
@@ -207,7 +210,7 @@ public class PlaceAutocompleteAdapter
             // Copies the predictions into a frozen list and releases the buffer, so the items stay
             // usable after the response is closed.
             return DataBufferUtils.freezeAndClose(autocompletePredictions);
-        } catch(RuntimeExecutionException e){
+        } catch(RuntimeExecutionException | IllegalStateException e){
             L.e(this, e,"Error getting autocomplete prediction API call");
 
             return null;
@@ -230,7 +233,7 @@ public class PlaceAutocompleteAdapter
                         }
                     }
                 })
-                .subscribe(onNext);
+                .subscribe(onNext, throwable -> L.e(this, throwable, "Error getting place details"));
     }
 
     public void getAddressDetails(final int position, OnPlaceSuggestionListener onPlaceSuggestionListener) {

@@ -63,12 +63,11 @@ class PorterAdapter(
     private val needsLetterRotation: Boolean
         get() = locale.language.equals(Language.ZH.iso, ignoreCase = true)
 
-    // Drops every section that is directly followed by a products section without summaries
+    // Drops every products section without summaries
     private fun Sections.removeInvalidProducts(): Sections {
-        // The empty products section itself is kept. For example, [Title, Story, Products(empty)]
-        // becomes [Title, Products(empty)].
+        // For example, [Title, Story, Products(empty)] becomes [Title, Story].
         val validSections = sections.mapIndexedNotNull { index, section ->
-            if (this.sections.getOrNull(index + 1) is Products && (this.sections.getOrNull(index + 1) as Products).summaries.isEmpty()) null else section
+            if (section is Products && section.summaries.isEmpty()) null else section
         }
 
         return Sections(

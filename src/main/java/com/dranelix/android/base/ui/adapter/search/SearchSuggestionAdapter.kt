@@ -82,16 +82,16 @@ class SearchSuggestionAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
 		val correctQuery = getCorrectQuery(suggestionQuery)
 
 		if (suggestionName != null && correctQuery != null && suggestionName.contains(correctQuery)) {
-			// Bold range follows the typed query, not the fallback search term
-			val initialIndex = suggestionName.indexOf(query ?: "")
-			val finalIndex = initialIndex + (query?.length.orZero())
+			// Bold range follows the query matched, the fallback search term when none is typed
+			val initialIndex = suggestionName.indexOf(correctQuery)
+			val finalIndex = initialIndex + correctQuery.length
 			view.text = StringUtils.getSpannableStringBold(suggestionName, initialIndex, finalIndex)
 		} else {
 			val searchTitle = view.context.getString(R.string.search_auto_suggest_in_result, correctQuery, suggestionName)
 			var title: CharSequence? = suggestionName
 			// When not bolding, the plain name is shown and searchTitle is discarded.
 			if (shouldBoldBeginning) {
-				title = StringUtils.getSpannableStringBold(searchTitle, 0, query?.length.orZero())
+				title = StringUtils.getSpannableStringBold(searchTitle, 0, correctQuery?.length.orZero())
 			}
 			view.text = title
 		}
@@ -224,6 +224,8 @@ class SearchSuggestionAdapter<OF : Fragment, P : BasePresenter<OF>> private cons
 
 		if (formattedImageUrl != null && formattedImageUrl.isNotEmpty()) {
 			ImageUtils.loadInto(holder.itemImage, formattedImageUrl)
+		} else {
+			holder.itemImage.setImageDrawable(null)
 		}
 	}
 

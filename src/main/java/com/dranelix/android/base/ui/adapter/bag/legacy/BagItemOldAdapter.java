@@ -89,7 +89,6 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
     private ProductItem itemToMove;
 
     private final Observer<Product> removeTransactionObserver = RxUtils.getObserver(bag -> onRemoveTransactionResult(bag));
-    private final Observer<Product> moveRemoveTransactionObserver = RxUtils.getObserver(bag -> onMoveRemoveTransactionResult(bag));
     private final Observer<Product> moveAddTransactionObserver = RxUtils.getObserver(bag -> onMoveAddTransactionResult(bag));
 
     /* package */ BagItemOldAdapter(BaseActionBarActivity activity, ImageUrlFactory imageUrlFactory, BagSyncLoginOptionalFlow bagSyncFlow, BagTransactionOldFlow.Factory transactionFactory, WishListTransactionOldFlow.Factory wishListTransactionFactory, OF fragment, P presenter) {
@@ -233,6 +232,12 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
 
             // The whole set shows the error text when either item has product id 0.
             if (item.getProductId() != 0 && item2.getProductId() != 0) {
+                bagItemSetViewHolder.getErrorView().setVisibility(View.GONE);
+                bagItemSetViewHolder.getDesignerView().setVisibility(View.VISIBLE);
+                bagItemSetViewHolder.getDescriptionOneView().setVisibility(View.VISIBLE);
+                bagItemSetViewHolder.getSizeOneView().setVisibility(View.VISIBLE);
+                bagItemSetViewHolder.getDescriptionTwoView().setVisibility(View.VISIBLE);
+                bagItemSetViewHolder.getSizeTwoView().setVisibility(View.VISIBLE);
                 bagItemSetViewHolder.getDesignerView().setText(displayData1.getDesignerName());
 
                 bagItemSetViewHolder.getDescriptionOneView().setText(displayData1.getName());
@@ -321,6 +326,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
                 VoucherInfo voucherInfo = item.getVoucherInfo();
 
                 itemViewHolder.getDesignerView().setText(displayData.getName());
+                itemViewHolder.getDesignerView().setVisibility(View.VISIBLE);
                 // A voucher without voucher info gets the disabled remove button from
                 // setupButtons.
                 removeItemButtonDisabled = voucherInfo == null;
@@ -361,6 +367,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
 
             } else {
                 itemViewHolder.getDesignerView().setText(displayData.getDesignerName());
+                itemViewHolder.getDesignerView().setVisibility(View.VISIBLE);
                 itemViewHolder.getVoucherRecipientView().setVisibility(View.GONE);
                 itemViewHolder.getVoucherToView().setVisibility(View.GONE);
                 itemViewHolder.getVoucherFromView().setVisibility(View.GONE);
@@ -427,6 +434,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
 
                 // The wish-list add starts only after this bag removal reports back, in
                 // onMoveRemoveTransactionResult.
+                Observer<Product> moveRemoveTransactionObserver = RxUtils.getObserver(bag -> onMoveRemoveTransactionResult(wlItem));
                 setUpMoveButton(bagFlow, new UiSafeObserver<>(moveRemoveTransactionObserver, fragment), wlItem);
 
                 onMoveToWishListClicked(item.getProductId(), adapterPosition, isSoldAsSet(item));
@@ -506,12 +514,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
         @Override
         public int compare(ProductItem o1, ProductItem o2) {
 
-            int b = 0;
-            if ((o1.getProductId() < o2.getProductId()) && (o1.getBasketSetIds() != null && o2.getBasketSetIds() != null)) {
-                b = -1;
-            }
-
-            return b;
+            return Integer.compare(o1.getProductId(), o2.getProductId());
         }
     }
 
@@ -547,10 +550,10 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
         showSnackBar(OperationType.REMOVE);
     }
 
-    private void onMoveRemoveTransactionResult(Product bag) {
-        // Runs after the bag removal returns and adds itemToMove to the wish list. The snackbar is
-        // shown without waiting for that add.
-        wishListTransactionFactory.create(WishListTransactionAction.ADD, itemToMove)
+    private void onMoveRemoveTransactionResult(ProductItem movedItem) {
+        // Runs after the bag removal returns and adds the moved item to the wish list. The snackbar
+        // is shown without waiting for that add.
+        wishListTransactionFactory.create(WishListTransactionAction.ADD, movedItem)
                 .subscribe(moveAddTransactionObserver, fragment);
         showSnackBar(OperationType.MOVE);
     }

@@ -20,6 +20,7 @@ import com.dranelix.api.client.lad.pojo.designer.Designer;
 
 import javax.inject.Provider;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +80,12 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
         // and the resource is not read.
         Designer[] temp = new Designer[]{};
         // fall back to the bundled designer list
-        temp = FragmentExtensions.isActive(fragment) ? gson.fromJson(new InputStreamReader(fragment.getResources().openRawResource(R.raw.designers)), Designer[].class) : temp;
+        if (FragmentExtensions.isActive(fragment)) {
+            try (InputStreamReader reader = new InputStreamReader(fragment.getResources().openRawResource(R.raw.designers))) {
+                temp = gson.fromJson(reader, Designer[].class);
+            } catch (IOException ignored) {
+            }
+        }
         // Copied into an ArrayList because Arrays.asList is fixed-size. The fallback then goes
         // through the normal loaded path.
         super.onDataLoaded(new ArrayList<>(Arrays.asList(temp)));

@@ -21,6 +21,7 @@ import com.dranelix.api.client.lad.pojo.designer.Designer;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,10 +99,11 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
         Designer[] designerList = new Designer[0];
 
         if (FragmentExtensions.isActive(fragment)) { // Fall back to the bundled list only while the fragment is active
-            designerList = gson.fromJson(
-                    new InputStreamReader(
-                            fragment.getResources().openRawResource(R.raw.designers)),
-                    Designer[].class);
+            try (InputStreamReader reader = new InputStreamReader(
+                    fragment.getResources().openRawResource(R.raw.designers))) {
+                designerList = gson.fromJson(reader, Designer[].class);
+            } catch (IOException ignored) {
+            }
         }
 
         // Arrays.asList is fixed-size, so it is copied into an ArrayList to give a list that can
