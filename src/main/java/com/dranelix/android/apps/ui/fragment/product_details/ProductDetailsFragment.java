@@ -498,10 +498,10 @@ public class ProductDetailsFragment
         if(!presenter.isTablet() || !isLandscape()) {
             ViewUtils.autoOnGlobalLayoutListener(galleryPlaceholder, () -> {
                 ViewGroup.LayoutParams layoutParams = galleryPlaceholder.getLayoutParams();
-                // The density is cast to int before the multiply, so a density of 3.0 gives 72 px
-                // and 2.625 gives 48 px. This height is reserved below the image for the page
+                // The density is multiplied before the cast to int, so a density of 3.0 gives 72
+                // px and 2.625 gives 63 px. This height is reserved below the image for the page
                 // indicator.
-                float indicatorHeight = (int) ViewUtils.getDisplayDensity() * 24;
+                float indicatorHeight = (int) (ViewUtils.getDisplayDensity() * 24);
 
                 Float ratio = ImageUtils.Ratio.PRODUCT.getValue();
                 if(ratio == null) {

@@ -171,6 +171,11 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(PORTER_CATEGORY_KEY, viewModel.category)
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

@@ -296,7 +296,7 @@ public class PreRegistrationFragment extends BaseFragment<PreRegistrationFragmen
         if (preRegistrationDetails.getBackgroundImageRepeatable()) {
             // A repeatable background is tiled across the wrapper in both directions, rather than
             // stretched in the ImageView. Tiling keeps each bitmap at its loaded size.
-            Glide.with(getContext())
+            Glide.with(this)
                     .asBitmap()
                     .load(preRegistrationDetails.getBackgroundImageUrl())
                     .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {

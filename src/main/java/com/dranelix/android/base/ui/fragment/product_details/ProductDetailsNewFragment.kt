@@ -1059,6 +1059,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
     }
 
     private fun setApproximatePrice() {
+        approxPriceRate.removeObservers(viewLifecycleOwner)
         observe(approxPriceRate) {
             // Rate updates that arrive before a price is known are ignored, and the label keeps
             // its previous state.

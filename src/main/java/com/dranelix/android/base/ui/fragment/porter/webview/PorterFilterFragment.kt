@@ -63,6 +63,7 @@ class PorterFilterFragment : Hilt_PorterFilterFragment<PorterFilterViewModel>() 
                 // re-sending it, so the caller sees no change.
                 if (selectedCategory.key == selectedFilter) {
                     onCancel()
+                    return@PorterCategoryAdapter
                 } else if (selectedCategory == PorterCategory.LATEST) {
                     // Custom result code signalling the latest category
                     requireActivity().setResult(4)
@@ -72,7 +73,7 @@ class PorterFilterFragment : Hilt_PorterFilterFragment<PorterFilterViewModel>() 
                     intent.putExtra("SELECTED_CATEGORY", selectedCategory)
                     requireActivity().setResult(Activity.RESULT_OK, intent)
                 }
-                // Runs on every branch, so a tap always ends the screen once a result is set.
+                // Runs on the other branches, so a tap always ends the screen once a result is set.
                 close()
             })
             // The divider is only added when the drawable resolves.

@@ -1465,9 +1465,9 @@ public class ProductDetailsOldFragment extends AbstractProductDetailsFragment<Pr
                 // placeholder are checked again.
                 if (FragmentExtensions.isActive(this) && galleryPlaceholder != null) {
                     ViewGroup.LayoutParams params = galleryPlaceholder.getLayoutParams();
-                    // The density is cast to int before multiplying, so a density of 2.625 gives 2
-                    // * 24 = 48 px, not 63.
-                    int offset = (int) ViewUtils.getDisplayDensity() * 24; // extra 24dp below the image
+                    // The density is multiplied before the cast to int, so a density of 2.625
+                    // gives 63 px.
+                    int offset = (int) (ViewUtils.getDisplayDensity() * 24); // extra 24dp below the image
 
                     Float ratio = Ratio.PRODUCT.getValue();
                     if (ratio == null) {

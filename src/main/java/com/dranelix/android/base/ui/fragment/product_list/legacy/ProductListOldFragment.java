@@ -498,7 +498,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
         outState.putString(ANALYTICS_TITLE, analyticsTitle);
         outState.putBoolean(FAB_ANIMATION_NOT_FINISHED, fabAnimationNotFinished);
         outState.putBoolean("FAB_VISIBLE", fabVisible);
-        outState.putBoolean(FAB_TOOL_TIP_DISPLAYED, true);
+        outState.putBoolean(FAB_TOOL_TIP_DISPLAYED, isFabTooltipDisplayed);
         outState.putBoolean(GALLERY_FRAGMENT_INITIALIZED, galleryFragmentInitialized);
         // The gallery position and bottom sheet state are read from the presenter, not from this
         // fragment's fields.
@@ -518,6 +518,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
             outState.putInt("CATEGORY_ID", this.categoryId);
         } else if (this.designerId != null) {
             outState.putInt("DESIGNER_KEY", this.designerId);
+            outState.putSerializable("ITEM_IDENTIFIER", this.itemIdentifier);
         } else if (this.whatsNew != null) {
             outState.putSerializable("WHATS_NEW", this.whatsNew);
             outState.putSerializable("VISIBILITY", this.visibility);
@@ -533,6 +534,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
             outState.putInt("RECOMMENDATION_VISUAL_KEY", this.recommendedByPid);
         } else if (this.howToWearItByPid != null) {
             outState.putInt("RECOMMENDATION_OUTIFT_KEY", this.howToWearItByPid);
+            outState.putSerializable("ITEM_IDENTIFIER", this.itemIdentifier);
         } else if (this.itemIdentifier != null) {
             outState.putSerializable("ITEM_IDENTIFIER", this.itemIdentifier);
         } else {

@@ -11,7 +11,7 @@ import com.dranelix.android.base.ui.fragment.product_details.refactor.state.Sect
 /**
  * List adapter for product detail sections, whose items carry listeners that emit SectionEvents.
  */
-public abstract class BaseProductDetailsAdapter extends BaseListItemAdapter<ProductDetailsItem<ViewHolderListener<SectionEvents>>, RecyclerView.E_2, SectionEvents> {
+public abstract class BaseProductDetailsAdapter extends BaseListItemAdapter<ProductDetailsItem<ViewHolderListener<SectionEvents>>, RecyclerView.ViewHolder, SectionEvents> {
    public static final int $stable = 0;
 
    /**
