@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.porter
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ import com.dranelix.api.client.lad.client.builder.filterable.filter.FilterMetada
 import com.dranelix.api.client.lad.client.builder.filterable.filter.SaleFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +96,19 @@ class LegacyProductListTest {
         adapter.update(FilterList(Filter.FilterType.DESIGNER, listOf<Filter>(odalys)), emptySet(), false, null)
         adapter.update(FilterList(Filter.FilterType.DESIGNER, listOf<Filter>(northbay)), emptySet(), false, null)
         assertEquals(listOf<Filter>(northbay), adapter.availableFilters)
+    }
+
+    @Test
+    fun aListSavedWhileNoTooltipShowsIsNotSavedAsShowingOne() {
+        val (_, list) = saleBags()
+        // A first-time FAB tooltip dismisses itself after 3 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        ShopScreens.idle()
+        assertFalse("Tap here to filter and sort" in ShopScreens.texts(list.requireView()))
+        list.onSaveInstanceState(Bundle())
+        // BaseFragment keeps the list's own saved state inside its arguments under this key.
+        val saved = list.requireArguments().getBundle("internalSavedViewState8954201239547")!!
+        assertFalse(saved.getBoolean("FAB_TOOL_TIP_DISPLAYED"))
     }
 
     /** The Sale tab's Bags module's More, once its list has loaded. */
