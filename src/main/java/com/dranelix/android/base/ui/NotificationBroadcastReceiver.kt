@@ -137,21 +137,12 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                 .load(imageUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        if (imagesToDownload > 0) {
-                            // The guard keeps the counter from going below zero.
-                            imagesToDownload--
-                        }
                         saveBitmap(imageType, resource, context, notificationIntent)
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         // A failed load keeps the default bitmap but still counts as finished.
-                        if (imagesToDownload > 0) {
-                            imagesToDownload--
-                        }
-                        if (imagesToDownload == 0) {
-                            displayNotification(context, notificationIntent)
-                        }
+                        onImageFinished(context, notificationIntent)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -166,8 +157,15 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
             EVDENOR_IMG_KEY -> imageBitmap = sourceBitmap
             EVDENOR_BIG_IMG_KEY -> bigImageBitmap = sourceBitmap
         }
+        onImageFinished(context, intent)
+    }
 
-        // The notification is only shown once every requested image has been stored.
+    private fun onImageFinished(context: Context, intent: Intent) {
+        if (imagesToDownload > 0) {
+            // The guard keeps the counter from going below zero.
+            imagesToDownload--
+        }
+        // The notification is only shown once every requested image has been stored or failed.
         if (imagesToDownload == 0) {
             displayNotification(context, intent)
         }

@@ -81,23 +81,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
                     // Runs only when external storage is mounted writable. Every failure,
                     // including a missing source file, is logged and rethrown as a
                     // RuntimeException.
-                    final FileChannel src = new FileInputStream(dbFile).getChannel();
-                    try
+                    try (FileChannel src = new FileInputStream(dbFile).getChannel();
+                         FileChannel dst = new FileOutputStream(backupDbFile).getChannel())
                     {
-                        final FileChannel dst = new FileOutputStream(backupDbFile).getChannel();
-                        try
-                        {
-                            // Copies src.size() bytes into the backup, starting at position 0.
-                            dst.transferFrom(src, 0, src.size());
-                        }
-                        finally
-                        {
-                            dst.close();
-                        }
-                    }
-                    finally
-                    {
-                        src.close();
+                        // Copies src.size() bytes into the backup, starting at position 0.
+                        dst.transferFrom(src, 0, src.size());
                     }
 
                     L.d(DATABASE, this, "Finished database backup to " + backupDbFile.getAbsolutePath());

@@ -138,7 +138,7 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
         // Must run before the adapter is built, because it refreshes the providers and tabNames
         // that the adapter and the lookups below use.
         updateLandingTabs(viewType, arguments);
-        if (tabNames.indexOf(viewType) < 0 && getPosition(viewType) == tabNames.indexOf(ViewType.FEATURED)) {
+        if (getPosition(viewType) == tabNames.indexOf(ViewType.FEATURED)) {
             viewType = ViewType.FEATURED;
         }
 
