@@ -94,7 +94,7 @@ object GdprUtils {
             }
 
             val consentItem = (fragment.activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-                    .inflate(R.layout.view_register_gdpr_item, fragment.activity?.findViewById<ViewGroup>(R.id.gdpr_consent_item))
+                    .inflate(R.layout.view_register_gdpr_item, fragment.activity?.findViewById<ViewGroup>(R.id.gdpr_consent_item), false)
             // The field key is stored as the tag and read back in sendUserConsents as the key of
             // each consent.
             consentItem.findViewById<View>(R.id.gdpr_terms_conditions_checkbox).tag = fieldKey
@@ -110,8 +110,8 @@ object GdprUtils {
             val purpose = consentItem.findViewById<CheckBox>(R.id.gdpr_terms_conditions_checkbox)
             purpose.text = purposeText
 
-            val url = legalStatements[sanitizedLanguageIso]?.url
-            if (url == null && MapExtensions.getCaseInsensitive(legalStatements, sanitizedLanguageIso)?.url.isNullOrEmpty()) {
+            val url = legalStatements[sanitizedLanguageIso]?.url?.takeUnless { it.isEmpty() } ?: MapExtensions.getCaseInsensitive(legalStatements, sanitizedLanguageIso)?.url
+            if (url.isNullOrEmpty()) {
                 consentItem.findViewById<View>(R.id.gdpr_terms_conditions_read_more).visibility = View.GONE
             } else {
                 val labelNeverRead = SpannableString(fragment.resources.getString(R.string.consent_item_read_more))
