@@ -352,14 +352,14 @@ public class ImageUtils {
     }
 
     // An empty tag shows the second image and stores its URL; any other tag shows the first image
-    // and clears the tag. With fewer than two images nothing happens. Index 1 exists only if the
+    // and clears the tag. With fewer than two images nothing happens. Index 1 is read only if the
     // images span at least two views.
     public static void loadSecondaryImage(View itemView, ImageView productImageView, List<Image> images) {
         if (images.size() > 1) {
             int parentWidth = productImageView.getWidth();
             List<Image> finalImages = getFinalImages(images, parentWidth);
             String imageUrl = (String) itemView.getTag();
-            if (isNullOrEmpty(imageUrl)) {
+            if (isNullOrEmpty(imageUrl) && finalImages.size() > 1) {
                 String tag = finalImages.get(1).getUrl();
                 loadInto(productImageView, cleanImageUrl(tag));
                 itemView.setTag(tag);
@@ -438,8 +438,10 @@ public class ImageUtils {
             newUrl = cleanImageUrl(url);
         } else if (url.startsWith("http:")) {
             newUrl = url.replace("http:", "https:");
+        } else if (url.startsWith("https:")) {
+            newUrl = url;
         } else if (url.startsWith("/")) {
-            newUrl = cleanImageUrl("//img.host.example/" + url);
+            newUrl = cleanImageUrl("//img.host.example" + url);
         }
         return newUrl;
     }
