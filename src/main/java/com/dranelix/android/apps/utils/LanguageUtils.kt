@@ -55,7 +55,7 @@ class LanguageUtils  {
         get() = if (LegacyApiUtils.useLegacyApi())
             languageOldAppSetting.get().displayName
         else
-            StringUtils.getDisplayLanguageName(languageNewAppSetting.get().name)
+            StringUtils.getDisplayLanguageName(languageNewAppSetting.get().iso)
 
     fun ensureCurrentLanguageIsSupported() {
         async {
@@ -98,10 +98,10 @@ class LanguageUtils  {
         // its languages.
         var language =  (country?.languages?.find { it.iso.equals(languageIsoPreferred, true) } ?: Language.DEFAULT)
 
-        if (!isSupported(language)) {
+        if (!language.isSupported()) {
             // Falls back to the first supported language of the country; if none is supported, the
             // unsupported one is still returned.
-            return country?.languages?.firstOrNull{ isSupported(it) }?: language
+            return country?.languages?.firstOrNull{ it.isSupported() }?: language
         }
         return language
     }
