@@ -80,7 +80,7 @@ class PorterArticleWebPage private constructor(private val title: String) : WebP
         } else {
             // Otherwise the first parsed argument is the article id, without the "article-"
             // prefix; with no arguments the given url is kept as is.
-            urlData.getArguments().firstOrNull()?.let { articleId -> buildArticleUrl(articleId, country, language) } ?: url
+            urlData.getArguments().firstOrNull()?.let { articleId -> buildArticleUrl("$ARTICLE_ID_PREFIX$articleId", country, language) } ?: url
         }
         return if (ensureLocalisation) {
             ensureLocalisation(articleUrl, country, language)
