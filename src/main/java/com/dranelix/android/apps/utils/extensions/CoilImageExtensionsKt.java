@@ -474,9 +474,9 @@ public final class CoilImageExtensionsKt {
             }
             ImageRequest request = builder.build();
             ComposableLambdaImpl loadingSlot = ComposableLambdas.rememberComposableLambda(-491304346, $composer,
-                    new StateSlotLambda(0, errorContent1));
+                    new StateSlotLambda(0, placeholderContent1));
             ComposableLambdaImpl errorSlot = ComposableLambdas.rememberComposableLambda(1564414236, $composer,
-                    new StateSlotLambda(1, placeholderContent1));
+                    new StateSlotLambda(1, errorContent1));
             // The listener is rebuilt only when applyBuilderScope is reported changed (slot value
             // 32) or nothing has been remembered yet. Otherwise the remembered instance is reused
             // across recompositions.
