@@ -34,12 +34,10 @@ fun OrderItem.convertToAnalyticsItem(name: ItemListName? = null, useColourPartNu
     // always the fixed text "not available".
     return AnalyticsItem(
 
-            partNumber = if (useColourPartNumber) productDetails?.let { getSelectedPartNumber(it) } ?: ""
-            else productDetails?.let { getSelectedColourPartNumber(it) } ?: "",
+            partNumber = if (useColourPartNumber) productDetails?.let { getSelectedColourPartNumber(it) } ?: ""
+            else productDetails?.let { getSelectedPartNumber(it) } ?: "",
             productPartNumber = this.partNumber,
             productId = productDetails?.let { getNameForAnalytics(it) } ?: "",
-            productDetails?.masterCategory?.labelEn?.takeIf { it.isNotBlank() } ?: productDetails?.masterCategory?.label,
-            productDetails?.masterCategory?.child?.labelEn?.takeIf { it.isNotBlank() } ?: productDetails?.masterCategory?.child?.label,
             productCategory = productDetails?.masterCategory?.labelEn?.takeIf { it.isNotBlank() } ?: productDetails?.masterCategory?.label,
             productSubCategory = productDetails?.masterCategory?.child?.labelEn?.takeIf { it.isNotBlank() } ?: productDetails?.masterCategory?.child?.label,
             productCollection = productDetails?.masterCategory?.child?.child?.labelEn?.takeIf { it.isNotBlank() } ?: productDetails?.masterCategory?.child?.child?.label,
