@@ -107,6 +107,7 @@ public class RecommendationOutfitFilterableUiFlow extends BaseFilterableProductS
                 for(Summaries summary: summariesList) {
                     if (summary.getProductId() != itemIdentifier.getFirstPid() && summary.getProductId() != itemIdentifier.getSecondPid()) {
                         cleanSummariesList.add(summary);
+                    } else {
                         setItemFound = true;
                     }
                 }
