@@ -105,7 +105,7 @@ class MigrationHelper {
         }
 
         @JvmStatic
-        fun hasMigrationFinished(migrationCountries: List<MigrationCountry>): Boolean = migrationCountries.none { it.start.before(Date()) && it.end.before(Date()) }
+        fun hasMigrationFinished(migrationCountries: List<MigrationCountry>): Boolean = migrationCountries.none { it.start.before(Date()) && it.end.after(Date()) }
 
         @JvmStatic
         fun hasMigrationStarted(migrationCountries: List<MigrationCountry>): Boolean = migrationCountries.any { it.start.before(Date()) && it.end.after(Date()) }
