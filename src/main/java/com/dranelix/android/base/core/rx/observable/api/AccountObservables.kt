@@ -125,9 +125,9 @@ class AccountObservables @Inject constructor(
         accountAddressFields.state.takeUnless { it.isNullOrBlank() }
                 ?.run { addAddressRequest = addAddressRequest.state(this.trim()) }
 
-        // Blank zip codes are skipped. Unlike state, the zip code is sent without trimming.
+        // Blank zip codes are skipped. Like state, the zip code is trimmed before sending.
         accountAddressFields.zipCode.takeUnless { it.isNullOrBlank() }?.run {
-            addAddressRequest = addAddressRequest.zipCode(this)
+            addAddressRequest = addAddressRequest.zipCode(this.trim())
         }
 
         accountAddressFields.pccc?.run { addAddressRequest = addAddressRequest.pccc(this.trim()) }
