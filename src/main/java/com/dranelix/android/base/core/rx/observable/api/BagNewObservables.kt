@@ -206,7 +206,7 @@ class BagNewObservables @Inject constructor(
                 onPromotionLimitError = { promotion -> exception = ApiNewException(promotion.message, ApiError.UNSPECIFIED) },
                 onPromotionInvalidError = { promotion -> exception = ApiNewException(promotion.message, ApiError.PROMOTION_ALREADY_APPLIED) },
                 onPromotionDuplicatedError = { promotion -> exception = ApiNewException(promotion.message, ApiError.PROMOTION_ALREADY_APPLIED) },
-                onPromotionNotAvailableError = { promotion -> exception = ApiNewException(promotion.message, ApiError.INVALID_SESSION) },
+                onPromotionNotAvailableError = { promotion -> exception = ApiNewException(promotion.message, ApiError.UNSPECIFIED) },
                 onSessionExpiredError = { promotion -> exception = ApiNewException(promotion.message, ApiError.INVALID_SESSION) },
                 onNaptchaRequired = { promotion -> exception = ApiNewException(promotion.message, ApiError.VALIDATION_ERROR_BOD) },
                 onError = { exception = getDefaultError(R.string.checkout_promotion_error_unknown) }
