@@ -123,6 +123,9 @@ public class EventObservables {
     private Func1<Event, Event> mapFlexibleLinks() {
         return event -> {
             String listUrl = event.getListPath();
+            if (listUrl == null) {
+                return event;
+            }
             Pattern pattern = Pattern.compile("((?:(http|https).*?/))(\\[.*?])(.?)(\\(.*?\\))");
             Matcher matcher = pattern.matcher(listUrl);
             if (matcher.matches()) {
@@ -171,6 +174,7 @@ public class EventObservables {
                     .filter(dateEndFilter())
                     .filter(dateStartFilter())
                     .filter(appVersionFilter())
+                    .map(mapFlexibleLinks())
                     .filter(invalidUrlsFilter())
                     .map(this::secureListPath)
                     .toList()
