@@ -125,7 +125,7 @@ class LoginNewObservables @Inject constructor(
                 { error = getDefaultError(R.string.login_error_unknown) },
                 { error = getDefaultError(R.string.login_error_unknown) })
 
-        error = ApiNewException(errorMessage, errorCode)
+        error = error ?: ApiNewException(errorMessage, errorCode)
 
         return error ?: ApiNewException(ApplicationResourceUtils.resources.getString(R.string.login_error_unknown), ApiError.UNSPECIFIED)
     }
