@@ -48,11 +48,13 @@ class OrdersObservables @Inject constructor(
                     rawResponse.isSuccessfulOrElse({ orderDetails = it }, { throw handleOrderDetailsErrors(it) })
                     orderDetails!!
                 }
-                .doOnError {
+                .onErrorResumeNext {
                     // Failures whose message mentions this part-number lookup, in any letter case,
                     // are re-raised as code 30; all other errors pass downstream unchanged.
                     if (it.message?.contains("internalproductdetails.getpartnumber", ignoreCase = true) == true) {
-                        throw ApiNewException(it.message, 30)
+                        Observable.error<OrderDetails>(ApiNewException(it.message, 30))
+                    } else {
+                        Observable.error<OrderDetails>(it)
                     }
                 }
     }
