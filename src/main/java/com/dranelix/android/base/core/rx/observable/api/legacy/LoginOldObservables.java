@@ -252,9 +252,9 @@ public class LoginOldObservables {
             // the fallback below cannot dereference null.
             if (response != null && (response.getSignedStatus() != null || hasAccountData(response))) {
                 SignedStatus signedStatus = response.getSignedStatus();
-                // The status inside the data wins whenever it is not the same object as the
-                // top-level one. The comparison is by reference.
-                if (signedStatus == null || (response.getData() != null && !(signedStatus == response.getData().getSignedStatus()))) {
+                // The status inside the data wins whenever it is present and differs from the
+                // top-level one.
+                if (signedStatus == null || (response.getData() != null && response.getData().getSignedStatus() != null && !signedStatus.equals(response.getData().getSignedStatus()))) {
                     signedStatus = response.getData().getSignedStatus();
                 }
                 if (signedStatus != null && signedStatus.isSignedIn()) {
