@@ -104,6 +104,9 @@ public class ProductTransactionConverter {
             final LocalBagTransactionDao localBagTransactionDao,
             final BasketTransaction basketTransaction) {
         ProductItem item = localBagTransactionDao.getItem(basketTransaction.getSku());
+        if (item == null) {
+            return null;
+        }
 
         final LocalBagTransaction localBagTransaction = new LocalBagTransaction();
         item.setQuantity(DEFAULT_QUANTITY);
