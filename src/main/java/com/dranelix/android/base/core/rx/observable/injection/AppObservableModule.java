@@ -17,13 +17,18 @@ import rx.subjects.BehaviorSubject;
 
 @dagger.Module
 public class AppObservableModule {
+    private Observable<Boolean> connectivityObservable;
+
     @Provides
     Observable<Intent> provideConnectivityIntentObservable(@ForApplication Context context) {
         return RxBroadcast.fromBroadcast(context, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Provides
-    Observable<Boolean> provideConnectivitySubject(ConnectivityManager connectivityManager, Observable<Intent> intentObservable) {
+    synchronized Observable<Boolean> provideConnectivitySubject(ConnectivityManager connectivityManager, Observable<Intent> intentObservable) {
+        if (connectivityObservable != null) {
+            return connectivityObservable;
+        }
         // Emits the current state first, then updates on every connectivity broadcast.
         BehaviorSubject<Boolean> connectivitySubject = BehaviorSubject.create();
         connectivitySubject.onNext(isConnected(connectivityManager));
@@ -35,6 +40,7 @@ public class AppObservableModule {
                 .map(it -> isConnected(connectivityManager))
                 .subscribe(connectivitySubject);
 
+        connectivityObservable = connectivitySubject;
         return connectivitySubject;
     }
 
