@@ -32,7 +32,7 @@ public final class FlavourPatterns {
             TuplesKt.to(new kotlin.text.Regex("link://product.*", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.WEBVIEW_PRODUCT_DETAILS),
             TuplesKt.to(new kotlin.text.Regex("link://add-to-bag.*", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.WEBVIEW_ADD_BAG),
             TuplesKt.to(new kotlin.text.Regex("link://add-to-wishlist.*", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.WEBVIEW_ADD_WISH_LIST),
-            TuplesKt.to(new kotlin.text.Regex("link://article.*"), UrlPatternResult.WEBVIEW_ARTICLE),
+            TuplesKt.to(new kotlin.text.Regex("link://article.*", SetsKt.setOf(new RegexOption[]{RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL})), UrlPatternResult.WEBVIEW_ARTICLE),
             TuplesKt.to(new kotlin.text.Regex(".*/campaigns/.*", SetsKt.setOf(new RegexOption[]{
                     RegexOption.IGNORE_CASE,
                     RegexOption.DOT_MATCHES_ALL
