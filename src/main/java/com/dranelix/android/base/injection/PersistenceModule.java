@@ -235,7 +235,7 @@ public class PersistenceModule {
 
     @Provides
     public LegacyApiAppSetting provideLegacyApiAppSetting(SharedPreferenceStore store, @Named("useLegacyApi") boolean useLegacy) {
-        return new LegacyApiAppSetting(store);
+        return new LegacyApiAppSetting(store, useLegacy);
     }
 
     @Provides
