@@ -31,6 +31,7 @@ class RoomModule {
         Room.databaseBuilder(context, AppDatabase::class.java, APP_DATABASE_NAME).build()
 
     @Provides
+    @Singleton
     @JvmName("provideAnalyticsDatabase\$feature_base_napRelease")
     internal fun provideAnalyticsDatabase(context: Context): AnalyticsDatabase =
         Room.databaseBuilder(context, AnalyticsDatabase::class.java, ANALYTICS_DATABASE_NAME).build()
