@@ -417,6 +417,7 @@ class DebugOptionsFragment : Hilt_DebugOptionsFragment<DebugOptionsViewModel, De
         } catch (e: IOException) {
             e.printStackTrace()
             ViewUtils.showToast(activity, "Unable to dump logs", Toast.LENGTH_SHORT)
+            return
         }
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/email"
