@@ -88,8 +88,9 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         notificationIntent.putExtra(EVDENOR_EI_KEY, ei)
         notificationIntent.putExtra("fromPush", true)
 
-        //URL data carried by the notification intent
-        val customPushURL = notificationIntent.data
+        //URL data carried by the incoming intent
+        val customPushURL = intent.data
+        notificationIntent.data = customPushURL
         //Grouping emptiness check for URL
         val isUrlEmpty = customPushURL?.toString()?.isEmpty() ?: true
         //Default URL data retrieved from the extras payload
