@@ -156,7 +156,7 @@ class AccountFragment : SimpleViewModelFragment<AccountViewModel>() {
     }
 
     // Tracking page name derived from the kind of fragment hosting the account list
-    private fun openAccountPageName(): String = when (val fragment: Fragment = this) {
+    private fun openAccountPageName(): String = when (val fragment: Fragment? = parentFragment) {
         is ProductDetailsNewFragment -> "product detail page"
         is ProductListPagingFragment -> when (fragment.getViewType()) {
             ViewType.SEARCH_RESULTS -> "search results"
