@@ -16,7 +16,7 @@ class AccountEmailPreferencesDefaultFactory @Inject constructor(
 ) : ItemFactory<Any?, Any?> {
 
     fun create(): AccountDefault? {
-        return if (!FeatureToggleUtils.showEmailPreferences()) {
+        return if (FeatureToggleUtils.showEmailPreferences()) {
             mapper.get(
                     SectionViewType.EmailPreferences,
                     showDebugFlag = ApplicationUtils.isDebug()
