@@ -152,6 +152,7 @@ class AccountDefaultViewHolder(
 
     private fun bindSwitch(showToggled: Boolean) {
         binding.navigationItemSwitch.apply {
+            setOnCheckedChangeListener(null)
             isChecked = showToggled
             isVisible = true
         }
