@@ -42,11 +42,12 @@ class DebugUserSessionsFragment : BaseFragment<DebugUserSessionsViewModel>() {
     private fun observeViewModelState() {
         launchWithRepeat {
             viewModel.state.collect { events ->
-                if (events is DebugUserSessionEvents.Success && events.sessions.isNotNullOrEmpty()) {
+                if (events is DebugUserSessionEvents.Success) {
+                    val sessions = events.sessions.orEmpty()
                     // With three sessions the toolbar shows the title followed by " (3)".
-                    setUpToolbarTitle("${getTitle()} (${events.sessions.size})")
+                    setUpToolbarTitle("${getTitle()} (${sessions.size})")
                     // A safe call is used because the adapter is null after onDestroy.
-                    debugUserSessionsAdapter?.submitList(events.sessions)
+                    debugUserSessionsAdapter?.submitList(sessions)
                 }
             }
         }
