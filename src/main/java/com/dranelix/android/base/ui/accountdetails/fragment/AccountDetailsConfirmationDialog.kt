@@ -10,9 +10,9 @@ import com.dranelix.android.base.ui.fragment.base.BaseBottomSheetDialogFragment
 import com.dranelix.core.viewBinding
 
 /**
- * The constructor is private, so instances come only from newInstance().
+ * Instances are created through newInstance(); the constructor is public so the system can re-create the fragment.
  */
-class AccountDetailsConfirmationDialog private constructor() : BaseBottomSheetDialogFragment() {
+class AccountDetailsConfirmationDialog : BaseBottomSheetDialogFragment() {
 
     private val binding: FragmentAccountDetailsLeavingConfirmationBinding by viewBinding(
         FragmentAccountDetailsLeavingConfirmationBinding::bind
