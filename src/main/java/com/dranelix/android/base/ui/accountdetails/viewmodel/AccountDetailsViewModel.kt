@@ -201,9 +201,9 @@ class AccountDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Sends every section's current values in one request, not only the section that asked for the
-     * token. The email password takes precedence over the password-section one when both are set.
-     * The token is also kept and sent with every later update.
+     * Sends only the section recorded in updateDetailsType. When no section is recorded, every
+     * section's current values are sent, and the email password takes precedence over the
+     * password-section one when both are set. The token is also kept and sent with every later update.
      */
     fun resubmitWithNaptcha(naptchaToken: String) {
         this.naptchaToken = naptchaToken
@@ -214,7 +214,31 @@ class AccountDetailsViewModel @Inject constructor(
 
         val birthDate = convertToDate(userDetails.birthDay, userDetails.birthMonth, userDetails.birthYear)
 
-        val params = UpdateParams(
+        val params = when (updateDetailsType) {
+            UpdateType.UPDATE_DETAILS -> UpdateParams(
+                naptchaToken = naptchaToken,
+                firstName = userDetails.firstName,
+                lastName = userDetails.lastName,
+                dateOfBirth = birthDate,
+                personTitle = userDetails.personTitle
+            )
+            UpdateType.UPDATE_EMAIL -> UpdateParams(
+                naptchaToken = naptchaToken,
+                email = emailDetails.email,
+                currentPassword = emailDetails.password
+            )
+            UpdateType.UPDATE_PASSWORD -> UpdateParams(
+                naptchaToken = naptchaToken,
+                currentPassword = passwordDetails.currentPassword,
+                newPassword = passwordDetails.newPassword
+            )
+            UpdateType.UPDATE_EMAIL_PREFERENCE -> UpdateParams(
+                naptchaToken = naptchaToken,
+                preferredLanguage = preferredLanguage.preferredLanguage,
+                marketingPreference = preferredLanguage.marketingPreference,
+                receiveEmailPreference = preferredLanguage.receiveEmailPreference
+            )
+            else -> UpdateParams(
             naptchaToken = naptchaToken,
             userDetailsMap = null,
             firstName = userDetails.firstName,
@@ -228,6 +252,7 @@ class AccountDetailsViewModel @Inject constructor(
             newPassword = passwordDetails.newPassword,
             receiveEmailPreference = preferredLanguage.receiveEmailPreference,
         )
+        }
 
         viewModelScope.launch {
             updateUserDetails(params)
