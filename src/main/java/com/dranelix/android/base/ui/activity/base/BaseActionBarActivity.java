@@ -654,6 +654,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
+            L.e(this, e);
             return;
         }
         setVisualSearchImagePath(file.getAbsolutePath());
