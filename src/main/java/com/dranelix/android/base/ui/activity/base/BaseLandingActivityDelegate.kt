@@ -270,7 +270,8 @@ class BaseLandingActivityDelegate(private val landingActivity: LandingActivityAc
     }
 
     private fun convertUriToBitmap(landingActivity: LandingActivityActions, imageUri: Uri?): Bitmap? {
-        // Only FileNotFoundException is turned into null. Any other failure propagates.
+        // A null address and FileNotFoundException give null. Any other failure propagates.
+        if (imageUri == null) return null
         return try {
             MediaStore.Images.Media.getBitmap(landingActivity.activity.contentResolver, imageUri)
         } catch (e: FileNotFoundException) {
