@@ -38,8 +38,13 @@ public abstract class ResolvingResultCallbacks<R extends Result> extends ResultC
         // onActivityResult under requestCode. Only failures that cannot be resolved reach the
         // subclass.
         if(status.hasResolution()) {
+            Activity host = activity.get();
+            if(host == null) {
+                Log.w(TAG, "Activity no longer available to start resolution");
+                return;
+            }
             try {
-                activity.get().startIntentSenderForResult(status.getResolution().getIntentSender(), requestCode, null, 0, 0, 0, null);
+                host.startIntentSenderForResult(status.getResolution().getIntentSender(), requestCode, null, 0, 0, 0, null);
             } catch(IntentSender.SendIntentException e) {
                 Log.e(TAG, "Failed to start resolution", e);
                 // If the resolution intent cannot be sent, the subclass receives INTERNAL_ERROR,
