@@ -94,8 +94,9 @@ public abstract class BaseObservableRecyclerAdapter<POJO, PARENTPOJO, F extends 
 
     private void subscribeToFlow() {
         if (flow != null && observer != null && fragment != null) {
-            // Each subscribe overwrites the stored subscription, so unsubscribe() cancels only the
-            // latest one.
+            // Any earlier subscription is cancelled before the new one is stored, so unsubscribe()
+            // always cancels the one still running.
+            unsubscribe();
             subscription = flow.subscribe(new UiSafeObserver<>(observer, fragment));
         }
     }
