@@ -22,7 +22,7 @@ class CountryNewAdapter(
 
     /**
      * A blank language falls back to the app's supported language for display. Sorting in init
-     * still uses the raw languageIso.
+     * uses the same resolved language.
      */
     private var language: String = if (languageIso.isBlank())
         AppUtils.getSupportedLanguageIso(ApplicationResourceUtils.appContext)
@@ -33,7 +33,7 @@ class CountryNewAdapter(
     init {
         // Featured countries are shown at the top, ahead of the alphabetical list
         val sortedCountries: MutableList<CountryEntity> = countries
-                .sortedBy { CountryUtils.getCountryDisplayName(it, languageIso) }.toMutableList()
+                .sortedBy { CountryUtils.getCountryDisplayName(it, language) }.toMutableList()
         // Featured countries keep their input order, not the order of FIRST_COUNTRIES.
         val firstCountries = countries.filter { it.countryIso in FIRST_COUNTRIES }
         // Featured entries are inserted without being removed from the sorted list, so they appear
