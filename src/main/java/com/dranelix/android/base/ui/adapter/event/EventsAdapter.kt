@@ -96,6 +96,8 @@ class EventsAdapter(private val contentType: EventsPageType,
     private var categoriesData: List<Category>? = null
     private var wishListData: WishList? = null
     private var contentItems: List<ContentItem> = listOf()
+    // The banner row's height as inflated, restored when a recycled banner row is bound again.
+    private var bannerDefaultHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * The legacy home page's form (EventsLegacyFragment): taps and long presses reach the two
@@ -700,7 +702,7 @@ class EventsAdapter(private val contentType: EventsPageType,
                 EventBannerViewHolder(
                         ViewtagEventBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                         handler
-                )
+                ).also { bannerDefaultHeight = it.itemView.layoutParams.height }
             }
             PROMOTION_VIEW,
             PROMOTION_ALTERNATIVE_VIEW,
@@ -839,6 +841,8 @@ class EventsAdapter(private val contentType: EventsPageType,
                     // Without both texts the banner is set to the small height.
                     if (!hasTitleOrSubtitle) {
                         holder.itemView.layoutParams.height = holder.itemView.resources.getDimension(R.dimen.event_banner_height_small).toInt()
+                    } else {
+                        holder.itemView.layoutParams.height = bannerDefaultHeight
                     }
                     (holder as EventBannerViewHolder).bindViewHolder(item.items.getOrNull(0) as? YNAPTeaser, bannerBottomMargin)
                 } else {
@@ -846,6 +850,8 @@ class EventsAdapter(private val contentType: EventsPageType,
                     // A single-teaser banner uses the small height when either text is blank.
                     if (ynapTeaser.teaserText.isNullOrBlank() || ynapTeaser.subTitle.isNullOrBlank()) {
                         holder.itemView.layoutParams.height = holder.itemView.resources.getDimension(R.dimen.event_banner_height_small).toInt()
+                    } else {
+                        holder.itemView.layoutParams.height = bannerDefaultHeight
                     }
                     (holder as EventBannerViewHolder).bindViewHolder(item, bannerBottomMargin)
                 }
