@@ -447,6 +447,7 @@ class FacetAdapter(
         // Assigned before the pipeline because handleDefaultFallback and
         // applySelectedCategorySubcategoriesFacet read selectedCategory.
         this.selectedCategory = selectedCategory
+        this.originalCategoryKey = originalCategoryKey
         // The pipeline runs innermost first: price labels, brand sort, categories to top,
         // size-label filter, category rewrites, invalid-category and single-entry filters, then
         // the brand and colour sorts.
@@ -471,7 +472,6 @@ class FacetAdapter(
         ).toMutableList()
 
         this.sortOptions = filterInvalidSortFacets(sortOptions)
-        this.originalCategoryKey = originalCategoryKey
         this.toggleCategory = toggleCategory
         // The sort row, when present, is always adapter position 0, and every facet is shifted
         // down by sortOptionCount.
@@ -484,6 +484,7 @@ class FacetAdapter(
                 }
         // The toggle row comes after the sort row and all facets. Its position is read from
         // itemCount, so this must run after facets and sortOptionCount are assigned.
+        this.toggleCategoryCount = 0
         this.toggleCategoryOptionPosition = getToggleCategoryPosition()
         this.toggleCategoryCount = if (toggleCategoryOptionPosition < 0) 0 else 1
         this.currentMinimumPrice = currentMinimumPrice
@@ -616,7 +617,7 @@ class FacetAdapter(
                         CategoryFacetEntry(
                                 isSelected = true,
                                 categoryId = selectedCategory?.children?.firstOrNull()?.categoryId.orEmpty(),
-                                urlKeyword = selectedCategory?.children?.firstOrNull()?.children?.firstOrNull()?.urlKeyword.orEmpty(),
+                                urlKeyword = selectedCategory?.children?.firstOrNull()?.urlKeyword.orEmpty(),
                                 children = emptyList()
                         )
                     } else {
