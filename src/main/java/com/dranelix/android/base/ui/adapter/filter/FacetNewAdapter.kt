@@ -113,9 +113,10 @@ class FacetNewAdapter(
         sortOptionPosition = getSortOptionPosition()
         sortOptionCount = if (this.sortOptions.isNotEmpty()) 1 else 0
 
-        // This runs after sortOptionCount is updated but before toggleCategoryCount is, so
-        // itemCount here still includes the previous toggle count. On a first call with one sort
-        // row and 5 facets, the toggle lands at position 6, after every facet.
+        // This runs after sortOptionCount is updated and toggleCategoryCount is cleared, so
+        // itemCount here counts only the sort row and facets. With one sort row and 5 facets,
+        // the toggle lands at position 6, after every facet.
+        toggleCategoryCount = 0
         toggleCategoryOptionPosition = getToggleCategoryPosition()
         toggleCategoryCount = if (toggleCategoryOptionPosition < 0) 0 else 1
 
@@ -721,15 +722,17 @@ class FacetNewAdapter(
                 entries = selected.children.toMutableList(),
                 firstLevel = false
             )
-            // removeAt(index + 1) requires a facet at that index. Replacing in place keeps
+            // Replacing applies only when a category facet follows. Replacing in place keeps
             // positions, so only that row is refreshed.
-            if (replace) {
+            if (replace && facets.getOrNull(index + 1) is CategoryFacet) {
                 facets.removeAt(index + 1)
                 facets.add(index + 1, updatedFacet)
                 notifyItemChanged(getGenericPositionFromFacetIndex(index + 1))
             } else {
                 facets.add(index + 1, updatedFacet)
                 val position = getGenericPositionFromFacetIndex(index + 1)
+                if (toggleCategoryOptionPosition >= 0) toggleCategoryOptionPosition++
+                for (i in expanded.indices) if (expanded[i] >= position) expanded[i] += 1
                 // The parent row gets a true payload so it updates through updateFacet instead of
                 // a full rebind; the new row is then inserted after it.
                 notifyItemChanged(position - 1, true)
@@ -878,6 +881,8 @@ class FacetNewAdapter(
             .let { filterInvalidSizeFacets(it) }
             .let { filterInvalidDesigners(it) }
             .toMutableList()
+
+        if (toggleCategoryOptionPosition >= 0) toggleCategoryOptionPosition = sortOptionCount + this.facets.size
 
         notifyDataSetChanged()
     }
