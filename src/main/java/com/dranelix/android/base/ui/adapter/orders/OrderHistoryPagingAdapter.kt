@@ -17,8 +17,8 @@ class OrderHistoryPagingAdapter(private val onOrderClicked: (Order) -> Unit) : P
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Order>() {
-            override fun areItemsTheSame(oldItem: Order, newItem: Order) = oldItem == newItem
-            override fun areContentsTheSame(oldItem: Order, newItem: Order) = oldItem.orderId == newItem.orderId
+            override fun areItemsTheSame(oldItem: Order, newItem: Order) = oldItem.orderId == newItem.orderId
+            override fun areContentsTheSame(oldItem: Order, newItem: Order) = oldItem == newItem
         }
     }
 
