@@ -12,7 +12,7 @@ import com.obrario.sdk.account.order.model.Order
 
 /**
  * Count, view types and click lookups all read `orders`, not the list handed to ListAdapter. So
- * the count changes as soon as setItems runs, while submitList diffs on its own schedule.
+ * `orders` is only replaced once submitList has committed the new list.
  */
 class OrderHistoryRecentAdapter(private val onOrderClick: (Order) -> Unit) : ListAdapter<Order, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -58,10 +58,9 @@ class OrderHistoryRecentAdapter(private val onOrderClick: (Order) -> Unit) : Lis
      * Should be used to change content of the list being rendered by this Adapter.
      */
     fun setItems(orders: List<Order>) {
-        // Set before submitList so that getItemCount and getItemViewType already match the new
-        // list when the diff is applied.
-        this.orders = orders
-        submitList(orders)
+        // Set in the commit callback so that getItemCount and getItemViewType match the new
+        // list once the diff has been applied.
+        submitList(orders) { this.orders = orders }
     }
 
     companion object {
