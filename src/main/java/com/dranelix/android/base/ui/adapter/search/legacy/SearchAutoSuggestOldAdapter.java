@@ -67,7 +67,7 @@ public class SearchAutoSuggestOldAdapter<OF extends Fragment, P extends BasePres
 
     @Override
     public int getItemViewType(int position) {
-        if (getPojo(position).getName().equals(VISUAL_SEARCH)) {
+        if (VISUAL_SEARCH.equals(getPojo(position).getName())) {
             return VISUAL_SEARCH_ITEM;
         } else {
             return SEARCH_ITEM;
