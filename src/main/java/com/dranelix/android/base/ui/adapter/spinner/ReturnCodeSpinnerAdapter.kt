@@ -35,8 +35,11 @@ class ReturnCodeSpinnerAdapter(context: Context,
         val itemTextView = itemView!!.findViewById<TextView>(android.R.id.text1)!!
         // The description is looked up as a country ISO, and the text is set on the main thread
         // only once the lookup finishes. An unknown country sets null text.
+        itemTextView.text = null
+        itemTextView.tag = returnCode
         GlobalScope.launch(Dispatchers.Main) {
             val returnCountry = LiveDataUtils.await(CountryUtils.getInstance().getCountryByIso(returnCode.description))
+            if (itemTextView.tag !== returnCode) return@launch
             itemTextView.text = returnCountry?.let { CountryUtils.getCountryDisplayName(it, LanguageUtils.getInstance().languageIso ?: "") }
         }
 
