@@ -20,7 +20,7 @@ abstract class PagingListItemAdapter<T : ListItem, VH : RecyclerView.ViewHolder>
         (0 until itemCount).firstOrNull {
             getItemViewType(it) == i
         }.let { position->
-            return getItem(position?:RecyclerView.NO_POSITION)
+            return position?.let { getItem(it) }
         }
     }
 
