@@ -196,7 +196,9 @@ class BlockingViewModel @Inject constructor(
             // countryIso is read here before the switch, so the stored redirect value is the
             // country being left.
             userRedirectCountryAppSetting.save(countryIso)
-            setCountryAndLanguage(newCountryIso)
+            if (newCountryIso.isNotEmpty()) {
+                saveCountryAndLanguageUseCase.invoke(newCountryIso, null)
+            }
             appTracker.trackEvent(CustomGAEvent("downtime_redirect", "downtime", "redirect country", "continue shopping"))
             _blockingEvent.emit(FinishMigration)
         }
@@ -290,7 +292,13 @@ class BlockingViewModel @Inject constructor(
     fun initOnBoardingCountries() {
         viewModelScope.launch {
             val countries = getOnBoardingCountriesUseCase.invoke().let { onBoardingCountriesResult ->
-                (onBoardingCountriesResult as UseCaseResult.SuccessResult).value
+                when (onBoardingCountriesResult) {
+                    is UseCaseResult.SuccessResult -> onBoardingCountriesResult.value
+                    is UseCaseResult.ErrorResult -> {
+                        _blockingEvent.emit(GetCountriesError)
+                        return@launch
+                    }
+                }
             }
             _blockingEvent.emit(BlockingEvents.GetOnBoardingCountriesSuccess(countries))
         }
