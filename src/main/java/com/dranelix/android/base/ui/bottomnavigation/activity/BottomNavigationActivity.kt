@@ -732,7 +732,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                 }
             }
             is UrlAction.OpenViewFactoryResult -> {
-                OpenViewFactoryResult(action.result)
+                openViewFactory(action.result)
             }
             else -> Unit
         }
@@ -853,7 +853,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                 startActivity(Intent(this@BottomNavigationActivity, BootstrapActivity::class.java).apply {
                     action = Intent.ACTION_VIEW
                     data = intent.data
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     putExtra("IS_DEEP_LINK_DEFERRED", true)
                 })
                 finish()
