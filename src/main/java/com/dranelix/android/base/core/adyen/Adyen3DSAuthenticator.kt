@@ -2,6 +2,7 @@ package com.dranelix.android.base.core.adyen
 
 import androidx.fragment.app.Fragment
 import com.adyen.threeds2.customization.UiCustomization
+import javax.inject.Inject
 
 /**
  * Runs the 3-D Secure 2 steps of a card payment for [fragment]: the device fingerprint and the
@@ -11,6 +12,8 @@ import com.adyen.threeds2.customization.UiCustomization
  */
 class Adyen3DSAuthenticator(private val fragment: Fragment? = null,
                             private val uiCustomization: UiCustomization? = null) {
+
+    @Inject constructor(fragment: Fragment) : this(fragment, null)
 
     /** Prepares the authenticator before the first step; without the SDK there is nothing to set up. */
     fun init() = Unit

@@ -126,11 +126,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.util.HashMap
 import java.util.regex.Pattern
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class CheckoutFragment : Hilt_CheckoutFragment<CheckoutViewModel>(), OnBackPressInterceptListener {
 
+    @Inject
     lateinit var adyen3DSAuthenticator: Adyen3DSAuthenticator
+    @Inject
     lateinit var progressBarHandler: ProgressBarHandler
 
     override val viewModel: CheckoutViewModel by viewModels()
