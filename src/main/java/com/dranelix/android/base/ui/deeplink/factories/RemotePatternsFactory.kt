@@ -13,7 +13,7 @@ object RemotePatternsFactory {
         val result = HashMap<Regex, UrlPatternResult>()
         patterns.saleKeys.filter { it.isNotBlank() }.forEach { key ->
             val regex = Regex(
-                ".*/(${Regex.escape(key.trim('/'))})/?([-\\w'*,]+)?/?([-\\w'*,]+)?/?(?:\\?.*)?",
+                ".*/(${Regex.escape(key.trim('/'))})(?:/([-\\w'*,]+))?(?:/([-\\w'*,]+))?/?(?:\\?.*)?",
                 setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)
             )
             result[regex] = UrlPatternResult.SALE
