@@ -156,7 +156,7 @@ class Patterns {
             Regex(".*/(?:|shop|mens/|womens/)search-gallery(?:/|.?)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.SEARCH_GALLERY,
             Regex(".*/(?:|shop|mens/|womens/)(?:search|search/)(?:|/\\?)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.SEARCH,
             Regex(".*/search/([^?]+)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.SEARCH_TERM_LIST,
-            Regex(".*/(?:|shop|mens|womens)/sale/(?:designers-az|azdesigners)(/[^?])?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.DESIGNERS_SALE,
+            Regex(".*/(?:|shop|mens|womens)/sale/(?:designers-az|azdesigners)(/[^?]*)?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.DESIGNERS_SALE,
             Regex(".*/(?:|shop|mens|womens)/(?:designers-az|azdesigners)(?:|/|)(?:\\?.*|)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.DESIGNERS,
             Regex(".*/(?:Shop|mens)/(?:Designers|Designer)/([-\\w'*,]+)?/?([-\\w'*,]+)?/?([-\\w'*,]+)?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.DESIGNER_LIST, // both shop and mens. Contains optional 3 parameters
             Regex(".*/product[s]*/([0-9]{5,20}).*", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.PRODUCT_DETAILS,
@@ -180,7 +180,7 @@ class Patterns {
     object WishList {
         fun get(): HashMap<Regex, UrlPatternResult> = linkedMapOf(
             Regex(".*/wishlist/([0-9]*)/(.*)", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.WISH_LIST_MULTIPLE,
-            Regex(".*/wishlist(/[^?])?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.WISH_LIST_MULTIPLE_DEFAULT
+            Regex(".*/wishlist(/[^?]*)?", setOf(IGNORE_CASE, DOT_MATCHES_ALL)) to UrlPatternResult.WISH_LIST_MULTIPLE_DEFAULT
         )
     }
 
