@@ -140,9 +140,9 @@ class DesignerFavouritesFragment : Hilt_DesignerFavouritesFragment<DesignerFavou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A saved state bundle is read before the original arguments. If it lacks either key, that
+        // The lists are read from the original arguments. If they lack either key, that
         // list falls back to empty.
-        val bundle: Bundle? = savedInstanceState ?: arguments
+        val bundle: Bundle? = arguments
 
         val receivedFavorites = bundle?.let {
             // API 33 adds the typed getSerializable. Older versions use the untyped call with a
