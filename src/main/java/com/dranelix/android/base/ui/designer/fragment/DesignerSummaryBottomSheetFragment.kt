@@ -60,7 +60,7 @@ class DesignerSummaryBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // Saved state is read first and arguments are the fallback. With neither, the view model's
         // designer is left as it was.
-        val args = savedInstanceState ?: arguments ?: return
+        val args = savedInstanceState?.takeIf { it.containsKey(DESIGNER_SUMMARY_DESIGNER) } ?: arguments ?: return
         val designer =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(DESIGNER_SUMMARY_DESIGNER, Designer::class.java)
