@@ -208,11 +208,16 @@ class DesignerSummaryViewModel @Inject constructor(
                 identifier = designerIdentifier,
                 label = designerLabel,
                 add = shouldUpdateDesignerState,
-            ) as SuccessResult
+            )
             // The flag is sent as add and then reset to false once the call returns. A later call
             // that does not set it again passes false.
             shouldUpdateDesignerState = false
-            _favouriteDesignerState.emit(result.value.state)
+            // A failed update reads the designer's state again, so loading gives way to the kept one.
+            if (result is SuccessResult) {
+                _favouriteDesignerState.emit(result.value.state)
+            } else {
+                getFavouriteDesignerState()
+            }
         }
     }
 
