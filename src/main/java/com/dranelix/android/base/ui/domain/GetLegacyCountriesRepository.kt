@@ -10,7 +10,9 @@ import com.dranelix.persistence.database.room.LegacyCountryEntityModel
 import com.dranelix.persistence.database.room.dao.LegacyCountriesDao
 import com.dranelix.persistence.database.room.entity.LegacyCountriesEntity
 import com.obrario.sdk.core.application.StoreInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -28,6 +30,8 @@ class GetLegacyCountriesRepository @Inject constructor(
         private const val MRPORTER = "mrporter"
         private const val NETAPORTER = "netaporter"
     }
+
+    private val refreshScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * The store name is always lowercased, including the value taken from storeInfo.
@@ -65,9 +69,9 @@ class GetLegacyCountriesRepository @Inject constructor(
         val localResult = legacyCountriesDao.getLegacyCountries()
         // A null or empty cache counts as missing, so the caller then waits for the remote call.
         if(localResult.isNotNullOrEmpty()){
-            // This launch is a child of the withContext scope, so execute returns only after the
-            // refresh finishes or fails.
-            launch { retrieveFromRemoteAndUpdateDB() }
+            // This launch runs in the repository's own scope, so execute returns without waiting
+            // for the refresh.
+            refreshScope.launch { retrieveFromRemoteAndUpdateDB() }
             RepositoryResult.SuccessResult(localResult)
         }else {
             RepositoryResult.SuccessResult(retrieveFromRemoteAndUpdateDB())
