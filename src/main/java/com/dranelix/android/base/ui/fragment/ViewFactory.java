@@ -712,8 +712,10 @@ public class ViewFactory {
         private static void show(final AppCompatActivity appCompatActivity, final Fragment fragment, final com.obrario.sdk.bag.model.Bag bag, final boolean isRemoteConfigEnabled, final boolean asGuest, final String guestEmail) {
             if (isRemoteConfigEnabled) {
                 Intent intent = WebViewIntentFactory.createNewWebViewIntent(appCompatActivity, asGuest ? WebPageNewType.CHECKOUT_AS_GUEST : WebPageNewType.CHECKOUT);
-                intent.putExtra("BAG", bag);
-                appCompatActivity.startActivityForResult(intent, CHECKOUT_WEB_VIEW_REQUEST_CODE);
+                if (intent != null) {
+                    intent.putExtra("BAG", bag);
+                    appCompatActivity.startActivityForResult(intent, CHECKOUT_WEB_VIEW_REQUEST_CODE);
+                }
             } else {
                 final Intent intent = new Intent(appCompatActivity, CheckoutActivity.class);
                 intent.putExtra("AS_GUEST", asGuest);
