@@ -1479,7 +1479,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         binding.registerLoginWrapper.emailWrapper.error = null
         binding.registerLoginWrapper.passwordWrapper.error = null
         binding.registerLoginWrapper.registerNameWrapper.error = null
-        binding.registerLoginWrapper.registerSurname.error = null
+        binding.registerLoginWrapper.registerSurnameWrapper.error = null
     }
 
     override fun onShowNaptcha(): Boolean {
