@@ -12,8 +12,10 @@ suspend fun RegisterAndLoginFragment.hidePromotionSubTitleIfEmpty() {
     // After the delay, nothing happens if the fragment is no longer active or the consents are
     // hidden.
     if (isActive() && binding.registerLoginWrapper.consentsWrapper.isVisible) {
-        // A subtitle that is already visible stays visible, even with empty text.
-        if (!binding.registerLoginWrapper.registerEmailPromotionSubTitle.isVisible) {
+        // Only a subtitle whose visibility doesn't match its text is changed.
+        if (binding.registerLoginWrapper.registerEmailPromotionSubTitle.isVisible ==
+            binding.registerLoginWrapper.registerEmailPromotionSubTitle.text.isNullOrEmpty()
+        ) {
             binding.registerLoginWrapper.registerEmailPromotionSubTitle.isVisible =
                 !binding.registerLoginWrapper.registerEmailPromotionSubTitle.text.isNullOrEmpty()
         }
