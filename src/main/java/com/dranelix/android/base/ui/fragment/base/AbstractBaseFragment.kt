@@ -143,7 +143,7 @@ abstract class AbstractBaseFragment : Fragment() {
 
     fun setUpToolbarTitle(title: String?) {
         // A null or empty argument falls back to the fragment's own title.
-        val toolbarTitle = title.takeIf { !title.isNullOrEmpty() } ?: currentFragmentTitle
+        val toolbarTitle = title.takeIf { !title.isNullOrEmpty() } ?: currentFragmentTitle.takeIf { it.isNotEmpty() }
         val toolbar = requireActivity().requireViewById<Toolbar>(R.id.toolbar)
         val toolbarImageTitle = toolbar.requireViewById<ImageView>(R.id.toolbar_title_image)
         val toolbarTextTitle = toolbar.requireViewById<TextView>(R.id.toolbar_title)
