@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewTreeObserver
 import androidx.annotation.DimenRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -86,8 +87,8 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Defa
         val paddingLeft = paddedView?.paddingLeft.orZero()
         val paddingRight = paddedView?.paddingRight.orZero()
         if (view != null) {
-            // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
-            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // Runs on every layout pass and is removed when the view is destroyed.
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val r = Rect()
                 view.getWindowVisibleDisplayFrame(r)
                 val screenHeight = view.rootView.height
@@ -132,6 +133,12 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Defa
                     )
                 }
             }
+            view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                }
+            })
         }
     }
 
