@@ -146,6 +146,7 @@ abstract class BaseDialogFragment<F : Fragment, P : BasePresenter<F>, BF : BaseP
     }
 
     override fun onDestroy() {
+        job?.cancel()
         super.onDestroy()
         // Restores cancelability and releases the orientation lock even if progress was still
         // running. A form without an alert dialog (the address form) never started progress.
