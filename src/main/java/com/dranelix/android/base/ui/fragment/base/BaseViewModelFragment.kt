@@ -41,9 +41,10 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : AbstractBaseFragment(
         observeConnection()
     }
 
-    /** The view model made here is handed to [onCreated], which keeps it. */
+    /** The view model made here is kept and also handed to [onCreated]. */
     protected fun init(viewModelClass: Class<VM>, onCreated: (VM) -> Unit) {
-        onCreated(ViewModelProvider(this).get(viewModelClass))
+        viewModel = ViewModelProvider(this).get(viewModelClass)
+        onCreated(viewModel)
         observeConnection()
     }
 
