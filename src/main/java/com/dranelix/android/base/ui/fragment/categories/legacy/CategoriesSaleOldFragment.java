@@ -74,6 +74,9 @@ public class CategoriesSaleOldFragment extends BaseFragment<CategoriesSaleOldFra
 
     @Override
     public String getTitle() {
+        if (getArguments() != null && !getArguments().getBoolean(SET_TITLE, true)) {
+            return null;
+        }
         return CountryUtils.getInstance().isCountryFrance() ?
                 getString(R.string.fragment_name_sale_alternative) : getString(R.string.fragment_name_sale);
     }
