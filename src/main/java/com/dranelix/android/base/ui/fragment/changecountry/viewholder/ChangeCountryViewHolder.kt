@@ -22,6 +22,8 @@ class ChangeCountryViewHolder(
         private val onItemClick: (ChangeCountrySelection) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultDisplayNameMinWidth = binding.listItemDisplayName.minimumWidth
+
     companion object {
         const val PLACEHOLDER = "PLACEHOLDER"
 
@@ -47,6 +49,8 @@ class ChangeCountryViewHolder(
             listItemDisplayName.minimumWidth = countryNamePlaceholderWidth
             // Clears any name left over from a recycled real row.
             listItemDisplayName.text = ""
+            listItemSelected.isVisible = false
+            recyclerView.isVisible = false
         }
     }
 
@@ -54,6 +58,7 @@ class ChangeCountryViewHolder(
         with(binding) {
             ViewUtils.enableDisableView(itemView, true)
             listItemDisplayName.text = displayName
+            listItemDisplayName.minimumWidth = defaultDisplayNameMinWidth
             // These must come after enableDisableView(true), which would otherwise leave the
             // selected row enabled. The selected country cannot be picked again.
             itemView.isEnabled = isSelected.not()
