@@ -312,7 +312,7 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
         init(AddCardViewModel::class.java)
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        (savedInstanceState ?: arguments)?.let {
+        (savedInstanceState?.takeIf { it.containsKey(BAG) } ?: arguments)?.let {
             (it.getSerializable(BAG) as? Bag)?.let {
                 bag = it
             }
@@ -330,6 +330,7 @@ class CardFormGpsFragment : BaseBottomSheetDialogViewModelFragment<AddCardViewMo
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Starts the sheet at WRAP_CONTENT, the same state the second keyboard callback restores.
         dialog?.apply {
             with(findViewById<View>(R.id.design_bottom_sheet)!!.layoutParams) {
