@@ -108,7 +108,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 	@Inject lateinit var brand: Brand
 	@Inject lateinit var appTracker: TrackerFacade
 
-	internal val languageIso: String = LanguageUtils.getInstance().languageIso ?: AppUtils.getSupportedLanguageIso(requireContext())
+	internal val languageIso: String by lazy { LanguageUtils.getInstance().languageIso ?: AppUtils.getSupportedLanguageIso(requireContext()) }
 
 	private val cardNumberTextWatcher: TextWatcher = object: TextWatcher {
 		override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -577,8 +577,6 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 		NapApplication.getComponent().inject(this)
 		init(AddCardViewModel::class.java)
 
-		dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-
 		// Saved state takes priority over the original arguments. Each value is applied only when
 		// present and of the expected type.
 		with(savedInstanceState ?: arguments) {
@@ -625,6 +623,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 	override fun onStart() {
 		super.onStart()
 		dialog?.let {
+			it.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 			// Stretches the bottom sheet container to full height so the whole form fits.
 			val bottomSheet: View = it.findViewById(R.id.design_bottom_sheet)!!
 			bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
