@@ -225,7 +225,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         if (savedInstanceState != null) {
-            bag = savedInstanceState.getSerializable(BAG) as Bag
+            bag = savedInstanceState.getSerializable(BAG) as? Bag
             asGuest = savedInstanceState.getBoolean(AS_GUEST).orFalse()
             guestEmail = savedInstanceState.getString(GUEST_EMAIL)
         }
@@ -581,7 +581,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
 
     private fun setState(bundle: Bundle?) {
         if (bundle?.containsKey(BAG) == true) {
-            bag = bundle.getSerializable(BAG) as Bag
+            bag = bundle.getSerializable(BAG) as? Bag
         }
         if (bundle?.containsKey(AS_GUEST) == true) {
             asGuest = bundle.getBoolean(AS_GUEST)
