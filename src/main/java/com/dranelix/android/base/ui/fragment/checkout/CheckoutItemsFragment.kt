@@ -86,6 +86,7 @@ class CheckoutItemsFragment : BasicBaseBottomSheetDialogFragment(), OnBackPressI
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable(ITEMS, items)
+        outState.putSerializable(TAX_TYPE, taxType)
     }
 
     override fun onStart() {
