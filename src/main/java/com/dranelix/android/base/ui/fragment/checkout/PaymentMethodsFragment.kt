@@ -242,6 +242,7 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         )
         getAdapter().setData(bag)
         val spanCount = resources.getInteger(R.integer.payment_columns)
+        (recyclerView.itemDecorationCount - 1 downTo 0).filter { recyclerView.getItemDecorationAt(it) is PaymentMethodsDecoration }.forEach { recyclerView.removeItemDecorationAt(it) }
         recyclerView.addItemDecoration(PaymentMethodsDecoration(requireContext(), spanCount))
         val layoutManager = GridLayoutManager(requireContext(), spanCount)
         // With a single column, every item keeps the default span of 1 and fills its row.
@@ -313,7 +314,7 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         view?.let {
             ApplicationUtils.showSnackbar(it, R.string.promotion_removed)
         }
-        bag?.let { onBagReceived(it) }
+        onBagReceived(bag)
     }
 
     private fun onPromotionAddedError(error: ApiNewException?) {
