@@ -63,22 +63,24 @@ class RemovedItemsFragment : DialogFragment() {
 
     private fun moveToWishList() {
         val partNumbers = removedItems.map { it.partNumber }.toSet()
-        wishList.observe(this, Observer { resource ->
-            when (resource?.status) {
-                Resource.Status.SUCCESS -> orderCalculate.orderCalculate(true)
-                Resource.Status.ERROR -> showError(resource.error?.message)
-            }
-        })
-        orderCalculate.observe(this, Observer { resource ->
-            when (resource?.status) {
-                Resource.Status.SUCCESS -> {
-                    targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK,
-                        Intent().putExtra(CheckoutFragment.BAG, resource.data))
-                    dismiss()
+        if (!wishList.hasObservers()) {
+            wishList.observe(this, Observer { resource ->
+                when (resource?.status) {
+                    Resource.Status.SUCCESS -> orderCalculate.orderCalculate(true)
+                    Resource.Status.ERROR -> showError(resource.error?.message)
                 }
-                Resource.Status.ERROR -> showError(resource.error?.message)
-            }
-        })
+            })
+            orderCalculate.observe(this, Observer { resource ->
+                when (resource?.status) {
+                    Resource.Status.SUCCESS -> {
+                        targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK,
+                            Intent().putExtra(CheckoutFragment.BAG, resource.data))
+                        dismiss()
+                    }
+                    Resource.Status.ERROR -> showError(resource.error?.message)
+                }
+            })
+        }
         wishList.transaction(WishListLiveData.WishListAction.ADD, partNumbers, false)
     }
 
