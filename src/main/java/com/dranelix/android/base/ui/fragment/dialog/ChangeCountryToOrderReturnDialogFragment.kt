@@ -82,7 +82,7 @@ class ChangeCountryToOrderReturnDialogFragment() : Hilt_ChangeCountryToOrderRetu
         onProgressFinish()
         binding.dialogChangeCountryProgress.visibility = View.GONE
         binding.dialogChangeCountryConfirmation.visibility = View.VISIBLE
-        // The same listener is kept, so Retry repeats the change with the country already loaded.
+        // The listener already set is kept, so Retry repeats the change, or the load if no country was loaded.
         binding.viewDialogButtons.viewDialogButtonsPositive.text = getString(R.string.button_retry)
     }
 
@@ -127,6 +127,9 @@ class ChangeCountryToOrderReturnDialogFragment() : Hilt_ChangeCountryToOrderRetu
         setupObserver()
         // Without a country argument there is nothing to change to
         if (arguments?.containsKey(COUNTRY).orFalse()){
+            binding.viewDialogButtons.viewDialogButtonsPositive.setOnClickListener {
+                viewModel.loadCountry(arguments?.getString(COUNTRY))
+            }
             // getString may return null here even when the key is present.
             viewModel.loadCountry(arguments?.getString(COUNTRY))
         } else {
