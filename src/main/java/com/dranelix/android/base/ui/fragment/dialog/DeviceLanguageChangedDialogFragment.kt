@@ -35,9 +35,9 @@ class DeviceLanguageChangedDialogFragment : BasicBaseDialogFragment() {
             .setTitle(R.string.change_language_dialog_title)
             .setView(binding.root)
 
-        // Restored state takes precedence; otherwise the language comes from the arguments set by
-        // newInstance. With neither, the language is null and the dialog dismisses itself.
-        val bundle = savedInstanceState ?: arguments
+        // The language comes from the arguments set by newInstance, which are kept across
+        // recreation. Without them, the language is null and the dialog dismisses itself.
+        val bundle = arguments
         val suggestedLanguage: Language? = if (bundle != null) {
             // API 33+ has the type-checked overload; older versions use the deprecated call, where
             // `as?` turns a value of the wrong type into null.
