@@ -355,15 +355,14 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
 
             // The center (x, y) coordinates in the dialog (container) from where the animation
             // will start.
-            int endCx = endBounds.centerX();
-            int endCy = endBounds.centerY();
+            int endCx = fabRect.centerX() - endBounds.left;
+            int endCy = fabRect.centerY() - endBounds.top;
 
             // The final (when fully opened) radius of the 'scale' animation
             final int maxX = Math.max(endCx, expandedWidth - endCx);
-            // With the example above, centerX 866 and centerY 1516 give maxX 866 (300 − 866 is
-            // negative) and maxY 1516.
+            // maxX and maxY are the largest distances from the center to the container's edges.
             final int maxY = Math.max(endCy, expandedHeight - endCy);
-            // hypot(866, 1516) ≈ 1745.9.
+            // Their hypotenuse reaches the farthest corner of the container.
             final float finalRadius = (float) Math.hypot(maxX, maxY);
 
             // Half the button width uses integer division, so 57 becomes 28. Showing grows from
