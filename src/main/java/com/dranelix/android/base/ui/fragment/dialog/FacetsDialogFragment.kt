@@ -397,6 +397,8 @@ class FacetsDialogFragment : Hilt_FacetsDialogFragment(), OnBackPressInterceptLi
 
     override fun onStart() {
         super.onStart()
+        // onStop drops the active filter listeners, so they are registered again here.
+        setupUI()
 
         dialog?.let {
             // The sheet container fills the whole height instead of wrapping its content.
