@@ -17,6 +17,7 @@ class LoadingDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
         builder.setView(requireActivity().layoutInflater.inflate(R.layout.fragment_dialog_loading, null))
+        isCancelable = false
         return builder.create().apply {
             // Neither outside taps nor back close it, so whoever shows it must dismiss it.
             setCanceledOnTouchOutside(false)
