@@ -145,7 +145,7 @@ public class LanguageOldDialogFragment extends BaseDialogFragment<LanguageOldDia
     /**
      * The same positive button both submits and, after progress ends, retries.
      */
-    @OnClick
+    @OnClick(R.id.view_dialog_buttons_positive)
     public void onPositiveButtonClick() {
         presenter.submit();
     }
