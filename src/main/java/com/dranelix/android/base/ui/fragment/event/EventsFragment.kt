@@ -188,8 +188,11 @@ class EventsFragment : Hilt_EventsFragment<EventsViewModel>(), TabFragmentAction
         }
     }
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private fun addScrollListener() {
-        binding.fragmentEventRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.fragmentEventRecyclerView.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // GridLayoutManager extends LinearLayoutManager, so this cast holds for the
@@ -202,7 +205,9 @@ class EventsFragment : Hilt_EventsFragment<EventsViewModel>(), TabFragmentAction
                     viewModel.trackViewItemList(position)
                 }
             }
-        })
+        }
+        scrollListener = listener
+        binding.fragmentEventRecyclerView.addOnScrollListener(listener)
     }
 
     // Rotates the banner and reschedules itself
