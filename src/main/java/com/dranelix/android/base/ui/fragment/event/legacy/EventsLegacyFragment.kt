@@ -310,7 +310,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
             is CategoryTarget -> {
                 if (target.seoSegment.isNotNullOrEmpty()) {
                     url = "$CATEGORY_URL${
-                        if (target.seoSegment.contains(URL_SEPARATOR)) target.seoSegment else URL_SEPARATOR.plus(
+                        if (target.seoSegment.startsWith(URL_SEPARATOR)) target.seoSegment else URL_SEPARATOR.plus(
                             target.seoSegment
                         )
                     }"
@@ -591,7 +591,7 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         when {
             // Branch order matters: a calendar or reminder teaser on a supporting device shows the
             // dialog before any layout-variant navigation is tried.
-            ApplicationUtils.supportCalendarEvents() && (event.calendarEvent is CalendarEvent || event.calendarEvent is ReminderEvent )-> showEventDialog(
+            ApplicationUtils.supportCalendarEvents() && (event.calendarEvent is CalendarEvent || event.reminderEvent is ReminderEvent )-> showEventDialog(
                 event
             )
             event.isLayoutVariant(LayoutVariantTeaser.TEASER_NATIVE_WHATS_NEW) || event.isLayoutVariant(LayoutVariantTeaser.TEASER_NATIVE_WHATS_NEW_CAROUSEL) ->
