@@ -322,7 +322,7 @@ public class GalleryFragment extends BaseFragment<GalleryFragment, GalleryPresen
         // The listeners are dropped before the view goes, so the fragment no longer holds them.
         this.clickListener = null;
         this.pageListener = null;
-        autoScrollHandler.removeCallbacksAndMessages(autoScrollRunnable);
+        autoScrollHandler.removeCallbacks(autoScrollRunnable);
         // Drawables are released before super tears down the view hierarchy.
         ViewUtils.unbindDrawables(galleryView);
         super.onDestroyView();
