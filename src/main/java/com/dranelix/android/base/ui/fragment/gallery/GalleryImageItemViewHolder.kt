@@ -59,7 +59,7 @@ class GalleryImageItemViewHolder(var itemView: View) : RecyclerView.ViewHolder(i
         galleryImage.visibility = View.GONE
         zoomableGalleryImage.visibility = View.VISIBLE
 
-        galleryImage.setDimensions(parentHeight)
+        zoomableGalleryImage.setDimensions(parentHeight)
         zoomableGalleryImage.setZoomable(true)
         zoomableGalleryImage.showPlaceholder(false)
         val imageRatio = image?.url ?: ""
@@ -106,7 +106,7 @@ class GalleryImageItemViewHolder(var itemView: View) : RecyclerView.ViewHolder(i
         if (scale != null &&
             zoomableGalleryImage.visibility == View.VISIBLE &&
             zoomableGalleryImage.getScale() != scale) {
-            NapAnimationUtils.fadeInView(galleryImage)
+            NapAnimationUtils.fadeInView(zoomableGalleryImage)
             zoomableGalleryImage.setScale(scale)
         }
     }
