@@ -88,7 +88,15 @@ public class CountryMigrationDialogFragment
     public void onPause() {
         super.onPause();
         if (alertDialog != null) {
-            alertDialog.dismiss();
+            alertDialog.hide();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (alertDialog != null) {
+            alertDialog.show();
         }
     }
 
