@@ -93,14 +93,15 @@ class UserRedirectFragment : Hilt_UserRedirectFragment() {
                 }
                 // Switches to the redirect country; dependencies are refreshed only when the save succeeded
                 binding.userRedirectContinueButton.setOnClickListener {
-                    // Launched on the fragment's scope rather than the view's, because dismiss()
-                    // below tears down the view before the save completes.
-                    lifecycleScope.launch {
+                    // Launched on the activity's scope rather than the fragment's or the view's,
+                    // because dismiss() below tears down the fragment before the save completes.
+                    val activity = requireActivity()
+                    activity.lifecycleScope.launch {
                         val result = saveCountryAndLanguageUseCase(countryIso) as? UseCaseResult.SuccessResult<*>
                         // A failed result, or a success whose value is not a Boolean, counts as
                         // false.
                         if ((result?.value as Boolean?).orFalse()) {
-                            appSessionStore.refreshDependencies(requireActivity())
+                            appSessionStore.refreshDependencies(activity)
                         }
                     }
                     // Runs straight away without waiting for the save, so the dialog closes
