@@ -139,8 +139,8 @@ class OrderHistoryPagingFragment() : BaseViewModelFragment<OrderHistoryViewModel
         recentOrdersAdapter.setItems(resource?.data?.orders.orEmpty())
         recentOrdersAdapter.notifyDataSetChanged()
         val totalOrders = resource?.data?.totalOrders
-        // A total of zero leaves the header title that was set earlier in place.
-        if (totalOrders != 0) {
+        // A missing or zero total leaves the header title that was set earlier in place.
+        if (totalOrders != null && totalOrders != 0) {
             binding.recentOrdersHeader.ordersHeaderTitle.text = getString(R.string.order_recent_header_total, totalOrders)
         }
     }
