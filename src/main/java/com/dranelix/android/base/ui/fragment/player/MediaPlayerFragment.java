@@ -82,8 +82,8 @@ public class MediaPlayerFragment extends BaseFragment<MediaPlayerFragment, Media
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // On restore, the uri is read from savedInstanceState instead of the arguments.
-        Bundle bundleExtra = savedInstanceState == null ? getArguments(): savedInstanceState;
+        // On restore, the uri is read from savedInstanceState when it holds one, otherwise from the arguments.
+        Bundle bundleExtra = savedInstanceState != null && savedInstanceState.containsKey(CONTENT_URI) ? savedInstanceState : getArguments();
 
         Uri uri = bundleExtra.getParcelable(CONTENT_URI);
         if (uri != null) {
