@@ -210,11 +210,14 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
                                 "SELECTED_CATEGORY",
                             ) as? PorterCategory
                         }
-                    categoryToLoad?.let { category -> loadPorterCategory(category) }
+                    categoryToLoad?.let { category ->
+                        viewModel.category = category
+                        loadPorterCategory(category)
+                    }
                 }
-                // Result code 4 reloads the latest sections and leaves viewModel.category
-                // unchanged.
+                // Result code 4 reloads the latest sections and stores LATEST as the category.
                 4 -> {
+                    viewModel.category = PorterCategory.LATEST
                     viewModel.loadSections()
                 }
             }
