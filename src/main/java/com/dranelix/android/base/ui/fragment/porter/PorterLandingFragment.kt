@@ -111,12 +111,14 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
                         ?.let {
                             // The stories observer is registered before the load starts, so the
                             // loading state reaches it.
+                            category = it
                             prepareStoriesByCategory(it)
                             viewModel.loadStoriesByCategory(it.key)
                         }
 
                 } else if (resultCode == 4) {
                     // The filter screen asked to show all stories
+                    category = LATEST
                     prepareRecyclerView()
                 }
 
@@ -358,9 +360,9 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
     private fun prepareStoriesByCategory(category: PorterCategory) {
         recyclerView.scrollToPosition(0)
 
-        // Observers owned by the fragment are removed first, so switching categories again does
-        // not stack callbacks.
-        viewModel.stories.removeObservers(this)
+        // Observers owned by the view lifecycle are removed first, so switching categories again
+        // does not stack callbacks.
+        viewModel.stories.removeObservers(viewLifecycleOwner)
         observeNullable(viewModel.stories) { resource ->
             // Resource status: 0 success, 1 loading, 2 error
             when (resource?.status) {
