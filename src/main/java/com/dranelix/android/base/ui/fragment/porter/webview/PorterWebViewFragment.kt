@@ -235,10 +235,10 @@ class PorterWebViewFragment :
                 binding.root.removeView(fullScreenView)
                 fullScreenView = null
 
-                // Runs 200 ms after the custom view is removed. scrollBy moves by the saved offset
-                // from wherever the WebView is at that moment.
+                // Runs 200 ms after the custom view is removed. scrollTo moves the WebView to the
+                // saved offset.
                 binding.webView.postDelayed(
-                    { binding.webView.scrollBy(0, webViewScrollPosition) },
+                    { binding.webView.scrollTo(0, webViewScrollPosition) },
                     200L,
                 )
             }
