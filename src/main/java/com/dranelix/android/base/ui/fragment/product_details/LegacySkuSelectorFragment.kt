@@ -73,7 +73,7 @@ class LegacySkuSelectorFragment : AbstractSkuSelectorFragment<LegacySkuSelectorF
         @JvmStatic
         fun newInstance(skus: List<Sku>, selectedSkuPosition: Int, recommendedSkuPosition: Int = NO_RECOMMENDED_POSITION) =
                 LegacySkuSelectorFragment().apply {
-                    arguments = bundleOf(SKU_LIST to skus,
+                    arguments = bundleOf(SKU_LIST to ArrayList(skus),
                             SELECTED_SKU_POSITION to selectedSkuPosition,
                             RECOMMENDED_SKU_POSITION to recommendedSkuPosition)
                 }
