@@ -429,6 +429,8 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
     private var buttonBagPressed: Boolean = false
     private var buttonWishListPressed: Boolean = false
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * Created on first use, so fragments that never play video don't allocate it.
      *
@@ -908,7 +910,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                     itemId,
                     "Product page",
                     countryNewAppSetting.get(),
-                    BigDecimal.valueOf(currentPrice?.let { it.amount / it.divisor }.orZero().toLong()),
+                    BigDecimal.valueOf(currentPrice?.let { it.amount.toDouble() / it.divisor } ?: 0.0),
                     currentPrice?.currency.orEmpty(),
                 category ?: this.productDetails?.designerName.orEmpty(),
                 this.productDetails?.name.orEmpty())
@@ -1033,14 +1035,16 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         setGalleryAdapter(viewPager, details, indicatorsRecyclerView)
         // Keeps the indicator, currentImageIndex and the recommendations button in step with the
         // shown page.
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 (indicatorsRecyclerView.adapter as? ProductGalleryIndicatorAdapter)?.setSelectedIndicator(position)
                 currentImageIndex = position
                 shouldDisplayRecommendationsButton(position)
             }
-        })
+        }
+        pageChangeCallback?.let { viewPager.registerOnPageChangeCallback(it) }
 
         ViewUtils.autoOnGlobalLayoutListener(viewPager, ViewTreeObserver.OnGlobalLayoutListener {
             if (isActive()) {
@@ -1574,6 +1578,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
      */
     private fun setProductRestriction(colour: Colour?, sku: Sku?) {
         if (colour == null) return
+        messageView.setOnClickListener(null)
 
         // The unbuyable message applies when the colour or SKU is not stocked online or not
         // buyable, unless the colour is attribute-unbuyable. A null SKU counts as stocked and
@@ -1613,6 +1618,8 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                 if (isEipProduct(colour)) {
                     eipMessage.setText(StringUtils.fromHtml(getString(R.string.product_details_eip_message)))
                     eipMessage.visibility = View.VISIBLE
+                } else {
+                    eipMessage.visibility = View.GONE
                 }
 
                 // The staff discount message is only shown for items that are not on sale. Its
