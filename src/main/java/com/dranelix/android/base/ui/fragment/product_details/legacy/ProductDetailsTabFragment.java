@@ -277,8 +277,8 @@ public class ProductDetailsTabFragment extends BaseFragment<ProductDetailsTabFra
             return;
         }
 
-        // Nothing to show once the activity is gone or finishing.
-        if (activity == null || activity.isFinishing()) {
+        // Nothing to show without a response, or once the activity is gone or finishing.
+        if (summariesResponse == null || activity == null || activity.isFinishing()) {
             return;
         }
 
