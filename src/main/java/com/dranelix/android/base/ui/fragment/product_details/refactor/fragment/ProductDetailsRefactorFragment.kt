@@ -124,7 +124,13 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
     val listener = object : ViewHolderListener<SectionEvents> {
         override fun handle(event: SectionEvents) {
             // Every event is cached by its class before it is handled, and only the latest of each
-            // class is kept. The handlers and the deferred replays below read these entries.
+            // class is kept. A bag or wish-list action replaces any other cached one of those.
+            // The handlers and the deferred replays below read these entries.
+            if (event is AddItemToBag || event is AddItemToWishList || event is AddItemToWishListMultiple) {
+                productDetailsViewModel.stateStore.cachedValues.remove(AddItemToBag::class)
+                productDetailsViewModel.stateStore.cachedValues.remove(AddItemToWishList::class)
+                productDetailsViewModel.stateStore.cachedValues.remove(AddItemToWishListMultiple::class)
+            }
             productDetailsViewModel.stateStore.cachedValues[event::class] = event
             when (event) {
                 is AddItemToBag -> addItemToBag()
@@ -221,6 +227,7 @@ class ProductDetailsRefactorFragment : SimpleViewModelFragment<ProductDetailsVie
     override fun onDestroyView() {
         productDetailsAdapter?.unregisterLifecycle()
         productDetailsAdapter?.unregisterEventHandler()
+        binding.productDetails.adapter = null
         super.onDestroyView()
     }
 
