@@ -166,7 +166,6 @@ class ProductDetailsSectionFactory @Inject constructor(
     fun removeRecentProductsSection(
         details: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>>
     ): List<ProductDetailsItem<ViewHolderListener<SectionEvents>>> = details.filter{it !is ProductDetailsRecentProducts}
-    .drop(1)
 
     /**
      * Rebuilds every short description with the new preference state and the current currency
