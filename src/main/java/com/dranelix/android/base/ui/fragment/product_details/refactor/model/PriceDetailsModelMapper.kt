@@ -54,7 +54,7 @@ class PriceDetailsModelMapper @Inject constructor(
 
             val minPrice: Int? = if (unrounded) price?.minPrice else price?.minPriceDiscount
             val minPriceDiscount: Int? = if (unrounded) price?.minPriceDiscount else price?.roundedMinPriceDiscount
-            val isReducedPrice = wasAmount in 1..<amount
+            val isReducedPrice = amount in 1..<wasAmount
             // The currency is resolved with currencyLocale, but the text is formatted with locale.
             val currency = PriceFormatter.getCurrency(price?.currency, currencyLocale)
             val formattedPrice = PriceFormatter.format(
