@@ -42,8 +42,8 @@ data class ProductDetailsButtons(
 
     // Items are considered the same while the number of buttons is unchanged
     override fun <ITEM : ListItem> isTheSameItemAs(newItem: ITEM): Boolean {
-        val currentButtons = newItem as? ProductDetailsButtons
-        return buttons.size == (currentButtons?.buttons ?: emptyList()).size
+        val currentButtons = newItem as? ProductDetailsButtons ?: return false
+        return buttons.size == currentButtons.buttons.size
     }
 
     /**
