@@ -98,7 +98,7 @@ data class ProductDetailsGalleryViewHolder(
             if (masterCategory.isLuxuryWatch()) {
                 // getOrNull hides the button when the computed index is past the end of the image
                 // list.
-                finalImages.getOrNull(getRelativePosition(binding.galleryView.galleryPosition + 1))
+                finalImages.getOrNull(getRelativePosition(binding.galleryView.galleryPosition) - 1)
             } else {
                 finalImages.getOrNull(getRelativePosition(binding.galleryView.galleryPosition))
             }
