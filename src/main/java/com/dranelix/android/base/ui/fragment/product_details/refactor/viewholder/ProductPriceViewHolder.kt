@@ -142,6 +142,8 @@ class ProductPriceViewHolder(
                 if (discountPercent > 0) {
                     productDetailsDiscount.text = productDetailsWasPrice.resources.getString(R.string.product_percentage_off, discountPercent.toString())
                     productDetailsDiscount.isVisible = true
+                } else {
+                    productDetailsDiscount.isVisible = false
                 }
             }
             else -> {
