@@ -15,8 +15,8 @@ private class LoadPlaceholdersCallback(
     override fun invoke(data: PagedList<*>?) {
         // True only for a non-null empty list; a null list counts as not empty.
         val shouldCheckForEmptyResults = data?.isEmpty().orFalse()
-        // Redirects and empty lists skip submission, scrolling and the loaded callback.
-        if (!isRedirect && !shouldCheckForEmptyResults) {
+        // Redirects skip submission, scrolling and the loaded callback.
+        if (!isRedirect) {
             fragment.onDataLoaded(shouldCheckForEmptyResults, false)
             val adapter = fragment.binding.productList.adapter as? ProductListPagingOldAdapter
             // The adapter's item type is erased here, so the list is handed over as-is.
