@@ -20,8 +20,8 @@ internal class PagedListObserver(
         if (fragment.viewModel.toggleListRedirect()) {
             fragment.viewModel.toggleCategory()?.let { category ->
                 val toggleUrlKeyword = when (category.isSale) {
-                    true -> category.getToggleToSaleCategory()?.seo?.seoURLKeyword
-                    else -> category.getToggleToFullPriceCategory()?.seo?.seoURLKeyword
+                    true -> category.getToggleToFullPriceCategory()?.seo?.seoURLKeyword
+                    else -> category.getToggleToSaleCategory()?.seo?.seoURLKeyword
                 }
 
                 toggleUrlKeyword?.let {
