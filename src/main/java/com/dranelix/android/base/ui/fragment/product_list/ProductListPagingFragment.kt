@@ -554,6 +554,7 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
     override fun onToggleStateChanged(categoryId: String) {
         if (categoryId.isNotNullOrEmpty()) {
             listHelper = CategoryList(categoryId, listHelper.title)
+            viewModel.setProductRepositoryProvider(ProductsRepositoryProvider(listHelper, NapApplication.getComponent().productsProvider, NapApplication.getComponent().productsPlaceholderProvider))
             removeObservers()
             viewModel.clear()
             (productList.adapter as ProductListPagingAdapter).submitList(null)
@@ -1005,10 +1006,10 @@ class ProductListPagingFragment : BaseViewModelFragment<ProductListViewModel>(),
         }
 
         fun showFab(show: Boolean) {
-            // launchWhenResumed runs the block only once the view lifecycle is resumed. While
-            // loading is in progress the FAB is shown whatever show is.
+            // launchWhenResumed runs the block only once the view lifecycle is resumed, and
+            // the FAB is then shown or hidden as show requests.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                if (show || viewModel.loadingState.value?.state == LOADING) {
+                if (show) {
                     fab.show()
                 } else {
                     fab.hide()
