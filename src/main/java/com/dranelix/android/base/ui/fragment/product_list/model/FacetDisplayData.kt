@@ -41,6 +41,6 @@ object FacetDisplayData {
             val lowerBound = (facet.lower?.toIntOrNull()).orZero()
             val formattedLowerBound = PriceFormatter.format(lowerBound, 1, facet.currency, locale)
             "$overLabel $formattedLowerBound"
-        } ?: "$overLabel ${facet.label.replace("* -","")}"
+        } ?: "$overLabel ${facet.label.replace("- *","")}"
     }
 }
