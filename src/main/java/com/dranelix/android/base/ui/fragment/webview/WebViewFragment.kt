@@ -97,6 +97,7 @@ open class WebViewFragment : AbstractBaseFragment() {
     }
 
     override fun onDestroyView() {
+        webView?.destroy()
         webView = null
         super.onDestroyView()
     }
