@@ -393,6 +393,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
 
     private fun onErrorLoading() {
         binding.wishListTotalCount.text = getString(R.string.wish_list_error_title)
+        binding.errorView.visibility = View.VISIBLE
         binding.errorView.setTextTop(getString(R.string.error_loading_data_top))
         binding.errorView.bottomVisibility(false, true)
         binding.recyclerView.visibility = View.GONE
@@ -566,7 +567,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
                 binding.wishListTotalCount.text = titleText
                 binding.wishListTotalCount.clearAnimation()
             } else {
-                return@launchWhenStarted
+                binding.wishListTotalCount.text = titleText
             }
 
             if (binding.wishListTotalCount.alpha != 1.0f) {
