@@ -697,12 +697,11 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                             NapAnimationUtils.fadeInView(wishListTotalCount)
                         }
                     })
-                else ->
+                else -> {
                     wishListTotalCount.text = getCounterText(count)
+                    NapAnimationUtils.fadeInView(wishListTotalCount)
+                }
             }
-
-            wishListTotalCount.text = getCounterText(count)
-            NapAnimationUtils.fadeInView(wishListTotalCount)
         }
     }
 
