@@ -38,6 +38,7 @@ class WishListFormDialogFragment : DialogFragment(), ViewComponent {
     private var action: Action = Action.ADD
     private var wishList: WishList? = null
     private var rootView: View? = null
+    private var nameValid = true
 
     private val subscriptions = CompositeSubscription()
 
@@ -218,10 +219,11 @@ class WishListFormDialogFragment : DialogFragment(), ViewComponent {
     private fun setValidation() {
         // The validator is subscribed in onStart and cleared in onStop, so each start holds one
         // live subscription.
-        val button = (dialog as AlertDialog).getButton(Dialog.BUTTON_POSITIVE)
+        val button = binding.dialogButtons.viewDialogButtonsPositive
         // An existing list starts with a valid name, so EDIT enables the button at once; ADD waits
         // for the validator to emit true.
-        button.isEnabled = action == Action.EDIT
+        nameValid = action == Action.EDIT
+        button.isEnabled = nameValid
 
         subscriptions.add(binding.nameText
                 .getValidatorSubjectWithError(AccountDetailsValidatorFactory.getValidator(AccountDetailsValidatorFactory.AccountDetailsValidationType.WISH_LIST_NAME),
@@ -248,6 +250,7 @@ class WishListFormDialogFragment : DialogFragment(), ViewComponent {
                         forceInvalid = false,
                         trackError = { viewModel.track(it) })
                 .subscribe {
+                    nameValid = it
                     button.isEnabled = it
                 }
         )
@@ -283,6 +286,8 @@ class WishListFormDialogFragment : DialogFragment(), ViewComponent {
                 positiveButton.run {
                     text = getString(R.string.button_remove)
                     visibility = View.VISIBLE
+                    // Removing does not depend on the name typed.
+                    isEnabled = true
                     // -1L is sent when no wish list is present.
                     setOnClickListener { viewModel.deleteWishList(wishList?.wishListId ?: -1L) }
                 }
@@ -298,6 +303,7 @@ class WishListFormDialogFragment : DialogFragment(), ViewComponent {
                 positiveButton.run {
                     text = getString(R.string.button_update)
                     visibility = View.VISIBLE
+                    isEnabled = nameValid
                     setOnClickListener { save(binding.nameText.text.toString(), binding.visibleCheck.isChecked) }
                 }
 
