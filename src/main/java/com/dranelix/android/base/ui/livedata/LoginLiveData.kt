@@ -144,9 +144,8 @@ class LoginLiveData : TransactionLiveData<Resource<User?>>() {
             naptchaToken?.let {
                 request = request.naptchaToken(it)
             }
-            // Any non-null value, false included, adds the consent flag; the Boolean itself is
-            // never passed to the request.
-            externalConsentsProvided?.let {
+            // Only true adds the consent flag; the Boolean itself is never passed to the request.
+            if (externalConsentsProvided == true) {
                 request = request.externalConsentsProvided()
             }
             // The lambda posts the generic error when the call fails; a null result skips both
@@ -172,7 +171,10 @@ class LoginLiveData : TransactionLiveData<Resource<User?>>() {
                 bagObservables.getUpdateBagCountObservable().subscribe({ }, { })
                 postValue(Resource.success(user))
             }
-        } ?: sessionStore.reset()
+        } ?: run {
+            sessionStore.reset()
+            postValue(Resource.error(ApiNewException(ApplicationResourceUtils.resources.getString(R.string.login_error_unknown), UNSPECIFIED)))
+        }
     }
 
     private fun handleErrors(errors: LoginErrors) {
