@@ -40,13 +40,12 @@ class NaptchaLiveData(): ScopedLiveData<Resource<NaptchaLiveData.CaptchaOperatio
     }
 
     fun getChallenge(language: String) = launch(Dispatchers.IO) {
-        // Loading is posted first; if the request throws, no later value is posted and observers
-        // keep seeing loading.
+        // Loading is posted first; if the request throws, an error is posted instead.
         postValue(Resource.loading())
 
         // A null response, from a thrown request, skips both callbacks below.
         RequestManager.executeCall(newCaptchaFactory.createRequest(getBusiness(brand), language), {
-            // request exceptions are ignored here
+            postValue(Resource.error(ApiNewException("", ApiError.UNSPECIFIED)))
         })?.isSuccessfulOrElse(
             onSuccess = {
                 postValue(Resource.success(CaptchaOperation(CaptchaOperation.Operation.GET,it)))
@@ -64,7 +63,7 @@ class NaptchaLiveData(): ScopedLiveData<Resource<NaptchaLiveData.CaptchaOperatio
         postValue(Resource.loading())
 
         RequestManager.executeCall(verifyCaptchaFactory.createRequest(token, solution), {
-            // request exceptions are ignored here
+            postValue(Resource.error(ApiNewException("", ApiError.UNSPECIFIED)))
         })?.isSuccessfulOrElse(
             onSuccess = {
                 postValue(Resource.success(CaptchaOperation(CaptchaOperation.Operation.VERIFY,it)))
