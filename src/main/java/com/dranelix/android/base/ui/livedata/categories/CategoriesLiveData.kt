@@ -92,12 +92,14 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
             postValue(Resource.loading())
 
             var coreMediaCategories = listOf<CoreMediaCategory>()
+            var hasFailed = false
 
             try {
                 // isSalePage is read only here, so it must be set before loadData runs to choose
                 // the request.
                 if (!isSalePage) {
                     RequestManager.executeCall(contentByPageFactory.createRequest(CORE_MEDIA_CATEGORIES_PAGE_KEY)) {
+                        hasFailed = true
                         postValue(Resource.error(getDefaultError()))
                     }?.isSuccessfulOrElse({
                         coreMediaCategories = mapCategories(ContentByPage(title = it.title, layoutVariant = it.layoutVariant, mainItems = it.items))
@@ -105,6 +107,7 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
                         // non-sale path.
                         saleAppSetting.save(coreMediaCategories.any { it.isSaleCategory() })
                     }, {
+                        hasFailed = true
                         postValue(Resource.error(getDefaultError()))
                     })
                 } else {
@@ -113,21 +116,24 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
                             .depthAndLimit(DEPTH_AND_LIMIT_DEFAULT)
                             .returnSaleChildren(true)
                     ) {
+                        hasFailed = true
                         postValue(Resource.error(getDefaultError()))
                     }?.isSuccessfulOrElse({
                         // Only the children of the first sale category are used; with no sale
                         // category the list stays empty.
                         coreMediaCategories = mapSaleCategories(it.firstOrNull { it.isSaleCategory }?.children ?: listOf())
                     }, {
+                        hasFailed = true
                         postValue(Resource.error(getDefaultError()))
                     })
                 }
             } catch (error: ApiNewException) {
+                hasFailed = true
                 postValue(Resource.error(error))
             }
 
-            // Every failure path leaves this list empty, so an empty success follows, and that
-            // empty list makes loadDataIfNeeded fetch again on the next activation.
+            // Every failure path leaves this list empty and keeps its posted error; an empty
+            // success list makes loadDataIfNeeded fetch again on the next activation.
             if (coreMediaCategories.isNotEmpty()) {
                 val categoriesWithProducts = coreMediaCategories.asSequence()
                     .mapNotNull {
@@ -149,7 +155,7 @@ class CategoriesLiveData() : ScopedLiveData<Resource<out List<Pair<CoreMediaCate
                     }.toList()
 
                 postValue(Resource.success(categoriesWithProducts))
-            } else {
+            } else if (!hasFailed) {
                 postValue(Resource.success(listOf()))
             }
         }
