@@ -82,6 +82,8 @@ class PaymentInstructionLiveData : TransactionLiveData<Resource<Bag>>(), Corouti
                 PaymentMethod.PAYEASE_INTERNATIONAL,
                 PaymentMethod.PAYEASE,
                 PaymentMethod.WIRE_TRANSFER, PaymentMethod.COD, PaymentMethod.ALIPAY,
+                // PaymentMethodsFragment sends STORE_CREDIT for a bag paid by store credit alone.
+                PaymentMethod.STORE_CREDIT,
                 PaymentMethod.UNKNOWN -> {
                 }
                 PaymentMethod.PAYPAL, PaymentMethod.PAYPAL_EXPRESS -> {
@@ -130,6 +132,7 @@ class PaymentInstructionLiveData : TransactionLiveData<Resource<Bag>>(), Corouti
                 else -> {
                     val message = context.getString(R.string.checkout_unknown_error)
                     postValue(Resource.error(ApiNewException(message, ApiError.UNSPECIFIED)))
+                    return@launch
                 }
             }
             // The lambda decides whether the request is retried after an expired session
