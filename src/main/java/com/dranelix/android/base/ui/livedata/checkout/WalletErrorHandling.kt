@@ -27,6 +27,7 @@ fun AddCardErrors.handleAddCardErrors(context: Context) = let {
     // other API error.
     handle({ addCardError: AddCardError ->
         val subErrors = HashMap<String, Any>()
+        var topMessage = ""
         // Errors of the same type share one key, so only the last message for it is kept.
         addCardError.errors.forEach { error ->
             when (error) {
@@ -40,13 +41,13 @@ fun AddCardErrors.handleAddCardErrors(context: Context) = let {
                 is MissingLastNameError -> subErrors["CARD_MISSING_LAST_NAME"] = context.getString(R.string.account_error_last_name_not_provided)
                 is MissingCountryError -> subErrors["CARD_MISSING_COUNTRY"] = context.getString(R.string.account_error_country_not_provided)
                 is EmptyFieldError -> subErrors["CARD_EMPTY_FIELD"] = context.getString(R.string.card_error_empty_field)
-                else -> ApiNewException(context.getString(R.string.add_card_error_unknown), ApiError.EXPIRED_SESSION)
+                else -> topMessage = context.getString(R.string.add_card_error_unknown)
             }
 
         }
-        // Empty top-level message; the user-facing texts travel in subErrors keyed by field code.
+        // Top-level message is empty unless an unlisted error type occurred; the user-facing texts travel in subErrors keyed by field code.
         // The map is empty if no error type matched.
-        returnException = ApiNewException("", ApiError.UNSPECIFIED, subErrors)
+        returnException = ApiNewException(topMessage, ApiError.UNSPECIFIED, subErrors)
     }, { error: SessionExpiredError ->
         returnException = ApiNewException(context.getString(R.string.session_expired_error), ApiError.EXPIRED_SESSION)
     }, { error: com.obrario.sdk.core.ApiError ->
