@@ -29,6 +29,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,6 +43,8 @@ class CombinedCountriesLiveData : ScopedLiveData<Resource<CombinedCountryList<Ba
     @Inject lateinit var currentCountryRequestFactory: GetCurrentCountryRequestFactory
     @Inject lateinit var migrationAppSetting: MigrationAppSetting
     @Inject lateinit var brand: Brand
+
+    private var loadJob: Job? = null
 
     /**
      * Comparisons are strict. An entry whose start or end equals the current instant exactly lands
@@ -82,11 +86,13 @@ class CombinedCountriesLiveData : ScopedLiveData<Resource<CombinedCountryList<Ba
     }
 
     private fun loadData() {
-        GlobalScope.launch {
+        loadJob = GlobalScope.launch {
             val legacyCountryAll = getLegacyCountryAll()
             val migrationCountries = getMigrationCountries()
             val geoCountry = getGeoCountry()
             val wcsCountries: MutableMap<String, CountryEntity> = getWcsCountries()
+            // The loaders' runCatching also catches a cancellation, so a cancelled load posts nothing.
+            if (!isActive) return@launch
 
             ifNotNullOrElse(legacyCountryAll, migrationCountries, geoCountry, wcsCountries) {
                 val countries = countryManager.getCountries()
@@ -269,6 +275,12 @@ class CombinedCountriesLiveData : ScopedLiveData<Resource<CombinedCountryList<Ba
         super.onActive()
         // Data is reloaded in a new coroutine each time the LiveData becomes active.
         loadData()
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        loadJob?.cancel()
+        loadJob = null
     }
 
 }
