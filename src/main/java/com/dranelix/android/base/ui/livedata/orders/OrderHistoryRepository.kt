@@ -43,6 +43,7 @@ class OrderHistoryRepository {
         private val total: MutableLiveData<Int>
     ) : PageKeyedDataSource<Int, Order>() {
         private var count = 0
+        private var lastPage = FIRST_PAGE
 
         /** The page's orders placed in the range, or null when the page failed. */
         private fun load(page: Int, state: LoadingState): List<Order>? {
@@ -56,10 +57,16 @@ class OrderHistoryRepository {
                     result = orders.filter { order ->
                         placedDateOf(order.placedDate)?.let { !it.before(dateFrom) && !it.after(dateTo) } == true
                     }
-                    count += result!!.size
-                    total.postValue(count)
-                    val done = if (page == FIRST_PAGE && count == 0) LoadingState.EMPTY_LIST else LoadingState.LOADED_LIST
-                    loadingState.postValue(PagedLoadingState(done, page))
+                    lastPage = page
+                    // Orders come newest first: only a full page still newer than the range is skipped.
+                    if (result!!.isEmpty() && orders.size == PAGE_SIZE && placedDateOf(orders.last().placedDate)?.after(dateTo) == true) {
+                        result = load(page + 1, state)
+                    } else {
+                        count += result!!.size
+                        total.postValue(count)
+                        val done = if (state == LoadingState.LOADING && count == 0) LoadingState.EMPTY_LIST else LoadingState.LOADED_LIST
+                        loadingState.postValue(PagedLoadingState(done, page))
+                    }
                 },
                 { loadingState.postValue(PagedLoadingState(LoadingState.ERROR, page, it.toApiNewException().errorType)) }
             )
@@ -67,11 +74,11 @@ class OrderHistoryRepository {
         }
 
         override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Order>) {
-            load(FIRST_PAGE, LoadingState.LOADING)?.let { callback.onResult(it, null, FIRST_PAGE + 1) }
+            load(FIRST_PAGE, LoadingState.LOADING)?.let { callback.onResult(it, null, lastPage + 1) }
         }
 
         override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Order>) {
-            load(params.key, LoadingState.LOADING_MORE)?.let { callback.onResult(it, params.key + 1) }
+            load(params.key, LoadingState.LOADING_MORE)?.let { callback.onResult(it, lastPage + 1) }
         }
 
         override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Order>) {}
