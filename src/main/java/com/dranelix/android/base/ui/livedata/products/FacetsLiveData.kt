@@ -38,6 +38,8 @@ class FacetsLiveData @Inject constructor(
     /**
      * Parameters of the last request, used by getFacets to avoid repeating it.
      */
+    private var originalParameter: ParameterType? = null
+    private var originalSelectedCategoryId: String? = null
     private var originalParameterValue: String? = null
     private var originalFacets: Map<String, List<String>> = emptyMap()
     private var originalCategoryIds: List<String> = emptyList()
@@ -52,7 +54,9 @@ class FacetsLiveData @Inject constructor(
     ) = launch(Dispatchers.IO) {
 
         // Checks if the facets and categoryIds have been changed or not
-        if (originalParameterValue == parameterValue &&
+        if (originalParameter == parameter &&
+                originalSelectedCategoryId == selectedCategoryId &&
+                originalParameterValue == parameterValue &&
                 ((originalFacets.values intersect facets.values.toSet()).size == maxOf(originalFacets.values.size, facets.values.size)) &&
                 ((originalCategoryIds intersect addCategoryIds.toSet()).size == maxOf(originalCategoryIds.size, addCategoryIds.size)) &&
                 originalFacets == facets
@@ -85,17 +89,18 @@ class FacetsLiveData @Inject constructor(
         )?.let { response ->
             response.isSuccessfulOrElse(
                     { productList ->
+                        // Recorded only once the request has succeeded, so the next call's skip
+                        // check compares against the parameters sent here.
+                        originalParameter = parameter
+                        originalSelectedCategoryId = selectedCategoryId
+                        originalParameterValue = parameterValue
+                        originalFacets = facets
+                        originalCategoryIds = addCategoryIds
                         postValue(Resource.success(productList))
                     },
                     { postDefaultError() }
             )
         }
-
-        // Recorded only once the request has completed, so the next call's skip check compares
-        // against the parameters sent here.
-        originalParameterValue = parameterValue
-        originalFacets = facets
-        originalCategoryIds = addCategoryIds
     }
 
     /**
@@ -123,6 +128,8 @@ class FacetsLiveData @Inject constructor(
     }
 
     private fun postDefaultError() {
+        // The next call requests again, whatever its parameters.
+        originalParameter = null
         postValue(Resource.error(ApiError(StringResource.EMPTY, ApiErrorType.UNSPECIFIED)))
     }
 }
