@@ -116,7 +116,7 @@ class AddCardToWalletLiveData : TransactionLiveData<Resource<Boolean>>(), Corout
                     // The exception carries an empty reason; the per-field messages go into
                     // errorsMap under the CARD_* keys, which is filled while apply runs, after
                     // construction.
-                    error = ApiNewException("", ApiError.UNSPECIFIED, errorsMap).apply {
+                    val fieldError = ApiNewException("", ApiError.UNSPECIFIED, errorsMap).apply {
                         it.errors.forEach {
                             when (it) {
                                 is MissingNumberError -> {
@@ -197,6 +197,7 @@ class AddCardToWalletLiveData : TransactionLiveData<Resource<Boolean>>(), Corout
                             }
                         }
                     }
+                    error = error ?: fieldError
                 },
                 {
                     error = ApiNewException(
