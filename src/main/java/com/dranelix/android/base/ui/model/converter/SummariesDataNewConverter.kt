@@ -62,9 +62,9 @@ object SummariesDataNewConverter {
             Badge(
                 key = it.key,
                 type = if (it.type != null) {
-                    // A non-null type must match a BadgeType constant name exactly or valueOf
-                    // throws; only a null type falls back to UNKNOWN.
-                    BadgeType.valueOf(it.type)
+                    // A non-null type must match a BadgeType constant name exactly; any other
+                    // value, like a null type, falls back to UNKNOWN.
+                    BadgeType.values().firstOrNull { t -> t.name == it.type } ?: BadgeType.UNKNOWN
                 } else {
                     BadgeType.UNKNOWN
                 },
