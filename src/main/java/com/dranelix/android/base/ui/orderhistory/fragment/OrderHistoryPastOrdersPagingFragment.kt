@@ -66,8 +66,8 @@ class OrderHistoryPastOrdersPagingFragment : Hilt_OrderHistoryPastOrdersPagingFr
         get() = PageTypes.Account
     override fun getTitle(): String =
         when {
-            // The count-based header is used only when TOTAL_ORDERS was put in the arguments.
-            arguments?.containsKey(TOTAL_ORDERS).orFalse() -> {
+            // The count-based header is used only when TOTAL_ORDERS holds a value in the arguments.
+            arguments?.get(TOTAL_ORDERS) != null -> {
                 val totalOrders = requireArguments().getInt(TOTAL_ORDERS)
                 // Locale.ROOT keeps the number formatting independent of the device locale.
                 String.format(Locale.ROOT, requireContext().getString(R.string.order_past_header_total), totalOrders)
@@ -180,7 +180,7 @@ class OrderHistoryPastOrdersPagingFragment : Hilt_OrderHistoryPastOrdersPagingFr
 
         // Back to top button
         binding.backToTopFab.setOnClickListener {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 binding.pastOrdersRecyclerView.scrollToPosition(0)
                 // scrollToPosition jumps without a drag, so the scroll listener may not fire. The
                 // button is hidden here after a 100 ms pause instead.
