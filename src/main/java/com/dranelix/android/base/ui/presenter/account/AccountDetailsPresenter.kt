@@ -313,10 +313,10 @@ class AccountDetailsPresenter(
                 ),
                 errorMessageFactory = { getErrorMessage(AddressValidationType.FIRST_NAME, firstNameEditText.text.length, firstNameFieldValidator?.minLength, firstNameFieldValidator?.maxLength) },
                 observableHooker = {
-                    if (!submitEmailAddressButton.isEnabled) {
+                    if (!submitAccountButton.isEnabled) {
                         // Editing the first name revalidates a non-empty last name, so the
                         // combined result stays current for both fields. This only happens while
-                        // the email submit button is disabled.
+                        // the account submit button is disabled.
                         lastNameEditText.validateIfNotEmpty()
                     }
                     false
@@ -333,7 +333,7 @@ class AccountDetailsPresenter(
                 ),
                 errorMessageFactory = { getErrorMessage(AddressValidationType.LAST_NAME, lastNameEditText.text.length, lastNameFieldValidator?.minLength, lastNameFieldValidator?.maxLength) },
                 observableHooker = {
-                    if (!submitEmailAddressButton.isEnabled) {
+                    if (!submitAccountButton.isEnabled) {
                         // This mirrors the first-name hook: editing the last name revalidates a
                         // non-empty first name.
                         firstNameEditText.validateIfNotEmpty()
