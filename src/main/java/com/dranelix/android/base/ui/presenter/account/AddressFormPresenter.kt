@@ -262,7 +262,7 @@ class AddressFormPresenter(
             // blank) until a non-empty list arrives.
             countriesRepository.pojoLiveData.observe(fragment, androidx.lifecycle.Observer {
                 when {
-                    !it.isNullOrEmpty() -> {
+                    recyclerView.adapter == null && !it.isNullOrEmpty() -> {
                         // Countries are ordered by their display name in languageIso, not by ISO
                         // code.
                         countryList = it.sortedBy { item -> CountryUtils.getCountryDisplayName(item, languageIso) }
