@@ -29,6 +29,9 @@ public abstract class BasePresenter<F extends Fragment> implements CeddlPageInfo
     public final F fragment;
 
     protected CompositeSubscription subscriptions;
+
+    /** The containers onResume replaced, with what they still hold; released in onDestroy. */
+    private final CompositeSubscription replacedSubscriptions = new CompositeSubscription();
     
     private final ConnectivityStateFlow connectivityStateFlow;
 
@@ -122,7 +125,7 @@ public abstract class BasePresenter<F extends Fragment> implements CeddlPageInfo
 
     public void onActivityCreated(Bundle savedInstanceState) {
         // The only place the connectivity subscription is added; the container created in onResume
-        // starts without it.
+        // starts without it, and onDestroy releases the one that holds it.
         subscriptions.add(connectivityStateFlow.subscribe(connectionObserver, fragment));
     }
 
@@ -149,6 +152,7 @@ public abstract class BasePresenter<F extends Fragment> implements CeddlPageInfo
     public void onDestroy() {
         clearConnectionListeners();
         subscriptions.unsubscribe();
+        replacedSubscriptions.clear();
         reactiveUiFlows.clear();
     }
 
@@ -161,6 +165,9 @@ public abstract class BasePresenter<F extends Fragment> implements CeddlPageInfo
     }
 
     public void onResume() {
+        if (subscriptions.hasSubscriptions()) {
+            replacedSubscriptions.add(subscriptions);
+        }
         subscriptions = new CompositeSubscription();
     }
 
