@@ -75,6 +75,7 @@ public class DesignerOldPresenter extends BasePresenter<DesignerOldFragment> {
         if (designerAdapter != null) {
             designerAdapter = null;
         }
+        super.onDestroy();
     }
 
     public void prepareRecycleView(PinnedHeaderRecyclerView recyclerView) {
