@@ -47,7 +47,7 @@ class ChangeCountryNewDialogPresenter(
 ) : BasePresenter<ChangeCountryNewDialogFragment>(fragment, connectivityStateFlow) {
 
     private var selectedCountry: CountryEntity? = null
-    private val previousCountry: String? = null
+    private var previousCountry: String? = null
 
     private fun getBagPreview() {
         val bagPreviewFlow = bagPreviewFlowFactory.create()
@@ -83,7 +83,7 @@ class ChangeCountryNewDialogPresenter(
 
     fun onChangeCountry() {
         // Read before saving the new country so the old value can be reported to onSuccess.
-        val previousCountry = countryNewAppSetting.get()
+        previousCountry = countryNewAppSetting.get()
         // Falls back to the default country ISO from resources when nothing was selected.
         // onSuccess still receives the raw selection, which may be null.
         val currentCountry = selectedCountry?.countryIso ?: fragment.getString(R.string.default_country_iso)
