@@ -462,7 +462,8 @@ public class BagDrawerOldPresenter extends BasePresenter<BagDrawerOldFragment> i
 
         if (isConnected()) {
             if (reLoginFlow != null && !isReLoginInProgress() && LoginUtils.needsToReLogin(lastSigned)) {
-                reLoginFlow.subscribe(reLoginObserver, fragment);
+                subscriptions.add(reLoginFlow.subscribe(reLoginObserver, fragment));
+                setReLoginInProgress(true);
             }
         } else {
             // When offline, the last sync time is shown only to authenticated users for whom one
