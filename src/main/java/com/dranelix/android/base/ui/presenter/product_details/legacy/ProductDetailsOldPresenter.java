@@ -500,11 +500,12 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                     fragment.setupSoldAsASetViews();
                 } else {
                     // Second pass of a set: detailsData now holds the other part. Both parts'
-                    // amounts are added and the sum is written into the Price taken from
-                    // detailsData. For example, parts of 100 and 50 give 150. sharePidsFromSet
-                    // later subtracts the first part from detailsData's price to get back the
-                    // second part's 50.
-                    Price combinedPrice = detailsData.getPrice();
+                    // amounts are added and the sum is written into a new Price with
+                    // detailsData's currency and divisor. For example, parts of 100 and 50 give
+                    // 150. detailsData keeps the second part's own 50.
+                    Price combinedPrice = new Price();
+                    combinedPrice.setCurrency(detailsData.getPrice().getCurrency());
+                    combinedPrice.setDivisor(detailsData.getPrice().getDivisor());
                     combinedPrice.setAmount(setFirstPartData.getPrice().getAmount() + detailsData.getPrice().getAmount());
                     combinedPrice.setOriginalAmount(setFirstPartData.getPrice().getOriginalAmount() + detailsData.getPrice().getOriginalAmount());
                     DisplayDetailsPrice price = DetailsDataOldConverter.formatDisplayPrice(combinedPrice);
@@ -658,7 +659,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
         }
         final List<Category> secondLevelCategories = new ArrayList<>();
         for (int i = 0; i < detailsData.getCategoryList().size(); i++) {
-            secondLevelCategories.addAll(detailsData.getCategoryList().get(0).getChildren());
+            secondLevelCategories.addAll(detailsData.getCategoryList().get(i).getChildren());
         }
         // Each channel has its own resource list of second-level category ids that suppress the
         // warning.
@@ -875,13 +876,12 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
 
         String secondPidDisplayPrice = "";
         if (detailsData != null && detailsData.getPrice() != null && setFirstPartData != null && setFirstPartData.getPrice() != null) {
-            // detailsData's price holds the set total after the second pass, so subtracting the
-            // first part gives the second part's own price. For example, 150 minus 100 gives 50.
-            // Currency and divisor are taken from the second part.
-            int amount = detailsData.getPrice().getAmount() - setFirstPartData.getPrice().getAmount();
+            // detailsData's price is the second part's own price. Currency and divisor are taken
+            // from the second part.
+            int amount = detailsData.getPrice().getAmount();
             Price formatPrice = new Price();
             formatPrice.setAmount(amount);
-            formatPrice.setOriginalAmount(detailsData.getPrice().getOriginalAmount() - setFirstPartData.getPrice().getOriginalAmount());
+            formatPrice.setOriginalAmount(detailsData.getPrice().getOriginalAmount());
             formatPrice.setCurrency(detailsData.getPrice().getCurrency());
             formatPrice.setDivisor(detailsData.getPrice().getDivisor());
             secondPidDisplayPrice = "\n" + DetailsDataOldConverter.formatDisplayPrice(formatPrice).getPrice();
@@ -1036,10 +1036,12 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
                         return;
                     }
                 }
-                // Both bag items are built from the same detailsData, paired with the sku for each
-                // part. They are sent in a single transaction.
-                ProductItem firstPid = ProductItem.from(detailsData, sku.get(0), ProductItem.ItemType.BAG);
-                ProductItem secondPid = ProductItem.from(detailsData, sku.get(1), ProductItem.ItemType.BAG);
+                // Each bag item is built from its own part's data, paired with the sku for that
+                // part: index 0 is the set's first id (the top selector), whichever part loaded
+                // first. They are sent in a single transaction.
+                DetailsData topPart = setFirstPartData.getProductId() == soldAsASet.get(0) ? setFirstPartData : detailsData;
+                ProductItem firstPid = ProductItem.from(topPart, sku.get(0), ProductItem.ItemType.BAG);
+                ProductItem secondPid = ProductItem.from(topPart == detailsData ? setFirstPartData : detailsData, sku.get(1), ProductItem.ItemType.BAG);
 
                 bagTransactionFactory.create(BagTransactionAction.ADD, firstPid, secondPid).subscribe(transactionBagObserver, fragment);
                 fragment.showButtonProgress(true, true);
