@@ -39,6 +39,7 @@ import com.obrario.sdk.search.model.Suggestion
 import com.obrario.sdk.search.model.SuggestionCategory
 import com.obrario.sdk.search.model.SuggestionDesigner
 import kotlinx.coroutines.launch
+import rx.Subscription
 import rx.functions.Action1
 import java.util.Locale
 
@@ -60,6 +61,7 @@ class SearchNewPresenter private constructor(
     private var errorSuggestView: View? = null
     private var errorResultView: View? = null
     private var query = ""
+    private var suggestionSubscription: Subscription? = null
     private val designersLiveData = MutableLiveData<List<Designer>>()
     var designers: List<Designer> = listOf()
 
@@ -196,13 +198,16 @@ class SearchNewPresenter private constructor(
         // language, and null becomes an empty string, which falls through to the default
         // suggestions.
         this.query = query?.uppercase(Locale.ROOT) ?: ""
+        suggestionSubscription?.unsubscribe()
+        suggestionSubscription = null
         // Fewer than MIN_QUERY_LENGTH characters makes no request and shows the defaults instead;
         // "ab" shows defaults, "abc" asks for suggestions. The flow gets the text as typed, not
         // the uppercased copy.
         if (this.query.length >= MIN_QUERY_LENGTH) {
             // The subscription is added to subscriptions so it ends with the presenter. Results
             // and errors reach suggestionObserver.
-            subscriptions.add(getSuggestionsFactory.create(query).subscribe(suggestionObserver, fragment))
+            suggestionSubscription = getSuggestionsFactory.create(query).subscribe(suggestionObserver, fragment)
+            subscriptions.add(suggestionSubscription)
         } else showDefaultSuggestions()
     }
 
