@@ -39,6 +39,7 @@ import com.dranelix.api.client.search.pojo.AutoSuggestDesigner;
 import com.dranelix.api.client.search.pojo.AutoSuggestProduct;
 import com.dranelix.api.client.search.pojo.AutoSuggestType;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -360,10 +361,10 @@ public class SearchOldPresenter extends BasePresenter<SearchOldFragment> {
             // query "12345" with first pid 12345 gives true, while "12a" gives false.
             if (StringUtils.isNullOrEmpty(query) && autoSuggest != null && !StringUtils.isNullOrEmpty(autoSuggest.getName())) {
                 Matcher matcher = p.matcher(autoSuggest.getName());
-                result = matcher.matches() && (pids.get(0) == Integer.parseInt(autoSuggest.getName()));
+                result = matcher.matches() && BigInteger.valueOf(pids.get(0)).equals(new BigInteger(autoSuggest.getName()));
             } else {
                 Matcher matcher = p.matcher(query);
-                result = matcher.matches() && (pids.get(0) == Integer.parseInt(query));
+                result = matcher.matches() && BigInteger.valueOf(pids.get(0)).equals(new BigInteger(query));
             }
         }
 
