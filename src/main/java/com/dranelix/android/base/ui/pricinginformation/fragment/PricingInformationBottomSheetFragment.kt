@@ -346,8 +346,9 @@ class PricingInformationBottomSheetFragment : Hilt_PricingInformationBottomSheet
         super.onViewStateRestored(savedInstanceState)
 
         // This runs after onViewCreated, so these values do not reach the views bound there. On a
-        // first creation savedInstanceState is null, which sets the fields to empty strings and a
-        // null price.
+        // first creation savedInstanceState is null, and the fields keep the values bound in
+        // onViewCreated.
+        if (savedInstanceState == null) return
         designer = savedInstanceState?.getString(DESIGNER).orEmpty()
         productTitle = savedInstanceState?.getString(PRODUCT_TITLE).orEmpty()
 
