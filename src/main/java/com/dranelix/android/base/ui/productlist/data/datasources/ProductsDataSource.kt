@@ -62,8 +62,8 @@ class ProductsDataSource(
         return state.anchorPosition?.let { anchorPosition ->
             val closestPage: LoadResult.Page<Int, ProductSummary>? =
                 state.closestPageToPosition(anchorPosition)
-            closestPage?.nextKey?.plus(INITIAL_PAGE)
-                ?: closestPage?.prevKey?.minus(PREVIOUS_PAGE)
+            closestPage?.nextKey?.minus(NEXT_PAGE)
+                ?: closestPage?.prevKey?.plus(PREVIOUS_PAGE)
         }
     }
 }
