@@ -90,7 +90,9 @@ class FilterEntriesFragment : Hilt_FilterEntriesFragment<FilterEntriesViewModel>
             viewModel.filter = listFilter
             viewModel.getEntries()
         } else {
-            onFiltersError()
+            viewLifecycleOwnerLiveData.observe(this) { owner ->
+                if (owner != null) onFiltersError()
+            }
         }
     }
 
