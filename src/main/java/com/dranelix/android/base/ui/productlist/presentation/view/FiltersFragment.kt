@@ -47,10 +47,12 @@ import com.dranelix.core.utils.exhaustive
 import com.dranelix.core.viewBinding
 import com.obrario.sdk.product.model.OrderBy
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
 
+    @Inject
     lateinit var fragmentFactory: AbstractBaseFragmentTransactionFactory
 
     override val viewModel: FiltersViewModel by viewModels()
@@ -223,8 +225,9 @@ class FiltersFragment : Hilt_FiltersFragment<FiltersViewModel>() {
 
             // Slider rows are skipped, so the price range stays adjustable and undimmed while the
             // list is dimmed to half alpha.
-            binding.filtersList.children.forEachIndexed { index, view ->
-                if (adapter.getItemViewType(index) != FiltersViewType.Slider.ordinal) {
+            binding.filtersList.children.forEach { view ->
+                val position = binding.filtersList.getChildAdapterPosition(view)
+                if (position != RecyclerView.NO_POSITION && adapter.getItemViewType(position) != FiltersViewType.Slider.ordinal) {
                     (view as? ConstraintLayout)?.children?.forEach { it.alpha = 0.5f }
                     // A disabled row has its touches swallowed by itemTouchListener.
                     // onFiltersLoaded re-enables every row.
