@@ -86,6 +86,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -169,6 +170,7 @@ class ProductListViewModel @Inject constructor(
     val navigationUrl = FlowFactory.singleEvent<UrlActionWithPopBackStack>()
     val listStreamingEvent = FlowFactory.singleEvent<RefreshObserver>()
     private val filtersStateFactory = FiltersStateFactory()
+    private var productsJob: Job? = null
 
     fun getProducts(
         term: String = "",
@@ -176,7 +178,8 @@ class ProductListViewModel @Inject constructor(
         isRedirectToggleList: Boolean = false
     ) {
         listType?.let { listType ->
-            viewModelScope.launch {
+            productsJob?.cancel()
+            productsJob = viewModelScope.launch {
                 // Placeholders are published first so the list is never blank. On an initial load
                 // the real flow is assigned only after LOADING_DELAY, so the placeholders stay up
                 // for at least 200 ms.
