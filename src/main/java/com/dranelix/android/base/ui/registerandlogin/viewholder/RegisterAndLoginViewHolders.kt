@@ -119,7 +119,7 @@ class RegisterAndLoginConsentsViewHolder(parent: ViewGroup, handler: Handler?) :
         departments.onItemSelectedListener = null
         departments.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, departmentNames)
         item.marketingPreferenceParameter?.let { departments.setSelection(it.ordinal, false) }
-        departments.onItemSelectedListener = selectionListener(item.marketingPreferenceParameter) { position ->
+        departments.onItemSelectedListener = selectionListener(item.marketingPreferenceParameter?.let { departmentNames[it.ordinal] }) { position ->
             OnFormEvent(RegisterAndLoginFormType.REGISTER_AND_LOGIN_MARKETING_PREFERENCE, OnCheckedOption(MarketingPreferenceParameter.entries[position]))
         }
         listOf(languages, departments).forEach { it.isEnabled = item.enabled }
