@@ -24,7 +24,7 @@ class SearchRepository(private val searchDao: SearchDao) {
      */
     fun insertWithLimit(suggestions: List<Suggestion>, limit: Int = SEARCH_HISTORY_LIMIT) {
         GlobalScope.launch(Dispatchers.Default) {
-            insert(suggestions)
+            searchDao.insert(suggestions.searchList)
 
             val searchHistory = searchDao.loadSearchHistory()
             if (searchHistory != null && searchHistory.size > limit) {
