@@ -48,11 +48,13 @@ class GetCountriesRunnable @Inject constructor(
         // rows and insertAll gets an empty list.
         var countries: List<Country> = listOf()
 
-        // The lambda resets the session and tracks the error for every error it gets, and answers
-        // true only for an expired session.
+        // The lambda tracks the error for every error it gets, resets the session only for an
+        // expired session, and answers true only for an expired session.
         request.executeAndRetryIfSessionExpired({ errors ->
             handleGetCountriesErrors(errors).also {
-                appSessionStore.reset()
+                if (it.errorType == ApiError.EXPIRED_SESSION) {
+                    appSessionStore.reset()
+                }
                 appTracker.trackCustomEvent("Get Countries Error")
             }.errorType == ApiError.EXPIRED_SESSION
         })?.let { response ->
