@@ -351,7 +351,7 @@ class SearchViewModel @Inject constructor(
                         action = "visual_search",
                         category = "visual search",
                         label = "upload photo",
-                        eventName = "visual search - camera",
+                        eventName = "visual search - upload",
                         screenName = screenName.name,
                         pageType = pageType.name,
                         pageTitle = analyticInfo.orEmpty()
