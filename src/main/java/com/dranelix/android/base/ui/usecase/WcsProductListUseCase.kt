@@ -23,13 +23,18 @@ class WcsProductListUseCase @Inject constructor(
             try {
                 // Only page 1 is requested, with at most 60 products per category.
                 val request = productListRequestFactory.createRequestByCategory(seoSegment).page(PRODUCTS_PER_CATEGORY, PAGE)
-                var productList = ProductList()
-                // A null response or a failed call leaves the empty ProductList in place, and the
-                // result is still a SuccessResult.
+                var productList: ProductList? = null
+                // A null response or a failed call leaves productList null, and the
+                // result is an ErrorResult.
                 RequestManager.executeCall(request)?.isSuccessfulOrElse({
                     productList = it
                 }, {})
-                UseCaseResult.SuccessResult(WcsProductList(seoSegment, productList))
+                val loadedList = productList
+                if (loadedList != null) {
+                    UseCaseResult.SuccessResult(WcsProductList(seoSegment, loadedList))
+                } else {
+                    UseCaseResult.ErrorResult(ApiError(StringResource.EMPTY, ApiErrorType.UNSPECIFIED))
+                }
             } catch (apiException: ApiException) {
                 UseCaseResult.ErrorResult(ApiError(StringResource.EMPTY, ApiErrorType.UNSPECIFIED))
             }
