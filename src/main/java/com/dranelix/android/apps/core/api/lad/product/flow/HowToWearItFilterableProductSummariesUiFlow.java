@@ -89,6 +89,7 @@ public class HowToWearItFilterableProductSummariesUiFlow extends BaseFilterableP
                     // Keeps every summary whose product id matches neither pid of the identifier.
                     if (summary.getProductId() != itemIdentifier.getFirstPid() && summary.getProductId() != itemIdentifier.getSecondPid()) {
                         cleanSummariesList.add(summary);
+                    } else {
                         setItemFound = true;
                     }
                 }
