@@ -91,10 +91,9 @@ public class LoginOldObservables {
                         throw new ApiException(ApiException.ErrorType.USER_NOT_LOGGED_IN, "Could not log user");
                     }
 
-                    // The status inside data wins whenever the two differ, so the result always
-                    // matches the data status.
+                    // The status inside data wins whenever it is present and the two differ.
                     SignedStatus signedStatus = response.getSignedStatus();
-                    if (signedStatus == null || signedStatus != response.getData().getSignedStatus()) {
+                    if (signedStatus == null || (response.getData().getSignedStatus() != null && signedStatus != response.getData().getSignedStatus())) {
                         signedStatus = response.getData().getSignedStatus();
                     }
 
