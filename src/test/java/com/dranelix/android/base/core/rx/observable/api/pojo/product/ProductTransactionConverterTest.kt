@@ -3,9 +3,11 @@ package com.dranelix.android.base.core.rx.observable.api.pojo.product
 import com.dranelix.api.client.bag.pojo.BagTransactionAction
 import com.dranelix.api.client.bag.pojo.BagTransactionResult
 import com.dranelix.api.client.bag.pojo.BasketItem
+import com.dranelix.api.client.bag.pojo.BasketTransaction
 import com.dranelix.api.client.wishlist.pojo.WishListItem
 import com.dranelix.api.client.wishlist.pojo.WishListTransactionAction
 import com.dranelix.api.client.wishlist.pojo.WishListTransactionResult
+import com.dranelix.persistence.database.ormlite.dao.LocalBagTransactionDao
 import com.dranelix.persistence.database.ormlite.models.ProductItem
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -47,5 +49,15 @@ class ProductTransactionConverterTest {
         assertNull(local.result)
         assertEquals(ProductItem.State.PENDING, local.item.state)
         assertEquals(1, local.item.quantity)
+    }
+
+    @Test
+    fun aServerBagTransactionWithNoStoredItemIsLeftOut() {
+        val dao = object : LocalBagTransactionDao(null) {
+            override fun getItem(sku: String?): ProductItem? = null
+        }
+        val transaction = BasketTransaction().apply { sku = "A1"; action = BagTransactionAction.ADD }
+
+        assertEquals(0, ProductTransactionConverter.fromBagTransactions(dao, listOf(transaction)).size)
     }
 }
