@@ -220,7 +220,7 @@ class PorterWebViewFragment : WebViewFragment<PorterWebViewViewModel, Interprete
                     removeView(fullScreenView)
                     fullScreenView = null
                     // Restore the scroll position once the web view is laid out again
-                    binding.webView.postDelayed({ binding.webView.scrollBy(0, webViewScrollPosition) }, 200L)
+                    binding.webView.postDelayed({ binding.webView.scrollTo(0, webViewScrollPosition) }, 200L)
                 }
             }
 
