@@ -175,9 +175,9 @@ public class FabFilterDialogFragment extends BaseDialogFragment<FabFilterDialogF
                 fabRect.right + marginRight,
                 fabRect.bottom + marginBottom);
 
-        int cx = rect.centerX();
-        int cy = rect.centerY();
-        // For the example above, xDif = max(720, 600 - 720) = 720.
+        int cx = fabRect.centerX() - rect.left;
+        int cy = fabRect.centerY() - rect.top;
+        // xDif and yDif are the largest distances from the centre to the panel's edges.
         int xDif = Math.max(cx, width - cx);
         int yDif = Math.max(cy, height - cy);
 
