@@ -262,11 +262,15 @@ class PorterFragment :
                     } else {
                         data?.getSerializableExtra("SELECTED_CATEGORY") as? PorterCategory
                     }
-                    category?.let { loadPorterCategory(it) }
+                    category?.let {
+                        viewModel.category = it
+                        loadPorterCategory(it)
+                    }
                 }
 
                 // The filter screen asked for the latest sections to be reloaded
                 4 -> {
+                    viewModel.category = PorterCategory.LATEST
                     viewModel.loadSections()
                 }
             }
