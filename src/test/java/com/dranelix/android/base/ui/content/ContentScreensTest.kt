@@ -97,6 +97,17 @@ class ContentScreensTest {
     }
 
     @Test
+    fun latestPickedOnAPorterCategoryKeptThroughARotationStaysShown() {
+        val controller = ShopScreens.openShop()
+        filterPorter(controller, "Fashion") { "The coat guide" in it && "Inside the Odalys studio" !in it }
+        // Rotated, the Porter page comes back on its Fashion stories; Latest is then picked on the filter screen.
+        controller.recreate()
+        ShopScreens.idle()
+        val porter = filterPorter(controller, "Latest") { "Inside the Odalys studio" in it }
+        assertTrue(ShopScreens.texts(porter).toString(), "Inside the Odalys studio" in ShopScreens.texts(porter))
+    }
+
+    @Test
     fun porterStoryOfAFilteredCategoryOpensItsArticle() {
         val controller = ShopScreens.openShop()
         val porter = filterPorter(controller, "Fine jewelry and watches") { "Inside the Odalys studio" in it && "The coat guide" !in it }
