@@ -149,7 +149,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
         pidList.add(item1.getProductId());
 
         List<Integer> basketSetIds = item1.getBasketSetIds();
-        if (basketSetIds != null && setPairProductItemMap.get(basketSetIds.get(0)) != null) {
+        if (basketSetIds != null && !basketSetIds.isEmpty() && setPairProductItemMap.get(basketSetIds.get(0)) != null) {
             pidList.add(setPairProductItemMap.get(basketSetIds.get(0)).getProductId());
         }
 
@@ -178,7 +178,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
         skuList.add(item1.getSku());
 
         List<Integer> basketSetIds = item1.getBasketSetIds();
-        if (basketSetIds != null && setPairProductItemMap.get(basketSetIds.get(0)) != null) {
+        if (basketSetIds != null && !basketSetIds.isEmpty() && setPairProductItemMap.get(basketSetIds.get(0)) != null) {
             skuList.add(setPairProductItemMap.get(basketSetIds.get(0)).getSku());
         }
 
@@ -481,7 +481,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
                 List<Integer> basketSetId = item.getBasketSetIds();
 
                 // Items with no set ids are kept as they are.
-                if (basketSetId == null) {
+                if (basketSetId == null || basketSetId.isEmpty()) {
                     itemList.add(item);
 
                 } else {
@@ -573,11 +573,15 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
     }
 
     private void removeAdapterItem(int adapterPosition) {
+        // A row with no adapter position changes nothing.
+        if (adapterPosition < 0) {
+            return;
+        }
         List<Integer> skus = getPojo(adapterPosition) != null ? getPojo(adapterPosition).getBasketSetIds() : null;
 
         // Drops the partner stored under the first set id, so the removed set leaves no entry in
         // the map.
-        if (skus != null && setPairProductItemMap.get(skus.get(0)) != null) {
+        if (skus != null && !skus.isEmpty() && setPairProductItemMap.get(skus.get(0)) != null) {
             setPairProductItemMap.remove(skus.get(0));
         }
 
@@ -643,6 +647,8 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
      * Uses the product id and position stored when the dialog was shown.
      */
     private void onRemoveConfirmation() {
+        if (presenter instanceof BagDrawerOldPresenter)
+            ((BagDrawerOldPresenter) presenter).onDataLoading();
         removeItem(soldAsSetPidToRemove, soldAsSetPosToRemove);
     }
 
@@ -665,8 +671,9 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
 
     private void onRemoveButtonClicked(int itemId, int adapterPosition, boolean isSoldAsSet) {
 
-        // Only a BagDrawerOldPresenter is told that loading has started.
-        if (presenter instanceof BagDrawerOldPresenter)
+        // Only a BagDrawerOldPresenter is told that loading has started, and for a set item only
+        // once the removal is confirmed.
+        if (presenter instanceof BagDrawerOldPresenter && !isSoldAsSet)
             ((BagDrawerOldPresenter) presenter).onDataLoading();
 
         // Set items need confirmation first. Single items are removed at once.
