@@ -218,7 +218,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
             for (ProductItem item : cachedItemList) {
                 List<Integer> basketSetIds = item.getBasketSetIds();
 
-                if (basketSetIds == null) {
+                if (basketSetIds == null || basketSetIds.isEmpty()) {
                     bagItemsList.add(item);
                 } else {
                     for (Integer basketSetId : basketSetIds) {
@@ -254,7 +254,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
 
             List<Integer> basketSetId = productItem.getBasketSetIds();
 
-            if (basketSetId != null
+            if (basketSetId != null && !basketSetId.isEmpty()
                     && setPairProductItemMap.get(basketSetId.get(0)) != null) {
                 skusList.add(setPairProductItemMap.get(basketSetId.get(0)).getSku());
             }
@@ -279,7 +279,7 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
 
             List<Integer> basketSetId = productItem.getBasketSetIds();
 
-            if (basketSetId != null 
+            if (basketSetId != null && !basketSetId.isEmpty()
                     && setPairProductItemMap.get(basketSetId.get(0)) != null) {
                 pidsList.add(setPairProductItemMap.get(basketSetId.get(0)).getProductId());
             }
@@ -822,9 +822,13 @@ public class BagItemOldAdapter<OF extends Fragment, P extends BasePresenter<OF>>
      * notifyItemRemoved is called even when position is past the end of the list.
      */
     private void removeAdapterItem(int position) {
+        // A row with no adapter position changes nothing.
+        if (position < 0) {
+            return;
+        }
         List<Integer> basketSetIds = getPojo(position) != null ? getPojo(position).getBasketSetIds() : null;
 
-        if (basketSetIds != null && setPairProductItemMap.get(basketSetIds.get(0)) != null) {
+        if (basketSetIds != null && !basketSetIds.isEmpty() && setPairProductItemMap.get(basketSetIds.get(0)) != null) {
             setPairProductItemMap.remove(basketSetIds.get(0));
         }
 
