@@ -91,11 +91,12 @@ class FacetNewAdapter(
         toggleCategory: ToggleCategory? = this.toggleCategory,
         originalCategoryKey: String? = this.originalCategoryKey
     ) {
-        // selectedCategory is stored before the pipeline because handleDefaultFallback and
-        // applySelectedCategorySubcategoriesFacet read it. facets and originalCategoryKey are
-        // assigned only afterwards, so getSelectedCategory and filterInvalidCategories inside the
-        // pipeline still see the previous list and key.
+        // selectedCategory and originalCategoryKey are stored before the pipeline because
+        // handleDefaultFallback, applySelectedCategorySubcategoriesFacet and filterInvalidCategories
+        // read them. facets is assigned only afterwards, so getSelectedCategory inside the pipeline
+        // still sees the previous list.
         this.selectedCategory = selectedCategory
+        this.originalCategoryKey = originalCategoryKey
         this.facets = facets
             .let { removePriceFacets(it) }
             .let { sortBrands(it) }
@@ -107,7 +108,6 @@ class FacetNewAdapter(
             .let { sortBrands(it) }
             .toMutableList()
         this.sortOptions = filterInvalidSortFacets(sortOptions)
-        this.originalCategoryKey = originalCategoryKey
         this.toggleCategory = toggleCategory
 
         sortOptionPosition = getSortOptionPosition()
@@ -404,13 +404,12 @@ class FacetNewAdapter(
                         val size = selectedCategory?.children?.size.orZero()
                         when (size) {
                             // A single child of selectedCategory yields an entry with that child's
-                            // categoryId but the urlKeyword of its first grandchild, or an empty
-                            // one when there is none.
+                            // categoryId and urlKeyword.
                             1 -> {
                                 CategoryFacetEntry(
                                     isSelected = true,
                                     categoryId = selectedCategory?.children?.firstOrNull()?.categoryId.orEmpty(),
-                                    urlKeyword = selectedCategory?.children?.firstOrNull()?.children?.firstOrNull()?.urlKeyword.orEmpty(),
+                                    urlKeyword = selectedCategory?.children?.firstOrNull()?.urlKeyword.orEmpty(),
                                     children = emptyList()
                                 )
                             }
