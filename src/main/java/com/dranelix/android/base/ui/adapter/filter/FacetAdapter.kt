@@ -517,6 +517,8 @@ class FacetAdapter(
                 )
         ).toMutableList()
 
+        if (toggleCategoryOptionPosition >= 0) toggleCategoryOptionPosition = sortOptionCount + this.facets.size
+
         notifyDataSetChanged()
     }
 
@@ -920,6 +922,8 @@ class FacetAdapter(
                 } else {
                     facets.add(position + 1, newFacet)
                     val listPosition = getGenericPositionFromFacetIndex(position + 1)
+                    if (toggleCategoryOptionPosition >= 0) toggleCategoryOptionPosition++
+                    for (i in expanded.indices) if (expanded[i] >= listPosition) expanded[i] += 1
                     // The payload true reaches the partial-update path in onBindViewHolder.
                     notifyItemChanged(listPosition - 1, true) // force refresh the parent category
                     notifyItemInserted(listPosition)
