@@ -74,6 +74,12 @@ class DeepLinkInterpretersTest {
         assertEquals("summer", wishList.args!!.getString(DefaultFragmentFactory.ARG_WISH_LIST_KEY))
     }
 
+    /** A wish-list link with a trailing slash opens the wish list, as the link without it does. */
+    @Test
+    fun aWishListLinkWithATrailingSlashOpensTheWishList() {
+        assertEquals(UrlPatternResult.WISH_LIST_MULTIPLE_DEFAULT, (resolve("$site/en-gb/wishlist/") as InterpreterResult.ActionResult).action)
+    }
+
     @Test
     fun homeInternalExternalAndHelperLinks() {
         assertEquals(UrlPatternResult.HOME, (resolve("$site/en-gb") as InterpreterResult.ActionResult).action)
