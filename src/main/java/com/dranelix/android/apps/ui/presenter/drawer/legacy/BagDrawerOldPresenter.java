@@ -382,6 +382,7 @@ public class BagDrawerOldPresenter extends BasePresenter<BagDrawerOldFragment> i
             if (reLoginFlow != null && sessionManager.isSignedIn() && !LoginUtils.isLoginValid(lastSignedIn)) {
                 if (!isReLoginInProgress()) {
                     reLoginFlow.subscribe(reLoginObserver, fragment);
+                    setReLoginInProgress(true);
                 }
             }
         } else {
