@@ -170,9 +170,8 @@ public class LandingPresenter extends BasePresenter<LandingFragment> {
             final TextView tabView = (TextView) layoutInflater.inflate(R.layout.view_custom_tab, null);
             tabView.setAllCaps(false);
             tabView.setText(StringUtils.fromHtml(adapter.getPageTitle(i).toString().toUpperCase()));
-            // Only the tab matching the requested type starts selected. A type absent from
-            // tabNames leaves every tab unselected.
-            ViewUtils.updateTabTextSelectionStyle(tabView, i == tabNames.indexOf(viewType), fragment, typeface);
+            // Only the tab that the requested type resolves to starts selected.
+            ViewUtils.updateTabTextSelectionStyle(tabView, i == tabPosition, fragment, typeface);
             tabLayout.getTabAt(i).setCustomView(tabView);
         }
     }
