@@ -35,6 +35,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 
 public class SearchNewPresenter extends BasePresenter<SearchNewFragment> {
 
@@ -57,6 +58,7 @@ public class SearchNewPresenter extends BasePresenter<SearchNewFragment> {
     private final SearchSuggestionHistoryAppSetting searchSuggestionHistoryAppSetting;
     private boolean persistErrorResultView;
     private String query = "";
+    private Subscription suggestionSubscription;
     private DesignerRepository designerRepository;
 
     public void setupViews(RecyclerView autoSuggestRecyclerView, View errorSuggestView, ErrorView errorResultView) {
@@ -169,12 +171,16 @@ public class SearchNewPresenter extends BasePresenter<SearchNewFragment> {
     public void onQueryTextChange(String query) {
         // The stored query is upper-cased, but the flow below receives the text as typed.
         this.query = query != null ? query.toUpperCase() : "";
+        if (suggestionSubscription != null) {
+            suggestionSubscription.unsubscribe();
+            suggestionSubscription = null;
+        }
 
         // Queries shorter than MIN_QUERY_LENGTH never hit the network and fall back to history
         // plus popular suggestions.
         if (query.length() >= MIN_QUERY_LENGTH) {
             GetSuggestionsFlow getSuggestionsFlow = getSuggestionsFactory.create(query);
-            getSuggestionsFlow.subscribe(suggestionObserver, fragment);
+            suggestionSubscription = getSuggestionsFlow.subscribe(suggestionObserver, fragment);
         } else {
             showDefaultSuggestions();
         }
