@@ -142,9 +142,11 @@ class GetCountriesDataSource(
     private fun onCountriesError(errors: GetCountriesErrors, startAction: (GetCountriesError) -> Unit) =
             handleGetCountriesErrors(errors)
                     .also {
-                        // The session reset and startAction run for every country error, not only
-                        // for an expired session.
-                        appSessionStore.reset()
+                        // startAction runs for every country error; the session is reset only for
+                        // an expired session.
+                        if (it.apiErrorType == ApiErrorType.EXPIRED_SESSION) {
+                            appSessionStore.reset()
+                        }
                         startAction(GetCountriesError())
                     }.let { it.apiErrorType == ApiErrorType.EXPIRED_SESSION }
 
