@@ -231,7 +231,7 @@ class SearchNewPresenter private constructor(
         (fragment.activity as? SearchActivity)?.apply {
             openItemClickFragment(suggestion)
             appTracker.trackSearchEvent(suggestion.name)
-            AnalyticsNewUtils.trackEvent(fragment.context, "visual_search", "visual search", "upload photo", "visual search - camera")
+            AnalyticsNewUtils.trackEvent(fragment.context, "visual_search", "visual search", "upload photo", "visual search - upload")
         }
     }
 
