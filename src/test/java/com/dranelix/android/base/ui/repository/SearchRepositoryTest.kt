@@ -71,4 +71,22 @@ class SearchRepositoryTest {
         assertEquals(listOf("p1", "t1"), rest.map { it.identifier })
         assertEquals(listOf(product, plain), dao.rows)
     }
+
+    @Test
+    fun savingASearchWithTheHistoryFullKeepsTheLimit() {
+        val rows = (1..SearchRepository.SEARCH_HISTORY_LIMIT).map { Search("s$it", "term $it", "term $it", it, type = SearchType.DEFAULT) }
+        val stored = InMemorySearchDao(rows)
+        // a database takes a moment to write the new row
+        val dao = object : SearchDao by stored {
+            override fun insert(searches: List<Search>) { Thread.sleep(200); stored.insert(searches) }
+        }
+
+        SearchRepository(dao).insertWithLimit(listOf(SuggestionDefault("dress", "new", "dress", 0)))
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (stored.rows.none { it.identifier == "new" } && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        Thread.sleep(300)
+        assertEquals(SearchRepository.SEARCH_HISTORY_LIMIT, stored.rows.size)
+        assertEquals("new", stored.rows.last().identifier)
+    }
 }
