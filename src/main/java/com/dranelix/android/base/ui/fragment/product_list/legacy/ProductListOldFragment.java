@@ -869,9 +869,9 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
 
             if (listType == ListType.EIP_PREVIEW && isEmpty) {
                 if (!presenter.isUserSignIn()) {
-                    AnalyticsUtils.getInstance().trackCeddlEvent(android.R.attr.fragment, "user not signed in", "product list page", "eip upload preview", "navigate");
+                    AnalyticsUtils.getInstance().trackCeddlEvent(this, "user not signed in", "product list page", "eip upload preview", "navigate");
                 } else if (!presenter.isEipUser()) {
-                    AnalyticsUtils.getInstance().trackCeddlEvent(android.R.attr.fragment, "user not eip", "product list page", "eip upload preview", "navigate");
+                    AnalyticsUtils.getInstance().trackCeddlEvent(this, "user not eip", "product list page", "eip upload preview", "navigate");
                 } else {
                     AnalyticsUtils.getInstance().trackCeddlEvent(this, "no preview products available", "product list page", "eip upload preview", "navigate");
                 }
