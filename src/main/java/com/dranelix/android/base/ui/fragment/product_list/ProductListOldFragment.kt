@@ -711,9 +711,9 @@ class ProductListOldFragment:
 
     private fun onToggleListRedirect() {
         viewModel.toggleCategory()?.let {
-            // A sale category toggles to its sale keyword, otherwise to the full-price one. A
+            // A sale category toggles to its full-price keyword, otherwise to the sale one. A
             // missing keyword does nothing.
-            val categoryUrlKeyword = if (it.isSale()) it.toggleToSaleCategory?.seo?.seoURLKeyword else it.toggleToFullPriceCategory?.seo?.seoURLKeyword
+            val categoryUrlKeyword = if (it.isSale()) it.toggleToFullPriceCategory?.seo?.seoURLKeyword else it.toggleToSaleCategory?.seo?.seoURLKeyword
             if (categoryUrlKeyword != null) {
                 onToggleStateChanged(categoryUrlKeyword)
             }
