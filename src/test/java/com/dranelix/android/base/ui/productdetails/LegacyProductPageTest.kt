@@ -8,6 +8,7 @@ import com.dranelix.android.base.ui.activity.FullScreenGalleryActivity
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.fragment.product_details.LegacySkuSelectorFragment
+import com.dranelix.android.base.ui.fragment.product_details.legacy.LegacyCustomSkuSelectorView
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +83,18 @@ class LegacyProductPageTest {
         val images = pager.adapter!!.itemCount
         assertTrue("$images images on a ${pager.height} px pager", images > 0 && pager.height > 0)
         assertEquals(images, fullScreen.findViewById<RecyclerView>(R.id.gallery_indicator_recycler_view)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSizeSelectorMadeFromAOneSizeListOpens() {
+        val (_, page) = openSaleProduct()
+        val sizes = page.requireView().findViewById<LegacyCustomSkuSelectorView>(R.id.product_size_selector_view_old)!!
+        ShopScreens.idle { sizes.skus.isNotEmpty() }
+        // listOf gives a one-item list that is not a java.util.ArrayList.
+        val selector = LegacySkuSelectorFragment.newInstance(listOf(sizes.skus.first()), 0)
+        selector.show(page.childFragmentManager, LegacySkuSelectorFragment.SKU_SELECTOR_FRAGMENT_TAG)
+        ShopScreens.idle()
+        assertTrue(selector.requireDialog().isShowing)
     }
 
     /** The shop with a Sale product's legacy page in front, and that product's designer, name and price. */
