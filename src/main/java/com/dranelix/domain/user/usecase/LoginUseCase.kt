@@ -34,7 +34,7 @@ class LoginUseCase @Inject constructor(
         val apiVersion = if (ApplicationUtils.enableLoginV2()) LoginApiVersion.V2 else LoginApiVersion.V1
         var request = loginFactory.createRequest(email, password, BotManagerUtils.getBotManagerHeaders(), apiVersion)
         naptchaToken?.let { request = request.naptchaToken(it) }
-        externalConsentsProvided?.let { request = request.externalConsentsProvided() }
+        if (externalConsentsProvided == true) request = request.externalConsentsProvided()
 
         val (response, apiError) = RequestManager.executeCall(request, StringResource.fromId(R.string.login_error_unknown))
         if (response == null) return UseCaseResult.ErrorResult(apiError)
