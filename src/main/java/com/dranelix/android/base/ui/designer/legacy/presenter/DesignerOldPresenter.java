@@ -61,6 +61,7 @@ public class DesignerOldPresenter extends BasePresenter<DesignerOldFragment> {
         if (designerAdapter != null) {
             designerAdapter = null;
         }
+        super.onDestroy();
     }
 
     public void prepareRecycleView(final PinnedHeaderRecyclerView recyclerView) {
