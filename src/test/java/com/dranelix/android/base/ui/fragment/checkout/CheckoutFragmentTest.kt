@@ -130,6 +130,19 @@ class CheckoutFragmentTest {
         assertEquals(PriceNewFormatter.formatPrice(products.amount, products.divisor, PriceNewFormatter.getCurrency(products.currency)),
             list.requireViewById<TextView>(R.id.order_summary_sub_total_value).text.toString())
     }
+    @Test
+    fun aCheckoutTurnedBeforeItsBagHasLoadedOpensAgainWithTheBag() {
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
+        ShopScreens.signIn(shop)
+        ShopScreens.idle { shadowOf(shop.get()).peekNextStartedActivityForResult() != null }
+        val request: Intent = shadowOf(shop.get()).nextStartedActivityForResult.intent
+        // Turned at once, before the checkout's own load of the bag has come back.
+        val controller = Robolectric.buildActivity(CheckoutActivity::class.java, request).setup().recreate()
+        val checkout = controller.get()
+        ShopScreens.idle { checkout.getString(R.string.checkout_order_summary_title) in texts(checkout) }
+        assertTrue(texts(checkout).contains(checkout.getString(R.string.checkout_order_summary_title)))
+    }
+
     /** Taps the checkout row of [viewType] as a user's tap reaches it: the row scrolled into view and clicked. */
     private fun tapRow(checkout: Activity, viewType: Int) {
         val list = checkout.requireViewById<RecyclerView>(R.id.checkout_recycler_view)
