@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
@@ -333,6 +334,24 @@ class CheckoutFragmentTest {
         // The sheet lists the order's lines, one row each.
         assertTrue(items.dialog!!.isShowing)
         assertEquals(2, items.requireView().requireViewById<RecyclerView>(R.id.checkout_items_recycler_view).adapter?.itemCount)
+    }
+
+    @Test
+    fun theOrdersItemsKeepTheirDutiesNoteWhenTheScreenTurns() {
+        proceedToPurchase(BagTransactionItem("100100-BLK-S", 1))
+        ShopScreens.signIn(shop)
+        ShopScreens.idle { shadowOf(shop.get()).peekNextStartedActivityForResult() != null }
+        val controller = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(shop.get()).nextStartedActivityForResult.intent).setup()
+        ShopScreens.idle { controller.get().getString(R.string.checkout_order_summary_title) in texts(controller.get()) }
+        tapRow(controller.get(), CheckoutAdapter.CHECKOUT_ORDER_ITEMS)
+
+        val turned = controller.recreate().get()
+        ShopScreens.idle()
+        val items = (turned as FragmentActivity).supportFragmentManager.findFragmentByTag("CHECKOUT_ITEMS_FRAGMENT_TAG") as DialogFragment
+        // The sheet's first row as its adapter binds it: the stand-in's bag has duties and taxes included.
+        val adapter = items.requireView().requireViewById<RecyclerView>(R.id.checkout_items_recycler_view).adapter!!
+        val row = adapter.createViewHolder(FrameLayout(turned), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(turned.getString(R.string.bag_local_ddp_tax_info), row.itemView.requireViewById<TextView>(R.id.product_tax).text.toString())
     }
 
     @Test
