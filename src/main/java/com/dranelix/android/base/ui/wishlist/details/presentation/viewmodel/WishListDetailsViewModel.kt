@@ -247,10 +247,14 @@ class WishListDetailsViewModel @Inject constructor(
                 pageName = getScreenName().name,
                 pageType = getPageType().name,
                 pageTitle = pageTitle
-            ) as UseCaseResult.SuccessResult<DesignerUpdateResult>
+            )
 
-            // The final state comes from the use case result rather than from loadingState.
-            state.emit(DetailsResult.FavouriteUpdated(designerResult.value.state))
+            // The final state comes from the use case result rather than from loadingState; a
+            // failed update carries the unchanged current state, as above.
+            state.emit(
+                if (designerResult is UseCaseResult.SuccessResult) DetailsResult.FavouriteUpdated(designerResult.value.state)
+                else DetailsResult.FavouriteError(if (isDesignerAdded) DesignerPreferenceState.ADDED else DesignerPreferenceState.DELETED)
+            )
         }
     }
 
