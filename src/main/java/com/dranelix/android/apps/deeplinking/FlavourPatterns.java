@@ -44,9 +44,8 @@ public final class FlavourPatterns {
         Lists.of(new RegexOption[]{ignoreCase, dotMatchesAll})), UrlPatternResult.WEBVIEW_ADD_BAG);
     patterns[5] = new Pair(new UrlPattern("link://add-to-wishlist.*",
         Lists.of(new RegexOption[]{ignoreCase, dotMatchesAll})), UrlPatternResult.WEBVIEW_ADD_WISH_LIST);
-    // The only pattern passed without options, so it is case-sensitive and its dot does not cross
-    // line breaks.
-    patterns[6] = new Pair(new UrlPattern("link://article.*"), UrlPatternResult.WEBVIEW_ARTICLE);
+    patterns[6] = new Pair(new UrlPattern("link://article.*",
+        Lists.of(new RegexOption[]{ignoreCase, dotMatchesAll})), UrlPatternResult.WEBVIEW_ARTICLE);
     patterns[7] = new Pair(new UrlPattern(".*/campaigns/.*",
         Lists.of(new RegexOption[]{ignoreCase, dotMatchesAll})), UrlPatternResult.HARD_LUXURY);
     patterns[8] = new Pair(new UrlPattern(".*/porter/category/fashion/?",
