@@ -60,6 +60,18 @@ class PushNotificationTest {
     }
 
     @Test
+    fun pushCarryingItsLinkAsDataOpensThatLink() {
+        val link = "https://www.shop.example/en-us/wishlist"
+        app.sendOrderedBroadcast(Intent(app, NotificationBroadcastReceiver::class.java).setData(android.net.Uri.parse(link))
+            .putExtra(NotificationBroadcastReceiver.EVDENOR_ALERT_KEY, "New arrivals are in"), null)
+        ShopScreens.idle { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val vendor = Robolectric.buildActivity(EvdeNorActivityLauncher::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        assertEquals(link, shadowOf(vendor).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun pushWhoseImageFailsToLoadStillShowsItsNotification() {
         app.sendOrderedBroadcast(Intent(app, NotificationBroadcastReceiver::class.java)
             .putExtra(NotificationBroadcastReceiver.EVDENOR_ALERT_KEY, "New arrivals are in")
