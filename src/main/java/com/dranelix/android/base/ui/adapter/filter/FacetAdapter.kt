@@ -51,7 +51,9 @@ class FacetAdapter(
 
     private var sortOptionPosition: Int = INVALID_POSITION
 
-    private var toggleCategoryOptionPosition: Int = INVALID_POSITION
+    // The toggle row, when present, always sits after the sort row and all facets.
+    private val toggleCategoryOptionPosition: Int
+        get() = if (toggleCategoryCount > 0) sortOptionCount + facets.size else INVALID_POSITION
 
     private var sortOptionCount: Int = 0
     private var toggleCategoryCount: Int = 0
@@ -482,11 +484,7 @@ class FacetAdapter(
                 } else {
                     1
                 }
-        // The toggle row comes after the sort row and all facets. Its position is read from
-        // itemCount, so this must run after facets and sortOptionCount are assigned.
-        this.toggleCategoryCount = 0
-        this.toggleCategoryOptionPosition = getToggleCategoryPosition()
-        this.toggleCategoryCount = if (toggleCategoryOptionPosition < 0) 0 else 1
+        this.toggleCategoryCount = if (toggleCategory?.hasToggle() == true) 1 else 0
         this.currentMinimumPrice = currentMinimumPrice
         this.currentMaximumPrice = currentMaximumPrice
         this.hasSelectedCategoryChanged = false
@@ -516,8 +514,6 @@ class FacetAdapter(
                         )
                 )
         ).toMutableList()
-
-        if (toggleCategoryOptionPosition >= 0) toggleCategoryOptionPosition = sortOptionCount + this.facets.size
 
         notifyDataSetChanged()
     }
@@ -651,10 +647,6 @@ class FacetAdapter(
                     urlKeyword = "",
                     children = emptyList()
             )
-
-    private fun getToggleCategoryPosition(): Int {
-        return if (toggleCategory?.hasToggle() == true) itemCount else INVALID_POSITION
-    }
 
     private fun getSortOptionPosition(): Int {
         return if (sortOptions.isEmpty()) INVALID_POSITION else 0
@@ -922,7 +914,6 @@ class FacetAdapter(
                 } else {
                     facets.add(position + 1, newFacet)
                     val listPosition = getGenericPositionFromFacetIndex(position + 1)
-                    if (toggleCategoryOptionPosition >= 0) toggleCategoryOptionPosition++
                     for (i in expanded.indices) if (expanded[i] >= listPosition) expanded[i] += 1
                     // The payload true reaches the partial-update path in onBindViewHolder.
                     notifyItemChanged(listPosition - 1, true) // force refresh the parent category

@@ -70,7 +70,9 @@ class FacetNewAdapter(
     private var sortOptionCount = 0
 
     private var toggleCategory: ToggleCategory? = null
-    private var toggleCategoryOptionPosition = INVALID_POSITION
+    // The toggle row, when present, always sits after the sort row and all facets.
+    private val toggleCategoryOptionPosition
+        get() = if (toggleCategoryCount > 0) sortOptionCount + facets.size else INVALID_POSITION
     private var toggleCategoryCount = 0
 
     /**
@@ -113,12 +115,8 @@ class FacetNewAdapter(
         sortOptionPosition = getSortOptionPosition()
         sortOptionCount = if (this.sortOptions.isNotEmpty()) 1 else 0
 
-        // This runs after sortOptionCount is updated and toggleCategoryCount is cleared, so
-        // itemCount here counts only the sort row and facets. With one sort row and 5 facets,
-        // the toggle lands at position 6, after every facet.
-        toggleCategoryCount = 0
-        toggleCategoryOptionPosition = getToggleCategoryPosition()
-        toggleCategoryCount = if (toggleCategoryOptionPosition < 0) 0 else 1
+        // With one sort row and 5 facets, the toggle lands at position 6, after every facet.
+        toggleCategoryCount = if (toggleCategory != null && toggleCategory?.hasToggle() != false) 1 else 0
 
         this.currentMinimumPrice = currentMinimumPrice
         this.currentMaximumPrice = currentMaximumPrice
@@ -339,9 +337,6 @@ class FacetNewAdapter(
         facets.filter { it.label.isNotNullOrEmpty() }
 
     private fun getSortOptionPosition() = if (sortOptions.isEmpty()) INVALID_POSITION else 0
-
-    private fun getToggleCategoryPosition() =
-        if (toggleCategory != null && toggleCategory?.hasToggle() != false) itemCount else INVALID_POSITION
 
     private fun filterInvalidCategories(currentFacets: List<Facet>): List<Facet> {
         // This applies only when a category is selected and no originalCategoryKey is set. It
@@ -730,7 +725,6 @@ class FacetNewAdapter(
             } else {
                 facets.add(index + 1, updatedFacet)
                 val position = getGenericPositionFromFacetIndex(index + 1)
-                if (toggleCategoryOptionPosition >= 0) toggleCategoryOptionPosition++
                 for (i in expanded.indices) if (expanded[i] >= position) expanded[i] += 1
                 // The parent row gets a true payload so it updates through updateFacet instead of
                 // a full rebind; the new row is then inserted after it.
@@ -880,8 +874,6 @@ class FacetNewAdapter(
             .let { filterInvalidSizeFacets(it) }
             .let { filterInvalidDesigners(it) }
             .toMutableList()
-
-        if (toggleCategoryOptionPosition >= 0) toggleCategoryOptionPosition = sortOptionCount + this.facets.size
 
         notifyDataSetChanged()
     }
