@@ -207,51 +207,33 @@ class AccountDetailsViewModel @Inject constructor(
      */
     fun resubmitWithNaptcha(naptchaToken: String) {
         this.naptchaToken = naptchaToken
-        val userDetails = userDetailsHelper.toAccountUserDetails()
-        val emailDetails = emailDetailsHelper.toAccountDetailsEmail()
-        val passwordDetails = passwordDetailsHelper.toAccountDetailsPassword()
-        val preferredLanguage = emailPreferencesHelper.toAccountDetailsEmailPreferences()
-
-        val birthDate = convertToDate(userDetails.birthDay, userDetails.birthMonth, userDetails.birthYear)
 
         val params = when (updateDetailsType) {
-            UpdateType.UPDATE_DETAILS -> UpdateParams(
-                naptchaToken = naptchaToken,
-                firstName = userDetails.firstName,
-                lastName = userDetails.lastName,
-                dateOfBirth = birthDate,
-                personTitle = userDetails.personTitle
-            )
-            UpdateType.UPDATE_EMAIL -> UpdateParams(
-                naptchaToken = naptchaToken,
-                email = emailDetails.email,
-                currentPassword = emailDetails.password
-            )
-            UpdateType.UPDATE_PASSWORD -> UpdateParams(
-                naptchaToken = naptchaToken,
-                currentPassword = passwordDetails.currentPassword,
-                newPassword = passwordDetails.newPassword
-            )
-            UpdateType.UPDATE_EMAIL_PREFERENCE -> UpdateParams(
-                naptchaToken = naptchaToken,
-                preferredLanguage = preferredLanguage.preferredLanguage,
-                marketingPreference = preferredLanguage.marketingPreference,
-                receiveEmailPreference = preferredLanguage.receiveEmailPreference
-            )
-            else -> UpdateParams(
-            naptchaToken = naptchaToken,
-            userDetailsMap = null,
-            firstName = userDetails.firstName,
-            lastName = userDetails.lastName,
-            dateOfBirth = birthDate,
-            personTitle = userDetails.personTitle,
-            email = emailDetails.email,
-            preferredLanguage = preferredLanguage.preferredLanguage,
-            marketingPreference = preferredLanguage.marketingPreference,
-            currentPassword = emailDetails.password ?: passwordDetails.currentPassword,
-            newPassword = passwordDetails.newPassword,
-            receiveEmailPreference = preferredLanguage.receiveEmailPreference,
-        )
+            UpdateType.UPDATE_DETAILS -> userDetailsParams()
+            UpdateType.UPDATE_EMAIL -> emailParams()
+            UpdateType.UPDATE_PASSWORD -> passwordParams()
+            UpdateType.UPDATE_EMAIL_PREFERENCE -> emailPreferencesParams()
+            else -> {
+                val userDetails = userDetailsHelper.toAccountUserDetails()
+                val emailDetails = emailDetailsHelper.toAccountDetailsEmail()
+                val passwordDetails = passwordDetailsHelper.toAccountDetailsPassword()
+                val preferredLanguage = emailPreferencesHelper.toAccountDetailsEmailPreferences()
+                val birthDate = convertToDate(userDetails.birthDay, userDetails.birthMonth, userDetails.birthYear)
+                UpdateParams(
+                    naptchaToken = naptchaToken,
+                    userDetailsMap = null,
+                    firstName = userDetails.firstName,
+                    lastName = userDetails.lastName,
+                    dateOfBirth = birthDate,
+                    personTitle = userDetails.personTitle,
+                    email = emailDetails.email,
+                    preferredLanguage = preferredLanguage.preferredLanguage,
+                    marketingPreference = preferredLanguage.marketingPreference,
+                    currentPassword = emailDetails.password ?: passwordDetails.currentPassword,
+                    newPassword = passwordDetails.newPassword,
+                    receiveEmailPreference = preferredLanguage.receiveEmailPreference,
+                )
+            }
         }
 
         viewModelScope.launch {
@@ -374,20 +356,10 @@ class AccountDetailsViewModel @Inject constructor(
 
     fun updateUserDetails(screenName: String, pageType: String, pageTitle: String) {
         updateDetailsType = UpdateType.UPDATE_DETAILS
-
-        val userDetails = userDetailsHelper.toAccountUserDetails()
-        val birthDate = convertToDate(userDetails.birthDay, userDetails.birthMonth, userDetails.birthYear)
+        val params = userDetailsParams()
 
         viewModelScope.launch {
-            updateUserDetails(
-                UpdateParams(
-                    naptchaToken = naptchaToken,
-                    firstName = userDetails.firstName,
-                    lastName = userDetails.lastName,
-                    dateOfBirth = birthDate,
-                    personTitle = userDetails.personTitle
-                )
-            )
+            updateUserDetails(params)
         }
 
         // Tracked as soon as the save is requested. The update runs in a coroutine, and its
@@ -402,6 +374,47 @@ class AccountDetailsViewModel @Inject constructor(
                 pageType = pageType,
                 pageTitle = pageTitle
             )
+        )
+    }
+
+    /** Each section's own update: only its fields, with the token kept from a NAPTCHA. */
+    private fun userDetailsParams(): UpdateParams {
+        val userDetails = userDetailsHelper.toAccountUserDetails()
+        val birthDate = convertToDate(userDetails.birthDay, userDetails.birthMonth, userDetails.birthYear)
+        return UpdateParams(
+            naptchaToken = naptchaToken,
+            firstName = userDetails.firstName,
+            lastName = userDetails.lastName,
+            dateOfBirth = birthDate,
+            personTitle = userDetails.personTitle
+        )
+    }
+
+    private fun emailParams(): UpdateParams {
+        val emailDetails = emailDetailsHelper.toAccountDetailsEmail()
+        return UpdateParams(
+            naptchaToken = naptchaToken,
+            email = emailDetails.email,
+            currentPassword = emailDetails.password
+        )
+    }
+
+    private fun passwordParams(): UpdateParams {
+        val passwordDetails = passwordDetailsHelper.toAccountDetailsPassword()
+        return UpdateParams(
+            naptchaToken = naptchaToken,
+            currentPassword = passwordDetails.currentPassword,
+            newPassword = passwordDetails.newPassword
+        )
+    }
+
+    private fun emailPreferencesParams(): UpdateParams {
+        val emailPreferences = emailPreferencesHelper.toAccountDetailsEmailPreferences()
+        return UpdateParams(
+            naptchaToken = naptchaToken,
+            preferredLanguage = emailPreferences.preferredLanguage,
+            marketingPreference = emailPreferences.marketingPreference,
+            receiveEmailPreference = emailPreferences.receiveEmailPreference
         )
     }
 
@@ -450,16 +463,10 @@ class AccountDetailsViewModel @Inject constructor(
         pageTitle: String
     ) {
         updateDetailsType = UpdateType.UPDATE_EMAIL
-        val emailDetails = emailDetailsHelper.toAccountDetailsEmail()
+        val params = emailParams()
 
         viewModelScope.launch {
-            updateUserDetails(
-                UpdateParams(
-                    naptchaToken = naptchaToken,
-                    email = emailDetails.email,
-                    currentPassword = emailDetails.password
-                )
-            )
+            updateUserDetails(params)
         }
 
         appTracker.trackEvent(
@@ -481,16 +488,10 @@ class AccountDetailsViewModel @Inject constructor(
         pageTitle: String
     ) {
         updateDetailsType = UpdateType.UPDATE_PASSWORD
-        val passwordDetails = passwordDetailsHelper.toAccountDetailsPassword()
+        val params = passwordParams()
 
         viewModelScope.launch {
-            updateUserDetails(
-                UpdateParams(
-                    naptchaToken = naptchaToken,
-                    currentPassword = passwordDetails.currentPassword,
-                    newPassword = passwordDetails.newPassword
-                )
-            )
+            updateUserDetails(params)
         }
 
         appTracker.trackEvent(
@@ -512,17 +513,10 @@ class AccountDetailsViewModel @Inject constructor(
         pageTitle: String
     ) {
         updateDetailsType = UpdateType.UPDATE_EMAIL_PREFERENCE
-        val emailPreferences = emailPreferencesHelper.toAccountDetailsEmailPreferences()
+        val params = emailPreferencesParams()
 
         viewModelScope.launch {
-            updateUserDetails(
-                UpdateParams(
-                    naptchaToken = naptchaToken,
-                    preferredLanguage = emailPreferences.preferredLanguage,
-                    marketingPreference = emailPreferences.marketingPreference,
-                    receiveEmailPreference = emailPreferences.receiveEmailPreference
-                )
-            )
+            updateUserDetails(params)
         }
 
         appTracker.trackEvent(
