@@ -22,7 +22,7 @@ class CustomTextInputLayout(context: Context, attrs: AttributeSet) : TextInputLa
         // Runs only after super has shown a non-null error. A null value clears the error and
         // skips the restyling.
         if (errorText != null) {
-            val textView: TextView = findViewById<TextView>(R.id.textinput_error)!!
+            val textView: TextView = findViewById<TextView>(R.id.textinput_error) ?: return
             val parent = textView.parent as FrameLayout
             textView.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
             // This assumes the error label's FrameLayout parent sits inside a LinearLayout, since
