@@ -40,8 +40,8 @@ class DeterminateCircularProgressBar @JvmOverloads constructor(context: Context,
     override fun onDraw(canvas: Canvas) {
         val width = if (this.width > this.height) this.height else this.width
         val radius = width.toFloat() / 4
-        val centerX = this.width / 4f
-        val centerY = this.height / 4f
+        val centerX = this.width / 2f
+        val centerY = this.height / 2f
         this.oval.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius)
         // Clears the previous arc so that draws do not pile arcs on top of each other.
         this.path.rewind()
