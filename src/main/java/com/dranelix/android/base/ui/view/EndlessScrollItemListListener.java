@@ -79,7 +79,7 @@ public abstract class EndlessScrollItemListListener implements RecyclerEndlessSc
 
         // Example: 40 items, 10 visible, first visible 26 gives 30 <= 31, so it loads with offset
         // 40.
-        if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
+        if (!loading && loadingState.canLoadMore() && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
             onLoadMore(totalItemCount);
             loading = true;
         }
