@@ -190,7 +190,7 @@ class EventMediaView @JvmOverloads constructor(
             return
         }
         showImage(imageUrl)
-        playVideo(videoUrl, tintColour, trackEventHandler)
+        playVideo(videoUrl, tintColour, trackEventHandler, showMuteButton)
     }
 
     override fun onDetachedFromWindow() {
