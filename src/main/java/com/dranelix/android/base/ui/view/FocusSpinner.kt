@@ -31,6 +31,7 @@ open class FocusSpinner @JvmOverloads constructor(context: Context, attrs: Attri
      * onSpinnerClosed.
      */
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        super.onWindowFocusChanged(hasWindowFocus)
         if(hasBeenOpened() && hasWindowFocus) {
             performClosedEvent()
         }
