@@ -13,22 +13,19 @@ class ProgressDotsView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var animatedVectorDrawableCompat: AnimatedVectorDrawableCompat? = null
 
+    private val loopCallback = object : Animatable2Compat.AnimationCallback() {
+        override fun onAnimationEnd(drawable: Drawable) {
+            // Posted to the view's queue, so the restart runs after the end callback has
+            // returned.
+            post { if (isShown) animatedVectorDrawableCompat?.start() }
+        }
+    }
+
     init {
         setImageDrawable(AnimatedVectorDrawableCompat.create(context, R.drawable.pdp_loading_dots))
         // The cast yields null if the created drawable is not an AnimatedVectorDrawableCompat;
         // every later call on this field then does nothing.
         animatedVectorDrawableCompat = drawable as? AnimatedVectorDrawableCompat
-
-        // Restart the animation each time it ends so the dots keep looping
-        animatedVectorDrawableCompat?.let { avdc ->
-            avdc.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable) {
-                    // Posted to the view's queue, so the restart runs after the end callback has
-                    // returned.
-                    post { avdc.start() }
-                }
-            })
-        }
     }
 
     fun show() {
@@ -39,10 +36,15 @@ class ProgressDotsView @JvmOverloads constructor(context: Context, attrs: Attrib
         visibility = GONE
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restart the animation each time it ends so the dots keep looping
+        animatedVectorDrawableCompat?.registerAnimationCallback(loopCallback)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The loop callback is registered only in init, so after detach and reattach the animation
-        // plays once without looping.
+        // The loop callback is registered again when the view is reattached.
         animatedVectorDrawableCompat?.clearAnimationCallbacks()
     }
 
