@@ -38,6 +38,8 @@ class VerticalTextView @JvmOverloads constructor(
             super.onDraw(canvas)
             return
         }
+        paint.color = currentTextColor
+        paint.drawableState = drawableState
         canvas.save()
         canvas.translate(0f, height.toFloat())
         canvas.rotate(-90f)
