@@ -154,7 +154,7 @@ abstract class ValidatorFactory private constructor(open val subType: ValidatorT
                                 list -> {
                                     true
                                 }
-                                text[0].equals(0) -> {
+                                text[0] == '0' -> {
                                     false
                                 }
                                 zipCodeAsNumber != null -> {
@@ -227,7 +227,7 @@ abstract class ValidatorFactory private constructor(open val subType: ValidatorT
                         }
 
                         val evenDigits = reverseDigits.filterIndexed { index, _ -> index % 2 == 1 }.sumBy { evenDigitLambdaReducer(it) }
-                        (oddDigits + evenDigits) % 10 == 0
+                        sanitisedNumber.isNotEmpty() && (oddDigits + evenDigits) % 10 == 0
                     }
                     validatorType == CreditCard.CreditCardValidationType.EXPIRY_MONTH ||
                             validatorType == CreditCard.CreditCardValidationType.EXPIRY_YEAR -> {
