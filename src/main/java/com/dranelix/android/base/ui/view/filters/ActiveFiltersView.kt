@@ -138,6 +138,7 @@ class ActiveFiltersView @JvmOverloads constructor(
         onRemoveAllFiltersClick = null
         onRemoveFilterClick = null
         onOpenFiltersClick = null
+        binding.filterResetButton.visibility = View.GONE
     }
 
     /**
@@ -163,11 +164,11 @@ class ActiveFiltersView @JvmOverloads constructor(
                 setOnTouchListener { v, event ->
                     when (event?.action) {
                         MotionEvent.ACTION_DOWN -> isDown = true
-                        // A move does not clear the flag, so a drag that ends with UP still opens
-                        // the filters.
+                        // A move does not clear the flag; a drag that ends with UP is recognised
+                        // there through the scroll state.
                         MotionEvent.ACTION_MOVE -> Unit
                         MotionEvent.ACTION_UP -> {
-                            if (isDown) {
+                            if (isDown && scrollState != RecyclerView.SCROLL_STATE_DRAGGING) {
                                 onOpenFiltersClick?.invoke()
                             }
                             isDown = false
