@@ -146,10 +146,11 @@ class AutoPlayVideoView @JvmOverloads constructor(
 
     override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
         surface = Surface(texture).also { mediaPlayer?.setSurface(it) }
+        applyScale()
         startIfReady()
     }
 
-    override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) = Unit
+    override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) = applyScale()
 
     override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
         mediaPlayer?.setSurface(null)
