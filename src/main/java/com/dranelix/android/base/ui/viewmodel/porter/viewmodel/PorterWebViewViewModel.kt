@@ -297,7 +297,7 @@ class PorterWebViewViewModel @Inject constructor(
             ARABIC_LANGUAGE_ISO
         )
 
-        private const val LOCALE_REGEX = "[a-zA-Z]{2}-[a-zA-Z]{2}"
+        private const val LOCALE_REGEX = "(?<=/)[a-zA-Z]{2}-[a-zA-Z]{2}(?=[/?#]|$)"
         private val REGEX_OPTIONS = setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL)
         private const val KOREAN_LANGUAGE_ISO = "ko"
         private const val GERMAN_LANGUAGE_ISO = "de"
