@@ -132,7 +132,7 @@ class PorterWebViewViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        subscriptions.b()
+        subscriptions.unsubscribe()
     }
 
     fun onInterpreterResult(result: InterpreterResult<out AbstractBaseFragment>, fragment: Fragment, isInnerFragment: Boolean = false) {
