@@ -117,7 +117,7 @@ abstract class ProductsPageKeyedDataSource<T : Any> protected constructor(
             loadingState.postValue(PagedLoadingState(LOADED_LIST, params.key))
         }, { error ->
             loadingState.postValue(PagedLoadingState(ERROR, params.key))
-        })
+        }) ?: loadingState.postValue(PagedLoadingState(ERROR, params.key))
     }
 
     /**
