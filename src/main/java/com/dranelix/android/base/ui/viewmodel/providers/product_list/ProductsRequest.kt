@@ -98,6 +98,8 @@ data class ProductsRequest private constructor(
                     selectedCategoryId = it.selectedCategoryId
                     sortOrder = it.sortOrder
                     additionalCategoryIds = it.additionalCategoryIds
+                    minPrice = it.minPrice
+                    maxPrice = it.maxPrice
                     toggleCategory = it.toggleCategory
                 }
             }
