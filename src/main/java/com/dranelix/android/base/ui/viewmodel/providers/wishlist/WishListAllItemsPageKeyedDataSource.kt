@@ -116,6 +116,9 @@ abstract class WishListAllItemsPageKeyedDataSource<T : Any> protected constructo
         }) { error ->
             loadingState.postValue(PagedLoadingState(LoadingState.ERROR, params.key + 1, error = handleGetPrimaryWishListErrors(error)))
         }
+        if (response == null) {
+            loadingState.postValue(PagedLoadingState(LoadingState.ERROR, params.key + 1))
+        }
 
     }
 
