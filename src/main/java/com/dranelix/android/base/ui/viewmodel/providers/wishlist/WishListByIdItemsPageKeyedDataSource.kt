@@ -140,6 +140,8 @@ abstract class WishListByIdItemsPageKeyedDataSource<T : Any>(
                 )
             )
         })
+            // No response at all: report a generic error
+            ?: loadingState.postValue(PagedLoadingState(PagedLoadingState.LoadingState.ERROR, params.key + 1))
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, T>) {
