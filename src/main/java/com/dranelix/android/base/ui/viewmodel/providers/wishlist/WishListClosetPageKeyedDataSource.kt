@@ -163,7 +163,7 @@ abstract class WishListClosetPageKeyedDataSource<T : Any> protected constructor(
             onError = { apiError ->
                 sourceLoadingState.postValue(PagedLoadingState(LoadingState.ERROR, params.key + INITIAL_PAGE, error = handleGetPrimaryWishListErrors(apiError)))
             }
-        )
+        ) ?: sourceLoadingState.postValue(PagedLoadingState(LoadingState.ERROR, params.key + INITIAL_PAGE))
     }
 
     companion object {
