@@ -114,7 +114,7 @@ abstract class WishListPrimaryItemsPageKeyedDataSource<T : Any> protected constr
                 { error ->
                     loadingState.postValue(PagedLoadingState(ERROR, params.key + 1, handleGetPrimaryWishListErrors(error)))
                 }
-        )
+        ) ?: loadingState.postValue(PagedLoadingState(ERROR, params.key + 1))
     }
 
     override fun loadBefore(params: LoadParams<Int>,
