@@ -60,17 +60,18 @@ class WishListRepository @Inject constructor(
     suspend fun getPrimary(): UseCaseResult<WishList> =
         withContext(schedulers.io) {
             try {
-                var wishlist = WishList()
+                var wishlist: WishList? = null
                 val request = getPrimaryWishListFactory.createRequest(BotManagerUtils.getBotManagerHeaders())
                     .pageNumber(FIRST_PAGE)
                     .pageSize(PAGE_SIZE)
-                // A null or unsuccessful response leaves the empty WishList in place, so the
-                // caller still gets a SuccessResult.
+                // A null or unsuccessful response leaves wishlist unset, so the
+                // caller gets an ErrorResult.
                 RequestManager.executeCall(request)?.isSuccessfulOrElse({
                     wishlist = it
                 }, {
                 })
-                UseCaseResult.SuccessResult(wishlist)
+                wishlist?.let { UseCaseResult.SuccessResult(it) }
+                    ?: UseCaseResult.ErrorResult(ApiError(StringResource.EMPTY, ApiErrorType.UNSPECIFIED))
             } catch (ex: ApiException) {
                 UseCaseResult.ErrorResult(ApiError(StringResource.EMPTY, ApiErrorType.UNSPECIFIED))
             }
