@@ -224,7 +224,7 @@ class SizeChartViewModel @Inject constructor(
         // The screen name reflects values captured by the most recent load. Before any load,
         // productName is null here.
         return ScreenNames.ProductDetails(
-            productName = productName.toString(),
+            productName = productName.orEmpty(),
             productPartNumber = productPartNumber.orEmpty()
         )
     }
