@@ -27,6 +27,8 @@ class WishListFormViewModel(networkLiveData: NetworkLiveData, private val reposi
      * Every action other than ADD edits, and only when wishListId is non-null.
      */
     fun saveWishList(action: WishListFormDialogFragment.Companion.Action, wishListId: Long?, descriptionName: String, isPublic: Boolean) {
+        if (action != WishListFormDialogFragment.Companion.Action.ADD && wishListId == null) return
+
         // Set before launch so observers see Loading straight away. viewModelScope runs on the
         // main dispatcher, so the coroutine may also set value.
         _state.value = WishListFormState.Loading
