@@ -16,6 +16,7 @@ class InfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun onBind(viewHolder: InfoViewHolder, messageResId: Int) {
             viewHolder.infoTextView.apply {
                 setText(messageResId)
+                visibility = View.VISIBLE
                 // Resets the background to white because recycled holders may still carry the
                 // placeholder grey.
                 setBackgroundColor(ContextCompat.getColor(context, R.color.view_white_background))
