@@ -30,6 +30,7 @@ class OrderMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     fun bindViewHolder(message: OrderMessage?, showImage: Boolean) {
         message?.let {
             val messageRef = getOrderMessageText(message)
+            itemView.visibility = View.VISIBLE
             when {
                 // When the view was inflated with a Hilt fragment context wrapper, the string is
                 // read from that wrapper's base context.
