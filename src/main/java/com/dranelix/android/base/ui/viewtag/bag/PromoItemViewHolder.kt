@@ -13,6 +13,8 @@ class PromoItemViewHolder(itemView: View, onDeletePromotion: (String) -> Unit) :
     companion object {
         fun bindViewHolder(viewHolder: PromoItemViewHolder, promoCode: String?) {
             viewHolder.promoCode.text = promoCode
+            viewHolder.promoRemove.isEnabled = true
+            viewHolder.promoRemove.alpha = 1f
         }
     }
 
