@@ -46,6 +46,10 @@ class UsablePaymentMethodsViewHolder(itemView: View) : RecyclerView.ViewHolder(i
             visibility = View.GONE
         }
         paymentMethodVisa.visibility = View.GONE
+        paymentMethodVisaElectron.visibility = View.GONE
+        paymentMethodDiners.visibility = View.GONE
+        paymentMethodDelta.visibility = View.GONE
+        paymentMethodCarteBleue.visibility = View.GONE
         paymentMethodMastercard.visibility = View.GONE
         paymentMethodMaestro.visibility = View.GONE
         paymentMethodAmericanExpress.visibility = View.GONE
