@@ -201,7 +201,7 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
             activity.newFragmentTransaction(SubCategoriesOldFragment.newInstance(category.getId(), category.getName(), isSale), category.getName(), false, true);
         }
         AnalyticsUtils.getInstance().trackEvent(
-                android.R.attr.fragment,
+                activity.getCurrentFragment(),
                 isSale ? "Sale page - view all selected" : isBanner ? "Shop page - banner selected" : "Shop page - view all selected",
                 "category", category.getName());
     }
