@@ -55,6 +55,9 @@ class CheckoutCompleteOrderViewHolder(
     private val returnsAndContact by bind<TextView>(R.id.checkout_easy_returns)
     private val privacyPolicy by bind<TextView>(R.id.checkout_privacy_policy_link)
 
+    private var pendingShipDateTask: Runnable? = null
+    private var pendingShipDateReveal: Runnable? = null
+
     fun onBind(dduCountry: Boolean = false,
                dduConsentRequired: Boolean = false,
                hasUserAccepted: Boolean = false,
@@ -175,7 +178,7 @@ class CheckoutCompleteOrderViewHolder(
                         override fun run() {
                             invalidShipDateMessage.visibility = View.VISIBLE
                         }
-                    }, completeOrderButton.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
+                    }.also { pendingShipDateReveal = it }, completeOrderButton.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
 
                     // Both formats use the device's default locale, so the month abbreviation
                     // follows it.
@@ -189,10 +192,14 @@ class CheckoutCompleteOrderViewHolder(
                             R.string.checkout_invalid_shipping_date), shippingMethodDescription,
                             displayDateFormat.format(newDeliveryDate)))
                 }
-            })
+            }.also { pendingShipDateTask = it })
         } else {
             // With no newShipDate the message stays hidden, even if showInvalidShipDateMessage is
             // true.
+            pendingShipDateTask?.let { completeOrderButton.removeCallbacks(it) }
+            pendingShipDateReveal?.let { completeOrderButton.removeCallbacks(it) }
+            pendingShipDateTask = null
+            pendingShipDateReveal = null
             invalidShipDateMessage.visibility = View.GONE
         }
     }
