@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.viewtag.checkout
 
 import android.content.Context
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -92,6 +93,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 // the error view keeps whatever state it was last given.
                 if (status.viewType == 6) {
                     progressBar.visibility = View.GONE
+                    itemView.isClickable = true
                     setErrorView(status.errorMessage)
                 }
                 ViewUtils.enableDisableViewWithAlpha(itemView, initialLoad, setAlpha(initialLoad))
@@ -101,6 +103,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 // The spinner is hidden whatever viewType the success belongs to, so any section
                 // left loading is cleared.
                 progressBar.visibility = View.GONE
+                itemView.isClickable = true
                 ViewUtils.enableDisableViewWithAlpha(itemView, initialLoad, setAlpha(initialLoad))
                 bindShippingAddressView(address)
             }
@@ -160,6 +163,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             is Status.SectionLoadingFailed -> {
                 if (status.viewType == 7) {
                     progressBar.visibility = View.GONE
+                    itemView.isClickable = true
                     setErrorView(status.errorMessage)
                 }
                 ViewUtils.enableDisableViewWithAlpha(itemView, initialLoad, setAlpha(initialLoad))
@@ -167,6 +171,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             }
             is Status.SectionLoadingSuccess -> {
                 progressBar.visibility = View.GONE
+                itemView.isClickable = true
                 ViewUtils.enableDisableViewWithAlpha(itemView, initialLoad, setAlpha(initialLoad))
                 onBindShippingMethod(method, requestSignature, initialLoad)
             }
@@ -213,6 +218,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             is Status.SectionLoadingFailed -> {
                 if (status.viewType == 5) {
                     progressBar.visibility = View.GONE
+                    itemView.isClickable = true
                     setErrorView(status.errorMessage)
                 }
                 ViewUtils.enableDisableViewWithAlpha(itemView, initialLoad, setAlpha(initialLoad))
@@ -220,6 +226,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             }
             is Status.SectionLoadingSuccess -> {
                 progressBar.visibility = View.GONE
+                itemView.isClickable = true
                 ViewUtils.enableDisableViewWithAlpha(itemView, initialLoad, setAlpha(initialLoad))
                 onBindPackagingAndGiftingOptions(packaging, giftOption, initialLoad)
             }
@@ -268,6 +275,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             is Status.SectionLoadingFailed -> {
                 if (status.viewType == 8) {
                     progressBar.visibility = View.GONE
+                    itemView.isClickable = true
                     setErrorView(status.errorMessage)
                 }
                 ViewUtils.enableDisableViewWithAlpha(itemView, initialLoad, setAlpha(initialLoad))
@@ -275,6 +283,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             }
             is Status.SectionLoadingSuccess -> {
                 progressBar.visibility = View.GONE
+                itemView.isClickable = true
                 ViewUtils.enableDisableViewWithAlpha(itemView, initialLoad, setAlpha(initialLoad))
                 onBindPaymentMethod(selectedWallet, method, methodLabel, isNotEnoughBalance, address, hasStoreCredit, isCodDisabled, initialLoad)
             }
@@ -321,6 +330,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
     private fun onBindShippingMethod(method: ShippingMethod?, requestSignature: Boolean?, initialLoad: Boolean): View {
         ViewCompat.setTransitionName(menuItemWrapper, itemView.context.getString(R.string.checkout_shipping_method_transition))
+        menuItemWrapper.foreground = itemView.context.getForegroundResource()
         titleView.setText(R.string.checkout_shipping_options_title)
         if (initialLoad) {
             if (method != null) {
@@ -344,6 +354,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
     private fun onBindPackagingAndGiftingOptions(packaging: PackagingOptionType?, giftOption: PackagingAndGiftingAdapter.GiftOption, initialLoad: Boolean): View {
         ViewCompat.setTransitionName(menuItemWrapper, itemView.context.getString(R.string.checkout_packaging_and_gift_options_transition))
+        menuItemWrapper.foreground = itemView.context.getForegroundResource()
         titleView.setText(R.string.checkout_packaging_title)
         if (initialLoad) {
             if (packaging != null) {
@@ -374,6 +385,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
     private fun onBindPaymentMethod(selectedWallet: WalletItem?, method: PaymentMethod?, methodLabel: String?, isNotEnoughBalance: Boolean, address: Address?, hasStoreCredit: Boolean, isCodDisabled: Boolean, initialLoad: Boolean): View {
         ViewCompat.setTransitionName(menuItemWrapper, itemView.context.getString(R.string.checkout_payment_method_transition))
+        menuItemWrapper.foreground = itemView.context.getForegroundResource()
         titleView.setText(R.string.checkout_payment_details_title)
         // COD requires no payment details
         val isPaymentDetailsRequired = method != PaymentMethod.COD
@@ -394,7 +406,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 if (method == PaymentMethod.STORE_CREDIT) {
                     descriptionView.text = storeCreditLabel
                 } else {
-                    descriptionView.text = StringUtils.fromHtml("${descriptionView.text}$NEW_LINE$storeCreditLabel") // Adding new line using HTML
+                    descriptionView.text = TextUtils.concat(descriptionView.text, "\n", StringUtils.fromHtml(storeCreditLabel)) // Adding new line
                 }
             }
             // Converting to String drops any styling that StringUtils.fromHtml put on the
@@ -412,7 +424,7 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 stageView.setImageResource(getPaymentMethodSectionIcon(isNotEnoughBalance))
                 // If billing address is not yet selected
                 val text = itemView.context.getString(R.string.checkout_section_billing_address_description)
-                descriptionView.text = StringUtils.fromHtml("${descriptionView.text}$NEW_LINE$NEW_LINE$text") // Adding new lines using HTML
+                descriptionView.text = TextUtils.concat(descriptionView.text, "\n\n", StringUtils.fromHtml(text)) // Adding new lines
             } else {
                 stageView.setImageResource(R.drawable.ic_checkout_tick)
             }
@@ -475,8 +487,8 @@ class CheckoutMenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
     /**
      * This hides all content and shows only the spinner. It clears the foreground and leaves the
-     * wrapper enabled but not clickable. The address binder restores the foreground on its next
-     * bind.
+     * wrapper enabled but not clickable. Each section binder restores the foreground on its next
+     * bind, and the section's load result restores the clickability.
      */
     private fun showProgressBar() = with(itemView) {
         stageView.visibility = View.GONE
