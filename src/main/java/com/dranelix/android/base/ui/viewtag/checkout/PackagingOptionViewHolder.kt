@@ -90,6 +90,9 @@ class PackagingOptionViewHolder(itemView: View, private val onPackagingOptionCli
                     isClickable = false
                     isFocusable = false
                 }
+            } else {
+                setOnClickListener(null)
+                isClickable = false
             }
         }
         return itemView
