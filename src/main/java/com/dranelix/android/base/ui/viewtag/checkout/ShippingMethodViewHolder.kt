@@ -65,9 +65,13 @@ class ShippingMethodViewHolder(itemView: View,
 
             // Only available methods get a price, a selection state, date and time pickers, and a
             // click listener.
+            checkoutShippingMethodPrice.text = ""
             if (shippingMethod.available) {
+                ViewUtils.enableDisableView(this, true)
+                checkoutShippingMethodShippingRestrictionMessage.visibility = View.GONE
+                checkoutShippingMethodRadioButton.visibility = View.VISIBLE
                 val charge = shippingMethod.charge
-                // With a null amount the price text is left unchanged. A zero amount shows the
+                // With a null amount no price is shown. A zero amount shows the
                 // free label instead of a formatted price.
                 if (charge?.amount != null) {
                     checkoutShippingMethodPrice.text = when (charge.amount == 0) {
