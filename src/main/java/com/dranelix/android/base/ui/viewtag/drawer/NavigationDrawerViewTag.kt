@@ -123,8 +123,8 @@ class NavigationDrawerViewTag private constructor(context: Context) : PojoViewTa
                     ViewType.DEBUG_VISUAL_SEARCH_FASHION_LENS -> enabled = VisualSearchUtils.instance.useFashionLens
                     else -> { L.d(this, "Toggle not implemented"); enabled = false }
                 }
-                // The checked state is set before the listener below is attached, so restoring it
-                // does not trigger that listener.
+                // Any listener from a previous binding is removed and the checked state is set
+                // before the listener below is attached, so restoring it triggers no listener.
                 itemSwitch.setOnCheckedChangeListener(null)
                 itemSwitch.isChecked = enabled
 
@@ -196,6 +196,9 @@ class NavigationDrawerViewTag private constructor(context: Context) : PojoViewTa
                         notificationUtils.updateNotificationPreferences(!notificationUtils.areNotificationsEnabled())
                         buttonView.isChecked = notificationUtils.areNotificationsEnabled()
                     } else {
+                        buttonView.setOnCheckedChangeListener(null)
+                        buttonView.isChecked = false
+                        buttonView.setOnCheckedChangeListener(switchOnCheckedListener(viewType))
                         val transaction = activity.supportFragmentManager.beginTransaction()
                         NotificationSystemSettingsDialogFragment.newInstance().show(transaction, NotificationSystemSettingsDialogFragment.NOTIFICATION_SYSTEM_SETTINGS_FRAGMENT_TAG)
                     }
