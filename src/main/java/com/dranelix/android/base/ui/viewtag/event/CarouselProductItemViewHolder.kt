@@ -72,6 +72,8 @@ class CarouselProductItemViewHolder(
             val imageUrl = ImageUtils.buildUrlFromImageTemplate(imageTemplate, width, shot.orEmpty())
             if (imageUrl.isNotBlank()) {
                 ImageUtils.loadInto(carouselProductItemImage, imageUrl, ImageView.ScaleType.CENTER_CROP, R.color.event_image_background)
+            } else {
+                carouselProductItemImage.setImageDrawable(null)
             }
         }
     }
