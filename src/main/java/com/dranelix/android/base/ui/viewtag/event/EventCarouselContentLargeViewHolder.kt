@@ -34,6 +34,8 @@ class EventCarouselContentLargeViewHolder(private val binding: ViewtagEventCarou
                                           private val isTablet: Boolean = false) :
         RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultContentBackground = binding.eventCarouselContentWrapper.background?.constantState
+
     /**
      * Placeholder collections show only a blank white block; every other branch resets the state a
      * recycled holder may carry from a placeholder bind.
@@ -66,6 +68,7 @@ class EventCarouselContentLargeViewHolder(private val binding: ViewtagEventCarou
                 // Undoes the fixed placeholder height if this holder was last bound to a
                 // placeholder.
                 eventCarouselContentWrapper.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                eventCarouselContentWrapper.background = defaultContentBackground?.newDrawable()
 
                 eventCarouselTitle.text = collection.title
                 eventCarouselTitle.setTextColor(textColor)
@@ -96,6 +99,7 @@ class EventCarouselContentLargeViewHolder(private val binding: ViewtagEventCarou
                     while (eventCarouselTabletRecyclerView.itemDecorationCount > 0) {
                         eventCarouselTabletRecyclerView.removeItemDecorationAt(0)
                     }
+                    eventCarouselTabletRecyclerView.clearOnScrollListeners()
 
                     // If any item isn't a ContentItem, the whole list is replaced by null and the
                     // carousel shows nothing.
