@@ -32,6 +32,8 @@ class EventCarouselContentSmallItemViewHolder(
     private val parentLayoutVariants: List<String>
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultTitleTextColors = binding.eventCarouselItemTitle.textColors
+
     private val optimizelyAttribute: OptimizelyAttribute?
         get() = OptimizelyAttribute.HOMEPAGE_SALE_CAROUSEL.takeIf {
             parentLayoutVariants.contains(LayoutVariantCollection.COLLECTION_NATIVE_EXPERIMENTATION.value)
@@ -41,9 +43,11 @@ class EventCarouselContentSmallItemViewHolder(
         val visibleItems = itemView.resources.getInteger(R.integer.homepage_carousel_visible_items)
         val title = target.getTextWithFallbacks()
         eventCarouselItemTitle.text = title
+        eventCarouselItemTitle.setTextColor(defaultTitleTextColors)
         eventCarouselItemTitle.isVisible = title.isNotBlank()
         eventCarouselItemTitle.maxWidth = ApplicationUtils.deviceWidthPixels() / visibleItems
         eventCarouselItemImageCard.isGone = true
+        root.isEnabled = true
         root.setOnClickListener { clickCallbacks.handle(FeaturedEvents.EventClick(target, position, optimizelyAttribute)) }
     }
 
