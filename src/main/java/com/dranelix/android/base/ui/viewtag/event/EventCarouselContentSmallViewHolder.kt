@@ -51,6 +51,8 @@ class EventCarouselContentSmallViewHolder(
         private const val FAVOURITE_DESIGNERS_MAX = FAVOURITE_DESIGNERS_THRESHOLD + 7
     }
 
+    private var carouselScrollListener: RecyclerView.OnScrollListener? = null
+
     private fun generateFlowViews(item: CollectionItem, position: Int, showIcon: Boolean): List<TagsFlowView> {
         var items = item.items
 
@@ -110,6 +112,8 @@ class EventCarouselContentSmallViewHolder(
                 eventCarouselTitle.visibility = View.GONE
                 eventCarouselText.visibility = View.GONE
                 eventCarouselRecyclerView.visibility = View.GONE
+                eventCarouselBackground.visibility = View.GONE
+                carouselFlowWrapper.visibility = View.GONE
                 eventCarouselPlaceholder.visibility = View.VISIBLE
                 eventCarouselContentSmallWrapper.setBackgroundColor(itemView.context.getCompatColor(R.color.white))
                 // Fixed placeholder height of device width divided by the ratio, then halved. For
@@ -222,7 +226,9 @@ class EventCarouselContentSmallViewHolder(
                         }
                     }
 
+                    carouselScrollListener?.let { eventCarouselRecyclerView.removeOnScrollListener(it) }
                     eventCarouselRecyclerView.addOnScrollListener(scrollListener)
+                    carouselScrollListener = scrollListener
                 }
 
                 // Only the first ImageItem is used. With none, the background view is hidden.
