@@ -44,6 +44,7 @@ class EventCarouselGenericViewHolder(private val binding: ViewtagEventCarouselGe
                 eventCarouselTitle.isGone = true
                 eventCarouselRecyclerView.isGone = true
                 eventCarouselPlaceholder.isVisible = true
+                eventCarouselBackground.isGone = true
                 eventCarouselGenericWrapper.setBackgroundColor(itemView.context.getCompatColor(R.color.white))
                 // Height is half of width over ratio, e.g. 1080 / 1.5 / 2 = 360px. The ratio
                 // string must parse as a float or this throws.
@@ -95,6 +96,7 @@ class EventCarouselGenericViewHolder(private val binding: ViewtagEventCarouselGe
                 if (carouselPosition > 0 && carouselPosition < adapter.itemCount) {
                     eventCarouselRecyclerView.scrollToPosition(carouselPosition)
                 }
+                eventCarouselRecyclerView.clearOnScrollListeners()
                 eventCarouselRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
