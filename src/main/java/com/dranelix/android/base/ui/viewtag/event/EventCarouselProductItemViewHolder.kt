@@ -93,6 +93,7 @@ class EventCarouselProductItemViewHolder(private val binding: ViewtagEventCarous
      */
     fun bindItemViewHolder() {
         binding.eventItemWrapper.isEnabled = false
+        binding.eventCarouselItemImage.setImageDrawable(null)
 
         binding.eventCarouselItemTitle.text = ""
         binding.eventCarouselItemTitle.visibility = View.VISIBLE
