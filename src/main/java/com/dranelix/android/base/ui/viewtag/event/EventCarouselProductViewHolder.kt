@@ -58,6 +58,8 @@ class EventCarouselProductViewHolder(
         const val RECENT_PRODUCTS_MIN: Int = 4
     }
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private fun trackViewItemListEvent(
         productSummaryList: List<ProductSummary>,
         position: Int
@@ -306,6 +308,7 @@ class EventCarouselProductViewHolder(
             binding.eventCarouselRecyclerView.scrollToPosition(carouselPosition)
         }
 
+        scrollListener?.let { binding.eventCarouselRecyclerView.removeOnScrollListener(it) }
         binding.eventCarouselRecyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -318,7 +321,7 @@ class EventCarouselProductViewHolder(
                         setPosition(position, pos)
                     }
                 }
-            }
+            }.also { scrollListener = it }
         )
     }
 
