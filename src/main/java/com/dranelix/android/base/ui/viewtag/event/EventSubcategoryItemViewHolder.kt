@@ -24,6 +24,9 @@ class EventSubcategoryItemViewHolder(
     private val isDebug: Boolean,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultTitleBackground = binding.eventTitle.background
+    private val defaultTitleMinimumWidth = binding.eventTitle.minimumWidth
+
     fun bind(teaser: YNAPTeaser) {
         with(binding) {
             root.apply {
@@ -50,6 +53,8 @@ class EventSubcategoryItemViewHolder(
                 setTextColor(validTextColor)
                 text = textToDisplay
                 visibility = View.VISIBLE
+                minimumWidth = defaultTitleMinimumWidth
+                background = defaultTitleBackground
             }
         }
     }
