@@ -47,6 +47,7 @@ class EventTakeoverViewHolder(
     var drawable: Drawable? = null
 
     fun bindViewHolder(teaser: YNAPTeaser, contentType: Int, isCarousel: Boolean = false, isDividerNeeded: Boolean = false) {
+        drawable = null
         with(binding) {
             if (isCarousel) {
                 eventWrapper.layoutParams.width = (ApplicationUtils.deviceWidthPixels() / MAX_ROW_ITEMS).toInt()
