@@ -67,9 +67,9 @@ public class EventViewTag extends PojoViewTag<Event>
 				if("jpeg".equalsIgnoreCase(outputImageFormat))
 					outputImageFormat = "jpg";
 
-				// The int cast applies before the multiply, so the width is cut down to a whole
-				// hundred. For example, 540 gives 5.4, then 5, then 500.
-				int roundToNearest100 = (int) (Math.ceil(imageWidth) / 100.0) * 100;
+				// The width is rounded up to a whole hundred so the image is never smaller than the
+				// slot. For example, 540 gives 5.4, then 6, then 600.
+				int roundToNearest100 = (int) Math.ceil(imageWidth / 100.0) * 100;
 
 				// Any result above 1400 is pinned to MAX_WIDTH, so the requested width never
 				// exceeds 1500.
@@ -78,7 +78,7 @@ public class EventViewTag extends PojoViewTag<Event>
 					roundToNearest100 = MAX_WIDTH;
 				}
 
-				// With a 540 px slot, "abc.jpeg" becomes BASE_URL + "abc/w500_q80.jpg".
+				// With a 540 px slot, "abc.jpeg" becomes BASE_URL + "abc/w600_q80.jpg".
 				imageUrl = BASE_URL  + tokens[0] + PICTURE_WIDTH + roundToNearest100 + PICTURE_QUALITY + outputImageFormat ;
 			}
 
