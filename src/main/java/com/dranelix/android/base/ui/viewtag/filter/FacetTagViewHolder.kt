@@ -69,7 +69,7 @@ class FacetTagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Only selected entries can be removed, so only they show the remove button.
         removeButton.visibility = if (entry.isSelected) View.VISIBLE else View.GONE
         // Brand names are always laid out left-to-right, whatever the layout direction.
-        if (entry is FacetEntry.BrandFacetEntry) title.textDirection = View.TEXT_DIRECTION_LTR
+        title.textDirection = if (entry is FacetEntry.BrandFacetEntry) View.TEXT_DIRECTION_LTR else View.TEXT_DIRECTION_INHERIT
     }
 
     fun populate(entry: FacetEntry.CategoryFacetEntry, isSelectedCategory: Boolean) {
