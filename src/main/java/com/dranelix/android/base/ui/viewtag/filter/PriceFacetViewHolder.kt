@@ -86,6 +86,7 @@ class PriceFacetViewHolder(itemView: View) : BaseExpandingViewHolder(itemView) {
 
     override fun hideContents() {
         (itemView.parent as? RecyclerView)?.let { recyclerView -> TransitionManager.beginDelayedTransition(recyclerView) }
+        priceSlider.visibility = View.GONE
     }
 
     override fun showContents() {
