@@ -66,6 +66,8 @@ class SelectableFacetViewHolder(itemView: View, private val singleSelection: Boo
     fun bind(entry: FacetEntry, locale: Locale?, onSelectionChanged: (Boolean) -> Unit) {
         setupIcons(singleSelection, entry.isSelected)
         wrapper.setOnClickListener { onSelectionChanged(!entry.isSelected) }
+        count.visibility = View.GONE
+        label.textDirection = View.TEXT_DIRECTION_INHERIT
 
         if (entry is FacetEntry.ColourFacetEntry) {
             label.text = entry.label
@@ -114,6 +116,7 @@ class SelectableFacetViewHolder(itemView: View, private val singleSelection: Boo
                 count.visibility = View.GONE
             }
         } else {
+            facetColorWrapper.visibility = View.GONE
             label.text = entry.label
         }
 
