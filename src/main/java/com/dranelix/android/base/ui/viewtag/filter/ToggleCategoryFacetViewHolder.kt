@@ -13,6 +13,7 @@ class ToggleCategoryFacetViewHolder(private val binding: ViewtagToggleCategoryFa
 
         // The checked button shows the current state: disable_sale is checked while already in
         // sale.
+        binding.saleRadioGroup.setOnCheckedChangeListener(null)
         binding.saleRadioGroup.check(if (toggleCategory.isSale) R.id.disable_sale else R.id.enable_sale)
         binding.enableSale.text =
                 if (toggleCategory.toggleToFullPriceCategory != null) itemView.context.getString(R.string.facet_sale_show_sale) else itemView.context.getString(R.string.facet_sale_show_sale_simple)
