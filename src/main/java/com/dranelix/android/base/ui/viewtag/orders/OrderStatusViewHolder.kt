@@ -26,6 +26,7 @@ class OrderStatusViewHolder(private val binding: ViewtagOrderStatusItemBinding) 
                 displayPrice(orderSummary)
             }
 
+            binding.orderDetailsStatus.text = ""
             orderSummary.orderStatus?.let {
                 getOrderStatus(it)?.let {
                     binding.orderDetailsStatus.text = itemView.context.getString(R.string.orders_status, it)
@@ -33,6 +34,7 @@ class OrderStatusViewHolder(private val binding: ViewtagOrderStatusItemBinding) 
             }
 
             if (!hideDate) {
+                binding.orderDetailsDate.visibility = View.GONE
                 placedDateOf(orderSummary.placedDate)?.let {
                     binding.orderDetailsDate.visibility = View.VISIBLE
                     binding.orderDetailsDate.text = dateFormatter.format(it)
