@@ -49,6 +49,7 @@ class PorterGridArticleViewHolder(itemView: View, private val locale: Locale, pr
             date.text = ""
             wrapper.isClickable = false
             wrapper.isEnabled = false
+            itemView.setOnClickListener(null)
         }
     }
 }
