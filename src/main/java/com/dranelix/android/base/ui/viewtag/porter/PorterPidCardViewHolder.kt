@@ -63,7 +63,7 @@ class PorterPidCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     private fun getGestureHandler(onTap: () -> Unit): GestureDetectorCompat {
         return GestureDetectorCompat(itemView.context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onDown(e: MotionEvent): Boolean {
-                return false
+                return true
             }
 
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
