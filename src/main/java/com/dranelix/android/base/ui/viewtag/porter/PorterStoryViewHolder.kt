@@ -124,7 +124,7 @@ class PorterStoryViewHolder(itemView: View,
                 // Text is cut only when it runs past the last visible line.
                 if (index > 0 && index < textView.text.length) {
                     // The last three characters before the cut are dropped to make room for "...".
-                    textView.text = textView.text.subSequence(0, index - 3).toString() + "..."
+                    textView.text = textView.text.subSequence(0, (index - 3).coerceAtLeast(0)).toString() + "..."
                 }
             }
         }
