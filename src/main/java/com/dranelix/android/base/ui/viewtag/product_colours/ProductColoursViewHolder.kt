@@ -35,7 +35,8 @@ class ProductColoursViewHolder(
             binding.productColour.alpha = ApplicationUtils.getFloatFromResources(R.dimen.alpha_opaque)
             binding.productColourUnavailable.visibility = View.GONE
         } else {
-            // Unselectable colours are dimmed and marked unavailable.
+            // Unselectable colours are disabled, dimmed and marked unavailable.
+            itemView.isEnabled = false
             binding.productColour.alpha = ApplicationUtils.getFloatFromResources(R.dimen.alpha_partially_transparent)
             binding.productColourUnavailable.visibility = View.VISIBLE
         }
