@@ -139,6 +139,10 @@ class ProductSummariesViewHolder @JvmOverloads constructor(
                     ViewUtils.setTextViewSecondaryFont(alertDialog.findViewById<TextView>(R.id.alertTitle))
                     ViewUtils.setTextViewPrimaryFont(alertDialog.findViewById<TextView>(android.R.id.message))
                 }
+            } else {
+                productBadgeInfo.visibility = View.GONE
+                productBadge.isEnabled = false
+                productBadge.setOnClickListener(null)
             }
         } else {
             productBadgeInfo.visibility = View.GONE
