@@ -17,6 +17,8 @@ class ProductSizesViewHolder(
     private val onItemClick: ((Sku?, Int) -> Unit)? = null
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBackground = binding.productSize.background?.constantState
+
     fun bind(colour: Colour?, position: Int, selectedItem: Int) {
         // A colour whose part number matches SIZES_PLACEHOLDER in any letter case is drawn as a
         // grey block. Text, strike-through, selection and click are not set for it.
@@ -26,8 +28,13 @@ class ProductSizesViewHolder(
                 if (it is ViewComponentManager.FragmentContextWrapper) it.baseContext else it
             }
             binding.productSize.setBackgroundColor(ContextCompat.getColor(context, R.color.placeholder_grey))
+            binding.productSize.text = null
+            itemView.isSelected = false
+            itemView.setOnClickListener(null)
             return
         }
+
+        binding.productSize.background = defaultBackground?.newDrawable()
 
         // Here position indexes the colour's skus, not a list of colours.
         val sku = colour?.skus?.get(position)
