@@ -33,6 +33,8 @@ class SizeChartViewHolder(private val binding: ViewSizeChartCardBinding) :
             binding.sizeChartMainLayout.setOnClickListener {
                 onMeasurementSelected(item)
             }
+        } else {
+            binding.sizeChartMainLayout.setOnClickListener(null)
         }
 
         val dimensions = measurement.skuDimensions
@@ -71,6 +73,8 @@ class SizeChartViewHolder(private val binding: ViewSizeChartCardBinding) :
             binding.sizeChartMainLayout.setOnClickListener {
                 onSchemaSelected(item)
             }
+        } else {
+            binding.sizeChartMainLayout.setOnClickListener(null)
         }
 
         // Schemas are ordered by their selected value. sortedBy is stable, so equal values keep
