@@ -32,10 +32,13 @@ import com.obrario.sdk.wishlist.model.WishListItem
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WishListItemNewViewHolder(val binding: ViewWishListItemNewBinding, private val onItemAddToBag: (String) -> Unit, private val onItemRemove: (String) -> Unit, private val onItemClick: (Int) -> Unit, private val onLongItemClick: (View, Int) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+
+    private var tintJob: Job? = null
 
     fun onBind(wishListItem: WishListItem, position: Int, adapterArguments: WishListAdapterArguments): View {
         val itemView = itemView
@@ -127,6 +130,8 @@ class WishListItemNewViewHolder(val binding: ViewWishListItemNewBinding, private
                     }
                 } else {
                     binding.viewProductListBadge.productViewBadge.text = itemView.context.getString(R.string.wish_list_eip_restricted_badge)
+                    binding.viewProductListBadge.productViewBadgeButton.visibility = View.GONE
+                    binding.viewProductListBadge.productViewBadgeButton.setOnClickListener(null)
                 }
 
                 binding.viewProductListBadge.productViewBadge.visibility = View.VISIBLE
@@ -134,6 +139,8 @@ class WishListItemNewViewHolder(val binding: ViewWishListItemNewBinding, private
             } else {
                 // INVISIBLE keeps the badge's space, so row heights stay aligned.
                 binding.viewProductListBadge.productViewBadge.visibility = View.INVISIBLE
+                binding.viewProductListBadge.productViewBadgeButton.visibility = View.GONE
+                binding.viewProductListBadge.productViewBadgeButton.setOnClickListener(null)
             }
 
             binding.addToBag.visibility = View.VISIBLE
@@ -259,14 +266,20 @@ class WishListItemNewViewHolder(val binding: ViewWishListItemNewBinding, private
     }
 
     private fun loadImage(imageUrl: String, imageView: ImageView) {
-        // With an empty URL nothing is requested, and the listener never runs.
-        if (imageUrl.isEmpty()) return
+        tintJob?.cancel()
+        // With an empty URL nothing is requested, and the listener never runs, so the previous
+        // picture and tint are cleared here.
+        if (imageUrl.isEmpty()) {
+            imageView.setImageDrawable(null)
+            binding.itemRemove.clearColorFilter()
+            return
+        }
 
         ImageUtils.loadInto(imageView, imageUrl, object : ImageLoadListener {
             override fun onImageLoad(resource: Drawable) {
                 val scaleNum = 5
                 val length = resource.intrinsicWidth
-                GlobalScope.launch(Dispatchers.Default) {
+                tintJob = GlobalScope.launch(Dispatchers.Default) {
                     // The sample is a square at the top-left corner whose side is 5% of the
                     // intrinsic width. For example, a width of 400 gives a 20×20 px sample.
                     // Luminance is computed off the main thread, and the tint is applied back on
