@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.viewtag.wish_list
 
+import android.graphics.drawable.ColorDrawable
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.ViewtagWishListSortOptionBinding
@@ -22,8 +23,7 @@ class WishListSortOptionViewHolder(
         binding.root.background = if (sortOption.isSelected) {
             itemView.context.getDrawable(R.drawable.border_black_left_bold)
         } else {
-            binding.root.setBackgroundColor(itemView.context.getCompatColor(R.color.white))
-            null
+            ColorDrawable(itemView.context.getCompatColor(R.color.white))
         }
 
 
