@@ -149,6 +149,7 @@ class WishListTracker @Inject constructor(private val trackerFacade: TrackerFaca
                 AnalyticsEvent.ClosetAddToBag(
                     screenName = screenName,
                     pageType = pageType,
+                    pageTitle = event.pageTitle,
                     pageCategory = PageCategories.WishList.name
                 )
             )
