@@ -88,12 +88,12 @@ class WishListSelectorFragment : Hilt_WishListSelectorFragment(), ShareWishListH
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // After recreation the saved state is read instead of the arguments. Only the selected id
-        // is written there, so the other flags come from the defaults given below.
+        // is written there, so the other flags are always read from the fragment arguments.
         val arguments = savedInstanceState ?: requireArguments()
         wishListId = arguments.getLong(WISH_LIST_SELECTED_ID, -1)
-        isWishListFollowUp = arguments.getBoolean(WISH_LIST_FOLLOW_UP, false)
-        isWishListMoveTo = arguments.getBoolean(WISH_LIST_MOVE_TO, false)
-        areActionsEnabled = arguments.getBoolean(WISH_LIST_ACTIONS_ENABLED, true)
+        isWishListFollowUp = requireArguments().getBoolean(WISH_LIST_FOLLOW_UP, false)
+        isWishListMoveTo = requireArguments().getBoolean(WISH_LIST_MOVE_TO, false)
+        areActionsEnabled = requireArguments().getBoolean(WISH_LIST_ACTIONS_ENABLED, true)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
