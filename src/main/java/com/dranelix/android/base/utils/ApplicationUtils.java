@@ -413,8 +413,9 @@ public class ApplicationUtils {
 
     @NonNull
     private static String removeExtraQuotationMark(@NonNull String text) {
-        // An empty string is returned unchanged, which keeps charAt(0) from being reached.
-        if (text.length() < 1) return text;
+        // A string shorter than two characters is returned unchanged, so a lone quote is not cut
+        // to substring(1, 0).
+        if (text.length() < 2) return text;
         String firstChar = String.valueOf(text.charAt(0));
         String lastChar = String.valueOf(text.charAt(text.length() - 1));
         // Strips exactly one pair, and only when both ends are quotes: "\"Bag\"" becomes "Bag",
