@@ -63,7 +63,7 @@ class BagUtils @Inject constructor(
         private const val DATE_DELIMITER_T = "T"
         private const val DATE_DELIMITER_Z = "Z"
         private const val TIME_FORMAT = "HH:mm:ss"
-        private const val DISPLAYABLE_TIME_FORMAT = "HH:mm aa"
+        private const val DISPLAYABLE_TIME_FORMAT = "hh:mm aa"
         private const val TIME_SLOT_SEPARATOR = "/"
 
         private val timeFormat = SimpleDateFormat(TIME_FORMAT)
