@@ -110,7 +110,7 @@ object DateUtils {
             val hours = interval.hours
             // The hour count is rounded up, so a period of 2h30m shows 3 hours. Zero hours uses
             // the one-hour string.
-            if (interval.days < 1 && hours < HALF_DAY_HOURS) {
+            if (interval.years < 1 && interval.months < 1 && interval.weeks < 1 && interval.days < 1 && hours < HALF_DAY_HOURS) {
                 if (hours > 0) {
                     context.getString(R.string.date_util_hours_ago, (hours + 1)).uppercase()
                 } else {
