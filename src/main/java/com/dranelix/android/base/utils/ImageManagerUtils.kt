@@ -267,19 +267,21 @@ private fun createTemporalFileFrom(context: Context, inputStream: InputStream?, 
         targetFile = createTemporalFile(externalCacheDir)
         val outputStream: OutputStream? = targetFile?.let { FileOutputStream(it) }
 
-        var read = it.read(buffer)
-        while (read != -1) {
-            outputStream?.write(buffer, 0, read)
-            read = it.read(buffer)
-        }
+        try {
+            var read = it.read(buffer)
+            while (read != -1) {
+                outputStream?.write(buffer, 0, read)
+                read = it.read(buffer)
+            }
 
-        outputStream?.let {
-            it.flush()
-
-            try {
-                it.close()
-            } catch (ex: IOException) {
-                L.d(context, "IO exception when closing input stream when creating temp file")
+            outputStream?.flush()
+        } finally {
+            outputStream?.let {
+                try {
+                    it.close()
+                } catch (ex: IOException) {
+                    L.d(context, "IO exception when closing input stream when creating temp file")
+                }
             }
         }
     }
