@@ -139,7 +139,7 @@ class LanguageUtils : LanguageManager {
         getLanguageIso() ?: AppUtils.getSupportedLanguageIso(ApplicationResourceUtils.appContext)
 
     override fun getLanguageCountryOrDefault(): String =
-        "${getLanguageIsoOrDefault()}-${countryNewAppSetting.get()}"
+        countryNewAppSetting.get()?.let { "${getLanguageIsoOrDefault()}-$it" } ?: getLanguageIsoOrDefault()
 
     override fun getLanguageLocaleOrDefault(): String =
         getLanguageLocale() ?: Locale(getLanguageIsoOrDefault(), countryNewAppSetting.get().orEmpty()).toString()
