@@ -25,14 +25,16 @@ suspend fun <T : Any?> LiveData<T>.await(): T? {
 
     observeForever(innerObserver)
 
-    // The wait runs on IO so the calling thread is not blocked.
-    withContext(Dispatchers.IO) {
-        latch.await(2, TimeUnit.SECONDS)
-    }
-
-    // LiveData requires observers to be removed on the main thread.
-    GlobalScope.launch(Dispatchers.Main) {
-        this@await.removeObserver(innerObserver)
+    try {
+        // The wait runs on IO so the calling thread is not blocked.
+        withContext(Dispatchers.IO) {
+            latch.await(2, TimeUnit.SECONDS)
+        }
+    } finally {
+        // LiveData requires observers to be removed on the main thread.
+        GlobalScope.launch(Dispatchers.Main) {
+            this@await.removeObserver(innerObserver)
+        }
     }
 
     return result
