@@ -27,16 +27,16 @@ fun getOrderStatus(orderStatus: String): String? {
         PARTIALLY_ACCEPTED_FOR_EXCHANGE
         -> ApplicationResourceUtils.getResources().getString(R.string.order_status_exchange_received)
 
-        RETURN_REFUSED
+        RETURN_REFUSED,
+        RETURN_RESHIPPED
         -> ApplicationResourceUtils.getResources().getString(R.string.order_status_return_not_accepted)
 
         // These partial states share RETURN_REFUSED's label. A partial reship shows as not
-        // accepted, but a full reship shows as returned.
+        // accepted, as a full reship does.
         PARTIALLY_RETURN_REFUSED,
         PARTIALLY_RETURN_RESHIPPED
         -> ApplicationResourceUtils.getResources().getString(R.string.order_status_return_not_accepted)
 
-        RETURN_RESHIPPED,
         RETURN_REFUNDED
         -> ApplicationResourceUtils.getResources().getString(R.string.order_status_returned)
 
