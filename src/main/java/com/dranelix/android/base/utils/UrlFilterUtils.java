@@ -66,7 +66,7 @@ public class UrlFilterUtils extends UrlFilters {
      */
     private static <T> Single<T> toSingle(final rx.Observable<T> observable) {
         return Single.create(emitter -> {
-            final rx.Subscription subscription = observable.toSingle().subscribe(emitter::onSuccess, emitter::onError);
+            final rx.Subscription subscription = observable.first().toSingle().subscribe(emitter::onSuccess, emitter::onError);
             emitter.setCancellable(subscription::unsubscribe);
         });
     }
