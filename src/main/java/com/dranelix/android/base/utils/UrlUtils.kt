@@ -96,5 +96,6 @@ object UrlUtils {
     fun generatePartNumberUrl(partNumber: String, country: String, environment: String, language: String): String =
         "${environment.trimEnd('/')}/${language.lowercase()}-${country.lowercase()}/shop/product/$partNumber"
 
-    private fun decode(text: String): String = URLDecoder.decode(text, Charsets.UTF_8.name())
+    private fun decode(text: String): String =
+        try { URLDecoder.decode(text, Charsets.UTF_8.name()) } catch (e: IllegalArgumentException) { text }
 }
