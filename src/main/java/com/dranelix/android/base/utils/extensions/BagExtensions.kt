@@ -75,7 +75,7 @@ fun List<CardType>.getCardTypeFromNumber(cardNumber: String): CardType? {
 
 /**
  * Visa, Mastercard, Amex and Maestro come first, so they win over other types whose regex also
- * matches. Other types are added only when they share the regex of every one of those types. If
+ * matches. Other types are added only when their regex differs from that of every one of those types. If
  * there are none of those four, every type is added.
  */
 fun PaymentInformation.getUsableCardTypes(): List<CardType> {
@@ -95,9 +95,9 @@ fun Bag?.getCardTypeFromBag(cardNumber: String): String {
 val List<CardType>.parentCardTypes: List<CardType>
     get() = filter { PaymentType.from(it.type) in listOf(PaymentType.VISA, PaymentType.MASTERCARD, PaymentType.AMERICAN_EXPRESS, PaymentType.MAESTRO) }
 
-// True when every card type in the list has the same regex as the given card type
+// True when no card type in the list has the same regex as the given card type
 fun List<CardType>.isDistinctCardType(cardType: CardType): Boolean {
-    return none { filteredCardType -> filteredCardType.typeRegex != cardType.typeRegex }
+    return none { filteredCardType -> filteredCardType.typeRegex == cardType.typeRegex }
 }
 
 fun Bag?.getSignatureRequired(): Boolean? {
@@ -221,11 +221,14 @@ fun Bag?.isPaymentMethodEnabled(): Boolean =
     ListUtils.doIfNotEmpty(this?.orderItems) { it.first().shippingMethodId != null }.orFalse() && isShippingMethodEnabled()
 
 /**
- * Any method other than credit card counts as selected. A credit card counts only once it has a
- * token.
+ * Any method other than credit card counts as selected, except an unknown method while a credit
+ * card instruction is present. A credit card counts only once it has a token.
  */
 fun Bag?.isPaymentMethodSelected(): Boolean =
-    (getPaymentMethod().method != PaymentMethod.CREDIT_CARD.method || getCardToken() != null).orFalse()
+    (getPaymentMethod().let { method ->
+        method.method != PaymentMethod.CREDIT_CARD.method && (method != PaymentMethod.UNKNOWN
+            || (this?.paymentInstruction?.none { it.paymentMethod == PaymentMethod.CREDIT_CARD } ?: true))
+    } || getCardToken() != null).orFalse()
 
 /**
  * Only the first order item's address and shipping methods are considered.
