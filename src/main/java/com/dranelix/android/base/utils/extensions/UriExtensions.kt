@@ -56,7 +56,7 @@ private val TWITTER_BASE_URLS = listOf(
 fun Uri.getNormalizedUrl(): String {
     var normalisedUrl = this.toString()
     if (!normalisedUrl.startsWith("https")) {
-        normalisedUrl = normalisedUrl.replace("http", "https")
+        normalisedUrl = normalisedUrl.replaceFirst(Regex("^http"), "https")
     }
     return normalisedUrl.replace("_","-")
 }
