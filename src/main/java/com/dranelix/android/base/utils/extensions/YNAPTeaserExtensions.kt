@@ -108,7 +108,7 @@ fun YNAPTeaser.isParentLayoutVariant(vararg layoutVariantCollections: LayoutVari
         it.value.equals(parentLayoutVariants.lastOrNull(), ignoreCase = true)
     } || if (LayoutVariantCollection.COLLECTION_NATIVE_MUTUALLY_EXCLUSIVE.value.equals(parentLayoutVariants.lastOrNull(), ignoreCase = true)) {
         layoutVariantCollections.any {
-            it.value.equals(parentLayoutVariants.drop(1).lastOrNull(), ignoreCase = true)
+            it.value.equals(parentLayoutVariants.dropLast(1).lastOrNull(), ignoreCase = true)
         }
     } else {
         false
