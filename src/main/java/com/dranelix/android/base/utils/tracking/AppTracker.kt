@@ -129,8 +129,8 @@ class AppTracker @Inject constructor(private val firebaseAnalytics: FirebaseAnal
      * stays empty.
      */
     private fun String.normalizeFirebaseEventName() : String {
-        // Lowercasing uses the device's default locale.
-        return lowercase(Locale.getDefault())
+        // Lowercasing uses the root locale, so the result does not depend on the device's language.
+        return lowercase(Locale.ROOT)
             .replace("-", " ")
             .replace(Regex("\\s+"), " ")
             .replace(" ", "_")
