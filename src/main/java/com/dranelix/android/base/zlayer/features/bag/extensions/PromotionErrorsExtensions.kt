@@ -54,11 +54,11 @@ fun PromotionErrors.handleSetPromotionErrors(): ApiNewException {
                 )
             },
             onError = {
-                error = getDefaultPromotionError(R.string.checkout_get_bag_error_unknown)
+                error = getDefaultPromotionError(R.string.checkout_promotion_error_unknown)
             }
     )
 
-    // Reached only when no callback assigned an error; this message resource differs from the one
+    // Reached only when no callback assigned an error; this message resource matches the one
     // onError uses.
     return error
             ?: getDefaultPromotionError(R.string.checkout_promotion_error_unknown)
