@@ -301,10 +301,10 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
 
     internal suspend fun BagViewModel.observeNavigation() {
         navigation.collect {
-            // Only PromptLogin keeps the sheet open. The login result launchers are registered on
-            // this fragment, so it must still exist to handle the result. Every other navigation
-            // dismisses the sheet after navigating.
-            val noDismiss = it is BagNavigation.PromptLogin
+            // Only PromptLogin and OpenNaptcha keep the sheet open. The login result launchers and
+            // the challenge result listener are registered on this fragment, so it must still exist
+            // to handle the result. Every other navigation dismisses the sheet after navigating.
+            val noDismiss = it is BagNavigation.PromptLogin || it is BagNavigation.OpenNaptcha
 
             when (it) {
                 is BagNavigation.PromptLogin ->
@@ -895,7 +895,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
             // The counter animates only when the wrapper is wholly on screen (its on-screen height is at
             // least its height). Otherwise the text is set at once, with no fade.
             if (visibleFrame.height() >= bagTotalCountWrapper.height) {
-                viewLifecycleOwner.launchWithRepeat {
+                viewLifecycleOwner.lifecycleScope.launch {
                     bagTotalCount.crossFadeAnimation(text, COUNTER_ANIMATION_DURATION)
                 }
             } else {
