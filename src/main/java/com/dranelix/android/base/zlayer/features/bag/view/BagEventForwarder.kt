@@ -11,7 +11,7 @@ internal class BagEventForwarder(
 ) : FlowCollector<BagEvent> {
 
     override suspend fun emit(value: BagEvent) {
-        // Suspends here while the view model's events are collected into a ScrollToTopCollector.
-        model.events.collect(ScrollToTopCollector(fragment))
+        // Passes each event from the view model on to a ScrollToTopCollector.
+        ScrollToTopCollector(fragment).emit(value)
     }
 }
