@@ -133,6 +133,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     private var isFullScreen = true
     private var showProgressBarStartTime: Long = 0
     private var visibilityHandler: Handler? = null
+    private var hidePending = false
     /**
      * Removes its own pending posts from the current handler once run, so a queued duplicate
      * cannot hide the bar a second time.
@@ -140,6 +141,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     private val hideProgressBarRunnable : Runnable = object : Runnable {
         override fun run() {
             toolbarProgressBar.visibility = View.GONE
+            hidePending = false
             visibilityHandler?.removeCallbacks(this)
         }
     }
@@ -399,6 +401,16 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
         super.onStop()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (hidePending) hideToolbarProgressBar()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(IS_FULL_SCREEN, isFullScreen)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isFullScreen.not()) {
@@ -579,6 +591,7 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
         // One Handler for the fragment's life, so clearListener (onStop) cancels every pending
         // hide before the view is unbound.
         visibilityHandler = visibilityHandler ?: Handler()
+        hidePending = true
         visibilityHandler?.postDelayed(hideProgressBarRunnable, delay)
     }
 
