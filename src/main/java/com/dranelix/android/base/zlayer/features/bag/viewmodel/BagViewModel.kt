@@ -273,8 +273,8 @@ class BagViewModel @Inject constructor(
         val result = getRecommendationsUseCase.getYouMayAlsoLikeRecommendations(partNumbers)
         // Null products are dropped before the list is capped at MAX_NUMBER_OF_RECOMMENDATIONS
         // (20).
-        val products = (result as UseCaseResult.SuccessResult<List<SkuSummary?>>).value.filterNotNull()
-            .take(MAX_NUMBER_OF_RECOMMENDATIONS)
+        val products = (result as? UseCaseResult.SuccessResult<List<SkuSummary?>>)?.value?.filterNotNull()
+            ?.take(MAX_NUMBER_OF_RECOMMENDATIONS) ?: return
 
         recommendations = BagRecommendations(recentProducts, products)
     }
