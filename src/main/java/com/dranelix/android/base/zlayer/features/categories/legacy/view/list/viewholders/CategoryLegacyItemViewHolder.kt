@@ -32,6 +32,7 @@ class CategoryLegacyItemViewHolder(itemView: View, private val callback: Categor
     private val categoryBanner: ImageView by bind(R.id.viewtag_category_banner)
     private val categoryTitle: TextView by bind(R.id.viewtag_module_title)
     private val viewMoreButton: View by bind(R.id.viewtag_module_more_button)
+    private val defaultTitleColors = categoryTitle.textColors
     /**
      * Exactly four product slots, kept in layout order one to four. A row can show at most four
      * products.
@@ -104,6 +105,8 @@ class CategoryLegacyItemViewHolder(itemView: View, private val callback: Categor
                     // textColor has no leading '#'; for example "FF0000" becomes "#FF0000". A
                     // malformed value makes parseColor throw.
                     categoryTitle.setTextColor(Color.parseColor("#" + category.textColor))
+                } else {
+                    categoryTitle.setTextColor(defaultTitleColors)
                 }
             }
         }
@@ -111,6 +114,8 @@ class CategoryLegacyItemViewHolder(itemView: View, private val callback: Categor
         if (category.imageUrl != null) {
             // The banner is requested at full device width.
             ImageUtils.loadInto(categoryBanner, getCoreMediaImageUrl(category.imageUrl!!, ApplicationUtils.deviceWidthPixels(), environmentAppSetting.get()), ImageView.ScaleType.CENTER_INSIDE, R.color.placeholder_grey)
+        } else {
+            categoryBanner.setImageDrawable(null)
         }
     }
 
