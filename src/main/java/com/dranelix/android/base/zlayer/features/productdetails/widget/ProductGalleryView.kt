@@ -111,6 +111,7 @@ class ProductGalleryView @JvmOverloads constructor(context: Context, attrs: Attr
             if (!details.images.hasMoreThanOne())
                 galleryIndicatorRecyclerView.visibility = View.GONE
             else {
+                galleryIndicatorRecyclerView.visibility = View.VISIBLE
                 galleryIndicatorRecyclerView.adapter = ProductGalleryIndicatorAdapter(list.size, 0, details.videos.isNotEmpty())
             }
 
