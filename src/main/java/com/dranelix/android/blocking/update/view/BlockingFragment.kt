@@ -282,6 +282,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
 
         // Either value may be null if the adapter is not the expected type.
         presenter.setCountryAndLanguage(selectedCountry?.countryIso, languageIso)
+        bottomSheetMainWrapper.removeCallbacks(loadingRunnable)
 
         // Collapse first, then register the callback. The callback opens on-boarding as soon as
         // the sheet reports STATE_COLLAPSED, so registering it only here stops earlier sheet state
