@@ -209,7 +209,7 @@ class ActionButton @JvmOverloads constructor(
             loadingBar.visibility = View.VISIBLE
             (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.apply {
                 // Each time the drawable finishes it is started again, giving a continuous loop
-                // until showCompleted clears the callbacks.
+                // until showAction or showCompleted clears the callbacks.
                 registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                     override fun onAnimationEnd(drawable: Drawable) {
                         // Restarting is posted rather than done inside the end callback itself.
@@ -294,7 +294,10 @@ class ActionButton @JvmOverloads constructor(
 
             // Hide the loading icon with the animation
             loadingBar.visibility = View.GONE
-            (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.stop()
+            (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.apply {
+                clearAnimationCallbacks()
+                stop()
+            }
 
             // Re-enable the button in case a loading state disabled the entire view
             actionButtonWrapper.isEnabled = true
