@@ -4,7 +4,7 @@ import dagger.ObjectGraph;
 
 public final class InjectionGraph {
 
-    private final ObjectGraph objectGraph;
+    private ObjectGraph objectGraph;
 
     public InjectionGraph(ModuleManifest moduleManifest) {
         // The overridable module forms the root graph, and the listed modules are added on top of
@@ -21,6 +21,6 @@ public final class InjectionGraph {
     }
 
     public void addModule(Class module) {
-        objectGraph.plus(module);
+        objectGraph = objectGraph.plus(module);
     }
 }
