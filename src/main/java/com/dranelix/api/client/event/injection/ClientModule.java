@@ -7,6 +7,8 @@ import com.dranelix.api.client.event.client.EventApiClient;
 import com.dranelix.api.client.event.client.InternalCMSClient;
 import com.dranelix.api.client.event.client.InternalClient;
 
+import javax.inject.Named;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -18,34 +20,40 @@ import dagger.Provides;
 public class ClientModule {
 
     @Provides
+    @Named("MRP")
     public InternalClient provideMrpInternalClient(ApiClientFactory apiClientFactory) {
         return apiClientFactory.create("https://www.brand-one.example", InternalClient.class);
     }
 
     @Provides
-    public EventApiClient provideMrpEventApiClient(InternalClient internalClient, InternalCMSClient internalCMSClient, SessionHandlingClient client) {
+    @Named("MRP")
+    public EventApiClient provideMrpEventApiClient(@Named("MRP") InternalClient internalClient, InternalCMSClient internalCMSClient, SessionHandlingClient client) {
         // Brand.MRP must match the host of the InternalClient passed in, or getEvents will request
         // MRP paths from the wrong site.
         return new EventApiClient(internalClient, internalCMSClient, client, Brand.MRP);
     }
 
     @Provides
+    @Named("NAP")
     public InternalClient provideNapInternalClient(ApiClientFactory apiClientFactory) {
         return apiClientFactory.create("https://www.brand-two.example", InternalClient.class);
     }
 
     @Provides
-    public EventApiClient provideNapEventApiClient(InternalClient internalClient, InternalCMSClient internalCMSClient, SessionHandlingClient client) {
+    @Named("NAP")
+    public EventApiClient provideNapEventApiClient(@Named("NAP") InternalClient internalClient, InternalCMSClient internalCMSClient, SessionHandlingClient client) {
         return new EventApiClient(internalClient, internalCMSClient, client, Brand.NAP);
     }
 
     @Provides
+    @Named("TON")
     public InternalClient provideTonInternalClient(ApiClientFactory apiClientFactory) {
         return apiClientFactory.create("https://www.brand-three.example", InternalClient.class);
     }
 
     @Provides
-    public EventApiClient provideTonEventApiClient(InternalClient internalClient, InternalCMSClient internalCMSClient, SessionHandlingClient client) {
+    @Named("TON")
+    public EventApiClient provideTonEventApiClient(@Named("TON") InternalClient internalClient, InternalCMSClient internalCMSClient, SessionHandlingClient client) {
         return new EventApiClient(internalClient, internalCMSClient, client, Brand.TON);
     }
 
