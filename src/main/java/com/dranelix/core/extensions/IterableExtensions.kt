@@ -1,5 +1,6 @@
 package com.dranelix.core.extensions
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -11,7 +12,7 @@ suspend inline fun <A, B> Iterable<A>.parallelMap(crossinline parallelFunction: 
     coroutineScope {
         map { async { parallelFunction(it) } }.awaitAll()
     }
-}.getOrDefault(emptyList())
+}.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
 
 /**
  * Nulls are dropped after all calls finish; any failure still returns empty.
