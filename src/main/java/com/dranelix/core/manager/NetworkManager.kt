@@ -33,15 +33,18 @@ object NetworkManager {
      * collection ends.
      */
     val networkStatus: Flow<Boolean> = callbackFlow {
+        val availableNetworks = mutableSetOf<Network>()
         val networkStatusCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 trySend(true)
             }
 
-            // Fires for any network that is lost, so false can be sent while another network is
+            // Fires for any network that is lost, so false is sent only when no other network is
             // still up.
             override fun onLost(network: Network) {
-                trySend(false)
+                availableNetworks.remove(network)
+                trySend(availableNetworks.isNotEmpty())
             }
         }
         val request = NetworkRequest.Builder().build()
