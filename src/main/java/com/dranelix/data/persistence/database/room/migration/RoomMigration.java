@@ -570,10 +570,12 @@ public final class RoomMigration {
 
                         StringBuilder sqlBuilder = StringConcat.concatToBuilder(
                             "\n                    INSERT OR REPLACE INTO recent_products \n                        (productPartNumber, colourPartNumber, colourImageTemplate, colourImageViews, viewedAt)\n                    VALUES \n                        ('",
-                            escapedProductPartNumber, "', '", colourPartNumber, "', '"
+                            escapedProductPartNumber, "', '", colourPartNumber, "', "
                         );
 
-                        StringBuilderUtils.appendAll(sqlBuilder, colourImageTemplate, "', '", colourImageViews, "', ");
+                        StringBuilderUtils.appendAll(sqlBuilder,
+                            colourImageTemplate == null ? "NULL" : "'" + colourImageTemplate + "'", ", ",
+                            colourImageViews == null ? "NULL" : "'" + colourImageViews + "'", ", ");
 
                         sqlBuilder.append(viewedAt)
                             .append(")\n                    ");
