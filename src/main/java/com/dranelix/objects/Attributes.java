@@ -53,7 +53,7 @@ public class Attributes implements CeddlObject{
         // The prefix ends in a dot so each field name can be appended directly.
         String prefix = sessionType + "." + analyticsKey() + ".";
         if (changeDetails != null){
-            variables.putAll(changeDetails.formatValues(prefix));
+            variables.putAll(changeDetails.formatValues(sessionType + "." + analyticsKey()));
         }
         if (errorDetails != null){
             variables.put(prefix + "errorDetails", errorDetails);
@@ -86,7 +86,10 @@ public class Attributes implements CeddlObject{
             variables.put(prefix + "pageNum", pageNum);
         }
         if (videoDetails != null){
-            variables.putAll(videoDetails.formatValues(prefix));
+            variables.putAll(videoDetails.formatValues(sessionType + "." + analyticsKey()));
+        }
+        if (siteMerchadising != null){
+            variables.putAll(siteMerchadising.formatValues(sessionType + "." + analyticsKey()));
         }
         if (externalCampaign != null){
             variables.put(prefix + "externalCampaign", externalCampaign);
