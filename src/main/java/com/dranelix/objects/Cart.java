@@ -100,7 +100,7 @@ public class Cart implements CeddlObject{
 
             HashMap<String, Object> variables = new HashMap<>();
 
-            String prefix = sessionType + "." + analyticsKey() + ".";
+            String prefix = sessionType + "." + analyticsKey();
             if (productInfo != null){
                 variables.putAll(productInfo.formatValues(prefix));
             }
