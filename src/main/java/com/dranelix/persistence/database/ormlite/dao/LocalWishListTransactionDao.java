@@ -37,6 +37,7 @@ public class LocalWishListTransactionDao extends BaseDaoImpl<LocalWishListTransa
         WishListTransactionAction oppositeAction = action == ADD ? REMOVE : ADD;
         String sku = productItem.getSku();
         List<LocalWishListTransaction> localWishListTransactions = get(sku, oppositeAction, true);
+        if (localWishListTransactions == null) return false;
 
         try {
             if (localWishListTransactions.isEmpty()) {
@@ -48,6 +49,7 @@ public class LocalWishListTransactionDao extends BaseDaoImpl<LocalWishListTransa
                 // REMOVEs the new one is refused, and with 2 it is saved.
                 if (action == REMOVE) {
                     List<LocalWishListTransaction> syncedTransactions = get(sku, ADD, false);
+                    if (syncedTransactions == null) return false;
                     int numberOfAddedItems = 0;
                     for (LocalWishListTransaction syncedTransaction : syncedTransactions) {
                         numberOfAddedItems += syncedTransaction.getItem().getQuantity();
@@ -55,6 +57,7 @@ public class LocalWishListTransactionDao extends BaseDaoImpl<LocalWishListTransa
 
                     // Get unsynced transactions
                     List<LocalWishListTransaction> unsyncedTransactions = get(sku, REMOVE, true);
+                    if (unsyncedTransactions == null) return false;
                     if ((unsyncedTransactions.size() >= numberOfAddedItems && syncedTransactions.size() != 0)
                             || (syncedTransactions.size() == 0 && unsyncedTransactions.size() != 0)) {
                         allowSaveTransaction = false;
