@@ -27,8 +27,8 @@ class Converters {
         @TypeConverter
         fun toStringMap(string: String?): Map<String, String>? = string
             ?.split(PAIR_SEPARATOR)
-            ?.filter { it.split(KEY_VALUE_SEPARATOR).size == PAIR_SIZE }
-            ?.map { it.split(KEY_VALUE_SEPARATOR) }
+            ?.filter { it.split(KEY_VALUE_SEPARATOR, limit = PAIR_SIZE).size == PAIR_SIZE }
+            ?.map { it.split(KEY_VALUE_SEPARATOR, limit = PAIR_SIZE) }
             ?.map { Pair(it[0], it[1]) }
             ?.toMap() ?: mapOf()
 
