@@ -17,12 +17,15 @@ class AppCookieStore @Inject constructor(@ApplicationContext context: Context) :
     private val cookies = mutableMapOf<String, String>()
     private val useSessionCookies = context.resources.getBoolean(R.bool.use_awselb_jsession_cookies)
 
+    @Synchronized
     fun clearAllCookies() = cookies.clear()
 
     /** Each cookie as "name=value", without attributes. */
+    @Synchronized
     override fun getCookies(): List<String> = cookies.map { it.key + "=" + it.value }
 
     /** Keeps the "name=value" part of each Set-Cookie value; a later value replaces an earlier one. */
+    @Synchronized
     override fun storeCookies(cookies: List<String>) {
         val filteredCookies = if (useSessionCookies) {
             cookies
