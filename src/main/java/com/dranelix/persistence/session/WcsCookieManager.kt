@@ -32,7 +32,7 @@ class WcsCookieManager @Inject constructor(
         .replace("http://", ".")
 
     fun initialise() {
-        cookieManager.setCookie(domain, "$KEY_UBERTOKEN=${sessionStore.tokens.ubertoken}")
+        cookieManager.setCookie(domain, "$KEY_UBERTOKEN=${sessionStore.tokens.ubertoken.orEmpty()}")
         setSessionCookies()
         cookieManager.setCookie(domain, "$KEY_NATIVE_APP=android")
         cookieManager.setCookie(domain, "CLIENTINFO=\"deviceType=smartphone&platform=android\"")
@@ -81,8 +81,8 @@ class WcsCookieManager @Inject constructor(
     private fun setSessionCookies() {
         if (resources.getBoolean(R.bool.use_awselb_jsession_cookies)) {
             val cookies = sessionStore.cookies
-            cookieManager.setCookie(domain, "JSESSIONID=${cookies.sessionCookie}")
-            cookieManager.setCookie(domain, "AWSELB=${cookies.awsElbCookie}")
+            cookieManager.setCookie(domain, "JSESSIONID=${cookies.sessionCookie.orEmpty()}")
+            cookieManager.setCookie(domain, "AWSELB=${cookies.awsElbCookie.orEmpty()}")
         }
     }
 
