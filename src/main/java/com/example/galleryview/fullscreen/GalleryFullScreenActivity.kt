@@ -87,7 +87,7 @@ internal class GalleryFullScreenActivity : AppCompatActivity() {
     super.onSaveInstanceState(outState)
     // putParcelableArrayList needs an ArrayList, so the list is copied into one.
     outState.putParcelableArrayList(KEY_RESOURCES, ArrayList(resources))
-    outState.putInt(KEY_GALLERY_ITEM_POSITION, galleryItemPosition)
-    outState.putLong(KEY_GALLERY_VIDEO_POSITION, galleryVideoPosition)
+    outState.putInt(KEY_GALLERY_ITEM_POSITION, galleryFullScreenBinding.galleryView.galleryPosition)
+    outState.putLong(KEY_GALLERY_VIDEO_POSITION, galleryFullScreenBinding.galleryView.getVideoPosition())
   }
 }
