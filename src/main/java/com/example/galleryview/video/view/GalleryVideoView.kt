@@ -93,7 +93,11 @@ class GalleryVideoView @JvmOverloads constructor(context: Context, attrs: Attrib
     @JvmOverloads
     fun attachPlayer(exoPlayer: SimpleExoPlayer, playWhenReady: Boolean = true) {
         // Does nothing until setVideoSource has stored a source.
-        videoSource?.run { exoPlayer.prepare(this, playWhenReady, true) }
+        videoSource?.run {
+            binding.videoView.player = exoPlayer
+            exoPlayer.playWhenReady = playWhenReady
+            exoPlayer.prepare(this, true, true)
+        }
     }
 
     /**
