@@ -85,7 +85,7 @@ class GalleryView @JvmOverloads constructor(
 
     private fun addResources(bundle: Bundle): Bundle {
         bundle.putParcelableArrayList(
-            SAVE_STATE_RESOURCES_KEY, resources.toList() as? ArrayList<Resource>
+            SAVE_STATE_RESOURCES_KEY, ArrayList(resources)
         )
         return bundle
     }
@@ -142,7 +142,7 @@ class GalleryView @JvmOverloads constructor(
 
     /**
      * Resizes only when height is WRAP_CONTENT, capping it at the parent's height. For example,
-     * ratio 1.5, width 600 and parent height 800 give height 400. Width 900 gives 800. The ratio
+     * ratio 1.5, width 600 and parent height 800 give height 400. Width 1500 gives 800. The ratio
      * string must parse as a float, and the parent must be a View.
      */
     private fun setDimensions(width: Int) {
@@ -153,7 +153,7 @@ class GalleryView @JvmOverloads constructor(
         if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             layoutParams.width = width
             layoutParams.height =
-                if (width <= parentHeight)
+                if (width / ratio <= parentHeight)
                     (width / ratio).toInt()
                 else
                     parentHeight
@@ -171,7 +171,8 @@ class GalleryView @JvmOverloads constructor(
         val superState = super.onSaveInstanceState()
         val savedState = SavedState(superState)
         savedState.savedPosition = currentPosition
-        savedState.savedVideoPosition = viewPagerAdapter.videoPosition()
+        savedState.savedVideoPosition =
+            if (::viewPagerAdapter.isInitialized) viewPagerAdapter.videoPosition() else DEFAULT_VIDEO_POSITION
         return savedState
     }
 
