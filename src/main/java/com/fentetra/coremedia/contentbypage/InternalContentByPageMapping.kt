@@ -198,7 +198,7 @@ object InternalContentByPageMapping {
         if (product != null) {
             product.apply {
                 return ProductTeaser(
-                        title = source.productLink,
+                        title = name,
                         targetUrl = source.productLink,
                         productId = externalId,
                         selected = selected,
