@@ -33,10 +33,11 @@ internal object InternalTopMenuMapping {
                         // A missing key or pageUrl becomes an empty string. The title is passed
                         // through unchanged.
                         PageTarget(
-                                key ?: "",
+                                title,
                                 MappingUtils.toClickable(ynapUnclickable),
-                                pageUrl ?: "",
-                                title
+                                seoSegment,
+                                key ?: "",
+                                pageUrl ?: ""
                         )
                     }
             )
