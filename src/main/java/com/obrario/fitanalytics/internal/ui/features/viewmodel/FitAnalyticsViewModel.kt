@@ -73,8 +73,8 @@ class FitAnalyticsViewModel(private val fitAnalytics: FitAnalytics) : ViewModel(
                     startScreen)
                 is NetworkErrorResult -> _stateLiveData.value = NetworkErrorSavingProfile
                 is GenericErrorResult -> _stateLiveData.value = GenericErrorSavingProfile
-                // A missing profile after a save changes nothing, so the state stays at Saving.
-                UserProfileNotFound -> { }
+                // A missing profile after a save is shown as the generic save error.
+                UserProfileNotFound -> _stateLiveData.value = GenericErrorSavingProfile
             }
         }
     }
