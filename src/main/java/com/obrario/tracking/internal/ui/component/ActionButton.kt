@@ -168,7 +168,10 @@ class ActionButton @JvmOverloads constructor(
             completedIcon.visibility = View.GONE
             (completedIcon.drawable as? AnimatedVectorDrawableCompat)?.stop()
             loadingBar.visibility = View.GONE
-            (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.stop()
+            (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.let {
+                it.clearAnimationCallbacks()
+                it.stop()
+            }
             // Restores the clicks that showLoading turns off. showCompleted and showError leave
             // clickability as it is.
             actionButtonWrapper.isClickable = true
@@ -198,8 +201,8 @@ class ActionButton @JvmOverloads constructor(
             (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.let {
                 // Restart the loading animation each time it ends
                 it.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                    // Each end restarts the animation, so the dots loop until showCompleted clears
-                    // the callbacks.
+                    // Each end restarts the animation, so the dots loop until showCompleted or
+                    // showAction clears the callbacks.
                     override fun onAnimationEnd(drawable: Drawable?) {
                         loadingBar.post {
                             it.start()
