@@ -47,7 +47,7 @@ class InternalBagErrors(private val apiRawErrorEmitter: ApiRawErrorEmitter, priv
             mapOf(406 to error406InvalidAccept, 403 to error403NoAcceptedCookiePolicy, 423 to error423PayPalRequestFailed,
                 404 to error404ItemNotFound, 402 to error402CcAuthorizationExpired, 502 to error502BadGatewayError,
                 412 to error412BagInvalidState, 424 to error424PayPalTokenExpired, 546 to error546MaxProductTotalExceeded,
-                401 to error401InvalidBiigToken, 429 to error429TooManyRequests))
+                400 to error400InvalidAccept, 401 to error401InvalidBiigToken, 429 to error429TooManyRequests))
 
     private fun route(byKey: Map<String, (ApiError) -> Unit>, byStatus: Map<Int, (ApiError) -> Unit>) {
         val (internal, error) = try {
