@@ -172,6 +172,5 @@ public final class ApiFunctionAdapter implements Function, ConfigUpdateListener 
 		// The global hub is looked up by sdk key. This point is reached only with a non-null key.
 		NotificationHub globalNotificationCenter = NotificationHubs.forSdkKey(sdkKey);
 		globalNotificationCenter.register(notification);
-		localNotificationCenter.register(notification);
 	}
 }
