@@ -185,7 +185,6 @@ public final class ContentLambda extends LambdaBase implements ThreeArgFunction 
                     Updaters.set(composerImpl, NodeSetters.SET_POLICY, policy);
                     Updaters.set(composerImpl, NodeSetters.SET_DENSITY, adapterCase);
                     Updaters.set(composerImpl, NodeSetters.SET_DIRECTION, infoStyle2);
-                    composerImpl.endNode();
                     materializer.invoke(
                             new UpdaterScope(composerImpl),
                             composerImpl,
@@ -200,7 +199,7 @@ public final class ContentLambda extends LambdaBase implements ThreeArgFunction 
                     composerImpl.endGroup(false);
                     composerImpl.endGroup(false);
                     composerImpl.endGroup(false);
-                    composerImpl.endGroup(true);
+                    composerImpl.endNode();
                     composerImpl.endGroup(false);
                     composerImpl.endGroup(false);
                 }
