@@ -188,6 +188,24 @@ class BagFragmentTest {
         assertTrue(texts().toString(), texts().contains(total(bag)))
     }
 
+    /** The row a removed code leaves is shown again for the next code, its Remove live again. */
+    @Test
+    fun aCodeAppliedAgainAfterItsRemovalCanBeRemovedAgain() {
+        val bag = openBag(BagTransactionItem("100100-BLK-S", 1))
+
+        applyCode("WELCOME10")
+        ShopScreens.tap(row { it.id == R.id.bag_promo_remove }, "Remove")
+        ShopScreens.idle { standInBag().promotionCodes.isEmpty() && texts().contains(total(bag)) }
+
+        applyCode("WELCOME10")
+        assertEquals(listOf("WELCOME10"), standInBag().promotionCodes)
+        val remove = row { it.id == R.id.bag_promo_remove }
+        assertTrue("Remove is disabled", remove.isEnabled)
+        ShopScreens.tap(remove, "Remove")
+        ShopScreens.idle { standInBag().promotionCodes.isEmpty() }
+        assertEquals(emptyList<String>(), standInBag().promotionCodes)
+    }
+
     @Test
     fun aCaptchaAnsweredWithTheWrongSquaresLeavesTheCodeOff() {
         openBag(BagTransactionItem("100100-BLK-S", 1))
