@@ -837,9 +837,9 @@ public class ApplicationUtils {
 
     private static String removeExtraQuotationMark(String quoted) {
         // This strips exactly one quote from each end, and only when both ends are quotes. For
-        // example, "\"Dress\"" becomes "Dress", while "\"Dress" is returned unchanged. An empty
-        // string fails the length check and is returned as is.
-        if (quoted.length() >= 1 && String.valueOf(quoted.charAt(0)).equals("\"")
+        // example, "\"Dress\"" becomes "Dress", while "\"Dress" is returned unchanged. A string
+        // shorter than two characters fails the length check and is returned as is.
+        if (quoted.length() >= 2 && String.valueOf(quoted.charAt(0)).equals("\"")
                 && String.valueOf(quoted.charAt(quoted.length() - 1)).equals("\"")) {
             return quoted.substring(1, quoted.length() - 1);
         }
