@@ -29,12 +29,15 @@ suspend fun <T> LiveData<T>.await(): T? {
         }
     }
     observeForever(innerObserver)
-    // Waiting off the calling thread leaves it free to deliver values to the observer.
-    async(CommonPool) {
-        latch.await(DATABASE_VALUE_SHORT_TIMEOUT, TimeUnit.SECONDS)
-    }.await()
-    launch(UI) {
-        removeObserver(innerObserver)
+    try {
+        // Waiting off the calling thread leaves it free to deliver values to the observer.
+        async(CommonPool) {
+            latch.await(DATABASE_VALUE_SHORT_TIMEOUT, TimeUnit.SECONDS)
+        }.await()
+    } finally {
+        launch(UI) {
+            removeObserver(innerObserver)
+        }
     }
     return value
 }
