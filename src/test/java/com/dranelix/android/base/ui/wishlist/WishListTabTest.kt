@@ -133,6 +133,30 @@ class WishListTabTest {
 
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
+    fun theListChosenToMoveToAfterTheScreenTurnsStillGetsTheItem() {
+        val shop = openWishListTab()
+        signInFromTheTab(shop)
+        submit(shop, openListForm(shop) { ShopScreens.tap(it, "Create a new list") }, "Holidays", "Wish list created")
+        ShopScreens.tap(openSelector(shop).requireView(), "Wish list (2)")
+        ShopScreens.idle { "Chelsea ankle boots" in wishListTexts(shop) }
+        rowOf(shop, "Chelsea ankle boots").performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun details() = shop.get().supportFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
+        ShopScreens.idle { "Move to another list" in ShopScreens.texts(details().requireView()) }
+        ShopScreens.tap(details().requireView(), "Move to another list")
+        ShopScreens.idle { details().childFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG")?.view != null }
+        // The screen turns while the user picks the list: both sheets come back.
+        shop.recreate()
+        val details = details()
+        val selector = details.childFragmentManager.findFragmentByTag("WISH_LIST_SELECTOR_TAG") as DialogFragment
+        ShopScreens.idle { selector.view?.let { "Holidays (0)" in ShopScreens.texts(it) } == true }
+        ShopScreens.tap(selector.requireView(), "Holidays (0)")
+        ShopScreens.idle { !details.isAdded }
+        assertTrue("Holidays (1)" in selectorTexts(shop))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
     fun theProductPageAddsToTheNamedListChosenThere() {
         val shop = openWishListTab()
         signInFromTheTab(shop)
