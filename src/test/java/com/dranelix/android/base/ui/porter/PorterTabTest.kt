@@ -6,6 +6,10 @@ import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.porter.PorterLandingFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
+import com.dranelix.android.base.utils.DateUtils
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -65,6 +70,14 @@ class PorterTabTest {
         ShopScreens.idle { icon() != null || false.also { stories.scrollBy(0, stories.height / 2) } }
         icon()!!.performClick()
         assertEquals("https://instagram.example/porter", shadowOf(shop).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aStoryOfLastWeekShowsItsDateRatherThanHoursAgo() {
+        // The date line of the feed's stories: one week and three hours back is no longer "hours ago".
+        val date = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7) - TimeUnit.HOURS.toMillis(3))
+        val shown = DateUtils.getDisplayDate(RuntimeEnvironment.getApplication(), date, Locale.US)
+        assertEquals(DateUtils.getLocalisedDateFormat(Locale.US).format(date), shown)
     }
 
     private fun productCard(): Pair<BottomNavigationActivity, View> {
