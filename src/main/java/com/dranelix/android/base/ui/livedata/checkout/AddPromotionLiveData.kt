@@ -90,9 +90,8 @@ class AddPromotionLiveData : TransactionLiveData<Resource<Bag>>(), CoroutineScop
                     ApiError.NAPTCHA_REQUIRED)
             },
             {
-                // This catch-all case uses the bag error string, unlike the promotion-error
-                // fallback below.
-                exception = getDefaultError(R.string.checkout_get_bag_error_unknown)
+                // This catch-all case uses the same promotion error string as the fallback below.
+                exception = getDefaultError(R.string.checkout_promotion_error_unknown)
             })
         // If handle invokes none of the callbacks, exception stays null and the generic promotion
         // error is returned instead.
