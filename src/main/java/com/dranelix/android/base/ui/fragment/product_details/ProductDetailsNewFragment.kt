@@ -2737,6 +2737,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             if (!details.images.hasMoreThanOne()) {
                 visibility = View.GONE
             } else {
+                visibility = View.VISIBLE
                 // The watch flag is passed only when videos exist. Otherwise the adapter gets null
                 // rather than false.
                 this.adapter = ProductGalleryIndicatorAdapter(itemsNumber = items.size, itemSelected = 0, isLuxuryWatch = if (details.videos.size > 0) isLuxuryWatch() else null)
