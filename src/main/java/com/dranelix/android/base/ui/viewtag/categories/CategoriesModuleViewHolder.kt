@@ -39,6 +39,7 @@ class CategoriesModuleViewHolder(
     private val headerImage: ImageView? = itemView.findViewById(R.id.viewtag_category_banner)
     var title: TextView = itemView.findViewById(R.id.viewtag_module_title)!!
     var more: View = itemView.findViewById(R.id.viewtag_module_more_button)!!
+    private val defaultTitleColors = title.textColors
     /**
      * There are always four fixed slots, and init fills every one, so later code relies on them
      * being non-null.
@@ -137,6 +138,8 @@ class CategoriesModuleViewHolder(
                 // textColor is stored without '#', so "FF0000" becomes "#FF0000". parseColor
                 // throws IllegalArgumentException on an unparseable value.
                 title.setTextColor(Color.parseColor("#${curatedCategory.textColor}"))
+            } else {
+                title.setTextColor(defaultTitleColors)
             }
 
             // The image URL is sized to the device width and built with the environment setting,
