@@ -345,7 +345,10 @@ internal class ActionButton @JvmOverloads constructor(
         (completedIcon.drawable as? AnimatedVectorDrawableCompat)?.stop()
 
         loadingBar.visibility = View.GONE
-        (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.stop()
+        (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.let {
+            it.clearAnimationCallbacks()
+            it.stop()
+        }
 
         // Undoes the disabling done by showLoading.
         actionButtonWrapper.isEnabled = true
@@ -366,7 +369,7 @@ internal class ActionButton @JvmOverloads constructor(
         loadingBar.visibility = View.VISIBLE
         (loadingBar.drawable as? AnimatedVectorDrawableCompat)?.let {
             // Restarting on end loops the dots. The restart is posted so it happens after the end
-            // callback returns. Only showCompleted clears these callbacks.
+            // callback returns. showAction and showCompleted clear these callbacks.
             it.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable) {
                     buttonLabel.post { it.start() }
