@@ -15,11 +15,11 @@ suspend inline fun <A, B> Iterable<A>.parallelMap(crossinline parallelFunction: 
 }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
 
 /**
- * Nulls are dropped after all calls finish; any failure still returns empty.
+ * Nulls are dropped after all calls finish; any failed call still returns empty.
  */
 suspend inline fun <A, B> Iterable<A>.parallelMapNotNull(crossinline parallelFunction: suspend (A) -> B?): List<B> =
     runCatching {
         coroutineScope {
             map { async { parallelFunction(it) } }.awaitAll().filterNotNull()
         }
-    }.getOrDefault(emptyList())
+    }.onFailure { if (it is CancellationException) throw it }.getOrDefault(emptyList())
