@@ -17,7 +17,7 @@ public class Item implements CeddlObject{
     @Override
     public HashMap<String, Object> formatValues(String sessionType) {
         HashMap<String, Object> variables = new HashMap<>();
-        String prefix = analyticsKey() + ".";
+        String prefix = analyticsKey();
         if (productInfo != null){
             variables.putAll(productInfo.formatValues(prefix));
         }
