@@ -17,15 +17,15 @@ class Converters {
 
 
         /**
-         * Parses "a,1;b,2" into {a=1, b=2}. Segments without exactly one comma are dropped, a
-         * repeated key keeps its last value, and null gives an empty map.
+         * Parses "a,1;b,2" into {a=1, b=2}. Segments without a comma are dropped, a value runs
+         * from the first comma on, a repeated key keeps its last value, and null gives an empty map.
          */
         @JvmStatic
         @TypeConverter
         fun toStringMap(string: String?): Map<String, String>? = string
                 ?.split(PAIR_SEPARATOR)
-                ?.filter { it.split(KEY_VALUE_SEPARATOR).size == PAIR_SIZE }
-                ?.map { it.split(KEY_VALUE_SEPARATOR) }
+                ?.filter { it.split(KEY_VALUE_SEPARATOR, limit = PAIR_SIZE).size == PAIR_SIZE }
+                ?.map { it.split(KEY_VALUE_SEPARATOR, limit = PAIR_SIZE) }
                 ?.map { Pair(it[0], it[1]) }
                 ?.toMap() ?: mapOf()
 
