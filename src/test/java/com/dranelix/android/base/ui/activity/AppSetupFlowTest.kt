@@ -70,6 +70,19 @@ class AppSetupFlowTest {
     }
 
     @Test
+    fun continuingBeforeTheLoadingDelayShowsNoSpinnerOverTheOnBoarding() {
+        val bootstrap = Robolectric.buildActivity(BootstrapActivity::class.java).setup().get()
+        val setup = Robolectric.buildActivity(BlockingActivity::class.java, shadowOf(bootstrap).nextStartedActivity).setup().get()
+        // The countries arrive while the setup's clock stands still, so Continue comes well within two seconds.
+        ShopScreens.idle { setup.requireViewById<AdapterView<*>>(R.id.blocking_countries).adapter != null }
+        setup.requireViewById<View>(R.id.blocking_continue_button).requireViewById<View>(R.id.action_button_wrapper).performClick()
+        settle()
+
+        assertTrue(setup.requireViewById<View>(R.id.skip_on_boarding_button).isShown)
+        assertEquals(View.GONE, setup.requireViewById<View>(R.id.loading_progress_bar).visibility)
+    }
+
+    @Test
     fun theSaleTabPricesAreInTheChosenCountrysCurrency() {
         ShopScreens.presetCountry("US", "en")
         val shop = ShopScreens.openShop().get()
