@@ -59,6 +59,7 @@ class PriceSliderFacetViewHolder(private val binding: ViewtagPriceSliderFacetBin
 
     override fun hideContents() {
         (itemView.parent as? RecyclerView)?.let { TransitionManager.beginDelayedTransition(it) }
+        binding.priceSlider.isVisible = false
     }
 
     fun populatePrice(facet: Facet.PriceFacet,
