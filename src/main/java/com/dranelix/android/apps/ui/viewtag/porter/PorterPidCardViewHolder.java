@@ -58,7 +58,7 @@ public final class PorterPidCardViewHolder extends RecyclerView.ViewHolder {
         return new GestureHandler(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent event) {
-                return false;
+                return true;
             }
 
             @Override
