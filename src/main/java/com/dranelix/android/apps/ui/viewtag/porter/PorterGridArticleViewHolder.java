@@ -99,6 +99,7 @@ public final class PorterGridArticleViewHolder extends RecyclerView.ViewHolder {
         getDate().setText("");
         getWrapper().setClickable(false);
         getWrapper().setEnabled(false);
+        this.itemView.setOnClickListener(null);
     }
 
     private static final void bind$lambda$1(PorterGridArticleViewHolder this$0, EditorialItem item, View view) {
