@@ -52,6 +52,7 @@ internal object InternalTopMenuMapping {
                         PageTarget(
                                 it.title,
                                 MappingUtils.toClickable(it.ynapUnclickable),
+                                it.seoSegment,
                                 it.key ?: "",
                                 it.pageUrl ?: ""
                         )
