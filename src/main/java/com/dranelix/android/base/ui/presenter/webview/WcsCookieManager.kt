@@ -130,7 +130,7 @@ class WcsCookieManager @Inject constructor(
     }
 
     private fun setUbertokenCookie(url: String) {
-        cookieManager.setCookie(url, "$KEY_UBERTOKEN=${sessionStore.tokens.ubertoken}")
+        cookieManager.setCookie(url, "$KEY_UBERTOKEN=${sessionStore.tokens.ubertoken.orEmpty()}")
     }
 
     private fun setSessionCookies(url: String) {
@@ -140,11 +140,11 @@ class WcsCookieManager @Inject constructor(
         // These are written only when this flag is on, but checkForUpdatedCookies reads them back
         // either way.
         if (ApplicationResourceUtils.resources.getBoolean(R.bool.use_awselb_jsession_cookies)) {
-            var cookie = "JSESSIONID=${cookies.sessionCookie}"
+            var cookie = "JSESSIONID=${cookies.sessionCookie.orEmpty()}"
             L.d(this, "Cookie JSESSIONID set")
             cookieManager.setCookie(url, cookie)
 
-            cookie = "AWSELB=${cookies.awsElbCookie}"
+            cookie = "AWSELB=${cookies.awsElbCookie.orEmpty()}"
             L.d(this, "Cookie AWSELB - $cookie")
             cookieManager.setCookie(url, cookie)
         }
