@@ -10,6 +10,7 @@ import com.dranelix.android.apps.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -86,15 +87,15 @@ public class WcsCookieManager {
     }
 
     private void setUbertokenCookie(String domain) {
-        String cookie = KEY_UBERTOKEN + "=" + sessionStore.getTokens().getUberToken();
+        String cookie = KEY_UBERTOKEN + "=" + Objects.toString(sessionStore.getTokens().getUberToken(), "");
         cookieManager.setCookie(domain, cookie);
     }
 
     private void setSessionCookies(String domain) {
         AppSessionStore.SessionCookies sessionCookies = sessionStore.getCookies();
-        String cookie = KEY_JSESSIONID + "=" + sessionCookies.getSessionCookie();
+        String cookie = KEY_JSESSIONID + "=" + Objects.toString(sessionCookies.getSessionCookie(), "");
         cookieManager.setCookie(domain, cookie);
-        cookie = KEY_AWSELB + "=" + sessionCookies.getAwselbCookie();
+        cookie = KEY_AWSELB + "=" + Objects.toString(sessionCookies.getAwselbCookie(), "");
         cookieManager.setCookie(domain, cookie);
     }
 
