@@ -14,6 +14,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.example.galleryview.model.Video
 import com.example.galleryview.video.view.GalleryVideoView
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import org.junit.After
@@ -191,6 +192,18 @@ class ProductDetailsScreenTest {
         fun video() = ShopScreens.find(fullScreen.window.decorView) { it is GalleryVideoView } as GalleryVideoView?
         ShopScreens.idle { video()?.videoView?.player != null }
         assertNotNull(video()?.videoView?.player)
+    }
+
+    @Test
+    fun theFullScreenGalleryOpenedOnAVideoStartsPlayingIt() {
+        val video = Video(server.baseUrl() + "/videos/products/100500/100500_cw.mp4", "")
+        val intent = Intent().setClassName(app, "com.example.galleryview.fullscreen.GalleryFullScreenActivity")
+            .putParcelableArrayListExtra("RESOURCES", arrayListOf(video))
+        @Suppress("UNCHECKED_CAST")
+        val fullScreen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        fun player() = (ShopScreens.find(fullScreen.window.decorView) { it is GalleryVideoView } as GalleryVideoView?)?.videoView?.player
+        ShopScreens.idle { player() != null }
+        assertTrue(player()!!.playWhenReady)
     }
 
     @Test
