@@ -62,6 +62,16 @@ class BagAndSignInTest {
         assertEquals(listOf("itemNotFound"), calls)
     }
 
+    @Test
+    fun moreThanTheStockHoldsGoesToTheInvalidAcceptListener() {
+        val calls = mutableListOf<String>()
+        val noise: (ApiError) -> Unit = { calls += "other ${it.statusCode}" }
+        add("100100-BLK-S", 99).errors()!!.handle(noise, noise, noise, noise, noise, { calls += "invalidAccept" }, noise,
+            noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise, noise,
+            noise, noise, noise, noise)
+        assertEquals(listOf("invalidAccept"), calls)
+    }
+
     /** The token of a captcha solved with the squares its picture shows. */
     private fun naptchaToken(): String {
         val client = standIn.client<InternalCaptchaClient>()
