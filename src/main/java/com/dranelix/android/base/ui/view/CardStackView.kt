@@ -190,7 +190,7 @@ class CardStackView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun handleActionDown(event: MotionEvent) {
         actionDownEvent?.recycle()
-        actionDownEvent = MotionEvent.obtain(event)
+        actionDownEvent = if (adapter == null) null else MotionEvent.obtain(event)
     }
 
     private fun handleActionMove(actionDownEvent: MotionEvent, event: MotionEvent) {
