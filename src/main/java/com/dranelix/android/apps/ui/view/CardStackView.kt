@@ -157,7 +157,7 @@ class CardStackView @JvmOverloads constructor(
     private fun handleActionDown(event: MotionEvent) {
         // A copy is kept because the framework recycles the event it dispatches.
         actionDownEvent?.recycle()
-        actionDownEvent = MotionEvent.obtain(event)
+        actionDownEvent = if (adapter == null) null else MotionEvent.obtain(event)
     }
 
     private fun handleActionMove(downEvent: MotionEvent, moveEvent: MotionEvent) {
