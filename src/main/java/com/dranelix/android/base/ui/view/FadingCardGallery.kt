@@ -288,6 +288,8 @@ class FadingCardGallery @JvmOverloads constructor(
         this.paginationIndex = paginationIndex
         adapter?.let {
             initialize()
+            this.paginationIndex = paginationIndex
+            initializeViewContents()
         }
     }
 
