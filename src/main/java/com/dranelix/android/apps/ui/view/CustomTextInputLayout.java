@@ -28,8 +28,11 @@ public final class CustomTextInputLayout extends TextInputLayout {
             return;
         }
         // Relies on the Material textinput_error id and on its parent being a FrameLayout;
-        // otherwise the lookup or the cast fails.
+        // otherwise the cast fails. With errors never enabled there is no error view to restyle.
         TextView textView = (TextView) findViewById(R.id.textinput_error);
+        if (textView == null) {
+            return;
+        }
         FrameLayout frameLayout = (FrameLayout) textView.getParent();
         // 17 is Gravity.CENTER. Width MATCH_PARENT (-1) lets the centring span the whole field.
         textView.setGravity(17);
