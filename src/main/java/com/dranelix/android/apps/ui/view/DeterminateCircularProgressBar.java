@@ -47,12 +47,12 @@ public final class DeterminateCircularProgressBar extends ProgressBar {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // Example: a 200×100 view gives radius 25 and centre (50, 25), so the oval spans (25, 0)
-        // to (75, 50).
+        // Example: a 200×100 view gives radius 25 and centre (100, 50), so the oval spans (75, 25)
+        // to (125, 75).
         float f = 4;
         float width = (getWidth() > getHeight() ? getHeight() : getWidth()) / f;
-        float width2 = getWidth() / f;
-        float height = getHeight() / f;
+        float width2 = getWidth() / 2f;
+        float height = getHeight() / 2f;
         this.oval.set(width2 - width, height - width, width2 + width, height + width);
         // rewind clears the previous arc and keeps the path's allocated storage for reuse.
         this.path.rewind();
