@@ -173,9 +173,12 @@ public class NavigationDrawerViewTag extends PojoViewTag<NavigationDrawerItem> {
             switch (viewType) {
                 case NOTIFICATION_TOGGLE:
                     NotificationUtils notificationUtils = NotificationUtils.getInstance();
-                    // When the system blocks notifications, the preference is not changed. Only
-                    // the settings dialog opens, and the switch keeps its tapped state.
+                    // When the system blocks notifications, the preference is not changed. The
+                    // switch is turned back off and the settings dialog opens.
                     if (notificationUtils.isNotificationBlockedBySystem()) {
+                        buttonView.setOnCheckedChangeListener(null);
+                        buttonView.setChecked(false);
+                        buttonView.setOnCheckedChangeListener(switchOnCheckedListener(viewType));
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         NotificationSystemSettingsDialogFragment notificationSystemSettingsDialog = NotificationSystemSettingsDialogFragment.newInstance();
