@@ -36,12 +36,13 @@ class EventPromotionViewHolder(
         private val isDebug: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
-     * Set only through the debug image listener and read by the debug long-click. It is not
-     * cleared on rebind.
+     * Set only through the debug image listener and read by the debug long-click. It is
+     * cleared on each bind.
      */
     var drawable: Drawable? = null
 
     fun bindViewHolder(eventItem: YNAPTeaser, position: Int, isCarousel: Boolean = false, hasMarginBottom: Boolean = false) {
+        drawable = null
         if (isCarousel) {
             // Carousel items take a fraction of the screen, e.g. 1080 / 2.5 = 432 px after
             // truncation.
