@@ -42,6 +42,7 @@ class EventPromotionViewHolder(private val binding: ViewtagEventPromotionItemBin
      * read at click time instead.
      */
     fun bindViewHolder(teaser: YNAPTeaser, position: Int, isCarousel: Boolean = false, addBottomMargin: Boolean = false) {
+        drawable = null
         val validContext = binding.root.context
 
         if (isCarousel) {
