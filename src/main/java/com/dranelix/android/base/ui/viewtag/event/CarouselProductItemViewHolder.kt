@@ -48,12 +48,13 @@ class CarouselProductItemViewHolder(
         }
     }
 
-    /** Placeholder while loading: the cell keeps its size, shows no text and takes no taps. */
+    /** Placeholder while loading: the cell keeps its size, shows no picture or text and takes no taps. */
     fun bindItemViewHolder() {
         setImageSize()
         with(binding) {
             carouselProductItemWrapper.setOnClickListener(null)
             carouselProductItemWrapper.isEnabled = false
+            carouselProductItemImage.setImageDrawable(null)
             carouselProductItemDesigner.text = ""
             carouselProductItemName.text = ""
             carouselProductItemPrice.text = ""
