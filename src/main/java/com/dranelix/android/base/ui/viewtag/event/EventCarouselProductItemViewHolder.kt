@@ -44,12 +44,13 @@ class EventCarouselProductItemViewHolder(private val binding: ViewtagEventCarous
         binding.eventCarouselItemTitle.layoutParams.width = width
 
         val selectedColour = ProductUtils.firstSelectedColour(product)
-        // The images are requested for the computed cell width; an empty list leaves the image
-        // unloaded.
+        // The images are requested for the computed cell width; an empty list clears the image.
         val finalImages = ImageUtils.getFinalImages(selectedColour, width)
         val imageUrl = if (finalImages.isNotEmpty()) finalImages[0].url else ""
         if (imageUrl.isNotNullOrBlank()) {
             ImageUtils.loadInto(binding.eventCarouselItemImage, imageUrl, ImageView.ScaleType.CENTER_CROP, R.color.event_image_background)
+        } else {
+            binding.eventCarouselItemImage.setImageDrawable(null)
         }
 
         binding.eventItemWrapper.setOnClickListener {
@@ -80,6 +81,8 @@ class EventCarouselProductItemViewHolder(private val binding: ViewtagEventCarous
                 sizes = product.images.sizes.firstOrNull().orEmpty())
         if (imageUrl.isNotNullOrBlank()) {
             ImageUtils.loadInto(binding.eventCarouselItemImage, imageUrl, ImageView.ScaleType.CENTER_CROP, R.color.event_image_background)
+        } else {
+            binding.eventCarouselItemImage.setImageDrawable(null)
         }
 
         binding.eventItemWrapper.setOnClickListener {
