@@ -1,11 +1,16 @@
 package com.dranelix.android.base.ui.porter
 
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.fragment.porter.PorterLandingFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
+import com.dranelix.android.base.ui.view.CardStackView
 import com.dranelix.android.base.utils.DateUtils
 import java.util.Date
 import java.util.Locale
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 
 /** The home tab's Porter page as a guest: the cover story's product cards and the feed's follow-us footer. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +55,23 @@ class PorterTabTest {
         fun shown() = page()?.view?.let { ShopScreens.texts(it) }.orEmpty()
         ShopScreens.idle { "Add to bag" in shown() && cardTexts.any { it in shown() } }
         assertTrue("$cardTexts / ${shown()}", "Add to bag" in shown() && cardTexts.any { it in shown() })
+    }
+
+    @Test
+    fun aProductCardTappedInItsStackOpensTheProductPage() {
+        val (shop, card) = productCard()
+        // The tap reaches the card through the card stack that holds it, as a finger's does.
+        val stack = generateSequence(card.parent as View) { it.parent as? View }.filterIsInstance<CardStackView>().first()
+        val at = Rect().also { card.getDrawingRect(it); stack.offsetDescendantRectToMyCoords(card, it) }
+        val time = SystemClock.uptimeMillis()
+        stack.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0))
+        stack.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0))
+        // A tap is told from a double tap once the double-tap time has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        fun page() = ShopScreens.fragments(shop.supportFragmentManager).filterIsInstance<ProductDetailsOldFragment>().singleOrNull()
+        fun shown() = page()?.view?.let { ShopScreens.texts(it) }.orEmpty()
+        ShopScreens.idle { "Add to bag" in shown() }
+        assertTrue("${shown()}", "Add to bag" in shown())
     }
 
     @Test
