@@ -6,13 +6,13 @@ import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 
 /**
- * Uses the same code as the other password handlers, so the resource message is the only
- * distinguishing field here.
+ * Shares REGISTER_INVALID_PASSWORD with other handlers, so only the message tells this whitespace
+ * case apart from them.
  */
-class HandleRegisterErrors11(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterPasswordWhitespaceErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
-            ApplicationResourceUtils.resources.getString(R.string.login_error_password_contains_username),
+            ApplicationResourceUtils.resources.getString(R.string.login_error_password_contains_whitespace),
             ApiError.REGISTER_INVALID_PASSWORD
         )
     }

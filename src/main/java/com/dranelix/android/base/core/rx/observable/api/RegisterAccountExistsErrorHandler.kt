@@ -5,17 +5,17 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiError
 import kotlin.jvm.internal.Ref
 
-class HandleRegisterErrors3(
+class RegisterAccountExistsErrorHandler(
     private val message: Ref.ObjectRef<String>,
     private val apiError: Ref.ObjectRef<ApiError>
 ) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     /**
-     * Reports the minimum-letters message under the same code as the minimum-digits handler, and
-     * both holders are overwritten each call.
+     * The results go into the two shared holders rather than a return value, since invoke returns
+     * Unit.
      */
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         message.element =
-            ApplicationResourceUtils.resources.getString(R.string.register_error_password_minimum_letters)
-        apiError.element = ApiError.REGISTER_INVALID_PASSWORD
+            ApplicationResourceUtils.resources.getString(R.string.login_error_account_exists)
+        apiError.element = ApiError.REGISTER_EXISTING_EMAIL
     }
 }

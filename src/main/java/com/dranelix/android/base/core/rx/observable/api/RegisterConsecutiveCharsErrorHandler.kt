@@ -6,13 +6,13 @@ import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 
 /**
- * Long-password case with fixed text and no length argument, unlike the short-password handler,
- * which formats in the configured length.
+ * Consecutive-characters case. Like its sibling password handlers, only the message text differs,
+ * while the code stays REGISTER_INVALID_PASSWORD.
  */
-class HandleRegisterErrors5(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterConsecutiveCharsErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
-            ApplicationResourceUtils.resources.getString(R.string.login_error_password_long),
+            ApplicationResourceUtils.resources.getString(R.string.login_error_password_consecutive_chars),
             ApiError.REGISTER_INVALID_PASSWORD
         )
     }

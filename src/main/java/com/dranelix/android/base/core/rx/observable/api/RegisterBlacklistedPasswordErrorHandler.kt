@@ -9,7 +9,7 @@ import com.dranelix.core.errors.ApiNewException
  * Blacklisted-password message under REGISTER_INVALID_PASSWORD. The incoming error is never
  * inspected, and only slot 0 is written.
  */
-class HandleRegisterErrors6(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterBlacklistedPasswordErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
             ApplicationResourceUtils.resources.getString(R.string.login_error_password_blacklisted),

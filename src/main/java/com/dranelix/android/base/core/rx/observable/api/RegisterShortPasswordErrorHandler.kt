@@ -5,17 +5,17 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiError
 import kotlin.jvm.internal.Ref
 
-class HandleRegisterErrors2(
+class RegisterShortPasswordErrorHandler(
     private val message: Ref.ObjectRef<String>,
     private val apiError: Ref.ObjectRef<ApiError>
 ) : Function1<com.obrario.sdk.core.ApiError, Unit> {
-    /**
-     * Both holders are written on every call, so the message and code always agree after this
-     * handler runs.
-     */
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
-        message.element =
-            ApplicationResourceUtils.resources.getString(R.string.register_error_password_minimum_digits)
+        // The integer resource fills the string's format argument, so a value of 8 puts 8 in the
+        // message, not any server-sent length.
+        message.element = ApplicationResourceUtils.resources.getString(
+            R.string.login_error_password_short,
+            ApplicationResourceUtils.resources.getInteger(R.integer.register_password_length)
+        )
         apiError.element = ApiError.REGISTER_INVALID_PASSWORD
     }
 }

@@ -6,13 +6,13 @@ import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 
 /**
- * Repeated-characters case with a fixed message and code, overwriting whatever an earlier handler
- * put in slot 0.
+ * Writes into the caller's array, which must hold at least one element, or the index 0 write
+ * throws.
  */
-class HandleRegisterErrors9(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterPasswordInPasswordErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
-            ApplicationResourceUtils.resources.getString(R.string.login_error_password_repeated_chars),
+            ApplicationResourceUtils.resources.getString(R.string.login_error_password_in_password),
             ApiError.REGISTER_INVALID_PASSWORD
         )
     }

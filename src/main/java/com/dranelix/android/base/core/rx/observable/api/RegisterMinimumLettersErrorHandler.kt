@@ -5,17 +5,17 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiError
 import kotlin.jvm.internal.Ref
 
-class HandleRegisterErrors4(
+class RegisterMinimumLettersErrorHandler(
     private val message: Ref.ObjectRef<String>,
     private val apiError: Ref.ObjectRef<ApiError>
 ) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+    /**
+     * Reports the minimum-letters message under the same code as the minimum-digits handler, and
+     * both holders are overwritten each call.
+     */
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
-        // The integer resource fills the string's format argument, so a value of 8 puts 8 in the
-        // message, not any server-sent length.
-        message.element = ApplicationResourceUtils.resources.getString(
-            R.string.login_error_password_short,
-            ApplicationResourceUtils.resources.getInteger(R.integer.register_password_length)
-        )
+        message.element =
+            ApplicationResourceUtils.resources.getString(R.string.register_error_password_minimum_letters)
         apiError.element = ApiError.REGISTER_INVALID_PASSWORD
     }
 }

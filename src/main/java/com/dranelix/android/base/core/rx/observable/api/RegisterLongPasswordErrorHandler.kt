@@ -6,13 +6,13 @@ import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 
 /**
- * Shares REGISTER_INVALID_PASSWORD with other handlers, so only the message tells this whitespace
- * case apart from them.
+ * Long-password case with fixed text and no length argument, unlike the short-password handler,
+ * which formats in the configured length.
  */
-class HandleRegisterErrors10(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterLongPasswordErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
-            ApplicationResourceUtils.resources.getString(R.string.login_error_password_contains_whitespace),
+            ApplicationResourceUtils.resources.getString(R.string.login_error_password_long),
             ApiError.REGISTER_INVALID_PASSWORD
         )
     }

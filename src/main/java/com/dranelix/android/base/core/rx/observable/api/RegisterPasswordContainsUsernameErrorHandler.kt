@@ -6,13 +6,13 @@ import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 
 /**
- * Writes into the caller's array, which must hold at least one element, or the index 0 write
- * throws.
+ * Uses the same code as the other password handlers, so the resource message is the only
+ * distinguishing field here.
  */
-class HandleRegisterErrors7(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterPasswordContainsUsernameErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
-            ApplicationResourceUtils.resources.getString(R.string.login_error_password_in_password),
+            ApplicationResourceUtils.resources.getString(R.string.login_error_password_contains_username),
             ApiError.REGISTER_INVALID_PASSWORD
         )
     }

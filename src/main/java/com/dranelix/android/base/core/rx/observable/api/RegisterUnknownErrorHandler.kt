@@ -9,7 +9,7 @@ import com.dranelix.core.errors.ApiNewException
  * Catch-all with a fixed message and the UNSPECIFIED code whatever the input, and writing slot 0
  * replaces any earlier result.
  */
-class HandleRegisterErrors15(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterUnknownErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
             ApplicationResourceUtils.resources.getString(R.string.login_error_unknown),

@@ -9,7 +9,7 @@ import com.obrario.sdk.core.SessionExpiredError
 /**
  * Takes SessionExpiredError rather than the generic ApiError, so it runs only for that error type.
  */
-class HandleRegisterErrors13(private val apiNewException: Array<ApiNewException?>) : Function1<SessionExpiredError, Unit> {
+class RegisterSessionExpiredErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<SessionExpiredError, Unit> {
     override fun invoke(it: SessionExpiredError) {
         apiNewException[0] = ApiNewException(
             ApplicationResourceUtils.resources.getString(R.string.session_expired_error),

@@ -9,7 +9,7 @@ import com.dranelix.core.errors.ApiNewException
  * The invalid-email message is paired with PARAMETER_NOT_SUPPORTED, and the incoming ApiError's
  * own details are discarded.
  */
-class HandleRegisterErrors12(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterInvalidEmailErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
             ApplicationResourceUtils.resources.getString(R.string.login_error_email_invalid),

@@ -10,7 +10,7 @@ import com.obrario.sdk.core.NaptchaRequiredError
  * Builds the same exception as HandleLoginErrors4, so register and login report this case with
  * identical message and code.
  */
-class HandleRegisterErrors14(private val apiNewException: Array<ApiNewException?>) : Function1<NaptchaRequiredError, Unit> {
+class RegisterNaptchaRequiredErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<NaptchaRequiredError, Unit> {
     override fun invoke(it: NaptchaRequiredError) {
         apiNewException[0] = ApiNewException(
             ApplicationResourceUtils.resources.getString(R.string.naptcha_required_error),

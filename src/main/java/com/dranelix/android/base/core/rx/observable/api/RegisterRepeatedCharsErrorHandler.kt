@@ -6,13 +6,13 @@ import com.dranelix.core.errors.ApiError
 import com.dranelix.core.errors.ApiNewException
 
 /**
- * Consecutive-characters case. Like its sibling password handlers, only the message text differs,
- * while the code stays REGISTER_INVALID_PASSWORD.
+ * Repeated-characters case with a fixed message and code, overwriting whatever an earlier handler
+ * put in slot 0.
  */
-class HandleRegisterErrors8(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class RegisterRepeatedCharsErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
-            ApplicationResourceUtils.resources.getString(R.string.login_error_password_consecutive_chars),
+            ApplicationResourceUtils.resources.getString(R.string.login_error_password_repeated_chars),
             ApiError.REGISTER_INVALID_PASSWORD
         )
     }

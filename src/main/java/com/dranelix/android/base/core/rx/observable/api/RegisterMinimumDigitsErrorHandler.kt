@@ -5,17 +5,17 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiError
 import kotlin.jvm.internal.Ref
 
-class HandleRegisterErrors1(
+class RegisterMinimumDigitsErrorHandler(
     private val message: Ref.ObjectRef<String>,
     private val apiError: Ref.ObjectRef<ApiError>
 ) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     /**
-     * The results go into the two shared holders rather than a return value, since invoke returns
-     * Unit.
+     * Both holders are written on every call, so the message and code always agree after this
+     * handler runs.
      */
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         message.element =
-            ApplicationResourceUtils.resources.getString(R.string.login_error_account_exists)
-        apiError.element = ApiError.REGISTER_EXISTING_EMAIL
+            ApplicationResourceUtils.resources.getString(R.string.register_error_password_minimum_digits)
+        apiError.element = ApiError.REGISTER_INVALID_PASSWORD
     }
 }
