@@ -10,7 +10,7 @@ import com.obrario.sdk.core.SessionExpiredError
  * Accepts SessionExpiredError instead of ApiError; its contents are unused and it always becomes
  * EXPIRED_SESSION with a fixed message.
  */
-internal class HandleUpdateErrors14(private val apiNewException: Array<ApiNewException>) : ((SessionExpiredError) -> Unit) {
+internal class UpdateUserDetailsSessionExpiredErrorHandler(private val apiNewException: Array<ApiNewException>) : ((SessionExpiredError) -> Unit) {
     override fun invoke(it: SessionExpiredError) {
         apiNewException[0] = ApiNewException(ApplicationResourceUtils.resources.getString(R.string.session_expired_error),
                 ApiError.EXPIRED_SESSION)

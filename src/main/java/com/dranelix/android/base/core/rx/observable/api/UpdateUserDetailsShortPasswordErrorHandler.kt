@@ -5,7 +5,7 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class HandleUpdateErrors4(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
+internal class UpdateUserDetailsShortPasswordErrorHandler(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
     override fun invoke(it: ApiError) {
         // The message is formatted with the register_password_length integer, so changing that
         // resource changes the length shown to the user.

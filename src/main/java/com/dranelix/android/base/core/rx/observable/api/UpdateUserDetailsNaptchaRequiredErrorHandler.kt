@@ -10,7 +10,7 @@ import com.obrario.sdk.core.NaptchaRequiredError
  * Handles NaptchaRequiredError only; each such error becomes NAPTCHA_REQUIRED with a fixed
  * resource message, ignoring the error's own contents.
  */
-internal class HandleUpdateErrors15(private val apiNewException: Array<ApiNewException>) : ((NaptchaRequiredError) -> Unit) {
+internal class UpdateUserDetailsNaptchaRequiredErrorHandler(private val apiNewException: Array<ApiNewException>) : ((NaptchaRequiredError) -> Unit) {
     override fun invoke(it: NaptchaRequiredError) {
         apiNewException[0] = ApiNewException(ApplicationResourceUtils.resources.getString(R.string.naptcha_required_error),
                 ApiError.NAPTCHA_REQUIRED)

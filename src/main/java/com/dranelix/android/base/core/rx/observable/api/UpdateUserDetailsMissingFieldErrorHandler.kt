@@ -5,7 +5,7 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class HandleUpdateErrors2(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
+internal class UpdateUserDetailsMissingFieldErrorHandler(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
     override fun invoke(it: ApiError) {
         // Pairs the missing-field message with the generic UNSPECIFIED code rather than one of the
         // DETAILS_ constants.

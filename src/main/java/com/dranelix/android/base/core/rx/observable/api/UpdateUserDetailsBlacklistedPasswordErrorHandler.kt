@@ -5,7 +5,7 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class HandleUpdateErrors11(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
+internal class UpdateUserDetailsBlacklistedPasswordErrorHandler(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
     override fun invoke(it: ApiError) {
         // Only slot 0 receives the result, so each call replaces what an earlier handler stored
         // there.

@@ -5,7 +5,7 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class HandleUpdateErrors8(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
+internal class UpdateUserDetailsMinimumDigitsErrorHandler(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
     override fun invoke(it: ApiError) {
         // The result is delivered only through the array slot, so callers must read index 0 after
         // invoke.

@@ -5,7 +5,7 @@ import com.dranelix.android.base.utils.ApplicationResourceUtils
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class HandleUpdateErrors6(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
+internal class UpdateUserDetailsMaxCharErrorHandler(private val apiNewException: Array<ApiNewException>) : ((ApiError) -> Unit) {
     override fun invoke(it: ApiError) {
         // Only index 0 is written, and any other elements of a longer array are never touched by
         // this handler.
