@@ -7,7 +7,7 @@ import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.NaptchaRequiredError
 
 /**
- * Builds the same exception as HandleLoginErrors4, so register and login report this case with
+ * Builds the same exception as LoginNaptchaRequiredErrorHandler, so register and login report this case with
  * identical message and code.
  */
 class RegisterNaptchaRequiredErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<NaptchaRequiredError, Unit> {

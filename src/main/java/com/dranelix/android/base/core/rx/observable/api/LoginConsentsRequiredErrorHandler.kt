@@ -9,7 +9,7 @@ import com.dranelix.core.errors.ApiNewException
  * Any ApiError passed in maps to CONSENT_NOT_ACCEPTED, and the caller reads the result from slot 0
  * after this runs.
  */
-class HandleLoginErrors5(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
+class LoginConsentsRequiredErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<com.obrario.sdk.core.ApiError, Unit> {
     override fun invoke(it: com.obrario.sdk.core.ApiError) {
         apiNewException[0] = ApiNewException(
             ApplicationResourceUtils.resources.getString(R.string.login_consents_required),

@@ -10,7 +10,7 @@ import com.obrario.sdk.core.NaptchaRequiredError
  * Ignores the error's contents and stores a new exception in slot 0, replacing anything earlier,
  * so the array needs length one.
  */
-class HandleLoginErrors4(private val apiNewException: Array<ApiNewException?>) : Function1<NaptchaRequiredError, Unit> {
+class LoginNaptchaRequiredErrorHandler(private val apiNewException: Array<ApiNewException?>) : Function1<NaptchaRequiredError, Unit> {
     override fun invoke(it: NaptchaRequiredError) {
         apiNewException[0] = ApiNewException(
             ApplicationResourceUtils.resources.getString(R.string.naptcha_required_error),
