@@ -362,7 +362,7 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
             viewModel.getNaptchaChallenge(languageIso)
         }
 
-        observeNullableUpdates(viewModel.naptchaLiveData, RegisterAndLoginFragmentPrepareNaptcha4(this))
+        observeNullableUpdates(viewModel.naptchaLiveData, RegisterAndLoginNaptchaObserver(this))
     }
 
     private fun trackGTMPage() {

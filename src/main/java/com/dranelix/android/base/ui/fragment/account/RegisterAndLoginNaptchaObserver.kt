@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Reacts to captcha results by switching between the captcha view and the register/login view.
  */
 
-class RegisterAndLoginFragmentPrepareNaptcha4(val fragment: RegisterAndLoginFragment) :
+class RegisterAndLoginNaptchaObserver(val fragment: RegisterAndLoginFragment) :
     (Resource<NaptchaLiveData.CaptchaOperation>?) -> Unit {
     /**
      * A null response or status 1 (loading) falls through to the else branch and leaves the views
