@@ -7,7 +7,7 @@ import rx.functions.Action1
  */
 internal class EventNewPresenterAction1<T>(private val function: (T) -> Unit) : Action1<T> {
 
-    override fun call(p0: T) {
-        function(p0)
+    override fun call(value: T) {
+        function(value)
     }
 }
