@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.obrario.sdk.core.GenericErrorEmitter
 
-internal class CategoryKeyErrorThrower3(private val mapper: CategoryKeyMapper3) : Function1<GenericErrorEmitter, Unit> {
+internal class CategoryKeyOrderedErrorThrower(private val mapper: CategoryKeyOrderedMapper) : Function1<GenericErrorEmitter, Unit> {
     override fun invoke(genericErrorEmitter: GenericErrorEmitter) {
         // Throwing stops the mapper before it returns the empty default list.
         throw mapper.observables.handleProductErrors()

@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.dranelix.core.errors.ApiNewException
 
-internal class CategoryKeySummariesErrorHandler2(private val call: CategoryKeySummariesCall2) : Function1<ApiNewException, Unit> {
+internal class CategoryKeyFacetedSummariesErrorHandler(private val call: CategoryKeyFacetedSummariesCall) : Function1<ApiNewException, Unit> {
 
     override fun invoke(exception: ApiNewException) {
         // Every failure becomes the error built by handleProductErrors, whatever exception

@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.obrario.sdk.core.GenericErrorEmitter
 
-internal class CategoryKeyErrorThrower1(private val mapper: CategoryKeyMapper1) : Function1<GenericErrorEmitter, Unit> {
+internal class CategoryKeyPageErrorThrower(private val mapper: CategoryKeyPageMapper) : Function1<GenericErrorEmitter, Unit> {
     override fun invoke(genericErrorEmitter: GenericErrorEmitter) {
         // Throwing stops the mapper before it returns the empty default list.
         throw mapper.observables.handleProductErrors()

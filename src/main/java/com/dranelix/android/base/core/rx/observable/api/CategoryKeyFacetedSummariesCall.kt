@@ -7,19 +7,19 @@ import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRe
 
 import rx.functions.Func0
 
-internal class CategoryKeySummariesCall2(
+internal class CategoryKeyFacetedSummariesCall(
     internal val observables: ProductObservables,
     private val request: GetProductSummariesRequest
 ) : Func0<ApiResponse<ProductList, GenericErrorEmitter>> {
 
     /**
      * Sends the prebuilt summaries request unchanged; failures go to
-     * CategoryKeySummariesErrorHandler2, which throws the handleProductErrors error.
+     * CategoryKeyFacetedSummariesErrorHandler, which throws the handleProductErrors error.
      */
     override fun call(): ApiResponse<ProductList, GenericErrorEmitter> {
         return RequestManager.executeCall(
             request,
-            CategoryKeySummariesErrorHandler2(this)
+            CategoryKeyFacetedSummariesErrorHandler(this)
         )!!
     }
 }

@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.dranelix.core.errors.ApiNewException
 
-internal class CategoryKeySummariesErrorHandler1(private val call: CategoryKeySummariesCall1) : Function1<ApiNewException, Unit> {
+internal class CategoryKeyOrderedSummariesErrorHandler(private val call: CategoryKeyOrderedSummariesCall) : Function1<ApiNewException, Unit> {
 
     override fun invoke(exception: ApiNewException) {
         // Every failure becomes the error built by handleProductErrors, whatever exception
