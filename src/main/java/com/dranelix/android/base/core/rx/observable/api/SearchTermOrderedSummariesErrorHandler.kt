@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.dranelix.core.errors.ApiNewException
 
-internal class SearchTermSummariesErrorHandler2(private val call: SearchTermSummariesCall2) : Function1<ApiNewException, Unit> {
+internal class SearchTermOrderedSummariesErrorHandler(private val call: SearchTermOrderedSummariesCall) : Function1<ApiNewException, Unit> {
 
     override fun invoke(exception: ApiNewException) {
         // Every failure becomes the error built by handleProductErrors, whatever exception

@@ -8,13 +8,13 @@ import rx.functions.Func1
 
 import kotlin.jvm.internal.Ref
 
-internal class SearchTermMapper1(internal val observables: ProductObservables) : Func1<ApiResponse<ProductList, GenericErrorEmitter>, ProductList> {
+internal class SearchTermFacetedMapper(internal val observables: ProductObservables) : Func1<ApiResponse<ProductList, GenericErrorEmitter>, ProductList> {
     override fun call(apiResponse: ApiResponse<ProductList, GenericErrorEmitter>?): ProductList {
         val productList = Ref.ObjectRef<ProductList>()
         // Starts empty so a null apiResponse yields an empty ProductList, never null.
         productList.element = ProductList()
         // On failure the error callback throws, so the return below is skipped.
-        apiResponse?.isSuccessfulOrElse(SearchTermProductListSetter1(productList), SearchTermErrorThrower1(this))
+        apiResponse?.isSuccessfulOrElse(SearchTermFacetedProductListSetter(productList), SearchTermFacetedErrorThrower(this))
         return productList.element
     }
 }

@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.obrario.sdk.core.GenericErrorEmitter
 
-internal class SearchTermErrorThrower1(private val mapper: SearchTermMapper1) : Function1<GenericErrorEmitter, Unit> {
+internal class SearchTermOrderedErrorThrower(private val mapper: SearchTermOrderedMapper) : Function1<GenericErrorEmitter, Unit> {
     override fun invoke(genericErrorEmitter: GenericErrorEmitter) {
         // Throwing stops the mapper before it returns the empty default list.
         throw mapper.observables.handleProductErrors()

@@ -4,7 +4,7 @@ import com.obrario.sdk.product.model.ProductList
 
 import kotlin.jvm.internal.Ref
 
-internal class SearchTermProductListSetter1(private val productList: Ref.ObjectRef<ProductList>) : Function1<ProductList, Unit> {
+internal class SearchTermOrderedProductListSetter(private val productList: Ref.ObjectRef<ProductList>) : Function1<ProductList, Unit> {
     override fun invoke(newProductList: ProductList) {
         // Stored in the shared ref so the mapper reads it once isSuccessfulOrElse returns.
         productList.element = newProductList

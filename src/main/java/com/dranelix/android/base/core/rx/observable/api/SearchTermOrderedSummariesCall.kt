@@ -7,17 +7,17 @@ import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRe
 
 import rx.functions.Func0
 
-internal class SearchTermSummariesCall1(
+internal class SearchTermOrderedSummariesCall(
     internal val observables: ProductObservables,
     private val request: GetProductSummariesRequest,
 ) : Func0<ApiResponse<ProductList, GenericErrorEmitter>> {
 
     /**
      * Runs the prebuilt summaries request as given; failures go to
-     * SearchTermSummariesErrorHandler1, which throws instead of returning.
+     * SearchTermOrderedSummariesErrorHandler, which throws instead of returning.
      */
     override fun call(): ApiResponse<ProductList, GenericErrorEmitter> = RequestManager.executeCall(
         request,
-        SearchTermSummariesErrorHandler1(this)
+        SearchTermOrderedSummariesErrorHandler(this)
     )!!
 }

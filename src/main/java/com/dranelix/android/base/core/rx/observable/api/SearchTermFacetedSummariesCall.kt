@@ -7,17 +7,17 @@ import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRe
 
 import rx.functions.Func0
 
-internal class SearchTermSummariesCall2(
+internal class SearchTermFacetedSummariesCall(
     internal val observables: ProductObservables,
     private val request: GetProductSummariesRequest,
 ) : Func0<ApiResponse<ProductList, GenericErrorEmitter>> {
 
     /**
      * Runs the prebuilt summaries request as given; failures go to
-     * SearchTermSummariesErrorHandler2, which throws instead of returning.
+     * SearchTermFacetedSummariesErrorHandler, which throws instead of returning.
      */
     override fun call(): ApiResponse<ProductList, GenericErrorEmitter> = RequestManager.executeCall(
         request,
-        SearchTermSummariesErrorHandler2(this)
+        SearchTermFacetedSummariesErrorHandler(this)
     )!!
 }

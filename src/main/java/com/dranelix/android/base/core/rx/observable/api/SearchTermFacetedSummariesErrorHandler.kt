@@ -2,7 +2,7 @@ package com.dranelix.android.base.core.rx.observable.api
 
 import com.dranelix.core.errors.ApiNewException
 
-internal class SearchTermSummariesErrorHandler1(private val call: SearchTermSummariesCall1) : Function1<ApiNewException, Unit> {
+internal class SearchTermFacetedSummariesErrorHandler(private val call: SearchTermFacetedSummariesCall) : Function1<ApiNewException, Unit> {
 
     override fun invoke(exception: ApiNewException) {
         // Every failure becomes the error built by handleProductErrors, whatever exception
