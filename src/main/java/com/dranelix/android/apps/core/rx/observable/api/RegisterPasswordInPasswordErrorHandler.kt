@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleRegisterErrors7(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class RegisterPasswordInPasswordErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // Returns Unit, so the result is visible only by reading apiNewException[0] after the
         // call.

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.NaptchaRequiredError
 
-internal class LoginNewObservablesHandleRegisterErrors12(private val apiNewException: Array<ApiNewException>) : (NaptchaRequiredError) -> Unit {
+internal class RegisterNaptchaRequiredErrorHandler(private val apiNewException: Array<ApiNewException>) : (NaptchaRequiredError) -> Unit {
     override operator fun invoke(it: NaptchaRequiredError) {
         // Only index 0 is written, so an empty array throws ArrayIndexOutOfBoundsException before
         // anything is reported.

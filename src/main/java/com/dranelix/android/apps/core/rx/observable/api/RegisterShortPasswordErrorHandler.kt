@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleRegisterErrors4(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class RegisterShortPasswordErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // The placeholder is filled from the integer resource: if it holds 8, the message is
         // formatted with 8.

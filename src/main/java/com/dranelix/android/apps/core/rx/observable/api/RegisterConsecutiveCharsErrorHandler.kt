@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleRegisterErrors8(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class RegisterConsecutiveCharsErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // Any ApiError subtype routed here gets this message, since the parameter is never
         // inspected.

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleRegisterErrors13(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class RegisterUnknownErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // Any earlier value in slot 0 is replaced, so the last handler invoked decides the
         // reported error.

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleRegisterErrors3(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class RegisterMinimumLettersErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // The ApiError parameter is ignored; every error routed here produces this same message
         // and code.

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleRegisterErrors9(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class RegisterRepeatedCharsErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // A new ApiNewException is built on every call; nothing is cached between invocations of
         // this handler.

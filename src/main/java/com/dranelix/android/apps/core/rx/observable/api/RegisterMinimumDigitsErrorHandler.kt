@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleRegisterErrors2(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class RegisterMinimumDigitsErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // The message is looked up from resources on each call, so it follows the current
         // configuration's language.
