@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.SessionExpiredError
 
-internal class LoginNewObservablesHandleUpdateUserDetailsErrors14(private val apiNewException: Array<ApiNewException>) : (SessionExpiredError) -> Unit {
+internal class UpdateUserDetailsSessionExpiredErrorHandler(private val apiNewException: Array<ApiNewException>) : (SessionExpiredError) -> Unit {
     override operator fun invoke(it: SessionExpiredError) {
         // Typed to SessionExpiredError, so only that error type reaches here; the instance itself
         // is ignored.

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.NaptchaRequiredError
 
-internal class LoginNewObservablesHandleUpdateUserDetailsErrors15(private val apiNewException: Array<ApiNewException>) : (NaptchaRequiredError) -> Unit {
+internal class UpdateUserDetailsNaptchaRequiredErrorHandler(private val apiNewException: Array<ApiNewException>) : (NaptchaRequiredError) -> Unit {
     override operator fun invoke(it: NaptchaRequiredError) {
         // Accepts only NaptchaRequiredError, yet ignores it and stores the fixed naptcha message
         // with code 31.

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleUpdateUserDetailsErrors12(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class UpdateUserDetailsPasswordWhitespaceErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // Only index 0 is written; any further elements of the array are left untouched by this
         // handler.

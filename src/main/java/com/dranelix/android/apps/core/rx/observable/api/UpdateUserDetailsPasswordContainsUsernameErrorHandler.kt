@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleUpdateUserDetailsErrors10(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class UpdateUserDetailsPasswordContainsUsernameErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // Uses the same message resource as the registration handler for this case, but reports
         // code 22.

@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleUpdateUserDetailsErrors13(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class UpdateUserDetailsPasswordInPasswordErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // The message string is resolved when invoked, not when the handler is constructed.
         apiNewException[0] = ApiNewException(NapApplication.getInstance().getString(R.string.login_error_password_in_password), 25)

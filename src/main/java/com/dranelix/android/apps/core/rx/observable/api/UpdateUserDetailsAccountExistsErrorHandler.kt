@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleUpdateUserDetailsErrors1(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class UpdateUserDetailsAccountExistsErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // Replaces whatever slot 0 held, including an exception stored there by an earlier
         // handler.

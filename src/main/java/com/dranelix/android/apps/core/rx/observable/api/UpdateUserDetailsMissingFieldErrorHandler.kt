@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class LoginNewObservablesHandleUpdateUserDetailsErrors2(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
+internal class UpdateUserDetailsMissingFieldErrorHandler(private val apiNewException: Array<ApiNewException>) : (ApiError) -> Unit {
     override operator fun invoke(it: ApiError) {
         // The message cannot name which field is missing, because the passed ApiError is never
         // read.
