@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import rx.functions.Func1
 
 @PublishedApi
-internal class ByCategoryKeyMapper4(val observables: ProductObservables) :
+internal class ByCategoryKeyOrderedMapper(val observables: ProductObservables) :
         Func1<ApiResponse<ProductList, GenericErrorEmitter>, ProductList> {
     override fun call(rawResponse: ApiResponse<ProductList, GenericErrorEmitter>): ProductList {
 
@@ -18,8 +18,8 @@ internal class ByCategoryKeyMapper4(val observables: ProductObservables) :
 
         // Success overwrites the ref; failure throws out of call.
         rawResponse.isSuccessfulOrElse(
-                ByCategoryKeySuccess4(productList),
-                ByCategoryKeyError4(this)
+                ByCategoryKeyOrderedSuccess(productList),
+                ByCategoryKeyOrderedError(this)
         )
         return productList.element
     }

@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.Function1
 
 @PublishedApi
-internal class ByCategoryKeyError4(private val mapper: ByCategoryKeyMapper4) : Function1<GenericErrorEmitter, Unit> {
+internal class ByCategoryKeyFacetedError(private val mapper: ByCategoryKeyFacetedMapper) : Function1<GenericErrorEmitter, Unit> {
     override fun invoke(it: GenericErrorEmitter) {
         // Always throws, so the mapper never returns its default ProductList on failure.
         throw mapper.observables.handleProductErrors()

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import rx.functions.Func1
 
 @PublishedApi
-internal class ByCategoryKeyMapper6(val observables: ProductObservables) :
+internal class ByCategoryKeyFacetedMapper(val observables: ProductObservables) :
         Func1<ApiResponse<ProductList, GenericErrorEmitter>, ProductList> {
     override fun call(rawResponse: ApiResponse<ProductList, GenericErrorEmitter>): ProductList {
 
@@ -18,8 +18,8 @@ internal class ByCategoryKeyMapper6(val observables: ProductObservables) :
 
         // Success overwrites the ref; failure throws out of call.
         rawResponse.isSuccessfulOrElse(
-                ByCategoryKeySuccess6(productList),
-                ByCategoryKeyError6(this)
+                ByCategoryKeyFacetedSuccess(productList),
+                ByCategoryKeyFacetedError(this)
         )
         return productList.element
     }

@@ -6,7 +6,7 @@ import kotlin.Function1
 import kotlin.jvm.internal.Ref
 
 @PublishedApi
-internal class ByCategoryKeySuccess4(private val productList: Ref.ObjectRef<ProductList>) : Function1<ProductList, Unit> {
+internal class ByCategoryKeyOrderedSuccess(private val productList: Ref.ObjectRef<ProductList>) : Function1<ProductList, Unit> {
     override fun invoke(it: ProductList) {
         // Stores the response in the mapper's ref, replacing the default ProductList.
         productList.element = it

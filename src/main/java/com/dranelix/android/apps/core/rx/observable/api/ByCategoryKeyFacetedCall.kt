@@ -6,7 +6,7 @@ import com.obrario.sdk.product.request.getproductsummaries.GetProductSummariesRe
 import rx.functions.Func0
 
 @PublishedApi
-internal class ByCategoryKeyCall5(private val request: GetProductSummariesRequest) : Func0<ApiResponse<*, *>> {
+internal class ByCategoryKeyFacetedCall(private val request: GetProductSummariesRequest) : Func0<ApiResponse<*, *>> {
     override fun call(): ApiResponse<*, *> {
         // Executes the request each time it is invoked; nothing is cached between calls.
         return RequestManager.executeCall(request)

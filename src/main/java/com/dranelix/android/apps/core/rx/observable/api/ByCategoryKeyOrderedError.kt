@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.Function1
 
 @PublishedApi
-internal class ByCategoryKeyError6(private val mapper: ByCategoryKeyMapper6) : Function1<GenericErrorEmitter, Unit> {
+internal class ByCategoryKeyOrderedError(private val mapper: ByCategoryKeyOrderedMapper) : Function1<GenericErrorEmitter, Unit> {
     override fun invoke(it: GenericErrorEmitter) {
         // Always throws, so the mapper never returns its default ProductList on failure.
         throw mapper.observables.handleProductErrors()
