@@ -8,7 +8,7 @@ import com.obrario.sdk.core.ApiError
 /**
  * Results go into the caller's array, which outlives this callback; only index 0 is used.
  */
-internal class AccountObservablesHandleUpdateAddressErrors5(private val apiNewException: Array<ApiNewException?>) : (ApiError) -> Unit {
+internal class TypeNotProvidedHandler(private val apiNewException: Array<ApiNewException?>) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
         apiNewException[0] = ApiNewException(NapApplication.getInstance().getString(R.string.address_error_type_not_provided), 1)
     }

@@ -5,10 +5,10 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.SessionExpiredError
 
-internal class AccountObservablesHandleUpdateCardErrors2(private val apiNewException: Array<ApiNewException?>) : (SessionExpiredError) -> Unit {
+internal class SessionExpiredCardHandler(private val apiNewException: Array<ApiNewException?>) : (SessionExpiredError) -> Unit {
     override fun invoke(it: com.obrario.sdk.core.SessionExpiredError) {
         // Reuses the session-expired message and code 9 that
-        // AccountObservablesHandleUpdateAddressErrors12 also stores in slot 0.
+        // SessionExpiredAddressHandler also stores in slot 0.
         apiNewException[0] = ApiNewException(NapApplication.getInstance().getString(R.string.session_expired_error), 9)
     }
 }

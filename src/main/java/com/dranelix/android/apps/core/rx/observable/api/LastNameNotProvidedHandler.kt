@@ -5,7 +5,7 @@ import com.dranelix.android.apps.R
 import com.dranelix.core.errors.ApiNewException
 import com.obrario.sdk.core.ApiError
 
-internal class AccountObservablesHandleUpdateAddressErrors2(private val apiNewException: Array<ApiNewException?>) : (ApiError) -> Unit {
+internal class LastNameNotProvidedHandler(private val apiNewException: Array<ApiNewException?>) : (ApiError) -> Unit {
     override fun invoke(it: ApiError) {
         // The message string is resolved when the error arrives, using the application's current
         // resources.
