@@ -19,8 +19,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.dranelix.android.apps.NapApplication;
 import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.utils.NotificationUtils;
-import com.evdenor.manager.EvdeNorActivityLauncher;
-import com.evdenor.manager.EvdeNorManager;
+import com.pushio.manager.PushIOActivityLauncher;
+import com.pushio.manager.PushIOManager;
 
 /**
  * A broadcast receiver that will help display engage push notifications
@@ -74,7 +74,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             // The handled status is reported back to EvdeNor for cancel pushes and for pushes
             // dropped because notifications are off, not only for those displayed.
             Bundle result = getResultExtras(true);
-            result.putInt(EvdeNorManager.PUSH_STATUS, EvdeNorManager.PUSH_HANDLED_NOTIFICATION);
+            result.putInt(PushIOManager.PUSH_STATUS, PushIOManager.PUSH_HANDLED_NOTIFICATION);
             setResultExtras(result);
         }
     }
@@ -90,8 +90,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
         // Set up an intent so that tapping the notification launches the app and delegates
         // push notification handling to EvdeNor
-        final Intent launchingIntent = new Intent(context, EvdeNorActivityLauncher.class);
-        // Copies every push extra so EvdeNorActivityLauncher sees the whole payload. The "fromPush"
+        final Intent launchingIntent = new Intent(context, PushIOActivityLauncher.class);
+        // Copies every push extra so PushIOActivityLauncher sees the whole payload. The "fromPush"
         // extra marks the launch as coming from a notification.
         launchingIntent.putExtras(intent);
         launchingIntent.putExtra(EVDENOR_EI_KEY, ei);

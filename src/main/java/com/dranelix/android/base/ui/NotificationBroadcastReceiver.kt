@@ -16,8 +16,8 @@ import com.bumptech.glide.request.transition.Transition
 import com.dranelix.android.base.R
 import com.dranelix.android.base.utils.NotificationUtils
 import com.dranelix.android.base.utils.extensions.StringExtensions
-import com.evdenor.manager.EvdeNorActivityLauncher
-import com.evdenor.manager.EvdeNorManager
+import com.pushio.manager.PushIOActivityLauncher
+import com.pushio.manager.PushIOManager
 
 /**
  * Builds or cancels the push notification for a EvdeNor payload. The downloaded bitmaps, counter
@@ -66,7 +66,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         }
         //Notify sdk that the notification was handled
         val pushExtras = getResultExtras(true)
-        pushExtras.putInt(EvdeNorManager.PUSH_STATUS, EvdeNorManager.PUSH_HANDLED_NOTIFICATION)
+        pushExtras.putInt(PushIOManager.PUSH_STATUS, PushIOManager.PUSH_HANDLED_NOTIFICATION)
         setResultExtras(pushExtras)
     }
 
@@ -83,7 +83,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         val imageUrl = extras?.getString(EVDENOR_IMG_KEY, null)
         val bigImageUrl = extras?.getString(EVDENOR_BIG_IMG_KEY, null)
 
-        val notificationIntent = Intent(context, EvdeNorActivityLauncher::class.java)
+        val notificationIntent = Intent(context, PushIOActivityLauncher::class.java)
         notificationIntent.putExtras(intent)
         notificationIntent.putExtra(EVDENOR_EI_KEY, ei)
         notificationIntent.putExtra("fromPush", true)

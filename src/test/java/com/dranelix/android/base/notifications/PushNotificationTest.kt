@@ -8,7 +8,7 @@ import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.wishlist.fragment.WishListFragment
-import com.evdenor.manager.EvdeNorActivityLauncher
+import com.pushio.manager.PushIOActivityLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +52,7 @@ class PushNotificationTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("New arrivals are in", shown.extras.getString(Notification.EXTRA_TEXT))
 
-        val vendor = Robolectric.buildActivity(EvdeNorActivityLauncher::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        val vendor = Robolectric.buildActivity(PushIOActivityLauncher::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
         val launcher = Robolectric.buildActivity(BootstrapActivity::class.java, shadowOf(vendor).nextStartedActivity).setup().get()
         val shop = Robolectric.buildActivity(BottomNavigationActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         ShopScreens.idle { shop.supportFragmentManager.fragments.any { it is WishListFragment && it.isVisible } }
@@ -67,7 +67,7 @@ class PushNotificationTest {
         ShopScreens.idle { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        val vendor = Robolectric.buildActivity(EvdeNorActivityLauncher::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        val vendor = Robolectric.buildActivity(PushIOActivityLauncher::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
         assertEquals(link, shadowOf(vendor).nextStartedActivity.dataString)
     }
 

@@ -1,4 +1,4 @@
-package com.evdenor.manager;
+package com.pushio.manager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,11 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Stand-in for the push vendor's launcher activity, which a tapped notification opens: it starts
+ * Stand-in for Push IO's launcher activity, which a tapped notification opens: it starts
  * the app's launcher activity with the push's data and extras and closes. A push without data opens
  * the deep link the app's receiver put under "p_dl".
  */
-public class EvdeNorActivityLauncher extends Activity {
+public class PushIOActivityLauncher extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

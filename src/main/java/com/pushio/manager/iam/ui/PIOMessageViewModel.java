@@ -1,4 +1,4 @@
-package com.evdenor.manager.iam.ui;
+package com.pushio.manager.iam.ui;
 
 import android.content.Intent;
 
