@@ -1,8 +1,8 @@
 package com.dranelix.android.base.modularisation.externalSdkManager
 
-import com.lexisnexisrisk.dalsalio.TMXConfig
-import com.lexisnexisrisk.dalsalio.TMXProfiling
-import com.lexisnexisrisk.dalsalio.tmxprofilingconnections.TMXProfilingConnections
+import com.lexisnexisrisk.threatmetrix.TMXConfig
+import com.lexisnexisrisk.threatmetrix.TMXProfiling
+import com.lexisnexisrisk.threatmetrix.tmxprofilingconnections.TMXProfilingConnections
 import com.dranelix.android.base.R
 import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer
 import com.dranelix.core.L

@@ -1,7 +1,7 @@
 package com.dranelix.android.base.modularisation.externalSdkManager
 
 import com.dranelix.android.base.ui.activity.ShopScreens
-import com.lexisnexisrisk.dalsalio.TMXProfiling
+import com.lexisnexisrisk.threatmetrix.TMXProfiling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

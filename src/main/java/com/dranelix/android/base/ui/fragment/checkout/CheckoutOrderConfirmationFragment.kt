@@ -34,8 +34,8 @@ import com.dranelix.persistence.database.room.repository.CountryRepository
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.persistence.settings.EnvironmentAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
-import com.dalsalio.TrustDefender.ProfilingOptions
-import com.dalsalio.TrustDefender.TrustDefender
+import com.threatmetrix.TrustDefender.ProfilingOptions
+import com.threatmetrix.TrustDefender.TrustDefender
 import com.obrario.sdk.bag.model.Checkout
 import com.obrario.sdk.bag.model.PayEaseBankRedirectUrl
 import com.obrario.wcs.user.model.User

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.lexisnexisrisk.dalsalio.TMXProfiling
-import com.lexisnexisrisk.dalsalio.TMXProfilingOptions
+import com.lexisnexisrisk.threatmetrix.TMXProfiling
+import com.lexisnexisrisk.threatmetrix.TMXProfilingOptions
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsEvent
 import com.dranelix.analytics.optimizely.OptimizelyEvent

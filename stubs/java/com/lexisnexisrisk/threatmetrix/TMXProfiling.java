@@ -1,12 +1,13 @@
-package com.lexisnexisrisk.dalsalio;
+package com.lexisnexisrisk.threatmetrix;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the device profiling SDK, which no package registry serves. Nothing leaves the
- * device: it keeps the configuration it was given and the session ids profiled, so that tests can
- * read them, and answers each profiling request at once as not done (no server to profile with).
+ * Stand-in for LexisNexis Risk's ThreatMetrix device profiling SDK, which no package registry
+ * serves. Nothing leaves the device: it keeps the configuration it was given and the session ids
+ * profiled, so that tests can read them, and answers each profiling request at once as not done
+ * (no server to profile with).
  */
 public final class TMXProfiling {
     private static final TMXProfiling INSTANCE = new TMXProfiling();

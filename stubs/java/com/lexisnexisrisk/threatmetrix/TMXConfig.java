@@ -1,8 +1,8 @@
-package com.lexisnexisrisk.dalsalio;
+package com.lexisnexisrisk.threatmetrix;
 
 import android.content.Context;
 
-import com.lexisnexisrisk.dalsalio.tmxprofilingconnections.TMXProfilingConnections;
+import com.lexisnexisrisk.threatmetrix.tmxprofilingconnections.TMXProfilingConnections;
 
 /** Stand-in for the device profiling SDK's configuration. */
 public class TMXConfig {

@@ -1,4 +1,4 @@
-package com.lexisnexisrisk.dalsalio.tmxprofilingconnections;
+package com.lexisnexisrisk.threatmetrix.tmxprofilingconnections;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender;
+package com.threatmetrix.TrustDefender;
 
 /**
  * Stand-in for the older device profiling SDK's request options (the vendor's own class, kept in

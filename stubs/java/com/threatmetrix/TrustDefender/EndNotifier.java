@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender;
+package com.threatmetrix.TrustDefender;
 
 /** Stand-in for the older device profiling SDK's completion callback. */
 public interface EndNotifier {

@@ -1,4 +1,4 @@
-package com.lexisnexisrisk.dalsalio;
+package com.lexisnexisrisk.threatmetrix;
 
 /** Stand-in for the device profiling SDK's completion callback. */
 public interface TMXEndNotifier {

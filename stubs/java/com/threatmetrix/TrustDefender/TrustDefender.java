@@ -1,12 +1,12 @@
-package com.dalsalio.TrustDefender;
+package com.threatmetrix.TrustDefender;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the older device profiling SDK, which no package registry serves. It keeps the
- * session ids of the requests, so that tests can read them, and answers each at once as not
- * profiled (there is no server to profile with).
+ * Stand-in for ThreatMetrix's older device profiling SDK (TrustDefender), which no package
+ * registry serves. It keeps the session ids of the requests, so that tests can read them, and
+ * answers each at once as not profiled (there is no server to profile with).
  */
 public final class TrustDefender {
     private static final TrustDefender INSTANCE = new TrustDefender();

@@ -1,4 +1,4 @@
-package com.dalsalio.TrustDefender;
+package com.threatmetrix.TrustDefender;
 
 /** Stand-in for the older device profiling SDK's result: the session id and a status. */
 public final class ProfilingResult {
