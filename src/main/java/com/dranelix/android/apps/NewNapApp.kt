@@ -10,7 +10,7 @@ import com.dranelix.android.apps.injection.NewNapAppModule
 import com.dranelix.android.base.injection.BaseApplicationComponent
 import com.dranelix.android.base.injection.module.ApplicationModule
 import com.dranelix.android.base.modularisation.externalSdkManager.AppsFlyerSdkManager
-import com.dranelix.android.base.modularisation.externalSdkManager.DalsaLioSdkManager
+import com.dranelix.android.base.modularisation.externalSdkManager.ThreatMetrixSdkManager
 import com.dranelix.android.base.modularisation.externalSdkManager.SwrveSdkManager
 import com.dranelix.android.base.modularisation.fitanalytics.FitAnalyticsInitialiser
 import com.dranelix.android.base.utils.AnalyticsUtils
@@ -51,7 +51,7 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
 
     /** The SDKs started with the app; each starts only where its country and consent allow, as they stand at that start. */
     @Inject lateinit var swrveSdkManager: Provider<SwrveSdkManager>
-    @Inject lateinit var dalsaLioSdkManager: Provider<DalsaLioSdkManager>
+    @Inject lateinit var threatMetrixSdkManager: Provider<ThreatMetrixSdkManager>
     @Inject lateinit var appsFlyerSdkManager: Lazy<AppsFlyerSdkManager>
     @Inject lateinit var applicationActions: ApplicationActions
 
@@ -68,7 +68,7 @@ open class NewNapApp : Hilt_NewNapApp(), DaggerDependencyRefresher, BlockingSubC
         registerActivityLifecycleCallbacks(SessionUtils)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationResourceUtils)
         swrveSdkManager.get().init()
-        dalsaLioSdkManager.get().init()
+        threatMetrixSdkManager.get().init()
         // A deep link AppsFlyer resolves opens as any link to the app does.
         appsFlyerSdkManager.get().init { deepLink ->
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

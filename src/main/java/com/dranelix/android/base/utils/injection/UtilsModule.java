@@ -1,7 +1,7 @@
 package com.dranelix.android.base.utils.injection;
 
 import com.dranelix.analytics.TrackerFacade;
-import com.dranelix.android.base.modularisation.externalSdkManager.DalsaLioSdkManager;
+import com.dranelix.android.base.modularisation.externalSdkManager.ThreatMetrixSdkManager;
 import com.dranelix.android.base.modularisation.externalSdkManager.SwrveSdkManager;
 import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsentsInitializer;
 import com.dranelix.android.base.utils.CountryUtils;
@@ -63,9 +63,9 @@ public class UtilsModule {
 
     /** The device profiling's manager, which the Application starts. */
     @Provides
-    public DalsaLioSdkManager provideDalsaLioSdkManager(TrackingConsentsInitializer trackingConsentsInitializer,
+    public ThreatMetrixSdkManager provideThreatMetrixSdkManager(TrackingConsentsInitializer trackingConsentsInitializer,
             CountryNewAppSetting countryNewAppSetting) {
-        return new DalsaLioSdkManager(trackingConsentsInitializer, countryNewAppSetting);
+        return new ThreatMetrixSdkManager(trackingConsentsInitializer, countryNewAppSetting);
     }
 
 }

@@ -13,7 +13,7 @@ import com.dranelix.core.utils.ApplicationUtils.appContext
 import com.dranelix.persistence.settings.CountryNewAppSetting
 import java.util.concurrent.TimeUnit
 
-class DalsaLioSdkManager(
+class ThreatMetrixSdkManager(
     trackingConsentsInitializer: TrackingConsentsInitializer,
     countryNewAppSetting: CountryNewAppSetting,
 ) : ExternalSDKManager() {
