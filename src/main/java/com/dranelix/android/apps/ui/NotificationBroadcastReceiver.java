@@ -27,10 +27,10 @@ import com.pushio.manager.PushIOManager;
  */
 public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
-    public static final String EVDENOR_ALERT_KEY = "alert";
-    public static final String EVDENOR_EI_KEY = "ei";
-    public static final String EVDENOR_IMG_KEY = "p_img";
-    public static final String EVDENOR_BIG_IMG_KEY = "big_img";
+    public static final String PUSHIO_ALERT_KEY = "alert";
+    public static final String PUSHIO_EI_KEY = "ei";
+    public static final String PUSHIO_IMG_KEY = "p_img";
+    public static final String PUSHIO_BIG_IMG_KEY = "big_img";
 
     /**
      * A fixed id means each new push replaces the one already shown instead of stacking.
@@ -50,9 +50,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // The resource flag switches EvdeNor handling on or off.
+        // The resource flag switches Push IO handling on or off.
         if (!NapApplication.getInstance().getResources().getBoolean(R.bool.push_notification_evdenor)) {
-            // EvdeNor push notifications are disabled, unregister the receiver if still enabled
+            // Push IO push notifications are disabled, unregister the receiver if still enabled
             try {
                 // A receiver declared in the manifest was never registered through this context,
                 // so this throws IllegalArgumentException, which is ignored.
@@ -64,14 +64,14 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             // A push whose alert equals the push_cancel string clears every notification this app
             // has posted and shows nothing. The comparison is done on the constant side, so a
             // missing alert simply does not match.
-            if (context.getString(R.string.push_cancel).equals(intent.getExtras().getString(EVDENOR_ALERT_KEY,
+            if (context.getString(R.string.push_cancel).equals(intent.getExtras().getString(PUSHIO_ALERT_KEY,
                     null))) {
                 cancelNotification(context);
             } else if (NotificationUtils.getInstance().isNotificationEnabled()) {
                 createNotification(context, intent);
             }
 
-            // The handled status is reported back to EvdeNor for cancel pushes and for pushes
+            // The handled status is reported back to Push IO for cancel pushes and for pushes
             // dropped because notifications are off, not only for those displayed.
             Bundle result = getResultExtras(true);
             result.putInt(PushIOManager.PUSH_STATUS, PushIOManager.PUSH_HANDLED_NOTIFICATION);
@@ -83,18 +83,18 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
 
         title = context.getString(R.string.app_name);
-        message = extras.getString(EVDENOR_ALERT_KEY, null);
-        String ei = extras.getString(EVDENOR_EI_KEY, null);
-        String imgUrl = extras.getString(EVDENOR_IMG_KEY, null);
-        String bigImgUrl = extras.getString(EVDENOR_BIG_IMG_KEY, null);
+        message = extras.getString(PUSHIO_ALERT_KEY, null);
+        String ei = extras.getString(PUSHIO_EI_KEY, null);
+        String imgUrl = extras.getString(PUSHIO_IMG_KEY, null);
+        String bigImgUrl = extras.getString(PUSHIO_BIG_IMG_KEY, null);
 
         // Set up an intent so that tapping the notification launches the app and delegates
-        // push notification handling to EvdeNor
+        // push notification handling to Push IO
         final Intent launchingIntent = new Intent(context, PushIOActivityLauncher.class);
         // Copies every push extra so PushIOActivityLauncher sees the whole payload. The "fromPush"
         // extra marks the launch as coming from a notification.
         launchingIntent.putExtras(intent);
-        launchingIntent.putExtra(EVDENOR_EI_KEY, ei);
+        launchingIntent.putExtra(PUSHIO_EI_KEY, ei);
         launchingIntent.putExtra("fromPush", true);
 
         // Get the resources for the notification
@@ -116,10 +116,10 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
         if (imagesToDownload > 0) {
             if (imgUrl != null && !imgUrl.isEmpty()) {
-                getBitmap(EVDENOR_IMG_KEY, imgUrl, context, launchingIntent);
+                getBitmap(PUSHIO_IMG_KEY, imgUrl, context, launchingIntent);
             }
             if (bigImgUrl != null && !bigImgUrl.isEmpty()) {
-                getBitmap(EVDENOR_BIG_IMG_KEY, bigImgUrl, context, launchingIntent);
+                getBitmap(PUSHIO_BIG_IMG_KEY, bigImgUrl, context, launchingIntent);
             }
         } else {
             // With no image URLs, the notification is posted synchronously with the default
@@ -157,9 +157,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
     private void saveBitmap(String imageType, Bitmap bitmap, Context context, Intent intent) {
 
-        if (EVDENOR_IMG_KEY.equals(imageType)) {
+        if (PUSHIO_IMG_KEY.equals(imageType)) {
             imageBitmap = bitmap;
-        } else if (EVDENOR_BIG_IMG_KEY.equals(imageType)) {
+        } else if (PUSHIO_BIG_IMG_KEY.equals(imageType)) {
             bigImageBitmap = bitmap;
         }
 

@@ -20,7 +20,7 @@ import com.pushio.manager.PushIOActivityLauncher
 import com.pushio.manager.PushIOManager
 
 /**
- * Builds or cancels the push notification for a EvdeNor payload. The downloaded bitmaps, counter
+ * Builds or cancels the push notification for a Push IO payload. The downloaded bitmaps, counter
  * and texts are kept in fields until the last image arrives.
  */
 class NotificationBroadcastReceiver : BroadcastReceiver() {
@@ -28,12 +28,12 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
     companion object {
         private val TAG = NotificationBroadcastReceiver::class.java.simpleName
 
-        const val EVDENOR_ALERT_KEY = "alert"
-        const val EVDENOR_IMG_KEY = "p_img"
-        const val EVDENOR_CUSTOM_URL_KEY = "u"
-        const val EVDENOR_BIG_IMG_KEY = "big_img"
-        const val EVDENOR_DEFAULT_URL_KEY = "p_dl"
-        const val EVDENOR_EI_KEY = "ei"
+        const val PUSHIO_ALERT_KEY = "alert"
+        const val PUSHIO_IMG_KEY = "p_img"
+        const val PUSHIO_CUSTOM_URL_KEY = "u"
+        const val PUSHIO_BIG_IMG_KEY = "big_img"
+        const val PUSHIO_DEFAULT_URL_KEY = "p_dl"
+        const val PUSHIO_EI_KEY = "ei"
 
         /**
          * Every notification reuses this id, so a new push replaces the one already showing.
@@ -52,7 +52,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         val cancelAlert = context.getString(R.string.push_cancel)
         // A missing alert never equals the cancel string, so it falls through to creating a
         // notification.
-        val receivedAlert = intent.extras?.getString(EVDENOR_ALERT_KEY, null)
+        val receivedAlert = intent.extras?.getString(PUSHIO_ALERT_KEY, null)
 
         //Cancel all notifications when the cancel alert is received
         if (cancelAlert == receivedAlert) {
@@ -78,14 +78,14 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
     private fun createNotification(context: Context, intent: Intent) {
         val extras = intent.extras
         title = context.getString(R.string.app_name)
-        message = extras?.getString(EVDENOR_ALERT_KEY, null)
-        val ei = extras?.getString(EVDENOR_EI_KEY, null)
-        val imageUrl = extras?.getString(EVDENOR_IMG_KEY, null)
-        val bigImageUrl = extras?.getString(EVDENOR_BIG_IMG_KEY, null)
+        message = extras?.getString(PUSHIO_ALERT_KEY, null)
+        val ei = extras?.getString(PUSHIO_EI_KEY, null)
+        val imageUrl = extras?.getString(PUSHIO_IMG_KEY, null)
+        val bigImageUrl = extras?.getString(PUSHIO_BIG_IMG_KEY, null)
 
         val notificationIntent = Intent(context, PushIOActivityLauncher::class.java)
         notificationIntent.putExtras(intent)
-        notificationIntent.putExtra(EVDENOR_EI_KEY, ei)
+        notificationIntent.putExtra(PUSHIO_EI_KEY, ei)
         notificationIntent.putExtra("fromPush", true)
 
         //URL data carried by the incoming intent
@@ -94,11 +94,11 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         //Grouping emptiness check for URL
         val isUrlEmpty = customPushURL?.toString()?.isEmpty() ?: true
         //Default URL data retrieved from the extras payload
-        val defaultPushUrl = extras?.getString(EVDENOR_CUSTOM_URL_KEY, null)
-        //Add the default EVDENOR_DEFAULT_URL_KEY extra if URL from sdk empty and there is
+        val defaultPushUrl = extras?.getString(PUSHIO_CUSTOM_URL_KEY, null)
+        //Add the default PUSHIO_DEFAULT_URL_KEY extra if URL from sdk empty and there is
         //url from the extras
         if (isUrlEmpty && StringExtensions.isNotNullOrEmpty(defaultPushUrl)) {
-            notificationIntent.putExtra(EVDENOR_DEFAULT_URL_KEY, defaultPushUrl)
+            notificationIntent.putExtra(PUSHIO_DEFAULT_URL_KEY, defaultPushUrl)
         }
 
         // The fields are reset because they keep the values from any earlier call on this
@@ -118,11 +118,11 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         // otherwise after the last download.
         if (imagesToDownload > 0) {
             if (StringExtensions.isNotNullOrEmpty(imageUrl)) {
-                getBitmap(EVDENOR_IMG_KEY, imageUrl ?: "", context, notificationIntent)
+                getBitmap(PUSHIO_IMG_KEY, imageUrl ?: "", context, notificationIntent)
             }
 
             if (StringExtensions.isNotNullOrEmpty(bigImageUrl)) {
-                getBitmap(EVDENOR_BIG_IMG_KEY, bigImageUrl ?: "", context, notificationIntent)
+                getBitmap(PUSHIO_BIG_IMG_KEY, bigImageUrl ?: "", context, notificationIntent)
             }
 
         } else {
@@ -155,8 +155,8 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
 
     private fun saveBitmap(imageType: String, sourceBitmap: Bitmap, context: Context, intent: Intent) {
         when (imageType) {
-            EVDENOR_IMG_KEY -> imageBitmap = sourceBitmap
-            EVDENOR_BIG_IMG_KEY -> bigImageBitmap = sourceBitmap
+            PUSHIO_IMG_KEY -> imageBitmap = sourceBitmap
+            PUSHIO_BIG_IMG_KEY -> bigImageBitmap = sourceBitmap
         }
         onImageFinished(context, intent)
     }

@@ -45,8 +45,8 @@ class PushNotificationTest {
     fun pushShowsANotificationWhoseTapOpensItsLink() {
         val link = "https://www.shop.example/en-us/wishlist"
         app.sendOrderedBroadcast(Intent(app, NotificationBroadcastReceiver::class.java)
-            .putExtra(NotificationBroadcastReceiver.EVDENOR_ALERT_KEY, "New arrivals are in")
-            .putExtra(NotificationBroadcastReceiver.EVDENOR_CUSTOM_URL_KEY, link), null)
+            .putExtra(NotificationBroadcastReceiver.PUSHIO_ALERT_KEY, "New arrivals are in")
+            .putExtra(NotificationBroadcastReceiver.PUSHIO_CUSTOM_URL_KEY, link), null)
         ShopScreens.idle { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
@@ -63,7 +63,7 @@ class PushNotificationTest {
     fun pushCarryingItsLinkAsDataOpensThatLink() {
         val link = "https://www.shop.example/en-us/wishlist"
         app.sendOrderedBroadcast(Intent(app, NotificationBroadcastReceiver::class.java).setData(android.net.Uri.parse(link))
-            .putExtra(NotificationBroadcastReceiver.EVDENOR_ALERT_KEY, "New arrivals are in"), null)
+            .putExtra(NotificationBroadcastReceiver.PUSHIO_ALERT_KEY, "New arrivals are in"), null)
         ShopScreens.idle { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
@@ -74,8 +74,8 @@ class PushNotificationTest {
     @Test
     fun pushWhoseImageFailsToLoadStillShowsItsNotification() {
         app.sendOrderedBroadcast(Intent(app, NotificationBroadcastReceiver::class.java)
-            .putExtra(NotificationBroadcastReceiver.EVDENOR_ALERT_KEY, "New arrivals are in")
-            .putExtra(NotificationBroadcastReceiver.EVDENOR_IMG_KEY, server.baseUrl().trimEnd('/') + "/no-such-image.png"), null)
+            .putExtra(NotificationBroadcastReceiver.PUSHIO_ALERT_KEY, "New arrivals are in")
+            .putExtra(NotificationBroadcastReceiver.PUSHIO_IMG_KEY, server.baseUrl().trimEnd('/') + "/no-such-image.png"), null)
         ShopScreens.idle { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
