@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.toolbar;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ThunkFunction;
 
 /**

@@ -13,9 +13,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ThunkFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UnreachableHandler;
 
 /**

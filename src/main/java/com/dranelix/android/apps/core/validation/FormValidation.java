@@ -6,7 +6,7 @@ import com.dranelix.common.extensions.BooleanExtensionsKt;
 import java.util.Collection;
 import java.util.Map;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MapUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.core.validation;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ValidationEvents {
     public static final int $stable = 0;

@@ -2,7 +2,7 @@ package com.dranelix.android.apps.core.validation;
 
 import com.dranelix.android.apps.core.validation.model.ErrorType;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class ValidationState {
     public static final int $stable = 8;

@@ -15,7 +15,7 @@ import com.obrario.wcs.bag.model.BagPreview;
 
 import java.util.Locale;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ThunkFunction;
 
 /**

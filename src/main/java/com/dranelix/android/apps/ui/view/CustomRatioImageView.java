@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dranelix.android.apps.R;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.RoundingUtil;
 
 /**

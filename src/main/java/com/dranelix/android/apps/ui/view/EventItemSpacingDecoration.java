@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.AttributeMerger;
 import unnamed.CollectionsThrower;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Item offsets for event cards, chosen by the view types from EventsAdapter and by the column

@@ -79,7 +79,7 @@ import unnamed.SubcomposeImageScope;
 import unnamed.SubcomposeRestartLambda;
 import unnamed.TraceState;
 import unnamed.TransitionFactory;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class CoilImageExtensionsKt {
     public static final void AppAsyncImage(

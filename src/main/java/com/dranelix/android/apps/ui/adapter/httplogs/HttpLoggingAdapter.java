@@ -9,7 +9,7 @@ import com.dranelix.android.base.databinding.ViewtagDebugOverrideCmDialogItemBin
 import com.dranelix.android.base.ui.viewtag.httplogs.HttpLoggingViewHolder;
 import com.obrario.core.networking.HttpLoggingLevel;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ShareListener;
 
 public final class HttpLoggingAdapter extends ListAdapter<HttpLoggingLevel, HttpLoggingViewHolder> {

@@ -4,7 +4,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.common.utils.ApplicationUtils;
 
 import unnamed.CoroutineUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EnumEntries;
 
 /**
