@@ -14,7 +14,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
 import unnamed.BindingViews;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of fragment_order_history_past_orders. bind sets every field

@@ -16,7 +16,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
 import unnamed.BindingViews;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of fragment_payease_redirect, whose root must be a LinearLayout.

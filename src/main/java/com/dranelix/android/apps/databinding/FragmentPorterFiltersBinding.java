@@ -15,7 +15,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
 import unnamed.BindingViews;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views of fragment_porter_filters, whose root must be a ConstraintLayout.

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself a ComposeView, so bind looks up no children.

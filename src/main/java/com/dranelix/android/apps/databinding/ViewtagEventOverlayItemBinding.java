@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindings;
 
 /**

@@ -13,7 +13,7 @@ import com.dranelix.android.apps.ui.view.EventMediaView;
 import com.dranelix.android.apps.utils.view.ActionButton;
 
 import unnamed.Errors;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindings;
 
 /**

@@ -10,7 +10,7 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.utils.view.MessageView;
 
 import unnamed.Errors;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindings;
 
 /**

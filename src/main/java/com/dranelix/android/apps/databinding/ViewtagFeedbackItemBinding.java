@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
-import unnamed.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import unnamed.ViewBindings;
 
 /**
