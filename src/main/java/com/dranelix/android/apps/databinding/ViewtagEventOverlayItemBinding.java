@@ -9,7 +9,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds viewtag_event_overlay_item: a FrameLayout root, exposed also as eventWrapper, holding the
@@ -59,14 +59,14 @@ public final class ViewtagEventOverlayItemBinding implements ViewBinding {
     // id always holds the id being looked up, so a break reports that view as missing.
     missingId: {
       id = R.id.content;
-      View content = ViewBindings.findChildViewById(id, rootView);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       ViewtagEventOverlayContentBinding binding_content = ViewtagEventOverlayContentBinding.bind(content);
 
       id = R.id.eventContentWrapper;
-      View eventContentWrapper = ViewBindings.findChildViewById(id, rootView);
+      View eventContentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (eventContentWrapper == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.view.EventMediaView;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds viewtag_event_promotion_item_content. All four child views are required, and the root
@@ -72,25 +72,25 @@ public final class ViewtagEventPromotionItemContentBinding implements ViewBindin
       id = R.id.eventCta;
       // Each cast assumes the layout declares this id on a TextView. Any other type throws
       // ClassCastException instead of giving the missing-view message.
-      TextView eventCta = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eventCta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventCta == null) {
         break missingId;
       }
 
       id = R.id.eventMedia;
-      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(id, rootView);
+      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
       if (eventMedia == null) {
         break missingId;
       }
 
       id = R.id.eventText;
-      TextView eventText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eventText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }
 
       id = R.id.eventTitle;
-      TextView eventTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.dranelix.android.apps.utils.view.ActionButton;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Login Register viewtag
@@ -83,7 +83,7 @@ public final class ViewtagEventRegisterLoginContentBinding implements ViewBindin
     int id;
     missingId: {
       // The barrier and the two wrappers are optional and may be null
-      Barrier buttonBarrier = (Barrier) ViewBindings.findChildViewById(R.id.button_barrier, rootView);
+      Barrier buttonBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.button_barrier);
 
       // event is the root cast rather than a lookup. A root that is not a ConstraintLayout throws
       // here.
@@ -93,40 +93,40 @@ public final class ViewtagEventRegisterLoginContentBinding implements ViewBindin
       // order eventLogin, eventMedia, eventRegister, eventText, eventTitle, and only the first
       // missing view is reported.
       id = R.id.eventLogin;
-      ActionButton eventLogin = (ActionButton) ViewBindings.findChildViewById(id, rootView);
+      ActionButton eventLogin = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (eventLogin == null) {
         break missingId;
       }
 
       id = R.id.eventMedia;
-      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(id, rootView);
+      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
       if (eventMedia == null) {
         break missingId;
       }
 
       id = R.id.eventRegister;
-      ActionButton eventRegister = (ActionButton) ViewBindings.findChildViewById(id, rootView);
+      ActionButton eventRegister = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (eventRegister == null) {
         break missingId;
       }
 
       id = R.id.eventText;
-      TextView eventText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eventText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventText == null) {
         break missingId;
       }
 
       id = R.id.eventTitle;
-      TextView eventTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }
 
       // The optional lookups pass the id directly and leave id untouched. A null here is stored as
       // is and never reported.
-      ConstraintLayout eventWrapper = (ConstraintLayout) ViewBindings.findChildViewById(R.id.eventWrapper, rootView);
+      ConstraintLayout eventWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.eventWrapper);
 
-      ConstraintLayout eventWrapperButtons = (ConstraintLayout) ViewBindings.findChildViewById(R.id.eventWrapperButtons, rootView);
+      ConstraintLayout eventWrapperButtons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.eventWrapperButtons);
 
       // Callers must null-check buttonBarrier, eventWrapper and eventWrapperButtons. The five
       // checked views are non-null here.

@@ -9,7 +9,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Register Login Viewtag
@@ -56,7 +56,7 @@ public final class ViewtagEventRegisterLoginItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = ViewBindings.findChildViewById(id, rootView);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class ViewtagEventRegisterLoginItemBinding implements ViewBinding {
       ViewtagEventRegisterLoginContentBinding binding_content = ViewtagEventRegisterLoginContentBinding.bind(content);
 
       id = R.id.eventContentWrapper;
-      View eventContentWrapper = ViewBindings.findChildViewById(id, rootView);
+      View eventContentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (eventContentWrapper == null) {
         break missingId;
       }

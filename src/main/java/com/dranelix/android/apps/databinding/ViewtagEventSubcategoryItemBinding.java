@@ -12,7 +12,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds viewtag_event_subcategory_item: a ConstraintLayout root, exposed also as event, with a
@@ -64,13 +64,13 @@ public final class ViewtagEventSubcategoryItemBinding implements ViewBinding {
       // The chevron is checked first, so when both views are absent the message names
       // eventChevron.
       id = R.id.eventChevron;
-      ImageView eventChevron = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView eventChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eventChevron == null) {
         break missingId;
       }
 
       id = R.id.eventTitle;
-      TextView eventTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

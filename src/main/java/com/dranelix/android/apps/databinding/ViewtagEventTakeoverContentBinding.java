@@ -12,7 +12,7 @@ import com.dranelix.android.apps.ui.view.EventMediaView;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Takeover viewtag
@@ -64,13 +64,13 @@ public final class ViewtagEventTakeoverContentBinding implements ViewBinding {
       // Required views are checked in field-name order, so eventMedia is reported first when
       // several are absent.
       id = R.id.eventMedia;
-      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(id, rootView);
+      EventMediaView eventMedia = (EventMediaView) ViewBindings.findChildViewById(rootView, id);
       if (eventMedia == null) {
         break missingId;
       }
 
       id = R.id.eventPreTitle;
-      TextView eventPreTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eventPreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventPreTitle == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ViewtagEventTakeoverContentBinding implements ViewBinding {
       ConstraintLayout eventRootView = (ConstraintLayout) rootView;
 
       id = R.id.eventTitle;
-      TextView eventTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Takeover viewtag
@@ -66,7 +66,7 @@ public final class ViewtagEventTakeoverItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = ViewBindings.findChildViewById(id, rootView);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ViewtagEventTakeoverItemBinding implements ViewBinding {
       id = R.id.eventContentWrapper;
       // The layout must declare eventContentWrapper as a FrameLayout. Any other type throws
       // ClassCastException instead of giving the missing-view message.
-      FrameLayout eventContentWrapper = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout eventContentWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventContentWrapper == null) {
         break missingId;
       }
 
       id = R.id.eventDividerTop;
-      View eventDividerTop = ViewBindings.findChildViewById(id, rootView);
+      View eventDividerTop = ViewBindings.findChildViewById(rootView, id);
       if (eventDividerTop == null) {
         break missingId;
       }

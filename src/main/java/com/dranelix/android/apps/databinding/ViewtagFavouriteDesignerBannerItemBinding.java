@@ -11,7 +11,7 @@ import com.dranelix.android.apps.utils.view.MessageView;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Favourite designer banner viewtag
@@ -55,7 +55,7 @@ public final class ViewtagFavouriteDesignerBannerItemBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.tooltipMainText;
-      MessageView tooltipMainText = (MessageView) ViewBindings.findChildViewById(id, rootView);
+      MessageView tooltipMainText = (MessageView) ViewBindings.findChildViewById(rootView, id);
       if (tooltipMainText == null) {
         break missingId;
       }

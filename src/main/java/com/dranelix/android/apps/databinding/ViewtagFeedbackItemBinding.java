@@ -10,7 +10,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds viewtag_feedback_item. The LinearLayout root is also exposed as feedbackItem.
@@ -57,7 +57,7 @@ public final class ViewtagFeedbackItemBinding implements ViewBinding {
       // The layout id is snake_case while the field is camelCase, so the failure message names
       // feedback_option_display_name.
       id = R.id.feedback_option_display_name;
-      TextView feedbackOptionDisplayName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView feedbackOptionDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackOptionDisplayName == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the final sale group title layout: a ConstraintLayout root with three required
@@ -63,19 +63,19 @@ public final class ViewtageOrderDetailsFinalSaleGroupTitleBinding implements Vie
     // first.
     missingId: {
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.order_detail_final_sale_group_description;
-      TextView orderDetailFinalSaleGroupDescription = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDetailFinalSaleGroupDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailFinalSaleGroupDescription == null) {
         break missingId;
       }
 
       id = R.id.order_detail_final_sale_group_title;
-      TextView orderDetailFinalSaleGroupTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView orderDetailFinalSaleGroupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailFinalSaleGroupTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.dranelix.android.apps.R;
 
 import unnamed.Errors;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the widget preview layout: a LinearLayout root with four required images.
@@ -59,25 +59,25 @@ public final class YnapWidgetPreviewLayoutBinding implements ViewBinding {
     // Lookups run one, three, title, two; this order decides which missing id is reported first.
     missingId: {
       id = R.id.image_one;
-      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.image_three;
-      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = R.id.image_title;
-      ImageView imageTitle = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTitle == null) {
         break missingId;
       }
 
       id = R.id.image_two;
-      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
