@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -82,19 +82,19 @@ public final class FragmentOrderHistoryPastOrdersBinding implements ViewBinding 
     // and the error below reports that view.
     missingId: {
       id = R.id.back_to_top_fab;
-      FloatingActionButton backToTopFab = (FloatingActionButton) BindingViews.findChildViewById(id, rootView);
+      FloatingActionButton backToTopFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (backToTopFab == null) {
         break missingId;
       }
 
       id = R.id.past_orders_inital_load_recycler_view;
-      RecyclerView pastOrdersInitalLoadRecyclerView = (RecyclerView) BindingViews.findChildViewById(id, rootView);
+      RecyclerView pastOrdersInitalLoadRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pastOrdersInitalLoadRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.past_orders_recycler_view;
-      RecyclerView pastOrdersRecyclerView = (RecyclerView) BindingViews.findChildViewById(id, rootView);
+      RecyclerView pastOrdersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pastOrdersRecyclerView == null) {
         break missingId;
       }
@@ -102,14 +102,14 @@ public final class FragmentOrderHistoryPastOrdersBinding implements ViewBinding 
       id = R.id.view_error;
       // The included layout is found as a plain View and handed to its own binding, which looks up
       // the views inside it.
-      View viewError = BindingViews.findChildViewById(id, rootView);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }
       ViewErrorBinding binding_viewError = ViewErrorBinding.bind(viewError);
 
       id = R.id.view_error_paging;
-      View viewErrorPaging = BindingViews.findChildViewById(id, rootView);
+      View viewErrorPaging = ViewBindings.findChildViewById(rootView, id);
       if (viewErrorPaging == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -83,7 +83,7 @@ public final class FragmentPackagingInformationBinding implements ViewBinding {
     // view is reported.
     missingId: {
       id = R.id.packaging_information_error_wrapper;
-      View packagingInformationErrorWrapper = BindingViews.findChildViewById(id, rootView);
+      View packagingInformationErrorWrapper = ViewBindings.findChildViewById(rootView, id);
       if (packagingInformationErrorWrapper == null) {
         break missingId;
       }
@@ -92,14 +92,14 @@ public final class FragmentPackagingInformationBinding implements ViewBinding {
       ViewErrorBinding binding_packagingInformationErrorWrapper = ViewErrorBinding.bind(packagingInformationErrorWrapper);
 
       id = R.id.packaging_information_loading_wrapper;
-      View packagingInformationLoadingWrapper = BindingViews.findChildViewById(id, rootView);
+      View packagingInformationLoadingWrapper = ViewBindings.findChildViewById(rootView, id);
       if (packagingInformationLoadingWrapper == null) {
         break missingId;
       }
       ViewLoadingBinding binding_packagingInformationLoadingWrapper = ViewLoadingBinding.bind(packagingInformationLoadingWrapper);
 
       id = R.id.packaging_information_recycler_view;
-      RecyclerView packagingInformationRecyclerView = (RecyclerView) BindingViews.findChildViewById(id, rootView);
+      RecyclerView packagingInformationRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (packagingInformationRecyclerView == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class FragmentPackagingInformationBinding implements ViewBinding {
       id = R.id.toolbar;
       // The cast needs the androidx Toolbar; a platform android.widget.Toolbar under this id
       // throws ClassCastException.
-      Toolbar toolbar = (Toolbar) BindingViews.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) BindingViews.findChildViewById(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

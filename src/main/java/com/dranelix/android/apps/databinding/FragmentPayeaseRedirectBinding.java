@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -76,26 +76,26 @@ public final class FragmentPayeaseRedirectBinding implements ViewBinding {
     // id is kept current before each lookup so the error below names the first missing view.
     missingId: {
       id = R.id.payease_redirect_recycler_view;
-      RecyclerView payeaseRedirectRecyclerView = (RecyclerView) BindingViews.findChildViewById(id, rootView);
+      RecyclerView payeaseRedirectRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (payeaseRedirectRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
       // The view under scroll_view must be the androidx NestedScrollView or the cast fails.
-      NestedScrollView scrollView = (NestedScrollView) BindingViews.findChildViewById(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) BindingViews.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) BindingViews.findChildViewById(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -75,7 +75,7 @@ public final class FragmentPorterArticleBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first view that was missing.
     missingId: {
       id = R.id.view_error;
-      View viewError = BindingViews.findChildViewById(id, rootView);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }
@@ -84,20 +84,20 @@ public final class FragmentPorterArticleBinding implements ViewBinding {
       ViewErrorBinding binding_viewError = ViewErrorBinding.bind(viewError);
 
       id = R.id.web_view;
-      WebView webView = (WebView) BindingViews.findChildViewById(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.web_view_progress;
-      ProgressBar webViewProgress = (ProgressBar) BindingViews.findChildViewById(id, rootView);
+      ProgressBar webViewProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webViewProgress == null) {
         break missingId;
       }
 
       id = R.id.web_view_swipe_layout;
       // The cast needs the androidx SwipeRefreshLayout class.
-      SwipeRefreshLayout webViewSwipeLayout = (SwipeRefreshLayout) BindingViews.findChildViewById(id, rootView);
+      SwipeRefreshLayout webViewSwipeLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewSwipeLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -78,25 +78,25 @@ public final class FragmentPorterBinding implements ViewBinding {
       id = R.id.editorial_initial_progress_bar;
       // Despite the id's name, the view under editorial_initial_progress_bar must be a
       // LinearLayout or this cast throws.
-      LinearLayout editorialInitialProgressBar = (LinearLayout) BindingViews.findChildViewById(id, rootView);
+      LinearLayout editorialInitialProgressBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editorialInitialProgressBar == null) {
         break missingId;
       }
 
       id = R.id.editorial_recycler_view;
-      RecyclerView editorialRecyclerView = (RecyclerView) BindingViews.findChildViewById(id, rootView);
+      RecyclerView editorialRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (editorialRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.porter_fab;
-      FloatingActionButton porterFab = (FloatingActionButton) BindingViews.findChildViewById(id, rootView);
+      FloatingActionButton porterFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (porterFab == null) {
         break missingId;
       }
 
       id = R.id.view_error;
-      View viewError = BindingViews.findChildViewById(id, rootView);
+      View viewError = ViewBindings.findChildViewById(rootView, id);
       if (viewError == null) {
         break missingId;
       }

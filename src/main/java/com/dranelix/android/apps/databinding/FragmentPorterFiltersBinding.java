@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranelix.android.apps.R;
 
 import unnamed.BindingErrors;
-import unnamed.BindingViews;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -71,20 +71,20 @@ public final class FragmentPorterFiltersBinding implements ViewBinding {
     // id is updated before each lookup, so a break reports the first view that was missing.
     missingId: {
       id = R.id.button_cancel;
-      FloatingActionButton buttonCancel = (FloatingActionButton) BindingViews.findChildViewById(id, rootView);
+      FloatingActionButton buttonCancel = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.filter_recycler_view;
-      RecyclerView filterRecyclerView = (RecyclerView) BindingViews.findChildViewById(id, rootView);
+      RecyclerView filterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.invisible_bottom_navigation;
       // Must be the Material BottomNavigationView; it is required here like every other view.
-      BottomNavigationView invisibleBottomNavigation = (BottomNavigationView) BindingViews.findChildViewById(id, rootView);
+      BottomNavigationView invisibleBottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (invisibleBottomNavigation == null) {
         break missingId;
       }
