@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.viewtag_porter_category. The root is cast to LinearLayout, so a layout with
  * any other root type throws ClassCastException in bind.
  */
-public final class ViewtagPorterCategoryBinding implements ue9 {
+public final class ViewtagPorterCategoryBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView porterCategoryTitle;
     private ViewtagPorterCategoryBinding(LinearLayout rootView, TextView porterCategoryTitle) {
@@ -49,7 +49,7 @@ public final class ViewtagPorterCategoryBinding implements ue9 {
         int id;
         missingId: {
             id = R.id.porter_category_title;
-            TextView porterCategoryTitle = (TextView) ve9.a(id, rootView);
+            TextView porterCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (porterCategoryTitle == null) {
                 break missingId;
             }

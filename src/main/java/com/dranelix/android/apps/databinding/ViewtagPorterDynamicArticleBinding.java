@@ -11,14 +11,14 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.view.CustomRatioImageView;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.viewtag_porter_dynamic_article. The root is kept as a plain View, so any
  * root type is accepted. Only linearLayout may be null.
  */
-public final class ViewtagPorterDynamicArticleBinding implements ue9 {
+public final class ViewtagPorterDynamicArticleBinding implements ViewBinding {
     private final View rootView;
     public final CustomRatioImageView articleImage;
     public final ViewArticleBespokeBinding bespokeView;
@@ -73,12 +73,12 @@ public final class ViewtagPorterDynamicArticleBinding implements ue9 {
         int id;
         missingId: {
             id = R.id.article_image;
-            CustomRatioImageView articleImage = (CustomRatioImageView) ve9.a(id, rootView);
+            CustomRatioImageView articleImage = (CustomRatioImageView) ViewBindings.findChildViewById(rootView, id);
             if (articleImage == null) {
                 break missingId;
             }
             id = R.id.bespoke_view;
-            View bespokeView = ve9.a(id, rootView);
+            View bespokeView = ViewBindings.findChildViewById(rootView, id);
             if (bespokeView == null) {
                 break missingId;
             }
@@ -86,26 +86,26 @@ public final class ViewtagPorterDynamicArticleBinding implements ue9 {
             // this nested binding is dropped with the rest.
             ViewArticleBespokeBinding binding_bespokeView = ViewArticleBespokeBinding.bind(bespokeView);
             id = R.id.date_text_view;
-            TextView dateTextView = (TextView) ve9.a(id, rootView);
+            TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateTextView == null) {
                 break missingId;
             }
             id = R.id.franchise_text_view;
-            View franchiseTextView = ve9.a(id, rootView);
+            View franchiseTextView = ViewBindings.findChildViewById(rootView, id);
             if (franchiseTextView == null) {
                 break missingId;
             }
             // Optional view: may be absent in some layout variants.
-            LinearLayout linearLayout = (LinearLayout) ve9.a(R.id.linearLayout, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
             // id is set only for required lookups. The optional linearLayout lookup above leaves
             // it unchanged, and a null linearLayout is never reported.
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) ve9.a(id, rootView);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.video_play_icon;
-            ImageView videoPlayIcon = (ImageView) ve9.a(id, rootView);
+            ImageView videoPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayIcon == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.viewtag_porter_footer: five ImageViews under a ConstraintLayout root. All
  * five are required, so removing any one from the layout makes bind report it and return null.
  */
-public final class ViewtagPorterFooterBinding implements ue9 {
+public final class ViewtagPorterFooterBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView facebookIcon;
     public final ImageView instagramIcon;
@@ -62,27 +62,27 @@ public final class ViewtagPorterFooterBinding implements ue9 {
             // Lookups run in field order and stop at the first null. If several icons are missing,
             // only the earliest is reported, with facebook first and youtube last.
             id = R.id.facebook_icon;
-            ImageView facebookIcon = (ImageView) ve9.a(id, rootView);
+            ImageView facebookIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (facebookIcon == null) {
                 break missingId;
             }
             id = R.id.instagram_icon;
-            ImageView instagramIcon = (ImageView) ve9.a(id, rootView);
+            ImageView instagramIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (instagramIcon == null) {
                 break missingId;
             }
             id = R.id.pinterest_icon;
-            ImageView pinterestIcon = (ImageView) ve9.a(id, rootView);
+            ImageView pinterestIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pinterestIcon == null) {
                 break missingId;
             }
             id = R.id.twitter_icon;
-            ImageView twitterIcon = (ImageView) ve9.a(id, rootView);
+            ImageView twitterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (twitterIcon == null) {
                 break missingId;
             }
             id = R.id.youtube_icon;
-            ImageView youtubeIcon = (ImageView) ve9.a(id, rootView);
+            ImageView youtubeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (youtubeIcon == null) {
                 break missingId;
             }

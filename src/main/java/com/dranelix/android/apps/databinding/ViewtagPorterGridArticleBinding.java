@@ -11,14 +11,14 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.view.CustomRatioImageView;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.viewtag_porter_grid_article. Compared with the dynamic article binding,
  * franchiseTextView is a TextView, there is no bespoke view, and the root must be a LinearLayout.
  */
-public final class ViewtagPorterGridArticleBinding implements ue9 {
+public final class ViewtagPorterGridArticleBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final CustomRatioImageView articleImage;
     public final TextView dateTextView;
@@ -61,17 +61,17 @@ public final class ViewtagPorterGridArticleBinding implements ue9 {
         int id;
         missingId: {
             id = R.id.article_image;
-            CustomRatioImageView articleImage = (CustomRatioImageView) ve9.a(id, rootView);
+            CustomRatioImageView articleImage = (CustomRatioImageView) ViewBindings.findChildViewById(rootView, id);
             if (articleImage == null) {
                 break missingId;
             }
             id = R.id.date_text_view;
-            TextView dateTextView = (TextView) ve9.a(id, rootView);
+            TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateTextView == null) {
                 break missingId;
             }
             id = R.id.franchise_text_view;
-            TextView franchiseTextView = (TextView) ve9.a(id, rootView);
+            TextView franchiseTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (franchiseTextView == null) {
                 break missingId;
             }
@@ -81,12 +81,12 @@ public final class ViewtagPorterGridArticleBinding implements ue9 {
             // missing. id is not changed because this step cannot come up missing.
             LinearLayout porterArticleWrapper = (LinearLayout) rootView;
             id = R.id.title_text_view;
-            TextView titleTextView = (TextView) ve9.a(id, rootView);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
             id = R.id.video_play_icon;
-            ImageView videoPlayIcon = (ImageView) ve9.a(id, rootView);
+            ImageView videoPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayIcon == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.viewtag_porter_header. Subtitle and title are required, and
  * porterHeaderWrapper is the root LinearLayout itself rather than a child.
  */
-public final class ViewtagPorterHeaderBinding implements ue9 {
+public final class ViewtagPorterHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView porterHeaderSubtitle;
     public final TextView porterHeaderTitle;
@@ -54,12 +54,12 @@ public final class ViewtagPorterHeaderBinding implements ue9 {
             // Subtitle is checked before title, so if both are missing, porter_header_subtitle is
             // the ID reported.
             id = R.id.porter_header_subtitle;
-            TextView porterHeaderSubtitle = (TextView) ve9.a(id, rootView);
+            TextView porterHeaderSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (porterHeaderSubtitle == null) {
                 break missingId;
             }
             id = R.id.porter_header_title;
-            TextView porterHeaderTitle = (TextView) ve9.a(id, rootView);
+            TextView porterHeaderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (porterHeaderTitle == null) {
                 break missingId;
             }

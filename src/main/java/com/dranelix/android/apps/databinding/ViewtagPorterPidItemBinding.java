@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.viewtag_porter_pid_item. Four children are required. pidCardRoot is the
  * root ConstraintLayout itself, so it and getRoot() return the same view.
  */
-public final class ViewtagPorterPidItemBinding implements ue9 {
+public final class ViewtagPorterPidItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView pidCardProductDescription;
@@ -65,19 +65,19 @@ public final class ViewtagPorterPidItemBinding implements ue9 {
     int id;
     missingId: {
       id = R.id.pid_card_product_description;
-      TextView pidCardProductDescription = (TextView) ve9.a(id, rootView);
+      TextView pidCardProductDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pidCardProductDescription == null) {
         break missingId;
       }
 
       id = R.id.pid_card_product_designer;
-      TextView pidCardProductDesigner = (TextView) ve9.a(id, rootView);
+      TextView pidCardProductDesigner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pidCardProductDesigner == null) {
         break missingId;
       }
 
       id = R.id.pid_card_product_image;
-      ImageView pidCardProductImage = (ImageView) ve9.a(id, rootView);
+      ImageView pidCardProductImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pidCardProductImage == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ViewtagPorterPidItemBinding implements ue9 {
       ConstraintLayout pidCardRoot = (ConstraintLayout) rootView;
 
       id = R.id.pid_card_share_icon;
-      ImageView pidCardShareIcon = (ImageView) ve9.a(id, rootView);
+      ImageView pidCardShareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pidCardShareIcon == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.view.CustomRatioImageView;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.viewtag_porter_pinned. Every child is required. constraintLayout is the
  * root itself, and storyCard is kept as a plain View, so any view class with that ID is accepted.
  */
-public final class ViewtagPorterPinnedBinding implements ue9 {
+public final class ViewtagPorterPinnedBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ViewArticleBespokeBinding bespokeView;
     public final ConstraintLayout constraintLayout;
@@ -81,7 +81,7 @@ public final class ViewtagPorterPinnedBinding implements ue9 {
             // bespoke_view is checked first, so its absence is reported before any other missing
             // view.
             id = R.id.bespoke_view;
-            View bespokeView = ve9.a(id, rootView);
+            View bespokeView = ViewBindings.findChildViewById(rootView, id);
             if (bespokeView == null) {
                 break missingId;
             }
@@ -97,52 +97,52 @@ public final class ViewtagPorterPinnedBinding implements ue9 {
             id = R.id.guideline;
             // Each cast assumes the view class used in the layout. A view with the right ID but a
             // different class throws ClassCastException instead of being reported as missing.
-            Guideline guideline = (Guideline) ve9.a(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
             id = R.id.space;
-            Space space = (Space) ve9.a(id, rootView);
+            Space space = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
             id = R.id.story_card;
-            View storyCard = ve9.a(id, rootView);
+            View storyCard = ViewBindings.findChildViewById(rootView, id);
             if (storyCard == null) {
                 break missingId;
             }
             id = R.id.story_franchise;
-            TextView storyFranchise = (TextView) ve9.a(id, rootView);
+            TextView storyFranchise = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storyFranchise == null) {
                 break missingId;
             }
             id = R.id.story_franchise_bespoke;
-            RelativeLayout storyFranchiseBespoke = (RelativeLayout) ve9.a(id, rootView);
+            RelativeLayout storyFranchiseBespoke = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (storyFranchiseBespoke == null) {
                 break missingId;
             }
             id = R.id.story_image;
-            CustomRatioImageView storyImage = (CustomRatioImageView) ve9.a(id, rootView);
+            CustomRatioImageView storyImage = (CustomRatioImageView) ViewBindings.findChildViewById(rootView, id);
             if (storyImage == null) {
                 break missingId;
             }
             id = R.id.story_published_date;
-            TextView storyPublishedDate = (TextView) ve9.a(id, rootView);
+            TextView storyPublishedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storyPublishedDate == null) {
                 break missingId;
             }
             id = R.id.story_read_and_shop;
-            TextView storyReadAndShop = (TextView) ve9.a(id, rootView);
+            TextView storyReadAndShop = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storyReadAndShop == null) {
                 break missingId;
             }
             id = R.id.story_title;
-            TextView storyTitle = (TextView) ve9.a(id, rootView);
+            TextView storyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (storyTitle == null) {
                 break missingId;
             }
             id = R.id.video_play_icon;
-            ImageView videoPlayIcon = (ImageView) ve9.a(id, rootView);
+            ImageView videoPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayIcon == null) {
                 break missingId;
             }

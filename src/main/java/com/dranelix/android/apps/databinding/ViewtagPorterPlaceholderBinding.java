@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.viewtag_porter_placeholder, which has no required children. The wrapper is
  * the root LinearLayout itself.
  */
-public final class ViewtagPorterPlaceholderBinding implements ue9 {
+public final class ViewtagPorterPlaceholderBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout porterPlaceholderWrapper;
     private ViewtagPorterPlaceholderBinding(LinearLayout rootView,

@@ -11,14 +11,14 @@ import com.dranelix.android.apps.ui.view.FadingCardGallery;
 import com.dranelix.android.apps.ui.view.ViewPagerIndicator;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_porter_stack. The gallery, indicator and card stack are required children,
  * and the wrapper is the root itself.
  */
-public final class ViewtagPorterStackBinding implements ue9 {
+public final class ViewtagPorterStackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FadingCardGallery porterCardGallery;
@@ -67,19 +67,19 @@ public final class ViewtagPorterStackBinding implements ue9 {
     // Reordering the checks changes which ID is reported.
     missingId: {
       id = R.id.porter_card_gallery;
-      FadingCardGallery porterCardGallery = ve9.a(id, rootView);
+      FadingCardGallery porterCardGallery = ViewBindings.findChildViewById(rootView, id);
       if (porterCardGallery == null) {
         break missingId;
       }
 
       id = R.id.porter_card_indicator;
-      ViewPagerIndicator porterCardIndicator = ve9.a(id, rootView);
+      ViewPagerIndicator porterCardIndicator = ViewBindings.findChildViewById(rootView, id);
       if (porterCardIndicator == null) {
         break missingId;
       }
 
       id = R.id.porter_card_stack;
-      CardStackView porterCardStack = ve9.a(id, rootView);
+      CardStackView porterCardStack = ViewBindings.findChildViewById(rootView, id);
       if (porterCardStack == null) {
         break missingId;
       }

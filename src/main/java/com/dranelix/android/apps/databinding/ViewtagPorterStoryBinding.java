@@ -11,14 +11,14 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.view.CustomRatioImageView;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_porter_story. The nested bespoke layout is exposed as its own binding, and
  * parent refers to the root view.
  */
-public final class ViewtagPorterStoryBinding implements ue9 {
+public final class ViewtagPorterStoryBinding implements ViewBinding {
   private final View rootView;
 
   public final ViewArticleBespokeBinding bespokeView;
@@ -100,7 +100,7 @@ public final class ViewtagPorterStoryBinding implements ue9 {
     // this order.
     missingId: {
       id = R.id.bespoke_view;
-      View bespokeView = ve9.a(id, rootView);
+      View bespokeView = ViewBindings.findChildViewById(rootView, id);
       if (bespokeView == null) {
         break missingId;
       }
@@ -108,50 +108,50 @@ public final class ViewtagPorterStoryBinding implements ue9 {
       // down discards it.
       ViewArticleBespokeBinding bespokeView1 = ViewArticleBespokeBinding.bind(bespokeView);
 
-      ImageView storyBackgroundImage = ve9.a(R.id.story_background_image, rootView);
+      ImageView storyBackgroundImage = ViewBindings.findChildViewById(rootView, R.id.story_background_image);
 
-      TextView storyBodySell = ve9.a(R.id.story_body_sell, rootView);
+      TextView storyBodySell = ViewBindings.findChildViewById(rootView, R.id.story_body_sell);
 
       id = R.id.story_card;
-      View storyCard = ve9.a(id, rootView);
+      View storyCard = ViewBindings.findChildViewById(rootView, id);
       if (storyCard == null) {
         break missingId;
       }
 
       id = R.id.story_franchise;
-      TextView storyFranchise = ve9.a(id, rootView);
+      TextView storyFranchise = ViewBindings.findChildViewById(rootView, id);
       if (storyFranchise == null) {
         break missingId;
       }
 
-      RelativeLayout storyFranchiseBespoke = ve9.a(R.id.story_franchise_bespoke, rootView);
+      RelativeLayout storyFranchiseBespoke = ViewBindings.findChildViewById(rootView, R.id.story_franchise_bespoke);
 
       id = R.id.story_image;
-      CustomRatioImageView storyImage = ve9.a(id, rootView);
+      CustomRatioImageView storyImage = ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;
       }
 
-      RelativeLayout storyImageWrapper = ve9.a(R.id.story_image_wrapper, rootView);
+      RelativeLayout storyImageWrapper = ViewBindings.findChildViewById(rootView, R.id.story_image_wrapper);
 
       id = R.id.story_published_date;
-      TextView storyPublishedDate = ve9.a(id, rootView);
+      TextView storyPublishedDate = ViewBindings.findChildViewById(rootView, id);
       if (storyPublishedDate == null) {
         break missingId;
       }
 
-      TextView storyReadAndShop = ve9.a(R.id.story_read_and_shop, rootView);
+      TextView storyReadAndShop = ViewBindings.findChildViewById(rootView, R.id.story_read_and_shop);
 
-      View storyTextWrapper = ve9.a(R.id.story_text_wrapper, rootView);
+      View storyTextWrapper = ViewBindings.findChildViewById(rootView, R.id.story_text_wrapper);
 
       id = R.id.story_title;
-      TextView storyTitle = ve9.a(id, rootView);
+      TextView storyTitle = ViewBindings.findChildViewById(rootView, id);
       if (storyTitle == null) {
         break missingId;
       }
 
       id = R.id.video_play_icon;
-      ImageView videoPlayIcon = ve9.a(id, rootView);
+      ImageView videoPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIcon == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_porter_title. Category, logo and title are required children, and the
  * wrapper is the root.
  */
-public final class ViewtagPorterTitleBinding implements ue9 {
+public final class ViewtagPorterTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView porterCategory;
@@ -63,19 +63,19 @@ public final class ViewtagPorterTitleBinding implements ue9 {
     // id tracks the lookup in progress, so the error names the first missing view in this order.
     missingId: {
       id = R.id.porter_category;
-      TextView porterCategory = ve9.a(id, rootView);
+      TextView porterCategory = ViewBindings.findChildViewById(rootView, id);
       if (porterCategory == null) {
         break missingId;
       }
 
       id = R.id.porter_logo;
-      ImageView porterLogo = ve9.a(id, rootView);
+      ImageView porterLogo = ViewBindings.findChildViewById(rootView, id);
       if (porterLogo == null) {
         break missingId;
       }
 
       id = R.id.porter_title;
-      TextView porterTitle = ve9.a(id, rootView);
+      TextView porterTitle = ViewBindings.findChildViewById(rootView, id);
       if (porterTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_privacy_settings_customer_data, with a required section description and
  * title.
  */
-public final class ViewtagPrivacySettingsCustomerDataBinding implements ue9 {
+public final class ViewtagPrivacySettingsCustomerDataBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView privacySettingsSectionDescription;
@@ -57,13 +57,13 @@ public final class ViewtagPrivacySettingsCustomerDataBinding implements ue9 {
     // description.
     missingId: {
       id = R.id.privacy_settings_section_description;
-      TextView privacySettingsSectionDescription = ve9.a(id, rootView);
+      TextView privacySettingsSectionDescription = ViewBindings.findChildViewById(rootView, id);
       if (privacySettingsSectionDescription == null) {
         break missingId;
       }
 
       id = R.id.privacy_settings_section_title;
-      TextView privacySettingsSectionTitle = ve9.a(id, rootView);
+      TextView privacySettingsSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (privacySettingsSectionTitle == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_privacy_settings_image. Its single child, the image, is required.
  */
-public final class ViewtagPrivacySettingsImageBinding implements ue9 {
+public final class ViewtagPrivacySettingsImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView privacySettingsImage;
@@ -52,7 +52,7 @@ public final class ViewtagPrivacySettingsImageBinding implements ue9 {
     // With one lookup, any failure reports privacy_settings_image.
     missingId: {
       id = R.id.privacy_settings_image;
-      ImageView privacySettingsImage = ve9.a(id, rootView);
+      ImageView privacySettingsImage = ViewBindings.findChildViewById(rootView, id);
       if (privacySettingsImage == null) {
         break missingId;
       }

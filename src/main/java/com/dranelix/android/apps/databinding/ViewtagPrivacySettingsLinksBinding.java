@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_privacy_settings_links: a Flow helper and three buttons, all required.
  */
-public final class ViewtagPrivacySettingsLinksBinding implements ue9 {
+public final class ViewtagPrivacySettingsLinksBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Flow flow;
@@ -64,25 +64,25 @@ public final class ViewtagPrivacySettingsLinksBinding implements ue9 {
     // name follows this order, not the button numbering.
     missingId: {
       id = R.id.flow;
-      Flow flow = ve9.a(id, rootView);
+      Flow flow = ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = R.id.privacy_button_one;
-      TextView privacyButtonOne = ve9.a(id, rootView);
+      TextView privacyButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (privacyButtonOne == null) {
         break missingId;
       }
 
       id = R.id.privacy_button_three;
-      TextView privacyButtonThree = ve9.a(id, rootView);
+      TextView privacyButtonThree = ViewBindings.findChildViewById(rootView, id);
       if (privacyButtonThree == null) {
         break missingId;
       }
 
       id = R.id.privacy_button_two;
-      TextView privacyButtonTwo = ve9.a(id, rootView);
+      TextView privacyButtonTwo = ViewBindings.findChildViewById(rootView, id);
       if (privacyButtonTwo == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_privacy_settings_policy. The time, info and title texts are all required.
  */
-public final class ViewtagPrivacySettingsPolicyBinding implements ue9 {
+public final class ViewtagPrivacySettingsPolicyBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView policyTime;
@@ -59,19 +59,19 @@ public final class ViewtagPrivacySettingsPolicyBinding implements ue9 {
     // info, then title.
     missingId: {
       id = R.id.policy_time;
-      TextView policyTime = ve9.a(id, rootView);
+      TextView policyTime = ViewBindings.findChildViewById(rootView, id);
       if (policyTime == null) {
         break missingId;
       }
 
       id = R.id.privacy_info;
-      TextView privacyInfo = ve9.a(id, rootView);
+      TextView privacyInfo = ViewBindings.findChildViewById(rootView, id);
       if (privacyInfo == null) {
         break missingId;
       }
 
       id = R.id.privacy_title;
-      TextView privacyTitle = ve9.a(id, rootView);
+      TextView privacyTitle = ViewBindings.findChildViewById(rootView, id);
       if (privacyTitle == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_privacy_settings_title. Its single description text is required.
  */
-public final class ViewtagPrivacySettingsTitleBinding implements ue9 {
+public final class ViewtagPrivacySettingsTitleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView privacySettingsDescription;
@@ -52,7 +52,7 @@ public final class ViewtagPrivacySettingsTitleBinding implements ue9 {
     // With one lookup, a failure always reports privacy_settings_description.
     missingId: {
       id = R.id.privacy_settings_description;
-      TextView privacySettingsDescription = ve9.a(id, rootView);
+      TextView privacySettingsDescription = ViewBindings.findChildViewById(rootView, id);
       if (privacySettingsDescription == null) {
         break missingId;
       }

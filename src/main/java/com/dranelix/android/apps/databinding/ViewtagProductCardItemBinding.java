@@ -9,12 +9,12 @@ import androidx.cardview.widget.CardView;
 import com.dranelix.android.apps.R;
 
 import unnamed.gba;
-import unnamed.ue9;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root CardView, exposed again as cardProductView.
  */
-public final class ViewtagProductCardItemBinding implements ue9 {
+public final class ViewtagProductCardItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final CardView cardProductView;

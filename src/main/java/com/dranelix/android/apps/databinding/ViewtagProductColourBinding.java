@@ -9,14 +9,14 @@ import com.dranelix.android.apps.R;
 import com.dranelix.android.apps.ui.view.ProductImageView;
 
 import unnamed.gba;
-import unnamed.ue9;
-import unnamed.ve9;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for viewtag_product_colour. Both the colour image and the unavailable frame are
  * required.
  */
-public final class ViewtagProductColourBinding implements ue9 {
+public final class ViewtagProductColourBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ProductImageView productColour;
@@ -56,13 +56,13 @@ public final class ViewtagProductColourBinding implements ue9 {
     // product_colour.
     missingId: {
       id = R.id.product_colour;
-      ProductImageView productColour = ve9.a(id, rootView);
+      ProductImageView productColour = ViewBindings.findChildViewById(rootView, id);
       if (productColour == null) {
         break missingId;
       }
 
       id = R.id.product_colour_unavailable;
-      FrameLayout productColourUnavailable = ve9.a(id, rootView);
+      FrameLayout productColourUnavailable = ViewBindings.findChildViewById(rootView, id);
       if (productColourUnavailable == null) {
         break missingId;
       }
