@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.product_details.manufacturingdetails;
 
-import R5.a_2;
+import javax.inject.Provider;
 
 import com.dranelix.domain.content.domain.GetCoreMediaComponentUseCase;
 
@@ -13,10 +13,10 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ManufacturingDetailsViewModel_Factory implements Factory<ManufacturingDetailsViewModel> {
-  private final a_2 getCoreMediaComponentUseCaseProvider;
+  private final Provider getCoreMediaComponentUseCaseProvider;
 
   public ManufacturingDetailsViewModel_Factory(
-      a_2 getCoreMediaComponentUseCaseProvider) {
+      Provider getCoreMediaComponentUseCaseProvider) {
     this.getCoreMediaComponentUseCaseProvider = getCoreMediaComponentUseCaseProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ManufacturingDetailsViewModel_Factory implements Factory<Manu
   }
 
   public static ManufacturingDetailsViewModel_Factory create(
-      a_2 getCoreMediaComponentUseCaseProvider) {
+      Provider getCoreMediaComponentUseCaseProvider) {
     return new ManufacturingDetailsViewModel_Factory(getCoreMediaComponentUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.product_details.refactor.fragment;
 
-import R5.a_2;
+import javax.inject.Provider;
 
 import com.dranelix.android.apps.core.AbstractBaseFragmentTransactionFactory;
 
@@ -15,15 +15,15 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProductDetailsFragment_MembersInjector implements MembersInjector<ProductDetailsFragment> {
-  private final a_2 fragmentFactoryProvider;
+  private final Provider fragmentFactoryProvider;
 
   public ProductDetailsFragment_MembersInjector(
-      a_2 fragmentFactoryProvider) {
+      Provider fragmentFactoryProvider) {
     this.fragmentFactoryProvider = fragmentFactoryProvider;
   }
 
   public static MembersInjector<ProductDetailsFragment> create(
-      a_2 fragmentFactoryProvider) {
+      Provider fragmentFactoryProvider) {
     return new ProductDetailsFragment_MembersInjector(fragmentFactoryProvider);
   }
 
