@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.fragment.product_details.refactor.adapter;
 
-import W5.a_2;
-import W5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Inserting or reordering constants shifts every later ordinal(). TierExpansionBadge sits outside
@@ -43,9 +43,9 @@ public enum SectionViewType {
    /**
     * Built once from values(), so getEntries() returns the same object on every call.
     */
-   private static final a_2 $ENTRIES = b_2.a(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }
