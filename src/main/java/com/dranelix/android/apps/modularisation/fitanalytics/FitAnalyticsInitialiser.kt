@@ -7,7 +7,7 @@ import com.obrario.fitanalytics.sdk.config.FitAnalyticsSdkConfig
 import com.obrario.fitanalytics.sdk.factory.FitAnalyticsFactory
 import com.obrario.fitanalytics.sdk.model.Gender
 
-import d6.a_2
+import java.util.Locale
 
 object FitAnalyticsInitialiser {
 
@@ -15,7 +15,7 @@ object FitAnalyticsInitialiser {
      * Only isProduction chooses the resource set. isDebug is just passed to the SDK config, so a
      * debug production build still reads the production resources.
      */
-    fun initialiseFitAnalytics(application: Application, getLocale: a_2, isDebug: Boolean, isProduction: Boolean) {
+    fun initialiseFitAnalytics(application: Application, getLocale: () -> Locale, isDebug: Boolean, isProduction: Boolean) {
         application.resources.run {
             // Both branches build the config the same way and differ only in which string
             // resources they read. Keep the argument order in step when changing either.
