@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.designsystem;
 
-import unnamed.CoroutineUtils;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum DelaysForAnymation {
   /**
@@ -11,7 +11,7 @@ public enum DelaysForAnymation {
   Subsequent(150),
   Final(300);
 
-  private static final EnumEntries $ENTRIES = CoroutineUtils.enumEntries(DelaysForAnymation.values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(DelaysForAnymation.values());
 
   private final int duration;
 

@@ -15,7 +15,7 @@ import unnamed.CollectionAppender;
 import unnamed.CollectionArrays;
 import unnamed.Concatenator;
 import unnamed.ConcatenatorFour;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import unnamed.Helpers;
 import unnamed.IndexedFunction;
 import unnamed.ListUtils;
@@ -208,7 +208,7 @@ public final class CollectionItemExtensions {
      * some LayoutVariantCollection value matches that.
      */
     public static final boolean isSupportedLayoutVariant(CollectionItem item) {
-        EnumEntryList entries = LayoutVariantCollection.getEntries();
+        EnumEntries entries = LayoutVariantCollection.getEntries();
         if (entries != null && entries.isEmpty()) {
             return false;
         }

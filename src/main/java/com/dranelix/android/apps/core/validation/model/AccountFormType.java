@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.validation.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.CoroutineUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Identifies each field of the account details form. Person title has separate constants for the
@@ -31,5 +31,5 @@ public enum AccountFormType implements FormType {
      * Built once at class initialisation, after the constants exist, so values() is already
      * filled.
      */
-    private static final EnumEntries $ENTRIES = CoroutineUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.validation.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.CoroutineUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Form type holding only a CVV field, apart from CardFormType.
@@ -13,5 +13,5 @@ public enum CvvFormType implements FormType {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = CoroutineUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

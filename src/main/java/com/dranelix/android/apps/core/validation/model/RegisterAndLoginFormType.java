@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.core.validation.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.CoroutineUtils;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Fields of the register and login form, including consent and preference toggles. The title has
@@ -26,5 +26,5 @@ public enum RegisterAndLoginFormType implements FormType {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = CoroutineUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

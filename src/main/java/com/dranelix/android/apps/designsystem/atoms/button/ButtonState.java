@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.designsystem.atoms.button;
 
-import unnamed.CoroutineUtils;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ButtonState {
     Loading,
@@ -13,9 +13,9 @@ public enum ButtonState {
     /**
      * The entry list is built once from values(), in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = CoroutineUtils.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

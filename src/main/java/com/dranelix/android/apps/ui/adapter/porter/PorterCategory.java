@@ -3,9 +3,9 @@ package com.dranelix.android.apps.ui.adapter.porter;
 import com.dranelix.android.apps.R;
 import com.dranelix.common.utils.ApplicationUtils;
 
-import unnamed.CoroutineUtils;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant supplies a lookup key and a title resource. A new constant must override both
@@ -128,7 +128,7 @@ public enum PorterCategory {
     /**
      * This is built once from values(), so it lists the constants in declaration order.
      */
-    private final static EnumEntries entries = CoroutineUtils.enumEntries(values());
+    private final static EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * This only delegates to the no-argument constructor; the marker carries no data.
