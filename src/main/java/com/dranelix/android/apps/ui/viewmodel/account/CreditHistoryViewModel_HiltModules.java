@@ -10,7 +10,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-import unnamed.LifecycleViewModel;
+import androidx.lifecycle.ViewModel;
 
 @OriginatingElement(
     topLevelClass = CreditHistoryViewModel.class
@@ -52,6 +52,6 @@ public final class CreditHistoryViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(CreditHistoryViewModel.class)
     @HiltViewModelMap
-    public abstract LifecycleViewModel binds(CreditHistoryViewModel viewModel);
+    public abstract ViewModel binds(CreditHistoryViewModel viewModel);
   }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-import unnamed.LifecycleViewModel;
+import androidx.lifecycle.ViewModel;
 
 @OriginatingElement(
     topLevelClass = SwitchCatalogViewModel.class
@@ -52,6 +52,6 @@ public final class SwitchCatalogViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(SwitchCatalogViewModel.class)
     @HiltViewModelMap
-    public abstract LifecycleViewModel binds(SwitchCatalogViewModel viewModel);
+    public abstract ViewModel binds(SwitchCatalogViewModel viewModel);
   }
 }

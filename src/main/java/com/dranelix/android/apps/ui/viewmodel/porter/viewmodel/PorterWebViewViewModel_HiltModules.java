@@ -10,7 +10,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
-import unnamed.ViewModelBase;
+import androidx.lifecycle.ViewModel;
 
 @OriginatingElement(topLevelClass = PorterWebViewViewModel.class)
 public final class PorterWebViewViewModel_HiltModules {
@@ -28,7 +28,7 @@ public final class PorterWebViewViewModel_HiltModules {
         @LazyClassKey(PorterWebViewViewModel.class)
         @IntoMap
         @HiltViewModelMap
-        public abstract ViewModelBase binds(PorterWebViewViewModel porterWebViewViewModel);
+        public abstract ViewModel binds(PorterWebViewViewModel porterWebViewViewModel);
 
         private BindsModule() {
         }
