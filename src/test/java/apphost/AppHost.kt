@@ -231,7 +231,7 @@ class AppHost {
         roots().firstNotNullOfOrNull { root -> find(root) { v ->
             if (done || v !is AdapterView<*> || v.adapter == null || !v.isEnabled) return@find false
             for (i in 0 until v.adapter.count) {
-                val shown = v.adapter.getView(i, null, v as ViewGroup)
+                val shown = v.adapter.getView(i, null, v)
                 if (find(shown) { it is TextView && it.text?.toString().equals(label, true) } != null) {
                     // As the spinner's list hands a pick over: selected and laid out at once, so its
                     // listener gets the selected view (Robolectric's setSelection(int) hands it null).
