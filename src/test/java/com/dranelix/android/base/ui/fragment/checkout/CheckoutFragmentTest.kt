@@ -347,7 +347,7 @@ class CheckoutFragmentTest {
 
         val turned = controller.recreate().get()
         ShopScreens.idle()
-        val items = (turned as FragmentActivity).supportFragmentManager.findFragmentByTag("CHECKOUT_ITEMS_FRAGMENT_TAG") as DialogFragment
+        val items = turned.supportFragmentManager.findFragmentByTag("CHECKOUT_ITEMS_FRAGMENT_TAG") as DialogFragment
         // The sheet's first row as its adapter binds it: the stand-in's bag has duties and taxes included.
         val adapter = items.requireView().requireViewById<RecyclerView>(R.id.checkout_items_recycler_view).adapter!!
         val row = adapter.createViewHolder(FrameLayout(turned), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
