@@ -62,7 +62,6 @@ class OrdersScreensTest {
     @Test
     fun aReturnOfAnOrderDeliveredToAnotherCountryAsksToChangeTheShopsCountry() {
         val orders = ShopScreens.openAccountRow("My orders")
-        val root = orders.window.decorView
         val past = orders.requireViewById<RecyclerView>(R.id.past_orders_recycler_view)
         ShopScreens.idle { past.adapter?.itemCount ?: 0 > 1 }
         past.scrollToPosition(past.adapter!!.itemCount - 1)
