@@ -21,9 +21,10 @@ class BagErrorsAndRedirectTest {
         override fun handle(listener: (ApiError) -> Unit, sessionListener: (SessionExpiredError) -> Unit) =
             if (error is SessionExpiredError) sessionListener(error) else listener(error)
 
-        override fun handle(a: Function1<in ApiError, Unit>, b: Function1<in ApiError, Unit>, c: Function1<in ApiError, Unit>,
-                            d: Function1<in ApiError, Unit>, e: Function1<in ApiError, Unit>, f: Function1<in ApiError, Unit>,
-                            g: Function1<in ApiError, Unit>, h: Function1<in ApiError, Unit>) = Unit
+        override fun handle(error406InvalidAccept: Function1<in ApiError, Unit>, error403NoAcceptedCookiePolicy: Function1<in ApiError, Unit>,
+                            error401MissingCcAuthorization: Function1<in ApiError, Unit>, error400MissingNapchaToken: Function1<in ApiError, Unit>,
+                            error400InvalidAccept: Function1<in ApiError, Unit>, error4031BagAbandoned: Function1<in ApiError, Unit>,
+                            error429TooManyRequests: Function1<in ApiError, Unit>, error401InvalidCcAuthorization: Function1<in ApiError, Unit>) = Unit
     }
 
     private fun route(error: ApiError): String {
