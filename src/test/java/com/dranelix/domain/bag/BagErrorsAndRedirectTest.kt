@@ -21,10 +21,10 @@ class BagErrorsAndRedirectTest {
         override fun handle(listener: (ApiError) -> Unit, sessionListener: (SessionExpiredError) -> Unit) =
             if (error is SessionExpiredError) sessionListener(error) else listener(error)
 
-        override fun handle(error406InvalidAccept: Function1<in ApiError, Unit>, error403NoAcceptedCookiePolicy: Function1<in ApiError, Unit>,
-                            error401MissingCcAuthorization: Function1<in ApiError, Unit>, error400MissingNapchaToken: Function1<in ApiError, Unit>,
-                            error400InvalidAccept: Function1<in ApiError, Unit>, error4031BagAbandoned: Function1<in ApiError, Unit>,
-                            error429TooManyRequests: Function1<in ApiError, Unit>, error401InvalidCcAuthorization: Function1<in ApiError, Unit>) = Unit
+        override fun handle(error406InvalidAccept: (ApiError) -> Unit, error403NoAcceptedCookiePolicy: (ApiError) -> Unit,
+                            error401MissingCcAuthorization: (ApiError) -> Unit, error400MissingNapchaToken: (ApiError) -> Unit,
+                            error400InvalidAccept: (ApiError) -> Unit, error4031BagAbandoned: (ApiError) -> Unit,
+                            error429TooManyRequests: (ApiError) -> Unit, error401InvalidCcAuthorization: (ApiError) -> Unit) = Unit
     }
 
     private fun route(error: ApiError): String {
