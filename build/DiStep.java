@@ -32,7 +32,7 @@ import java.util.stream.Stream;
  * While the application module is not yet built (build/not-yet-built.txt), the step does nothing.
  */
 public class DiStep {
-    static final String J = "src/main/java/";
+    static final String MAIN_JAVA = "src/main/java/";
     static final String APP_DIR = "com/dranelix/android/apps/";
     static final List<String> APP_KOTLIN = List.of(APP_DIR + "NewNapApp.kt", APP_DIR + "NapApplicationActions.kt",
             APP_DIR + "injection/NewNapAppComponent.kt", APP_DIR + "injection/NewNapAppModule.kt",
@@ -47,7 +47,7 @@ public class DiStep {
         Set<String> out = new TreeSet<>(Files.readAllLines(base.resolve("build/not-yet-built.txt")).stream()
                 .map(String::trim).collect(Collectors.toSet()));
         for (String app : APP_KOTLIN) {
-            if (out.contains(J + app)) {
+            if (out.contains(MAIN_JAVA + app)) {
                 System.out.println("DI step: " + app + " is not yet built; skipped");
                 return;
             }
@@ -115,7 +115,7 @@ public class DiStep {
         // kapt runs on the K1 front end.
         kapt.addAll(List.of("-language-version", "1.9", "-api-version", "1.9", "-jvm-target", "17", "-nowarn",
                 "-no-stdlib", "-cp", cp, "-d", fresh("kapt-out").toString()));
-        List<String> appSources = APP_KOTLIN.stream().map(a -> base.resolve(J + a).toString()).collect(Collectors.toList());
+        List<String> appSources = APP_KOTLIN.stream().map(a -> base.resolve(MAIN_JAVA + a).toString()).collect(Collectors.toList());
         run(kapt, appSources);
 
         // C: the generated copies of committed classes (the app module's factories) give way to the tree's.
@@ -127,7 +127,7 @@ public class DiStep {
         kotlinSources.addAll(generated);
         run(kotlinc, kotlinSources);
         List<String> java = new ArrayList<>(generated);
-        try (Stream<Path> s = Files.list(base.resolve(J + APP_DIR + "injection"))) {
+        try (Stream<Path> s = Files.list(base.resolve(MAIN_JAVA + APP_DIR + "injection"))) {
             s.filter(p -> p.getFileName().toString().startsWith("NewNapAppModule_")).forEach(p -> java.add(p.toString()));
         }
         compileGenerated(java, cp);
@@ -155,7 +155,7 @@ public class DiStep {
                 String rel = dir.relativize(p).toString().replace('\\', '/');
                 if (!rel.endsWith(".java")) continue;
                 String name = rel.substring(0, rel.length() - 5);
-                if (Files.exists(classes.resolve(name + ".class")) || Files.exists(base.resolve(J + rel))) continue;
+                if (Files.exists(classes.resolve(name + ".class")) || Files.exists(base.resolve(MAIN_JAVA + rel))) continue;
                 keep.add(p.toString());
             }
         }
