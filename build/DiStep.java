@@ -198,7 +198,7 @@ public class DiStep {
         }
         for (Map.Entry<Path, List<int[]>> e : edits.entrySet()) {
             List<String> lines = new ArrayList<>(Files.readAllLines(e.getKey()));
-                        for (int[] at : e.getValue()) {
+            for (int[] at : e.getValue()) {
                 // The call is X_MembersInjector.injectY(instance, value): the value is its second argument.
                 String line = lines.get(at[0]);
                 int call = line.lastIndexOf("_MembersInjector.inject", at[1]);
