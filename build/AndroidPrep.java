@@ -250,10 +250,10 @@ public class AndroidPrep {
                 String text = Files.readString(p, StandardCharsets.UTF_8);
                 boolean values = p.getParent().getFileName().toString().startsWith("values");
                 text = text.replaceAll("\\s+android:lStar=\"[^\"]*\"", "");
-                Matcher mm = Pattern.compile("@macro/([A-Za-z0-9_.]+)").matcher(text);
+                Matcher macroUse = Pattern.compile("@macro/([A-Za-z0-9_.]+)").matcher(text);
                 StringBuilder sb = new StringBuilder();
-                while (mm.find()) mm.appendReplacement(sb, Matcher.quoteReplacement(macros.getOrDefault(mm.group(1), mm.group())));
-                mm.appendTail(sb);
+                while (macroUse.find()) macroUse.appendReplacement(sb, Matcher.quoteReplacement(macros.getOrDefault(macroUse.group(1), macroUse.group())));
+                macroUse.appendTail(sb);
                 text = sb.toString();
                 if (values) {
                     text = MACRO.matcher(text).replaceAll("");
