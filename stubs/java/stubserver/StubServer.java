@@ -467,9 +467,9 @@ public final class StubServer {
             Store st = store();
             String country = null;
             String sid = explicitStoreId();
-            int us = sid == null ? -1 : sid.lastIndexOf('_');
-            if (us >= 0 && st.countries.containsKey(sid.substring(us + 1).toUpperCase())) {
-                country = sid.substring(us + 1).toUpperCase();
+            int underscore = sid == null ? -1 : sid.lastIndexOf('_');
+            if (underscore >= 0 && st.countries.containsKey(sid.substring(underscore + 1).toUpperCase())) {
+                country = sid.substring(underscore + 1).toUpperCase();
             }
             for (String k : new String[] {"country", "countryCode", "filter[shopCountry]"}) {
                 String v = q(k);
