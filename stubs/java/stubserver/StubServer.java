@@ -218,9 +218,6 @@ public final class StubServer {
         } catch (ApiException e) {
             status = e.status;
             json = errorBody(e);
-        } catch (RuntimeException e) {
-            status = 500;
-            json = errorBody(new ApiException(500, "ERR_STUB_FAILURE", String.valueOf(e)));
         } catch (Exception e) {
             status = 500;
             json = errorBody(new ApiException(500, "ERR_STUB_FAILURE", String.valueOf(e)));
