@@ -30,8 +30,8 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 final class AccountRoutes {
-    private static final String S = CatalogueRoutes.S;
-    private static final String W = S + "wishlist/v2";
+    private static final String STORE_PATH = CatalogueRoutes.STORE_PATH;
+    private static final String WISH_LIST_PATH = STORE_PATH + "wishlist/v2";
     private static final int MAX_LOGIN_ATTEMPTS = 5;
 
     private AccountRoutes() {
@@ -39,47 +39,47 @@ final class AccountRoutes {
 
     static void register(StubServer s) {
         // sign-in, registration, passwords, details (com.obrario.wcs.user / com.obrario.sdk.user)
-        s.on("POST", S + "guestidentity", r -> {
+        s.on("POST", STORE_PATH + "guestidentity", r -> {
             r.use(r.store().newSession(null));
             return Json.obj("uberToken", r.session().token);
         });
-        s.on("POST", S + "loginidentity(?:/v2)?", AccountRoutes::login);
-        s.on("DELETE", S + "loginidentity/@self", r -> {
+        s.on("POST", STORE_PATH + "loginidentity(?:/v2)?", AccountRoutes::login);
+        s.on("DELETE", STORE_PATH + "loginidentity/@self", r -> {
             r.store().sessions.remove(r.session().token);
             r.use(r.store().newSession(null));
             return Json.obj("status", "LOGGED_OUT");
         });
-        s.on("POST", S + "person", r -> register(r, false));
-        s.on("POST", S + "person/fastUser", r -> register(r, true));
-        s.on("POST", S + "person/password/recover", AccountRoutes::recover);
-        s.on("POST", S + "person/password/reset", AccountRoutes::reset);
-        s.on("GET", S + "person/@self", r -> userJson(r.store(), r.user()));
-        s.on("PUT", S + "person/@self", AccountRoutes::updateDetails);
-        s.on("DELETE", S + "person/@self", r -> {
+        s.on("POST", STORE_PATH + "person", r -> register(r, false));
+        s.on("POST", STORE_PATH + "person/fastUser", r -> register(r, true));
+        s.on("POST", STORE_PATH + "person/password/recover", AccountRoutes::recover);
+        s.on("POST", STORE_PATH + "person/password/reset", AccountRoutes::reset);
+        s.on("GET", STORE_PATH + "person/@self", r -> userJson(r.store(), r.user()));
+        s.on("PUT", STORE_PATH + "person/@self", AccountRoutes::updateDetails);
+        s.on("DELETE", STORE_PATH + "person/@self", r -> {
             Account a = r.user();
             r.store().accounts.remove(a.email.toLowerCase());
             r.store().sessions.values().removeIf(x -> x.user == a);
             r.use(r.store().newSession(null));
             return null;
         });
-        s.on("GET", S + "person/@self/sessions", AccountRoutes::userSessions);
-        s.on("DELETE", S + "person/@self/sessions/([^/]+)", r -> {
+        s.on("GET", STORE_PATH + "person/@self/sessions", AccountRoutes::userSessions);
+        s.on("DELETE", STORE_PATH + "person/@self/sessions/([^/]+)", r -> {
             Account a = r.user();
             if (!r.store().sessions.values().removeIf(x -> x.user == a && x.id.equals(r.p(2)))) {
                 throw new ApiException(404, "ERR_SESSION_NOT_FOUND", "No session " + r.p(2));
             }
             return userSessions(r);
         });
-        s.on("GET", S + "person/@self/summary", r -> userSummary(r.store(), r.user()));
-        s.on("GET", S + "person/@self/subscriptions", r -> subscriptionsJson(r.store(), r.user().email, r.user().subscriptions));
-        s.on("PUT", S + "person/@self/subscriptions", r -> updateSubscriptions(r, r.user().subscriptions, r.user().email));
-        s.on("GET", S + "subscriptions/guest", r -> subscriptionsJson(r.store(), guestEmail(r), guestSubscriptions(r)));
-        s.on("PUT", S + "subscriptions/guest", r -> updateSubscriptions(r, guestSubscriptions(r), guestEmail(r)));
-        s.on("POST", S + "captcha", AccountRoutes::newCaptcha);
-        s.on("POST", S + "captcha/verify", AccountRoutes::verifyCaptcha);
+        s.on("GET", STORE_PATH + "person/@self/summary", r -> userSummary(r.store(), r.user()));
+        s.on("GET", STORE_PATH + "person/@self/subscriptions", r -> subscriptionsJson(r.store(), r.user().email, r.user().subscriptions));
+        s.on("PUT", STORE_PATH + "person/@self/subscriptions", r -> updateSubscriptions(r, r.user().subscriptions, r.user().email));
+        s.on("GET", STORE_PATH + "subscriptions/guest", r -> subscriptionsJson(r.store(), guestEmail(r), guestSubscriptions(r)));
+        s.on("PUT", STORE_PATH + "subscriptions/guest", r -> updateSubscriptions(r, guestSubscriptions(r), guestEmail(r)));
+        s.on("POST", STORE_PATH + "captcha", AccountRoutes::newCaptcha);
+        s.on("POST", STORE_PATH + "captcha/verify", AccountRoutes::verifyCaptcha);
 
         // addresses
-        s.on("GET", S + "person/@self/contact", r -> {
+        s.on("GET", STORE_PATH + "person/@self/contact", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject address : r.user().addresses) {
                 JsonObject out = address.deepCopy();
@@ -90,15 +90,15 @@ final class AccountRoutes {
             }
             return Json.obj("addresses", list);
         });
-        s.on("POST", S + "person/@self/contact", r -> {
+        s.on("POST", STORE_PATH + "person/@self/contact", r -> {
             Account a = r.user();
             JsonObject address = addressFromBody(r.store(), r.body(), r.store().next("A"));
             a.addresses.add(address);
             primaryFlags(a, address);
             return StubServer.Resp.of(201, address);
         });
-        s.on("GET", S + "person/@self/contact/([^/]+)", r -> ownAddress(r, r.p(2)));
-        s.on("PUT", S + "person/@self/contact/([^/]+)", r -> {
+        s.on("GET", STORE_PATH + "person/@self/contact/([^/]+)", r -> ownAddress(r, r.p(2)));
+        s.on("PUT", STORE_PATH + "person/@self/contact/([^/]+)", r -> {
             Account a = r.user();
             JsonObject old = ownAddress(r, r.p(2));
             JsonObject merged = old.deepCopy();
@@ -108,18 +108,18 @@ final class AccountRoutes {
             primaryFlags(a, address);
             return address;
         });
-        s.on("DELETE", S + "person/@self/contact/([^/]+)", r -> {
+        s.on("DELETE", STORE_PATH + "person/@self/contact/([^/]+)", r -> {
             r.user().addresses.remove(ownAddress(r, r.p(2)));
             return Json.obj("addresses", Json.arr(r.user().addresses));
         });
 
         // wallet, card vault and GPS card service (com.obrario.wcs.wallet)
-        s.on("GET", S + "wallet/@self", r -> walletJson(r));
-        s.on("DELETE", S + "wallet/@self", r -> {
+        s.on("GET", STORE_PATH + "wallet/@self", r -> walletJson(r));
+        s.on("DELETE", STORE_PATH + "wallet/@self", r -> {
             r.user().cards.clear();
             return walletJson(r);
         });
-        s.on("POST", S + "wallet/@self/items", r -> {
+        s.on("POST", STORE_PATH + "wallet/@self/items", r -> {
             Account a = r.user();
             String token = r.arg("cardToken", "token");
             if (token == null || !r.store().vault.containsKey(token)) {
@@ -128,7 +128,7 @@ final class AccountRoutes {
             saveCard(r.store(), a, token, Json.bool(r.body(), "primary", a.cards.isEmpty()));
             return StubServer.Resp.of(201, walletJson(r));
         });
-        s.on("PUT", S + "wallet/@self/items/([^/]+)", r -> {
+        s.on("PUT", STORE_PATH + "wallet/@self/items/([^/]+)", r -> {
             Account a = r.user();
             JsonObject card = ownCard(r, r.p(2));
             long month = Json.num(r.body(), "expireMonth", Long.parseLong(Json.str(card, "expireMonth")));
@@ -150,7 +150,7 @@ final class AccountRoutes {
             }
             return walletJson(r);
         });
-        s.on("DELETE", S + "wallet/@self/items/([^/]+)", r -> {
+        s.on("DELETE", STORE_PATH + "wallet/@self/items/([^/]+)", r -> {
             r.user().cards.remove(ownCard(r, r.p(2)));
             return walletJson(r);
         });
@@ -158,9 +158,9 @@ final class AccountRoutes {
         s.on("POST", "gps/cards", AccountRoutes::gpsCard);
 
         // wish lists (WishListClientApi and the com.obrario.wcs.wishlist factories)
-        s.on("GET", W + "/@default", r -> wishListJson(r, primary(r.user())));
-        s.on("POST", W + "/@default", r -> addToWishList(r, primary(r.user())));
-        s.on("PUT", W + "/@default", r -> {
+        s.on("GET", WISH_LIST_PATH + "/@default", r -> wishListJson(r, primary(r.user())));
+        s.on("POST", WISH_LIST_PATH + "/@default", r -> addToWishList(r, primary(r.user())));
+        s.on("PUT", WISH_LIST_PATH + "/@default", r -> {
             WishList w = primary(r.user());
             if (r.arg("isPublic") != null) {
                 w.isPublic = Boolean.parseBoolean(r.arg("isPublic"));
@@ -170,27 +170,27 @@ final class AccountRoutes {
             }
             return skusFrom(r).isEmpty() ? wishListJson(r, w) : addToWishList(r, w);
         });
-        s.on("DELETE", W + "/@default", r -> removeFromWishList(r, primary(r.user())));
-        s.on("GET", W, r -> {
+        s.on("DELETE", WISH_LIST_PATH + "/@default", r -> removeFromWishList(r, primary(r.user())));
+        s.on("GET", WISH_LIST_PATH, r -> {
             Account a = r.user();
             JsonArray lists = new JsonArray();
             a.wishLists.forEach(w -> lists.add(wishListSummary(w)));
             return Json.obj("wishLists", lists, "itemCountTotal", a.wishLists.stream().mapToInt(w -> w.items.size()).sum());
         });
-        s.on("POST", W, r -> {
+        s.on("POST", WISH_LIST_PATH, r -> {
             Account a = r.user();
             WishList w = r.store().newWishList(a, checkName(a, r.arg("name", "description"), null), false);
             w.isPublic = Boolean.parseBoolean(r.arg("isPublic"));
             return StubServer.Resp.of(201, wishListJson(r, w));
         });
-        s.on("GET", W + "/items", r -> {
+        s.on("GET", WISH_LIST_PATH + "/items", r -> {
             JsonArray items = new JsonArray();
             r.user().wishLists.forEach(w -> w.items.forEach(i -> items.add(wishItemJson(r, w, i))));
             return Json.obj("itemCount", String.valueOf(items.size()), "item", items);
         });
-        s.on("GET", W + "/closet", r -> closet(r));
-        s.on("GET", W + "/alerts", r -> alerts(r));
-        s.on("PUT", W + "/alerts", r -> {
+        s.on("GET", WISH_LIST_PATH + "/closet", r -> closet(r));
+        s.on("GET", WISH_LIST_PATH + "/alerts", r -> alerts(r));
+        s.on("PUT", WISH_LIST_PATH + "/alerts", r -> {
             Account a = r.user();
             for (JsonElement e : Json.a(r.body(), "alerts").isEmpty() ? Json.a(r.body(), "items") : Json.a(r.body(), "alerts")) {
                 String id = e.isJsonPrimitive() ? e.getAsString() : Json.str(e.getAsJsonObject(), "alertId");
@@ -200,10 +200,10 @@ final class AccountRoutes {
             }
             return alerts(r);
         });
-        s.on("GET", W + "/(\\d+)", r -> wishListJson(r, wishList(r, r.p(2))));
-        s.on("POST", W + "/(\\d+)", r -> addToWishList(r, wishList(r, r.p(2))));
-        s.on("PUT", W + "/(\\d+)", AccountRoutes::updateWishList);
-        s.on("DELETE", W + "/(\\d+)", r -> {
+        s.on("GET", WISH_LIST_PATH + "/(\\d+)", r -> wishListJson(r, wishList(r, r.p(2))));
+        s.on("POST", WISH_LIST_PATH + "/(\\d+)", r -> addToWishList(r, wishList(r, r.p(2))));
+        s.on("PUT", WISH_LIST_PATH + "/(\\d+)", AccountRoutes::updateWishList);
+        s.on("DELETE", WISH_LIST_PATH + "/(\\d+)", r -> {
             WishList w = wishList(r, r.p(2));
             if (r.q("itemId") != null) {
                 return removeFromWishList(r, w);
@@ -216,16 +216,16 @@ final class AccountRoutes {
         });
 
         // orders, returns, reservations, credits
-        s.on("GET", S + "order/@history", AccountRoutes::orderHistory);
-        s.on("GET", S + "order/([^/@]+)", r -> orderDetails(r, ownOrder(r, r.p(2))));
-        s.on("POST", S + "order/([^/]+)/returns", AccountRoutes::createReturn);
-        s.on("GET", S + "returns/([^/]+)/label", r -> {
+        s.on("GET", STORE_PATH + "order/@history", AccountRoutes::orderHistory);
+        s.on("GET", STORE_PATH + "order/([^/@]+)", r -> orderDetails(r, ownOrder(r, r.p(2))));
+        s.on("POST", STORE_PATH + "order/([^/]+)/returns", AccountRoutes::createReturn);
+        s.on("GET", STORE_PATH + "returns/([^/]+)/label", r -> {
             findReturn(r, r.p(2));
             return Json.obj("returnId", r.p(2), "carrierCode", r.q("carrierCode", "DHL"), "language", r.q("language", "en"),
                     "labelUrl", r.base() + "/images/returns/" + r.p(2) + "-label.png", "trackingNumber", "TRK" + r.p(2));
         });
-        s.on("GET", S + "returns/([^/]+)", r -> orderDetails(r, returnedOrder(r, r.p(2)))); // an order as the return screens show it
-        s.on("GET", S + "reservations/@self", r -> {
+        s.on("GET", STORE_PATH + "returns/([^/]+)", r -> orderDetails(r, returnedOrder(r, r.p(2)))); // an order as the return screens show it
+        s.on("GET", STORE_PATH + "reservations/@self", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : r.user().reservations) {
                 JsonObject res = e.getAsJsonObject();
@@ -234,7 +234,7 @@ final class AccountRoutes {
             }
             return Json.obj("reservations", out, "totalSize", out.size());
         });
-        s.on("GET", S + "credits/@self", r -> {
+        s.on("GET", STORE_PATH + "credits/@self", r -> {
             Store st = r.store();
             String cur = r.ctx().currency();
             JsonArray out = new JsonArray();

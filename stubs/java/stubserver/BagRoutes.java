@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 final class BagRoutes {
-    private static final String C = CatalogueRoutes.S + "cart/@self";
+    private static final String CART_PATH = CatalogueRoutes.STORE_PATH + "cart/@self";
 
     private BagRoutes() {
     }
@@ -34,49 +34,49 @@ final class BagRoutes {
     }
 
     static void register(StubServer s) {
-        s.on("GET", C, r -> bagJson(r, bag(r)));
-        s.on("GET", C + "/count", r -> {
+        s.on("GET", CART_PATH, r -> bagJson(r, bag(r)));
+        s.on("GET", CART_PATH + "/count", r -> {
             int n = bag(r).lines.stream().mapToInt(l -> l.quantity).sum();
             return Json.obj("count", n, "orderQuantity", n, "orderId", bag(r).orderId);
         });
-        s.on("GET", C + "/preview", r -> preview(r));
-        s.on("POST", C + "/items", r -> {
+        s.on("GET", CART_PATH + "/preview", r -> preview(r));
+        s.on("POST", CART_PATH + "/items", r -> {
             add(r, bag(r), items(r));
             return bagJson(r, bag(r));
         });
-        s.on("PUT", C + "/items", r -> update(r));
-        s.on("DELETE", C + "/items/([^/]+)", r -> {
+        s.on("PUT", CART_PATH + "/items", r -> update(r));
+        s.on("DELETE", CART_PATH + "/items/([^/]+)", r -> {
             Bag b = bag(r);
             if (!b.lines.removeIf(l -> l.id.equals(r.p(2)) || l.sku.equals(r.p(2)))) {
                 throw new ApiException(404, "ERR_ITEM_NOT_FOUND", "Nothing in the bag matches " + r.p(2));
             }
             return bagJson(r, b);
         });
-        s.on("POST", C + "/promotion", r -> applyPromotion(r));
-        s.on("DELETE", C + "/promotion/([^/]+)", r -> {
+        s.on("POST", CART_PATH + "/promotion", r -> applyPromotion(r));
+        s.on("DELETE", CART_PATH + "/promotion/([^/]+)", r -> {
             Bag b = bag(r);
             if (!b.promos.removeIf(p -> p.equalsIgnoreCase(r.p(2)))) {
                 throw new ApiException(404, "ERR_PROMOTION_NOT_APPLIED", "Code " + r.p(2) + " is not applied to this bag");
             }
             return bagJson(r, b);
         });
-        s.on("POST", C + "/calculate", r -> calculate(r));
-        s.on("GET", C + "/shipping_methods", r -> shippingMethods(r));
-        s.on("GET", C + "/shipping_info", r -> {
+        s.on("POST", CART_PATH + "/calculate", r -> calculate(r));
+        s.on("GET", CART_PATH + "/shipping_methods", r -> shippingMethods(r));
+        s.on("GET", CART_PATH + "/shipping_info", r -> {
             Bag b = bag(r);
             return Json.obj("shippingAddress", b.shippingAddress, "billingAddress", b.billingAddress, "shippingMethodId", b.shippingMethodId,
                     "email", b.email, "shippingMethods", shippingMethods(r).get("shippingMethods"));
         });
-        s.on("PUT", C + "/shipping_info", r -> shippingInfo(r));
-        s.on("GET", C + "/payment_methods", r -> paymentMethods(r));
-        s.on("POST", C + "/payment_instruction", r -> paymentInstruction(r));
-        s.on("PUT", C + "/payment_instruction(?:/([^/]+))?", r -> paymentInstruction(r));
-        s.on("DELETE", C + "/payment_instruction(?:/([^/]+))?", r -> {
+        s.on("PUT", CART_PATH + "/shipping_info", r -> shippingInfo(r));
+        s.on("GET", CART_PATH + "/payment_methods", r -> paymentMethods(r));
+        s.on("POST", CART_PATH + "/payment_instruction", r -> paymentInstruction(r));
+        s.on("PUT", CART_PATH + "/payment_instruction(?:/([^/]+))?", r -> paymentInstruction(r));
+        s.on("DELETE", CART_PATH + "/payment_instruction(?:/([^/]+))?", r -> {
             bag(r).payment = null;
             return bagJson(r, bag(r));
         });
-        s.on("POST", C + "/checkout_profile", r -> checkoutProfile(r));
-        s.on("POST", C + "/checkout", r -> checkout(r));
+        s.on("POST", CART_PATH + "/checkout_profile", r -> checkoutProfile(r));
+        s.on("POST", CART_PATH + "/checkout", r -> checkout(r));
 
         // legacy basket (Endpoint.BAG_ADD / BAG_GET / BAG_REMOVE)
         s.on("GET", "([^/]+)/api/basket/view\\.json", r -> bagJson(r, bag(r)));

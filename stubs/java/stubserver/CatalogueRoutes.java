@@ -28,7 +28,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 final class CatalogueRoutes {
-    static final String S = "store/([^/]+)/";
+    static final String STORE_PATH = "store/([^/]+)/";
     private static final List<String> VIEWS = List.of("in", "ou", "fr", "bk", "cu");
     /** Sort orders by number, as the app's sort options (integer keys) send them. */
     private static final List<String> SORTS = List.of("default", "new-in", "price-asc", "price-desc", "discount");
@@ -38,10 +38,10 @@ final class CatalogueRoutes {
 
     static void register(StubServer s) {
         // commerce catalogue (com.obrario.wcs / com.obrario.sdk)
-        s.on("GET", S + "category/@top", r -> topCategories(r));
-        s.on("GET", S + "category/byType/([^/]+)", r -> catJson(r.store(), r.ctx(), special(r.store(), r.p(2)), true));
-        s.on("GET", S + "category/([^/@]+)", r -> catJson(r.store(), r.ctx(), category(r.store(), r.p(2)), true));
-        s.on("GET", S + "productview/byCategory/(.+)", r -> {
+        s.on("GET", STORE_PATH + "category/@top", r -> topCategories(r));
+        s.on("GET", STORE_PATH + "category/byType/([^/]+)", r -> catJson(r.store(), r.ctx(), special(r.store(), r.p(2)), true));
+        s.on("GET", STORE_PATH + "category/([^/@]+)", r -> catJson(r.store(), r.ctx(), category(r.store(), r.p(2)), true));
+        s.on("GET", STORE_PATH + "productview/byCategory/(.+)", r -> {
             // A designer's list keyword (/designers/{key}, /sale/designers/{key}) lists that designer's products.
             java.util.regex.Matcher dm = java.util.regex.Pattern.compile("(sale/)?designers/([^/]+)/?$").matcher(r.p(2));
             if (dm.find()) {
@@ -56,24 +56,24 @@ final class CatalogueRoutes {
             }
             return productList(r, in, cat);
         });
-        s.on("GET", S + "productview/byDesigner/([^/]+)", r -> productList(r, byDesigner(r.store(), r.p(2)), null));
-        s.on("GET", S + "productview/bySearchTerm/([^/]+)", r -> searchList(r, r.p(2)));
-        s.on("GET", S + "productview/byPartNumbers", r -> byPartNumbers(r));
-        s.on("GET", S + "productview/([^/]+)/sizechart", r -> sizeChart(r.store(), product(r.store(), r.p(2))));
-        s.on("GET", S + "productview/([^/]+)", r -> details(r.store(), r.ctx(), product(r.store(), r.p(2))));
-        s.on("GET", S + "designers", r -> designers(r));
-        s.on("GET", S + "suggestions/combined/([^/]+)", r -> suggestions(r, r.p(2), true));
-        s.on("GET", S + "suggestions/([^/]+)", r -> suggestions(r, r.p(2), false));
-        s.on("GET", S + "recommendations", r -> {
+        s.on("GET", STORE_PATH + "productview/byDesigner/([^/]+)", r -> productList(r, byDesigner(r.store(), r.p(2)), null));
+        s.on("GET", STORE_PATH + "productview/bySearchTerm/([^/]+)", r -> searchList(r, r.p(2)));
+        s.on("GET", STORE_PATH + "productview/byPartNumbers", r -> byPartNumbers(r));
+        s.on("GET", STORE_PATH + "productview/([^/]+)/sizechart", r -> sizeChart(r.store(), product(r.store(), r.p(2))));
+        s.on("GET", STORE_PATH + "productview/([^/]+)", r -> details(r.store(), r.ctx(), product(r.store(), r.p(2))));
+        s.on("GET", STORE_PATH + "designers", r -> designers(r));
+        s.on("GET", STORE_PATH + "suggestions/combined/([^/]+)", r -> suggestions(r, r.p(2), true));
+        s.on("GET", STORE_PATH + "suggestions/([^/]+)", r -> suggestions(r, r.p(2), false));
+        s.on("GET", STORE_PATH + "recommendations", r -> {
             String pn = r.q("catentryId", r.q("externalId"));
             List<JsonObject> picks = pn == null ? r.store().products.values().stream().filter(p -> Json.bool(p, "justIn", false))
                     .collect(Collectors.toList()) : alsoLike(r.store(), product(r.store(), pn));
             return Json.obj("widgetId", r.q("widgetId"), "products", summaries(r, picks));
         });
-        s.on("GET", S + "styling/wiw/([^/]+)", r -> Json.obj("products", summaries(r, wearItWith(r.store(), product(r.store(), r.p(2))))));
-        s.on("GET", S + "styling/ymal/([^/]+)", r -> Json.obj("products", summaries(r, alsoLike(r.store(), product(r.store(), r.p(2))))));
+        s.on("GET", STORE_PATH + "styling/wiw/([^/]+)", r -> Json.obj("products", summaries(r, wearItWith(r.store(), product(r.store(), r.p(2))))));
+        s.on("GET", STORE_PATH + "styling/ymal/([^/]+)", r -> Json.obj("products", summaries(r, alsoLike(r.store(), product(r.store(), r.p(2))))));
         // marketing spots next to a product (GetESpotByNameFactory): WearItWith the products styled with it, others products like it, as SKU summaries
-        s.on("GET", S + "espot/([^/]+)", r -> {
+        s.on("GET", STORE_PATH + "espot/([^/]+)", r -> {
             JsonObject shown = product(r.store(), r.q("productId", ""));
             JsonArray products = summaries(r, "WearItWith".equalsIgnoreCase(r.p(2)) ? wearItWith(r.store(), shown) : alsoLike(r.store(), shown));
             products.forEach(p -> {

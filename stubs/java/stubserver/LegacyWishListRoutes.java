@@ -17,14 +17,14 @@ import stubserver.StubServer.ApiException;
 import stubserver.StubServer.Req;
 
 final class LegacyWishListRoutes {
-    private static final String L = "([^/]+)/api/wishlist/";
+    private static final String LEGACY_WISH_LIST_PATH = "([^/]+)/api/wishlist/";
 
     private LegacyWishListRoutes() {
     }
 
     static void register(StubServer s) {
-        s.on("GET", L + "items\\.json", r -> Json.obj("items", page(r, primary(r))));
-        s.on("POST", L + "addsku/([^/]+)\\.json", r -> {
+        s.on("GET", LEGACY_WISH_LIST_PATH + "items\\.json", r -> Json.obj("items", page(r, primary(r))));
+        s.on("POST", LEGACY_WISH_LIST_PATH + "addsku/([^/]+)\\.json", r -> {
             WishList w = primary(r);
             String result = add(r, w, r.p(2));
             if (!"PRODUCT_ADDED".equals(result)) {
@@ -32,14 +32,14 @@ final class LegacyWishListRoutes {
             }
             return sync(r, w, new JsonArray());
         });
-        s.on("POST", L + "remove/(\\d+)\\.json", r -> {
+        s.on("POST", LEGACY_WISH_LIST_PATH + "remove/(\\d+)\\.json", r -> {
             WishList w = primary(r);
             if (!w.items.removeIf(i -> r.p(2).equals(number(i)))) {
                 throw new ApiException(404, "ERR_GIFTLIST_ITEM_NOT_FOUND", "No item " + r.p(2) + " in " + w.name);
             }
             return sync(r, w, new JsonArray());
         });
-        s.on("POST", L + "sync\\.json", r -> {
+        s.on("POST", LEGACY_WISH_LIST_PATH + "sync\\.json", r -> {
             WishList w = primary(r);
             JsonObject body = r.body();
             JsonArray results = new JsonArray();
