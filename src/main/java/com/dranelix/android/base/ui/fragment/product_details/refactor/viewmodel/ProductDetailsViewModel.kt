@@ -290,18 +290,18 @@ class ProductDetailsViewModel @Inject constructor(
     private fun getLatestChildLabel(category: MasterCategory): String = category.child?.let { getLatestChildLabel(it) }
         ?: category.labelEn ?: ""
 
-    private fun getSelectedColour(list: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>>, i: Int): String? =
-        (list.firstOrNull { it is ProductDetailsColours } as? ProductDetailsColours)?.colours?.get(i)?.identifier
+    private fun getSelectedColour(list: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>>, selectedColourPosition: Int): String? =
+        (list.firstOrNull { it is ProductDetailsColours } as? ProductDetailsColours)?.colours?.get(selectedColourPosition)?.identifier
 
     /**
      * The recycler section takes precedence over the spinner. An empty colour variant is used when
      * analyticsItem is null.
      */
-    private fun getSkuForSize(list: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>>, i: Int): Sku? =
+    private fun getSkuForSize(list: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>>, selectedSizePosition: Int): Sku? =
         if (list.firstOrNull { it is ProductDetailsSizesRecycler } != null) {
-            (list.firstOrNull { it is ProductDetailsSizesRecycler } as? ProductDetailsSizesRecycler)?.getProductDetailsSku(analyticsItem?.colourVariant ?: "", i)
+            (list.firstOrNull { it is ProductDetailsSizesRecycler } as? ProductDetailsSizesRecycler)?.getProductDetailsSku(analyticsItem?.colourVariant ?: "", selectedSizePosition)
         } else {
-            (list.firstOrNull { it is ProductDetailsSizesSpinner } as? ProductDetailsSizesSpinner)?.getProductDetailsSku(analyticsItem?.colourVariant ?: "", i)
+            (list.firstOrNull { it is ProductDetailsSizesSpinner } as? ProductDetailsSizesSpinner)?.getProductDetailsSku(analyticsItem?.colourVariant ?: "", selectedSizePosition)
         }
 
     /**
@@ -316,8 +316,8 @@ class ProductDetailsViewModel @Inject constructor(
      * A SKU that is already in the wish list is reported as a success carrying the same wish list
      * id as the request.
      */
-    private fun handleWishListError(e: ApiError?, l: Long?): ProductDetailsEvent = when (e?.apiErrorType) {
-        ApiErrorType.WISH_LIST_SKU_ALREADY_EXISTS -> WishListTransactionSuccess(l)
+    private fun handleWishListError(e: ApiError?, wishListId: Long?): ProductDetailsEvent = when (e?.apiErrorType) {
+        ApiErrorType.WISH_LIST_SKU_ALREADY_EXISTS -> WishListTransactionSuccess(wishListId)
         ApiErrorType.WISH_LIST_MAX_ITEMS_REACHED -> WishListLimitReachedError
         else -> WishListTransactionError
     }
@@ -721,7 +721,7 @@ class ProductDetailsViewModel @Inject constructor(
 
     fun isUserAuthenticated(): Boolean = appSessionStore.isUserAuthenticated()
 
-    fun onClearRecentProductsClick(i: Int) {
+    fun onClearRecentProductsClick(position: Int) {
         // Stored recent products are dropped even when the page is not in the Loaded state.
         recentProductsAppSetting.drop()
         (_stateLiveData.value as? Loaded)?.let { state ->
@@ -729,48 +729,48 @@ class ProductDetailsViewModel @Inject constructor(
 
             _stateLiveData.value = Loaded(list)
         }
-        // The scroll target is one before the given index, so i = 0 gives -1. It is cached in
+        // The scroll target is one before the given index, so position = 0 gives -1. It is cached in
         // stateStore rather than posted.
-        val event = ScrollToPosition(i - 1)
+        val event = ScrollToPosition(position - 1)
         stateStore.getCachedValues()[event::class] = event
     }
 
-    fun onColourSelected(i: Int) {
+    fun onColourSelected(selectedColourPosition: Int) {
         (_stateLiveData.value as? Loaded)?.let { state ->
-            val details1 = state.details
-            val list1 = productDetailsSectionFactory.applyColourSelection(details1, i)
+            val details = state.details
+            val colourSelectedItems = productDetailsSectionFactory.applyColourSelection(details, selectedColourPosition)
             // isOneSize() still reads the state from before this colour change, because the new
             // list is only posted below.
-            val list2 = productDetailsSectionFactory.applySizeSelection(list1, if (isOneSize()) 0 else INVALID_POSITION)
+            val sizeSelectedItems = productDetailsSectionFactory.applySizeSelection(colourSelectedItems, if (isOneSize()) 0 else INVALID_POSITION)
 
             // The cached size is cleared, so selectedPartNumber is "" until a size is picked
             // again.
             stateStore.getCachedValues().remove(SizeSelected::class)
 
-            // The label is read from the list as it was before the colour change, at index i. i
-            // must be within the colour list, or get throws.
-            analyticsItem = analyticsItem?.copy(colourVariant = getSelectedColour(details1, i))
+            // The label is read from the list as it was before the colour change, at index
+            // selectedColourPosition, which must be within the colour list, or get throws.
+            analyticsItem = analyticsItem?.copy(colourVariant = getSelectedColour(details, selectedColourPosition))
 
-            _stateLiveData.value = Loaded(list2)
+            _stateLiveData.value = Loaded(sizeSelectedItems)
         }
     }
 
-    fun onGalleryPositionUpdated(i: Int) {
+    fun onGalleryPositionUpdated(position: Int) {
         (_stateLiveData.value as? Loaded)?.let { state ->
             val list = productDetailsSectionFactory.applyGalleryPosition(
                 details = state.details,
-                galleryPosition = i,
+                galleryPosition = position,
             )
             _stateLiveData.value = Loaded(list)
         }
     }
 
-    fun onSizeSelected(i: Int) {
+    fun onSizeSelected(selectedSizePosition: Int) {
         (_stateLiveData.value as? Loaded)?.let { state ->
-            val list = productDetailsSectionFactory.applySizeSelection(state.details, i)
+            val list = productDetailsSectionFactory.applySizeSelection(state.details, selectedSizePosition)
             // The SKU is looked up in the list before the size selection is applied, using the
             // colour variant from analyticsItem.
-            val skuForSize = getSkuForSize(state.details, i)
+            val skuForSize = getSkuForSize(state.details, selectedSizePosition)
             // A missing local or international size is reported to analytics as "not available".
             analyticsItem = analyticsItem?.copy(
                 size = skuForSize?.getLocalSize().orEmpty().ifEmpty { "not available" },
@@ -945,9 +945,9 @@ class ProductDetailsViewModel @Inject constructor(
         )
     }
 
-    fun trackViewItemList(i: Int) {
+    fun trackViewItemList(index: Int) {
         // Indexes without a stored event track nothing.
-        val viewItemList = trackListEvents[i] as? AnalyticsEvent.ViewItemList
+        val viewItemList = trackListEvents[index] as? AnalyticsEvent.ViewItemList
 
         // add() returns false for an items list that is already in the set, so each distinct list
         // of items is sent at most once per ViewModel.
