@@ -180,16 +180,15 @@ class CombinedCountriesUseCase @Inject constructor(private val countryApiClient:
     }
 
     private suspend fun getLegacyCountryAll(): CountryAll {
-        val legacyCountryAll = runCatching {
+        return runCatching {
             withContext(Dispatchers.Default) {
                 countryApiClient.countryAll
             }
         }.getOrDefault(CountryAll())
-        return legacyCountryAll
     }
 
     private suspend fun getMigrationCountries() : List<MigrationCountry>{
-        val countries: List<MigrationCountry> = runCatching {
+        return runCatching {
             withContext(Dispatchers.Default) {
                 var countries: List<MigrationCountry> = listOf()
                 // The remote configuration is requested with the brand name in lower case. A
@@ -205,7 +204,6 @@ class CombinedCountriesUseCase @Inject constructor(private val countryApiClient:
                 countries
             }
         }.getOrDefault(listOf())
-        return countries
     }
 
     private suspend fun getWcsCountries(): MutableMap<String, CountryEntity> {

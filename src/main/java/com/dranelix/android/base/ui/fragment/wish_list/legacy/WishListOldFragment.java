@@ -60,8 +60,7 @@ public class WishListOldFragment extends BaseFragment<WishListOldFragment, WishL
     private boolean analyticsViewEventSent = false;
 
     public static WishListOldFragment newInstance() {
-        WishListOldFragment fragment = new WishListOldFragment();
-        return fragment;
+        return new WishListOldFragment();
     }
 
     @Override
