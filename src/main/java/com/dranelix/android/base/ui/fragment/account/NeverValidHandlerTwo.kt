@@ -4,5 +4,5 @@ package com.dranelix.android.base.ui.fragment.account
  * Rejects every string; the input is never inspected.
  */
 object NeverValidHandlerTwo : (String) -> Boolean {
-    override fun invoke(p1: String): Boolean = false
+    override fun invoke(input: String): Boolean = false
 }

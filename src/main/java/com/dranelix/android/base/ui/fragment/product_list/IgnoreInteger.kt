@@ -6,5 +6,5 @@ private object IgnoreInteger : Function1<Int?, Unit> {
     /**
      * Accepts any value, including null, and discards it.
      */
-    override fun invoke(p0: Int?) = Unit
+    override fun invoke(value: Int?) = Unit
 }

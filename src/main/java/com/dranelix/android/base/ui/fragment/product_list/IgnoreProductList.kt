@@ -8,5 +8,5 @@ private object IgnoreProductList : Function1<ProductList?, Unit> {
     /**
      * Accepts any list, including null, and discards it.
      */
-    override fun invoke(p0: ProductList?) = Unit
+    override fun invoke(productList: ProductList?) = Unit
 }

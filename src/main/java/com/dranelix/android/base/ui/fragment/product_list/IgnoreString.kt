@@ -6,5 +6,5 @@ private object IgnoreString : Function1<String?, Unit> {
     /**
      * Accepts any string, including null, and discards it.
      */
-    override fun invoke(p0: String?) = Unit
+    override fun invoke(value: String?) = Unit
 }
