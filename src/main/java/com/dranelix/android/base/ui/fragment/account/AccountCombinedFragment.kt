@@ -11,6 +11,7 @@ import com.dranelix.android.base.ui.activity.base.BaseActivity
 import com.dranelix.android.base.ui.adapter.account.AccountCombinedAdapter
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.orders.OrderDetailsFragment
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.viewmodel.account.AccountViewModel
 import com.dranelix.android.base.utils.AnalyticsNewUtils
 import com.dranelix.android.base.utils.ViewType
@@ -81,30 +82,29 @@ class AccountCombinedFragment : BaseViewModelFragment<AccountViewModel>() {
         }
     }
 
-    // Resource status: 0 = data available, 1 = loading, 2 = error
     private fun observe() {
         observeNullable(viewModel.getRecentOrdersLiveData) {
             // A null resource or any other status matches no branch and leaves the list unchanged.
             when (it?.status) {
-                1 -> recyclerView.accountCombinedAdapter.updateRecentOrders()
-                0 -> handleRecentOrders(it.data)
-                2 -> recyclerView.accountCombinedAdapter.updateRecentOrders(hasRecentOrdersApiFailed = true)
+                Resource.Status.LOADING -> recyclerView.accountCombinedAdapter.updateRecentOrders()
+                Resource.Status.SUCCESS -> handleRecentOrders(it.data)
+                Resource.Status.ERROR -> recyclerView.accountCombinedAdapter.updateRecentOrders(hasRecentOrdersApiFailed = true)
             }
         }
 
         observeNullable(viewModel.getAddressesLiveData) {
             when (it?.status) {
-                1 -> recyclerView.accountCombinedAdapter.updateAddresses()
-                0 -> handleAddresses(it.data)
-                2 -> recyclerView.accountCombinedAdapter.updateAddresses(hasAddressesApiFailed = true)
+                Resource.Status.LOADING -> recyclerView.accountCombinedAdapter.updateAddresses()
+                Resource.Status.SUCCESS -> handleAddresses(it.data)
+                Resource.Status.ERROR -> recyclerView.accountCombinedAdapter.updateAddresses(hasAddressesApiFailed = true)
             }
         }
 
         observeNullable(viewModel.getWalletLiveData) {
             when (it?.status) {
-                1 -> recyclerView.accountCombinedAdapter.updateCards()
-                0 -> handleWallet(it.data)
-                2 -> recyclerView.accountCombinedAdapter.updateCards(hasCardsApiFailed = true)
+                Resource.Status.LOADING -> recyclerView.accountCombinedAdapter.updateCards()
+                Resource.Status.SUCCESS -> handleWallet(it.data)
+                Resource.Status.ERROR -> recyclerView.accountCombinedAdapter.updateCards(hasCardsApiFailed = true)
             }
         }
 
@@ -112,17 +112,17 @@ class AccountCombinedFragment : BaseViewModelFragment<AccountViewModel>() {
             when (it?.status) {
                 // Store credit and user take the raw status code, not an isError flag, so 1 and 2
                 // pass through as they are.
-                1 -> recyclerView.accountCombinedAdapter.updateStoreCredit(it.status)
-                0 -> handleCreditHistory(it.data?.credit)
-                2 -> recyclerView.accountCombinedAdapter.updateStoreCredit(it.status)
+                Resource.Status.LOADING -> recyclerView.accountCombinedAdapter.updateStoreCredit(it.status)
+                Resource.Status.SUCCESS -> handleCreditHistory(it.data?.credit)
+                Resource.Status.ERROR -> recyclerView.accountCombinedAdapter.updateStoreCredit(it.status)
             }
         }
 
         observeNullable(viewModel.getUserLiveData) {
             when (it?.status) {
-                1 -> recyclerView.accountCombinedAdapter.updateUser(it.status)
-                0 -> handleUser(it.data)
-                2 -> recyclerView.accountCombinedAdapter.updateUser(it.status)
+                Resource.Status.LOADING -> recyclerView.accountCombinedAdapter.updateUser(it.status)
+                Resource.Status.SUCCESS -> handleUser(it.data)
+                Resource.Status.ERROR -> recyclerView.accountCombinedAdapter.updateUser(it.status)
             }
         }
     }

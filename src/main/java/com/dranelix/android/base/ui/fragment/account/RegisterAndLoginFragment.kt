@@ -725,12 +725,12 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     private fun onRegister(resource: Resource<User?>?) {
         resource?.let {
             when (it.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     showLoading()
                     toggleFields(enable = false)
                 }
-                0 -> onSuccess()
-                2 -> handleErrors(it.errors) { onRegisterError(it) }
+                Resource.Status.SUCCESS -> onSuccess()
+                Resource.Status.ERROR -> handleErrors(it.errors) { onRegisterError(it) }
             }
         }
     }
@@ -738,11 +738,11 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     private fun onGuestCheckout(resource: Resource<String>?) {
         resource?.let {
             when (it.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     showLoading()
                 }
-                0 -> finishAsGuest(it.data)
-                2 -> handleErrors(it.errors) { onGuestCheckoutError(it) }
+                Resource.Status.SUCCESS -> finishAsGuest(it.data)
+                Resource.Status.ERROR -> handleErrors(it.errors) { onGuestCheckoutError(it) }
             }
         }
     }
@@ -750,11 +750,11 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     private fun onLogin(resource: Resource<User?>?) {
         resource?.let {
             when (it.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     showLoading()
                 }
-                0 -> onLoginSuccess()
-                2 -> handleErrors(it.errors) { onLoginError(it) }
+                Resource.Status.SUCCESS -> onLoginSuccess()
+                Resource.Status.ERROR -> handleErrors(it.errors) { onLoginError(it) }
             }
         }
     }
@@ -762,11 +762,11 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     private fun onFastRegisteredUser(resource: Resource<String>?) {
         resource?.let {
             when (it.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     showLoading()
                 }
-                0 -> finishAsGuest(it.data)
-                2 -> handleErrors(it.errors) { onFastRegisteredUserError(it) }
+                Resource.Status.SUCCESS -> finishAsGuest(it.data)
+                Resource.Status.ERROR -> handleErrors(it.errors) { onFastRegisteredUserError(it) }
             }
         }
     }
@@ -797,12 +797,12 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     private fun onReConsentRequired(consentsResource: Resource<out List<CoreMediaContent>>?) {
         consentsResource?.let {
             when (it.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     it.data?.let { content -> openReConsentDialog(content) }
                 }
                 // A failure to load re-consent content ends the screen through finish(), with
                 // RESULT_OK and the same extras a successful login returns.
-                2 -> finish()
+                Resource.Status.ERROR -> finish()
             }
         }
     }
@@ -814,19 +814,19 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
         }
         consentsResource?.let {
             when (it.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (binding.registerLoginWrapper.registerRadioButton.isChecked) {
                         showLoading()
                     } else NO_OP
                 }
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     it.data?.let { content ->
                         showAction(binding.registerLoginWrapper.registerAndLoginButton, updatedButtonAction)
                         setRegisterConsents(content)
                     }
                     toggleFields(enable = true)
                 }
-                2 -> onRegisterConsentsError()
+                Resource.Status.ERROR -> onRegisterConsentsError()
             }
         }
     }
@@ -834,19 +834,19 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     private fun onGdprSchema(schemaResource: Resource<Schema>?) {
         schemaResource?.let {
             when (it.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     if (binding.registerLoginWrapper.registerRadioButton.isChecked) {
                         showLoading()
                     } else NO_OP
                 }
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     // Missing schema data is handled as a consent error, but fields are still
                     // re-enabled and the button label refreshed.
                     it.data?.let { schema -> setGdprSchemaConsents(schema) } ?: onRegisterConsentsError()
                     toggleFields(enable = true)
                     showAction(binding.registerLoginWrapper.registerAndLoginButton, updatedButtonAction)
                 }
-                2 -> onRegisterConsentsError()
+                Resource.Status.ERROR -> onRegisterConsentsError()
             }
         }
     }

@@ -11,6 +11,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.core.rx.observable.api.pojo.bag.BagTransaction
 import com.dranelix.android.base.ui.adapter.account.ReservationsAdapter
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.viewmodel.account.ReservationsViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.ViewType
@@ -133,11 +134,11 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
             // leaves the screen unchanged.
             when (it?.status) {
                 // loading
-                1 -> onLoading()
+                Resource.Status.LOADING -> onLoading()
                 // error
-                2 -> onLoadingError()
+                Resource.Status.ERROR -> onLoadingError()
                 // success
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     // A missing payload or sku list becomes an empty list, so a null success
                     // result shows the empty state instead of crashing.
                     val products = it.data?.first?.reservations.orEmpty()
@@ -153,7 +154,7 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
         viewModel.addToBagLiveData.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 // error
-                2 -> {
+                Resource.Status.ERROR -> {
                     (recyclerView.adapter as ReservationsAdapter).onAddItemToBagTransactionCompleted()
 
                     // The fragment's view can already be gone when a late result arrives; in that
@@ -167,7 +168,7 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
                     }
                 }
                 // success
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     (recyclerView.adapter as ReservationsAdapter).onAddItemToBagTransactionCompleted((it.data?.data as? BagTransaction)?.bag)
 
                     this@ReservationsFragment.view?.let { view ->

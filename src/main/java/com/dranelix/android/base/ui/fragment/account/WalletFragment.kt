@@ -15,6 +15,7 @@ import com.dranelix.android.base.ui.adapter.account.WalletAdapter
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.checkout.CardFormYPaymentFragment
 import com.dranelix.android.ui.view.ActionButton
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.view.WalletDecoration
 import com.dranelix.android.base.ui.wallet.viewmodel.WalletViewModel
 import com.dranelix.android.base.utils.ApplicationUtils
@@ -203,11 +204,10 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
         }
         (recyclerView.adapter as? WalletAdapter)?.updateItems(viewModel.placeHolders)
 
-        // Resource status: 0 = success, 1 = loading, 2 = error
         viewModel.walletBagMediator.observe(viewLifecycleOwner, Observer { resource ->
             when (resource?.status) {
-                1 -> onLoading()
-                0 -> {
+                Resource.Status.LOADING -> onLoading()
+                Resource.Status.SUCCESS -> {
                     when (resource.data) {
                         is Wallet -> {
                             // Descending on a Boolean puts primary cards (true) first. The sort is
@@ -224,13 +224,13 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
                         }
                     }
                 }
-                2 -> onLoadingError()
+                Resource.Status.ERROR -> onLoadingError()
             }
         })
         viewModel.removeCardFromWallet.observe(viewLifecycleOwner, Observer { resource ->
             when (resource?.status) {
-                1 -> onLoading()
-                0 -> {
+                Resource.Status.LOADING -> onLoading()
+                Resource.Status.SUCCESS -> {
                     (recyclerView.adapter as? WalletAdapter)?.removeItem(resource.data ?: "")
                     setFabVisibility()
                     // This is the view given to onViewCreated, captured by the observer, so it is
@@ -245,7 +245,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
                     // removal.
                     viewModel.getData()
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     (recyclerView.adapter as? WalletAdapter)?.updateItem(
                         resource.errors?.firstOrNull()?.message
                             ?: ""

@@ -20,6 +20,7 @@ import com.dranelix.analytics.TrackerFacade
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.fragment.base.BaseBottomSheetDialogViewModelFragment
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.model.pojo.PaymentType
 import com.dranelix.android.base.ui.view.FormEditText
 import com.dranelix.android.base.ui.view.RxSpinner
@@ -724,7 +725,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 			setAsDefaultCheckbox.visibility = View.GONE
 			viewModel.addCardToCheckout.observe(viewLifecycleOwner, Observer { resource ->
 				when (resource?.status) {
-					0 -> {
+					Resource.Status.SUCCESS -> {
 						submitButton.showCompleted()
 						// Build the wallet item of the newly added card from the form values
 						(resource.data as String?)?.let {
@@ -752,10 +753,10 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 							)
 						}
 					}
-					1 -> {
+					Resource.Status.LOADING -> {
 						submitButton.showLoading()
 					}
-					2 -> {
+					Resource.Status.ERROR -> {
 						// On failure the fields are revalidated so any rejected value is marked.
 						submitButton.showError("Unable to add card")
 						validateAllFields()
@@ -769,14 +770,14 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 				titleTextView.text = getString(R.string.checkout_edit_credit_card_title)
 				viewModel.updateCard.observe(viewLifecycleOwner, Observer { resource ->
 					when (resource?.status) {
-						0 -> {
+						Resource.Status.SUCCESS -> {
 							submitButton.showCompleted()
 							onSuccess()
 						}
-						1 -> {
+						Resource.Status.LOADING -> {
 							submitButton.showLoading()
 						}
-						2 -> {
+						Resource.Status.ERROR -> {
 							submitButton.showError("Unable to add card")
 							validateAllFields()
 						}
@@ -787,14 +788,14 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 				titleTextView.text = getString(R.string.checkout_add_credit_card_title)
 				viewModel.addCardToWallet.observe(viewLifecycleOwner, Observer { resource ->
 					when (resource?.status) {
-						0 -> {
+						Resource.Status.SUCCESS -> {
 							submitButton.showCompleted()
 							onSuccess()
 						}
-						1 -> {
+						Resource.Status.LOADING -> {
 							submitButton.showLoading()
 						}
-						2 -> {
+						Resource.Status.ERROR -> {
 							submitButton.showError("Unable to add card")
 							validateAllFields()
 						}

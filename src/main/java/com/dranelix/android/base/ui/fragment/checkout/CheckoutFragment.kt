@@ -51,6 +51,7 @@ import com.dranelix.android.base.ui.adapter.checkout.CheckoutAddressesAdapter
 import com.dranelix.android.base.ui.fragment.account.AddressFormFragment
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.dialog.CvvDialogFragment
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.presenter.webview.page.UnknownWebPage
 import com.dranelix.android.base.ui.viewmodel.checkout.CheckoutViewModel
 import com.dranelix.android.base.utils.AnalyticsNewUtils
@@ -237,14 +238,13 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
         setupViews(recyclerView, bag)
         val adapter = getAdapter()
 
-        // Resource status 0 is success, 2 is error
         observeNullable(viewModel.getOrderCalculateLiveData()) {
             when (it?.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     hideToolbarProgressBar()
                     onTransactionResult(it?.data, PageLoadSuccess)
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     hideToolbarProgressBar()
                     // An error result with no error object only hides the progress bar.
                     val error = it?.errors?.firstOrNull() ?: return@observeNullable
@@ -257,11 +257,11 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
 
         observeNullable(viewModel.getFastCheckoutLiveData()) {
             when (it?.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     hideToolbarProgressBar()
                     onTransactionResult(it?.data, PageLoadSuccess)
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     hideToolbarProgressBar()
                     // The page is marked failed. Order id and number are tracked as empty strings
                     // when the bag is unknown.
@@ -279,10 +279,10 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
 
         observeNullable(viewModel.getShippingInfoLiveData()) {
             when (it?.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     onTransactionResult(it?.data, SectionLoadingSuccess)
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     val error = it?.errors?.firstOrNull() ?: return@observeNullable
                     // Row types 5, 6 and 7 match the SectionLoading values set by the packaging,
                     // shipping address and shipping method updates. The error is shown on that
@@ -310,7 +310,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
         // flag is reset once it is consumed.
         observeNullable(viewModel.getPaymentInstructionLiveData()) {
             when (it?.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     when {
                         // Set in onResume after the web view returned extra parameters. The
                         // returned bag replaces the current one before checkout is resubmitted
@@ -344,7 +344,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
                         else -> onTransactionResult(it?.data, SectionLoadingSuccess)
                     }
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     when {
                         updatedPaymentInstructionFromWebView -> {
                             setCheckoutError(it?.errors?.firstOrNull()?.message.orEmpty())
@@ -413,7 +413,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
             }
 
             when (it?.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     // Order matters here. A 3DS redirect type takes precedence over a plain
                     // redirect URL. Only a response needing neither is treated as a finished
                     // order, and only when it carries a bag.
@@ -467,7 +467,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
                             }
                     }
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     // Cleared on every failure, so the next attempt goes through CVV entry again
                     // where the payment system requires it.
                     cvv = null
@@ -554,12 +554,12 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
 
         observeNullable(viewModel.getAuthoriseCardLiveData()) {
             when (it?.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     // Card authorisation succeeded in the GPS flow of onCompleteOrder. Checkout is
                     // then sent without a CVV.
                     checkout(payNow = true)
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     setCheckoutError(getString(R.string.checkout_unknown_error))
                 }
                 else -> {

@@ -148,14 +148,14 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         // shown by the calling methods instead.
         viewModel.getAddPromotionLiveData().observe(viewLifecycleOwner, Observer<Resource<Bag>> { result ->
             when (result?.status) {
-                0 -> onPromotionAdded(result.data) // success
-                2 -> onPromotionAddedError(result.errors?.firstOrNull()) // error
+                Resource.Status.SUCCESS -> onPromotionAdded(result.data) // success
+                Resource.Status.ERROR -> onPromotionAddedError(result.errors?.firstOrNull()) // error
             }
         })
         viewModel.getDeletePromotionLiveData().observe(viewLifecycleOwner, Observer<Resource<Bag>> { result ->
             when (result?.status) {
-                0 -> onPromotionDeleted(result.data) // success
-                2 -> onPromotionDeletedBagError(result.errors?.firstOrNull()) // error
+                Resource.Status.SUCCESS -> onPromotionDeleted(result.data) // success
+                Resource.Status.ERROR -> onPromotionDeletedBagError(result.errors?.firstOrNull()) // error
             }
         })
         confirmButton.setOnClickListener { onConfirm() }

@@ -284,11 +284,10 @@ class OrderHistoryPagingFragment() : BaseViewModelFragment<OrderHistoryViewModel
             }
         }
         viewModel.recentOrders.observe(viewLifecycleOwner) { resource ->
-            // Resource status: 0 success, 1 loading, 2 error
             when (resource?.status) {
-                1 -> onRecentOrdersLoading()
-                0 -> onRecentOrdersSuccess(resource)
-                2 -> onRecentOrdersError()
+                Resource.Status.LOADING -> onRecentOrdersLoading()
+                Resource.Status.SUCCESS -> onRecentOrdersSuccess(resource)
+                Resource.Status.ERROR -> onRecentOrdersError()
             }
         }
         // Recent orders are requested on every view creation. The observer above is already

@@ -29,6 +29,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.porter.webview.PorterWebViewFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
 import com.dranelix.android.base.ui.fragment.wish_list.legacy.WishListOldFragment
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.nps.QualtricsNps
 import com.dranelix.android.base.ui.view.PorterSpacingDecoration
 import com.dranelix.android.base.ui.viewmodel.porter.PorterLandingViewModel
@@ -310,9 +311,8 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
         viewModel.gridColumns = if (isTablet) 3 else 2
 
         observeNullable(viewModel.sections) {
-            // Resource status: 0 success, 2 error
             when (it?.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     it.data?.let { sections ->
                         adapter?.update(sections, LATEST)
                         // Empty sections still count as loaded. Only null data switches to the
@@ -328,7 +328,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
                     viewModel.sections.removeObservers(viewLifecycleOwner)
                 }
 
-                2 -> {
+                Resource.Status.ERROR -> {
                     // While offline, the observer stays attached so a later emission can still
                     // fill the page. When online, the error is final.
                     if (isConnected()) {
@@ -364,10 +364,9 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
         // does not stack callbacks.
         viewModel.stories.removeObservers(viewLifecycleOwner)
         observeNullable(viewModel.stories) { resource ->
-            // Resource status: 0 success, 1 loading, 2 error
             when (resource?.status) {
-                1 -> onLoading()
-                0 -> {
+                Resource.Status.LOADING -> onLoading()
+                Resource.Status.SUCCESS -> {
                     resource.data?.let { stories ->
                         adapter?.update(Sections("", "", "", 0L, "", "", "", stories), category)
                         onLoaded(stories.isNotEmpty())
@@ -377,7 +376,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
                     }
                 }
 
-                2 -> {
+                Resource.Status.ERROR -> {
                     adapter?.setCategory(category)
                     onLoadingError()
                 }
@@ -471,8 +470,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
         }
 
         observeNullable(viewModel.pids) { resource ->
-            // Status 0 means the details were loaded successfully
-            if (resource?.data?.isNotEmpty() == true && resource.status == 0) {
+            if (resource?.data?.isNotEmpty() == true && resource.status == Resource.Status.SUCCESS) {
                 fetchFun(resource.data)
             }
         }

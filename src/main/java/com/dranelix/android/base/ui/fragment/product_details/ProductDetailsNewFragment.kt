@@ -23,6 +23,7 @@ import com.dranelix.android.base.ui.activity.base.ActionBarActivityCallbacks
 import com.dranelix.android.base.ui.fragment.base.AbstractBaseFragment
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment
 import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.view.CustomSpinner
 import com.dranelix.android.apps.ui.view.GalleryPosition
 import com.dranelix.android.base.ui.view.MessageView
@@ -2385,17 +2386,16 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             }
         }
 
-        // Resource status: 0 success, 1 loading, 2 error
         observeNullable(viewModel.productDetailsLiveData) { resource ->
             resource ?: return@observeNullable
             when (resource.status) {
-                1 -> {
+                Resource.Status.LOADING -> {
                     onLoading()
                 }
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     onDataLoaded(resource.data)
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     onLoadingError()
                 }
             }
@@ -2403,7 +2403,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         observeNullable(viewModel.bagLiveData) { resource ->
             resource ?: return@observeNullable
             when (resource.status) {
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     val bag = resource.data?.data as? Bag
                     // A successful response counts as a failure only when the order-item list is
                     // empty. That case is logged and tracked with the same event as an error
@@ -2429,7 +2429,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
                                 "product detail page", "item", "add to shopping bag")
                     }
                 }
-                2 -> {
+                Resource.Status.ERROR -> {
                     // Uses the first error's message, or a generic bag error when there is none.
                     showAddToBagError(resource.errors?.firstOrNull()?.message ?: getString(R.string.checkout_get_bag_error_unknown))
                     appTracker.trackCustomEvent(
@@ -2447,8 +2447,8 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         observeNullable(viewModel.wishListLiveData) { resource ->
             resource ?: return@observeNullable
             when (resource.status) {
-                0 -> onProductAddedToWishList(resource.data?.data as? String ?: "")
-                2 -> {
+                Resource.Status.SUCCESS -> onProductAddedToWishList(resource.data?.data as? String ?: "")
+                Resource.Status.ERROR -> {
                     when (resource.errors?.firstOrNull()?.errorType) {
                         // A SKU that is already in the wish list is handled as a successful add,
                         // using the existing wish-list item id from the error's extra parameters.
@@ -2466,7 +2466,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         // Only success is handled; loading and error states of recommendations are ignored.
         observe(viewModel.recommendationsMediator) { resource ->
             when (resource.status) {
-                0 -> resource.data?.let { prepareRecommendations(it) }
+                Resource.Status.SUCCESS -> resource.data?.let { prepareRecommendations(it) }
             }
         }
         viewModel.userLiveData?.let { observeNullable(it) {

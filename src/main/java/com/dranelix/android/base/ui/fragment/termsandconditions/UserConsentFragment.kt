@@ -130,8 +130,8 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
         viewModel.requestResultLiveData.observe(viewLifecycleOwner, Observer<Resource<out UserConsentResponse?>> { response ->
             // Status values: 1 = loading, 0 = loaded, 2 = failed
             when (response?.status) {
-                1 -> progressView.visibility = View.VISIBLE
-                0 -> {
+                Resource.Status.LOADING -> progressView.visibility = View.VISIBLE
+                Resource.Status.SUCCESS -> {
                     progressView.visibility = View.GONE
                     val data = response.data
                     // Any other payload only hides the progress view and leaves the list empty.
@@ -146,7 +146,7 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
                         consentAdapter.setData(data)
                     }
                 }
-                2 -> progressView.visibility = View.GONE
+                Resource.Status.ERROR -> progressView.visibility = View.GONE
             }
         })
         // Requested after the observer is registered, so the loading state is seen.

@@ -87,7 +87,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
         observe(viewModel.itemResult) { resource ->
             when (resource.status) {
                 // success
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     val items = viewModel.items.value ?: emptyList<WishListItem>()
                     // The list is invalidated and the total decremented only when the removed id
                     // is still in the current items, matched case-insensitively. A result for an
@@ -98,7 +98,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
                     }
                 }
                 // error
-                2 -> {
+                Resource.Status.ERROR -> {
                     // Releases the adapter's pending item state before reporting only the first
                     // error.
                     wishListAdapter.transactionFinished()
@@ -110,9 +110,9 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
             it?.let {
                 when (it.status) {
                     // success
-                    0 -> onBagSuccess(it)
+                    Resource.Status.SUCCESS -> onBagSuccess(it)
                     // error
-                    2 -> onBagError(it)
+                    Resource.Status.ERROR -> onBagError(it)
                 }
             }
             // Runs for every bag emission, including null and statuses other than success or

@@ -40,6 +40,7 @@ import com.dranelix.android.base.ui.fragment.base.BaseViewModelFragment
 import com.dranelix.android.base.ui.fragment.product_list.ProductListFragmentNewFactory
 import com.dranelix.android.base.ui.livedata.bag.BagLiveData
 import com.dranelix.android.base.ui.livedata.wishlist.WishListLiveData
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.viewmodel.providers.PagedLoadingState
 import com.dranelix.android.base.ui.viewmodel.wishlist.WishListViewModel
 import com.dranelix.android.base.ui.viewmodel.wishlist.WishListViewModel.LoadingState
@@ -446,7 +447,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
         viewModel.wishList.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 // success
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     viewModel.items.value?.let { items ->
                         val itemID = it.data?.data as? String
                         // The position is found before the list is reloaded, and item IDs are
@@ -460,7 +461,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                     }
                 }
                 // error
-                2 -> {
+                Resource.Status.ERROR -> {
                     it.errors?.firstOrNull()?.let { error ->
                         ((recyclerView.adapter) as? WishListPagingAdapter)?.transactionFinished()
                         val errorMessage = error.message
@@ -535,7 +536,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
         viewModel.bag.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 // success
-                0 -> {
+                Resource.Status.SUCCESS -> {
                     val wishList = (recyclerView.adapter as? WishListPagingAdapter)
                     wishList?.transactionFinished()
                     showSnackbar(R.string.wish_list_item_added_to_bag)
@@ -549,7 +550,7 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                     }
                 }
                 // error
-                2 -> {
+                Resource.Status.ERROR -> {
                     (recyclerView.adapter as? WishListPagingAdapter)?.transactionFinished()
                     it.errors?.firstOrNull()?.message?.let { message ->
                         showSnackbar(message)

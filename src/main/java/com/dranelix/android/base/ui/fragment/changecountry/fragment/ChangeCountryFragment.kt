@@ -17,6 +17,7 @@ import com.dranelix.android.base.ui.fragment.changecountry.model.ChangeCountrySe
 import com.dranelix.android.base.ui.fragment.changecountry.model.CountryListItem
 import com.dranelix.android.base.ui.fragment.changecountry.model.OpenConfirmationScreen
 import com.dranelix.android.base.ui.fragment.changecountry.viewmodel.ChangeCountryViewModel
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.searchablelist.fragment.SearchableListFragment
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.core.extensions.isNotNullOrEmpty
@@ -77,11 +78,10 @@ class ChangeCountryFragment : Hilt_ChangeCountryFragment<ChangeCountryViewModel,
 
     private fun observeViewModelState() {
         observe(viewModel.state, {
-            // Status codes: 0 = success, 1 = loading, 2 = error
             when (it.status) {
-                0 -> handleSuccessResult(it.data)
-                1 -> handleLoading(it.data)
-                2 -> error()
+                Resource.Status.SUCCESS -> handleSuccessResult(it.data)
+                Resource.Status.LOADING -> handleLoading(it.data)
+                Resource.Status.ERROR -> error()
             }
         })
     }

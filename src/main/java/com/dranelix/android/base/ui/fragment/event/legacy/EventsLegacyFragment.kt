@@ -511,18 +511,18 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         viewModel.events.observe { resource: Resource<List<ContentItem>> ->
             when (resource.status) {
                 // Null data is treated as an empty list.
-                0 -> onEventsLoaded(resource.data ?: emptyList())
-                1 -> onLoading()
-                2 -> onLoadingError()
+                Resource.Status.SUCCESS -> onEventsLoaded(resource.data ?: emptyList())
+                Resource.Status.LOADING -> onLoading()
+                Resource.Status.ERROR -> onLoadingError()
             }
         }
 
         // Product loading shares the loading and error handlers with the events stream.
         viewModel.ladProductList.observe { resource: Resource<LadProductList> ->
             when (resource.status) {
-                0 -> onLadProductsDataLoaded(resource.data)
-                1 -> onLoading()
-                2 -> onLoadingError()
+                Resource.Status.SUCCESS -> onLadProductsDataLoaded(resource.data)
+                Resource.Status.LOADING -> onLoading()
+                Resource.Status.ERROR -> onLoadingError()
             }
         }
 

@@ -22,6 +22,7 @@ import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCo
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.CountryLegacyListItem
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.ChangeCountryLegacyConfirmationViewModel
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.ChangeCountryLegacyConfirmationViewModelFactory
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.utils.ApplicationUtils
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.getComponentProvider
@@ -105,10 +106,10 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
         // value is ignored.
         viewModel.changeCountry.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                0 -> handleChangeCountrySuccess(resource.data)
+                Resource.Status.SUCCESS -> handleChangeCountrySuccess(resource.data)
                 // With no error message, the formatted text gets an empty string.
-                2 -> onChangeCountryError(resource.errors?.firstOrNull()?.message ?: "")
-                1 -> toggleProgress(isLoading = true)
+                Resource.Status.ERROR -> onChangeCountryError(resource.errors?.firstOrNull()?.message ?: "")
+                Resource.Status.LOADING -> toggleProgress(isLoading = true)
             }
         }
     }

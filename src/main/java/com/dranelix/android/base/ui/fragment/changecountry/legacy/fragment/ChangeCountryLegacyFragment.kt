@@ -19,6 +19,7 @@ import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.ChangeCo
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.model.CountryLegacyListItem
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.ChangeCountryLegacyViewModel
 import com.dranelix.android.base.ui.fragment.changecountry.legacy.viewmodel.ChangeCountryLegacyViewModelFactory
+import com.dranelix.android.base.ui.model.Resource
 import com.dranelix.android.base.ui.searchablelist.fragment.SearchableListFragment
 import com.dranelix.android.base.utils.ViewUtils
 import com.dranelix.android.base.utils.extensions.getComponentProvider
@@ -71,9 +72,9 @@ class ChangeCountryLegacyFragment : SearchableListFragment<ChangeCountryLegacyVi
             when (result?.status) {
                 // Status 0 fills the list and shows it, 1 shows any data already loaded, 2 shows
                 // the error view. Any other status is ignored.
-                0 -> handleSuccessResult(result?.data)
-                1 -> handleLoading(result?.data)
-                2 -> error()
+                Resource.Status.SUCCESS -> handleSuccessResult(result?.data)
+                Resource.Status.LOADING -> handleLoading(result?.data)
+                Resource.Status.ERROR -> error()
             }
         }
     }
