@@ -284,16 +284,16 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
                 }
                 Resource.Status.ERROR -> {
                     val error = it?.errors?.firstOrNull() ?: return@observeNullable
-                    // Row types 5, 6 and 7 match the SectionLoading values set by the packaging,
-                    // shipping address and shipping method updates. The error is shown on that
-                    // row. Any other state falls back to a generic failure with a toast.
+                    // The packaging, shipping address and shipping method updates set SectionLoading
+                    // to their row type. The error is shown on that row. Any other state falls
+                    // back to a generic failure with a toast.
                     when (getAdapter().currentStatus) {
                         is SectionLoading -> {
                             val currentStatus = getAdapter().currentStatus as SectionLoading
                             when (currentStatus.viewType) {
-                                5 -> handleError(error, 5)
-                                6 -> handleError(error, 6)
-                                7 -> handleError(error, 7)
+                                CheckoutAdapter.CHECKOUT_PACKAGING_AND_GIFT_ITEM -> handleError(error, CheckoutAdapter.CHECKOUT_PACKAGING_AND_GIFT_ITEM)
+                                CheckoutAdapter.CHECKOUT_SHIPPING_ADDRESS -> handleError(error, CheckoutAdapter.CHECKOUT_SHIPPING_ADDRESS)
+                                CheckoutAdapter.CHECKOUT_SHIPPING_METHOD -> handleError(error, CheckoutAdapter.CHECKOUT_SHIPPING_METHOD)
                                 else -> handleError(error)
                             }
                         }
@@ -363,13 +363,12 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
                             val errorMessage = getString(R.string.checkout_order_modified__update_failed)
                             val modifiedOrderPaymentErrorException = ApiNewException(errorMessage, ApiError.UNSPECIFIED)
                             // Re-adding the payment after an order change failed. A local message
-                            // replaces the server one, and 8 matches the SectionLoading value used
-                            // for the payment row.
-                            handleError(modifiedOrderPaymentErrorException, 8)
+                            // replaces the server one, shown on the payment row.
+                            handleError(modifiedOrderPaymentErrorException, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
                         }
                         else -> {
                             val error = it?.errors?.firstOrNull() ?: return@observeNullable
-                            handleError(error, 8)
+                            handleError(error, CheckoutAdapter.CHECKOUT_PAYMENT_METHOD)
                         }
                     }
                 }
@@ -818,7 +817,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
      */
     private fun addPaymentInstruction(data: Intent?) {
         data?.extras?.let {
-            getAdapter().updateAdapter(status = SectionLoading(8))
+            getAdapter().updateAdapter(status = SectionLoading(CheckoutAdapter.CHECKOUT_PAYMENT_METHOD))
             viewModel.addPaymentInstructionTransaction(
                 it.getSerializable(PAYMENT_METHOD) as PaymentMethod,
                 it.getString(API_TOKEN),
@@ -841,7 +840,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
     private fun updatePaymentInstruction(data: Intent?) {
         data?.extras?.let { extras ->
             if (!updatedPaymentInstructionFromWebView) {
-                getAdapter().updateAdapter(status = SectionLoading(8))
+                getAdapter().updateAdapter(status = SectionLoading(CheckoutAdapter.CHECKOUT_PAYMENT_METHOD))
             }
             viewModel.updatePaymentInstruction(
                 paymentMethod = if (extras.containsKey(PAYMENT_METHOD)) extras.getSerializable(
@@ -924,7 +923,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
         if (selectedAddressId != null) {
             val oldAddress = bag.getShippingAddress()
             if (oldAddress?.id != selectedAddressId) {
-                getAdapter().updateAdapter(status = SectionLoading(6))
+                getAdapter().updateAdapter(status = SectionLoading(CheckoutAdapter.CHECKOUT_SHIPPING_ADDRESS))
                 viewModel.updateShippingAddressTransaction(selectedAddressId)
             }
         }
@@ -936,7 +935,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
      */
     private fun updateShippingMethod(data: Intent?) {
         data?.extras?.let {
-            getAdapter().updateAdapter(status = SectionLoading(7))
+            getAdapter().updateAdapter(status = SectionLoading(CheckoutAdapter.CHECKOUT_SHIPPING_METHOD))
             viewModel.updateShippingMethodTransaction(
                 it.getString(SHIPPING_METHOD_ID),
                 if (it.containsKey(REQUESTED_SHIP_DATE)) it.getString(REQUESTED_SHIP_DATE) else null,
@@ -948,7 +947,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
 
     private fun updatePackagingAndGiftingOptions(data: Intent?) {
         data?.extras?.let {
-            getAdapter().updateAdapter(status = SectionLoading(5))
+            getAdapter().updateAdapter(status = SectionLoading(CheckoutAdapter.CHECKOUT_PACKAGING_AND_GIFT_ITEM))
             viewModel.updatePackagingOptionsTransaction(
                 it.getSerializable(PACKAGING_OPTION) as? PackagingOptionType,
                 if (it.containsKey(IS_GIFT)) it.getBoolean(IS_GIFT) else null,
@@ -1007,25 +1006,24 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
         if (position < 0) {
             return
         }
-        // Row types 5 to 8 match the SectionLoading values used for packaging, shipping address,
-        // shipping method and payment. Type 2 recalculates the order, which clears its messages.
+        // The order message clear row recalculates the order, which clears its messages.
         when (viewType) {
-            2 -> {
+            CheckoutAdapter.CHECKOUT_ORDER_MESSAGE_CLEAR -> {
                 clearOrderMessages() //clear previous order messages
             }
-            4 -> {
+            CheckoutAdapter.CHECKOUT_ORDER_ITEMS -> {
                 onWrapperItemsClick(v)
             }
-            6 -> {
+            CheckoutAdapter.CHECKOUT_SHIPPING_ADDRESS -> {
                 onWrapperAddressShippingClick(v)
             }
-            7 -> {
+            CheckoutAdapter.CHECKOUT_SHIPPING_METHOD -> {
                 if (bag.isShippingMethodEnabled()) onWrapperMethodShippingClick(v)
             }
-            5 -> {
+            CheckoutAdapter.CHECKOUT_PACKAGING_AND_GIFT_ITEM -> {
                 if (bag.isPackagingAndGiftOptionsEnabled()) onWrapperPackagingAndGiftClick(v)
             }
-            8 -> {
+            CheckoutAdapter.CHECKOUT_PAYMENT_METHOD -> {
                 if (bag.isPaymentMethodEnabled()) onWrapperMethodPaymentClick(v)
             }
         }
@@ -1033,7 +1031,7 @@ class CheckoutFragment : BaseViewModelFragment<CheckoutViewModel>(), OnAddCvvLis
 
     private fun onItemLongClick(position: Int) {
         val viewType: Int = getAdapter().getItemViewType(position)
-        if (viewType == 4) {
+        if (viewType == CheckoutAdapter.CHECKOUT_ORDER_ITEMS) {
             onTriggerRemovedItemsClick()
         }
     }
