@@ -361,16 +361,17 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         // Placeholders fill the list until the first real data arrives.
         loadPlaceholders()
         if (columns > 1) {
-            // Items of view types 1, 3, 6 and 7 span every column; all others take one cell.
-            // Example: with 2 columns, a type 3 item takes span 2 and fills the row.
+            // Placeholder banner, promotion, overlay and left-prominent overlay items span every
+            // column; all others take one cell. Example: with 2 columns, a promotion item takes
+            // span 2 and fills the row.
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val viewType = recyclerView.adapter?.getItemViewType(position)
                     // These view types take the full row
-                    return if (viewType == 1 ||
-                        viewType == 3 ||
-                        viewType == 6 ||
-                        viewType == 7) {
+                    return if (viewType == EventsAdapter.PLACEHOLDER_BANNER_VIEW ||
+                        viewType == EventsAdapter.PROMOTION_VIEW ||
+                        viewType == EventsAdapter.OVERLAY_VIEW ||
+                        viewType == EventsAdapter.OVERLAY_LEFT_PROMINENT_VIEW) {
                         columns
                     } else 1
                 }
