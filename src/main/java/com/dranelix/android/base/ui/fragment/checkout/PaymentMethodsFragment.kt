@@ -438,13 +438,13 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         if (paymentAdapter.isBillingAddressRequired()) {
             val billingAddressAdapterItem = paymentAdapter.selectedBillingAddress
             val billingAddress = paymentAdapter.getItemViewType(billingAddressAdapterItem)
-            // -1 means no billing address row is selected. That blocks confirming only when no new
-            // address id was passed in either.
-            if (billingAddressAdapterItem == -1 && billingAddressId == null) {
+            // NO_POSITION means no billing address row is selected. That blocks confirming only when
+            // no new address id was passed in either.
+            if (billingAddressAdapterItem == RecyclerView.NO_POSITION && billingAddressId == null) {
                 confirmButton.showError(R.string.checkout_payment_method_missing_billing_address)
                 view.smoothScrollToPosition(paymentAdapter.getBillingAddressThreshold())
                 return
-            } else if (billingAddress == 7) { // billing address item
+            } else if (billingAddress == PaymentMethodsAdapter.BILLING_ADDRESS_ITEM) {
                 val address = paymentAdapter.getBillingAddress(billingAddressAdapterItem) as? Address
                 if (address != null) {
                     intent.putExtra("BILLING_ADDRESS_ID", address.id)
@@ -453,9 +453,9 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
                 intent.putExtra("BILLING_ADDRESS_ID", billingAddressId)
             }
         }
-        // -1 means no payment method is selected. That is an error only when the bag requires
-        // payment.
-        if (selectedPaymentMethod == -1 && bag.paymentRequired) {
+        // NO_POSITION means no payment method is selected. That is an error only when the bag
+        // requires payment.
+        if (selectedPaymentMethod == RecyclerView.NO_POSITION && bag.paymentRequired) {
             confirmButton.showError(R.string.checkout_payment_method_missing)
             view.smoothScrollToPosition(0)
             return
@@ -473,10 +473,10 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
             }
             if (instructionExists.not()) {
                 when (viewType) {
-                    3 -> { // payment method item
+                    PaymentMethodsAdapter.PAYMENT_METHODS_OTHER_ITEM -> {
                         intent.putExtra("PAYMENT_METHOD", paymentMethod)
                     }
-                    4 -> { // payment card item
+                    PaymentMethodsAdapter.PAYMENT_METHODS_CARD_ITEM -> {
                         val originalCreditCardInstruction = bag.paymentInstruction.firstOrNull { it.paymentMethod == PaymentMethod.CREDIT_CARD }
                         val creditCardDetails = originalCreditCardInstruction?.creditCardDetails
                         val saveCard = paymentAdapter.saveCard
