@@ -345,11 +345,11 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
             override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
                 // Story and article view types of the latest page
                 when (adapter?.getItemViewType(position)) {
-                    3, 6 -> {
+                    PorterAdapter.COVER_STORY, PorterAdapter.PINNED -> {
                         (adapter?.getItem(position) as? Story)?.let { onArticleClick(it.item) }
                     }
 
-                    8, 4 -> {
+                    PorterAdapter.GRID, PorterAdapter.DYNAMIC -> {
                         (adapter?.getItem(position) as? Article)?.let { onArticleClick(it.item) }
                     }
                 }
@@ -387,7 +387,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
             override fun onItemClicked(recyclerView: RecyclerView, position: Int, v: View) {
                 // Story view types of a category page
                 when (adapter?.getItemViewType(position)) {
-                    9, 10, 6 -> {
+                    PorterAdapter.STORY_COVER, PorterAdapter.STORY_STANDARD, PorterAdapter.PINNED -> {
                         (adapter?.getItem(position) as? Story)?.let { onArticleClick(it.item) }
                     }
                 }
