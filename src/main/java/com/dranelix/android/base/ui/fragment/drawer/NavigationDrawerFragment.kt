@@ -21,6 +21,8 @@ import butterknife.OnLongClick
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.tasks.OnSuccessListener
 import com.dranelix.analytics.TrackerFacade
 import com.dranelix.analytics.models.AnalyticsPage
@@ -219,13 +221,13 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
             manager.appUpdateInfo.addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
 
                 override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
-                    if (appUpdateInfo.updateAvailability() == 3) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                         // The activity is read again inside the callback because the fragment may
                         // have been detached by the time the task succeeds. With no activity,
                         // nothing is started.
                         this@NavigationDrawerFragment.activity?.let {
                             try {
-                                manager.startUpdateFlowForResult(appUpdateInfo, 1, it, UPDATE_REQUEST_CODE)
+                                manager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, it, UPDATE_REQUEST_CODE)
                             } catch (e: IntentSender.SendIntentException) {
                                 // A failed start is recorded as a non-fatal and not rethrown, so
                                 // resume always completes.
@@ -337,7 +339,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
                 // start throws. The next tap then takes the else branch.
                 navigationDrawerUpdateAvailable.visibility = View.GONE
                 try {
-                    appUpdateManager?.startUpdateFlowForResult(updateInfo, 1, it, UPDATE_REQUEST_CODE)
+                    appUpdateManager?.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, it, UPDATE_REQUEST_CODE)
                 } catch (e: IntentSender.SendIntentException) {
                     presenter.getTracker().trackNonFatal(e)
                 }
@@ -400,7 +402,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragment, Navigati
             task.addOnSuccessListener(object : OnSuccessListener<AppUpdateInfo> {
                 override fun onSuccess(appUpdateInfo: AppUpdateInfo) {
                     this@NavigationDrawerFragment.appUpdateInfo = appUpdateInfo
-                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         navigationDrawerUpdateAvailable.visibility = View.VISIBLE
                     } else {
                         navigationDrawerUpdateAvailable.visibility = View.GONE
