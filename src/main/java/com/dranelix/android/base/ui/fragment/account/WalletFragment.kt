@@ -3,6 +3,7 @@ package com.dranelix.android.base.ui.fragment.account
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,7 +71,7 @@ class WalletFragment : BaseViewModelFragment<WalletViewModel>(), OnEditResultLis
     }
 
     override fun connectionError() {
-        ViewUtils.showToast(context, R.string.error_check_connection, 0)
+        ViewUtils.showToast(context, R.string.error_check_connection, Toast.LENGTH_SHORT)
     }
 
     override fun getLayoutId() = R.layout.fragment_wallet

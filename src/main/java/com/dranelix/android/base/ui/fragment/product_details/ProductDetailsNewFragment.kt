@@ -1889,11 +1889,11 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
             intent.putExtra("SHOW_PROCEED_AS_GUEST", false)
             intent.putExtra("EXTRA_PARAM_PART_NUMBER", partNumber)
             intent.putExtra("EXTRA_PARAM_REASON", operation)
-            // The result comes back under request code 1001 along with the operation and part
+            // The result comes back under LOGIN_REQUEST_CODE along with the operation and part
             // number.
-            startActivityForResult(intent, 1001)
+            startActivityForResult(intent, LOGIN_REQUEST_CODE)
         } else {
-            ViewUtils.showToast(activity, R.string.error_check_connection, 0)
+            ViewUtils.showToast(activity, R.string.error_check_connection, Toast.LENGTH_SHORT)
         }
     }
 
@@ -1917,7 +1917,7 @@ class ProductDetailsNewFragment : BaseViewModelFragment<ProductDetailsViewModel>
         // empty string.
         ImageUtils.loadIntoBitmap(images.firstOrNull()?.url ?: "", object : OnBitmapLoadedListener {
             override fun onBitmapLoaded(bitmap: Bitmap) { launchSharePartNumberActivity(intentBuilder, bitmap, partNumber.orEmpty()) }
-        }, 512, 512)
+        }, SHARE_IMAGE_DIMENSION, SHARE_IMAGE_DIMENSION)
     }
 
     private fun sharePartNumber(designer: String?, description: String?, price: String?, images: List<Image>, partNumber: String?) {
