@@ -542,9 +542,9 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                     showSnackbar(R.string.wish_list_item_added_to_bag)
                     val partNumber = (it.data?.data as? BagTransaction)?.partNumber
                     // Part numbers are compared ignoring case, and an item that is not found
-                    // (index -1) is not tracked.
+                    // (INVALID_INDEX) is not tracked.
                     viewModel.items.value?.indexOfFirst { item -> item.partNumber.equals(partNumber, ignoreCase = true) }?.let { index ->
-                        if (index != -1) {
+                        if (index != INVALID_INDEX) {
                             trackOnItemAddedToBag(index)
                         }
                     }
