@@ -648,14 +648,13 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
     	// The wrappers are attached before any validator, so errors have somewhere to show.
     	attachInputLayouts()
 		prepareCountrySpinner(countrySpinner)
-		// Status: 0 success, 1 loading, 2 error
 		viewModel.countryFieldsLiveData.observe(viewLifecycleOwner, Observer { response ->
 			when(response?.status) {
-				1 -> loadingView.visibility = View.VISIBLE
+				Resource.Status.LOADING -> loadingView.visibility = View.VISIBLE
 				// Picks the field rules for the app's current country, ignoring case, then
 				// rebuilds the spinner and the validators so they use those rules instead of the
 				// defaults applied in onViewCreated.
-				0 -> {
+				Resource.Status.SUCCESS -> {
 					(response.data as List<CountryAddressFields>?)?.let { data ->
 						countryFields = data.find { fields -> fields.countryIso.equals(countryNewAppSetting.get(), ignoreCase = true) }?.fields
 						prepareCountrySpinner(countrySpinner)
@@ -669,7 +668,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 					loadingView.visibility = View.GONE
 				}
 				// On error the default validators stay in place.
-				2 -> {
+				Resource.Status.ERROR -> {
 					loadingView.visibility = View.GONE
 					if(editCard) {
 						validateAllFields()
