@@ -719,8 +719,8 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
     private fun areConsentsLoaded(): Boolean = viewModel.registerConsentsReceived() && useNewGdpr || !useNewGdpr
 
     /**
-     * Status 1 disables fields and shows loading, 0 completes registration, and 2 sends errors to
-     * onRegisterError. Other values are ignored.
+     * LOADING disables fields and shows loading, SUCCESS completes registration, and ERROR sends
+     * errors to onRegisterError. Other values are ignored.
      */
     private fun onRegister(resource: Resource<User?>?) {
         resource?.let {

@@ -130,14 +130,10 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
 
         //Observe on the reservations observable from the viewModel
         viewModel.reservationsMediatorLiveData.observe(viewLifecycleOwner, Observer {
-            // Status 1 means loading, 2 error and 0 success; a null result or any other status
-            // leaves the screen unchanged.
+            // A null result or any other status leaves the screen unchanged.
             when (it?.status) {
-                // loading
                 Resource.Status.LOADING -> onLoading()
-                // error
                 Resource.Status.ERROR -> onLoadingError()
-                // success
                 Resource.Status.SUCCESS -> {
                     // A missing payload or sku list becomes an empty list, so a null success
                     // result shows the empty state instead of crashing.
@@ -153,7 +149,6 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
         //Observe on the addItemToBagTransaction observable from the viewModel
         viewModel.addToBagLiveData.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
-                // error
                 Resource.Status.ERROR -> {
                     (recyclerView.adapter as ReservationsAdapter).onAddItemToBagTransactionCompleted()
 
@@ -167,7 +162,6 @@ class ReservationsFragment : BaseViewModelFragment<ReservationsViewModel>() {
                         }
                     }
                 }
-                // success
                 Resource.Status.SUCCESS -> {
                     (recyclerView.adapter as ReservationsAdapter).onAddItemToBagTransactionCompleted((it.data?.data as? BagTransaction)?.bag)
 

@@ -148,14 +148,14 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
         // shown by the calling methods instead.
         viewModel.getAddPromotionLiveData().observe(viewLifecycleOwner, Observer<Resource<Bag>> { result ->
             when (result?.status) {
-                Resource.Status.SUCCESS -> onPromotionAdded(result.data) // success
-                Resource.Status.ERROR -> onPromotionAddedError(result.errors?.firstOrNull()) // error
+                Resource.Status.SUCCESS -> onPromotionAdded(result.data)
+                Resource.Status.ERROR -> onPromotionAddedError(result.errors?.firstOrNull())
             }
         })
         viewModel.getDeletePromotionLiveData().observe(viewLifecycleOwner, Observer<Resource<Bag>> { result ->
             when (result?.status) {
-                Resource.Status.SUCCESS -> onPromotionDeleted(result.data) // success
-                Resource.Status.ERROR -> onPromotionDeletedBagError(result.errors?.firstOrNull()) // error
+                Resource.Status.SUCCESS -> onPromotionDeleted(result.data)
+                Resource.Status.ERROR -> onPromotionDeletedBagError(result.errors?.firstOrNull())
             }
         })
         confirmButton.setOnClickListener { onConfirm() }

@@ -128,7 +128,6 @@ class UserConsentFragment : BaseViewModelFragment<UserConsentViewModel>(), OnBac
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed. A
         // null response or status matches no branch and changes nothing.
         viewModel.requestResultLiveData.observe(viewLifecycleOwner, Observer<Resource<out UserConsentResponse?>> { response ->
-            // Status values: 1 = loading, 0 = loaded, 2 = failed
             when (response?.status) {
                 Resource.Status.LOADING -> progressView.visibility = View.VISIBLE
                 Resource.Status.SUCCESS -> {

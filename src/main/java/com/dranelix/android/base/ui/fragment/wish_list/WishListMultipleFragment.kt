@@ -86,7 +86,6 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
 
         observe(viewModel.itemResult) { resource ->
             when (resource.status) {
-                // success
                 Resource.Status.SUCCESS -> {
                     val items = viewModel.items.value ?: emptyList<WishListItem>()
                     // The list is invalidated and the total decremented only when the removed id
@@ -97,7 +96,6 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
                         viewModel.decrementTotalCount()
                     }
                 }
-                // error
                 Resource.Status.ERROR -> {
                     // Releases the adapter's pending item state before reporting only the first
                     // error.
@@ -109,9 +107,7 @@ class WishListMultipleFragment : ViewModelFragment<WishListMultipleViewModel>(),
         observeNullable(viewModel.bag) {
             it?.let {
                 when (it.status) {
-                    // success
                     Resource.Status.SUCCESS -> onBagSuccess(it)
-                    // error
                     Resource.Status.ERROR -> onBagError(it)
                 }
             }

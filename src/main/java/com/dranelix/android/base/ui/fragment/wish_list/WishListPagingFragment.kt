@@ -446,7 +446,6 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
          */
         viewModel.wishList.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
-                // success
                 Resource.Status.SUCCESS -> {
                     viewModel.items.value?.let { items ->
                         val itemID = it.data?.data as? String
@@ -460,7 +459,6 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                         trackOnItemRemovedAnalytics(itemIndex)
                     }
                 }
-                // error
                 Resource.Status.ERROR -> {
                     it.errors?.firstOrNull()?.let { error ->
                         ((recyclerView.adapter) as? WishListPagingAdapter)?.transactionFinished()
@@ -535,7 +533,6 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
 
         viewModel.bag.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
-                // success
                 Resource.Status.SUCCESS -> {
                     val wishList = (recyclerView.adapter as? WishListPagingAdapter)
                     wishList?.transactionFinished()
@@ -549,7 +546,6 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
                         }
                     }
                 }
-                // error
                 Resource.Status.ERROR -> {
                     (recyclerView.adapter as? WishListPagingAdapter)?.transactionFinished()
                     it.errors?.firstOrNull()?.message?.let { message ->

@@ -508,7 +508,6 @@ class EventsLegacyFragment : BaseViewModelFragment<EventsViewModel>() {
         viewModel.accountAppSetting.liveData?.skipInitialValue()?.observeNullable {
             viewModel.loadEventsData()
         }
-        // Status: 0 success, 1 loading, 2 error
         viewModel.events.observe { resource: Resource<List<ContentItem>> ->
             when (resource.status) {
                 // Null data is treated as an empty list.

@@ -102,8 +102,7 @@ class ChangeCountryLegacyConfirmationDialogFragment : DialogFragment(), ViewComp
     }
 
     override fun observeState() {
-        // Status 0 goes to the success handler, 2 to the error handler and 1 to loading. Any other
-        // value is ignored.
+        // Any other status is ignored.
         viewModel.changeCountry.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> handleChangeCountrySuccess(resource.data)
