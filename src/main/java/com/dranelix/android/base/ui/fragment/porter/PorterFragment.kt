@@ -193,9 +193,9 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 333 matches the request code used in onFabClick. Any result, including cancel, scrolls
-        // to the top and shows the FAB again, because onFabClick hid it.
-        if (requestCode == 333) {
+        // FILTER_REQUEST_CODE matches the request code used in onFabClick. Any result, including
+        // cancel, scrolls to the top and shows the FAB again, because onFabClick hid it.
+        if (requestCode == PorterFilterActivity.FILTER_REQUEST_CODE) {
             (activity as? BaseActionBarActivity)?.skipClearEventsCache()
             when (resultCode) {
                 AppCompatActivity.RESULT_OK -> {
@@ -215,8 +215,8 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
                         loadPorterCategory(category)
                     }
                 }
-                // Result code 4 reloads the latest sections and stores LATEST as the category.
-                4 -> {
+                // RESULT_RESET reloads the latest sections and stores LATEST as the category.
+                PorterFilterActivity.RESULT_RESET -> {
                     viewModel.category = PorterCategory.LATEST
                     viewModel.loadSections()
                 }
@@ -319,7 +319,7 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
         // Sends the category key, while the result comes back as a serialized PorterCategory under
         // the same extra name.
         intent.putExtra("SELECTED_CATEGORY", viewModel.category.key)
-        startActivityForResult(intent, 333)
+        startActivityForResult(intent, PorterFilterActivity.FILTER_REQUEST_CODE)
     }
 
     private fun onFollowUsOn(socialMedia: SocialMedia?) {

@@ -105,7 +105,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
 
         when (requestCode) {
             // Matches the request code passed to startActivityForResult in onFabClick.
-            333 -> {
+            PorterFilterActivity.FILTER_REQUEST_CODE -> {
                 (activity as? BaseActionBarActivity)?.skipClearEventsCache()
                 if (resultCode == Activity.RESULT_OK) {
                     (intent?.getSerializableExtra("SELECTED_CATEGORY") as? PorterCategory)
@@ -117,7 +117,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
                             viewModel.loadStoriesByCategory(it.key)
                         }
 
-                } else if (resultCode == 4) {
+                } else if (resultCode == PorterFilterActivity.RESULT_RESET) {
                     // The filter screen asked to show all stories
                     category = LATEST
                     prepareRecyclerView()
@@ -302,7 +302,7 @@ class PorterLandingFragment : BaseViewModelFragment<PorterLandingViewModel>() {
         // Only the key is sent, and it is null when there is no adapter.
         intent.putExtra("SELECTED_CATEGORY", adapter?.currentCategory?.key)
 
-        startActivityForResult(intent, 333)
+        startActivityForResult(intent, PorterFilterActivity.FILTER_REQUEST_CODE)
     }
 
     private fun prepareRecyclerView() {

@@ -66,7 +66,7 @@ class PorterFilterFragment : Hilt_PorterFilterFragment<PorterFilterViewModel>() 
                     return@PorterCategoryAdapter
                 } else if (selectedCategory == PorterCategory.LATEST) {
                     // Custom result code signalling the latest category
-                    requireActivity().setResult(4)
+                    requireActivity().setResult(PorterFilterActivity.RESULT_RESET)
                 } else {
                     // The result reuses the request's extra key but carries the PorterCategory,
                     // not the string key that was read.
