@@ -437,14 +437,14 @@ class PaymentMethodsFragment : BaseViewModelFragment<PaymentMethodsViewModel>(),
 
         if (paymentAdapter.isBillingAddressRequired()) {
             val billingAddressAdapterItem = paymentAdapter.selectedBillingAddress
-            val billingAddress = paymentAdapter.getItemViewType(billingAddressAdapterItem)
+            val billingAddressViewType = paymentAdapter.getItemViewType(billingAddressAdapterItem)
             // NO_POSITION means no billing address row is selected. That blocks confirming only when
             // no new address id was passed in either.
             if (billingAddressAdapterItem == RecyclerView.NO_POSITION && billingAddressId == null) {
                 confirmButton.showError(R.string.checkout_payment_method_missing_billing_address)
                 view.smoothScrollToPosition(paymentAdapter.getBillingAddressThreshold())
                 return
-            } else if (billingAddress == PaymentMethodsAdapter.BILLING_ADDRESS_ITEM) {
+            } else if (billingAddressViewType == PaymentMethodsAdapter.BILLING_ADDRESS_ITEM) {
                 val address = paymentAdapter.getBillingAddress(billingAddressAdapterItem) as? Address
                 if (address != null) {
                     intent.putExtra("BILLING_ADDRESS_ID", address.id)
