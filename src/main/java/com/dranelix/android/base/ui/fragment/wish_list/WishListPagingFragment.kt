@@ -534,8 +534,8 @@ class WishListPagingFragment : BaseViewModelFragment<WishListViewModel>(),
         viewModel.bag.observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 Resource.Status.SUCCESS -> {
-                    val wishList = (recyclerView.adapter as? WishListPagingAdapter)
-                    wishList?.transactionFinished()
+                    val wishListAdapter = (recyclerView.adapter as? WishListPagingAdapter)
+                    wishListAdapter?.transactionFinished()
                     showSnackbar(R.string.wish_list_item_added_to_bag)
                     val partNumber = (it.data?.data as? BagTransaction)?.partNumber
                     // Part numbers are compared ignoring case, and an item that is not found
