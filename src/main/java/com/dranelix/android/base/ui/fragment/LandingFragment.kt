@@ -105,7 +105,7 @@ class LandingFragment : BaseFragment<LandingFragment, LandingPresenter, LandingP
         super.onSaveState(outState)
         // This saves the presenter's current position, not the position field, so the page the
         // user is on survives recreation.
-        outState.putInt(VIEW_PAGER_POSITION, (presenter as LandingPresenter).currentPosition)
+        outState.putInt(VIEW_PAGER_POSITION, presenter.currentPosition)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -339,8 +339,8 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
                 //short delay before loading a list that is still empty
                 new Handler().postDelayed(() -> {
                     if (this.isVisibleToUser && presenter != null) {
-                        if (((ProductListOldPresenter) presenter).getItemCount() == 0 && isVisible()) {
-                            ((ProductListOldPresenter) presenter).loadData();
+                        if (presenter.getItemCount() == 0 && isVisible()) {
+                            presenter.loadData();
                         }
                     }
                 }, LOAD_DELAY);
@@ -937,7 +937,7 @@ public class ProductListOldFragment extends BaseFabContainingFragment<ProductLis
     }
 
     private boolean areFiltersApplied() {
-        return presenter != null && ((ProductListOldPresenter) presenter).areFiltersSelected();
+        return presenter != null && presenter.areFiltersSelected();
     }
     @Override
     public void scrollToTop() {
