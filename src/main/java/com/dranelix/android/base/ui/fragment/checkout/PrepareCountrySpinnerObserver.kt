@@ -18,8 +18,8 @@ internal class PrepareCountrySpinnerObserver<T>(
     /**
      * The cast throws on null; the element type is not checked at runtime.
      */
-    override fun onChanged(t: T) {
-        val countryList = t as List<CountryEntity>
+    override fun onChanged(value: T) {
+        val countryList = value as List<CountryEntity>
 
         // Indices below refer to this sorted copy, the same order the adapter shows.
         val sortedList = countryList.toList().sortedBy {
