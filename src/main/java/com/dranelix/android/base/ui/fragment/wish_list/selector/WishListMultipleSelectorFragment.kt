@@ -19,6 +19,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.databinding.FragmentMultipleWishListSelectorBinding
 import com.dranelix.android.base.ui.adapter.wish_list.WishListMultipleSelectorAdapter
 import com.dranelix.android.base.ui.fragment.wish_list.WishListEvent
+import com.dranelix.android.base.ui.fragment.wish_list.WishListMultipleFragment
 import com.dranelix.android.base.ui.fragment.wish_list.form.WishListFormDialogFragment
 import com.dranelix.android.base.ui.fragment.wish_list.form.WishListFormDialogFragment.Companion.Action.ADD
 import com.dranelix.android.base.ui.fragment.wish_list.form.WishListFormDialogFragment.Companion.Action.EDIT
@@ -155,8 +156,8 @@ class WishListMultipleSelectorFragment : BottomSheetDialogFragment(), ShareWishL
 
     private fun navigateToWishListForm(fragment: WishListFormDialogFragment) {
         // The form targets this sheet's own target, not this sheet, so its result reaches the host
-        // after this sheet is dismissed. The request code is 10002.
-        fragment.setTargetFragment(targetFragment, 10002)
+        // after this sheet is dismissed.
+        fragment.setTargetFragment(targetFragment, WishListMultipleFragment.WISH_LIST_MULTIPLE_FRAGMENT_UPDATED_CODE)
         fragment.show(parentFragmentManager, "WISH_LIST_FORM_FRAGMENT_TAG")
     }
 
