@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.analytics.constants.PageTypes
 import com.dranelix.analytics.constants.ScreenNames
 import com.dranelix.android.base.R
@@ -425,7 +426,7 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
             is LinearLayoutManager -> {
                 // Prefers the first fully visible item and falls back to the first partly visible
                 // one when none fits whole, for example when an item is taller than the list.
-                if (layoutManager.findFirstCompletelyVisibleItemPosition() == -1) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == RecyclerView.NO_POSITION) {
                     layoutManager.findFirstVisibleItemPosition()
                 } else {
                     layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -434,9 +435,9 @@ class PorterFragment : Hilt_PorterFragment<PorterViewModel>() {
             else -> null
         }
 
-        // -1 means there are no items; the previous saved position is kept rather than
+        // NO_POSITION means there are no items; the previous saved position is kept rather than
         // overwritten.
-        if (firstVisibleItemPosition != null && firstVisibleItemPosition != -1) {
+        if (firstVisibleItemPosition != null && firstVisibleItemPosition != RecyclerView.NO_POSITION) {
             viewModel.listPosition = firstVisibleItemPosition
             viewModel.listCategoryKey = viewModel.category.key
         }
