@@ -213,27 +213,25 @@ class ShippingMethodsFragment : BasicBaseFragment(), OnBackPressInterceptListene
 
     // Passes the changed selections back to the target fragment as a result.
     private fun onSubmitShippingInfo() {
-        val opportunity = adapter
+        val shippingMethodsAdapter = adapter
 
         val intent = Intent(context, ShippingMethodsFragment::class.java)
         // The intent only carries result extras for the direct onActivityResult call below, so its
         // target class is never used to start anything.
-        val oldShippingMethod = shippingMethods?.firstOrNull { it.id == opportunity?.shippingMethodId }
-        // Despite its name, oldShippingMethod is the method currently selected in the adapter,
-        // while currentShippingMethod is the one the screen was opened with.
-        val currentShippingMethod = shippingMethods?.firstOrNull { it.id == shippingMethodId }
+        val selectedShippingMethod = shippingMethods?.firstOrNull { it.id == shippingMethodsAdapter?.shippingMethodId }
+        val initialShippingMethod = shippingMethods?.firstOrNull { it.id == shippingMethodId }
         // Each extra is added only when it differs from the value passed in, so the target
         // fragment sees just the changed selections and an absent key means "unchanged".
-        opportunity?.shippingMethodId?.let {
-            if (currentShippingMethod?.id != it) {
+        shippingMethodsAdapter?.shippingMethodId?.let {
+            if (initialShippingMethod?.id != it) {
                 intent.putExtra(SHIPPING_METHOD_ID, it)
             }
         }
 
         // The date only counts when the selected method offers dates or delivery days; otherwise a
         // date left over from another method is not sent.
-        if (oldShippingMethod?.availableOptions?.dates.isNotNullOrEmpty() || oldShippingMethod?.availableOptions?.deliveryDays.isNotNullOrEmpty()) {
-            opportunity?.requestedShipDate?.let {
+        if (selectedShippingMethod?.availableOptions?.dates.isNotNullOrEmpty() || selectedShippingMethod?.availableOptions?.deliveryDays.isNotNullOrEmpty()) {
+            shippingMethodsAdapter?.requestedShipDate?.let {
                 if (shipDate != it) {
                     intent.putExtra(REQUESTED_SHIPPING_DATE, it)
                 }
@@ -241,8 +239,8 @@ class ShippingMethodsFragment : BasicBaseFragment(), OnBackPressInterceptListene
         }
 
         // The signature choice is sent only for methods that offer sign-for-delivery options.
-        if (oldShippingMethod?.signForDeliveryOptions.isNotNullOrEmpty()) {
-            opportunity?.signatureRequired?.let {
+        if (selectedShippingMethod?.signForDeliveryOptions.isNotNullOrEmpty()) {
+            shippingMethodsAdapter?.signatureRequired?.let {
                 if (signatureRequired != it) {
                     intent.putExtra(SIGNATURE_REQUIRED, it)
                 }
@@ -252,9 +250,9 @@ class ShippingMethodsFragment : BasicBaseFragment(), OnBackPressInterceptListene
         // Unlike the other extras, the time slot is sent whenever it differs, even if the adapter
         // has none. For example, if the screen opened with slot 3 and the adapter has null, 0 is
         // sent.
-        if (opportunity?.requestedTimeSlot != timeSlot) {
-            val getTimeSlot = opportunity?.requestedTimeSlot ?: DEFAULT_TIME_SLOT
-            intent.putExtra(REQUESTED_TIME_FRAME, getTimeSlot)
+        if (shippingMethodsAdapter?.requestedTimeSlot != timeSlot) {
+            val requestedTimeSlot = shippingMethodsAdapter?.requestedTimeSlot ?: DEFAULT_TIME_SLOT
+            intent.putExtra(REQUESTED_TIME_FRAME, requestedTimeSlot)
         }
 
         AnalyticsNewUtils.trackEvent(context, "shipping options", "checkout", "shipping options", "proceed")
