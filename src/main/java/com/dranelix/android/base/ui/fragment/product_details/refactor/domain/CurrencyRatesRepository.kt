@@ -40,8 +40,8 @@ class CurrencyRatesRepository @Inject constructor(
     private suspend fun handleError(exception: Exception?): RepositoryResult<List<CurrencyRate>> {
         // A failed fetch still yields success when any rates were stored before; only an empty
         // table passes the exception on.
-        val table = currencyRateDao.size()
-        return when (table > 0) {
+        val storedRateCount = currencyRateDao.size()
+        return when (storedRateCount > 0) {
             true -> RepositoryResult.SuccessResult(currencyRateDao.loadAllRates())
             false -> RepositoryResult.ErrorResult(exception)
         }

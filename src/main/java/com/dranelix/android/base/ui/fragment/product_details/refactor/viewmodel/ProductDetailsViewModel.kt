@@ -806,11 +806,11 @@ class ProductDetailsViewModel @Inject constructor(
 
     fun restoreGallery(details: List<ProductDetailsItem<ViewHolderListener<SectionEvents>>>): List<ProductDetailsItem<ViewHolderListener<SectionEvents>>> {
         val state = _stateLiveData.value
-        val flag = (stateStore.getCachedValues()[SetupGalleryRequired::class] as SetupGalleryRequired?) != null
+        val isGallerySetupRequired = (stateStore.getCachedValues()[SetupGalleryRequired::class] as SetupGalleryRequired?) != null
 
         // A cached SetupGalleryRequired makes the gallery event fire again once sections are
         // loaded.
-        if (state is Loaded && flag) setupGallery()
+        if (state is Loaded && isGallerySetupRequired) setupGallery()
 
         return if (isMultiColumn()) productDetailsSectionFactory.applyGalleryColumn(
             details = details,
@@ -833,11 +833,11 @@ class ProductDetailsViewModel @Inject constructor(
                 }
             }
             // Falls back to "" and position 0 when no colour is found.
-            val pn = colour?.getOneSizeSku()?.partNumber ?: ""
+            val oneSizePartNumber = colour?.getOneSizeSku()?.partNumber ?: ""
             val position = colour?.getOneSizeSkuPosition().orZero()
 
             val selected = SizeSelected(
-                partNumber = pn,
+                partNumber = oneSizePartNumber,
                 index = position,
             )
             onSizeSelected(position)
