@@ -1351,8 +1351,7 @@ class ProductListOldFragment:
                 } else {
                     R.drawable.ic_filter_white
                 }
-                val cBinding = binding
-                cBinding.fabIcon.setImageResource(resId)
+                binding.fabIcon.setImageResource(resId)
                 // Records the filtered state and keeps the FAB visible.
                 fabHelper?.showFab(true, isFiltered)
         }
