@@ -50,7 +50,6 @@ import com.dranelix.persistence.settings.CountryNewAppSetting
 import com.dranelix.persistence.settings.UserAppSetting
 import com.obrario.configuration.addressvalidation.pojo.AddressField
 import com.obrario.configuration.addressvalidation.pojo.AddressFieldType
-import com.obrario.configuration.addressvalidation.pojo.CountryAddressFields
 import com.obrario.sdk.bag.model.PaymentInformation
 import com.obrario.wcs.wallet.model.Card
 import com.obrario.wcs.wallet.model.CardHolder
@@ -655,7 +654,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 				// rebuilds the spinner and the validators so they use those rules instead of the
 				// defaults applied in onViewCreated.
 				Resource.Status.SUCCESS -> {
-					(response.data as List<CountryAddressFields>?)?.let { data ->
+					response.data?.let { data ->
 						countryFields = data.find { fields -> fields.countryIso.equals(countryNewAppSetting.get(), ignoreCase = true) }?.fields
 						prepareCountrySpinner(countrySpinner)
 						prepareEditTextValidation()
@@ -727,7 +726,7 @@ class CardFormYPaymentFragment : BaseBottomSheetDialogViewModelFragment<AddCardV
 					Resource.Status.SUCCESS -> {
 						submitButton.showCompleted()
 						// Build the wallet item of the newly added card from the form values
-						(resource.data as String?)?.let {
+						resource.data?.let {
 							val cardLastFourDigits = getCardNumber(cardNumberEditText.text.toString()).takeLast(4)
 
 							onSuccess(
