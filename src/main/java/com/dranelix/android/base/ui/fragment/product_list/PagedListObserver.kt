@@ -7,7 +7,6 @@ import com.dranelix.android.base.utils.ViewType
 import com.dranelix.android.base.utils.extensions.orFalse
 import com.dranelix.android.base.utils.extensions.orTrue
 import com.dranelix.android.base.utils.extensions.orZero
-import com.obrario.sdk.product.model.ProductList
 import com.obrario.sdk.product.model.ProductSummary
 
 internal class PagedListObserver(
@@ -33,7 +32,7 @@ internal class PagedListObserver(
             fragment.onSearchRedirect(fragment.viewModel.redirectCategory() ?: "")
         } else {
 
-            (fragment.viewModel.rawData.value as ProductList?)?.run {
+            fragment.viewModel.rawData.value?.run {
                 fragment.listHelper.update(this)
             }
 
