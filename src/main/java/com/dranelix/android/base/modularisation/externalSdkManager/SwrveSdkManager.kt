@@ -138,7 +138,7 @@ class SwrveSdkManager(
 
     private fun onInAppAction(
             action: SwrveInAppMessageListener.SwrveMessageAction?,
-            message2: SwrveMessageDetails?,
+            message: SwrveMessageDetails?,
             button: SwrveMessageButtonDetails?
     ) {
         // Only these four actions produce analytics events. A null action is only logged, and any
@@ -146,21 +146,21 @@ class SwrveSdkManager(
         when (action) {
             SwrveInAppMessageListener.SwrveMessageAction.Impression ->
                 Log.d(LOG_TAG, "📝 In-app message impression.")
-                    .also { trackViewInAppMessage(message2) }
+                    .also { trackViewInAppMessage(message) }
 
             SwrveInAppMessageListener.SwrveMessageAction.Dismiss ->
                 Log.d(LOG_TAG, "📝 In-app message dismissed.")
-                    .also { trackRejectInAppMessage(message2) }
+                    .also { trackRejectInAppMessage(message) }
 
             SwrveInAppMessageListener.SwrveMessageAction.Custom ->
                 Log.d(LOG_TAG, "📝 In-app message custom action.")
-                    .also { trackOpenInAppMessage(message2, button) }
+                    .also { trackOpenInAppMessage(message, button) }
 
             // Besides tracking, a copy action shows a short confirmation toast on the application
             // context.
             SwrveInAppMessageListener.SwrveMessageAction.CopyToClipboard ->
                 Log.d(LOG_TAG, "📝 In-app message copied to clipboard.")
-                    .also { trackCopyPromoCodeFromInAppMessage(message2, button) }
+                    .also { trackCopyPromoCodeFromInAppMessage(message, button) }
                     .also {
                         ViewUtils.showToast(
                                 appContext,
@@ -183,10 +183,10 @@ class SwrveSdkManager(
                                 /* id = */ R.color.in_app_popup_background,
                         )
                 )
-                .messageListener { _, action, message2, button ->
+                .messageListener { _, action, message, button ->
                     onInAppAction(
                             action = action,
-                            message2 = message2,
+                            message = message,
                             button = button
                     )
                 }
