@@ -11,10 +11,10 @@ public final class ViewTypeExtensionsKt {
      * This never returns null. A null input, or any view type not listed below, yields LATEST.
      */
     @NotNull
-    public static final PorterCategory toPorterCategoryOrLatest(@Nullable ViewType $this$toPorterCategoryOrLatest) {
+    public static final PorterCategory toPorterCategoryOrLatest(@Nullable ViewType viewType) {
         // The check is required because switching on a null enum throws NullPointerException.
-        if ($this$toPorterCategoryOrLatest != null) {
-            switch ($this$toPorterCategoryOrLatest) {
+        if (viewType != null) {
+            switch (viewType) {
                 case PORTER_CATEGORY_INCREDIBLE_WOMEN:
                     return PorterCategory.INCREDIBLE_WOMEN;
                 case PORTER_CATEGORY_COVER_STORIES:
