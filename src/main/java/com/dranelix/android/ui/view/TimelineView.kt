@@ -130,19 +130,19 @@ class TimelineView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * no line.
      */
     private fun getStatusDot(index: Int): ImageView? = when (index) {
-        0 -> binding.statusDotOne
-        1 -> binding.statusDotTwo
-        2 -> binding.statusDotThree
-        3 -> binding.statusDotFour
-        4 -> binding.statusDotFive
+        POSITION_ONE -> binding.statusDotOne
+        POSITION_TWO -> binding.statusDotTwo
+        POSITION_THREE -> binding.statusDotThree
+        POSITION_FOUR -> binding.statusDotFour
+        POSITION_FIVE -> binding.statusDotFive
         else -> null
     }
 
     private fun getStatusLine(index: Int): View? = when (index) {
-        0 -> binding.statusLineOne
-        1 -> binding.statusLineTwo
-        2 -> binding.statusLineThree
-        3 -> binding.statusLineFour
+        POSITION_ONE -> binding.statusLineOne
+        POSITION_TWO -> binding.statusLineTwo
+        POSITION_THREE -> binding.statusLineThree
+        POSITION_FOUR -> binding.statusLineFour
         else -> null
     }
 
