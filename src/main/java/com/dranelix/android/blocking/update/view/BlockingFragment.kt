@@ -868,14 +868,14 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
         appSetupBrandLogo.visibility = View.GONE
         // -1 marks a page without that resource. Title and description become INVISIBLE rather
         // than GONE so the layout does not shift.
-        if (icon == -1) {
+        if (icon == BlockingOnBoardingUtils.INVALID_RESOURCE) {
             appSetupIcon.visibility = View.GONE
         } else {
             appSetupIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), icon))
             appSetupIcon.visibility = View.VISIBLE
         }
 
-        if (title == -1) {
+        if (title == BlockingOnBoardingUtils.INVALID_RESOURCE) {
             appSetupTitle.visibility = View.INVISIBLE
         } else {
             appSetupTitle.setTextColor(textColor)
@@ -883,7 +883,7 @@ class BlockingFragment : BaseFragment<BlockingFragment, BlockingPresenter, Block
             appSetupTitle.visibility = View.VISIBLE
         }
 
-        if (description == -1) {
+        if (description == BlockingOnBoardingUtils.INVALID_RESOURCE) {
             appSetupDescription.visibility = View.INVISIBLE
         } else {
             appSetupDescription.setTextColor(textColor)
