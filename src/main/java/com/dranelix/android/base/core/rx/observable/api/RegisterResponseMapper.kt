@@ -13,8 +13,8 @@ internal class RegisterResponseMapper(private val observables: LoginNewObservabl
         var user = User()
         // A null response skips both branches and returns an empty User. On success, the summary
         // is merged with the stored user before settings and bag count are updated.
-        response?.isSuccessfulOrElse(onSuccess = { it ->
-            user = it.withDetails(observables.userAppSetting.get() as User)
+        response?.isSuccessfulOrElse(onSuccess = { userSummary ->
+            user = userSummary.withDetails(observables.userAppSetting.get() as User)
             observables.updateAppSettings(user)
             observables.bagObservables.getUpdateBagCountObservable().subscribe()
         }, onError = { errors -> throw observables.handleRegisterErrors(errors) })
