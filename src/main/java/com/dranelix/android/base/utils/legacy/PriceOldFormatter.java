@@ -65,7 +65,7 @@ public class PriceOldFormatter {
 
     private static String getPrice(int priceValue, int divisor, NumberFormat numberFormat, boolean showDotDecimal) {
         String price;
-        float amountValue = (float) (priceValue / Float.valueOf(divisor));
+        float amountValue = priceValue / Float.valueOf(divisor);
         if (showDotDecimal) {
             // With decimals, at most two digits show: 1999 with divisor 100 gives 19.99.
             numberFormat.setMaximumFractionDigits(2);
