@@ -75,15 +75,13 @@ public class ProductSummariesBuilderInjectionFactory {
      * passes null as the custom list.
      */
     public LadProductSummariesRequestBuilder getEIPPreviewBuilder(ItemVisibility visibility, Integer limit, Integer offset) {
-        LadProductSummariesRequestBuilder requestBuilder = builderFactory.createByEIPPreview(
+        return builderFactory.createByEIPPreview(
                 countryOldAppSetting.get().getCountryIso(),
                 languageOldAppSetting.get(),
                 visibility,
                 limit,
                 offset,
                 null);
-
-        return requestBuilder;
     }
 
     /**
@@ -91,15 +89,13 @@ public class ProductSummariesBuilderInjectionFactory {
      * unchanged.
      */
     public LadProductSummariesRequestBuilder getEIPPreviewBuilder(ItemVisibility visibility, Integer limit, Integer offset, String customList) {
-        LadProductSummariesRequestBuilder requestBuilder = builderFactory.createByEIPPreview(
+        return builderFactory.createByEIPPreview(
                 countryOldAppSetting.get().getCountryIso(),
                 languageOldAppSetting.get(),
                 visibility,
                 limit,
                 offset,
                 customList);
-
-        return requestBuilder;
     }
 
     public LadProductSummariesRequestBuilder getCustomListBuilder(String customListUrlKey, Integer limit, Integer offset, Boolean onSale) {
