@@ -111,14 +111,13 @@ object PriceNewFormatter {
     private fun getPrice(amount: Int, divisor: Int, nf: NumberFormat, isViewAllSettings: Boolean): String {
         // Exact multiples drop decimals unless isViewAllSettings is set. For example, 2500/100
         // shows no decimals, while 2550/100 keeps up to two. A zero divisor throws on the modulus.
-        val formattedPrice: String = if (amount % divisor == 0 && !isViewAllSettings) {
+        return if (amount % divisor == 0 && !isViewAllSettings) {
             nf.maximumFractionDigits = 0
             nf.format((amount.toFloat() / (divisor)).toDouble())
         } else {
             nf.maximumFractionDigits = 2
             nf.format((amount.toFloat() / (divisor)).toDouble())
         }
-        return formattedPrice
     }
 
     /**

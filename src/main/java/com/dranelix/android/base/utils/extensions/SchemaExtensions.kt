@@ -10,7 +10,7 @@ fun Schema.isConsentGranted(field: Field?, preference: Preference?): Boolean {
 
     // A null preference, or one without granted consent, never counts as consent for either field
     // type.
-    val isFieldConsentGiven = when (field) {
+    return when (field) {
         is Field.DatedField -> {
             // Consent holds when the preference document is dated on or after the field's minimum
             // date (ISO-8601 dates, which order as text).
@@ -33,6 +33,4 @@ fun Schema.isConsentGranted(field: Field?, preference: Preference?): Boolean {
 
         else -> false
     }
-
-    return isFieldConsentGiven
 }
