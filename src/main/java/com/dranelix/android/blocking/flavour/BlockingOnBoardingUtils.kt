@@ -74,7 +74,7 @@ object BlockingOnBoardingUtils {
      */
     fun loopAnimation(migrationWrapper: View): AnimatedVectorDrawableCompat? {
         val migrationAnimation = migrationWrapper.requireViewById<ImageView>(R.id.blocking_migration_animation)
-        val animation = AnimatedVectorDrawableCompat.create(migrationAnimation.context, R.drawable.migration)?.let {
+        return AnimatedVectorDrawableCompat.create(migrationAnimation.context, R.drawable.migration)?.let {
             migrationAnimation.setImageDrawable(it)
             it.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                 override fun onAnimationEnd(drawable: Drawable) {
@@ -86,7 +86,6 @@ object BlockingOnBoardingUtils {
             it.start()
             it
         }
-        return animation
     }
 
     fun setUpMigration(migrationWrapper: View, messagePrimary: String, messageSecondary: String) {
