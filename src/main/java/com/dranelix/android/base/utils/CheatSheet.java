@@ -44,27 +44,27 @@ public class CheatSheet {
         Context context = v.getContext();
         int width = v.getWidth();
         int height = v.getHeight();
-        // midy holds the view's horizontal centre on screen: x plus half the width.
-        int midy = screenPos[0] + width / 2;
+        // The view's horizontal centre on screen: x plus half the width.
+        int viewCenterX = screenPos[0] + width / 2;
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         final float density = context.getResources().getDisplayMetrics().density;
         // Estimated toast height in pixels, for example 48 dp at density 3 gives 144 px.
-        final int height_per_dpi = (int) (ESTIMATED_TOAST_HEIGHT_DIPS * density);
+        final int estimatedToastHeight = (int) (ESTIMATED_TOAST_HEIGHT_DIPS * density);
 
         Toast cheatSheet = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         // A view closer to the top of the screen than one toast height shows its toast below, so
         // it is not pushed off-screen.
-        boolean showBelow = screenPos[1] < height_per_dpi;
+        boolean showBelow = screenPos[1] < estimatedToastHeight;
         if (showBelow) {
             // Show below
             // Offsets are after decorations (e.g. status bar) are factored in
             cheatSheet.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,
-                    midy - screenWidth / 2, screenPos[1] - displayFrame.top + height);
+                    viewCenterX - screenWidth / 2, screenPos[1] - displayFrame.top + height);
         } else {
             // Show above
             // Offsets are after decorations (e.g. status bar) are factored in
             cheatSheet.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,
-                    midy - screenWidth / 2, screenPos[1] - displayFrame.top - height_per_dpi);
+                    viewCenterX - screenWidth / 2, screenPos[1] - displayFrame.top - estimatedToastHeight);
         }
         cheatSheet.show();
         return true;
