@@ -137,16 +137,16 @@ class AccountObservables @Inject constructor(
         }
 
         val addressLocale = CountryUtils.getAddressLocale(accountAddressFields.country).value
-        // True when the country maps to a known address locale, despite the name. Pronunciation is
+        // True when the country maps to a known address locale. Pronunciation is
         // sent only in that case.
-        val apiUnknownLocale = addressLocale != AddressLocale.UNKNOWN.value
+        val isAddressLocaleKnown = addressLocale != AddressLocale.UNKNOWN.value
 
         val firstNamePron = accountAddressFields.pronunciationFirstName
         val lastNamePron = accountAddressFields.pronunciationLastName
 
         // Pronunciation is sent only when both names are present and the locale is known. A single
         // missing name drops the whole entry.
-        if (firstNamePron != null && lastNamePron != null && apiUnknownLocale) {
+        if (firstNamePron != null && lastNamePron != null && isAddressLocaleKnown) {
             val pronunciation = listOf(Pronunciation(
                     firstName = firstNamePron.trim(), lastName = lastNamePron.trim(), addressLocale = addressLocale))
             addAddressRequest = addAddressRequest.pronunciation(pronunciation)
