@@ -94,7 +94,7 @@ class AdjustUtils {
     fun trackAdjustViewedListContentEvent(productGroupCode: String?) {
         // A null group code falls back to an empty string, because trackAdjustViewedContentEvent
         // requires a non-null content type.
-        val productsId = productGroupCode?.let { id -> id } ?: ""
+        val productsId = productGroupCode ?: ""
         // List views send only the content type. The other fields are passed as null, so they are
         // omitted.
         trackAdjustViewedContentEvent(contentType = productsId,
