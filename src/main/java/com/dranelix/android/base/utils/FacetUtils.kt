@@ -143,7 +143,7 @@ fun selectCategoryFacet(facets: List<Facet>, selectedCategory: String): List<Fac
             CategoryFacet(
                 identifier = facet.identifier,
                 label = facet.label,
-                entries = facet.entries.map { it.setSelected(it.urlKeyword.equals(selectedCategory, true)) as CategoryFacetEntry }
+                entries = facet.entries.map { it.setSelected(it.urlKeyword.equals(selectedCategory, true)) }
             )
         } else {
             facet
