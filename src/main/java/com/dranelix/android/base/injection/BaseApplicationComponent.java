@@ -656,7 +656,7 @@ public interface BaseApplicationComponent extends FlavourApplicationDependencies
 
     void inject(WishListNewFragment wishListNewFragment);
 
-    /** The presenter factory the A/ orders screen takes in onCreate (its committed injector is pre-static). */
+    /** The presenter factory the apps orders screen (OrdersFragment) takes in onCreate (its committed injector is pre-static). */
     OrdersPresenter.Factory getOrdersPresenterFactory();
 
     void inject(DesignerNewFragment designerNewFragment);
