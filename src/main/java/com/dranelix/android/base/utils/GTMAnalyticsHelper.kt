@@ -43,7 +43,7 @@ class GTMAnalyticsHelper {
         const val ADOBE_VISITOR_ID = "adobeVisitorId"
 
         const val GTM_LOG_TAG = "GTM Analytics"
-        private var analyticsNewUtils: GTMAnalyticsHelper? = null
+        private var instance: GTMAnalyticsHelper? = null
 
         /***
          * Gets the instance of this class
@@ -52,11 +52,11 @@ class GTMAnalyticsHelper {
         @JvmStatic
         fun getInstance(): GTMAnalyticsHelper {
             // The shared instance is created lazily on the first call.
-            analyticsNewUtils?.let {
-                return analyticsNewUtils as GTMAnalyticsHelper
+            instance?.let {
+                return instance as GTMAnalyticsHelper
             }
-            analyticsNewUtils = GTMAnalyticsHelper()
-            return analyticsNewUtils!!
+            instance = GTMAnalyticsHelper()
+            return instance!!
         }
     }
 
