@@ -41,7 +41,7 @@ object AppUtils {
 @JvmStatic fun getDeviceLocales(context: Context): List<Locale> {
     // API 24 added a locale list; older versions expose a single locale, which is wrapped in a
     // one-element list.
-    return if (Build.VERSION.SDK_INT >= 24) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         with(context.resources.configuration.locales) {
             (0 until size()).map(::get)
         }

@@ -189,7 +189,7 @@ class NotificationUtils constructor(
             !areNotificationEnabledBySystem() -> false
             else -> with(NotificationManagerCompat.from(ApplicationUtils.appContext)) {
                 val notificationChannel = getNotificationChannel(channel)
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // A channel not found (null) counts as enabled, because null !=
                     // IMPORTANCE_NONE.
                     notificationChannel?.importance != NotificationManagerCompat.IMPORTANCE_NONE
