@@ -6,11 +6,11 @@ public final class CatalogExtensions {
     /**
      * Compares by reference, so a null catalog gives false and does not throw.
      */
-    public static final boolean isMen(Catalog $this$isMen) {
-        return $this$isMen == Catalog.MEN;
+    public static final boolean isMen(Catalog catalog) {
+        return catalog == Catalog.MEN;
     }
 
-    public static final boolean isWomen(Catalog $this$isWomen) {
-        return $this$isWomen == Catalog.WOMEN;
+    public static final boolean isWomen(Catalog catalog) {
+        return catalog == Catalog.WOMEN;
     }
 }

@@ -14,8 +14,8 @@ public final class CheckoutExtensions {
     /**
      * True only when the redirect URL is neither null nor empty.
      */
-    public static final boolean isExternalPaymentRequired(Checkout $this$isExternalPaymentRequired) {
-        return StringExtensions.isNotNullOrEmpty($this$isExternalPaymentRequired.getRedirectUrl());
+    public static final boolean isExternalPaymentRequired(Checkout checkout) {
+        return StringExtensions.isNotNullOrEmpty(checkout.getRedirectUrl());
     }
 
     /**
@@ -23,9 +23,9 @@ public final class CheckoutExtensions {
      * shipping address is used. Null is returned when the bag, items, first item or address is
      * null.
      */
-    public static final String getShippingInfoEmail(Checkout $this$shippingInfoEmail) {
+    public static final String getShippingInfoEmail(Checkout checkout) {
         String str = null;
-        Bag bag = $this$shippingInfoEmail.getBag();
+        Bag bag = checkout.getBag();
         if (bag != null) {
             str = bag.getGuestEmailAddress();
         }
@@ -34,7 +34,7 @@ public final class CheckoutExtensions {
         if (str != null) {
             return str;
         }
-        Bag bag2 = $this$shippingInfoEmail.getBag();
+        Bag bag2 = checkout.getBag();
         if (bag2 != null) {
             List orderItems = bag2.getOrderItems();
             if (orderItems != null) {

@@ -6,12 +6,12 @@ public final class BigDecimalExtensionsKt {
    /**
     * Returns the value itself, or BigDecimal.ZERO when null.
     */
-   public static final BigDecimal orZero(BigDecimal $this$orZero) {
-      if ($this$orZero == null) {
+   public static final BigDecimal orZero(BigDecimal value) {
+      if (value == null) {
          BigDecimal zero = BigDecimal.ZERO;
-         $this$orZero = zero;
+         value = zero;
       }
 
-      return $this$orZero;
+      return value;
    }
 }

@@ -4,15 +4,15 @@ public final class CharSequenceExtensionsKt {
    /**
     * Strips leading as well as trailing whitespace: "  ab  " gives "ab".
     */
-   public static final CharSequence trimTrailingWhitespace(CharSequence $this$trimTrailingWhitespace) {
-      if ($this$trimTrailingWhitespace.length() == 0) {
+   public static final CharSequence trimTrailingWhitespace(CharSequence text) {
+      if (text.length() == 0) {
          return (CharSequence)"";
       } else {
-         int len = $this$trimTrailingWhitespace.length();
+         int len = text.length();
          int st = 0;
 
          while(st < len) {
-            if (!Character.isWhitespace($this$trimTrailingWhitespace.charAt(st))) {
+            if (!Character.isWhitespace(text.charAt(st))) {
                break;
             }
 
@@ -22,14 +22,14 @@ public final class CharSequenceExtensionsKt {
          // Stops at st, so the two scans never cross. All-whitespace input gives an empty
          // subsequence.
          while(len > st) {
-            if (!Character.isWhitespace($this$trimTrailingWhitespace.charAt(len - 1))) {
+            if (!Character.isWhitespace(text.charAt(len - 1))) {
                break;
             }
 
             --len;
          }
 
-         return $this$trimTrailingWhitespace.subSequence(st, len);
+         return text.subSequence(st, len);
       }
    }
 }
