@@ -59,13 +59,13 @@ public final class UserExtensionsKt {
    * as signed out.
    */
   public static final boolean isUserAuthenticated(User user) {
-    String str;
+    String userId;
     if (user != null) {
-      str = user.getUserId();
+      userId = user.getUserId();
     } else {
-      str = null;
+      userId = null;
     }
-    return StringExtensions.isNotNullOrBlank(str);
+    return StringExtensions.isNotNullOrBlank(userId);
   }
 
   /**

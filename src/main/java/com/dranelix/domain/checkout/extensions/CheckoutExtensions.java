@@ -24,15 +24,15 @@ public final class CheckoutExtensions {
      * null.
      */
     public static final String getShippingInfoEmail(Checkout checkout) {
-        String str = null;
+        String guestEmail = null;
         Bag bag = checkout.getBag();
         if (bag != null) {
-            str = bag.getGuestEmailAddress();
+            guestEmail = bag.getGuestEmailAddress();
         }
         // A non-null guest email is returned even when empty, so an empty string stops the
         // fallback.
-        if (str != null) {
-            return str;
+        if (guestEmail != null) {
+            return guestEmail;
         }
         Bag bag2 = checkout.getBag();
         if (bag2 != null) {
