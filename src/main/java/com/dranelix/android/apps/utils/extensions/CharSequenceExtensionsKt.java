@@ -6,7 +6,7 @@ public final class CharSequenceExtensionsKt {
     */
    public static final CharSequence trimTrailingWhitespace(CharSequence text) {
       if (text.length() == 0) {
-         return (CharSequence)"";
+         return "";
       } else {
          int len = text.length();
          int st = 0;
