@@ -8,8 +8,7 @@ public final class BigDecimalExtensionsKt {
     */
    public static final BigDecimal orZero(BigDecimal value) {
       if (value == null) {
-         BigDecimal zero = BigDecimal.ZERO;
-         value = zero;
+         value = BigDecimal.ZERO;
       }
 
       return value;
