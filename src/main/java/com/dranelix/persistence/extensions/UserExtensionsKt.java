@@ -72,13 +72,13 @@ public final class UserExtensionsKt {
    * A null user or a null hasOrder flag both count as false, not as unknown.
    */
   public static final boolean isUserReturningCustomer(User user) {
-    Boolean bool;
+    Boolean hasOrder;
     if (user != null) {
-      bool = user.getHasOrder();
+      hasOrder = user.getHasOrder();
     } else {
-      bool = null;
+      hasOrder = null;
     }
-    return BooleanExtensionsKt.orFalse((Boolean) bool);
+    return BooleanExtensionsKt.orFalse((Boolean) hasOrder);
   }
 
   /**
@@ -87,41 +87,41 @@ public final class UserExtensionsKt {
    */
   public static final List<Pair<String, UserSegment>> getUserSegments(User user) {
     CustomerSegments customerSegments;
-    List<CustomerSegment> list1;
+    List<CustomerSegment> groupSegments;
     if (user != null) {
       customerSegments = user.getCustomerSegments();
     } else {
       customerSegments = null;
     } 
     if (customerSegments != null) {
-      list1 = customerSegments.getCustomerLevelOfService();
+      groupSegments = customerSegments.getCustomerLevelOfService();
     } else {
-      list1 = null;
+      groupSegments = null;
     } 
     // The groups are read in a fixed order: level of service, customer, then marketing.
-    List<Pair<String, UserSegment>> levelOfServiceSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_LEVEL_OF_SERVICE);
+    List<Pair<String, UserSegment>> levelOfServiceSegments = getSegments((groupSegments != null) ? groupSegments : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_LEVEL_OF_SERVICE);
     if (user != null) {
       customerSegments = user.getCustomerSegments();
     } else {
       customerSegments = null;
     } 
     if (customerSegments != null) {
-      list1 = customerSegments.getCustomerSegments();
+      groupSegments = customerSegments.getCustomerSegments();
     } else {
-      list1 = null;
+      groupSegments = null;
     } 
-    List<Pair<String, UserSegment>> customerTypeSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_CUSTOMER);
+    List<Pair<String, UserSegment>> customerTypeSegments = getSegments((groupSegments != null) ? groupSegments : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_CUSTOMER);
     if (user != null) {
       customerSegments = user.getCustomerSegments();
     } else {
       customerSegments = null;
     } 
     if (customerSegments != null) {
-      list1 = customerSegments.getMarketingSegments();
+      groupSegments = customerSegments.getMarketingSegments();
     } else {
-      list1 = null;
+      groupSegments = null;
     } 
-    List<Pair<String, UserSegment>> marketingSegments = getSegments((list1 != null) ? list1 : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_MARKETING);
+    List<Pair<String, UserSegment>> marketingSegments = getSegments((groupSegments != null) ? groupSegments : CollectionsKt.<CustomerSegment>emptyList(), UserSegment.SEGMENT_MARKETING);
     // Concatenation keeps that order. For example, one level-of-service entry, two customer
     // entries and none in marketing give three Segments with the level-of-service one first.
     List<Pair<String, UserSegment>> result = CollectionsKt.plus((Collection<Pair<String, UserSegment>>) levelOfServiceSegments, (Iterable<Pair<String, UserSegment>>) customerTypeSegments);
