@@ -78,7 +78,7 @@ public final class UserExtensionsKt {
     } else {
       hasOrder = null;
     }
-    return BooleanExtensionsKt.orFalse((Boolean) hasOrder);
+    return BooleanExtensionsKt.orFalse(hasOrder);
   }
 
   /**

@@ -13,7 +13,7 @@ public final class SignForDeliveryOptionsExtensions {
      * compared as null.
      */
     public static final boolean isDefaultSignForDeliveryOption(List<String> signForDeliveryOptions) {
-        return Intrinsics.areEqual(signForDeliveryOptions != null ? (String) CollectionsKt.firstOrNull(signForDeliveryOptions) : null, DEFAULT_DELIVERY_OPTION);
+        return Intrinsics.areEqual(signForDeliveryOptions != null ? CollectionsKt.firstOrNull(signForDeliveryOptions) : null, DEFAULT_DELIVERY_OPTION);
     }
 
     public static final boolean isDefaultSignForDeliveryOption(String signForDeliveryOption) {
