@@ -27,8 +27,7 @@ public class ArticleObservables {
         final String articleUrl = currentArticleUrl;
         return RxUtils.getObservable(() -> {
             // The URL is read when getArticleDetails() is called, not when this lambda runs.
-            ArticleDetails response = apiClient.getArticle(articleUrl);
-            return response;
+            return apiClient.getArticle(articleUrl);
         });
     }
 
