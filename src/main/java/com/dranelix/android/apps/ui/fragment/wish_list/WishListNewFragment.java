@@ -50,9 +50,7 @@ public class WishListNewFragment extends BaseFragment<WishListNewFragment,
 
     public static WishListNewFragment newInstance() {
 
-        WishListNewFragment wishListFragment = new WishListNewFragment();
-
-        return wishListFragment;
+        return new WishListNewFragment();
     }
 
     @Override
