@@ -12,8 +12,8 @@ internal object InternalGdprErrorMapping {
     private val gson: Gson = Gson()
 
 
-    private fun mapErrorBody(s: String): InternalGdprError {
-        return gson.fromJson(s, InternalGdprError::class.java);
+    private fun mapErrorBody(errorBody: String): InternalGdprError {
+        return gson.fromJson(errorBody, InternalGdprError::class.java);
     }
 
     /**
@@ -21,15 +21,15 @@ internal object InternalGdprErrorMapping {
      * which ApiError drops.
      */
     fun map(rawError: ApiRawError): Pair<InternalGdprError, ApiError> {
-        val e = mapErrorBody(rawError.errorBody);
-        return Pair(e, map(e, rawError.statusCode))
+        val gdprError = mapErrorBody(rawError.errorBody);
+        return Pair(gdprError, map(gdprError, rawError.statusCode))
     }
 
     /**
      * The status code comes from the raw error and the message from the body.
      */
-    private fun map(e: InternalGdprError, i: Int): ApiError {
-        return ApiError(i, e.errorMessage);
+    private fun map(gdprError: InternalGdprError, statusCode: Int): ApiError {
+        return ApiError(statusCode, gdprError.errorMessage);
     }
 
 }
