@@ -8,13 +8,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 public final class CreationExtrasProducer extends Lambda implements Function0 {
-    final Function0 $extrasProducer;
-    final Lazy $ownerDelegate$delegate;
+    final Function0 extrasProducer;
+    final Lazy ownerDelegate;
 
-    public CreationExtrasProducer(Function0 function0, Lazy lazy) {
+    public CreationExtrasProducer(Function0 extrasProducer, Lazy ownerDelegate) {
         super(0);
-        this.$extrasProducer = function0;
-        this.$ownerDelegate$delegate = lazy;
+        this.extrasProducer = extrasProducer;
+        this.ownerDelegate = ownerDelegate;
     }
 
     /**
@@ -23,13 +23,13 @@ public final class CreationExtrasProducer extends Lambda implements Function0 {
      */
     @Override
     public final CreationExtras invoke() {
-        if (this.$extrasProducer != null) {
-            CreationExtras creationExtras = (CreationExtras) this.$extrasProducer.invoke();
+        if (this.extrasProducer != null) {
+            CreationExtras creationExtras = (CreationExtras) this.extrasProducer.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerDelegate$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerDelegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 
 public final class FactoryProducer extends Lambda implements Function0 {
-    final Lazy $ownerDelegate$delegate;
-    final Fragment $this_viewModels;
+    final Lazy ownerDelegate;
+    final Fragment fragment;
 
-    public FactoryProducer(Fragment fragment, Lazy lazy) {
+    public FactoryProducer(Fragment fragment, Lazy ownerDelegate) {
         super(0);
-        this.$this_viewModels = fragment;
-        this.$ownerDelegate$delegate = lazy;
+        this.fragment = fragment;
+        this.ownerDelegate = ownerDelegate;
     }
 
     /**
@@ -25,9 +25,9 @@ public final class FactoryProducer extends Lambda implements Function0 {
      */
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerDelegate$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerDelegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory() : null;
-        return factory == null ? this.$this_viewModels.getDefaultViewModelProviderFactory() : factory;
+        return factory == null ? this.fragment.getDefaultViewModelProviderFactory() : factory;
     }
 }

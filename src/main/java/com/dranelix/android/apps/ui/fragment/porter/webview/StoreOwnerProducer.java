@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * invoked.
  */
 public final class StoreOwnerProducer extends Lambda implements Function0 {
-    final Function0 $ownerProducer;
+    final Function0 ownerProducer;
 
-    public StoreOwnerProducer(Function0 function0) {
+    public StoreOwnerProducer(Function0 ownerProducer) {
         super(0);
-        this.$ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     public final ViewModelStoreOwner invoke() {
-        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

@@ -7,11 +7,11 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class StoreProducer extends Lambda implements Function0 {
-    final Lazy $ownerDelegate$delegate;
+    final Lazy ownerDelegate;
 
-    public StoreProducer(Lazy lazy) {
+    public StoreProducer(Lazy ownerDelegate) {
         super(0);
-        this.$ownerDelegate$delegate = lazy;
+        this.ownerDelegate = ownerDelegate;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class StoreProducer extends Lambda implements Function0 {
      */
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStoreOwner ownerDelegate = (ViewModelStoreOwner) this.$ownerDelegate$delegate.getValue();
-        return ownerDelegate.getViewModelStore();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerDelegate.getValue();
+        return owner.getViewModelStore();
     }
 }
