@@ -13,15 +13,15 @@ public final class SearchActivityViewModelExtrasThunk extends Lambda implements 
 
     public SearchActivityViewModelExtrasThunk(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.$extrasProducer = extrasProducer;
-        this.$this_viewModels = activity;
+        this.extrasProducer = extrasProducer;
+        this.activity = activity;
     }
 
     @Override
     public final CreationExtras invoke()
     {
         // Falls back to the activity's default extras when no producer gives any
-        Function0 extrasProducer = this.$extrasProducer;
+        Function0 extrasProducer = this.extrasProducer;
         if (extrasProducer != null) {
             // The cast is unchecked, so a producer returning something other than CreationExtras
             // throws here.
@@ -31,9 +31,9 @@ public final class SearchActivityViewModelExtrasThunk extends Lambda implements 
             }
         }
 
-        return this.$this_viewModels.getDefaultViewModelCreationExtras();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 
-    final Function0 $extrasProducer;
-    final ComponentActivity $this_viewModels;
+    final Function0 extrasProducer;
+    final ComponentActivity activity;
 }

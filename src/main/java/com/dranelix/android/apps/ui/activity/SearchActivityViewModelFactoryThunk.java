@@ -12,13 +12,13 @@ public final class SearchActivityViewModelFactoryThunk extends Lambda implements
 
     public SearchActivityViewModelFactoryThunk(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = activity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return this.$this_viewModels.getDefaultViewModelProviderFactory();
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
-    final ComponentActivity $this_viewModels;
+    final ComponentActivity activity;
 }

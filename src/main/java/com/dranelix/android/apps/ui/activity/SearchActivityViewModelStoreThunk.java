@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 public final class SearchActivityViewModelStoreThunk extends Lambda implements Function0 {
     public SearchActivityViewModelStoreThunk(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = activity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        return this.$this_viewModels.getViewModelStore();
+        return this.activity.getViewModelStore();
     }
 
-    final ComponentActivity $this_viewModels;
+    final ComponentActivity activity;
 }
