@@ -177,11 +177,11 @@ public class HelpPagePresenter extends BasePresenter<HelpPageFragment> {
         for (Element e : tableElements) {
             Element newElem = new Element("div");
             Elements children = e.children();
-            for (Element e2 : children) {
+            for (Element row : children) {
                 Element pElem = new Element("p");
-                Elements subChildren = e2.children();
-                for (Element e3 : subChildren) {
-                    pElem.append(e3.html() + "<br>");
+                Elements subChildren = row.children();
+                for (Element cell : subChildren) {
+                    pElem.append(cell.html() + "<br>");
                 }
                 newElem.appendChild(pElem);
             }
