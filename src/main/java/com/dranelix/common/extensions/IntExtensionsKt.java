@@ -11,10 +11,8 @@ public final class IntExtensionsKt {
     public static final String getEmojiByUnicode(int unicode) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             result = Character.toChars(unicode);
         } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
             result = new Result.Failure(e);
         }
         // A caught failure maps to null, which becomes the empty string below.
