@@ -51,19 +51,17 @@ public final class UserSummaryExtensions {
         if (designerPreferences == null) {
             designerPreferences = CollectionsKt.emptyList();
         }
-        List<String> list = designerPreferences;
         String globalId = summary != null ? summary.getGlobalId() : null;
         if (globalId == null) {
             globalId = "";
         }
-        String globalIdOrEmpty = globalId;
         boolean hasOrder = BooleanExtensionsKt.orFalse(summary != null ? Boolean.valueOf(summary.getHasOrder()) : null);
         String userRecurrenceStatus = summary != null ? summary.getUserRecurrenceStatus() : null;
         if (userRecurrenceStatus == null) {
             userRecurrenceStatus = "";
         }
         // The fields the summary lacks get the constructor's default values.
-        User details = new User(registrationStatus, "", "", "", "", "", "", null, null, gender, firstName, "", "", lastName, null, false, "", email, null, "", "", title, null, null, null, "", null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, null, reservationCountTotal, false, "", null, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
+        User details = new User(registrationStatus, "", "", "", "", "", "", null, null, gender, firstName, "", "", lastName, null, false, "", email, null, "", "", title, null, null, null, "", null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, null, reservationCountTotal, false, "", null, designerPreferences, globalId, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
         details.setInMigration(summary != null ? summary.getInMigration() : null);
         return details;
     }
@@ -79,7 +77,6 @@ public final class UserSummaryExtensions {
             if (registrationStatus == null) {
                 registrationStatus = "";
             }
-            String statusTypeId = registrationStatus;
             String firstName = summary != null ? summary.getFirstName() : null;
             if (firstName == null) {
                 firstName = "";
@@ -129,18 +126,15 @@ public final class UserSummaryExtensions {
             if (personalizationID == null) {
                 personalizationID = "";
             }
-            String personalizationIdOrEmpty = personalizationID;
             String parentCustomerURN = summary != null ? summary.getParentCustomerURN() : null;
             List<String> designerPreferences = summary != null ? summary.getDesignerPreferences() : null;
             if (designerPreferences == null) {
                 designerPreferences = CollectionsKt.emptyList();
             }
-            List<String> list = designerPreferences;
             String globalId = summary != null ? summary.getGlobalId() : null;
             if (globalId == null) {
                 globalId = "";
             }
-            String globalIdOrEmpty = globalId;
             boolean hasOrder = BooleanExtensionsKt.orFalse(summary != null ? Boolean.valueOf(summary.getHasOrder()) : null);
             String userRecurrenceStatus = summary != null ? summary.getUserRecurrenceStatus() : null;
             if (userRecurrenceStatus == null) {
@@ -149,7 +143,7 @@ public final class UserSummaryExtensions {
             // The arguments are positional, so moving one shifts every field after it. The 27th
             // slot is null on both paths. A new UserLoyaltyTier is always built, even when the
             // summary or its consent is null.
-            User details = new User(statusTypeId, lastUpdate, addressId, registrationDateTime, organizationId, accountStatus, userId, primary, zipCode, gender, firstName, resourceName, preferredCurrency, lastName, dateOfBirth, expiredPassword, addressType, email, country, profileType, registrationApprovalStatus, title, phone1, phone2, mobilePhone, preferredLanguage, null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, wishListItemsTotal, reservationCountTotal, storeCreditApplicable, personalizationIdOrEmpty, parentCustomerURN, list, globalIdOrEmpty, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
+            User details = new User(registrationStatus, lastUpdate, addressId, registrationDateTime, organizationId, accountStatus, userId, primary, zipCode, gender, firstName, resourceName, preferredCurrency, lastName, dateOfBirth, expiredPassword, addressType, email, country, profileType, registrationApprovalStatus, title, phone1, phone2, mobilePhone, preferredLanguage, null, receiveEmailPreference, customerSegments, personalShopperDetails, externalConsentAcceptTime, reConsentRequired, wishListItemsTotal, reservationCountTotal, storeCreditApplicable, personalizationID, parentCustomerURN, designerPreferences, globalId, hasOrder, userRecurrenceStatus, new UserLoyaltyTier(summary != null ? summary.getLoyaltyConsent() : null), false);
             // Outside the constructor: the summary's migration flag, or the one already known.
             details.setInMigration(summary != null && summary.getInMigration() != null ? summary.getInMigration() : user.getInMigration());
             return details;
