@@ -9,9 +9,9 @@ import java.util.HashMap;
 public interface CeddlObject {
 
     /**
-     * Despite its name, the argument is the key path to root under.
+     * The argument is the key path to root under.
      */
-    HashMap<String, Object> formatValues(String sessionType);
+    HashMap<String, Object> formatValues(String key);
     String analyticsKey();
 
 }
