@@ -12,17 +12,16 @@ data class Preferences(
      * To make a Preferences object build it with a Builder.
      * An Example
      *    val preferences = Preferences.Builder()
-    .status(arrayListOf("SCHIAPARELLI", "CHLOE"))
+    .designerList(arrayListOf("SCHIAPARELLI", "CHLOE"))
     .build()
      */
     class Builder {
         private var designerList: ArrayList<String>? = null
 
         /**
-         * Despite its name, status sets designerList. The list is kept by reference, so later
-         * changes the caller makes to it still show up.
+         * The list is kept by reference, so later changes the caller makes to it still show up.
          */
-        fun status(designerList: ArrayList<String>?) =
+        fun designerList(designerList: ArrayList<String>?) =
             apply { this.designerList = designerList }
 
         /**
