@@ -4,8 +4,8 @@ import android.graphics.Point
 import com.dranelix.android.base.injection.BaseApplicationComponent
 
 /**
- * The app module's view of the running Application, for the A/ code: the same instance as the
- * base NapApplication, with the members A/ callers use.
+ * The app module's view of the running Application, for the code under com.dranelix.android.apps:
+ * the same instance as the base NapApplication, with the members those callers use.
  */
 abstract class NapApplication : com.dranelix.android.base.NapApplication() {
 

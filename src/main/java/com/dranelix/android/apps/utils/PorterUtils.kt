@@ -5,9 +5,9 @@ import com.dranelix.core.utils.ApplicationUtils
 import java.security.InvalidParameterException
 
 /**
- * The A/ Porter helpers' view of the CMS and the shop: the image sphere (image host) of the CMS
- * environment in use, chosen as the main version's PorterUtils does (release builds always use
- * prod), and the shop addresses Porter's article pages sit under.
+ * The app module's Porter helpers' view of the CMS and the shop: the image sphere (image host) of
+ * the CMS environment in use, chosen as the main version's PorterUtils does (release builds always
+ * use prod), and the shop addresses Porter's article pages sit under.
  */
 object PorterUtils {
 
