@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The CMS (CoreMedia) pages the main version reads. */
+/** The CMS (CoreMedia) pages the app reads. */
 interface InternalCoreMediaClient {
 
     @GET("coremedia/v1/{locale}/page/{key}")

@@ -6,7 +6,7 @@ import java.security.InvalidParameterException
 
 /**
  * The app module's Porter helpers' view of the CMS and the shop: the image sphere (image host) of
- * the CMS environment in use, chosen as the main version's PorterUtils does (release builds always
+ * the CMS environment in use, chosen as the base module's PorterUtils does (release builds always
  * use prod), and the shop addresses Porter's article pages sit under.
  */
 object PorterUtils {
