@@ -334,11 +334,11 @@ public class ProductListNewFragment
 
       // Same source precedence as save and restore: category, then search, then "what's new".
       if (categoryKey != null) {
-         ((ProductListNewPresenter) presenter).prepareProductListByCategoryKey(categoryKey, facets, orderBy);
+         presenter.prepareProductListByCategoryKey(categoryKey, facets, orderBy);
       } else if (searchTerm != null) {
-         ((ProductListNewPresenter) presenter).prepareProductListBySearchTerm(searchTerm, facets);
+         presenter.prepareProductListBySearchTerm(searchTerm, facets);
       } else if (whatsNew) {
-         ((ProductListNewPresenter) presenter).prepareProductListByWhatsNew(orderBy, facets);
+         presenter.prepareProductListByWhatsNew(orderBy, facets);
       } else {
          throw new IllegalStateException(NapApplication.getInstance().getResources().getString(R.string.product_list_error_exception));
       }
@@ -735,7 +735,7 @@ public class ProductListNewFragment
 
    @Override
    public void onFabPositiveButtonClick(Map<String, List<String>> selectedFacets, String selectedCategoryKey, int selectedSortOption) {
-      ((ProductListNewPresenter) presenter).onFabPositiveButtonClick(selectedFacets, selectedCategoryKey, selectedSortOption);
+      presenter.onFabPositiveButtonClick(selectedFacets, selectedCategoryKey, selectedSortOption);
    }
 
    @Override
