@@ -47,11 +47,11 @@ class GiftOptionViewHolder(
                 checkoutPersonalisedLabelEditText.setText(label ?: "")
                 checkoutPersonalisedLabelEditText.setFocusChangeListener { view, hasFocus -> onFocusChange(view, hasFocus) }
                 checkoutPersonalisedLabelEditText.setTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+                    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
-                    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
+                    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
-                    override fun afterTextChanged(p0: Editable) {
+                    override fun afterTextChanged(s: Editable) {
                         onGiftLabelChange(checkoutPersonalisedLabelEditText.text)
                     }
                 })
@@ -90,19 +90,19 @@ class GiftOptionViewHolder(
                 }
 
                 checkoutGiftMessageEditText.setTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                     }
 
-                    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
                     }
 
-                    override fun afterTextChanged(p0: Editable) {
+                    override fun afterTextChanged(s: Editable) {
                         // Text with emojis is never forwarded, so the caller keeps the last
                         // emoji-free message and the button stays disabled until the emojis are
                         // removed.
-                        if (!StringUtils.hasEmojis(p0.toString())) {
+                        if (!StringUtils.hasEmojis(s.toString())) {
                             checkoutGiftMessageEditText.hideErrorMessage()
                             onGiftMessageChange(checkoutGiftMessageEditText.text)
                             onButtonEnabled(true)
