@@ -80,26 +80,26 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
      * A Link takes priority over a Placeholder. A Placeholder is shown only when its layout
      * variant is CONSENT_DELETE.
      */
-    private final void setupButton(android.widget.TextView $this$setupButton, com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction action, com.dranelix.domain.content.model.coremedia.Link link, com.dranelix.domain.content.model.coremedia.Placeholder placeholder) {
+    private final void setupButton(android.widget.TextView button, com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction action, com.dranelix.domain.content.model.coremedia.Link link, com.dranelix.domain.content.model.coremedia.Placeholder placeholder) {
         if (link != null) {
-            $this$setupButton.setVisibility(0);
+            button.setVisibility(0);
             Spanned spanned = StringUtils.fromHtml(link.getTitle());
             // Trailing whitespace from the parsed HTML is removed so the button text has no blank
             // tail.
-            $this$setupButton.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
-            $this$setupButton.setOnClickListener(view -> onLinkClicked(action, link, view));
+            button.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
+            button.setOnClickListener(view -> onLinkClicked(action, link, view));
             return;
         }
         if (placeholder != null && placeholder.getLayoutVariant() == LayoutVariantGdpr.CONSENT_DELETE) {
-            $this$setupButton.setVisibility(0);
+            button.setVisibility(0);
             Spanned spanned = StringUtils.fromHtml(placeholder.getTitle());
-            $this$setupButton.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
-            $this$setupButton.setOnClickListener(view -> onDeleteClicked(action, view));
+            button.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
+            button.setOnClickListener(view -> onDeleteClicked(action, view));
             return;
         }
         // Every other case hides the button with View.GONE, so a reused holder never shows an
         // earlier label.
-        $this$setupButton.setVisibility(8);
+        button.setVisibility(8);
     }
 
     private static final void setupButton$lambda$0(PrivacySettingsAction action, Link link, View view) {
