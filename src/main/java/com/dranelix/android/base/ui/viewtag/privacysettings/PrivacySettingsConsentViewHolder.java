@@ -2,6 +2,7 @@ package com.dranelix.android.base.ui.viewtag.privacysettings;
 
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,14 +53,13 @@ public final class PrivacySettingsConsentViewHolder extends RecyclerView.ViewHol
         // Without a consent date, the time line is hidden with View.GONE instead of showing an
         // empty label.
         if (consentDate != null) {
-            // Style 2 is DateFormat.MEDIUM. It is formatted in the given locale, not the device
-            // default.
-            DateFormat dateFormat = DateFormat.getDateInstance(2, locale);
+            // The date is formatted in the given locale, not the device default.
+            DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, locale);
             binding.policyTime.setText(itemView.getContext()
                     .getString(R.string.consent_read_by_you_on, dateFormat.format(consentDate)));
-            binding.policyTime.setVisibility(0);
+            binding.policyTime.setVisibility(View.VISIBLE);
         } else {
-            binding.policyTime.setVisibility(8);
+            binding.policyTime.setVisibility(View.GONE);
         }
         String subTitle = teaser.getSubTitle();
         // The subtitle is trimmed before HTML parsing. A null subtitle is passed on as null.

@@ -82,7 +82,7 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
      */
     private final void setupButton(android.widget.TextView button, com.dranelix.android.base.ui.adapter.privacy_settings.PrivacySettingsAction action, com.dranelix.domain.content.model.coremedia.Link link, com.dranelix.domain.content.model.coremedia.Placeholder placeholder) {
         if (link != null) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             Spanned spanned = StringUtils.fromHtml(link.getTitle());
             // Trailing whitespace from the parsed HTML is removed so the button text has no blank
             // tail.
@@ -91,7 +91,7 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
             return;
         }
         if (placeholder != null && placeholder.getLayoutVariant() == LayoutVariantGdpr.CONSENT_DELETE) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             Spanned spanned = StringUtils.fromHtml(placeholder.getTitle());
             button.setText(CharSequenceExtensionsKt.trimTrailingWhitespace(spanned));
             button.setOnClickListener(view -> onDeleteClicked(action, view));
@@ -99,7 +99,7 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
         }
         // Every other case hides the button with View.GONE, so a reused holder never shows an
         // earlier label.
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
     }
 
     private static final void setupButton$lambda$0(PrivacySettingsAction action, Link link, View view) {
