@@ -35,10 +35,10 @@ public final class PrivacySettingsConsentViewHolder extends RecyclerView.ViewHol
      * Link handler: passes the tapped URL to action.openUrl and returns the unit result.
      */
     public static Unit onLinkClicked(PrivacySettingsAction action, String url) {
-        return onBind$lambda$0$0(action, url);
+        return openUrl(action, url);
     }
 
-    private static final Unit onBind$lambda$0$0(PrivacySettingsAction action, String url) {
+    private static final Unit openUrl(PrivacySettingsAction action, String url) {
         action.openUrl(url);
         return Unit.INSTANCE;
     }

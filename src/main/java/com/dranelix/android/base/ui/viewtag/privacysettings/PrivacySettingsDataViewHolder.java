@@ -29,10 +29,10 @@ public final class PrivacySettingsDataViewHolder extends RecyclerView.ViewHolder
      * Same link handling as the consent holder: the tapped URL goes to action.openUrl.
      */
     public static Unit onLinkClicked(PrivacySettingsAction action, String url) {
-        return onBind$lambda$0$0(action, url);
+        return openUrl(action, url);
     }
 
-    private static final Unit onBind$lambda$0$0(PrivacySettingsAction action, String url) {
+    private static final Unit openUrl(PrivacySettingsAction action, String url) {
         action.openUrl(url);
         return Unit.INSTANCE;
     }

@@ -35,14 +35,14 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
      * Link button handler: opens the link's URL through the action.
      */
     public static void onLinkClicked(PrivacySettingsAction action, Link link, View view) {
-        setupButton$lambda$0(action, link, view);
+        openLink(action, link, view);
     }
 
     /**
      * Delete button handler: asks the action to delete the account.
      */
     public static void onDeleteClicked(PrivacySettingsAction action, View view) {
-        setupButton$lambda$1(action, view);
+        deleteAccount(action, view);
     }
     
     /**
@@ -102,11 +102,11 @@ public final class PrivacySettingsLinksViewHolder extends RecyclerView.ViewHolde
         button.setVisibility(View.GONE);
     }
 
-    private static final void setupButton$lambda$0(PrivacySettingsAction action, Link link, View view) {
+    private static final void openLink(PrivacySettingsAction action, Link link, View view) {
         action.openUrl(link.getUrl());
     }
 
-    private static final void setupButton$lambda$1(PrivacySettingsAction action, View view) {
+    private static final void deleteAccount(PrivacySettingsAction action, View view) {
         action.deleteAccount();
     }
     
