@@ -12,7 +12,6 @@ public final class OnChallengeFailed implements NaptchaDialogEvents {
   }
 
   static {
-    OnChallengeFailed instance = new OnChallengeFailed();
-    INSTANCE = instance;
+    INSTANCE = new OnChallengeFailed();
   }
 }
