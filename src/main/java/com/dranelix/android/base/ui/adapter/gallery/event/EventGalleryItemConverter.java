@@ -24,7 +24,7 @@ public class EventGalleryItemConverter implements GalleryItemOldConverter<List<E
     }
 
     @Override
-    public List<BaseGalleryOldItem> getFallbackImagesFromEventMap(boolean b, Boolean b1) {
+    public List<BaseGalleryOldItem> getFallbackImagesFromEventMap(boolean isInErrorState, Boolean isLandscapeAd) {
         // Events have no fallback images, so this always returns a fresh empty list.
         return new ArrayList<>();
     }

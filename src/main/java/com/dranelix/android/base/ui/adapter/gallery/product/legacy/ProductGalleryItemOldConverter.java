@@ -78,7 +78,7 @@ public class ProductGalleryItemOldConverter implements GalleryItemOldConverter<P
     }
 
     @Override
-    public List<BaseGalleryOldItem> getFallbackImagesFromEventMap(boolean filterAdded,  Boolean isRecentlyViewed) {
+    public List<BaseGalleryOldItem> getFallbackImagesFromEventMap(boolean isInErrorState,  Boolean isLandscapeAd) {
         // Ignores both arguments and returns a new empty list on each call.
         return new ArrayList<>();
 
