@@ -41,16 +41,16 @@ class ReservationsViewModel : BaseViewModel() {
     }
 
     private fun combineLatestData(
-        data: LiveData<Resource<Reservations>>,
-        data1: LiveData<Resource<GenericDataResource<BagTransaction>>>
+        reservationsData: LiveData<Resource<Reservations>>,
+        bagData: LiveData<Resource<GenericDataResource<BagTransaction>>>
     ): Resource<Pair<Reservations, Bag>>? {
 
         // Loading takes priority over error: if either source is loading, observers see loading
         // even when the other failed.
-        if (data.value?.status == Resource.Status.LOADING || (data1.value?.status == Resource.Status.LOADING)) {
+        if (reservationsData.value?.status == Resource.Status.LOADING || (bagData.value?.status == Resource.Status.LOADING)) {
             return Resource.loading()
 
-        } else if (data.value?.status == Resource.Status.ERROR || data1.value?.status == Resource.Status.ERROR) {
+        } else if (reservationsData.value?.status == Resource.Status.ERROR || bagData.value?.status == Resource.Status.ERROR) {
             return Resource.error(
                 ApiNewException(
                     NapApplication.getInstance().getString(R.string.error_loading_data_top),
@@ -58,13 +58,13 @@ class ReservationsViewModel : BaseViewModel() {
                 )
             )
 
-        } else if (data.value?.status == Resource.Status.SUCCESS || data1.value?.status == Resource.Status.SUCCESS) {
+        } else if (reservationsData.value?.status == Resource.Status.SUCCESS || bagData.value?.status == Resource.Status.SUCCESS) {
             // Reached when neither source is loading or failed and at least one succeeded; the
             // other may not have emitted yet, leaving its half of the pair null.
-            val reservations: Reservations? = data.value?.data
+            val reservations: Reservations? = reservationsData.value?.data
             // The bag is read only from a BagTransaction payload; any other payload gives a null
             // bag.
-            val bag: Bag? = (data1.value?.data?.data as? BagTransaction)?.bag
+            val bag: Bag? = (bagData.value?.data?.data as? BagTransaction)?.bag
             // If biLet yields null, the generic loading error is emitted instead of a success.
             return PairExtensions.biLet(Pair(reservations, bag), { reservations1: Reservations, bag1: Bag ->
                 Resource.success(Pair(reservations1, bag1))
