@@ -52,7 +52,7 @@ public class PasswordRecoveryDialogPresenter extends BasePresenter<PasswordRecov
         }
     }
 
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         fragment.hideProgress();
         fragment.onSuccess();
     }
@@ -62,15 +62,15 @@ public class PasswordRecoveryDialogPresenter extends BasePresenter<PasswordRecov
         passwordRecoveryFlow.republish();
     }
 
-    public void setNaptchaToken(String str) {
-        naptchaToken = str;
+    public void setNaptchaToken(String token) {
+        naptchaToken = token;
     }
 
-    public void submit(String str, TextInputLayout textInputLayout) {
+    public void submit(String email, TextInputLayout textInputLayout) {
         // The empty check runs first, so a null address never reaches the email format check.
-        if (StringUtils.isNullOrEmpty(str)) {
+        if (StringUtils.isNullOrEmpty(email)) {
             textInputLayout.setError(fragment.getString(R.string.login_error_email_empty));
-        } else if (!EmailUtils.isValidEmailAddress(str)) {
+        } else if (!EmailUtils.isValidEmailAddress(email)) {
             textInputLayout.setError(fragment.getString(R.string.login_error_email_invalid));
         } else {
             textInputLayout.setError(null);
@@ -79,7 +79,7 @@ public class PasswordRecoveryDialogPresenter extends BasePresenter<PasswordRecov
             // Every valid submit replaces the observer fields and adds one more subscription. The
             // subscription is made before publishing.
             subscriptions.add(passwordRecoveryFlow.subscribe(() -> passwordRecoverySafeObserver));
-            passwordRecoveryFlow.publish(() -> new PasswordRecoveryFlow.RecoveryEmail(str, naptchaToken));
+            passwordRecoveryFlow.publish(() -> new PasswordRecoveryFlow.RecoveryEmail(email, naptchaToken));
             // Shown after publishing. onSuccess and onError both hide it.
             fragment.showProgress();
         }
