@@ -84,12 +84,12 @@ public class FabVisibilityHandler {
             }
 
             @Override
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator anim) {
                 // not used
             }
 
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator anim) {
                 // Shown in both directions because layout left it GONE. After a hide it stays
                 // VISIBLE, with alpha and scale at 0.
                 fab.setVisibility(View.VISIBLE);
