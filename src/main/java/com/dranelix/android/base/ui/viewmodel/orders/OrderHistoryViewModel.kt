@@ -62,13 +62,11 @@ class OrderHistoryViewModel : BaseViewModel() {
     }
 
     fun isPastOrdersExpanded(): Boolean {
-        val state = ordersListState[OrderType.PAST] ?: false
-        return state
+        return ordersListState[OrderType.PAST] ?: false
     }
 
     fun isRecentOrdersExpanded(): Boolean {
-        val state = ordersListState[OrderType.RECENT] ?: false
-        return state
+        return ordersListState[OrderType.RECENT] ?: false
     }
 
     fun noOrdersShowing(): Boolean {
