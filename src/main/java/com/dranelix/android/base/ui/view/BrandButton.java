@@ -153,8 +153,8 @@ public class BrandButton extends LinearLayout {
         if (isSmall) {
             //Tweak the size of the progress bar
             FrameLayout.LayoutParams progressParams = (FrameLayout.LayoutParams) buttonProgress.getLayoutParams();
-            progressParams.height = (int) getContext().getResources().getDimensionPixelSize(R.dimen.small_button_progress_bar);
-            progressParams.width = (int) getContext().getResources().getDimensionPixelSize(R.dimen.small_button_progress_bar);
+            progressParams.height = getContext().getResources().getDimensionPixelSize(R.dimen.small_button_progress_bar);
+            progressParams.width = getContext().getResources().getDimensionPixelSize(R.dimen.small_button_progress_bar);
             progressParams.setMargins(0, 0, 0, 0);
             buttonProgress.setLayoutParams(progressParams);
             buttonProgress.requestLayout();
