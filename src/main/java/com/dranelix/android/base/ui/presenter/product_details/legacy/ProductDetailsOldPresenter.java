@@ -556,7 +556,7 @@ public class ProductDetailsOldPresenter extends BasePresenter<ProductDetailsOldF
             }
             analyticsPID = displayDetailsData.getProductId();
 
-            ((ProductDetailsOldFragment)fragment).tagsLoaded(new ArrayList<>(getTags(productDetails).values()));
+            fragment.tagsLoaded(new ArrayList<>(getTags(productDetails).values()));
             productDetailsRecommendationsLoading.setVisibility(View.VISIBLE);
             // The size assistant shows only when the fit service knows the product.
             if (ApplicationUtils.isFitAnalyticsEnabled()) {
