@@ -20,8 +20,8 @@ class ApproxPriceAdapter(private val currencies: List<ExchangeCurrency>, private
         return currencies.size
     }
 
-    override fun onBindViewHolder(viewHolder: DialogItemViewHolder, i: Int) {
-        val currency = getCurrency(i)
+    override fun onBindViewHolder(viewHolder: DialogItemViewHolder, position: Int) {
+        val currency = getCurrency(position)
         // Selection is matched on display name, ignoring case, not on the ISO code.
         viewHolder.onBind(
             populate(currency),
@@ -29,7 +29,7 @@ class ApproxPriceAdapter(private val currencies: List<ExchangeCurrency>, private
         )
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DialogItemViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): DialogItemViewHolder {
         return DialogItemViewHolder(ViewtagDialogItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 

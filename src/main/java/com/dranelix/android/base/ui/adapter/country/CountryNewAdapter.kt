@@ -51,14 +51,14 @@ class CountryNewAdapter(
         return countriesSorted.size
     }
 
-    override fun onBindViewHolder(viewHolder: DialogItemViewHolder, i: Int) {
-        val country = getCountry(i)
+    override fun onBindViewHolder(viewHolder: DialogItemViewHolder, position: Int) {
+        val country = getCountry(position)
         val isSelected = country.countryIso.equals(selectedCountryIso, ignoreCase = true)
         viewHolder.onBind(
                 CountryUtils.getCountryDisplayName(country, language), isSelected)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DialogItemViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): DialogItemViewHolder {
         return DialogItemViewHolder(ViewtagDialogItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 

@@ -23,8 +23,8 @@ class CountryOldAdapter(private val context: Context, private val countries: Lis
         return countries.size
     }
 
-    override fun onBindViewHolder(viewHolder: DialogItemViewHolder, i: Int) {
-        val country = getCountry(i)
+    override fun onBindViewHolder(viewHolder: DialogItemViewHolder, position: Int) {
+        val country = getCountry(position)
         // Must be computed before the local countryIso below shadows the constructor property,
         // which holds the selected ISO.
         val isSelected = country.countryIso.equals(countryIso, ignoreCase = true)
@@ -41,7 +41,7 @@ class CountryOldAdapter(private val context: Context, private val countries: Lis
         )
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DialogItemViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): DialogItemViewHolder {
         return DialogItemViewHolder(ViewtagDialogItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false))
     }
 }
