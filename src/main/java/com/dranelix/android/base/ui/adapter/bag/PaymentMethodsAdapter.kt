@@ -294,10 +294,10 @@ class PaymentMethodsAdapter(
     }
 
     /**
-     * Every type except BILLING_ADDRESS_ITEM spans all i columns. Address cards take one column
-     * each and form a grid.
+     * Every type except BILLING_ADDRESS_ITEM spans all spanCount columns. Address cards take one
+     * column each and form a grid.
      */
-    fun getColumnSpan(position: Int, i: Int): Int = when (getItemViewType(position)) {
+    fun getColumnSpan(position: Int, spanCount: Int): Int = when (getItemViewType(position)) {
         PAYMENT_METHODS_INFO,
         PAYMENT_METHODS_STORE_CREDIT_ITEM,
         PAYMENT_METHODS_CARD_ITEM,
@@ -307,7 +307,7 @@ class PaymentMethodsAdapter(
         BILLING_ADDRESS_ADD_ITEM,
         PROMO_CODE,
         PROMO_MESSAGE,
-        PROMO_CODE_ITEM -> i
+        PROMO_CODE_ITEM -> spanCount
         else -> 1
     }
 
