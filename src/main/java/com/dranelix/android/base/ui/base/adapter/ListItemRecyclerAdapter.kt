@@ -17,9 +17,9 @@ abstract class ListItemRecyclerAdapter<T : ListItem, VH : RecyclerView.ViewHolde
         return getItem(position)
     }
 
-    internal fun getItemType(i: Int): T {
+    internal fun getItemType(viewType: Int): T {
         (0 until itemCount).firstOrNull {
-            getItemViewType(it) == i
+            getItemViewType(it) == viewType
         }.let { position->
             return getItem(position?:-1)
         }

@@ -16,9 +16,9 @@ abstract class PagingListItemAdapter<T : ListItem, VH : RecyclerView.ViewHolder>
         return getItem(position)
     }
 
-    internal fun getItemType(i: Int): T? {
+    internal fun getItemType(viewType: Int): T? {
         (0 until itemCount).firstOrNull {
-            getItemViewType(it) == i
+            getItemViewType(it) == viewType
         }.let { position->
             return position?.let { getItem(it) }
         }
