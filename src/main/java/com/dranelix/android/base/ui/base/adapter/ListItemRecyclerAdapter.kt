@@ -43,7 +43,7 @@ abstract class ListItemRecyclerAdapter<T : ListItem, VH : RecyclerView.ViewHolde
         return getItem(position) as T
     }
 
-    fun getPositionForPredicate(predicate: (T) -> Boolean) = (0 until itemCount).indexOfFirst { predicate(accessGetItem(it) as T) }
+    fun getPositionForPredicate(predicate: (T) -> Boolean) = (0 until itemCount).indexOfFirst { predicate(accessGetItem(it)) }
 
     inline fun <reified T> getPositionForType(): Int = (0 until itemCount).indexOfFirst {
         accessGetItem(it) is T
