@@ -31,11 +31,11 @@ class ProductSummariesPlaceholderViewHolder(itemView: View
     private val badgeWrapper: View by bind(R.id.product_view_badge_wrapper)
     private val badge: View by bind(R.id.product_view_badge)
 
-    fun bindPlaceholder(summary: ProductSummary? = null, i: Int = bindingAdapterPosition) {
+    fun bindPlaceholder(summary: ProductSummary? = null, position: Int = bindingAdapterPosition) {
         // Without callbacks (the list handles clicks itself) no listeners are set.
         onItemClick?.let { onItemClick ->
             itemView.setOnClickListener {
-                onItemClick.invoke(summary, i)
+                onItemClick.invoke(summary, position)
             }
         }
         // Returning true consumes the long press, so the click listener does not also fire.
