@@ -36,24 +36,24 @@ public abstract class BaseViewTagAdapter<POJO> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(final int i) {
+    public Object getItem(final int position) {
         // An index past the end, or a null list, gives null instead of throwing.
-        if (cachedItemList != null && cachedItemList.size() > i)
-            return cachedItemList.get(i);
+        if (cachedItemList != null && cachedItemList.size() > position)
+            return cachedItemList.get(position);
         return null;
     }
 
     @SuppressWarnings("unchecked")
-    public POJO getPojo(final int i) {
-        return (POJO) getItem(i);
+    public POJO getPojo(final int position) {
+        return (POJO) getItem(position);
     }
 
     @Override
-    public long getItemId(final int i) {
-        final POJO pojo = getPojo(i);
+    public long getItemId(final int position) {
+        final POJO pojo = getPojo(position);
         // The id comes from the item's hashCode, so equal items share an id. A null item gets id
         // 0.
-        return pojo == null ? 0 : getPojo(i).hashCode();
+        return pojo == null ? 0 : getPojo(position).hashCode();
     }
 
     @Override

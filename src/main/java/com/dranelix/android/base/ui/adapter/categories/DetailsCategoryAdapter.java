@@ -42,13 +42,13 @@ public class DetailsCategoryAdapter extends RecyclerView.Adapter<TagViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(TagViewHolder holder, int i) {
+    public void onBindViewHolder(TagViewHolder holder, int position) {
         // Called only for positions below getItemCount(), so categories is non-null here.
-        holder.tagTextView.setText(categories.get(i).getLabel());
+        holder.tagTextView.setText(categories.get(position).getLabel());
     }
 
     @Override
-    public TagViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView adds the item view itself.
         return new TagViewHolder(mInflater.inflate(R.layout.viewtag_tag_item, parent, false));

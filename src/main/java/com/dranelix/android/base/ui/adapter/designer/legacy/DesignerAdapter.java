@@ -46,8 +46,8 @@ public class DesignerAdapter<OF extends Fragment, P extends BasePresenter<OF>> e
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Designer designer = getPojo(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Designer designer = getPojo(position);
         // Positions without a designer are left unbound.
         if(designer == null) return;
 

@@ -31,12 +31,12 @@ public class PinnedHeaderDesignerAdapter<OF extends Fragment, P extends BasePres
     }
 
     @Override
-    public CharSequence getSectionTitle(final int i) {
+    public CharSequence getSectionTitle(final int position) {
 
         // Only the first row gets the popular header, and only when it is POPULAR. Other rows use
         // the parent's title.
-        boolean popularTitlePosition = i == 0 && getItem(0).getStatus() == Designer.Status.POPULAR;
-        return popularTitlePosition ? POPULAR_DESIGNERS_HEADER : super.getSectionTitle(i);
+        boolean popularTitlePosition = position == 0 && getItem(0).getStatus() == Designer.Status.POPULAR;
+        return popularTitlePosition ? POPULAR_DESIGNERS_HEADER : super.getSectionTitle(position);
     }
 
     @Override
