@@ -138,8 +138,8 @@ class AccountDetailsViewModel @Inject constructor(
     fun onTextChange(
         type: AccountFormType,
         text: String,
-        p1: Int,
-        p2: Int,
+        lengthBefore: Int,
+        lengthAfter: Int,
         withoutError: Boolean
     ): OnValidateEditText? {
         // Returns null for fields without a validation, such as the email preferences.
@@ -149,8 +149,8 @@ class AccountDetailsViewModel @Inject constructor(
                 it,
                 type,
                 text,
-                p1,
-                p2,
+                lengthBefore,
+                lengthAfter,
                 withoutError
             )
         }

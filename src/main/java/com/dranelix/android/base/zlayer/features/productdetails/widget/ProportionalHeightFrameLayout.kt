@@ -13,13 +13,13 @@ private const val HEIGHT_TO_WIDTH_PROPORTION = 1f
 
 class ProportionalHeightFrameLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    override fun onMeasure(i: Int, i1: Int) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Only portrait forces the height; in landscape the parent's specs pass through unchanged.
         if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            val width = View.MeasureSpec.getSize(i)
-            super.onMeasure(i, View.MeasureSpec.makeMeasureSpec((width * HEIGHT_TO_WIDTH_PROPORTION).toInt(), View.MeasureSpec.EXACTLY))
+            val width = View.MeasureSpec.getSize(widthMeasureSpec)
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((width * HEIGHT_TO_WIDTH_PROPORTION).toInt(), View.MeasureSpec.EXACTLY))
         } else {
-            super.onMeasure(i, i1)
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
 }
