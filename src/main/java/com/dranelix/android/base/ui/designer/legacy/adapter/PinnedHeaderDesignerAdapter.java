@@ -34,9 +34,9 @@ public class PinnedHeaderDesignerAdapter<OF extends Fragment, P extends BasePres
     }
 
     @Override
-    public CharSequence getSectionTitle(final int i) {
-        boolean popularTitlePosition = i == 0 && getItem(0).getStatus() == Designer.Status.POPULAR;
-        return popularTitlePosition ? POPULAR_DESIGNERS_HEADER : super.getSectionTitle(i);
+    public CharSequence getSectionTitle(final int section) {
+        boolean popularTitlePosition = section == 0 && getItem(0).getStatus() == Designer.Status.POPULAR;
+        return popularTitlePosition ? POPULAR_DESIGNERS_HEADER : super.getSectionTitle(section);
     }
 
     @Override

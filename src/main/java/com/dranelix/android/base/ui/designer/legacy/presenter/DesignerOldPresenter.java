@@ -87,7 +87,7 @@ public class DesignerOldPresenter extends BasePresenter<DesignerOldFragment> {
         recyclerView.setEnableHeaderTransparencyChanges(false);
 
         RecyclerItemClick.add(recyclerView).setOnItemClickListener(
-                (recyclerView1, position, v) -> {
+                (clickedRecyclerView, position, v) -> {
                     // Disabled rows ignore taps. A null item at the tapped position also ends the
                     // handler.
                     if (v.isEnabled()) {
