@@ -19,7 +19,7 @@ class DeletePromotionUseCase @Inject constructor(private val deletePromotionRepo
     suspend fun execute(promotion: String): UseCaseResult<Bag> = withContext(Dispatchers.IO) {
         when (val result = deletePromotionRepository.execute(promotion)) {
             is RepositoryResult.SuccessResult -> {
-                val bag = result.value as Bag
+                val bag = result.value
                 bagUtils.updateAppSettings(bag)
                 UseCaseResult.SuccessResult(bag)
             }

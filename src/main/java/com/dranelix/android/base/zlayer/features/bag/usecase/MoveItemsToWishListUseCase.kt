@@ -43,7 +43,7 @@ class MoveItemsToWishListUseCase @Inject constructor(private val addToPrimaryWis
      */
     private suspend fun removeFromBag(list: List<BagTransactionItem>): UseCaseResult<Bag> = when (val result = removeFromBagRepository.execute(list, true)) {
         is RepositoryResult.SuccessResult -> {
-            val bag = result.value as Bag
+            val bag = result.value
             bagUtils.updateAppSettings(bag)
             UseCaseResult.SuccessResult(bag)
         }
