@@ -147,7 +147,7 @@ class DesignerFavouritesFragment : Hilt_DesignerFavouritesFragment<DesignerFavou
         val receivedFavorites = bundle?.let {
             // API 33 adds the typed getSerializable. Older versions use the untyped call with a
             // safe cast, so a wrong type gives null and then an empty list.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(DESIGNERS, ArrayList::class.java)
             } else {
                 it.getSerializable(DESIGNERS) as? ArrayList<*>
@@ -155,7 +155,7 @@ class DesignerFavouritesFragment : Hilt_DesignerFavouritesFragment<DesignerFavou
         } as ArrayList<DesignerFavouriteListItem>? ?: emptyList()
 
         val preferencesValue = bundle?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(PREFERENCES, ArrayList::class.java)
             } else {
                 it.getSerializable(PREFERENCES) as? ArrayList<*>
