@@ -80,7 +80,7 @@ class FilterEntriesFragment : Hilt_FilterEntriesFragment<FilterEntriesViewModel>
         val listFilter = arguments?.let {
             // From API 33 the typed overload is used. Either way the result is cast to ListFilter
             // below, so a missing argument yields null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(FILTER_ENTRIES, Any::class.java) as Parcelable?
             } else {
                 it.getParcelable<Parcelable>(FILTER_ENTRIES)
