@@ -855,7 +855,7 @@ class CheckoutViewModel @Inject constructor(
         val storeCredit = bag.getStoreCredit()
         return CheckoutFooterInformation(
             bag?.orderQuantity.orZero(),
-            bag?.orderItems?.mapNotNull { it.productDetails?.colours?.firstOrNull() }?.take(3).orEmpty(),
+            bag?.orderItems?.mapNotNull { it.productDetails?.colours?.firstOrNull() }?.take(MAX_NUMBER_OF_CHECKOUT_FOOTER_PREVIEW_ITEMS).orEmpty(),
             OrderSummaryInformationUtils.getGrandTotal(bag?.grandTotal, storeCredit?.amount),
         )
     }
@@ -970,12 +970,12 @@ class CheckoutViewModel @Inject constructor(
         // no items, three placeholders are shown.
         return if (bag?.orderItems.isNotNullOrEmpty()) {
             if (hasError) {
-                getCheckoutOrderItemPlaceholders(bag?.orderItems?.size ?: 3)
+                getCheckoutOrderItemPlaceholders(bag?.orderItems?.size ?: MIN_CHECKOUT_ORDER_ITEM_PLACEHOLDER_SIZE)
             } else {
                 checkoutOrderItemFactory.create(bag, getCurrentCountry(), getLanguage())
             }
         } else {
-            getCheckoutOrderItemPlaceholders(3)
+            getCheckoutOrderItemPlaceholders(MIN_CHECKOUT_ORDER_ITEM_PLACEHOLDER_SIZE)
         }
     }
 
