@@ -910,7 +910,7 @@ class BagBottomSheetFragment : Hilt_BagBottomSheetFragment(),
         // immediately.
         if (count == 0) {
             viewLifecycleOwner.lifecycleScope.launch {
-                delay(500)
+                delay(COUNTER_ANIMATION_DURATION)
                 updateCounterText(count)
             }
         } else {

@@ -34,6 +34,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.base.ActionBarActivityCallbacks
 import com.dranelix.android.base.ui.activity.base.BaseShoppingActivity
+import com.dranelix.android.base.ui.base.ProgressBarHandler
 import com.dranelix.android.base.ui.fragment.dialog.NaptchaDialogFragment
 import com.dranelix.android.base.ui.view.MessageView
 import com.dranelix.android.base.utils.AnalyticsNewUtils
@@ -584,8 +585,8 @@ class BagFragment : NewBaseViewModelFragment<BagViewModel>(),
     private fun hideToolbarProgressBar() {
         // Keep the progress bar visible for at least 1400 ms
         val displayTime = Date().time - showProgressBarStartTime
-        val delay = when (displayTime < 1400L) {
-            true -> 1400L - displayTime
+        val delay = when (displayTime < ProgressBarHandler.PROGRESS_MINIMUM_TIME) {
+            true -> ProgressBarHandler.PROGRESS_MINIMUM_TIME - displayTime
             false -> 0L
         }
         // One Handler for the fragment's life, so clearListener (onStop) cancels every pending
