@@ -38,6 +38,8 @@ import com.dranelix.android.base.modularisation.trackingConsents.TrackingConsent
 import com.dranelix.android.base.ui.account.landing.fragment.AccountFragment
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.BootstrapActivity
+import com.dranelix.android.base.ui.activity.SearchActivity
+import com.dranelix.android.base.ui.activity.SettingsActivity
 import com.dranelix.android.apps.ui.activity.VisualSearchOnBoardingActivity
 import com.dranelix.android.base.ui.activity.base.BaseLandingActivityCallback
 import com.dranelix.android.base.ui.activity.base.LandingActivityActions
@@ -786,7 +788,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                100 ->
+                SettingsActivity.RESET_LANDING_REQUEST_CODE ->
                     activityDelegate.onActivityResult(
                         requestCode,
                         resultCode,
@@ -794,7 +796,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
                     ) {
                         resetLandingFragment(null, null, true)
                     }
-                1234 ->
+                SearchActivity.SEARCH_ACTIVITY_REQUEST_CODE ->
                     data?.let { handleSearchResult(it) }
             }
         }
@@ -1004,7 +1006,7 @@ class BottomNavigationActivity : Hilt_BottomNavigationActivity(), LandingActivit
             applyExtras(this)
         }
         when (requestCode) {
-            1234 -> searchRedirect.launch(intent)
+            SearchActivity.SEARCH_ACTIVITY_REQUEST_CODE -> searchRedirect.launch(intent)
         }
     }
 
