@@ -175,7 +175,7 @@ class FiltersViewModel @Inject constructor(
      */
     fun updateFavouriteCategoryDebug(): StringResource {
         val favouriteCategory = getFavouriteCategory()
-                ?: return StringResource.Companion.fromId(R.string.product_list_error_unknown)
+                ?: return StringResource.fromId(R.string.product_list_error_unknown)
 
         val favouriteCategories = debugFavouriteCategoriesAppSetting.categories.toMutableList()
 
@@ -183,11 +183,11 @@ class FiltersViewModel @Inject constructor(
             val updatedList = favouriteCategories.filterNot { it.identifier.equals(other = favouriteCategory.identifier, ignoreCase = true) }
             debugFavouriteCategoriesAppSetting.update(updatedList)
 
-            StringResource.Companion.fromId(R.string.debug_favourite_category_removed, listOf(favouriteCategory.identifier))
+            StringResource.fromId(R.string.debug_favourite_category_removed, listOf(favouriteCategory.identifier))
         } else {
             favouriteCategories.add(favouriteCategory)
             debugFavouriteCategoriesAppSetting.update(favouriteCategories)
-            StringResource.Companion.fromId(R.string.debug_favourite_category_added, listOf(favouriteCategory.identifier))
+            StringResource.fromId(R.string.debug_favourite_category_added, listOf(favouriteCategory.identifier))
         }
     }
 
