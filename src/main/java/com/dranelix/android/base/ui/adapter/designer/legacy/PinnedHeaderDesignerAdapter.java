@@ -27,7 +27,7 @@ public class PinnedHeaderDesignerAdapter<OF extends Fragment, P extends BasePres
 
     @Override
     protected TextView getHeaderView(final View itemView) {
-        return (TextView) itemView.findViewById(R.id.pinned_header_text);
+        return itemView.findViewById(R.id.pinned_header_text);
     }
 
     @Override
