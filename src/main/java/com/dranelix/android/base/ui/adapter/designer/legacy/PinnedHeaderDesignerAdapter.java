@@ -31,12 +31,12 @@ public class PinnedHeaderDesignerAdapter<OF extends Fragment, P extends BasePres
     }
 
     @Override
-    public CharSequence getSectionTitle(final int position) {
+    public CharSequence getSectionTitle(final int section) {
 
         // Only the first row gets the popular header, and only when it is POPULAR. Other rows use
         // the parent's title.
-        boolean popularTitlePosition = position == 0 && getItem(0).getStatus() == Designer.Status.POPULAR;
-        return popularTitlePosition ? POPULAR_DESIGNERS_HEADER : super.getSectionTitle(position);
+        boolean popularTitlePosition = section == 0 && getItem(0).getStatus() == Designer.Status.POPULAR;
+        return popularTitlePosition ? POPULAR_DESIGNERS_HEADER : super.getSectionTitle(section);
     }
 
     @Override
