@@ -110,8 +110,8 @@ class AccountCombinedFragment : BaseViewModelFragment<AccountViewModel>() {
 
         observeNullable(viewModel.getCreditHistoryLiveData) {
             when (it?.status) {
-                // Store credit and user take the raw status code, not an isError flag, so 1 and 2
-                // pass through as they are.
+                // Store credit and user take the raw status code, not an isError flag, so LOADING
+                // and ERROR pass through as they are.
                 Resource.Status.LOADING -> recyclerView.accountCombinedAdapter.updateStoreCredit(it.status)
                 Resource.Status.SUCCESS -> handleCreditHistory(it.data?.credit)
                 Resource.Status.ERROR -> recyclerView.accountCombinedAdapter.updateStoreCredit(it.status)

@@ -13,13 +13,12 @@ import kotlinx.coroutines.launch
 class RegisterAndLoginNaptchaObserver(val fragment: RegisterAndLoginFragment) :
     (Resource<NaptchaLiveData.CaptchaOperation>?) -> Unit {
     /**
-     * A null response or status 1 (loading) falls through to the else branch and leaves the views
+     * A null response or LOADING falls through to the else branch and leaves the views
      * unchanged.
      */
     override fun invoke(response: Resource<NaptchaLiveData.CaptchaOperation>?) {
-        // Status 0 is a success, 1 is still loading, 2 is an error
         when (response?.status) {
-            0 -> when (response!!.data?.type) {
+            Resource.Status.SUCCESS -> when (response!!.data?.type) {
                 NaptchaLiveData.CaptchaOperation.Operation.GET -> {
                     // The slide-in and view swap happen only on the first GET. Later GETs while
                     // the captcha is showing skip straight to refreshing it.
@@ -50,7 +49,7 @@ class RegisterAndLoginNaptchaObserver(val fragment: RegisterAndLoginFragment) :
                 else -> {}
             }
 
-            2 -> {
+            Resource.Status.ERROR -> {
                 // The transition runs only if the captcha was showing. onChallengeFailed is called
                 // on every error either way.
                 if (fragment.binding.naptchaWrapper.root.visibility == View.VISIBLE) {
