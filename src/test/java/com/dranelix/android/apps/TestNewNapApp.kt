@@ -1,9 +1,12 @@
 package com.dranelix.android.apps
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -17,10 +20,22 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 class TestNewNapApp : NewNapApp() {
 
+    /** The screens this test opened and has not destroyed. */
+    private val openActivities = mutableSetOf<Activity>()
+
     override fun onCreate() {
         // Android ends the app on an uncaught exception; here the test that ran into it fails.
         // (Crashlytics hands the exception on to this handler, or ends the JVM when there is none.)
         Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { openActivities += activity }
+            override fun onActivityDestroyed(activity: Activity) { openActivities -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
         // The device is online: its active network reaches the internet (the app checks before
         // each request; Robolectric's default network lacks the capability).
         val connectivity = getSystemService(ConnectivityManager::class.java)!!
@@ -35,5 +50,16 @@ class TestNewNapApp : NewNapApp() {
             }
         super.onCreate()
         onComponentRebuilt()
+    }
+
+    /**
+     * Robolectric ends the test's application here. On a device the process ends with it and its
+     * screens' work stops; here the screens still open are destroyed, which cancels their view
+     * models' and lifecycles' coroutines: work of theirs still running in the background would
+     * otherwise resume on the main thread during the next test and fail it there.
+     */
+    override fun onTerminate() {
+        openActivities.toList().forEach { runCatching { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) } }
+        super.onTerminate()
     }
 }
