@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dranelix.android.base.utils.NapActivityLifecycleCallbacksAdapter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -27,14 +28,9 @@ class TestNewNapApp : NewNapApp() {
         // Android ends the app on an uncaught exception; here the test that ran into it fails.
         // (Crashlytics hands the exception on to this handler, or ends the JVM when there is none.)
         Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
-        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+        registerActivityLifecycleCallbacks(object : NapActivityLifecycleCallbacksAdapter() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { openActivities += activity }
             override fun onActivityDestroyed(activity: Activity) { openActivities -= activity }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
         // The device is online: its active network reaches the internet (the app checks before
         // each request; Robolectric's default network lacks the capability).
