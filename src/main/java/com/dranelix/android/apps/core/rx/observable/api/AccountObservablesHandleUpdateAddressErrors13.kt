@@ -10,6 +10,6 @@ import com.obrario.sdk.core.SessionExpiredError
  */
 internal class AccountObservablesHandleUpdateAddressErrors13(private val apiNewException: Array<ApiNewException?>) : (SessionExpiredError) -> Unit {
     override fun invoke(it: com.obrario.sdk.core.SessionExpiredError) {
-        apiNewException[0] = ApiNewException(NapApplication.getInstance().getString(R.string.address_error_unknown), 1)
+        apiNewException[0] = ApiNewException(NapApplication.getInstance().getString(R.string.session_expired_error), 9)
     }
 }
