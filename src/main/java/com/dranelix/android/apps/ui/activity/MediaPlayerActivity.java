@@ -20,7 +20,7 @@ import com.dranelix.android.apps.utils.ViewUtils;
 public class MediaPlayerActivity extends BaseFullScreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
         NapApplication.getComponent().inject(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ViewUtils.setLightStatusBar(getWindow().getDecorView());
@@ -41,9 +41,10 @@ public class MediaPlayerActivity extends BaseFullScreenActivity {
 
 @Override
 protected void onCreate(Bundle savedInstanceState) {
-    // The start time is recorded under this class name before super.onCreate.
+    // The start time is recorded under this class name before super.onCreate. A normal launch
+    // calls only this overload, so it goes on to the two-argument one, which sets up the screen.
     AppStartTrace.setLauncherActivityOnCreateTime("com.dranelix.android.apps.ui.activity.MediaPlayerActivity");
-    super.onCreate(savedInstanceState);
+    onCreate(savedInstanceState, null);
 }
 
 @Override
