@@ -163,13 +163,15 @@ public abstract class BaseLandingActivity extends BaseFabContainingActivity {
 
         NapApplication.getComponent().inject(this);
 
-        // The deferred app link arrives through a callback, so it can replace uri after the
-        // intent's own link has been handled.
+        // The deferred app link arrives through a callback on a background thread, so it is handed
+        // to the main thread, and it can replace uri after the intent's own link has been handled.
         if (ApplicationUtils.enableFacebook()) {
             AppLinkData.fetchDeferredAppLinkData(this, appLinkData -> {
                 if (appLinkData != null) {
-                    uri = appLinkData.getTargetUri();
-                    handleDeepLinkingUri(uri);
+                    runOnUiThread(() -> {
+                        uri = appLinkData.getTargetUri();
+                        handleDeepLinkingUri(uri);
+                    });
                 }
             });
         }
