@@ -74,13 +74,13 @@ public abstract class BagTransactionPresenter extends BasePresenter<ProductDetai
     /**
      * Duplicates are ignored, so a listener is notified at most once per result.
      */
-    private void subscribe(OnBagTransactionResult onTransactionResultListener) {
+    public void subscribe(OnBagTransactionResult onTransactionResultListener) {
         if (!listeners.contains(onTransactionResultListener)) {
             listeners.add(onTransactionResultListener);
         }
     }
 
-    private void unsubscribe(OnBagTransactionResult onTransactionResultListener) {
+    public void unsubscribe(OnBagTransactionResult onTransactionResultListener) {
         if (listeners.contains(onTransactionResultListener)) {
             listeners.remove(onTransactionResultListener);
         }
