@@ -187,7 +187,7 @@ class MetadataDelegate @Inject constructor(
         private const val SYSTEM_ENVIRONMENT_VALUE = "android app"
         private const val DEV_TRAFFIC_TYPE = "dev"
         private const val PROD_TRAFFIC_TYPE = "prod"
-        private const val MAX_RETRIES = 0
+        private const val MAX_RETRIES = 3
         private const val RETRY_DELAY = 1_000L
 
         private data class AsyncParameters(
