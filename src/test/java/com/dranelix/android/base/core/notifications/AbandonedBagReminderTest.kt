@@ -2,10 +2,13 @@ package com.dranelix.android.base.core.notifications
 
 import android.app.Notification
 import android.app.NotificationManager
+import com.dranelix.android.base.core.database.manager.ItemSyncManager
 import com.dranelix.android.base.core.notifications.local.AbandonedBagNotificationService
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.fragment.product_details.refactor.viewmodel.ProductDetailsViewModel
+import com.dranelix.android.base.utils.LegacyApiUtils
 import com.dranelix.domain.common.UseCaseResult
+import com.dranelix.persistence.database.ormlite.pojo.LocalBagTransaction
 import dagger.hilt.android.EntryPointAccessors
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -40,8 +43,12 @@ class AbandonedBagReminderTest {
         ShopScreens.presetCountry("US", "en")
     }
 
+    /** The legacy API switch lives in an app-wide singleton that outlasts the test's application. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        LegacyApiUtils.setUseLegacyApi(false)
+        server.stop()
+    }
 
     /** The shop opened, one item added as the product page adds it, then the shop left in the background. */
     private fun leaveAnItemInTheBag() {
@@ -73,6 +80,25 @@ class AbandonedBagReminderTest {
         leaveAnItemInTheBag()
 
         reminder().checkForAbandonedBag()
+        ShopScreens.idle()
+
+        assertTrue(notifications.toString(), notifications.isEmpty())
+    }
+
+    @Test
+    fun aLegacyBagWithAnItemAddedJustNowGetsNoReminderYet() {
+        val reminder = reminder()
+        LegacyApiUtils.setUseLegacyApi(true)
+        // The legacy bag's history as its database hands it back, newest first: one item added a
+        // minute ago, one four hours ago.
+        val history = listOf(TimeUnit.MINUTES.toMillis(1), TimeUnit.HOURS.toMillis(4)).map { ago ->
+            LocalBagTransaction().apply { creationDate = Date(System.currentTimeMillis() - ago) }
+        }
+        reminder.itemSyncManager = object : ItemSyncManager(null, null, null, null, null, null) {
+            override fun getBagTransactions(unSynced: Boolean) = history
+        }
+
+        reminder.checkForAbandonedBag()
         ShopScreens.idle()
 
         assertTrue(notifications.toString(), notifications.isEmpty())

@@ -155,7 +155,7 @@ class AbandonedBagNotificationService : JobService() {
                 bagLastModified = Date(0)
                 bagItems
                         .filter { bagLastModified?.before(it.creationDate) === true }
-                        .forEach { bagLastModified = it.creationDate }
+                        .forEach { if (bagLastModified?.before(it.creationDate) === true) bagLastModified = it.creationDate }
             }
         } else {
             // The new API path uses the cached bag count and modification time instead of calling

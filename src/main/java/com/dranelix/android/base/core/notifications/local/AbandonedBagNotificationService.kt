@@ -163,8 +163,8 @@ class AbandonedBagNotificationService: JobService() {
                     null
                 }
                 else -> {
-                    // Yields the creationDate of the last transaction, in list order, dated after
-                    // the epoch; Date(0) if there is none.
+                    // Yields the latest creationDate among the transactions dated after the
+                    // epoch; Date(0) if there is none.
                     var latestDate = Date(0)
                     val orderedBag = mutableListOf<LocalBagTransaction>()
 
@@ -174,7 +174,7 @@ class AbandonedBagNotificationService: JobService() {
                     }
 
                     orderedBag.forEach {
-                        latestDate = it.creationDate
+                        if (it.creationDate.after(latestDate)) latestDate = it.creationDate
                     }
 
                     latestDate
