@@ -9,6 +9,7 @@ import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.persistence.database.room.entity.CountryEntity
+import com.dranelix.persistence.database.room.entity.Language
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +77,7 @@ class AccountPagesTest {
     }
 
     private var shop: org.robolectric.android.controller.ActivityController<com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity>? = null
+    private var pageController: org.robolectric.android.controller.ActivityController<AccountActivity>? = null
 
     /** The signed-in account tab's [row] opens its page in AccountActivity; answers it once [loaded] holds. */
     private fun openPage(row: String, loaded: ((android.app.Activity) -> Boolean)? = null): android.app.Activity {
@@ -90,7 +92,7 @@ class AccountPagesTest {
         ShopScreens.scrollTo(list, row)
         while (shadowOf(shop.get()).nextStartedActivity != null) Unit
         ShopScreens.tap(list, row)
-        val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop.get()).nextStartedActivity).setup().also { pageController = it }.get()
         if (loaded == null) ShopScreens.idle() else ShopScreens.idle { loaded(page) }
         return page
     }
@@ -111,6 +113,18 @@ class AccountPagesTest {
         ShopScreens.tap(details.requireViewById(R.id.save_user_details_button), "Save")
         ShopScreens.awaitMessage("Your details have been updated") { ShopScreens.texts(details.window.decorView) }
         assertEquals("Janet", openPage("My details", ::detailsLoaded).requireViewById<TextView>(R.id.first_name_edit_text).text.toString())
+    }
+
+    @Test
+    fun myDetailsKeepsTheChosenLanguageWhenTheScreenResumes() {
+        val details = openPage("My details", ::detailsLoaded)
+        val languages = details.requireViewById<Spinner>(R.id.preferred_language_spinner)
+        ShopScreens.idle { languages.adapter != null }
+        val french = (0 until languages.count).first { (languages.getItemAtPosition(it) as Language).locale.startsWith("fr") }
+        languages.setSelection(french)
+        pageController!!.pause().resume()
+        ShopScreens.idle()
+        assertEquals(french, languages.selectedItemPosition)
     }
 
     @Test

@@ -155,6 +155,9 @@ public class AccountDetailsFragment extends BaseFragment<AccountDetailsFragment,
                 saveEmailAddressButton, currentPasswordEditText,
                 newPasswordEditText, confirmPasswordEditText, savePasswordButton);
 
+        // The spinner adapter is set once per view. Account data requested below may arrive before
+        // it is.
+        presenter.preparePreferredLanguageSpinner(preferredLanguageSpinner);
         presenter.loadAccountDetails();
 
     }
@@ -164,9 +167,6 @@ public class AccountDetailsFragment extends BaseFragment<AccountDetailsFragment,
     public void onResume() {
         super.onResume();
 
-        // The spinner adapter is set here on every resume. Account data requested in onViewCreated
-        // may arrive before this runs.
-        presenter.preparePreferredLanguageSpinner(preferredLanguageSpinner);
         AnalyticsUtilsNew.trackScreen(getActivity(), this);
     }
 

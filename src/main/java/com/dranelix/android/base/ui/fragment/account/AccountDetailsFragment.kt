@@ -98,6 +98,8 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsFragment, AccountDetai
 
         attachInputLayouts()
 
+        // The spinner is prepared once per view, before updateAccountFields can read its adapter.
+        presenter.preparePreferredLanguageSpinner(preferredLanguageSpinner)
         presenter.loadAccountDetails()
 
         saveUserDetailsButton.setOnClickListener { updateUserDetails() }
@@ -212,9 +214,6 @@ class AccountDetailsFragment : BaseFragment<AccountDetailsFragment, AccountDetai
 
     override fun onResume() {
         super.onResume()
-        // The spinner is prepared again on every resume, before updateAccountFields can read its
-        // adapter.
-        presenter.preparePreferredLanguageSpinner(preferredLanguageSpinner)
         AnalyticsNewUtils.trackScreen(activity, this)
         val activity = activity as? BaseActionBarActivity
         // The back-press hook is registered only while the host activity is active.
