@@ -1,6 +1,8 @@
 package com.dranelix.android.base.ui.productdetails
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dranelix.android.base.R
@@ -10,6 +12,7 @@ import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.fragment.product_details.LegacySkuSelectorFragment
 import com.dranelix.android.base.ui.fragment.product_details.legacy.LegacyCustomSkuSelectorView
 import com.dranelix.android.base.ui.fragment.product_details.legacy.ProductDetailsOldFragment
+import com.dranelix.android.base.ui.model.pojo.DisplayDetailsPrice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +98,16 @@ class LegacyProductPageTest {
         selector.show(page.childFragmentManager, LegacySkuSelectorFragment.SKU_SELECTOR_FRAGMENT_TAG)
         ShopScreens.idle()
         assertTrue(selector.requireDialog().isShowing)
+    }
+
+    @Test
+    fun aLaterPriceWithoutASaleDropsTheSaleColour() {
+        val (_, page) = openSaleProduct()
+        val price = page.requireView().findViewById<View>(R.id.fragment_product_details_price_wrapper)!!.findViewById<TextView>(R.id.product_details_price)!!
+        val saleRed = ContextCompat.getColor(page.requireContext(), R.color.tab_sale_red)
+        assertEquals(saleRed, price.currentTextColor)
+        page.setDetailsPrice(DisplayDetailsPrice().apply { setPrice("\$100.00") })
+        assertEquals(ContextCompat.getColor(page.requireContext(), R.color.text_dark), price.currentTextColor)
     }
 
     /** The shop with a Sale product's legacy page in front, and that product's designer, name and price. */

@@ -94,6 +94,8 @@ public abstract class AbstractProductDetailsFragment<F extends Fragment, P exten
             boolean userSaleColorFortext = context.getResources().getBoolean(R.bool.price_non_sale_use_sale_view);
             if (userSaleColorFortext) {
                 priceViewTag.price.setTextColor(ContextCompat.getColor(context, R.color.tab_sale_red));
+            } else {
+                priceViewTag.price.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
             }
             priceViewTag.saleOriginalPrice.setVisibility(View.GONE);
             priceViewTag.saleDiscount.setVisibility(View.GONE);

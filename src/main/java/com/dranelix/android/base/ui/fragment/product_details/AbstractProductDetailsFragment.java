@@ -41,7 +41,8 @@ public abstract class AbstractProductDetailsFragment<F extends Fragment, P exten
 
     /**
      * Fills a price block. A non-null wasPrice means a sale: price turns sale red, wasPrice is
-     * struck through and the discount is shown. Otherwise wasPrice and the discount are hidden.
+     * struck through and the discount is shown. Otherwise wasPrice and the discount are hidden and
+     * the price takes the normal colour, or sale red when price_non_sale_use_sale_view is true.
      */
     public static void updateDetailsDataPrice(@NonNull DisplayDetailsPrice displayProductPrice,
                                               ProductDetailsPriceViewTag priceTag, boolean shouldUseLargePriceLayoutForTablet) {
@@ -62,9 +63,11 @@ public abstract class AbstractProductDetailsFragment<F extends Fragment, P exten
             priceTag.saleDiscount.setVisibility(View.VISIBLE);
         } else {
             // Without a sale, this resource flag can still force the sale colour. When it is
-            // false, the price colour is not reset here.
+            // false, the price goes back to the normal colour.
             if (context.getResources().getBoolean(R.bool.price_non_sale_use_sale_view)) {
                 priceTag.price.setTextColor(ContextCompat.getColor(context, R.color.tab_sale_red));
+            } else {
+                priceTag.price.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
             }
 
             priceTag.wasPrice.setVisibility(View.GONE);
