@@ -901,6 +901,8 @@ public class ProductDetailsFragment
             if (getResources().getBoolean(R.bool.price_non_sale_use_sale_view)) {
                 priceViewTag.price.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_sale_red));
 
+            } else {
+                priceViewTag.price.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
             }
             priceViewTag.saleOriginalPrice.setVisibility(View.GONE);
             priceViewTag.saleDiscount.setVisibility(View.GONE);
