@@ -155,7 +155,7 @@ class AbandonedBagNotificationService : JobService() {
                 bagLastModified = Date(0)
                 bagItems
                         .filter { bagLastModified?.before(it.creationDate) === true }
-                        .forEach { if (bagLastModified?.before(it.creationDate) === true) bagLastModified = it.creationDate }
+                        .maxOfOrNull { it.creationDate }?.let { bagLastModified = it }
             }
         } else {
             // The new API path uses the cached bag count and modification time instead of calling

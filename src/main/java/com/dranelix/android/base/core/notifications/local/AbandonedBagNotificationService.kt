@@ -173,9 +173,7 @@ class AbandonedBagNotificationService: JobService() {
                             orderedBag.add(it)
                     }
 
-                    orderedBag.forEach {
-                        if (it.creationDate.after(latestDate)) latestDate = it.creationDate
-                    }
+                    orderedBag.maxOfOrNull { it.creationDate }?.let { latestDate = it }
 
                     latestDate
                 }
