@@ -322,14 +322,14 @@ public abstract class BaseLandingActivity extends BaseFabContainingActivity {
     }
 
     /**
-     * Every branch here works on uri and urlParsedData, which are the fields filled by the legacy
-     * path.
+     * Called from both paths. The lookups go through resolveLink; the PORTER_CATEGORY tab switch
+     * needs urlParsedData, which only the legacy path fills.
      */
     private void processViewType(final ViewType viewType) {
         switch (viewType) {
             case SALE:
             case WHATS_NEW:
-                RxUtils.async(linkObservables.getFilterObservable(uri, urlParsedData)).subscribe(filtersObserver);
+                resolveLink();
                 break;
             case DESIGNERS:
             case CATEGORIES:
@@ -340,7 +340,7 @@ public abstract class BaseLandingActivity extends BaseFabContainingActivity {
                 if (getCurrentFragment() instanceof UpdateViewPagerPosition) {
                     ((UpdateViewPagerPosition) getCurrentFragment()).updateViewPagerPosition(viewType);
                 } else {
-                    RxUtils.async(linkObservables.getFilterObservable(uri, urlParsedData)).subscribe(filtersObserver);
+                    resolveLink();
                 }
                 break;
             case PORTER_CATEGORY:
@@ -351,7 +351,7 @@ public abstract class BaseLandingActivity extends BaseFabContainingActivity {
                     ((UpdateViewPagerPosition) getCurrentFragment()).updateViewPagerPosition(ViewType.PORTER);
                     getCurrentFragment().handleDeeplinking(ViewType.PORTER_CATEGORY, urlParsedData);
                 } else {
-                    RxUtils.async(linkObservables.getFilterObservable(uri, urlParsedData)).subscribe(filtersObserver);
+                    resolveLink();
                 }
                 break;
             case BAG:
@@ -367,6 +367,18 @@ public abstract class BaseLandingActivity extends BaseFabContainingActivity {
                 }
                 openNavDrawer();
                 break;
+        }
+    }
+
+    /**
+     * Resolves the link with the data of the path that parsed it: its filters and urlParsedData
+     * on the legacy path, its facets and urlNewParsedData on the new one.
+     */
+    private void resolveLink() {
+        if (LegacyApiUtils.useLegacyApi()) {
+            RxUtils.async(linkObservables.getFilterObservable(uri, urlParsedData)).subscribe(filtersObserver);
+        } else {
+            RxUtils.async(LinkNewObservables.INSTANCE.getFacetsObservable(uri)).subscribe(facetsObserver);
         }
     }
 
