@@ -167,9 +167,10 @@ public abstract class UserDetailsOldDialogFragment
     emailEditText.requestFocus();
     emailEditText.setAdapter(EmailUtils.getEmailAddressAdapter(getActivity()));
     passwordEditText.setTransformationMethod(new PasswordTransformationMethod());
-    updateDialogOnState();
-    // activity is assigned only here. Analytics in the click handlers rely on it.
+    // activity is assigned only here, before the replay: the replayed onSuccess and the click
+    // handlers' analytics rely on it.
     activity = ((BaseFragmentContainingActivity) getActivity());
+    updateDialogOnState();
   }
 
   private void onShow(DialogInterface dialog) {
