@@ -8,11 +8,11 @@ private val resource: Int,
 items: List<String>,
 defaultMessage:String = context.getString(R.string.form_error_invalid_generic),
 hint: String?=null) : FormSpinnerAdapter<String>(
-	context = context,
-	resource = resource,
-	items = items,
-	defaultMessage = defaultMessage,
-	hint = hint
+	context,
+	resource,
+	items,
+	defaultMessage,
+	hint, false, null
 )
 	{
 
