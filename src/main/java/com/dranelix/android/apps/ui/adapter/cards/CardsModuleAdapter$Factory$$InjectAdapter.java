@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.cards;
 
-import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
+import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 
 import dagger.internal.Binding;
@@ -34,7 +34,7 @@ public final class CardsModuleAdapter$Factory$$InjectAdapter extends Binding<Car
   public void attach(Linker linker) {
     // The keys carry no qualifier, so only unqualified LadObservables and ImageUrlFactory bindings
     // match.
-    ladObservables = (Binding<LadObservables>) linker.requestBinding("com.dranelix.android.apps.core.rx.observable.api.LadObservables", CardsModuleAdapter.Factory.class, getClass().getClassLoader());
+    ladObservables = (Binding<LadObservables>) linker.requestBinding("com.dranelix.android.base.core.rx.observable.api.LadObservables", CardsModuleAdapter.Factory.class, getClass().getClassLoader());
     imageUrlFactory = (Binding<ImageUrlFactory>) linker.requestBinding("com.dranelix.api.client.lad.client.ImageUrlFactory", CardsModuleAdapter.Factory.class, getClass().getClassLoader());
   }
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.adapter.categories;
 
-import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
+import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 import com.dranelix.api.client.lad.client.ImageUrlFactory;
 
 import dagger.internal.Binding;
@@ -24,7 +24,7 @@ public final class SaleCategoriesAdapter$Factory$$InjectAdapter extends Binding<
   public void attach(Linker linker) {
     // The key strings must match the keys the providing bindings register under. The Factory class
     // is named as the requester when a binding cannot be resolved.
-    ladObservables = (Binding<LadObservables>) linker.requestBinding("com.dranelix.android.apps.core.rx.observable.api.LadObservables", SaleCategoriesAdapter.Factory.class, getClass().getClassLoader());
+    ladObservables = (Binding<LadObservables>) linker.requestBinding("com.dranelix.android.base.core.rx.observable.api.LadObservables", SaleCategoriesAdapter.Factory.class, getClass().getClassLoader());
     imageUrlFactory = (Binding<ImageUrlFactory>) linker.requestBinding("com.dranelix.api.client.lad.client.ImageUrlFactory", SaleCategoriesAdapter.Factory.class, getClass().getClassLoader());
   }
 
