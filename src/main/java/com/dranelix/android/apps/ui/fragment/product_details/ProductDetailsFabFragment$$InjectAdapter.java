@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.fragment.product_details;
 
-import com.dranelix.android.apps.ui.fragment.base.BaseFabFragment;
+import com.dranelix.android.base.ui.fragment.base.BaseFabFragment;
 import com.dranelix.android.apps.ui.presenter.product_details.ProductDetailsFabPresenter;
 
 import dagger.MembersInjector;
@@ -29,7 +29,7 @@ public final class ProductDetailsFabFragment$$InjectAdapter extends Binding<Prod
     productDetailsFabPresenterFactory = (Binding<ProductDetailsFabPresenter.Factory>) linker.requestBinding("com.dranelix.android.apps.ui.presenter.product_details.ProductDetailsFabPresenter$Factory", ProductDetailsFabFragment.class, getClass().getClassLoader());
     // Requested as a members binding with mustHaveInjections false, so a superclass without
     // @Inject fields is accepted.
-    supertype = (Binding<BaseFabFragment>) linker.requestBinding("members/com.dranelix.android.apps.ui.fragment.base.BaseFabFragment", ProductDetailsFabFragment.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BaseFabFragment>) linker.requestBinding("members/com.dranelix.android.base.ui.fragment.base.BaseFabFragment", ProductDetailsFabFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
