@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.presenter.cards;
 
 import com.dranelix.android.apps.ui.adapter.cards.CardsModuleAdapter;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class CardsModulePresenter$Factory$$InjectAdapter extends Binding<C
   @Override public void attach(Linker linker) {
     uncaughtExceptionHandler = (Binding<Thread.UncaughtExceptionHandler>)linker.requestBinding("java.lang.Thread$UncaughtExceptionHandler", CardsModulePresenter.Factory.class, getClass().getClassLoader());
     adapterFactory = (Binding<CardsModuleAdapter.Factory>)linker.requestBinding("com.dranelix.android.apps.ui.adapter.cards.CardsModuleAdapter$Factory", CardsModulePresenter.Factory.class, getClass().getClassLoader());
-    connectivityStateFlow = (Binding<ConnectivityStateFlow>)linker.requestBinding("com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow", CardsModulePresenter.Factory.class, getClass().getClassLoader());
+    connectivityStateFlow = (Binding<ConnectivityStateFlow>)linker.requestBinding("com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow", CardsModulePresenter.Factory.class, getClass().getClassLoader());
     // The "members/" key asks only for field injection of the superclass. The flags let that type
     // have no injectable members and mark the binding as a library one.
     supertype = (Binding<BasePresenter.Factory>)linker.requestBinding("members/com.dranelix.android.apps.ui.presenter.base.BasePresenter$Factory", CardsModulePresenter.Factory.class, getClass().getClassLoader(), false, true);

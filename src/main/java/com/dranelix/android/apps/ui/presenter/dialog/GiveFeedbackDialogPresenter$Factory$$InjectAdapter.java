@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.presenter.dialog;
 
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class GiveFeedbackDialogPresenter$Factory$$InjectAdapter extends Bi
     @Override
     public void attach(Linker linker) {
         uncaughtExceptionHandler = (Binding<Thread.UncaughtExceptionHandler>) linker.requestBinding("java.lang.Thread$UncaughtExceptionHandler", GiveFeedbackDialogPresenter.Factory.class, getClass().getClassLoader());
-        connectivityStateFlow = (Binding<ConnectivityStateFlow>) linker.requestBinding("com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow", GiveFeedbackDialogPresenter.Factory.class, getClass().getClassLoader());
+        connectivityStateFlow = (Binding<ConnectivityStateFlow>) linker.requestBinding("com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow", GiveFeedbackDialogPresenter.Factory.class, getClass().getClassLoader());
         // Requested by its members key, so only the base class's member injection is used, not its
         // construction.
         supertype = (Binding<BasePresenter.Factory>) linker.requestBinding("members/com.dranelix.android.apps.ui.presenter.base.BasePresenter$Factory", GiveFeedbackDialogPresenter.Factory.class, getClass().getClassLoader(), false, true);
