@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.account;
 
-import com.dranelix.android.base.core.rx.observable.api.AccountObservables;
+import com.dranelix.android.apps.core.rx.observable.api.AccountObservables;
 import com.dranelix.android.base.ui.flow.base.SubjectUiFlow;
 import com.dranelix.core.RxUtils;
 

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.flow.designer;
 
-import com.dranelix.android.apps.core.rx.observable.api.LadObservables;
+import com.dranelix.android.base.core.rx.observable.api.LadObservables;
 
 import dagger.internal.Binding;
 import dagger.internal.Linker;
@@ -22,7 +22,7 @@ public final class GetDesignerByKeyFlow$Factory$$InjectAdapter extends Binding<G
   @SuppressWarnings("unchecked")
   public void attach(Linker linker) {
     // This key must match the LadObservables binding key exactly, or linking fails.
-    observables = (Binding<LadObservables>) linker.requestBinding("com.dranelix.android.apps.core.rx.observable.api.LadObservables", GetDesignerByKeyFlow.Factory.class, getClass().getClassLoader());
+    observables = (Binding<LadObservables>) linker.requestBinding("com.dranelix.android.base.core.rx.observable.api.LadObservables", GetDesignerByKeyFlow.Factory.class, getClass().getClassLoader());
   }
 
   @Override
