@@ -147,7 +147,7 @@ class EventsAdapter(private val contentType: EventsPageType,
     val hasBanner: Boolean
         @JvmName("hasBannerRow") get() = getHasBanner()
 
-    /** The legacy carousel products; rows pick them up on their next bind. */
+    /** The legacy (LAD) carousel products, only kept: product carousel rows bind WCS ProductSummary lists, never these. */
     var carouselProductsData: LegacyEventCarouselProductData? = null
 
     companion object {
