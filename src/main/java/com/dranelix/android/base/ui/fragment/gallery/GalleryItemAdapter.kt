@@ -80,9 +80,9 @@ class GalleryItemAdapter @JvmOverloads constructor(
 
     fun hasVideo() = values.any { it.mediaType == MediaType.VIDEO }
 
-    fun stopVideo(position: Int) = notifyItemChanged(position, 1)
+    fun stopVideo(position: Int) = notifyItemChanged(position, GalleryVideoItemViewHolder.Operation.STOP)
 
-    fun resumeVideo(position: Int) = notifyItemChanged(position, 3)
+    fun resumeVideo(position: Int) = notifyItemChanged(position, GalleryVideoItemViewHolder.Operation.RESUME)
 
     fun isVideo(position: Int) = getItemViewType(position) == VIDEO_VIEW_TYPE
 

@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dranelix.android.base.R
 import com.dranelix.android.base.ui.activity.BootstrapActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
+import com.dranelix.android.base.ui.fragment.gallery.GalleryItemAdapter
+import com.dranelix.android.base.ui.fragment.gallery.GalleryVideoItemViewHolder.Operation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.example.galleryview.model.Video
 import com.example.galleryview.video.view.GalleryVideoView
@@ -204,6 +206,18 @@ class ProductDetailsScreenTest {
         fun player() = (ShopScreens.find(fullScreen.window.decorView) { it is GalleryVideoView } as GalleryVideoView?)?.videoView?.player
         ShopScreens.idle { player() != null }
         assertTrue(player()!!.playWhenReady)
+    }
+
+    @Test
+    fun stoppingAndResumingTheGallerysVideoSendItsRowTheStopAndResumeOperations() {
+        val adapter = GalleryItemAdapter(false, false)
+        val sent = mutableListOf<Any?>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { sent += payload }
+        })
+        adapter.stopVideo(0)
+        adapter.resumeVideo(0)
+        assertEquals(listOf(Operation.STOP, Operation.RESUME), sent)
     }
 
     @Test
