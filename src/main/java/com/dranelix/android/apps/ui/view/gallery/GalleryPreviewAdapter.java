@@ -1,7 +1,6 @@
 package com.dranelix.android.apps.ui.view.gallery;
 
 import androidx.viewpager.widget.ViewPager;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,7 +27,6 @@ class GalleryPreviewAdapter extends BaseGalleryOldAdapter {
 
     private static final int INDICATOR_COUNT_OFFSET_PREVIEW = 4;
     private static final int MINIMUM_ITEMS_FOR_PREVIEW = 4;
-    private final SparseArray<ViewGroup> views = new SparseArray<>();
     /**
      * The size of the list before doubling, or 0 when no doubling took place.
      */
