@@ -3,7 +3,12 @@ package com.dranelix.android.base.ui.productlist
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import com.dranelix.android.base.R
+import com.dranelix.android.base.databinding.ViewtagPriceSliderFacetBinding
 import com.dranelix.android.base.ui.deeplink.ProductListArguments
 import com.dranelix.android.base.ui.productlist.presentation.filters.FiltersStateFactory
 import com.dranelix.android.base.ui.productlist.presentation.filters.resolvers.ListFiltersParametersResolver
@@ -15,6 +20,7 @@ import com.dranelix.android.base.ui.productlist.presentation.model.ListFilterOrd
 import com.dranelix.android.base.ui.productlist.presentation.request.buildFilters
 import com.dranelix.android.base.ui.productlist.presentation.viewholder.CategoryEntryItem
 import com.dranelix.android.base.ui.productlist.presentation.viewholder.FilterEntriesAllItem
+import com.dranelix.android.base.ui.viewtag.filter.PriceSliderFacetViewHolder
 import com.obrario.sdk.product.model.OrderBy
 import com.obrario.sdk.product.model.facets.Facet
 import com.obrario.sdk.product.model.facets.entries.FacetEntry.CategoryFacetEntry
@@ -25,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * A product list's filters: as a link gives them, as one change leaves them, as a section's rows
@@ -96,5 +103,17 @@ class ProductListFiltersTest {
         parcel.recycle()
 
         assertEquals(section, received.getParcelable<Parcelable>("LIST_FILTERS"))
+    }
+
+    @Test
+    fun collapsingThePriceFacetHidesItsSlider() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding = ViewtagPriceSliderFacetBinding.inflate(LayoutInflater.from(context))
+        val holder = PriceSliderFacetViewHolder(binding)
+        binding.priceSlider.isVisible = true
+
+        holder.hide()
+
+        assertFalse(binding.priceSlider.isVisible)
     }
 }
