@@ -281,10 +281,11 @@ class CheckoutAdapter(
 
     fun updateAdapter(bag: Bag? = null, status: Status) {
         // A null bag keeps the previous bag and message rows, so only the status changes and every
-        // row rebinds.
+        // row rebinds. A new bag whose row count differs is reported as a new data set.
+        val count = itemCount
         bag?.let { updateData(it) }
         currentStatus = status
-        notifyItemRangeChanged(0, itemCount)
+        if (count == itemCount) notifyItemRangeChanged(0, itemCount) else notifyDataSetChanged()
     }
 
     private fun updateData(bag: Bag?) {

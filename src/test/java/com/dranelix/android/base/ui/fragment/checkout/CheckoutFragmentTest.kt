@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dranelix.android.base.ui.adapter.bag.PaymentMethodsAdapter
 import com.google.android.material.textfield.TextInputLayout
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.ui.adapter.checkout.CheckoutAdapter
 import android.widget.TextView
@@ -34,6 +35,7 @@ import com.obrario.sdk.bag.model.Bag
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import com.obrario.sdk.bag.model.BagTransactionItem
+import com.obrario.sdk.bag.model.OrderMessage
 import com.obrario.sdk.bag.model.PackagingOptionType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -142,6 +145,15 @@ class CheckoutFragmentTest {
         val checkout = controller.get()
         ShopScreens.idle { checkout.getString(R.string.checkout_order_summary_title) in texts(checkout) }
         assertTrue(texts(checkout).contains(checkout.getString(R.string.checkout_order_summary_title)))
+    }
+
+    @Test
+    fun aNewBagWithAnOrderMessageReportsItsAddedRows() {
+        val adapter = CheckoutAdapter(Bag(), { _, _ -> }, {}, { false }, {}, {}, "GB", false, false, context = RuntimeEnvironment.getApplication())
+        // A ConcatAdapter counts the rows only from what the adapter reports, as a RecyclerView keeps track of them.
+        val list = ConcatAdapter(adapter)
+        adapter.updateAdapter(Bag(orderMessages = listOf(OrderMessage("ERROR", code = "ITEM_STOCK_SOLDOUT"))), CheckoutAdapter.Companion.Status.PageLoadSuccess)
+        assertEquals(adapter.itemCount, list.itemCount)
     }
 
     /** Taps the checkout row of [viewType] as a user's tap reaches it: the row scrolled into view and clicked. */
