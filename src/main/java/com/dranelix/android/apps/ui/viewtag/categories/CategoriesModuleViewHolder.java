@@ -1,5 +1,7 @@
 package com.dranelix.android.apps.ui.viewtag.categories;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +42,7 @@ public class CategoriesModuleViewHolder extends RecyclerView.ViewHolder {
     public ImageView headerImage;
     public TextView title;
     public View more;
+    private final ColorStateList defaultTitleColors;
     /**
      * This holds four product slots, the most that bindViewHolder can show.
      */
@@ -52,6 +55,7 @@ public class CategoriesModuleViewHolder extends RecyclerView.ViewHolder {
         headerImage = (ImageView) itemView.findViewById(R.id.viewtag_category_banner);
         title = (TextView) itemView.findViewById(R.id.viewtag_module_title);
         more = itemView.findViewById(R.id.viewtag_module_more_button);
+        defaultTitleColors = title.getTextColors();
 
         pids[0] = new ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_one));
         pids[1] = new ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_two));
@@ -146,6 +150,10 @@ public class CategoriesModuleViewHolder extends RecyclerView.ViewHolder {
             int insertIndex = categoryImageUrl.lastIndexOf('.');
             categoryImageUrl = categoryImageUrl.substring(0, insertIndex) + viewHolder.headerImage.getContext().getString(R.string.category_banner_append) + categoryImageUrl.substring(insertIndex);
             ImageUtils.loadInto(viewHolder.headerImage, categoryImageUrl);
+        } else if (viewHolder.headerImage != null) {
+            viewHolder.headerWrapper.setBackground(null);
+            viewHolder.title.setTextColor(viewHolder.defaultTitleColors);
+            ImageUtils.loadInto(viewHolder.headerImage, (Drawable) null);
         }
     }
 

@@ -147,6 +147,10 @@ class CategoriesModuleViewHolder(
             ImageUtils.loadInto(headerImage, getCoreMediaImageUrl(curatedCategory.imageUrl,
                     ApplicationUtils.deviceWidthPixels(),
                     environmentAppSetting.get() as String))
+        } else if (headerImage != null) {
+            headerWrapper.background = null
+            title.setTextColor(defaultTitleColors)
+            ImageUtils.loadInto(headerImage, null)
         }
     }
 }
