@@ -46,8 +46,8 @@ class MessageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // inflated from XML, so a view built in code keeps the layout's defaults until set() is
         // called.
         setText(initialText)
-        setType(type)
         setIcon(icon)
+        setType(type)
         // The wrapper starts disabled and is enabled only by a non-null click listener in
         // setOnClickListener.
         binding.messageWrapper.isEnabled = false

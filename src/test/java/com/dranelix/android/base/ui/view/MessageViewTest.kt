@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.view
 
+import android.graphics.BlendModeColorFilter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,8 +12,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class MessageViewTest {
@@ -62,5 +65,13 @@ class MessageViewTest {
         view.setIcon()
         assertEquals(View.VISIBLE, icon.visibility)
         assertNotNull(icon.drawable)
+    }
+
+    @Test
+    fun iconOfAWarningInflatedFromXmlIsTinted() {
+        val xmlView = MessageView(context, Robolectric.buildAttributeSet().addAttribute(R.attr.messageType, "warning").build())
+        ReflectionHelpers.callInstanceMethod<Unit>(xmlView, "onFinishInflate")
+        val shown = xmlView.findViewById<ImageView>(R.id.message_icon)!!.drawable
+        assertEquals(colour(R.color.error_border), ReflectionHelpers.getField<BlendModeColorFilter?>(shown, "mBlendModeColorFilter")?.color)
     }
 }
