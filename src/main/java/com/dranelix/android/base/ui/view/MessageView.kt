@@ -55,8 +55,8 @@ class MessageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun set(text: String?, type: MessageType = MessageType.INFO, icon: Drawable? = AppCompatResources.getDrawable(context, R.drawable.ic_info_outline)) {
         setText(text)
-        setType(type)
         setIcon(icon)
+        setType(type)
     }
 
     fun setText(spanned: Spanned?) {

@@ -32,6 +32,7 @@ class MessageViewTest {
     fun typeChoosesFrameAndTextColour() {
         view.set("Sold out", MessageType.WARNING)
         assertEquals(colour(R.color.error_border), text.currentTextColor)
+        assertEquals(colour(R.color.error_border), ReflectionHelpers.getField<BlendModeColorFilter?>(icon.drawable, "mBlendModeColorFilter")?.color)
         assertNotNull(wrapper.background)
 
         view.setType(MessageType.INFO)

@@ -1,5 +1,7 @@
 package com.dranelix.android.apps.ui.viewtag.categories;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +35,7 @@ public class CategoriesModuleNewViewHolder extends RecyclerView.ViewHolder {
     public ImageView headerImage;
     public TextView title;
     public View more;
+    private final ColorStateList defaultTitleColors;
     /**
      * The four cells limit colCount to at most 4.
      */
@@ -44,6 +47,7 @@ public class CategoriesModuleNewViewHolder extends RecyclerView.ViewHolder {
         headerImage = (ImageView) itemView.findViewById(R.id.viewtag_category_banner);
         title = (TextView) itemView.findViewById(R.id.viewtag_module_title);
         more = itemView.findViewById(R.id.viewtag_module_more_button);
+        defaultTitleColors = title.getTextColors();
 
         pids[0] = new ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_one));
         pids[1] = new ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_two));
@@ -82,6 +86,10 @@ public class CategoriesModuleNewViewHolder extends RecyclerView.ViewHolder {
                     + categoryUrlString.substring(dotPos);
 
             ImageUtils.loadInto(viewHolder.headerImage, categoryUrlString);
+        } else if (viewHolder.headerImage != null) {
+            viewHolder.headerWrapper.setBackground(null);
+            viewHolder.title.setTextColor(viewHolder.defaultTitleColors);
+            ImageUtils.loadInto(viewHolder.headerImage, (Drawable) null);
         }
     }
 

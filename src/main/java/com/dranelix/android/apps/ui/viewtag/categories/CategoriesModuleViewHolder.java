@@ -153,7 +153,7 @@ public class CategoriesModuleViewHolder extends RecyclerView.ViewHolder {
         } else if (viewHolder.headerImage != null) {
             viewHolder.headerWrapper.setBackground(null);
             viewHolder.title.setTextColor(viewHolder.defaultTitleColors);
-            ImageUtils.loadInto(viewHolder.headerImage, (Drawable) null);
+            com.dranelix.android.base.utils.ImageUtils.loadInto(viewHolder.headerImage, (Drawable) null);
         }
     }
 

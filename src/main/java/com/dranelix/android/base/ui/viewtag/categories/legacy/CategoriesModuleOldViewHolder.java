@@ -1,5 +1,7 @@
 package com.dranelix.android.base.ui.viewtag.categories.legacy;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -39,6 +41,7 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
     public ImageView headerImage;
     public TextView title;
     public View more;
+    private final ColorStateList defaultTitleColors;
     public ProductSummariesViewHolder[] pids = new ProductSummariesViewHolder[4];
 
     public CategoriesModuleOldViewHolder(View itemView) {
@@ -47,6 +50,7 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
         headerImage = (ImageView) itemView.findViewById(R.id.viewtag_category_banner);
         title = (TextView) itemView.findViewById(R.id.viewtag_module_title);
         more = itemView.findViewById(R.id.viewtag_module_more_button);
+        defaultTitleColors = title.getTextColors();
 
         pids[0] = new ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_one));
         pids[1] = new ProductSummariesViewHolder(itemView.findViewById(R.id.viewtag_module_pid_two));
@@ -139,6 +143,10 @@ public class CategoriesModuleOldViewHolder extends RecyclerView.ViewHolder {
                     + categoryUrlString.substring(dotPos);
 
             ImageUtils.loadInto(viewHolder.headerImage, categoryUrlString);
+        } else if (viewHolder.headerImage != null) {
+            viewHolder.headerWrapper.setBackground(null);
+            viewHolder.title.setTextColor(viewHolder.defaultTitleColors);
+            ImageUtils.loadInto(viewHolder.headerImage, (Drawable) null);
         }
     }
 
