@@ -1,6 +1,7 @@
 package com.dranelix.android.base.ui.view
 
 import android.graphics.BlendModeColorFilter
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,11 +29,14 @@ class MessageViewTest {
 
     private fun colour(id: Int) = ContextCompat.getColor(context, id)
 
+    /** The colour a drawable is tinted with; the platform offers no getter for it. */
+    private fun tint(drawable: Drawable) = ReflectionHelpers.getField<BlendModeColorFilter?>(drawable, "mBlendModeColorFilter")?.color
+
     @Test
     fun typeChoosesFrameAndTextColour() {
         view.set("Sold out", MessageType.WARNING)
         assertEquals(colour(R.color.error_border), text.currentTextColor)
-        assertEquals(colour(R.color.error_border), ReflectionHelpers.getField<BlendModeColorFilter?>(icon.drawable, "mBlendModeColorFilter")?.color)
+        assertEquals(colour(R.color.error_border), tint(icon.drawable))
         assertNotNull(wrapper.background)
 
         view.setType(MessageType.INFO)
@@ -72,7 +76,6 @@ class MessageViewTest {
     fun iconOfAWarningInflatedFromXmlIsTinted() {
         val xmlView = MessageView(context, Robolectric.buildAttributeSet().addAttribute(R.attr.messageType, "warning").build())
         ReflectionHelpers.callInstanceMethod<Unit>(xmlView, "onFinishInflate")
-        val shown = xmlView.findViewById<ImageView>(R.id.message_icon)!!.drawable
-        assertEquals(colour(R.color.error_border), ReflectionHelpers.getField<BlendModeColorFilter?>(shown, "mBlendModeColorFilter")?.color)
+        assertEquals(colour(R.color.error_border), tint(xmlView.findViewById<ImageView>(R.id.message_icon)!!.drawable))
     }
 }
