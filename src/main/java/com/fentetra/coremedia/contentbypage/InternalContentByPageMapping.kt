@@ -208,7 +208,7 @@ object InternalContentByPageMapping {
                         price = listPrice,
                         currencyCode = currency,
                         images = images.map { Image(it.url, it.view, it.size.width, it.size.height) },
-                        badges = InternalProductDetailsMapping.badgeListFunction.apply(badges)
+                        badges = InternalProductDetailsMapping.badgeListFunction.apply(getBadges())
                 )
             }
         }
