@@ -1,8 +1,8 @@
 package com.dranelix.android.base.ui.fragment.dialog;
 
+import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
 import com.dranelix.android.base.ui.presenter.dialog.ChangeApproxPriceDefaultDialogPresenter;
-import com.dranelix.android.base.utils.tracking.TrackerWrapper;
 import com.dranelix.persistence.settings.legacy.LanguageOldAppSetting;
 
 import dagger.MembersInjector;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ChangeApproxPriceDefaultDialogFragment_MembersInjector
 		implements
 			MembersInjector<ChangeApproxPriceDefaultDialogFragment> {
-	private final Provider<TrackerWrapper> appTrackerProvider;
+	private final Provider<TrackerFacade> appTrackerProvider;
 
 	private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
@@ -25,7 +25,7 @@ public final class ChangeApproxPriceDefaultDialogFragment_MembersInjector
 			presenterFactoryProvider;
 
 	public ChangeApproxPriceDefaultDialogFragment_MembersInjector(
-			Provider<TrackerWrapper> appTrackerProvider,
+			Provider<TrackerFacade> appTrackerProvider,
 			Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
 			Provider<ChangeApproxPriceDefaultDialogPresenter.Factory> presenterFactoryProvider) {
 		this.appTrackerProvider = appTrackerProvider;
@@ -34,7 +34,7 @@ public final class ChangeApproxPriceDefaultDialogFragment_MembersInjector
 	}
 
 	public static MembersInjector<ChangeApproxPriceDefaultDialogFragment> create(
-			Provider<TrackerWrapper> appTrackerProvider,
+			Provider<TrackerFacade> appTrackerProvider,
 			Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
 			Provider<ChangeApproxPriceDefaultDialogPresenter.Factory> presenterFactoryProvider) {
 		return new ChangeApproxPriceDefaultDialogFragment_MembersInjector(

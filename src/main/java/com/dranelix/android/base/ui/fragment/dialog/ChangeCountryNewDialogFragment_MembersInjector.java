@@ -1,5 +1,6 @@
 package com.dranelix.android.base.ui.fragment.dialog;
 
+import com.dranelix.analytics.TrackerFacade;
 import com.dranelix.android.base.injection.DaggerDependencyRefresher;
 import com.dranelix.android.base.ui.fragment.base.BaseDialogFragment_MembersInjector;
 import com.dranelix.android.base.ui.presenter.dialog.ChangeCountryNewDialogPresenter;
@@ -12,12 +13,12 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Sets the base-class fields first, then this class's own fields. TrackerWrapper is supplied twice
- * from two separate providers: once through the base injector and once for this class's
- * appTracker. The two fields may get different instances unless the binding is scoped.
+ * Sets the base-class fields first, then this class's own fields. A tracker is supplied twice
+ * from two separate providers: a TrackerFacade through the base injector and a TrackerWrapper for
+ * this class's appTracker.
  */
 public final class ChangeCountryNewDialogFragment_MembersInjector implements MembersInjector<ChangeCountryNewDialogFragment> {
-  private final Provider<TrackerWrapper> appTrackerProvider;
+  private final Provider<TrackerFacade> appTrackerProvider;
 
   private final Provider<LanguageOldAppSetting> languageOldAppSettingProvider;
 
@@ -28,7 +29,7 @@ public final class ChangeCountryNewDialogFragment_MembersInjector implements Mem
   private final Provider<DaggerDependencyRefresher> daggerDependencyRefresherProvider;
 
   public ChangeCountryNewDialogFragment_MembersInjector(
-      Provider<TrackerWrapper> appTrackerProvider,
+      Provider<TrackerFacade> appTrackerProvider,
       Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
       Provider<TrackerWrapper> appTrackerProvider2,
       Provider<ChangeCountryNewDialogPresenter.Factory> internalPresenterFactoryProvider,
@@ -41,7 +42,7 @@ public final class ChangeCountryNewDialogFragment_MembersInjector implements Mem
   }
 
   public static MembersInjector<ChangeCountryNewDialogFragment> create(
-      Provider<TrackerWrapper> appTrackerProvider,
+      Provider<TrackerFacade> appTrackerProvider,
       Provider<LanguageOldAppSetting> languageOldAppSettingProvider,
       Provider<TrackerWrapper> appTrackerProvider2,
       Provider<ChangeCountryNewDialogPresenter.Factory> internalPresenterFactoryProvider,
