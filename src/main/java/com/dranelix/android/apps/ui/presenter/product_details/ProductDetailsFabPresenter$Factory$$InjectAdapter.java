@@ -2,8 +2,8 @@ package com.dranelix.android.apps.ui.presenter.product_details;
 
 import com.dranelix.android.apps.ui.flow.bag.BagTransactionFlow;
 import com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -41,12 +41,12 @@ public final class ProductDetailsFabPresenter$Factory$$InjectAdapter extends Bin
     // Keys use binary names, with '$' for nested types. They must match the keys the providers are
     // registered under, or linking fails.
     uncaughtExceptionHandler = (Binding<Thread.UncaughtExceptionHandler>) linker.requestBinding("java.lang.Thread$UncaughtExceptionHandler", ProductDetailsFabPresenter.Factory.class, getClass().getClassLoader());
-    connectivityStateFlow = (Binding<ConnectivityStateFlow>) linker.requestBinding("com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow", ProductDetailsFabPresenter.Factory.class, getClass().getClassLoader());
+    connectivityStateFlow = (Binding<ConnectivityStateFlow>) linker.requestBinding("com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow", ProductDetailsFabPresenter.Factory.class, getClass().getClassLoader());
     detailsFlowFactory = (Binding<ProductDetailsFlow.Factory>) linker.requestBinding("com.dranelix.android.apps.ui.flow.product.ProductDetailsFlow$Factory", ProductDetailsFabPresenter.Factory.class, getClass().getClassLoader());
     transactionFactory = (Binding<BagTransactionFlow.Factory>) linker.requestBinding("com.dranelix.android.apps.ui.flow.bag.BagTransactionFlow$Factory", ProductDetailsFabPresenter.Factory.class, getClass().getClassLoader());
     // The "members/" key asks for BasePresenter.Factory's member injector, so its injected fields
     // are filled on this subclass.
-    supertype = (Binding<BasePresenter.Factory>) linker.requestBinding("members/com.dranelix.android.apps.ui.presenter.base.BasePresenter$Factory", ProductDetailsFabPresenter.Factory.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<BasePresenter.Factory>) linker.requestBinding("members/com.dranelix.android.base.ui.presenter.base.BasePresenter$Factory", ProductDetailsFabPresenter.Factory.class, getClass().getClassLoader(), false, true);
   }
 
   /**

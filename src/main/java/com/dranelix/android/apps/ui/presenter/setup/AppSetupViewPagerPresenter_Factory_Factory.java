@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.presenter.setup;
 
-import com.dranelix.android.apps.core.database.manager.CountryManager;
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.flow.state.CountryChangedOldStateFlow;
+import com.dranelix.android.base.core.database.manager.CountryManager;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.CountryChangedOldStateFlow;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.presenter.subcategories;
 
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -9,8 +9,8 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Supplies SubCategoriesNewPresenter.Factory, building a new one from both providers on every
- * get().
+ * Supplies SubCategoriesNewPresenter.Factory, building a new one from the connectivity provider on
+ * every get(). The handler provider is still taken, but the Factory constructor does not use it.
  */
 public final class SubCategoriesNewPresenter_Factory_Factory implements Factory<SubCategoriesNewPresenter.Factory> {
   private final MembersInjector<SubCategoriesNewPresenter.Factory> factoryMembersInjector;
@@ -35,12 +35,11 @@ public final class SubCategoriesNewPresenter_Factory_Factory implements Factory<
 
   @Override
   public SubCategoriesNewPresenter.Factory get() {
-    // Argument order must match the Factory constructor: handler, then connectivity flow. Members
-    // are injected before return.
+    // The Factory constructor takes only the connectivity flow. Members are injected before
+    // return.
     return MembersInjectors.injectMembers(
         factoryMembersInjector,
-        new SubCategoriesNewPresenter.Factory(
-            uncaughtExceptionHandlerProvider.get(), connectivityStateFlowProvider.get()));
+        new SubCategoriesNewPresenter.Factory(connectivityStateFlowProvider.get()));
   }
 
   public static Factory<SubCategoriesNewPresenter.Factory> create(

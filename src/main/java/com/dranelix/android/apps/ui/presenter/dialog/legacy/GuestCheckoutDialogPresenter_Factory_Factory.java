@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.presenter.dialog.legacy;
 
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
-import com.dranelix.android.apps.ui.flow.user.legacy.LoginSubjectUiFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.user.legacy.LoginSubjectUiFlow;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
