@@ -49,7 +49,7 @@ class WebViewPresenter(fragment: WebViewFragment,
                        private val getBagFlow: BagNewFlow) : BasePresenter<WebViewFragment>(fragment, uncaughtExceptionHandler, connectivityStateFlow), BaseWebviewPresenter {
 
     private val headers = HashMap<String, String>()
-    override var isFullyLoaded: Boolean = false
+    private var fullyLoaded: Boolean = false
     var isShowingError: Boolean = false
     private lateinit var webViewClient: CustomWebViewNewClient
     private var webView: WebView? = null
@@ -118,7 +118,7 @@ class WebViewPresenter(fragment: WebViewFragment,
     fun loadWebView() {
         cookieManager.initialise()
         isShowingError = false
-        isFullyLoaded = false
+        fullyLoaded = false
 
         loadSite(webPage)
     }
@@ -205,6 +205,12 @@ class WebViewPresenter(fragment: WebViewFragment,
         if (isConnected!! && isShowingError) {
             loadWebView()
         }
+    }
+
+    override fun isFullyLoaded(): Boolean = fullyLoaded
+
+    override fun setFullyLoaded(value: Boolean) {
+        fullyLoaded = value
     }
 
     override fun showError() {

@@ -1,7 +1,7 @@
 package com.dranelix.android.apps.ui.view.pinned;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SectionIndexer;
@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.dranelix.android.base.ui.adapter.base.BaseObservableRecyclerAdapter;
 import com.dranelix.android.base.ui.adapter.base.ObservableAdapter;
-import com.dranelix.android.apps.ui.flow.base.UiFlow;
-import com.dranelix.android.apps.ui.presenter.base.BasePresenter;
+import com.dranelix.android.base.ui.flow.base.UiFlow;
+import com.dranelix.android.base.ui.presenter.base.BasePresenter;
 import com.dranelix.android.apps.utils.ObservableDataLoadingListener;
 import com.dranelix.android.apps.utils.RecyclerEndlessScroll;
 import com.dranelix.android.base.utils.RecyclerViewPositionHelper;
+import com.dranelix.android.base.ui.view.pinned.PinnedHeaderRecyclerView;
+import com.dranelix.android.base.ui.view.pinned.StringArrayAlphabetIndexer;
 
 import java.util.ArrayList;
 import java.util.List;

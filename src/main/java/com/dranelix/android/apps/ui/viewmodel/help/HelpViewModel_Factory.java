@@ -1,8 +1,8 @@
 package com.dranelix.android.apps.ui.viewmodel.help;
 
-import com.dranelix.android.apps.ui.presenter.webview.page.WebPageFactory;
-import com.dranelix.data.persistence.settings.CountryNewAppSetting;
-import com.dranelix.domain.analytics.TrackerFacade;
+import com.dranelix.android.base.ui.presenter.webview.page.WebPageFactory;
+import com.dranelix.persistence.settings.CountryNewAppSetting;
+import com.dranelix.analytics.TrackerFacade;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
