@@ -71,8 +71,8 @@ public class ChangeApproxPriceDefaultDialogFragment
      */
     public ChangeApproxPriceDefaultDialogFragment() {
         NapApplication.getComponent().inject(this);
-        // The presenter factory comes from the component: the fragment's committed injector was
-        // written for an older tracker type in the dialog base.
+        // The presenter factory comes from the component: the fragment's committed injector stays
+        // out of the build.
         presenterFactory = NapApplication.getComponent().changeApproxPriceDefaultDialogPresenterFactory();
         init();
     }
