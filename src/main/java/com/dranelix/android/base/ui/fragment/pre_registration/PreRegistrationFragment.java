@@ -310,7 +310,11 @@ public class PreRegistrationFragment extends BaseFragment<PreRegistrationFragmen
                           }
                     );
         } else {
-            ImageUtils.loadInto(preRegistrationBackground, preRegistrationDetails.getBackgroundImageUrl());
+            // Details with no background image (the event's converter leaves the URL null) keep
+            // the ImageView empty.
+            if (preRegistrationDetails.getBackgroundImageUrl() != null) {
+                ImageUtils.loadInto(preRegistrationBackground, preRegistrationDetails.getBackgroundImageUrl());
+            }
             // Only this branch makes the ImageView visible. With a tiled background, it keeps the
             // visibility set in the layout.
             preRegistrationBackground.setVisibility(View.VISIBLE);
