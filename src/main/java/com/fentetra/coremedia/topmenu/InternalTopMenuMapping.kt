@@ -89,7 +89,7 @@ internal object InternalTopMenuMapping {
                                 MappingUtils.toInt(it.numberOfVisibleProducts)
                         )
                     } ?: CategoryTarget(),
-                    data.items.map(::mapItem)
+                    data.getItems().map(::mapItem)
             )
 
 

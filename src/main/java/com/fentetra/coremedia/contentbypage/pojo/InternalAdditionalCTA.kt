@@ -3,7 +3,7 @@ package com.fentetra.coremedia.contentbypage.pojo
 /**
  * No defaults here: link and text must both be supplied when constructing.
  */
-internal data class InternalAdditionalCTA(
+data class InternalAdditionalCTA(
         val link: String,
         val text: String
 )

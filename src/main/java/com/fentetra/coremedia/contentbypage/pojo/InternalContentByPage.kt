@@ -3,7 +3,7 @@ package com.fentetra.coremedia.contentbypage.pojo
 /**
  * Every field has a default; missing values become empty strings or an empty main list.
  */
-internal data class InternalContentByPage(
+data class InternalContentByPage(
         val title: String = "",
         val ynapTarget: String = "",
         val lang: String = "",

@@ -7,7 +7,7 @@ import com.obrario.wcs.product.pojo.InternalImage
  * Every field has a default, so a teaser can be built from partial data: strings empty, flags
  * false, lists empty. Badges stay private and nullable; read them only through getBadges.
  */
-internal data class InternalProductTeaser(
+data class InternalProductTeaser(
         val type: String = "",
         val selected: Boolean = false,
         val externalId: String = "",
