@@ -4,8 +4,8 @@ import com.dranelix.android.apps.core.validation.model.Validator
 import com.dranelix.android.apps.core.validation.model.ValidatorType
 
 data class CheckoutValidatorFactory private constructor(
-        override val subType: CheckoutValidationType)
-    : ValidatorFactory(subType), Validator {
+        val subType: CheckoutValidationType)
+    : ValidatorFactory(subType, null), Validator {
 
     companion object {
         private const val CVV_MIN_LENGTH = 3

@@ -1,6 +1,6 @@
 package com.dranelix.android.apps.ui.presenter.dialog;
 
-import com.dranelix.android.apps.ui.flow.state.ConnectivityStateFlow;
+import com.dranelix.android.base.ui.flow.state.ConnectivityStateFlow;
 import com.dranelix.android.apps.ui.flow.user.LoginNewFlow;
 
 import dagger.MembersInjector;
