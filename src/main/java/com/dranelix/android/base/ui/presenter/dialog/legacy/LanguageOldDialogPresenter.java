@@ -30,7 +30,7 @@ import rx.Observer;
 
 /**
  * The legacy language picker: lists every language, and on a tap reloads the categories in the
- * chosen language; only when that succeeds is the language saved (as its supported form), the
+ * chosen language; only when that succeeds is the language kept (as its supported form), the
  * filter cache cleared, the app language marked changed and the language cookie updated.
  */
 public class LanguageOldDialogPresenter extends BasePresenter<LanguageOldDialogFragment> {
@@ -72,7 +72,14 @@ public class LanguageOldDialogPresenter extends BasePresenter<LanguageOldDialogF
     public void submit() {
         if (isConnected()) {
             fragment.showProgress();
-            changeLanguageObserver = RxUtils.getObserver(this::onChangeLanguage, this::onError);
+            // The request takes the language from the setting: the chosen one is set for it, and a
+            // failure puts the previous one back.
+            Language previousLanguage = languageOldAppSetting.get();
+            languageOldAppSetting.save(Language.getLanguage(FlavourOverrideLanguage.INSTANCE.getSupportedLanguage(selectedLanguage)));
+            changeLanguageObserver = RxUtils.getObserver(this::onChangeLanguage, exception -> {
+                languageOldAppSetting.save(previousLanguage);
+                onError(exception);
+            });
             categoriesFlow.subscribe(changeLanguageObserver, fragment);
         } else {
             fragment.showError(fragment.getString(R.string.error_check_connection));
