@@ -67,9 +67,9 @@ class CheckoutWebViewActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    /** True for the checkout's return URL: the callback path, on any of the shop's hosts. */
-    private fun isReturnUrl(uri: Uri): Boolean =
-        uri.path == Uri.parse(getString(R.string.return_callback_url)).path
+    /** True for the checkout's return URL: the callback URL's scheme, host and path, with any query. */
+    private fun isReturnUrl(uri: Uri): Boolean = Uri.parse(getString(R.string.return_callback_url))
+        .let { uri.scheme == it.scheme && uri.host == it.host && uri.path == it.path }
 
     private fun finishWithParameters(uri: Uri) {
         val parameters = HashMap<String, String>()

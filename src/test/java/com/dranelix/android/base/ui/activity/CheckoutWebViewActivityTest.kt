@@ -57,6 +57,15 @@ class CheckoutWebViewActivityTest {
     }
 
     @Test
+    fun theCallbackPathOnAForeignHostDoesNotEndTheRedirect() {
+        val foreign = Uri.parse(activity.getString(R.string.return_callback_url)).buildUpon()
+            .authority("other.example").appendQueryParameter("PaRes", "xyz").build().toString()
+        assertFalse(navigate(foreign))
+
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun backingOutCancelsWithoutAnAuthenticationResult() {
         activity.onBackPressedDispatcher.onBackPressed()
 
