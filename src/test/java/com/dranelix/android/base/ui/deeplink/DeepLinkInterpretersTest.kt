@@ -119,4 +119,14 @@ class DeepLinkInterpretersTest {
         assertFalse(Patterns.resolve("$site/en-gb/shop/bags", remote).isSale)
         assertEquals(UrlPatternResult.UNKNOWN, Patterns.resolve("$site/en-gb/shop/bags", remote).result)
     }
+
+    /** A sale link opens its sale list through the product-list path, as the other lists do. */
+    @Test
+    fun aSaleLinkOpensItsSaleList() {
+        val remote = RemotePatternsFactory.createPatterns(RemotePatterns(listOf("summer-sale")))
+        val sale = DefaultFragmentFactory.create(Patterns.resolve("$site/en-gb/shop/summer-sale/shoes", remote))
+            as InterpreterResult.ProductListResult
+        assertEquals(UrlPatternResult.SALE, sale.urlPatternResult)
+        assertEquals("shoes", sale.arguments.key)
+    }
 }

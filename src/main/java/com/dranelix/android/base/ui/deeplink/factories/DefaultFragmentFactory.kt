@@ -65,6 +65,7 @@ object DefaultFragmentFactory : FragmentResolverFactory<UrlParsedDataBehaviour, 
         UrlPatternResult.CATEGORY_LIST_BY_KEY,
         UrlPatternResult.DESIGNER_LIST,
         UrlPatternResult.DESIGNERS_SALE,
+        UrlPatternResult.SALE,
         UrlPatternResult.SEARCH_TERM_LIST,
         UrlPatternResult.EIP_PREVIEW,
         UrlPatternResult.PRODUCT_DETAILS
