@@ -118,7 +118,7 @@ class WishListFilterFragment : Hilt_WishListFilterFragment() {
         private const val SELECTED_CATEGORIES = "SELECTED_CATEGORIES"
         private const val CATEGORIES = "CATEGORIES"
 
-        /** The sort order is kept as its id: the option itself can't go into a bundle. */
+        /** The sort order is kept as its id. */
         fun newInstance(
             sortOption: WishListSortOption?,
             wishListFilterCatalogOptions: WishListFilterCatalogOptions?,
