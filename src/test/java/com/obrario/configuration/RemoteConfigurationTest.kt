@@ -5,7 +5,10 @@ import com.obrario.sdk.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The remote configuration as the blocking screens read it, from the configuration service's answer. */
 class RemoteConfigurationTest {
@@ -29,5 +32,16 @@ class RemoteConfigurationTest {
         assertEquals("We are updating the shop.", configuration.downtimes.single().messagePrimary?.get("en"))
         assertEquals("Your shop is moving.", configuration.migration?.messagePrimary?.get("en"))
         assertEquals(200, configuration.support?.androidVersionRecommendedMin)
+    }
+
+    @Test
+    fun approximatePricesTurnedOnComeThrough() {
+        val put = URL(standIn.server.baseUrl().trimEnd('/') + "/stub/configuration").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.use { it.write("{\"approximatePrice\": true}".toByteArray()) }
+        assertEquals(200, put.responseCode)
+
+        assertTrue(GetRemoteConfigurationFactory(standIn.client<InternalConfigurationClient>("")).createRequest("nap").execute().body()!!.approximatePrice)
     }
 }

@@ -39,7 +39,8 @@ class GetRemoteConfigurationFactory @Inject constructor(private val internalConf
             serviceMessages,
             internal.clearanceEventShouldBeGated,
             listOfNotNull(internal.downtime),
-            internal.components.orEmpty()
+            internal.components.orEmpty(),
+            internal.approximatePrice
         )
     }
 }

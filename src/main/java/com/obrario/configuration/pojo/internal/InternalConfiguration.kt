@@ -12,7 +12,8 @@ data class InternalConfiguration(
     val serviceMessages: List<InternalServiceMessage?>? = null,
     val clearanceEventShouldBeGated: Boolean = false,
     val downtime: Downtime? = null,
-    val components: List<Components>? = null
+    val components: List<Components>? = null,
+    val approximatePrice: Boolean = false
 )
 
 data class InternalSupport(@SerializedName("android") val android: InternalAndroidSupport? = null)
