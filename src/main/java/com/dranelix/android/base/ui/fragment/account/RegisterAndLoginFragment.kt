@@ -308,7 +308,8 @@ class RegisterAndLoginFragment : BaseViewModelFragment<RegisterAndLoginViewModel
 
                 binding.registerLoginWrapper.emailWrapper.visibility = View.VISIBLE
                 binding.registerLoginWrapper.registerWrapper.visibility = View.GONE
-                setConsentsVisibility(false)
+                // The fast registration needs an answer in the consent group (not on the legacy API).
+                setConsentsVisibility(!LegacyApiUtils.useLegacyApi())
                 binding.registerLoginWrapper.consentsMessageView.visibility = View.GONE
                 binding.registerLoginWrapper.passwordWrapper.visibility = View.GONE
                 binding.registerLoginWrapper.registerAndLoginButton.visibility = View.VISIBLE

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dranelix.android.base.NapApplication
 import com.dranelix.android.base.R
+import com.dranelix.android.base.ui.activity.AccountActivity
 import com.dranelix.android.base.ui.activity.ShopScreens
 import com.dranelix.android.base.ui.bottomnavigation.activity.BottomNavigationActivity
 import com.dranelix.android.base.ui.livedata.bag.BagLiveData
@@ -35,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -311,5 +313,23 @@ class BagFragmentTest {
         ShopScreens.idle()
 
         assertTrue(shop.supportFragmentManager.fragments.map { it.tag }.toString(), shop.supportFragmentManager.findFragmentByTag("100100-IVR-M") != null)
+    }
+
+    /** Proceeding to purchase signed out, the guest answers the emails' consent under the email and goes on as a guest. */
+    @Test
+    fun aGuestProceedsToPurchaseWithTheEmailAndTheConsentAnswered() {
+        openBag(BagTransactionItem("100500-NAV-M", 1))
+        ShopScreens.tap(shop.requireViewById(R.id.proceed_to_purchase_button), "Proceed to purchase")
+        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(shop).nextStartedActivityForResult.intent).setup().get()
+        ShopScreens.idle()
+        account.requireViewById<View>(R.id.guestCheckoutRadioButton).performClick()
+        account.requireViewById<TextView>(R.id.email).text = "guest.buyer@mail.example"
+        ShopScreens.idle()
+        val decline = ShopScreens.find(account.window.decorView) { it.id == R.id.marketing_consent_decline }
+        assertTrue(ShopScreens.texts(account.window.decorView).toString(), decline != null)
+        decline!!.performClick()
+        ShopScreens.tap(account.requireViewById(R.id.registerAndLoginButton), "Proceed to purchase")
+        ShopScreens.idle { account.isFinishing }
+        assertEquals("guest.buyer@mail.example", shadowOf(account).resultIntent?.getStringExtra("GUEST_EMAIL"))
     }
 }
