@@ -141,10 +141,12 @@ class AppHost {
             val gone = stack.removeAt(stack.size - 1)
             gone.pause().stop().destroy()
             val below = stack.last()
+            // As on a device, the result comes after onStart and before onResume.
+            below.restart()
             requests.remove(front.javaClass.name)?.takeIf { it.requestCode >= 0 }?.let {
                 shadowOf(below.get()).receiveResult(it.intent, shadowOf(front).resultCode, shadowOf(front).resultIntent)
             }
-            below.restart().resume()
+            below.resume()
             idle()
         }
     }
