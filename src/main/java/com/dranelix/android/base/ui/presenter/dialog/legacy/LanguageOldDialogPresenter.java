@@ -87,8 +87,7 @@ public class LanguageOldDialogPresenter extends BasePresenter<LanguageOldDialogF
     }
 
     private void onChangeLanguage(List<Category> categories) {
-        // Saved first: the cookie below takes the language back from the setting.
-        languageOldAppSetting.save(Language.getLanguage(FlavourOverrideLanguage.INSTANCE.getSupportedLanguage(selectedLanguage)));
+        // submit saved the language before the request: the cookie below takes it from the setting.
         filterConverter.clearCache();
         languageManagementSetting.setIsAppLanguageChanged(true);
         if (languageCookie.get() != null && languageOldAppSetting.get() != null) {
